@@ -1,0 +1,40 @@
+package app.cache
+
+import app.dispatchers.AppDispatchers
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class CoalescingCache(
+    private val cache: Cache,
+    private val appDispatchers: AppDispatchers
+) : Cache {
+
+    // In-flight lookups, so that concurrent reads of one key share a single request
+    private val pending = mutableMapOf<Any?, Deferred<Any?>>()
+
+    override suspend fun put(key: Any?, value: Any?) {
+        cache.put(key, value)
+    }
+
+    override suspend fun get(key: Any?): Any? {
+        return coroutineScope {
+            // Only the first caller for a key starts a lookup; later callers await that same
+            // result.
+            val deferred = pending[key] ?: async(context = appDispatchers.background()) {
+                cache.get(key)
+            }.also {
+                pending[key] = it
+            }
+
+            deferred.await().also {
+                // Once done, the entry is dropped, so the next read queries the cache again.
+                pending.remove(key)
+            }
+        }
+    }
+
+    override suspend fun clear() {
+        cache.clear()
+    }
+}

@@ -1,0 +1,46 @@
+package app.cache
+
+import app.dispatchers.AppDispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Reads try the first layer before the second; writes and clears go to both layers.
+ */
+class TieredCache(
+    private val firstCache: Cache,
+    private val secondCache: Cache,
+    private val appDispatchers: AppDispatchers
+) : Cache {
+
+    override suspend fun put(key: Any?, value: Any?) {
+        runBothLayers { cache -> cache.put(key, value) }
+    }
+
+    override suspend fun get(key: Any?): Any? {
+        val fromFirst = firstCache.get(key)
+        // A null from the first layer counts as a miss, so null values are looked up again in the
+        // second.
+        if (fromFirst != null) return fromFirst
+
+        // A hit in the second layer is copied into the first one
+        val fromSecond = secondCache.get(key) ?: return null
+        firstCache.put(key, fromSecond)
+        return fromSecond
+    }
+
+    override suspend fun clear() {
+        runBothLayers { cache -> cache.clear() }
+    }
+
+    // Runs the block on both layers concurrently and waits for both to finish
+    private suspend fun runBothLayers(block: suspend (Cache) -> Unit) {
+        coroutineScope {
+            val first = async(context = appDispatchers.background()) { block(firstCache) }
+            val second = async(context = appDispatchers.background()) { block(secondCache) }
+            first.await()
+            second.await()
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.config;
+
+public abstract class BoolResources {
+   /**
+    * boolB 2131689474 is two above this value. 2131689473 has no field.
+    */
+   public static int boolA = 2131689472;
+   public static int boolB = 2131689474;
+}

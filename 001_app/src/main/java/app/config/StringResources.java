@@ -1,0 +1,191 @@
+package app.config;
+
+/**
+ * Not final, so these are read at run time rather than inlined as constants. Each capital letter
+ * has a base field plus suffixes 0 and 1, rising within the group, e.g. stringA 2131755183 <
+ * stringA0 2131755318 < stringA1 2131755463. Gaps are common (stringK 2131755197, stringL
+ * 2131755204), so no value follows from a neighbour.
+ */
+public abstract class StringResources {
+   public static int stringA = 2131755183;
+   public static int stringA0 = 2131755318;
+   public static int stringA1 = 2131755463;
+   public static int stringB = 2131755184;
+   public static int stringB0 = 2131755319;
+   public static int stringB1 = 2131755470;
+   public static int stringC = 2131755185;
+   public static int stringC0 = 2131755320;
+   public static int stringC1 = 2131755473;
+   public static int stringD = 2131755187;
+   public static int stringD0 = 2131755321;
+   public static int stringD1 = 2131755474;
+   public static int stringE = 2131755189;
+   public static int stringE0 = 2131755322;
+   public static int stringE1 = 2131755475;
+   public static int stringF = 2131755190;
+   public static int stringF0 = 2131755323;
+   public static int stringF1 = 2131755476;
+   public static int stringG = 2131755191;
+   public static int stringG0 = 2131755324;
+   public static int stringG1 = 2131755477;
+   public static int stringH = 2131755192;
+   public static int stringH0 = 2131755325;
+   public static int stringH1 = 2131755478;
+   public static int stringI = 2131755194;
+   public static int stringI0 = 2131755326;
+   public static int stringI1 = 2131755479;
+   public static int stringJ = 2131755196;
+   public static int stringJ0 = 2131755327;
+   public static int stringJ1 = 2131755480;
+   public static int stringK = 2131755197;
+   public static int stringK0 = 2131755328;
+   public static int stringK1 = 2131755483;
+   public static int stringL = 2131755204;
+   public static int stringL0 = 2131755329;
+   public static int stringL1 = 2131755484;
+   public static int stringM = 2131755210;
+   public static int stringM0 = 2131755330;
+   public static int stringM1 = 2131755485;
+   public static int stringN = 2131755212;
+   public static int stringN0 = 2131755331;
+   public static int stringN1 = 2131755487;
+   public static int stringO = 2131755229;
+   public static int stringO0 = 2131755332;
+   public static int stringO1 = 2131755488;
+   public static int stringP = 2131755230;
+   public static int stringP0 = 2131755333;
+   public static int stringP1 = 2131755489;
+   public static int stringQ = 2131755231;
+   public static int stringQ0 = 2131755345;
+   public static int stringQ1 = 2131755490;
+   public static int stringR = 2131755233;
+   public static int stringR0 = 2131755346;
+   public static int stringR1 = 2131755491;
+   public static int stringS = 2131755235;
+   public static int stringS0 = 2131755350;
+   public static int stringS1 = 2131755492;
+   public static int stringT = 2131755236;
+   public static int stringT0 = 2131755389;
+   public static int stringT1 = 2131755493;
+   public static int stringU = 2131755244;
+   public static int stringU0 = 2131755391;
+   public static int stringU1 = 2131755494;
+   public static int stringV = 2131755255;
+   public static int stringV0 = 2131755393;
+   public static int stringV1 = 2131755495;
+   public static int stringW = 2131755256;
+   public static int stringW0 = 2131755394;
+   public static int stringW1 = 2131755496;
+   public static int stringX = 2131755257;
+   public static int stringX0 = 2131755395;
+   public static int stringX1 = 2131755497;
+   public static int stringY = 2131755269;
+   public static int stringY0 = 2131755396;
+   public static int stringY1 = 2131755498;
+   public static int stringZ = 2131755270;
+   public static int stringZ0 = 2131755397;
+   public static int stringZ1 = 2131755501;
+   /**
+    * As in the id table, the lower-case run in each tier ends one below the capital run.
+    * stringLowerZ 2131755182 precedes stringA 2131755183, stringLowerZ0 2131755317 precedes
+    * stringA0 2131755318, and stringLowerZ1 2131755462 precedes stringA1 2131755463.
+    */
+   public static int stringLowerA = 2131755036;
+   public static int stringLowerA0 = 2131755271;
+   public static int stringLowerA1 = 2131755398;
+   /**
+    * Suffix 2 exists only for groups a through p, starting at 2131755502, one above stringZ1
+    * 2131755501. Groups q through z stop at suffix 1.
+    */
+   public static int stringLowerA2 = 2131755502;
+   public static int stringLowerB = 2131755037;
+   public static int stringLowerB0 = 2131755272;
+   public static int stringLowerB1 = 2131755402;
+   public static int stringLowerB2 = 2131755505;
+   public static int stringLowerC = 2131755044;
+   public static int stringLowerC0 = 2131755273;
+   public static int stringLowerC1 = 2131755403;
+   public static int stringLowerC2 = 2131755507;
+   public static int stringLowerD = 2131755045;
+   public static int stringLowerD0 = 2131755274;
+   public static int stringLowerD1 = 2131755405;
+   public static int stringLowerD2 = 2131755509;
+   public static int stringLowerE = 2131755053;
+   public static int stringLowerE0 = 2131755275;
+   public static int stringLowerE1 = 2131755406;
+   public static int stringLowerE2 = 2131755511;
+   public static int stringLowerF = 2131755063;
+   public static int stringLowerF0 = 2131755279;
+   public static int stringLowerF1 = 2131755407;
+   public static int stringLowerF2 = 2131755513;
+   public static int stringLowerG = 2131755068;
+   public static int stringLowerG0 = 2131755280;
+   public static int stringLowerG1 = 2131755408;
+   public static int stringLowerG2 = 2131755514;
+   public static int stringLowerH = 2131755069;
+   public static int stringLowerH0 = 2131755288;
+   public static int stringLowerH1 = 2131755409;
+   public static int stringLowerH2 = 2131755520;
+   public static int stringLowerI = 2131755070;
+   public static int stringLowerI0 = 2131755289;
+   public static int stringLowerI1 = 2131755410;
+   public static int stringLowerI2 = 2131755523;
+   public static int stringLowerJ = 2131755075;
+   public static int stringLowerJ0 = 2131755290;
+   public static int stringLowerJ1 = 2131755411;
+   public static int stringLowerJ2 = 2131755527;
+   public static int stringLowerK = 2131755079;
+   public static int stringLowerK0 = 2131755291;
+   public static int stringLowerK1 = 2131755419;
+   public static int stringLowerK2 = 2131755528;
+   public static int stringLowerL = 2131755080;
+   public static int stringLowerL0 = 2131755292;
+   public static int stringLowerL1 = 2131755429;
+   public static int stringLowerL2 = 2131755531;
+   public static int stringLowerM = 2131755082;
+   public static int stringLowerM0 = 2131755293;
+   public static int stringLowerM1 = 2131755431;
+   public static int stringLowerM2 = 2131755532;
+   public static int stringLowerN = 2131755084;
+   public static int stringLowerN0 = 2131755297;
+   public static int stringLowerN1 = 2131755433;
+   public static int stringLowerN2 = 2131755536;
+   public static int stringLowerO = 2131755125;
+   public static int stringLowerO0 = 2131755298;
+   public static int stringLowerO1 = 2131755434;
+   public static int stringLowerO2 = 2131755537;
+   public static int stringLowerP = 2131755126;
+   public static int stringLowerP0 = 2131755301;
+   public static int stringLowerP1 = 2131755439;
+   public static int stringLowerP2 = 2131755547;
+   public static int stringLowerQ = 2131755130;
+   public static int stringLowerQ0 = 2131755302;
+   public static int stringLowerQ1 = 2131755444;
+   public static int stringLowerR = 2131755161;
+   public static int stringLowerR0 = 2131755303;
+   public static int stringLowerR1 = 2131755446;
+   public static int stringLowerS = 2131755174;
+   public static int stringLowerS0 = 2131755305;
+   public static int stringLowerS1 = 2131755450;
+   public static int stringLowerT = 2131755175;
+   public static int stringLowerT0 = 2131755311;
+   public static int stringLowerT1 = 2131755454;
+   public static int stringLowerU = 2131755176;
+   public static int stringLowerU0 = 2131755312;
+   public static int stringLowerU1 = 2131755455;
+   public static int stringLowerV = 2131755178;
+   public static int stringLowerV0 = 2131755313;
+   public static int stringLowerV1 = 2131755456;
+   public static int stringLowerW = 2131755179;
+   public static int stringLowerW0 = 2131755314;
+   public static int stringLowerW1 = 2131755457;
+   public static int stringLowerX = 2131755180;
+   public static int stringLowerX0 = 2131755315;
+   public static int stringLowerX1 = 2131755458;
+   public static int stringLowerY = 2131755181;
+   public static int stringLowerY0 = 2131755316;
+   public static int stringLowerY1 = 2131755459;
+   public static int stringLowerZ = 2131755182;
+   public static int stringLowerZ0 = 2131755317;
+   public static int stringLowerZ1 = 2131755462;
+}

@@ -1,0 +1,1165 @@
+package app.editor;
+
+import app.checks.Checks;
+import app.data.ByteSequence;
+import app.editor2.EditorTarget;
+import app.editor2.FieldEditorSheet;
+import app.editor2.MentionAutocompleteRequest;
+import app.editor2.MentionChooseFieldRequest;
+import app.editor2.MentionViewModel;
+import app.editor2.OutlineDialogFragment;
+import app.editor3.DocumentViewManager;
+import app.input.ThemeChooserFragment;
+import app.livedata.Observers;
+import app.logging.Logger2;
+import app.proto.Alignment;
+import app.proto.ExportProto;
+import app.proto.SearchResultProto;
+import app.proto.StyleType;
+import app.salesforce.field.RecordId;
+import app.ui.util.KeyboardUtils;
+import app.ui.util.ViewUtils;
+import app.ui3.AppLifecycle;
+import app.ui3.FragmentUtils;
+import app.ui3.ScreenDensity;
+import app.util.GroupFactory;
+import sfdc.picker.MentionPickerFragment;
+import sfdc.picker.RecordPickerFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.syrovio.docs.AutocompleteEntry;
+import com.syrovio.docs.BlockCategory;
+import com.syrovio.docs.DocumentActivity;
+import com.syrovio.docs.EditorToolbarView;
+import com.syrovio.docs.FormatToolbarFragment;
+import com.syrovio.docs.MentionToolbar;
+import com.syrovio.docs.TabletActivityLogActivity;
+import com.syrovio.docs.ThreadTestingActivity;
+import com.syrovio.docs.ToolbarDialogFragment;
+import com.syrovio.model.AutocompleteSearch;
+import com.syrovio.model.DocumentModel;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.UserModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This view coordinates the editing state, the tool mode and the fragments shown above the
+ * keyboard: the toolbar, the stylebar, the spreadsheet keyboard and the dialogs. Its context must
+ * be a DocumentActivity or a ThreadTestingActivity.
+ */
+public class EditorToolbar
+  extends LinearLayout
+  implements DialogInterface.OnDismissListener, FormatToolbarFragment.FormatListener, AppLifecycle.StateListener {
+  private static final String TAG = Logger2.makeTag(EditorToolbar.class);
+
+
+  /**
+   * Mention entries are listed in this type order. Types not in the list are never shown.
+   */
+  private static final List MENTION_TYPES = GroupFactory.listOf(new SearchResultProto.EntityType[] {SearchResultProto.EntityType.COMMAND, SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD, SearchResultProto.EntityType.DOCUMENT, SearchResultProto.EntityType.FOLDER, SearchResultProto.EntityType.DATE, SearchResultProto.EntityType.EMOJI });
+
+  private MentionViewModel viewModel;
+  /** Fragment that shows bottom toolbar above keyboard. */
+  private ToolbarDialogFragment toolbarFragment;
+
+  /** Fragment that shows style bar. */
+  private FormatToolbarFragment stylebarFragment;
+
+  /** Fragment that shows spreadsheet keyboard. */
+  private SpreadsheetKeyboardFragment spreadsheetKeyboard;
+
+  private EditorToolbarView mentionToolbar;
+
+  /**
+   * This is the time editing last changed from true to false.
+   */
+  private long lastEditingChangeMillis;
+
+  /** Whether the current section is read-only. */
+  private boolean readOnly;
+
+  /** Whether an editor is currently editing. */
+  private boolean editing;
+
+  /**
+   * This is the last published height in px: the keyboard height, plus the toolbar height while
+   * editing.
+   */
+  private int lastOffsetPx;
+
+  /**
+   * This is the layout width when inside a TabletActivityLogActivity, otherwise -1.
+   */
+  private int layoutWidthPx;
+
+  private ToolMode toolMode;
+
+  private Alignment sectionAlignment;
+
+  private StyleType sectionStyle;
+
+  private DocumentViewManager documentViewManager;
+
+  private final EditingStateListener editingStateListener;
+
+  public interface EditingStateListener {
+    /** Called whenever the editing state changes. */
+    void onEditingStateChanged();
+  }
+
+  public enum ToolMode {
+    BASIC_MODE,
+    STYLE_MODE,
+    INSERT_MODE,
+    SELECTION_MODE,
+    SPREADSHEET_VIEW_MODE,
+    SPREADSHEET_EDIT_MODE,
+    DIALOG_MODE
+  }
+
+  public EditorToolbar(Context paramContext, EditingStateListener paramEditingStateListener, MentionViewModel viewModel) {
+    super(paramContext);
+    this.viewModel = viewModel;
+    Checks.check(paramContext instanceof DocumentActivity || paramContext instanceof ThreadTestingActivity);
+    setOrientation(1);
+    this.editing = false;
+    this.editingStateListener = paramEditingStateListener;
+    this.readOnly = false;
+    this.mentionToolbar = new EditorToolbarView(paramContext);
+    this.mentionToolbar.setOnMentionClickListener((MentionToolbar.MentionClickListener)new MentionToolbar.MentionClickListener()
+        {
+          @Override
+          public void onMentionClick(SearchResultProto.EntityType param1EntityType, String param1String)
+          {
+            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(param1EntityType, ByteSequence.fromString(param1String));
+          }
+        });
+    // This must come after viewModel and mentionToolbar are assigned, because applyToolMode uses
+    // both. toolMode starts as null, so this first call always passes the change check.
+    setToolMode(ToolMode.BASIC_MODE);
+
+
+    AppLifecycle.addListener(this);
+
+    // Every observer uses the host activity as its LifecycleOwner, so the context must also be a
+    // LifecycleOwner.
+    viewModel.getEditorMentionTrigger().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::resetEditor));
+    viewModel.getResult().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
+    viewModel.getMentionEvent().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
+    viewModel.getFieldSelection().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
+    // The selected-record value is only a trigger here; the height is re-read inside
+    // publishUxHeight.
+    viewModel.getSelectedRecord().j((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
+    viewModel.getDismissEvent().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
+    viewModel.getSectionId().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
+
+  }
+
+  private void handleRecordLink(String text) {
+    documentViewManager.executeJsWhenReady(ByteSequence.fromString(text), true, true);
+
+  }
+
+  /**
+   * Any dialog already under "EditorView/Dialog" is removed in the same transaction, so only one
+   * exists at a time.
+   */
+  private void showEditorDialog(MentionAutocompleteRequest mentionAtTrigger) {
+    setToolMode(ToolMode.DIALOG_MODE);
+    setEditing(false);
+    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentTransaction transactionBuilder = fm.j();
+    androidx.fragment.app.Fragment prevFragment = fm.findFragmentByTag("EditorView/Dialog");
+    if (prevFragment !=  null) {
+      transactionBuilder.p(prevFragment);
+    }
+
+
+    RecordId recordId = mentionAtTrigger.getRecordId();
+    // A null record id means the dialog was triggered by a mention.
+    boolean mentionTriggered = (recordId == null);
+    DialogFragment fragmentToShow;
+
+
+
+    if (mentionTriggered) {
+      String documentId = SyncerRegistry.getSyncerForContext(getContext()).getRootObject().getActiveDocumentName();
+      // Returning here shows no dialog, but the tool mode is already DIALOG_MODE and editing is
+      // already off.
+      if (documentId == null) {
+        return;
+      }
+
+      fragmentToShow = RecordPickerFragment.newInstance(documentId, null, null);
+    }
+    else {
+      // Open the picker on the record carried by the request.
+      fragmentToShow = RecordPickerFragment.newInstance(recordId.getId(), recordId.getObjectType(), recordId.getRecordTypeId());
+    }
+    fragmentToShow.show(transactionBuilder, "EditorView/Dialog");
+  }
+
+  private boolean isSpreadsheetMode() {
+    return (this.toolMode == ToolMode.SPREADSHEET_VIEW_MODE || this.toolMode == ToolMode.SPREADSHEET_EDIT_MODE);
+  }
+
+
+  /**
+   * Resets the toolbar and editor to their default states:
+   * 1. Forget the mention picker.
+   * 2. Return to basic mode.
+   * 3. Show or dismiss the toolbar as appropriate.
+   */
+  private void resetEditor() {
+    // Dropping the reference lets the toolbar show again and lets a new picker be created.
+    if (activityLogFragment != null) {
+      activityLogFragment = null;
+    }
+    exitToBasicMode();
+
+    hideToolbarIfNeeded();
+  }
+
+
+
+  /**
+   * While this is non-null, shouldShowToolbar returns false and showActivityLogFragment does
+   * nothing.
+   */
+  private MentionPickerFragment activityLogFragment;
+
+
+  /** Inserts the chosen mention target into the document. */
+  private void handleMentionRequest(EditorTarget target) {
+    // A record target becomes a replacement that carries the selected field; any other target is
+    // sent as a diff update by type and id.
+    if (target instanceof EditorTarget.SalesforceRecordTarget) {
+      EditorTarget.SalesforceRecordTarget target2 = (EditorTarget.SalesforceRecordTarget) target;
+      documentViewManager.sendReplacement(target2.getRecordId(), target2.getSelectedField(), target2.getRecordTypeId());
+
+    }
+    else {
+      this.documentViewManager.sendDiffUpdate(target.getType(), target.getId());
+    }
+  }
+
+  private void handleDialogRequest(MentionAutocompleteRequest mentionAtTrigger) {
+    showEditorDialog(mentionAtTrigger);
+  }
+
+  private void handleInsertRequest(MentionChooseFieldRequest field) {
+    this.documentViewManager.sendLinkEdit(field.getControlId(), field.getFieldName());
+  }
+
+  private void onUxHeightChanged(Integer it) {
+      publishUxHeight();
+  }
+
+  private void onDialogDismissRequest() {
+    dismissDialogIfDone();
+  }
+
+  /**
+   * Publishes the current keyboard/toolbar height to the document view, preferring the
+   * height stored in the view model when one is set.
+   */
+
+  private void publishUxHeight() {
+    // A height stored in the view model wins over lastOffsetPx. Clearing it, as
+    // dismissSpreadsheetKeyboard does, falls back to the last offset. The px value is converted to
+    // dp before it is sent.
+    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().f();
+    int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
+    Logger2.debugf(this.TAG, "publishUxHeight of %dpx", varHeight);
+    this.documentViewManager.setSearchIndex(ScreenDensity.pxToDp(varHeight));
+
+  }
+
+
+
+
+  /** Handles a minimized or maximized state change in the document. */
+  public void onDocumentStateChanged(DocumentActivity paramDocumentActivity, int paramInt) {
+    applyDocumentState(paramDocumentActivity.getPanelState());
+  }
+
+  /**
+   * Panel states other than minimized and maximized leave the translation unchanged.
+   */
+  private void applyDocumentState(DocumentActivity.PanelState paramPanelState) {
+    if (paramPanelState == DocumentActivity.PanelState.MINIMIZED) {
+      setTranslationX(getMinimizedX());
+    } else if (paramPanelState == DocumentActivity.PanelState.MAXIMIZED) {
+      setTranslationX(getMaximizedX());
+    }
+  }
+
+  private void dismissFragment(DialogFragment paramFragment) {
+    Activity activity = (Activity)getContext();
+    Checks.verify(activity instanceof DocumentActivity || activity instanceof ThreadTestingActivity);
+    FragmentUtils.removeFragment((FragmentActivity)activity, paramFragment);
+  }
+
+  private void dismissStylebar() {
+    Logger2.debug(TAG, "dismissStylebar");
+    dismissFragment((DialogFragment)this.stylebarFragment);
+    this.stylebarFragment = null;
+  }
+
+  private void showAlignmentTab() {
+      Logger2.debug(TAG, "showAlignmentTab");
+      getStylebarFragment().showAlignment(this.sectionAlignment);
+  }
+
+  private void showActivityLogFragment() {
+    // The toolbar is dismissed even when the picker is already showing.
+    dismissToolbar();
+    if (this.activityLogFragment !=  null) {
+      return;
+    }
+    // The keyboard height is stored before the picker is added.
+    this.viewModel.getCount().p(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
+    MentionPickerFragment f = new MentionPickerFragment();
+    this.activityLogFragment = f;
+    FragmentActivity context = (FragmentActivity)this.getContext();
+    FragmentUtils.addFragment(context, f, f.n1());
+  }
+
+  private  void applyKeyboardState() {
+    // The keyboard is shown only outside spreadsheet modes and for a known, non-spreadsheet
+    // section style. Nothing is hidden here.
+    if (!isSpreadsheetMode ()) {
+      StyleType sectionStyle = this.sectionStyle;
+      if (sectionStyle != StyleType.TABLE_SPREADSHEET_STYLE && sectionStyle != null) {
+        KeyboardUtils.showKeyboard(documentViewManager.getEditorView());
+      }
+    }
+  }
+  public void showTextDialog(String initialHtml) {
+    setToolMode(ToolMode.DIALOG_MODE);
+
+    setEditing(false);
+    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentTransaction ft = fm.j();
+    androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
+    if (prev != null) {
+      ft.p(prev);
+    }
+
+    DocumentModel doc = documentViewManager.getDocument();
+
+    OutlineDialogFragment dialog = OutlineDialogFragment.newInstance(initialHtml, doc.getId());
+    dialog.show(ft, "EditorView/Dialog");
+  }
+
+  /**
+   * Does nothing unless the SFDC record view rollout is enabled.
+   */
+  public void showSfdcRecordView(ByteSequence recipientId, String sObjectId, String recordTypeId) {
+    // The early return leaves the tool mode and editing state untouched.
+    if (!UserModel.isRecordViewEnabled()) {
+      Logger2.info(TAG, "Not showing SFDC record view due to rollout");
+      return;
+    }
+    setToolMode(ToolMode.DIALOG_MODE);
+    setEditing(false);
+    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+
+    FragmentTransaction ft = fm.j();
+    androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
+    if (prev != null) {
+      ft.p(prev);
+    }
+
+    FieldEditorSheet dialog = FieldEditorSheet.newInstance(recipientId, sObjectId, recordTypeId);
+    dialog.show(ft, "EditorView/Dialog");
+  }
+
+  /** Hides the soft keyboard of the editor view. */
+  public void hideKeyboard() { KeyboardUtils.hideKeyboard(documentViewManager.getEditorView()); }
+
+  private FormatToolbarFragment getStylebarFragment() {
+    // The fragment is created lazily and added once. The field is cleared on dismiss so the next
+    // call builds a fresh one.
+    if (this.stylebarFragment == null) {
+      FragmentTransaction ft = ((FragmentActivity)getContext()).X0().j();
+      ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG9);
+      ft.j();
+
+      // Add properties to the style toolbar.
+      this.stylebarFragment.setOnDismissListener(this);
+      this.stylebarFragment.setFormatListener(this);
+    }
+
+    return this.stylebarFragment;
+  }
+
+  /**
+   * Show the spreadsheet keyboard, hiding the standard one.
+   */
+  private void showSpreadsheetKeyboard() {
+    Logger2.debug(TAG, "showSpreadsheetKeyboard");
+    // The JS bridge and the dismiss listener are set up only when the fragment is created.
+    if (spreadsheetKeyboard == null) {
+      spreadsheetKeyboard = SpreadsheetKeyboardFragment.newInstance(this);
+      spreadsheetKeyboard.w3(false);
+      documentViewManager.attachJsBridge(spreadsheetKeyboard);
+
+      spreadsheetKeyboard.setOnDismissListener(this);
+    }
+    // Handle read-only display.
+    DocumentModel documentModel = documentViewManager.getDocument();
+    // With no document, the fragment exists but is neither configured nor added.
+    if (documentModel != null) {
+      // Deleted or denied documents hide both the edit button and the tool chooser.
+      boolean accessible = !documentModel.isDeleted() &&
+              !documentModel.getPermissions().isDenied();
+      boolean showEditButton = accessible && documentModel.getPermissions().canEditCells();
+      boolean showToolChooser = accessible && documentModel.getPermissions().canUseTools();
+      spreadsheetKeyboard.setShowEditButton(showEditButton);
+      spreadsheetKeyboard.setShowToolChooser(showToolChooser);
+
+      setEditing(false);
+
+      FragmentActivity activity = (FragmentActivity)getContext();
+      activity.X0().V();
+
+      if (!spreadsheetKeyboard.G1() &&
+              !spreadsheetKeyboard.v1()) {
+        FragmentUtils.addFragment(activity, spreadsheetKeyboard, SpreadsheetKeyboardFragment.FRAGMENT_TAG);
+      }
+      spreadsheetKeyboard.setToolMode(this.toolMode);
+    }
+  }
+
+  /** Show the style bar. */
+  private void showStylebar() {
+    Logger2.debug(TAG, "showStylebar");
+    getStylebarFragment().showStyle(this.sectionStyle);
+  }
+
+  /**
+   * Checks if the visibility of the formatting/attachment toolbar is correct. The
+   * ideal visibility, returned by shouldShowToolbar(), will depend on a variety
+   * of variables.
+   *
+   * @param assumingKeyboard  If true, act as if the keyboard is visible.
+   * @return true if the toolbar's visibility matches the ideal visibility.
+   */
+  private boolean hasCorrectToolbarVisibility(boolean assumingKeyboard) {
+    // The toolbar counts as visible exactly when toolbarFragment is non-null.
+    boolean toolbarVisible = this.toolbarFragment != null;
+    boolean idealVisibility = shouldShowToolbar(assumingKeyboard);
+
+    if (toolbarVisible != idealVisibility) {
+      Logger2.debug(TAG, "toolbarHasCorrectVisibility: false (" + toolbarVisible + " != " + idealVisibility + ")");
+    }
+    return toolbarVisible == idealVisibility;
+  }
+
+  /**
+   * Updates the published keyboard/toolbar height. In spreadsheet modes a missing keyboard
+   * is ignored, and while editing a spreadsheet cell the height is not reduced.
+   *
+   * Additionally passes the keyboard height to the toolbar dialog.
+   */
+  private void updateToolbarHeight() {
+    int keyboardHeight =  KeyboardUtils.getKeyboardMetrics((Activity)this.getContext()).heightPx;
+
+    // In either spreadsheet mode, a zero keyboard height is ignored. lastOffsetPx keeps its
+    // previous value.
+    if (keyboardHeight == 0 &&
+       (this.toolMode == ToolMode.SPREADSHEET_VIEW_MODE ||
+                this.toolMode == (ToolMode.SPREADSHEET_EDIT_MODE))) {
+      return;
+    }
+
+    if (this.toolbarFragment != null) {
+      this.toolbarFragment.setKeyboardHeight(keyboardHeight);
+    }
+
+    // The view model gets the raw keyboard height, before the toolbar height is added.
+    this.viewModel.getCount().p(keyboardHeight);
+    // For example, an 800 px keyboard with an 84 px toolbar becomes 884 px.
+    if (this.editing) {
+      // When editing, the toolbar height is added on top of the keyboard.
+      keyboardHeight += this.getToolbarHeightPx();
+    }
+    // In spreadsheet edit mode, a smaller non-zero height is dropped so the published height never
+    // shrinks while a cell is edited. For example, with lastOffsetPx 900, a new height of 700 is
+    // ignored and 950 is applied.
+    if (getToolMode() == ToolMode.SPREADSHEET_EDIT_MODE &&
+            (keyboardHeight < this.lastOffsetPx) &&
+            keyboardHeight != 0) {
+      return;
+    }
+    this.lastOffsetPx = keyboardHeight;
+    publishUxHeight();
+  }
+
+
+  /** Show or dismiss the toolbar as appropriate. */
+  private void showOrDismissToolbar(boolean assumingKeyboard) {
+    // Callers in this class come here only after a visibility mismatch, so toolbarFragment is null
+    // when a new one is created.
+    if (shouldShowToolbar(assumingKeyboard)) {
+      // Create the fragment view, then pass it to the ToolbarDialog.
+      FragmentActivity activity = (FragmentActivity)getContext();
+      int keyboardHeight = KeyboardUtils.getKeyboardMetrics(activity).heightPx;
+      this.toolbarFragment = ToolbarDialogFragment.newInstance();
+      this.toolbarFragment.setKeyboardHeight(keyboardHeight);
+      this.toolbarFragment.setLayoutWidth(layoutWidthPx);
+      this.toolbarFragment.setToolbarView(mentionToolbar);
+      // The toolbar view must have no parent before the dialog takes it. A leftover parent is
+      // reported and the view is detached.
+      if (mentionToolbar.getParent() != null) {
+        Logger2.reportError(TAG, new IllegalStateException("Toolbar already has parent"));
+        ViewUtils.removeFromParent(mentionToolbar);
+      }
+      FragmentUtils.addFragment(activity, this.toolbarFragment, ToolbarDialogFragment.FRAGMENT_TAG);
+    } else if (!this.readOnly) {
+      dismissToolbar();
+    }
+  }
+
+  /** Shows or dismisses the toolbar if its visibility is not what it should be. */
+  public void hideToolbarIfNeeded() {
+    if (!hasCorrectToolbarVisibility(false)) {
+      showOrDismissToolbar(false);
+    }
+  }
+
+  public void dismissToolbar() {
+    Logger2.debug(TAG, "dismissToolbar");
+    dismissFragment((DialogFragment)this.toolbarFragment);
+    this.toolbarFragment = null;
+
+    // If we're dismissing the toolbar, we should also dismiss the stylebar if it's open.
+    dismissStylebar();
+  }
+
+
+  /** Dismiss the spreadsheet fragment, if present, and clear the dialog height
+   * stored in the view model.
+   */
+  public void dismissSpreadsheetKeyboard() {
+    Logger2.debug(TAG, "dismissSpreadsheetKeyboard");
+    dismissFragment((DialogFragment)this.spreadsheetKeyboard);
+    this.spreadsheetKeyboard = null;
+    this.viewModel.getSelectedRecord().p(null);
+  }
+
+  /** Updates the spread sheet keyboard. */
+  public void updateSpreadsheetCell(String cellName, boolean state) {
+    if (this.spreadsheetKeyboard != null) {
+      this.spreadsheetKeyboard.updateCell(cellName, false);
+    }
+  }
+
+  public void updateSpreadsheetRange(List rangeCommands) {
+    if (this.spreadsheetKeyboard != null) {
+      this.spreadsheetKeyboard.updateRange(rangeCommands);
+    }
+  }
+
+  public void updateSpreadsheetValues(List rangeCommands, List rangeValues) {
+    if (this.spreadsheetKeyboard != null) {
+      this.spreadsheetKeyboard.updateValues(rangeCommands, rangeValues);
+    }
+  }
+
+  public void updateCellFormula(String cellId,  String formula) {
+    if (this.spreadsheetKeyboard != null) {
+      this.spreadsheetKeyboard.updateCellFormula(cellId, formula);
+    }
+  }
+
+  public void updateCellValue(String cellId,  String formula) {
+    if (this.spreadsheetKeyboard != null) {
+      this.spreadsheetKeyboard.updateCellValue(cellId, formula);
+    }
+  }
+
+
+  public boolean isEditing() {
+    return this.editing;
+  }
+
+
+  public boolean hasUnsavedChanges() {
+    return this.documentViewManager.isImmersive();
+  }
+
+
+  public void dismissDialogIfDone() {
+    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    // Outside dialog mode, this does nothing. In dialog mode, the mode stays unchanged while the
+    // tagged dialog passes both checks on it.
+    if (this.toolMode == ToolMode.DIALOG_MODE) {
+      Fragment dialog = fm.findFragmentByTag("EditorView/Dialog");
+      if (dialog != null && dialog.G1() && !dialog.C1()) {
+        return;
+      }
+      setToolMode(ToolMode.BASIC_MODE);
+    }
+  }
+
+
+
+  /** Update the stylebar if the styles of the current selection change. */
+  public void onSectionStyleChanged(ExportProto.Section.Options options) {
+    String sectionId = options.getSectionId();
+    StyleType sectionStyle = options.getStyle();
+    Alignment sectionAlignment = options.getAlignment();
+    int indent = options.getAttributes().getIndent();
+
+    // We only support indent for list types right now
+    boolean shouldApplyIndent = sectionStyle != null && BlockCategory.of(sectionStyle) == BlockCategory.LIST;
+
+    Logger2.debugf(TAG, "sectionStyleChange: id: %s attr: %s style: %s", new Object[] { sectionId, options.getAttributes(), sectionStyle });
+    if (sectionId != null && !sectionId.isEmpty() && sectionStyle != null) {
+      // Style updates that arrive within 300 ms after editing stopped are ignored. Without this, a
+      // late update would reach setEditing and turn editing back on. For example, if editing
+      // stopped at 1000 ms, an update at 1250 ms is dropped and one at 1301 ms is applied.
+      if (System.currentTimeMillis() - this.lastEditingChangeMillis > 300L) {
+        DocumentModel documentModel = this.documentViewManager.getDocument();
+        applySectionStyle(sectionStyle, sectionAlignment);
+        setSectionReadOnly(options.isReadOnly());
+        boolean isCommentOnlyDocument = (!documentModel.isDeleted() && documentModel.getPermissions() != null &&
+                !documentModel.getPermissions().isDenied() && documentModel
+                .getPermissions().isCommentOnly());
+        // Image, video, spreadsheet, presentation and comment-only content never start editing.
+        boolean editing = (sectionStyle == StyleType.IMAGE_STYLE || sectionStyle == StyleType.VIDEO_STYLE ||
+                sectionStyle == StyleType.TABLE_SPREADSHEET_STYLE || sectionStyle == StyleType.PRESENTATION_STYLE || isCommentOnlyDocument) ? false : true;
+        setEditing(editing);
+        if (shouldApplyIndent)
+          this.mentionToolbar.setIndentation(indent);
+      }
+    } else {
+      // An update with a missing section id or style dismisses the toolbar.
+      dismissToolbar();
+    }
+  }
+
+  /** Updates the annotation button of the toolbar. */
+  public void updateAnnotations(ExportProto.AnnotationInfo annotationInfo) {
+    this.mentionToolbar.setAnnotationMessageCount(annotationInfo.getMessageCount());
+    this.mentionToolbar.setAnnotationButtonEnabled(annotationInfo.isButtonEnabled());
+  }
+
+  public void setDocumentViewManager(DocumentViewManager viewManager) {
+    this.mentionToolbar.setOnToolbarListener(viewManager);
+    // documentViewManager must be set before most methods here are used, since they dereference
+    // it.
+    this.documentViewManager = viewManager;
+    viewManager.getEditorView().setOnScrollChangedListener(new ScrollListener() {
+      @Override
+      public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Scrolling the editor stops parent views from intercepting touches.
+        EditorToolbar.this.requestDisallowInterceptTouchEvent(true);
+      }
+    });
+    this.documentViewManager.setTouchListener(new android.view.View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View view, MotionEvent event) {
+        // The editor is resumed on every touch event. Returning false lets the event continue.
+        EditorToolbar.getDocumentViewManager(EditorToolbar.this).resumeEditor();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+          view.performClick();
+        }
+        return false;
+      }
+    });
+  }
+
+  public static interface ScrollListener {
+    void onScrollChanged(int param1Int1, int param1Int2, int param1Int3, int param1Int4);
+  }
+
+  public int getMaximizedX() {
+    return 0;
+  }
+
+  public int getMinimizedX() {
+    // For example, a width of 1000 px with 20 px padding on each side and 96 px for 32 dp gives
+    // 864. That leaves the padding plus 32 dp on screen.
+    return getWidth()
+            - (getPaddingLeft()
+            + getPaddingRight())
+    - ScreenDensity.dpToPx(32.0F);
+  }
+
+  public ToolMode getToolMode() { return this.toolMode; }
+
+  public int getToolbarHeightPx() {
+    if (isSpreadsheetMode()) {
+      // Spreadsheet modes use twice the height. For example, if 42 dp is 126 px, the result is 252
+      // px.
+      return ScreenDensity.dpToPx(42.0F) * 2;
+    }
+    return ScreenDensity.dpToPx(42.0F);
+  }
+
+  /** Returns true if the toolbar should be visible, false if it should be hidden. */
+  private boolean shouldShowToolbar(boolean assumingKeyboard) {
+    FragmentActivity activity = (FragmentActivity)getContext();
+
+    // The following conditions must be true for the toolbar to be visible.
+    // Any failure imply that it should not be shown.
+    if (!this.editing) {
+      return false;
+    }
+    if (this.documentViewManager.isMediaPending()) {
+      return false;
+    }
+    if (activity.X0().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
+      return false;
+    }
+    if (this.activityLogFragment != null) {
+      return false;
+    }
+    if (!assumingKeyboard) {
+      return true;
+    }
+
+    return KeyboardUtils.getKeyboardMetrics(activity).visible;
+  }
+
+  /**
+   * Stop editing.
+   * @param blur If true, also blur the note so the keyboard is put away.
+   */
+  public void stopEditing(boolean blur) {
+    Logger2.debug(TAG, "stopEditing");
+    setEditing(false);
+    if (blur) {
+      documentViewManager.blurEditor();
+    }
+  }
+
+  /**
+   * Publishes the spreadsheet selection and its offset to the view model.
+   */
+  public void setSpreadsheetSelection(List sections, int offset) {
+      viewModel.getSections().p(sections);
+      viewModel.getOffset().p(offset);
+  }
+
+  public void refreshSectionAlignment() {
+    setSectionAlignment(sectionAlignment);
+  }
+
+  /**
+   * Notifies this EditorToolbar that the status of an editor has changed.
+   *
+   * @param isEditing If true, an editor has begun editing. Else, the editor has stopped editing.
+   * @return true if editor state changed (went from not-editing to editing or vice versa).
+   */
+  public boolean setEditing(boolean isEditing) {
+    boolean changed = (this.editing != isEditing);
+    if (changed) {
+      Logger2.debugf(TAG, "setEditingState:TRANSITIONED %s -> %s", this.editing,  isEditing);
+      if (!isEditing) {
+        // The time is recorded only on a change to not-editing. onSectionStyleChanged measures its
+        // 300 ms window from it.
+        this.lastEditingChangeMillis = System.currentTimeMillis();
+      }
+      this.editing = isEditing;
+      if (this.editingStateListener != null) {
+        this.editingStateListener.onEditingStateChanged();
+      }
+      // A mismatch is not corrected at once. The check runs again after 200 ms, so if the state
+      // settles back in that time, nothing is shown or dismissed.
+      if (!hasCorrectToolbarVisibility(false)) {
+        postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            // Check the toolbar visibility again after a short delay.
+            if (!checkToolbarVisibility(EditorToolbar.this, false)) {
+              updateToolbarFor(EditorToolbar.this,false);
+            }
+          }
+        }, 200L);
+      }
+    } else {
+      Logger2.debug(TAG, "setEditingState:UNTRANSITIONED");
+    }
+    //Otherwise, update the display state
+    if (this.editing) {
+      applyKeyboardState();
+    } else {
+      Logger2.debug(TAG, "setEditingState:KEYBOARDANDFOCUS");
+     hideKeyboard();
+    }
+    return changed;
+  }
+
+  @Override
+  public void onAlignmentSelected(Alignment alignment) {
+    this.documentViewManager.applyAlignment(alignment);
+  }
+
+  @Override
+  public void onStyleSelected(StyleType style) {
+    this.documentViewManager.applyStyle(style);
+  }
+
+  public void insertMentions(SearchResultProto.ResultSet paramResultSet, String paramString) {
+    // Without the mention picker, results are shown inline in MENTION_TYPES order, keeping only
+    // valid entries. An empty list returns to basic mode.
+    if (!UserModel.isMentionPickerEnabled()) {
+      DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.getContext());
+      List list = new ArrayList();
+      Map map = AutocompleteSearch.groupByType(paramResultSet);
+
+      for (SearchResultProto.EntityType type : (List<SearchResultProto.EntityType>) MENTION_TYPES) {
+        List<ByteSequence> entries = (List<ByteSequence>) map.get(type);
+        if (entries != null) {
+          for (ByteSequence entry : entries) {
+            AutocompleteEntry autocompleteEntry = new AutocompleteEntry(type, entry, syncer);
+            if (autocompleteEntry.isValid()) {
+              list.add(autocompleteEntry);
+            }
+          }
+        }
+      }
+      if (!list.isEmpty()) {
+        this.mentionToolbar.showMentions(list, paramString);
+        setToolMode(ToolMode.INSERT_MODE);
+      } else {
+        setToolMode(ToolMode.BASIC_MODE);
+      }
+    }
+    else {
+      // With the mention picker, the result set goes to the view model and the picker is shown.
+      this.viewModel.getRecord().p(paramResultSet);
+      showActivityLogFragment();
+    }
+
+  }
+
+  @Override
+  public void onForeground() {}
+  @Override
+  public void onBackground() {}
+  /**
+   * Both paths end in basic mode with blurEditor2 called.
+   */
+  public void exitToBasicMode() {
+    if (!UserModel.isMentionPickerEnabled()) {
+      setToolMode(ToolMode.BASIC_MODE);
+      documentViewManager.blurEditor2();
+      return;
+    }
+    Fragment f = this.activityLogFragment;
+    if (f !=  null && f.G1()) {
+      this.activityLogFragment.o3();
+    }
+    setToolMode(ToolMode.BASIC_MODE);
+    documentViewManager.blurEditor2();
+  }
+
+
+  public void insertDefaultMention() {
+    AutocompleteEntry entry = this.mentionToolbar.getMentionToolbar().getDefaultResult();
+    // With no default result, mention insertion is abandoned.
+    if (entry != null) {
+      this.documentViewManager.sendDiffUpdate(entry.getType(), entry.getId());
+    } else {
+      exitToBasicMode();
+    }
+  }
+
+  /** Set the alignment associated with the current selection. */
+  public void setSectionAlignment(Alignment alignment) {
+    Logger2.debug(TAG, "setSectionAlignment:" + alignment);
+    this.sectionAlignment = alignment;
+    this.mentionToolbar.setSectionAlignment(alignment);
+  }
+
+  /** Set the read-only state of the current selection. */
+  public void setSectionReadOnly(boolean readOnly) {
+    if (this.readOnly != readOnly) {
+      Logger2.debug(TAG, "setSectionReadOnly:" + readOnly);
+      this.readOnly = readOnly;
+      this.mentionToolbar.setReadOnly(readOnly);
+    }
+
+    // A read-only selection never keeps the keyboard open.
+    if (readOnly) {
+      hideKeyboard();
+    }
+  }
+
+
+  /** Set the style associated with the current selection. */
+  public void setSectionStyle(StyleType sectionStyle) {
+    if (this.sectionStyle != sectionStyle) {
+    Logger2.debug(TAG, "setSectionStyle:" + sectionStyle);
+    this.sectionStyle = sectionStyle;
+    this.mentionToolbar.setSectionStyle(sectionStyle);
+
+    // Dismiss the stylebar for styles outside the regular categories.
+    if (BlockCategory.of(this.sectionStyle) == BlockCategory.OTHER) {
+      dismissStylebar();
+    }
+    }
+  }
+
+  public void setSpreadsheetCellReference(ExportProto.ExportRequest sheetCommands,  String name,  List historyList, String formula, String formatCell,  boolean isFormula, boolean isFromHistory) {
+    if (sheetCommands.hasCell()) {
+        setToolMode(ToolMode.SPREADSHEET_VIEW_MODE);
+    }
+    // Moving into spreadsheet view mode runs showSpreadsheetKeyboard, which creates the fragment.
+    // The reference is therefore null here only when there is no cell and the mode was not already
+    // a spreadsheet mode.
+    SpreadsheetKeyboardFragment fragment = this.spreadsheetKeyboard;
+    if (fragment == null) {
+      Logger2.debug(TAG, "setSpreadsheetCellReference dropped because toolbar is not displayed");
+      return;
+    }
+    fragment.setFromHistory(isFromHistory);
+    fragment.setFormula(isFormula);
+    fragment.setCellReference(sheetCommands, name, historyList, formula, formatCell);
+    scrollToCurrentCell();
+  }
+
+  public void scrollToCurrentCell() {
+    // This assumes spreadsheetKeyboard is non-null. Callers in this class reach it only after that
+    // has been checked.
+    String cellName = this.spreadsheetKeyboard.getCellName();
+    ExportProto.ExportRequest command = this.spreadsheetKeyboard.getCellReference();
+    boolean isGhostCell = this.spreadsheetKeyboard.isGhostCell();
+    if (cellName !=  null && command !=  null && command.hasCell()) {
+      Logger2.debugf(this.TAG, "willScrollToCurrentCell: %s%s", command
+              .getColumn(), command.getRow());
+      ExportProto.EditorMessage.Builder handle = ExportProto.EditorMessage.newBuilder().setType(ExportProto.EditorMessage.EditorMessageType.SPREADSHEET_SCROLL_TO_CELL);
+      ExportProto.EditorMessage.ScrollToCell.Builder previewHandle = handle.getScrollToCell().toBuilder();
+      previewHandle.setCell(command);
+      previewHandle.setCellName(cellName);
+      previewHandle.setGhostCell(isGhostCell);
+      handle.setScrollToCell(previewHandle);
+      this.documentViewManager.sendRequest(handle.build());
+    }
+  }
+
+
+  public void applySectionStyle(StyleType style, Alignment alignment) {
+    setSectionAlignment(alignment);
+    setSectionStyle(style);
+    BlockCategory category = BlockCategory.of(style);
+    // With the stylebar open and its alignment tab shown, only alignment is highlighted and the
+    // style tab is not refreshed. Without a stylebar, the OTHER category leaves the buttons
+    // untouched.
+    if (this.stylebarFragment !=  null) {
+    this.mentionToolbar.resetFormatButtons();
+    if (stylebarFragment.isAlignmentTabShown() == true) {
+      this.mentionToolbar.highlightAlignment();
+      return;
+    }
+      this.mentionToolbar.highlightCategory(category);
+      stylebarFragment.showStyle(style);
+    } else if (category != BlockCategory.OTHER) {
+      this.mentionToolbar.resetFormatButtons();
+      this.mentionToolbar.highlightCategory(category);
+    }
+  }
+
+
+  public void setToolMode(ToolMode newMode) { applyToolMode(newMode, false, false); }
+
+  public void applyToolMode(ToolMode paramToolMode, boolean forceRefresh, boolean applyAlignment) {
+    // forceRefresh reapplies the current mode. applyAlignment matters only for STYLE_MODE.
+    if (paramToolMode != this.toolMode || forceRefresh) {
+      Logger2.debug(TAG, "setToolMode:" + paramToolMode);
+      this.toolMode = paramToolMode;
+      viewModel.getMode().p(paramToolMode);
+      this.mentionToolbar.setMode(this.toolMode);
+      if (paramToolMode ==  ToolMode.STYLE_MODE) {
+        if (applyAlignment) {
+            showAlignmentTab();
+        } else {
+          showStylebar();
+        }
+      } else {
+        dismissStylebar();
+      }
+
+      if (isSpreadsheetMode()) {
+        showSpreadsheetKeyboard();
+      } else {
+        dismissSpreadsheetKeyboard();
+      }
+
+      // This comes last because getToolbarHeightPx depends on the new mode.
+      if (this.toolbarFragment != null) {
+        this.toolbarFragment.setSpreadsheetMode(isSpreadsheetMode());
+        this.toolbarFragment.setToolbarHeight(getToolbarHeightPx());
+      }
+    }
+  }
+
+  @Override
+  public boolean dispatchKeyEventPreIme(KeyEvent paramKeyEvent) {
+    Logger2.debug(TAG, "dispatchKeyEventPreIme: current mode is " + this.toolMode);
+    if (paramKeyEvent == null) {
+      return super.dispatchKeyEventPreIme(null);
+    }
+    int n = paramKeyEvent.getAction();
+    boolean acting = (n == KeyEvent.ACTION_UP);
+    // Handle the back key.
+    n = paramKeyEvent.getKeyCode();
+
+    if (n == KeyEvent.KEYCODE_BACK && acting) {
+        // In spreadsheet edit mode, Back only steps down to view mode and is consumed.
+        if (toolMode == ToolMode.SPREADSHEET_EDIT_MODE) {
+          setToolMode(ToolMode.SPREADSHEET_VIEW_MODE);
+          return true;
+        }
+        // The switch to basic mode dismisses and nulls the spreadsheet keyboard, so this Back
+        // event then falls through to super.
+        setToolMode(ToolMode.BASIC_MODE);
+        stopEditing(true);
+    }
+    // The spreadsheet keyboard consumes all key events while it is shown.
+    if (this.spreadsheetKeyboard != null) {
+       n = paramKeyEvent.getKeyCode();
+       if (n == KeyEvent.KEYCODE_ENTER) {
+         if (acting) {
+          this.spreadsheetKeyboard.onEnterPressed();
+         }
+       } else if (n != KeyEvent.KEYCODE_BACK) {
+      this.spreadsheetKeyboard.dispatchKey(paramKeyEvent);
+       }
+      return true;
+    }
+        return super.dispatchKeyEventPreIme(paramKeyEvent);
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent ev) {
+    // Releasing a touch above the toolbar view while editing returns to basic mode. The event is
+    // still dispatched.
+    if (editing &&
+        this.mentionToolbar != null &&
+        ev.getAction() == MotionEvent.ACTION_UP &&
+        ev.getY() < (float)this.mentionToolbar.getTop()) {
+      this.setToolMode(ToolMode.BASIC_MODE);
+    }
+    return super.dispatchTouchEvent(ev);
+  }
+
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    // The stylebar and the spreadsheet keyboard share this listener. Both references are cleared
+    // whichever one was dismissed, and getStylebarFragment recreates the stylebar on demand.
+    this.stylebarFragment = null;
+    this.spreadsheetKeyboard = null;
+    if (isSpreadsheetMode()) {
+      setToolMode(ToolMode.BASIC_MODE);
+      stopEditing(true);
+    }
+  }
+
+  /**
+   * Inside a {@link TabletActivityLogActivity} the toolbar has a fixed width taken from the
+   * layout, which is passed down to {@link ToolbarDialogFragment}; otherwise -1 is passed.
+   * Also refreshes the document state, the stylebar and the spreadsheet keyboard.
+   */
+  @Override
+  protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    super.onLayout(changed, l, t, r, b);
+    this.layoutWidthPx = (getContext() instanceof TabletActivityLogActivity) ? (r - l) : -1;
+    if (this.toolbarFragment != null) {
+      this.toolbarFragment.setLayoutWidth(this.layoutWidthPx);
+    }
+    if (getContext() instanceof DocumentActivity) {
+      applyDocumentState(((DocumentActivity)getContext()).getPanelState());
+    }
+    if (this.stylebarFragment != null) {
+      this.stylebarFragment.updatePosition();
+    }
+    if (this.spreadsheetKeyboard != null &&
+        this.spreadsheetKeyboard.getKeyboardType() == SpreadsheetKeyboardFragment.KeyboardType.ALPHANUMERIC) {
+      if (this.toolMode == ToolMode.SPREADSHEET_VIEW_MODE) {
+        // In view mode, the refresh is delayed by 100 ms and re-reads the field, since the
+        // keyboard may be gone by then.
+        postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            if (EditorToolbar.getSpreadsheetKeyboardOf(EditorToolbar.this) != null) {
+              EditorToolbar.getSpreadsheetKeyboardOf(EditorToolbar.this).refreshLayout();
+            }
+          }
+        }, 100L);
+      } else if (this.toolMode == ToolMode.SPREADSHEET_EDIT_MODE) {
+        // In edit mode, the layout is refreshed at once with the current keyboard height.
+        int kbHeight = KeyboardUtils.getKeyboardMetrics((Activity) this.getContext()).heightPx;
+        this.spreadsheetKeyboard.setKeyboardHeight(kbHeight);
+        this.spreadsheetKeyboard.refreshLayout();
+      }
+    }
+  }
+
+  public void setDocState(DocumentActivity.PanelState panelState) {
+    switch (panelState) {
+      case MAXIMIZED:
+        // Maximizing while not editing puts the keyboard away.
+        if (!isEditing()) {
+          KeyboardUtils.hideKeyboard(this);
+        }
+        break;
+      default:
+        break;
+    }
+    applyDocumentState(panelState);
+  }
+
+  /**
+   * The flag is passed through as assumingKeyboard.
+   */
+  static void updateToolbarFor(EditorToolbar toolbar, boolean animate) {
+    toolbar.showOrDismissToolbar(animate);
+  }
+
+  static boolean checkToolbarVisibility(EditorToolbar toolbar, boolean animate) {
+    return toolbar.hasCorrectToolbarVisibility(animate);
+  }
+  static DocumentViewManager getDocumentViewManager(EditorToolbar toolbar) {
+    return toolbar.documentViewManager;
+  }
+  static SpreadsheetKeyboardFragment getSpreadsheetKeyboardOf(EditorToolbar toolbar) {
+    return toolbar.spreadsheetKeyboard;
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    // true means the toolbar should be shown only if the keyboard is visible. hideToolbarIfNeeded
+    // and setEditing pass false. This runs before super.onMeasure so the published height is
+    // current before measuring.
+    if (!hasCorrectToolbarVisibility(true)) {
+      showOrDismissToolbar(true);
+    }
+    updateToolbarHeight();
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+}

@@ -1,0 +1,29 @@
+package app.editor2;
+
+import app.syncer.cache.RecordCache;
+
+import concurrency.AppDispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one repository and one dispatchers instance. create builds a new ListViewModel on every
+ * call from these plus the given editor view model and record view id, with no caching.
+ */
+public final class MentionViewModelFactory {
+   private final RecordCache sfdcRecordRepository;
+   private final AppDispatchers appDispatchers;
+
+   public MentionViewModelFactory(RecordCache sfdcRecordRepository, AppDispatchers appDispatchers) {
+      Intrinsics.checkNotNullParameter(sfdcRecordRepository, "sfdcRecordRepository");
+      Intrinsics.checkNotNullParameter(appDispatchers, "appDispatchers");
+      this.sfdcRecordRepository = sfdcRecordRepository;
+      this.appDispatchers = appDispatchers;
+   }
+
+   public final ListViewModel create(MentionViewModel editorViewModel, e2.g_2 recordViewId) {
+      Intrinsics.checkNotNullParameter(editorViewModel, "editorViewModel");
+      Intrinsics.checkNotNullParameter(recordViewId, "recordViewId");
+      return new ListViewModel(this.sfdcRecordRepository, this.appDispatchers, editorViewModel, recordViewId);
+   }
+}

@@ -1,0 +1,195 @@
+package app.editor2
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.syrovio.docs.App
+import com.syrovio.docs.QuipActivity
+import app.ui.binding.DetailScreenBinding
+import e1.b_2
+import app.salesforce.field.FieldValue
+import livedata.LiveDataClearer
+import res.R
+import util.getIdFromBundle
+import util.putIdInBundle
+import util.withArguments
+import viewmodel.ViewModelFactory
+import w.c_2
+import z3.f_2
+
+class RecordFragment : DialogFragment() {
+
+    companion object {
+        /**
+         * The id is stored under "recordViewId", the same key recordId reads back, so the two
+         * strings must stay equal.
+         */
+        fun create(recordViewId: e2.g_2): RecordFragment {
+            return RecordFragment().withArguments {
+                putIdInBundle(this, "recordViewId", recordViewId)
+            }
+        }
+    }
+
+    object StatusColors {
+        @JvmStatic
+        fun badgeDrawable(context: Context, isPositive: Boolean, isWarning: Boolean): Drawable {
+            val drawable = c_2.e(
+                context,
+                R.drawable.badge_shape
+            ) as GradientDrawable
+            // When both flags are true, positive wins over warning.
+            val color = when {
+                isPositive -> R.color.positive_color
+                isWarning -> R.color.warning_color
+                else -> R.color.neutral_color
+            }
+            drawable.setColor(c_2.d(context, color))
+            return drawable
+        }
+
+        @JvmStatic
+        fun badgeColor(isPositive: Boolean, isWarning: Boolean): Int {
+            // Same precedence as badgeDrawable: positive first, then warning, else neutral.
+            return when {
+                isPositive -> R.color.positive_tint
+                isWarning -> R.color.warning_tint
+                else -> R.color.neutral_tint
+            }
+        }
+    }
+
+    /**
+     * Lazy because arguments are only readable once the fragment exists; requireArguments throws
+     * if it was not built through create.
+     */
+    private val recordId: e2.g_2 by lazy { getIdFromBundle(requireArguments(), "recordViewId") }
+
+    /**
+     * Activity-scoped, so the host sees the dismiss call made in onDismiss.
+     */
+    private val recordViewModel: MentionViewModel by activityViewModels()
+
+    /**
+     * Fragment-scoped; the factory runs on first access, after the fragment is attached.
+     */
+    private val listViewModel: ListViewModel by viewModels {
+        ViewModelFactory {
+            val activity = requireActivity() as QuipActivity
+            val app = activity.application as App
+
+            // Throws if there is no current user.
+            val userId = activity.getCurrentUserId()!!
+            app.createDocumentScope(userId)
+                .getAppComponent().createListViewModel(recordViewModel, recordId)
+        }
+    }
+
+    inner class SaveActions {
+        fun showSaveDialog() {
+            b_2(
+                requireContext(),
+                R.style.DialogStyle
+            )
+                .w("Save to Salesforce")
+                .i("Are you sure you'd like to save these changes to Salesforce?")
+                .s("Accept") { d, which -> onSaveAccepted(d, which) }
+                .l("Cancel", null)
+                .z()
+        }
+
+        private fun onSaveAccepted(d: DialogInterface, which: Int) {
+            listViewModel.saveChanges()
+        }
+
+        fun onSaveRequested() {
+            confirmSave()
+        }
+    }
+
+    private fun bindItem(itemBinding: f_2<*>, position: Int, item: ListViewModel.FieldInfo) {
+        // The badged layout is used only when the field is badged and its value is a string field.
+        val badge = when {
+            !item.details.isBadged -> R.layout.item_no_badge
+            item.data is FieldValue.StringField -> R.layout.item_badge
+            else -> R.layout.item_no_badge
+        }
+        itemBinding.h(9, badge)
+        when {
+            // The field model is bound only for the badged layout.
+            badge == R.layout.item_no_badge -> itemBinding.c()
+            else -> itemBinding.b(6, listViewModel.getFieldModel(item))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val binding = DetailScreenBinding.inflate(inflater)
+        // Uses the view lifecycle so LiveData bindings stop when the view is destroyed.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+
+        binding.setItems(listViewModel.fieldInfos)
+        binding.setVisible(listViewModel.hasChanges)
+        binding.setEnabled(listViewModel.isSaving)
+        binding.setTitle(listViewModel.focusedField)
+
+        binding.setModel { itemBinding, position, item ->
+            bindItem(itemBinding, position, item as ListViewModel.FieldInfo)
+        }
+
+        binding.setHandler(SaveActions())
+
+        LiveDataClearer.observe(listViewModel.messageEvents, viewLifecycleOwner) {
+            b_2(requireContext())
+                .v(R.string.saved_title)
+                .h(R.string.saved_message)
+                .r(R.string.ok_button, null)
+                .z()
+        }
+
+        // Any error event closes the dialog.
+        LiveDataClearer.observe(listViewModel.errorEvents, viewLifecycleOwner) {
+            dismiss()
+        }
+
+        return binding.root
+    }
+
+    fun confirmSave() {
+        // A null or false value dismisses at once; only pending changes ask for confirmation
+        // first.
+        when (listViewModel.hasChanges.value) {
+            true -> {
+                b_2(requireContext(), R.style.DialogStyle)
+                    .v(R.string.dialog_title)
+                    .h(R.string.dialog_message)
+                    .r(R.string.positive_button) { d, which -> onCancelClick(d, which) }
+                    .k(R.string.negative_button, null)
+                    .z()
+            }
+            else -> dismiss()
+        }
+    }
+
+    private fun onCancelClick(d: DialogInterface, which: Int) {
+        dismiss()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismissal path, including errors and confirmed cancels.
+        recordViewModel.dismiss()
+    }
+}

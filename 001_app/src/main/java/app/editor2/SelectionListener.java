@@ -1,0 +1,14 @@
+package app.editor2;
+
+import app.proto.ExportProto.Payload.Group.Entry;
+
+/**
+ * Callback for a single chosen Entry.
+ */
+public interface SelectionListener
+{
+   /**
+    * Called once for each selection, with the chosen entry.
+    */
+   void onSelected(Entry data);
+}

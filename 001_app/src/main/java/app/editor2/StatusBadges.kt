@@ -1,0 +1,30 @@
+package app.editor2
+
+import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
+import res.R
+import app.ui2.StatusMapper
+import w.c_2
+
+object StatusBadges {
+
+    /**
+     * Applies the badge icon and background for [status] onto [view].
+     */
+    @JvmStatic
+    fun applyBadge(view: ImageView, status: String?) {
+        // A null status is passed on unchanged; the one returned info supplies both icon and
+        // background colour, so they stay matched.
+        val statusInfo = StatusMapper.getStatusInfo(view.context, status)
+
+        view.setImageResource(statusInfo.iconRes)
+
+        // The badge background is a GradientDrawable recoloured for the status.
+        val bgDrawable = c_2.e(
+            view.context,
+            R.drawable.status_badge
+        ) as GradientDrawable
+        bgDrawable.setColor(c_2.d(view.context, statusInfo.colorRes))
+        view.background = bgDrawable
+    }
+}

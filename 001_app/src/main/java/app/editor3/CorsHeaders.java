@@ -1,0 +1,34 @@
+package app.editor3;
+
+import app.util.ArgBuilder;
+import app.base.Joiners;
+
+import java.util.Map;
+
+public abstract class CorsHeaders {
+
+  /**
+   * The allowed header names are joined into one comma-separated value, "Origin, X-Requested-With,
+   * Content-Type, ...".
+   */
+  static final Map corsRequestHeaders = ArgBuilder.mapOf(
+      "Access-Control-Allow-Origin", "*",
+      "Access-Control-Allow-Credentials", "true",
+      "Access-Control-Allow-Headers",
+      Joiners.on(", ").join(new String[]{"Origin", "X-Requested-With", "Content-Type", "Accept",
+           "Authorization", "X-Quip-POST-Body"}));
+
+  /**
+   * Lists the custom response headers that page script may read. The origin and credential entries
+   * match the request set.
+   */
+  static final Map corsResponseHeaders = ArgBuilder.mapOf(
+      "Access-Control-Allow-Origin", "*",
+      "Access-Control-Allow-Credentials", "true",
+      "Access-Control-Expose-Headers", Joiners.on(", ").join(new String[]{"X-Quip-Tracer-Id",
+          "X-Quip-Send-Diagnostics-Report",
+          "X-Quip-Request-Cost",
+          "X-Quip-JS-Hash",
+          "X-Quip-Io-Rate-Limiter",
+          "X-Quip-Tracer-Stats"}));
+}

@@ -1,0 +1,42 @@
+package app.editor3;
+
+import android.content.Intent;
+import android.graphics.Rect;
+
+import app.editor.EditorToolbar;
+import app.input.BackPressHandler;
+import com.syrovio.model.DocumentModel;
+
+/**
+ * A DocEditorView also handles back presses through BackPressHandler.
+ */
+public interface DocEditorView extends BackPressHandler {
+    void closeEditor();
+
+    void finishEditing();
+
+    void hideKeyboard();
+
+    void launchIntent(Intent intent, int requestCode);
+
+    void loadBytes(e2.g_2 byteString);
+
+    /**
+     * The positional flags are passed in this exact order, so callers must match it.
+     */
+    void openDocument(String str, boolean z, Rect rect, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, DocumentModel documentModel, EditorToolbar editorToolbar, ModelItem modelItem);
+
+    void overridePendingTransition(int enterAnim, int exitAnim);
+
+    void reloadEditor();
+
+    void requestPermissionsFor(String[] permissions, int requestCode);
+
+    void setEditable(boolean editable);
+
+    void showPopup(String str, Rect rect, boolean z, EditorToolbar editorToolbar);
+
+    void showToast(String message);
+
+    void refreshView();
+}

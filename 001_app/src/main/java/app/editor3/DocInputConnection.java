@@ -1,0 +1,125 @@
+package app.editor3;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+
+import app.common.Logger2;
+import app.editor.EditorHostView;
+import app.ui.util.KeyboardUtils;
+
+/**
+ * Wraps the IME connection so that line separators become Enter key presses and single backspaces
+ * are handled by the editor.
+ */
+public class DocInputConnection extends InputConnectionWrapper {
+    private static final String LINE_SEPARATOR = System.getProperty("line.separator");
+    private static final String TAG = Logger2.getTag(DocInputConnection.class);
+    private final EditorEventHandler editor;
+    private final EditorHostView hostView;
+    private boolean needsNewlineFix;
+    private boolean skipSelection;
+
+    public DocInputConnection(InputConnection inputConnection, boolean mutable, EditorHostView editorHostView, EditorEventHandler editorEventHandler) {
+        super(inputConnection, mutable);
+        this.editor = editorEventHandler;
+        this.hostView = editorHostView;
+        // Dropping the selection after a backspace applies only when KeyboardUtils reports the
+        // Google input method.
+        this.needsNewlineFix = KeyboardUtils.isGoogleInputMethod(editorHostView.getContext());
+    }
+
+    /**
+     * A full Enter press: ACTION_DOWN (0) then ACTION_UP (1) for KEYCODE_ENTER (66). The up is not
+     * sent if the down fails.
+     */
+    private boolean sendEnter() {
+        return sendKeyEvent(new KeyEvent(0, 66)) && sendKeyEvent(new KeyEvent(1, 66));
+    }
+
+    @Override
+    public boolean commitText(CharSequence charSequence, int newCursorPosition) {
+        Logger2.debug(TAG, "commitText: " + charSequence.toString() + " " + newCursorPosition);
+        if (!charSequence.toString().contains(LINE_SEPARATOR)) {
+            return super.commitText(charSequence, newCursorPosition);
+        }
+        // A lone separator becomes an Enter press instead of committed text.
+        if (charSequence.toString().equals(LINE_SEPARATOR)) {
+            return sendEnter();
+        }
+        // Each piece is committed and then followed by one separator, which the recursive call
+        // turns into Enter. For example, "a\n" gives "a" then Enter. After the first failure &&
+        // short-circuits and nothing more is sent.
+        String[] split = charSequence.toString().split(LINE_SEPARATOR);
+        boolean committed = true;
+        for (String str : split) {
+            committed = committed && commitText(str, newCursorPosition)
+                    && commitText(LINE_SEPARATOR, newCursorPosition);
+        }
+        return committed;
+    }
+
+    @Override
+    public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+        boolean deleteSurroundingText;
+        Logger2.debug(TAG, "deleteSurroundingText: " + beforeLength + " " + afterLength);
+        // A one-character backspace is posted to the editor instead of deleting from the buffer,
+        // and it reports success at once. skipSelection then lets setSelection drop the next
+        // collapsed selection.
+        if (beforeLength == 1 && afterLength == 0) {
+            this.skipSelection = true;
+            this.hostView.post(new Runnable() {
+                @Override
+                public void run() {
+                    DocInputConnection.this.editor.imeDeletePressed();
+                }
+            });
+            deleteSurroundingText = true;
+        } else {
+            deleteSurroundingText = super.deleteSurroundingText(beforeLength, afterLength);
+        }
+        Logger2.debug(TAG, "deleteSurroundingText: Completed");
+        return deleteSurroundingText;
+    }
+
+    @Override
+    public boolean sendKeyEvent(KeyEvent keyEvent) {
+        Logger2.debug(TAG, "sendKeyEvent: " + keyEvent.toString());
+        return super.sendKeyEvent(keyEvent);
+    }
+
+    @Override
+    public boolean setComposingText(CharSequence charSequence, int newCursorPosition) {
+        Logger2.debug(TAG, "setComposingText: " + charSequence.toString() + " " + newCursorPosition);
+        // Text without a separator, or a lone separator, passes through unchanged.
+        if (charSequence.toString().equals(LINE_SEPARATOR) || !charSequence.toString().contains(LINE_SEPARATOR)) {
+            return super.setComposingText(charSequence, newCursorPosition);
+        }
+        // Every piece but the last is composed, finished and followed by a committed separator.
+        // The last piece stays composing. The result is always true, whatever the wrapped calls
+        // return.
+        String[] split = charSequence.toString().split(LINE_SEPARATOR);
+        int index = 0;
+        while (index < split.length) {
+            super.setComposingText(split[index], newCursorPosition);
+            if (index < split.length - 1) {
+                super.finishComposingText();
+                super.commitText(LINE_SEPARATOR, newCursorPosition);
+            }
+            index++;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setSelection(int start, int end) {
+        Logger2.debug(TAG, "setSelection: " + start + " " + end);
+        // Drops one collapsed selection after a handled backspace, only with needsNewlineFix.
+        // Clearing the flag lets later selections through.
+        if (!this.needsNewlineFix || start != end || !this.skipSelection) {
+            return super.setSelection(start, end);
+        }
+        this.skipSelection = false;
+        return true;
+    }
+}

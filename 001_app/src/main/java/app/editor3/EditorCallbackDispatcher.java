@@ -1,0 +1,50 @@
+package app.editor3;
+
+import app.common.Logger2;
+import app.editor.EditorHostView;
+import app.fetch.ThreadUtils;
+import app.proto.ExportProto;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.ModelStore;
+import android.content.Context;
+
+public final class EditorCallbackDispatcher {
+    private final EditorHostView editorHost;
+    private static final String TAG = Logger2.getTag(EditorCallbackDispatcher.class);
+    private final Context context;
+
+    public EditorCallbackDispatcher(EditorHostView editorHostView, Context context2) {
+        this.editorHost = editorHostView;
+        this.context = context2;
+    }
+
+    /**
+     * Builds the reply on the syncer's task queue and sends it from the main thread. The envelope
+     * size is read before queuing, on the calling thread.
+     */
+    public final void dispatchResult(final ExportProto.Envelope envelope, final long eventId, final JsNativeBridge.ReplySender replySender) {
+        final DocumentSyncer syncerForContext = ModelStore.getSyncerForContext(this.context);
+        // With no syncer for the context, nothing is queued and no reply is ever sent.
+        if (syncerForContext == null) {
+            Logger2.debug(TAG, "User logged out while processing callback from JS.");
+        } else {
+            final int size = envelope.getSize();
+            syncerForContext.getTaskQueueValue().execute(new Runnable() {
+                @Override
+                public void run() {
+                    final e2.g_2 result = syncerForContext.getConnection().getCallbackResult(eventId, size, syncerForContext);
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            replySender.replyRaw(result);
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    public final void markEditorInitialized() {
+        this.editorHost.setIsEditorInitialized(true);
+    }
+}

@@ -1,0 +1,327 @@
+package app.editor3;
+
+import app.common.Logger2;
+import app.common.TabPrefs;
+import app.fetch.ServerConfig;
+import app.proto.MenuNode;
+import app.proto.LabeledValue;
+import app.proto.PageSettings;
+import app.proto.Rpc;
+import app.proto.Token3;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.ModelStore;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class EditorResourceInterceptor {
+    private static final String TAG = Logger2.getTag(EditorResourceInterceptor.class);
+    /**
+     * Maps the third path segment of a frame URI to the frame kind requested; other values are not
+     * frames.
+     */
+    private static final Map<String, MenuNode.MenuNodeKind> viewTypes = q1.j_2.m("controller-frame", MenuNode.MenuNodeKind.CONTROLLER, "view-frame", MenuNode.MenuNodeKind.VIEW);
+    /**
+     * max-age 315360000 s is 3650 days. Frame responses keep only Cache-Control from this map.
+     */
+    private static final Map<String, String> defaultHeaders = q1.j_2.o("Access-Control-Allow-Origin", "*", "Cache-Control", "public, max-age=315360000", "X-Frame-Options", "SAMEORIGIN", "X-Xss-Protection", "1; mode=block");
+    private final ServerConfig uriHelper = ServerConfig.getInstance();
+    private DocumentSyncer syncer;
+
+    // Makes the stream start with a UTF-8 byte order mark, adding one when the source lacks it.
+    private static class BomPrefixingInputStream extends InputStream {
+        private static final e2.g_2 BOM_BYTES = e2.g_2.y(new byte[]{-17, -69, -65});
+        private ByteArrayInputStream bomBuffer;
+        private InputStream wrapped;
+
+        /**
+         * Serves buffered leading bytes first, then the wrapped stream. A drained buffer is
+         * dropped, so it is never read again.
+         */
+        private InputStream currentStream() {
+            ByteArrayInputStream byteArrayInputStream = this.bomBuffer;
+            if (byteArrayInputStream == null || byteArrayInputStream.available() == 0) {
+                this.bomBuffer = null;
+                return this.wrapped;
+            }
+            return this.bomBuffer;
+        }
+
+        /**
+         * Reads up to three bytes. If they match the BOM they are kept, otherwise the BOM goes in
+         * front of them, so no byte is lost. For example, "abc" gives BOM+"abc", and a one-byte
+         * file gives the BOM plus that byte.
+         */
+        private void readBom(InputStream inputStream) throws IOException {
+            e2.g_2 leadingBytes = e2.g_2.h;
+            for (int i = 0; i < BOM_BYTES.size(); i++) {
+                int read = inputStream.read();
+                if (read == -1) {
+                    break;
+                }
+                leadingBytes = leadingBytes.m(e2.g_2.y(new byte[]{(byte) read}));
+            }
+            if (!leadingBytes.equals(BOM_BYTES)) {
+                leadingBytes = BOM_BYTES.m(leadingBytes);
+            }
+            this.bomBuffer = new ByteArrayInputStream(leadingBytes.Q());
+            this.wrapped = inputStream;
+        }
+
+        @Override // java.io.InputStream
+        public int read() throws IOException {
+            return currentStream().read();
+        }
+
+        /**
+         * Reads from the source eagerly; an IOException leaves the constructor as an unchecked
+         * RuntimeException.
+         */
+        private BomPrefixingInputStream(InputStream inputStream) {
+            try {
+                readBom(inputStream);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override // java.io.InputStream
+        public int read(byte[] buffer) throws IOException {
+            return currentStream().read(buffer);
+        }
+
+        /**
+         * A read never spans both parts: one ending the buffer returns fewer bytes, and the next
+         * comes from the wrapped stream.
+         */
+        @Override // java.io.InputStream
+        public int read(byte[] buffer, int offset, int length) throws IOException {
+            return currentStream().read(buffer, offset, length);
+        }
+
+        @Override // java.io.InputStream
+        public int available() throws IOException {
+            // Reports only the part currently being read.
+            return currentStream().available();
+        }
+
+        @Override // java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
+        public void close() throws IOException {
+            this.bomBuffer = null;
+            this.wrapped.close();
+        }
+    }
+
+    public EditorResourceInterceptor(DocumentSyncer documentSyncer) {
+        this.syncer = documentSyncer;
+    }
+
+    /**
+     * Exactly four segments: x/element/api/name.
+     */
+    private boolean isApiUri(Uri uri) {
+        List<String> pathSegments = uri.getPathSegments();
+        if (this.uriHelper.isElementHost(uri) && pathSegments.size() == 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api")) {
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isElementFrameUri(Uri uri) {
+        List<String> pathSegments = uri.getPathSegments();
+        if (this.uriHelper.isElementHost(uri) && pathSegments.size() == 3 && pathSegments.get(1).equals("element") && viewTypes.containsKey(pathSegments.get(2))) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Four or more segments under element/api/fonts. A four-segment fonts path also matches
+     * isApiUri, and both take the same branch.
+     */
+    private boolean isFontUri(Uri uri) {
+        List<String> pathSegments = uri.getPathSegments();
+        if (this.uriHelper.isElementHost(uri) && pathSegments.size() >= 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api") && pathSegments.get(3).equals("fonts")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Six or more segments: x/element/resource/title/subtitle/path. The path may span several
+     * segments.
+     */
+    private boolean isResourceUri(Uri uri) {
+        List<String> pathSegments = uri.getPathSegments();
+        if (this.uriHelper.isElementHost(uri) && pathSegments.size() >= 6 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("resource")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns null to let a URI load normally, and an error response when a matched URI fails.
+     * Checks run in order: frame, resource, then api or font.
+     */
+    public Object interceptRequest(ResponseFactory responseFactory, Uri uri) {
+        Object response = null;
+        if (isElementFrameUri(uri)) {
+            // Frames need an RPC through the syncer. An inactive syncer gets an error response,
+            // logged with its user ID.
+            if (!this.syncer.isActive()) {
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().U()));
+                return responseFactory.getErrorResponse();
+            }
+            MenuNode.MenuNodeKind menuNodeKind = viewTypes.get(uri.getPathSegments().get(2));
+            String queryParameter = uri.getQueryParameter("retina");
+            String assetUrl;
+            // Only the exact value "True" selects the retina static URL.
+            if (queryParameter == null || !queryParameter.equals("True")) {
+                assetUrl = this.uriHelper.getStaticUrl();
+            } else {
+                assetUrl = this.uriHelper.getRetinaStaticUrl();
+            }
+            String origin = uri.getScheme() + "://" + uri.getHost();
+            if (uri.getPort() != -1) {
+                origin = origin + ":" + uri.getPort();
+            }
+            MenuNode.MenuNodeBuilder frameRequest = MenuNode.newBuilder().setName(uri.getQueryParameter("element_config_id")).setType(menuNodeKind).setSummary(this.uriHelper.getJsUrl()).setCaption(this.uriHelper.getCssUrl()).setTitle(assetUrl).setUrl(this.uriHelper.cdnUrl).setIconUrl(origin).addLinks(this.uriHelper.apiUrl);
+            frameRequest.setEnabled(true);
+            String queryParameter2 = uri.getQueryParameter("v");
+            if (queryParameter2 != null) {
+                // A non-numeric "v" makes parseInt throw out of this method.
+                frameRequest.setWidth(Integer.parseInt(queryParameter2));
+            }
+            Locale locale = Locale.getDefault();
+            // Sends language_country, for example en_US. A locale with no country gives "en_", and
+            // an empty language is sent without a country.
+            frameRequest.addTags(locale.getLanguage().length() > 0 ? locale.getLanguage() + "_" + locale.getCountry()
+                    : locale.getLanguage());
+            if (TabPrefs.isDebugEnabled()) {
+                frameRequest.addItems(this.uriHelper.webUrl);
+            }
+            String queryParameter3 = uri.getQueryParameter("dev_base_href");
+            if (!TextUtils.isEmpty(queryParameter3)) {
+                frameRequest.setPath(queryParameter3);
+            }
+            LabeledValue labeledValue = (LabeledValue) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_FRAME, frameRequest.build(), LabeledValue.getDefaultInstance().getParserForType());
+            // The page comes from the label bytes and its Content-Security-Policy from the value,
+            // served with charset p1.b_2.c.
+            response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getLabelBytes().Q()), "text/html", p1.b_2.c, q1.j_2.m("Content-Security-Policy", labeledValue.getValue(), "Cache-Control", defaultHeaders.get("Cache-Control")));
+        } else if (isResourceUri(uri)) {
+            if (!this.syncer.isActive()) {
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().U()));
+                return responseFactory.getErrorResponse();
+            }
+            List<String> pathSegments = uri.getPathSegments();
+            // Segments from index 5 on are rejoined with "/", so /x/element/resource/a/b/js/app.js
+            // gives "js/app.js".
+            String relativePath = p1.f_2.g("/").d(pathSegments.subList(5, pathSegments.size()));
+            PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
+            Token3 token3 = (Token3) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), Token3.getDefaultInstance().getParserForType());
+            // An empty path from the RPC is answered with an error response.
+            if (token3.getToken().isEmpty()) {
+                Logger2.logException(TAG, new RuntimeException("Bad file path: " + resourceRequest.getUrl()));
+                return responseFactory.getErrorResponse();
+            }
+            String resourcePath;
+            try {
+                // Both paths are canonicalized, so ".." and symlinks resolve before the prefix
+                // test. The trailing "/" keeps a sibling such as root-x from matching, and the
+                // root itself is rejected.
+                String rootPath = new File(ModelStore.getStaticResourcesPath(this.syncer.getUserId())).getCanonicalPath();
+                resourcePath = new File(token3.getToken()).getCanonicalPath();
+                if (!resourcePath.startsWith(rootPath + "/")) {
+                    throw new Exception("Bad resource request: " + resourcePath);
+                }
+            } catch (Exception e2) {
+                Logger2.logException(TAG, e2);
+                return responseFactory.getErrorResponse();
+            }
+            InputStream inputStream;
+            try {
+                inputStream = new BufferedInputStream(new FileInputStream(resourcePath));
+            } catch (FileNotFoundException e) {
+                Logger2.logException(TAG, e);
+                return responseFactory.getErrorResponse();
+            }
+            // The extension sets the type. .js and .css get charset p1.b_2.c and a leading BOM.
+            // Any other file is sent with no type or charset.
+            String mimeType = "text/css";
+            Charset charset = null;
+            if (relativePath.endsWith(".js")) {
+                inputStream = new BomPrefixingInputStream(inputStream);
+                charset = p1.b_2.c;
+                mimeType = "application/javascript";
+            } else if (relativePath.endsWith(".css")) {
+                inputStream = new BomPrefixingInputStream(inputStream);
+                charset = p1.b_2.c;
+            } else {
+                mimeType = null;
+            }
+            response = responseFactory.createResponse(inputStream, mimeType, charset, defaultHeaders);
+        } else if (isApiUri(uri) || isFontUri(uri)) {
+            List<String> pathSegments2 = uri.getPathSegments();
+            // Segments from index 3 on, relative to the web root. For fonts the "fonts/" prefix
+            // stays, so /x/element/api/fonts/a.woff gives "fonts/a.woff".
+            String apiRelativePath = p1.f_2.g("/").d(pathSegments2.subList(3, pathSegments2.size()));
+            String apiPath;
+            try {
+                String webRootPath = AssetUnpacker.INSTANCE.getWebRoot().getCanonicalPath();
+                // Same canonical-prefix rule as for resources, checked against the unpacked web
+                // root.
+                apiPath = new File(webRootPath, apiRelativePath).getCanonicalPath();
+                if (!apiPath.startsWith(webRootPath + "/")) {
+                    throw new Exception("Bad API request: " + apiPath);
+                }
+            } catch (Exception e4) {
+                Logger2.logException(TAG, e4);
+                return responseFactory.getErrorResponse();
+            }
+            InputStream inputStream;
+            try {
+                inputStream = new BufferedInputStream(new FileInputStream(apiPath));
+            } catch (FileNotFoundException e3) {
+                Logger2.logException(TAG, e3);
+                return responseFactory.getErrorResponse();
+            }
+            String mimeType = "text/css";
+            Charset charset = null;
+            if (apiRelativePath.endsWith(".js")) {
+                inputStream = new BomPrefixingInputStream(inputStream);
+                charset = p1.b_2.c;
+                mimeType = "application/javascript";
+            } else if (apiRelativePath.endsWith(".css") || apiRelativePath.endsWith(".css-2x")) {
+                inputStream = new BomPrefixingInputStream(inputStream);
+                charset = p1.b_2.c;
+            } else if (apiRelativePath.endsWith(".woff")) {
+                mimeType = "application/font-woff";
+            } else {
+                Logger2.logException(TAG, new RuntimeException("Unexpected API request: " + apiRelativePath));
+                return responseFactory.getErrorResponse();
+            }
+            response = responseFactory.createResponse(inputStream, mimeType, charset, defaultHeaders);
+        }
+        // Only intercepted requests are logged.
+        if (response != null) {
+            Logger2.debug(TAG, String.format("shouldInterceptLoadRequest(%s)", uri));
+        }
+        return response;
+    }
+
+    public void setSyncer(DocumentSyncer documentSyncer) {
+        this.syncer = documentSyncer;
+    }
+}

@@ -1,0 +1,76 @@
+package app.editor3;
+
+import android.content.Context;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+
+import app.common.Logger2;
+import com.syrovio.core.android.SafeWebView;
+
+public class EditorWebView extends SafeWebView implements JsExecutor {
+    private JsMessageBuffer jsBridge;
+    private static final String TAG = Logger2.getTag(EditorWebView.class);
+
+    public EditorWebView(Context context) {
+        super(context);
+        // 2 is View.OVER_SCROLL_NEVER.
+        setOverScrollMode(2);
+        setHorizontalScrollBarEnabled(false);
+        WebSettings settings = getSettings();
+        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setJavaScriptEnabled(true);
+        // Console output goes to the app log at the matching level; returning true marks the
+        // message as handled.
+        setWebChromeClient(new WebChromeClient() {
+            @Override // android.webkit.WebChromeClient
+            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                EditorWebView.this.logConsoleMessage(consoleMessage);
+                return true;
+            }
+        });
+        this.jsBridge = new JsMessageBuffer();
+        // Scripts are queued in JsMessageBuffer rather than evaluated directly. Page script
+        // reaches the buffer as the global "AndroidPendingJs".
+        addJavascriptInterface(this.jsBridge, "AndroidPendingJs");
+    }
+
+    private void logConsoleMessage(ConsoleMessage consoleMessage) {
+        String sourceId = consoleMessage.sourceId();
+        // Keeps only the text after the last "/" (47). A slash at index 0 or at the end leaves the
+        // source whole, and a null source prints as "null".
+        int lastIndexOf = sourceId == null ? -1 : sourceId.lastIndexOf(47);
+        if (lastIndexOf > 0 && lastIndexOf != sourceId.length() - 1) {
+            sourceId = sourceId.substring(lastIndexOf + 1);
+        }
+        String str = sourceId + ":" + consoleMessage.lineNumber() + ": " + consoleMessage.message();
+        switch (consoleMessage.messageLevel()) {
+            case ERROR:
+                Logger2.error(TAG, str);
+                return;
+            case WARNING:
+                Logger2.warn(TAG, str);
+                return;
+            case DEBUG:
+                Logger2.debug(TAG, str);
+                return;
+            default:
+                Logger2.info(TAG, str);
+                return;
+        }
+    }
+
+    @Override // app.editor3.JsExecutor
+    public void executeJsBlocking2(e2.g_2 byteString) {
+        // Logs at most the first 30 bytes, then blocks in awaitDrained after queuing.
+        Logger2.debug(TAG, "executeJsBlocking=" + byteString.P(0, Math.min(30, byteString.size())).U());
+        this.jsBridge.append2(byteString.U());
+        this.jsBridge.awaitDrained();
+    }
+
+    @Override // app.editor3.JsExecutor
+    public void executeJs2(e2.g_2 byteString) {
+        Logger2.debug(TAG, "executeJs=" + byteString.P(0, Math.min(30, byteString.size())).U());
+        this.jsBridge.append2(byteString.U());
+    }
+}

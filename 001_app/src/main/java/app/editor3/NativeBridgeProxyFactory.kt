@@ -1,0 +1,17 @@
+package app.editor3
+
+import java.lang.reflect.Proxy
+
+object NativeBridgeProxyFactory {
+    // Builds a dynamic proxy whose calls are all handled by the invocation handler.
+    @JvmStatic
+    fun createDelegate(): DocumentJsNativeBridgeDelegate {
+        // Each call gets a fresh handler; the cast holds because the proxy implements this
+        // interface.
+        return Proxy.newProxyInstance(
+            DocumentJsNativeBridgeDelegate::class.java.classLoader,
+            arrayOf(DocumentJsNativeBridgeDelegate::class.java),
+            NotReadyEditorProxy(),
+        ) as DocumentJsNativeBridgeDelegate
+    }
+}

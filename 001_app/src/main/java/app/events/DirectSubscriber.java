@@ -1,0 +1,28 @@
+package app.events;
+
+import supply.Subscriber;
+import supply.Supplier;
+
+/**
+ * Shared {@link Subscriber} that passes each supplier on to {@link SupplierHandlers#handle}.
+ */
+final class DirectSubscriber implements Subscriber {
+
+  /**
+   * Stateless, so one shared instance serves every caller. The private constructor keeps it the
+   * only one.
+   */
+  private static final DirectSubscriber INSTANCE = new DirectSubscriber();
+
+  public static Subscriber getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void handle(Supplier invoker) {
+    SupplierHandlers.handle(invoker);
+  }
+
+  private DirectSubscriber() {
+  }
+}

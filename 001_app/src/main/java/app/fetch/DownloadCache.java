@@ -1,0 +1,323 @@
+package app.fetch;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.api.ApiCompat;
+import app.log.Logger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * Collapses downloads by key: one PendingRequest per key lives in pending from the first request
+ * until deliverResult, and every callback added to it gets the same result. The cache directory is
+ * tried first, then the network.
+ */
+public class DownloadCache {
+    private static final String tag = Logger.tagFor(DownloadCache.class);
+    private final Map pending;
+    private final String cacheDir;
+    private final ApiCompat settings;
+
+    public interface FetchCallback {
+        void onResult(String key, e2.g_2 bytes, Exception exception);
+    }
+
+    /**
+     * Builder for one download. key names both the cache file and the URI path, source picks host
+     * and headers, and maxRetries starts at 5.
+     */
+    public static class FetchRequest {
+        int maxRetries = 5;
+        String path;
+        CacheSource source;
+        String key;
+        String query;
+
+        void validate() {
+            p1.k_2.j(this.key);
+            p1.k_2.j(this.source);
+            p1.k_2.d(this.maxRetries >= 0);
+        }
+
+        public FetchRequest setPath(String path) {
+            this.path = path;
+            return this;
+        }
+
+        public FetchRequest setSource(CacheSource cacheType) {
+            this.source = cacheType;
+            return this;
+        }
+
+        public FetchRequest setKey(String key) {
+            this.key = key;
+            return this;
+        }
+
+        public FetchRequest setQuery(String query) {
+            this.query = query;
+            return this;
+        }
+    }
+
+    private static class PendingRequest {
+        final FetchRequest fetchRequest;
+        final Set callbacks;
+        boolean inFlight;
+        int retries;
+
+        private PendingRequest(FetchRequest fetchRequest) {
+            this.fetchRequest = fetchRequest;
+            this.callbacks = MapFactory.newSet();
+        }
+
+        void addCallback(FetchCallback callback) {
+            this.callbacks.add(callback);
+        }
+
+        Uri buildUri(ApiCompat apiCompat) {
+            return this.fetchRequest.source.buildUri(this.fetchRequest.key, this.fetchRequest.query, apiCompat);
+        }
+    }
+
+    public static enum CacheSource {
+        CLOUDFRONT_CDN,
+        QUIP_BLOB;
+
+        public String baseUrl(ApiCompat apiCompat) {
+            switch (this) {
+                case CLOUDFRONT_CDN:
+                    return apiCompat.getCdnUrl();
+                case QUIP_BLOB:
+                    return apiCompat.getServerUrl() + "/2/blob";
+                default:
+                    // Only reached if a constant is added without a case here.
+                    throw new IllegalStateException();
+            }
+        }
+
+        /**
+         * CDN fetches send no extra headers. Blob fetches get auth headers built from the request
+         * path, not the key.
+         */
+        public Map headersFor(String str) {
+            switch (this) {
+                case CLOUDFRONT_CDN:
+                    return null;
+                case QUIP_BLOB:
+                    return HttpRequest.authHeaders(str);
+                default:
+                    throw new IllegalStateException();
+            }
+        }
+
+        /**
+         * With baseUrl "B", key "k" and query "q" this gives "B/k?s=q". A null or empty query
+         * gives "B/k".
+         */
+        public Uri buildUri(String str, String str2, ApiCompat apiCompat) {
+            String str3;
+            if (TextUtils.isEmpty(str2)) {
+                str3 = "";
+            } else {
+                str3 = "?s=" + str2;
+            }
+            return Uri.parse(baseUrl(apiCompat) + "/" + str + str3);
+        }
+    }
+
+    public DownloadCache(Context context, ApiCompat apiCompat) {
+        this.cacheDir = context.getCacheDir().getAbsolutePath();
+        this.settings = apiCompat;
+        this.pending = q1.p_2.c();
+    }
+
+    private boolean isCacheDisabled() {
+        return false;
+    }
+
+    /**
+     * The same key always maps to the same file, so disk reads and writes for a key meet.
+     */
+    public File getCacheFile(String str) {
+        return new File(this.cacheDir + File.separator + EmojiFonts.toFileName(str));
+    }
+
+    /**
+     * A key already in flight only gains the callback. A new key stores its entry before the disk
+     * read starts, so repeats during that read join it instead of starting another.
+     */
+    public void request(FetchRequest fetchRequest, FetchCallback fetchCallback) {
+        fetchRequest.validate();
+        PendingRequest pendingRequest = (PendingRequest) this.pending.get(fetchRequest.key);
+        if (pendingRequest != null) {
+            if (pendingRequest.inFlight) {
+                pendingRequest.addCallback(fetchCallback);
+                return;
+            } else {
+                fetchFromNetwork(pendingRequest, false);
+                return;
+            }
+        }
+        PendingRequest pendingRequest2 = new PendingRequest(fetchRequest);
+        pendingRequest2.addCallback(fetchCallback);
+        this.pending.put(fetchRequest.key, pendingRequest2);
+        loadFromDisk(pendingRequest2);
+    }
+
+    private void loadFromDisk(final PendingRequest pendingRequest) {
+        // inFlight must be false on entry. It is set before the handoff so duplicate requests
+        // attach rather than start a second load.
+        p1.k_2.d(!pendingRequest.inFlight);
+        PendingRequest pendingRequest2 = pendingRequest;
+        pendingRequest2.inFlight = true;
+        Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
+
+            public e2.g_2 call() throws IOException {
+                File cacheFile = DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key);
+                if (!DownloadCache.this.isCacheDisabled() && cacheFile.exists()) {
+                    // Memory-map the cached file instead of copying it
+                    FileInputStream fileInputStream = new FileInputStream(cacheFile);
+                    // The whole file is mapped read-only, and the mapping stays usable after the
+                    // stream is closed below.
+                    MappedByteBuffer map = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, fileInputStream.getChannel().size());
+                    fileInputStream.close();
+                    return e2.g_2.w(map);
+                }
+                // A null result means a cache miss; handleResult then goes to the network.
+                return null;
+            }
+        }, new Callback() {
+
+            @Override
+            public void onFailure(Exception exc) {
+                // A failed disk read ends the request with that exception and no network attempt.
+                pendingRequest.inFlight = false;
+                deliverResult(pendingRequest.fetchRequest.key, null, exc);
+            }
+
+            public void handleResult(e2.g_2 byteString) {
+                // This is cleared before fetchFromNetwork, which requires inFlight to be false.
+                pendingRequest.inFlight = false;
+                if (byteString == null) {
+                    fetchFromNetwork(pendingRequest, false);
+                } else {
+                    deliverResult(pendingRequest.fetchRequest.key, byteString, null);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                handleResult((e2.g_2) obj);
+            }
+        });
+    }
+
+    private void fetchFromNetwork(final PendingRequest pendingRequest, final boolean z) {
+        p1.k_2.d(!pendingRequest.inFlight);
+        pendingRequest.inFlight = true;
+        HttpRequest.enqueue(HttpRequest.HttpMethod.GET, pendingRequest.buildUri(this.settings), pendingRequest.fetchRequest.source.headersFor(pendingRequest.fetchRequest.path), null, new Callback() {
+
+            @Override
+            public void onFailure(Exception exc) {
+                // HTTP status errors get only the message below; other failures are also logged
+                // with their stack.
+                if (!(exc instanceof HttpRequest.HttpStatusException)) {
+                    Logger.logException(DownloadCache.tag, exc);
+                }
+                pendingRequest.inFlight = false;
+                // Only deferred attempts count toward retries.
+                if (z) {
+                    Logger.logMessage(DownloadCache.tag, String.format("Deferred error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
+                    pendingRequest.retries++;
+                } else {
+                    Logger.logMessage(DownloadCache.tag, String.format("Error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
+                }
+                int i = pendingRequest.retries;
+                // Callbacks hear of a failure only when retries reaches exactly maxRetries.
+                // Otherwise the entry stays pending with inFlight false, and the next request()
+                // for the key goes back to the network.
+                if (i == pendingRequest.fetchRequest.maxRetries) {
+                    deliverResult(pendingRequest.fetchRequest.key, null, exc);
+                }
+            }
+
+            public void handleResult(byte[] bArr) {
+                storeAndDeliver(pendingRequest, bArr);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                handleResult((byte[]) obj);
+            }
+        });
+    }
+
+    /**
+     * The IOException is wrapped as unchecked because it is thrown from Callable.call;
+     * executeWithCallback routes it to onFailure.
+     */
+    private void writeFile(byte[] bArr, File file) {
+        try {
+            FileUtils.writeBytes(bArr, file);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void storeAndDeliver(final PendingRequest pendingRequest, final byte[] bArr) {
+        Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
+
+            public e2.g_2 call() {
+                // The file is written before delivery, so later requests for the key are served
+                // from disk.
+                DownloadCache.this.writeFile(bArr, DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key));
+                return e2.g_2.y(bArr);
+            }
+        }, new Callback() {
+
+            @Override
+            public void onFailure(Exception exc) {
+                // A failed cache write is only logged here.
+                Logger.logException(DownloadCache.tag, exc);
+            }
+
+            public void handleResult(e2.g_2 byteString) {
+                pendingRequest.inFlight = false;
+                deliverResult(pendingRequest.fetchRequest.key, byteString, null);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                handleResult((e2.g_2) obj);
+            }
+        });
+    }
+
+    /**
+     * The entry is removed first, so a callback that requests the same key starts a fresh entry. A
+     * missing entry is logged and nothing is delivered.
+     */
+    private void deliverResult(String str, e2.g_2 byteString, Exception exc) {
+        PendingRequest pendingRequest = (PendingRequest) this.pending.remove(str);
+        if (pendingRequest == null) {
+            Logger.logException(tag, new IllegalStateException());
+            return;
+        }
+        // Iterate over a copy of the callbacks
+        Iterator iterator = q1.k_2.u(pendingRequest.callbacks).y_4();
+        while (iterator.hasNext()) {
+            ((FetchCallback) iterator.next()).onResult(pendingRequest.fetchRequest.key, byteString, exc);
+        }
+    }
+}

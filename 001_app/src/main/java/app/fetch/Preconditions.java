@@ -1,0 +1,18 @@
+package app.fetch;
+
+import core.Logger2;
+
+public abstract class Preconditions {
+    private static final String logTag = Logger2.tagOf(Preconditions.class);
+
+    /**
+     * Returns true when the check fails, so callers can write "if (check(x)) return". The failure
+     * is logged, not thrown.
+     */
+    public static boolean check(boolean statement) {
+        if (!statement) {
+            Logger2.logError(logTag, new RuntimeException());
+        }
+        return !statement;
+    }
+}

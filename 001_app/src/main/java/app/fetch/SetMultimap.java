@@ -1,0 +1,94 @@
+package app.fetch;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A simple multimap that keeps a set of values for each key.
+ */
+public class SetMultimap {
+    /**
+     * Maps each key to a Set of values. A key is removed as soon as its set becomes empty, so the
+     * map holds only non-empty sets.
+     */
+    private final Map map;
+
+    public static SetMultimap newHashMultimap() {
+        return new SetMultimap(q1.p_2.c());
+    }
+
+    public static SetMultimap newArrayMultimap() {
+        return new SetMultimap(UserMessage.newMap());
+    }
+
+    public static SetMultimap newSetMultimap() {
+        return new SetMultimap(q1.p_2.c()) {
+            @Override
+            Set createValueSet() {
+                return UserMessage.newSet();
+            }
+        };
+    }
+
+    /**
+     * The backing map must start out empty.
+     */
+    private SetMultimap(Map backingMap) {
+        p1.k_2.d(backingMap.size() == 0);
+        map = backingMap;
+    }
+
+    /**
+     * The result cannot be modified but reflects later changes to the same key's set; a missing
+     * key gives an empty set.
+     */
+    public Collection get(Object object) {
+        Set hashset = (Set)map.get(object);
+        if (hashset == null) {
+            return Collections.emptySet();
+        } else {
+            return Collections.unmodifiableSet(hashset);
+        }
+    }
+
+    Set createValueSet() {
+        return new HashSet(2);
+    }
+
+    public boolean put(Object object, Object obj) {
+        Set hashset = (Set)map.get(object);
+        if (hashset == null) {
+            hashset = createValueSet();
+            map.put(object, hashset);
+        }
+        // Returns false when the value is already present for this key.
+        return hashset.add(obj);
+    }
+
+    public boolean remove(Object object, Object obj) {
+        Set set = (Set) map.get(object);
+        boolean removed = false;
+        if (set != null) {
+            removed = set.remove(obj);
+            // Drops the empty set so get and removeAll report an empty result for this key.
+            if (set.size() == 0) {
+                map.remove(object);
+            }
+        }
+        return removed;
+    }
+
+    /**
+     * Returns the values that were removed, or an empty set when the key had none.
+     */
+    public Collection removeAll(Object object) {
+        Set set = (Set) map.remove(object);
+        if (set == null) {
+            return Collections.emptySet();
+        }
+        return Collections.unmodifiableSet(set);
+    }
+}

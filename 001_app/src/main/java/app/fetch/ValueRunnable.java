@@ -1,0 +1,40 @@
+package app.fetch;
+
+/**
+ * Single use: withValue must be called exactly once, before run.
+ */
+public abstract class ValueRunnable implements Runnable {
+    private boolean valueSet;
+    private Object value;
+
+    public abstract void onValue(Object obj);
+
+    private static ValueRunnable createNoOp() {
+        return new ValueRunnable() {
+
+            @Override
+            public void onValue(Object obj) {
+            }
+        };
+    }
+
+    /**
+     * Each call with null builds a new no-op, which also takes only one value.
+     */
+    public static ValueRunnable orNoOp(ValueRunnable valueRunnable) {
+        return valueRunnable == null ? createNoOp() : valueRunnable;
+    }
+
+    public Runnable withValue(Object obj) {
+        p1.k_2.o(!this.valueSet);
+        this.valueSet = true;
+        this.value = obj;
+        return this;
+    }
+
+    @Override
+    public void run() {
+        p1.k_2.o(this.valueSet);
+        onValue(this.value);
+    }
+}

@@ -1,0 +1,147 @@
+package app.http;
+
+import C3.A_2;
+import C3.d_2;
+import C3.t_2;
+import C3.v_2;
+import C3.w_2;
+import C3.x_2;
+import C3.z_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * An HTTP request which can be executed against a specified URL
+ */
+public class HttpRequest {
+    // The underlying client to use
+    private static final x_2 client =
+            new x_2().I()
+            .b(10000L, TimeUnit.MILLISECONDS)
+            .a();
+
+    // The multipart body form field request builder
+    private w_2.a_2 multipartBuilder = null;
+
+    // The HTTP method
+    private final HttpMethod method;
+
+    // The URL to use
+    private final String url;
+
+    // The query params to use
+    private final Map queryParams;
+
+    // The headers to use
+    private final Map headers;
+
+    /**
+     * Create a new request with the given field values
+     * @param method HTTP method to use
+     * @param url URL without query params
+     * @param queryParams Map of name/value to add as request parameters
+     */
+    public HttpRequest(HttpMethod method, final String url, final Map queryParams) {
+        // queryParams is kept by reference, not copied, so later changes to the map appear in the
+        // URL. A null map fails when the request is built.
+        this.method = method;
+        this.url = url;
+        this.queryParams = queryParams;
+        // A HashMap keeps one value per name, so a repeated addHeader replaces the earlier value.
+        // Headers are not sent in insertion order.
+        headers = new HashMap();
+    }
+
+    /**
+     * Build an HTTP request using values of this request
+     * @return New {@link z_2} that may be executed
+     */
+    private z_2 buildRequest() {
+        z_2.a_2 requestBuilder =
+                new z_2.a_2()
+        .c(new d_2.a_2().d().a());
+        t_2.a_2 urlBuilder =
+                t_2.l(url)
+        .j();
+        Iterator it;
+        Map.Entry<String, String> parameter;
+        for (it = queryParams.entrySet().iterator(); it.hasNext();) {
+            parameter = (Map.Entry<String, String>) it.next();
+            urlBuilder = urlBuilder.a(parameter.getKey(), parameter.getValue());
+        }
+        requestBuilder = requestBuilder.j(urlBuilder.b());
+        for (it = headers.entrySet().iterator(); it.hasNext();) {
+            parameter = (Map.Entry<String, String>) it.next();
+            requestBuilder = requestBuilder.d(parameter.getKey(), parameter.getValue());
+        }
+        // With no form field or file added, null is passed in place of a multipart body.
+        return requestBuilder.f(
+                method.name(),
+                multipartBuilder == null ? null : multipartBuilder.d() // Build the multipart form field
+        ).b();
+    }
+
+    /**
+     * Get the multipart builder, lazily building on demand
+     * @return the multipart builder
+     */
+    private w_2.a_2 getMultipartBuilder() {
+        if (multipartBuilder == null) {
+            multipartBuilder = new w_2.a_2()
+                    .e(w_2.k);
+        }
+        return multipartBuilder;
+    }
+
+    public HttpResponse execute() {
+        // The request is rebuilt on every call, so headers and form parts added since an earlier
+        // execute are included.
+        z_2 r = buildRequest();
+        HttpResponse response = HttpResponse.fromResponse(client.J(r).e());
+        return response;
+    }
+
+    public HttpRequest addHeader(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public HttpRequest addHeaderEntry(Map.Entry header) {
+        // The key and value must be Strings; any other type fails the casts.
+        return addHeader((String) header.getKey(), (String) header.getValue());
+    }
+
+    public String getMethod() {
+        return method.name();
+    }
+
+    /**
+     * Use this as a builder if you want more fine-grained control over building an Http request
+     * e.g. when you are building a multipart form field with both fields AND files
+     */
+    public HttpRequest addFormField(final String name, final String value) {
+        // The first field or file creates the multipart builder, and later ones add to that same
+        // builder.
+        multipartBuilder = getMultipartBuilder().a(name, value);
+        return this;
+    }
+
+    /**
+     * Use this as a builder if you want more fine-grained control over building an Http request
+     * e.g. when you are building a multipart form field with both fields AND files
+     */
+    public HttpRequest addFormFile(final String name, final String filename, String mediaType, File file) {
+        A_2 s =
+                A_2.c(v_2.e(mediaType), file);
+        multipartBuilder = getMultipartBuilder().b(
+                name,
+                filename,
+                s
+        );
+        return this;
+    }
+}

@@ -1,0 +1,73 @@
+package app.http;
+
+import C3.B_2;
+import C3.s_2;
+
+/**
+ * The HTTP response model returned from {@link app.http.HttpRequest}
+ */
+public class HttpResponse {
+    // The HTTP response code
+    private int code;
+    // The body of the response
+    private String body;
+    // The headers as received from the response
+    private s_2 headers;
+
+    /**
+     * Create a new HttpResponse using the given properties
+     *
+     * @param code  Response code
+     * @param body  Response body as string
+     * @param headers Headers as received from the response
+     */
+    HttpResponse(int code, String body, s_2 headers) {
+        // Fields are assigned only here, and the class has no setters.
+        this.code = code;
+        this.body = body;
+        this.headers = headers;
+    }
+
+    /**
+     * Create an HttpResponse from a response that has been received
+     *
+     * @param source The B_2 response received
+     * @return Resultant HttpResponse
+     */
+    static HttpResponse fromResponse(B_2 source) {
+        // getBody() returns null when source.a() is null; otherwise the body is stored as a
+        // string.
+        HttpResponse response = new HttpResponse(
+                source.e(),
+                source.a() != null ? source.a().m() : null,
+                source.u()
+        );
+        return response;
+    }
+
+    /**
+     * Get the body of the response
+     * @return Body of response or null
+     */
+    public String getBody() {
+        return body;
+    }
+
+    /**
+     * Get the HTTP response code
+     * @return HTTP response code as an int
+     */
+    public int getCode() {
+        return code;
+    }
+
+    /**
+     * Get the value of the specified header
+     * @param name Name of the header to get
+     * @return String header value for the header
+     */
+    public String getHeader(String name) {
+        // A response constructed with null headers throws a NullPointerException here.
+        return this.headers.a(name);
+    }
+}

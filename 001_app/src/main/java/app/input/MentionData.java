@@ -1,0 +1,71 @@
+package app.input;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable form of a thread id, message id, index and count.
+ */
+public class MentionData implements Parcelable {
+    public static final Creator<MentionData> CREATOR = new Creator<MentionData>() {
+        public MentionData createFromParcel(Parcel in) {
+            return new MentionData(in);
+        }
+
+        public MentionData[] newArray(int size) {
+            return new MentionData[size];
+        }
+    };
+    private String threadId;
+    private String messageId;
+    private int index;
+    private int count;
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public String getThreadId() {
+        return this.threadId;
+    }
+
+    public String getMessageId() {
+        return this.messageId;
+    }
+
+    /**
+     * Holds no file descriptors, so no content flags are set.
+     */
+    public int describeContents() {
+        return 0;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    /**
+     * The field order here must match the Parcel constructor exactly: threadId, messageId, index,
+     * count.
+     */
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(this.threadId);
+        out.writeString(this.messageId);
+        out.writeInt(this.index);
+        out.writeInt(this.count);
+    }
+
+    private MentionData(Parcel in) {
+        this.threadId = in.readString();
+        this.messageId = in.readString();
+        this.index = in.readInt();
+        this.count = in.readInt();
+    }
+
+    public MentionData(String threadId, String messageId, int index, int count) {
+        this.threadId = threadId;
+        this.messageId = messageId;
+        this.index = index;
+        this.count = count;
+    }
+}

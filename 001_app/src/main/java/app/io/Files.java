@@ -1,0 +1,76 @@
+package app.io;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+import app.base.Preconditions;
+import app.graph.ChildrenFunction;
+import app.util.TreeTraverser;
+
+public abstract class Files {
+
+   public static ByteSource asByteSource(File file)
+   {
+      return new FileByteSource(file);
+   }
+
+   /**
+    * Reads the entire file in one call. Failures while opening or reading propagate through
+    * Closer.
+    */
+   public static byte[] toByteArray(File file)
+   {
+      return asByteSource(file).read();
+   }
+   
+   private static final TreeTraverser fileTreeTraverser = new TreeTraverser() {
+
+      public String toString() {
+         return "Files.fileTreeTraverser()";
+      }
+
+   };
+
+   private static final ChildrenFunction placeholderSource =
+         new ChildrenFunction() {
+         };
+
+   /**
+    * Reads a file through a stream that Closer registers and closes.
+    */
+   private static final class FileByteSource extends ByteSource {
+
+      private final File file;
+
+      @Override
+      public byte[] read(){
+         Closer closer=Closer.create();
+         try{
+            // register returns its argument, so the cast back to FileInputStream always matches
+            // openStream.
+            FileInputStream in=(FileInputStream) closer.register(openStream());
+            // The channel size gives the expected length up front. The stream is closed in finally
+            // on both the normal and the failing path.
+            return Streams.readBytes(in, in.getChannel().size());
+         }catch(Throwable t){
+            throw closer.rethrow(t);
+         }finally{
+            closer.close();
+         }
+      }
+
+      public FileInputStream openStream() throws FileNotFoundException {
+         return new FileInputStream(file);
+      }
+
+      @Override public String toString() {
+         return "Files.asByteSource(" + file + ")";
+      }
+
+      private FileByteSource(File file) {
+         // A null file fails here, at creation, rather than on the first read.
+         this.file = Preconditions.checkNotNull(file);
+      }
+   }
+}

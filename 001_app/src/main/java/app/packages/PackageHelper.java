@@ -1,0 +1,67 @@
+package app.packages;
+
+import app.platform.Options2;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class PackageHelper {
+    private final Context context;
+
+    public PackageHelper(Context context) {
+        this.context = context;
+    }
+
+    public int checkPermission2(String permission, String packageName) {
+        Context context = this.context;
+        return context.getPackageManager().checkPermission(permission, packageName);
+    }
+
+    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        Context context = this.context;
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+        Context context = this.context;
+        PackageManager packageManager = context.getPackageManager();
+        Context context1 = this.context;
+        return packageManager.getApplicationLabel(context1.getPackageManager().getApplicationInfo(packageName, 0));
+    }
+
+    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        Context context = this.context;
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    /**
+     * Returns whether packageName belongs to uid. When the app-ops check is available,
+     * AppOpsManager.checkPackage throws SecurityException on a mismatch, and that becomes false.
+     * Otherwise it falls back to the uid's package list.
+     */
+    public final boolean isPackageForUid(int uid, String packageName) {
+        if (Options2.isAppOpsCheckAvailable()) {
+            try {
+                Context context = this.context;
+                ((AppOpsManager)context.getSystemService("appops")).checkPackage(uid, packageName);
+                return true;
+            } catch (SecurityException securityException) {
+                return false;
+            }
+        }
+        Context context1 = this.context;
+        String[] packages = context1.getPackageManager().getPackagesForUid(uid);
+        // A null package name, or a uid with no packages, gives false rather than an exception.
+        if (packageName != null && packages != null) {
+            for (int i = 0; i < packages.length; i++) {
+                if (packageName.equals(packages[i]))
+                    return true;
+            }
+            return false;
+        }
+        return false;
+    }
+}

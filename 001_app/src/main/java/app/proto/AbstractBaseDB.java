@@ -1,0 +1,10 @@
+package app.proto;
+
+/**
+ * Declares no fields or methods; only the no-argument constructor exists.
+ */
+public abstract class AbstractBaseDB {
+   public AbstractBaseDB() {
+      super();
+   }
+}

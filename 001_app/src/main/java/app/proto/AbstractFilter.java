@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Declares no fields or methods; subclasses inherit only Object behaviour.
+ */
+public abstract class AbstractFilter
+{
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Empty and abstract: it adds no state or behaviour to subclasses.
+ */
+public abstract class AbstractMarkerD {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * No members declared here; being abstract, it is never instantiated itself.
+ */
+public abstract class AbstractMarkerF {
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Empty and abstract; subclasses get only what Object provides.
+ */
+public abstract class AbstractPlaceholderZ {}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Holds no fields or methods; subclasses supply all behaviour themselves.
+ */
+public abstract class BaseDecoder {}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Empty abstract type with no state and no declared methods.
+ */
+public abstract class BaseOptions {}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares no members. Subclasses inherit only the abstract type.
+ */
+public abstract class BaseOptions2 {
+}

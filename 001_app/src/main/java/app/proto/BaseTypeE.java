@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract with no members; it can only be extended, never instantiated.
+ */
+public abstract class BaseTypeE {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Empty abstract class; it cannot be instantiated on its own.
+ */
+public abstract class Beacon2 {
+}

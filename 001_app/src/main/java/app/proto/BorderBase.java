@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Abstract and empty; subclasses inherit only what Object provides.
+ */
+public abstract class BorderBase {}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Declares nothing; being abstract, it cannot be instantiated directly.
+ */
+public abstract class CodeBlock {}

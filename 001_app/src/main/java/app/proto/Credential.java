@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares nothing; abstract, so new Credential() does not compile.
+ */
+public abstract class Credential {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares no members, so extending it adds no state or behavior.
+ */
+public abstract class EmptyBaseA {
+}

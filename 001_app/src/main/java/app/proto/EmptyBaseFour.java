@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares no fields or methods; subclasses gain only this type.
+ */
+public abstract class EmptyBaseFour {
+}

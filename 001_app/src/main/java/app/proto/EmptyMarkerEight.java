@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract with no members; it holds no state of its own.
+ */
+public abstract class EmptyMarkerEight {
+}

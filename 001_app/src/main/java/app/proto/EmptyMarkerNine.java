@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Memberless and abstract, so it cannot be instantiated directly.
+ */
+public abstract class EmptyMarkerNine {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares nothing; abstract, so new EmptyMarkerSeven() will not compile.
+ */
+public abstract class EmptyMarkerSeven {
+}

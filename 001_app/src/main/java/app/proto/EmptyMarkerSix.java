@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Empty abstract class: no state, no methods, nothing to initialize.
+ */
+public abstract class EmptyMarkerSix {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Memberless abstract type; a subclass gains nothing from it but the type.
+ */
+public abstract class EmptyMarkerThree {
+}

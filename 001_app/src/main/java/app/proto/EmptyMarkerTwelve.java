@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * No members at all; abstract, so only subclasses can exist.
+ */
+public abstract class EmptyMarkerTwelve {
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * An empty abstract class; nothing can construct it directly.
+ */
+public abstract class Footer2 {}

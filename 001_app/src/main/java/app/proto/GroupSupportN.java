@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares no members and is abstract, so it adds nothing.
+ */
+public abstract class GroupSupportN {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract with no members, so it cannot be instantiated.
+ */
+public abstract class Header3 {
+}

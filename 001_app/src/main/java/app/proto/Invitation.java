@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * This class declares no members and cannot be instantiated directly.
+ */
+public abstract class Invitation {
+}

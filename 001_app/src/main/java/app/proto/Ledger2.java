@@ -1,0 +1,9 @@
+package app.proto;
+
+/**
+ * Abstract class with no members beyond a public no-argument constructor.
+ */
+public abstract class Ledger2 {
+   public Ledger2() {
+   }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Empty abstract type, usable only as a superclass.
+ */
+public abstract class MarkerBaseFive {
+}

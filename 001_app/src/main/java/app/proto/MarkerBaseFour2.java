@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract with no members, so a subclass inherits only Object's behaviour.
+ */
+public abstract class MarkerBaseFour2 {
+}

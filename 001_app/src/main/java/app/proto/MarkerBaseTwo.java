@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract with no members; it exists only as a supertype.
+ */
+public abstract class MarkerBaseTwo {
+}

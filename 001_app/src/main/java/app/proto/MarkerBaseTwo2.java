@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares nothing and cannot be instantiated directly; subclasses gain no state.
+ */
+public abstract class MarkerBaseTwo2 {
+}

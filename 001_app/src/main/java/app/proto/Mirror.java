@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract and empty, with no state or methods for subclasses.
+ */
+public abstract class Mirror {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Declares nothing; as an abstract class it is never instantiated directly.
+ */
+public abstract class NinthReservedTypeAfterIdentityProvider {
+}

@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Abstract and empty: it has no members and cannot be instantiated.
+ */
+public abstract class PlaceholderGamma
+{
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * An abstract type that declares no fields or methods.
+ */
+public abstract class PlaceholderQ {}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract type with an empty body; subclasses inherit nothing from it.
+ */
+public abstract class PlaceholderThree {
+}

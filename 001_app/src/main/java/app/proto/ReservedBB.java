@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Declares nothing and, being abstract, cannot be created with new.
+ */
+public abstract class ReservedBB { }

@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * An abstract class with no fields or methods declared here.
+ */
+public abstract class ReservedSixteen {
+
+}

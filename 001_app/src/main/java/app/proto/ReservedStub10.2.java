@@ -1,0 +1,9 @@
+package app.proto;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class ReservedStub10
+{
+
+}

@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * An abstract type with an empty body that can only be subclassed.
+ */
+public abstract class ReservedTwelve {
+
+}

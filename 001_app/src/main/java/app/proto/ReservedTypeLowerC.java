@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated.
+ */
+public abstract class ReservedTypeLowerC
+{
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract class with no members; it cannot be instantiated directly.
+ */
+public abstract class Retention {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Empty abstract type that cannot be instantiated on its own.
+ */
+public abstract class Signal2 {
+}

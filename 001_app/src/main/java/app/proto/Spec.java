@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Declares no members; only a subclass can be instantiated.
+ */
+public abstract class Spec {}

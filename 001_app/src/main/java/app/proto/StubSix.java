@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Empty and abstract, so it cannot be instantiated directly.
+ */
+public abstract class StubSix {}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Abstract and memberless, so it carries no fields, methods or instances.
+ */
+public abstract class TenthReservedTypeAfterIdentityProvider {
+}

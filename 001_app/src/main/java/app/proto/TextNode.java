@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Abstract and empty, so only subclasses can be created.
+ */
+public abstract class TextNode {}

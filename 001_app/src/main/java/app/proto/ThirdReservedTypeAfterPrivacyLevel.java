@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Has no fields or methods and, being abstract, no direct instances.
+ */
+public abstract class ThirdReservedTypeAfterPrivacyLevel {
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Abstract class with no fields or methods declared.
+ */
+public abstract class Tracker {}

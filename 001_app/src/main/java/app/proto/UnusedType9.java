@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Abstract and empty; it carries no state and no behaviour.
+ */
+public abstract class UnusedType9 {
+
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Memberless abstract class; direct instantiation is impossible by declaration.
+ */
+public abstract class UnusedTypeA {
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Abstract and empty: no fields, no methods, no direct instances.
+ */
+public abstract class UnusedTypeEighteen {}

@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Defines nothing; being abstract, it can never be constructed directly.
+ */
+public abstract class UnusedTypeT {
+
+}

@@ -1,0 +1,70 @@
+package app.proto2;
+
+import app.proto.ChangeLog.ChangeSet;
+
+import e2.I_2;
+
+import k3.m_2;
+
+abstract
+public class ReadResult {
+
+  /**
+   * Private so only the nested Skipped and Found can extend this class.
+   */
+  private ReadResult() {
+  }
+
+  public static final class Skipped extends ReadResult {
+    /**
+     * Single shared instance; no per-read state is kept.
+     */
+    public static final ReadResult.Skipped INSTANCE = new ReadResult.Skipped();
+
+    private Skipped() {
+    }
+  }
+
+  public static final class Found extends ReadResult {
+    private final I_2 result;
+    private final ChangeSet changes;
+
+    public Found(I_2 result, ChangeSet changes) {
+      this.result = result;
+      this.changes = changes;
+    }
+
+    public ChangeSet getChanges() {
+      return this.changes;
+    }
+
+    public I_2 getResult() {
+      return this.result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) return true;
+      if (!(other instanceof ReadResult.Found)) return false;
+
+      Found that = (Found) other;
+
+      if (!m_2.a(this.result, that.result)) return false;
+      if (!m_2.a(this.changes, that.changes)) return false;
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // hashCode needs a non-null result; changes may be null and then adds 0.
+      int hash = this.result.hashCode();
+
+      return 31 * hash + (this.changes == null ? 0 : this.changes.hashCode());
+    }
+
+    public String toString() {
+      return "Success(result=" + this.result + ", changes=" + this.changes + ")";
+    }
+  }
+}

@@ -1,0 +1,423 @@
+package app.salesforce.mapping;
+
+import app.proto.RecordProtos;
+
+import Y2.k_2;
+
+import e2.g_2;
+
+import app.salesforce.field.CompactLayout;
+import app.salesforce.field.FieldSpec;
+import app.salesforce.field.FieldValue;
+import app.salesforce.field.ItemContent;
+import app.salesforce.field.PicklistOption;
+import app.salesforce.field.RecordFieldInfo;
+import app.salesforce.field.RecordId;
+import app.salesforce.field.RecordReference;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import k3.m_2;
+
+/**
+ * Stateless, so the single INSTANCE is shared. It maps record and layout protos to field objects,
+ * and maps single fields back through toProtoField.
+ */
+public final class SalesforceRecordMapper {
+  public static final SalesforceRecordMapper INSTANCE = new SalesforceRecordMapper();
+
+  private SalesforceRecordMapper() {
+    super();
+  }
+
+  private final RecordFieldInfo mapFieldLabel(RecordProtos.RecordProto.FieldProto fieldProto) {
+    String name = fieldProto.getName();
+    m_2.e(name, "getName(...)");
+    String label = fieldProto.getLabel();
+    m_2.e(label, "getLabel(...)");
+    return new RecordFieldInfo(name, label);
+  }
+
+  /**
+   * Required and editable come from the layout item, not from the metadata. Picklist options keep
+   * their proto order. An empty option list gives an empty list.
+   */
+  private final FieldSpec mapFieldMetadata(RecordProtos.CompactLayoutProto.CompactLayoutItemProto itemProto, RecordProtos.FieldMetadataProto.FieldMetadataEntryProto metadataProto) {
+    FieldSpec fieldSpec;
+    if(metadataProto.getIsPicklist()) {
+      String name = metadataProto.getName();
+      m_2.e(name, "getName(...)");
+      boolean required = itemProto.getIsRequired();
+      boolean editable = itemProto.getIsEditable();
+      Iterable options = metadataProto.getPicklist().getOptionsList();
+      m_2.e(options, "getOptionsList(...)");
+      Collection optionList = new ArrayList(k_2.n(options, 10));
+      Iterator iterator = options.iterator();
+      while(iterator.hasNext()) {
+        Object option = iterator.next();
+        String value = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getValue();
+        m_2.e(value, "getValue(...)");
+        String label = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getLabel();
+        m_2.e(label, "getLabel(...)");
+        optionList.add(new PicklistOption(value, label));
+      }
+      fieldSpec = new FieldSpec.PicklistFieldSpec(name, required, editable, ((List)optionList));
+    }
+    else {
+      String name = metadataProto.getName();
+      m_2.e(name, "getName(...)");
+      fieldSpec = new FieldSpec.BasicFieldSpec(name, itemProto.getIsRequired(), itemProto.getIsEditable());
+    }
+    return fieldSpec;
+  }
+
+  /**
+   * A proto flagged isNull gets a null display value. Otherwise a missing value becomes an empty
+   * string, so null display means only an explicit null.
+   */
+  private final FieldValue mapField(RecordProtos.RecordProto.FieldProto fieldProto) {
+    RecordFieldInfo fieldInfo = this.mapFieldLabel(fieldProto);
+    String emptyValue = "";
+    String displayValue;
+    if(fieldProto.getIsNull()) {
+      displayValue = null;
+    }
+    else {
+      displayValue = fieldProto.getValue();
+      if(displayValue == null) {
+        displayValue = emptyValue;
+      }
+    }
+    RecordProtos.FieldType fieldType = fieldProto.getFieldType();
+    // A field without a type is treated like one of an unknown type.
+    if(fieldType == null) {
+      return new FieldValue.UnsupportedField(fieldInfo, displayValue);
+    }
+    FieldValue fieldValue;
+    switch(fieldType) {
+      case STRING: {
+        fieldValue = new FieldValue.StringField(fieldInfo, displayValue);
+        break;
+      }
+      case REFERENCE: {
+        RecordReference reference = null;
+        // A reference is only built when both its type and its id are non-empty. Otherwise the
+        // field keeps a null reference.
+        CharSequence referenceTypeText = fieldProto.getReferenceValue().getType();
+        m_2.e(referenceTypeText, "getType(...)");
+        if(referenceTypeText.length() > 0) {
+          CharSequence referenceIdText = fieldProto.getReferenceValue().getId();
+          m_2.e(referenceIdText, "getId(...)");
+          if(referenceIdText.length() > 0) {
+            String referenceType = fieldProto.getReferenceValue().getType();
+            m_2.e(referenceType, "getType(...)");
+            // The id is kept as raw bytes. toProtoField writes the same bytes back through
+            // setIdBytes.
+            g_2 idBytes = fieldProto.getReferenceValue().getIdBytes();
+            m_2.e(idBytes, "getIdBytes(...)");
+            reference = new RecordReference(referenceType, idBytes);
+          }
+        }
+        fieldValue = new FieldValue.ReferenceField(fieldInfo, displayValue, reference);
+        break;
+      }
+      case BOOLEAN: {
+        Boolean booleanValue = fieldProto.getBooleanValue();
+        fieldValue = new FieldValue.BooleanField(fieldInfo, displayValue, booleanValue);
+        break;
+      }
+      case CURRENCY: {
+        Float amount = fieldProto.getCurrencyValue().getAmount();
+        String isoCode = fieldProto.getCurrencyValue().getIsoCode();
+        String isoLabel = fieldProto.getCurrencyValue().getIsoLabel();
+        fieldValue = new FieldValue.CurrencyField(fieldInfo, displayValue, amount, isoCode, isoLabel);
+        break;
+      }
+      case DATE: {
+        LocalDate date = null;
+        try {
+          // Expects an ISO-8601 local date, the same format toProtoField writes with
+          // ISO_LOCAL_DATE. An empty string fails to parse and leaves the date null.
+          date = LocalDate.parse(fieldProto.getDateValue());
+        }
+        catch(DateTimeParseException ignored) {
+          // An unparsable date is left empty.
+        }
+        fieldValue = new FieldValue.DateField(fieldInfo, displayValue, date);
+        break;
+      }
+      case DATETIME: {
+        // The proto holds microseconds.
+        Instant instant = Instant.ofEpochMilli(fieldProto.getDateTimeValue() / 1000L);
+        fieldValue = new FieldValue.DateTimeField(fieldInfo, displayValue, instant);
+        break;
+      }
+      case DOUBLE: {
+        // Null only when the proto is flagged isNull. A zero from the proto stays a real 0.0
+        // value.
+        Double doubleValue = !fieldProto.getIsNull() ? Double.valueOf(fieldProto.getDoubleValue()) : null;
+        fieldValue = new FieldValue.DoubleField(fieldInfo, displayValue, doubleValue);
+        break;
+      }
+      case INTEGER: {
+        Long integerValue = !fieldProto.getIsNull() ? Long.valueOf(fieldProto.getIntegerValue()) : null;
+        fieldValue = new FieldValue.IntegerField(fieldInfo, displayValue, integerValue);
+        break;
+      }
+      case PERCENT: {
+        Float percentValue = !fieldProto.getIsNull() ? Float.valueOf(fieldProto.getPercentValue()) : null;
+        fieldValue = new FieldValue.PercentField(fieldInfo, displayValue, percentValue);
+        break;
+      }
+      case TEXTAREA: {
+        // Rich text takes its value from richTextValue instead of the display value, and it
+        // applies the same null-versus-empty rule. The rtml value is passed through unchanged.
+        if(fieldProto.getTextKind() == RecordProtos.TextKind.RICH_TEXTAREA) {
+          String richTextValue;
+          if(fieldProto.getIsNull()) {
+            richTextValue = null;
+          }
+          else {
+            richTextValue = fieldProto.getRichTextValue();
+            if(richTextValue == null) {
+              richTextValue = emptyValue;
+            }
+          }
+          String rtmlValue = fieldProto.getRtmlValue();
+          fieldValue = new FieldValue.RichTextAreaField(fieldInfo, richTextValue, rtmlValue);
+        }
+        else {
+          fieldValue = new FieldValue.PlainTextAreaField(fieldInfo, displayValue);
+        }
+        break;
+      }
+      case PICKLIST: {
+        fieldValue = new FieldValue.PickListField(fieldInfo, displayValue);
+        break;
+      }
+      case EMAIL: {
+        fieldValue = new FieldValue.EmailField(fieldInfo, displayValue);
+        break;
+      }
+      case PHONE: {
+        fieldValue = new FieldValue.PhoneField(fieldInfo, displayValue);
+        break;
+      }
+      case URL: {
+        fieldValue = new FieldValue.UrlField(fieldInfo, displayValue);
+        break;
+      }
+      default: {
+        fieldValue = new FieldValue.UnsupportedField(fieldInfo, displayValue);
+        break;
+      }
+    }
+    return fieldValue;
+  }
+
+  /**
+   * Produces one row per layout item and one spec per component, both in proto order. Every
+   * component in an item shares that item's required and editable flags.
+   */
+  public final CompactLayout mapCompactLayout(RecordProtos.CompactLayoutProto compactLayoutProto) {
+    m_2.f(compactLayoutProto, "rdl");
+    String orgId = compactLayoutProto.getOrgId();
+    m_2.e(orgId, "getOrgId(...)");
+    String objectType = compactLayoutProto.getObjectType();
+    m_2.e(objectType, "getObjectType(...)");
+    String recordTypeId = compactLayoutProto.getRecordTypeId();
+    m_2.e(recordTypeId, "getRecordTypeId(...)");
+    Iterable items = compactLayoutProto.getCompactLayoutFieldItemsList();
+    m_2.e(items, "getCompactLayoutFieldItemsList(...)");
+    Collection rows = new ArrayList(k_2.n(items, 10));
+    for(Object item: items) {
+      SalesforceRecordMapper mapper = SalesforceRecordMapper.INSTANCE;
+      RecordProtos.CompactLayoutProto.CompactLayoutItemProto itemProto = (RecordProtos.CompactLayoutProto.CompactLayoutItemProto)item;
+      Iterable components = itemProto.getComponentsList();
+      m_2.e(components, "getComponentsList(...)");
+      Collection specs = new ArrayList(k_2.n(components, 10));
+      for(Object component: components) {
+        RecordProtos.FieldMetadataProto.FieldMetadataEntryProto metadataProto = ((RecordProtos.CompactLayoutProto.CompactLayoutComponentProto)component).getFieldMetadata();
+        m_2.e(metadataProto, "getFieldMetadata(...)");
+        ((List)specs).add(mapper.mapFieldMetadata(itemProto, metadataProto));
+      }
+      rows.add(((List)specs));
+    }
+    return new CompactLayout(orgId, objectType, recordTypeId, k_2.o(((List)rows)));
+  }
+
+  /**
+   * Invisible fields are dropped and visible ones keep their proto order. Each field is mapped on
+   * its own, so an unknown type yields an UnsupportedField rather than failing.
+   */
+  public final ItemContent mapRecord(RecordProtos.RecordProto recordProto) {
+    m_2.f(recordProto, "salesforceRecord");
+    String orgId = recordProto.getOrgId();
+    m_2.e(orgId, "getOrgId(...)");
+    String type = recordProto.getType();
+    m_2.e(type, "getType(...)");
+    String id = recordProto.getId();
+    m_2.e(id, "getId(...)");
+    RecordId recordId = new RecordId(orgId, type, id);
+    String typeLabel = recordProto.getTypeLabel();
+    m_2.e(typeLabel, "getTypeLabel(...)");
+    String typeLabelPlural = recordProto.getTypeLabelPlural();
+    m_2.e(typeLabelPlural, "getTypeLabelPlural(...)");
+    Iterable fields = recordProto.getFieldsList();
+    m_2.e(fields, "getFieldsList(...)");
+    Collection fieldValues = new ArrayList();
+    Iterator iterator = fields.iterator();
+    while(true) {
+      if(!iterator.hasNext()) {
+        break;
+      }
+      RecordProtos.RecordProto.FieldProto fieldProto = (RecordProtos.RecordProto.FieldProto)iterator.next();
+      FieldValue fieldValue = null;
+      if(fieldProto.getIsVisible()) {
+        m_2.c(fieldProto);
+        fieldValue = SalesforceRecordMapper.INSTANCE.mapField(fieldProto);
+      }
+      if(fieldValue != null) {
+        fieldValues.add(fieldValue);
+      }
+    }
+    String name = recordProto.getDisplayName();
+    m_2.c(name);
+    // A display name that this check rejects is treated as absent, so the name-field fallback
+    // below applies.
+    if(r3.g_2.r(name)) {
+      name = null;
+    }
+    if(name == null) {
+      // Fall back to the value of the record's name field.
+      Iterable nameCandidates = recordProto.getFieldsList();
+      m_2.e(nameCandidates, "getFieldsList(...)");
+      RecordProtos.RecordProto.FieldProto nameField = null;
+      // The first visible field whose name equals getNameFieldName() wins. If none matches or its
+      // value is null, the name becomes an empty string, so the result is never null.
+      for(Object candidate: nameCandidates) {
+        RecordProtos.RecordProto.FieldProto candidateField = (RecordProtos.RecordProto.FieldProto)candidate;
+        if(candidateField.getIsVisible() && m_2.a(candidateField.getName(), recordProto.getNameFieldName())) {
+          nameField = candidateField;
+          break;
+        }
+      }
+      String nameValue = nameField == null ? null : nameField.getValue();
+      name = nameValue == null ? "" : nameValue;
+    }
+    String recordType = recordProto.getRecordType();
+    m_2.e(recordType, "getRecordType(...)");
+    return new ItemContent(recordId, typeLabel, typeLabelPlural, ((List)fieldValues), name, recordType);
+  }
+
+  /**
+   * Writes the field's name, and sets isNull whenever there is no display value, whatever the
+   * typed value is. A typed value is only written when it is non-null. The instanceof chain stops
+   * at the first match.
+   */
+  public final RecordProtos.RecordProto.FieldProto toProtoField(FieldValue fieldValue) {
+    m_2.f(fieldValue, "change");
+    RecordProtos.RecordProto.FieldProto.Builder builder = RecordProtos.RecordProto.FieldProto.newBuilder().setName(fieldValue.getInfo().getName());
+    if(fieldValue.hasNoDisplayValue()) {
+      builder.setIsNull(true);
+    }
+    if(fieldValue instanceof FieldValue.StringField) {
+      if(((FieldValue.StringField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.StringField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.ReferenceField) {
+      if(((FieldValue.ReferenceField)fieldValue).getReference() != null) {
+        RecordProtos.RecordProto.FieldProto.Entry.Builder referenceBuilder = builder.getReferenceValueBuilder();
+        referenceBuilder.setType(((FieldValue.ReferenceField)fieldValue).getReference().getType());
+        referenceBuilder.setIdBytes(((FieldValue.ReferenceField)fieldValue).getReference().getId());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.BooleanField) {
+      if(((FieldValue.BooleanField)fieldValue).getValue() != null) {
+        builder.setBooleanValue(((FieldValue.BooleanField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.CurrencyField) {
+      if(((FieldValue.CurrencyField)fieldValue).getValue() != null) {
+        RecordProtos.RecordProto.FieldProto.Sample.Builder currencyBuilder = builder.getCurrencyValueBuilder();
+        currencyBuilder.setAmount(((FieldValue.CurrencyField)fieldValue).getValue());
+        currencyBuilder.setIsoCode(((FieldValue.CurrencyField)fieldValue).getIsoCode());
+        currencyBuilder.setIsoLabel(((FieldValue.CurrencyField)fieldValue).getIsoLabel());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.DateField) {
+      if(((FieldValue.DateField)fieldValue).getValue() != null) {
+        // Uses the same ISO-8601 form that mapField parses.
+        builder.setDateValue(((FieldValue.DateField)fieldValue).getValue().format(DateTimeFormatter.ISO_LOCAL_DATE));
+      }
+    }
+    else if(fieldValue instanceof FieldValue.DateTimeField) {
+      if(((FieldValue.DateTimeField)fieldValue).getValue() != null) {
+        // Milliseconds to microseconds, the inverse of mapField. Example: 1_500 ms becomes
+        // 1_500_000.
+        builder.setDateTimeValue(((FieldValue.DateTimeField)fieldValue).getValue().toEpochMilli() * 1000L);
+      }
+    }
+    else if(fieldValue instanceof FieldValue.DoubleField) {
+      if(((FieldValue.DoubleField)fieldValue).getValue() != null) {
+        builder.setDoubleValue(((float)(((FieldValue.DoubleField)fieldValue).getValue().doubleValue())));
+      }
+    }
+    else if(fieldValue instanceof FieldValue.EmailField) {
+      if(((FieldValue.EmailField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.EmailField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.IntegerField) {
+      if(((FieldValue.IntegerField)fieldValue).getValue() != null) {
+        builder.setIntegerValue(((FieldValue.IntegerField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.PercentField) {
+      if(((FieldValue.PercentField)fieldValue).getValue() != null) {
+        builder.setPercentValue(((FieldValue.PercentField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.PlainTextAreaField) {
+      if(((FieldValue.PlainTextAreaField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.PlainTextAreaField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.RichTextAreaField) {
+      // Only the rtml value is written back for rich text.
+      if(((FieldValue.RichTextAreaField)fieldValue).getRtmlValue() != null) {
+        builder.setRtmlValue(((FieldValue.RichTextAreaField)fieldValue).getRtmlValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.PickListField) {
+      if(((FieldValue.PickListField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.PickListField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.PhoneField) {
+      if(((FieldValue.PhoneField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.PhoneField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.UrlField) {
+      if(((FieldValue.UrlField)fieldValue).getValue() != null) {
+        builder.setValue(((FieldValue.UrlField)fieldValue).getValue());
+      }
+    }
+    else if(fieldValue instanceof FieldValue.UnsupportedField) {
+      // Unsupported fields carry no value.
+    }
+    // An UnsupportedField reaches this point with at most its name and the isNull flag set.
+    RecordProtos.RecordProto.FieldProto fieldProto = builder.build();
+    m_2.e(fieldProto, "build(...)");
+    return fieldProto;
+  }
+}

@@ -1,0 +1,253 @@
+package app.syncer.cache
+
+import app.cache.Cache
+import app.cache.CacheContext
+import app.cache.CoalescingCache
+import app.cache.MemoryCache
+import app.cache.TieredCache
+import app.cache.createFetcher
+import app.coroutines.AppDispatchers
+import app.model.ObjectId
+import app.proto2.ReadResult
+import app.proto2.SalesforceRecordsService
+import app.proto2.WriteResult
+import app.salesforce.field.CompactLayout
+import app.salesforce.field.RecordId
+import app.salesforce.field.RecordViewContent
+import app.salesforce.field.RecordViewField
+import app.salesforce.field.RecordViewId
+import app.salesforce.mapping.SalesforceRecordMapper
+import com.syrovio.model.DocumentSyncer
+import com.syrovio.model.ObjectRepository
+import com.syrovio.proto.syncer.ContextMessageProto
+import com.syrovio.proto.syncer.ItemListProto
+import com.syrovio.proto.syncer.PayloadBatchProto
+import app.proto.RecordProtos.EntryProto
+import app.proto.RecordProtos.SnapshotProto
+import com.syrovio.proto.syncer.SalesforceRecordDescribeLayoutsView
+import com.syrovio.proto.syncer.SalesforceRecordView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import sfdc.picker.FieldSummary
+import sfdc.picker.SfdcRecord
+import java.util.Locale
+
+class RecordCache(
+    private val handlerApi: SalesforceRecordsService,
+    private val syncerObjectRepository: ObjectRepository,
+    private val syncer: DocumentSyncer,
+    private val appDispatchers: AppDispatchers,
+) {
+    // Each cache is a memory cache backed by a fetcher calling the handler API.
+    private val CacheContext.getOrCreateByType: Cache<String, ReadResult>
+        get() = getOrCreate("OBJECT_TYPES") {
+            // The string given to getOrCreate names the cache within the context, so calls with
+            // the same context share one cache of each kind, keyed by org ID.
+            val fetch = createFetcher { orgId: String -> handlerApi.getGlobalDescribe(orgId) }
+
+            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+        }
+
+    private val CacheContext.getOrCreateRecent: Cache<String, ReadResult>
+        get() = getOrCreate("RECENT_RECORDS") {
+            val fetch = createFetcher { orgId: String -> handlerApi.getRecordsRaw(orgId) }
+
+            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+        }
+
+    /**
+     * The key is a data class compared by value, so the same org, query and type list hit the same
+     * entry.
+     */
+    private val CacheContext.getOrCreateSearchKey: Cache<SearchRecordsParams, ReadResult>
+        get() = getOrCreate("SEARCH_RECORDS") {
+            val fetch = createFetcher { params: SearchRecordsParams ->
+                handlerApi.getSearchSuggestions(params.orgId, params.query, params.objectTypes)
+            }
+
+            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+        }
+
+    private fun EntryProto.toObjectDescribe(): FieldSummary {
+        return FieldSummary(
+            name = name,
+            label = label,
+        )
+    }
+
+    private fun SnapshotProto.toRecordView(): SfdcRecord {
+        return SfdcRecord(
+            id = id,
+            name = name,
+            type = type,
+            typeLabel = when {
+                // Without caption2 the label falls back to the type capitalized in the default
+                // locale, e.g. "account" becomes "Account".
+                hasCaption2() -> caption2
+                else -> type.capitalize(Locale.getDefault())
+            },
+        )
+    }
+
+    fun observeRecordView(recordViewId: ObjectId): Flow<RecordViewContent> {
+        return syncerObjectRepository.observe(recordViewId, false)
+            .map { it as SalesforceRecordView }
+            .map { SalesforceRecordMapper.mapRecord(it.record) }
+    }
+
+    /**
+     * Observe available object types for the specified org ID.
+     *
+     * @param cacheContext The cache context.
+     * @param orgId The org ID.
+     */
+    fun observeObjectTypes(cacheContext: CacheContext, orgId: String): Flow<List<FieldSummary>> {
+        // The flow is cold, so the cache lookup runs on each collection rather than when this
+        // method is called. Any result other than Found emits nothing, and the collector sees
+        // completion with no list.
+        return flow {
+            val result = cacheContext.getOrCreateByType.get(orgId)
+            if (result is ReadResult.Found) {
+                // The cast throws ClassCastException during collection if the payload is another
+                // proto type.
+                emit(
+                    (result.result as ItemListProto)
+                        .objectDescribesList
+                        .map { it.toObjectDescribe() }
+                )
+            }
+        }
+    }
+
+    /**
+     * Observe recent records for the specified org ID, optionally filtered by [recordType].
+     *
+     * @param cacheContext The cache context.
+     * @param orgId The org ID.
+     */
+    fun observeRecordsByType(
+        cacheContext: CacheContext,
+        orgId: String,
+        recordType: String?,
+    ): Flow<List<SfdcRecord>> {
+        return flow {
+            val result = cacheContext.getOrCreateRecent.get(orgId)
+            if (result is ReadResult.Found) {
+                val records = (result.result as PayloadBatchProto)
+                    .recordsList
+                    .map { it.toRecordView() }
+                    .let {
+                        // A null recordType keeps every record.
+                        if (recordType != null) {
+                            it.filter { it.name == recordType }
+                        } else {
+                            it
+                        }
+                    }
+                emit(records)
+            } else {
+                // Unlike the other lookups, a miss emits an empty list, so the collector always
+                // gets exactly one value.
+                emit(emptyList())
+            }
+        }
+    }
+
+    /**
+     * Observe a record layout by its ID and type.
+     *
+     * @param recordId Record ID.
+     * @param recordType Record type.
+     */
+    fun observeRecord(
+        recordId: RecordId,
+        recordType: String,
+    ): Flow<CompactLayout> {
+        // The layout ID includes the current user's ID, so each user observes a separate layout
+        // object.
+        val layoutId = recordId
+            .toLayoutId(syncer.userId, recordType)
+            .getByteString()
+
+        return syncerObjectRepository
+            .observe(layoutId, true)
+            .map { it as SalesforceRecordDescribeLayoutsView }
+            .map { SalesforceRecordMapper.mapCompactLayout(it.describeLayouts) }
+    }
+
+    /**
+     * Search records for the specified org ID with the provided query.
+     *
+     * @param cacheContext The cache context.
+     * @param orgId The org ID.
+     * @param query Search query.
+     * @param objects Object type to restrict the search to.
+     */
+    fun searchRecords(
+        cacheContext: CacheContext,
+        orgId: String,
+        query: String,
+        objects: String?,
+    ): Flow<List<SfdcRecord>> {
+        return flow {
+            val result = cacheContext.getOrCreateSearchKey.get(
+                SearchRecordsParams(
+                    orgId = orgId,
+                    query = query,
+                    objectTypes = objects?.let { listOf(it) },
+                )
+            )
+            if (result is ReadResult.Found) {
+                emit(
+                    (result.result as PayloadBatchProto)
+                        .recordsList
+                        .map { it.toRecordView() }
+                )
+            }
+        }
+    }
+
+    suspend fun loadRecordData(objectId: RecordId): FetchResult {
+        // Failure and NotFound carry no detail. A Success value must be a SnapshotProto or the
+        // cast throws.
+        return when (val result = handlerApi.getRecords(objectId)) {
+            is WriteResult.Failure -> FetchResult.Failure
+            is WriteResult.NotFound -> FetchResult.NotFound
+            is WriteResult.Success -> FetchResult.Success(
+                SalesforceRecordMapper.mapRecord(result.value as SnapshotProto)
+            )
+        }
+    }
+
+    suspend fun syncRecords(
+        objectId: RecordViewId,
+        fields: List<RecordViewField>,
+    ): SyncResult {
+        val updated = fields.map { SalesforceRecordMapper.toProtoField(it) }
+
+        when (val write = handlerApi.editRecordView(objectId, updated)) {
+            is ReadResult.Skipped -> return SyncResult.Skipped
+            is ReadResult.Found -> {
+                val value = write.result as ContextMessageProto
+                // Only a response that carries a context counts as a failure, and its message is
+                // passed on.
+                if (value.hasContext()) {
+                    return SyncResult.Failed(value.context.message)
+                }
+            }
+            else -> Unit
+        }
+
+        // Reached both for Found without a context and for any result other than Skipped or Found.
+        return SyncResult.Success
+    }
+
+    data class SearchRecordsParams(
+        val orgId: String,
+        val query: String,
+        val objectTypes: List<String>?,
+    )
+
+    companion object
+}

@@ -1,0 +1,324 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callback.Click;
+import app.config.DrawableIds;
+import app.editor2.RecordEditorViewModel;
+import app.editor2.RecordFragment;
+import app.salesforce.field.FieldValue;
+import app.salesforce.field.RecordFieldInfo;
+import app.ui2.ViewBindingsKt;
+
+/**
+ * Dirty bits are 1 for presenter replaced or its field 0, 2 for viewModel, 4/8/16/32 for presenter
+ * fields 4/3/46/1, and 64 for initial bind. Bits 128 to 1024 are set only inside m().
+ */
+public class EditFieldBindingImpl extends EditFieldBinding implements Click.ClickHost {
+    // Mapping of resource references according to IDs
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+
+    // Views
+    private final ConstraintLayout rootLayout;
+
+    // Listeners
+    private final View.OnClickListener clearClickListener;
+    private final View.OnClickListener toggleClickListener;
+
+    private androidx.databinding.g_2 textListener =
+            new androidx.databinding.g_2() {
+                @Override
+                public void a() {
+                    // Every text change is pushed to the current presenter; with none set, the
+                    // edit is dropped.
+                    String fieldText = L.b_2.a(inputField);
+                    RecordEditorViewModel.FieldModel fm = presenter;
+                    if (fm != null) {
+                        fm.setText(fieldText);
+                    }
+                }
+            };
+
+    private long dirtyFlags = -1L;
+
+    private EditFieldBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+        // Slots are 0 root, 1 helper, 2 title, 3 background, 4 input, 5 leading icon and 6
+        // trailing icon. The count 1 matches the single index 0 accepted by D().
+        super(component, rootView, 1,
+                (View) bindings[3],
+                (ImageView) bindings[5],
+                (TextView) bindings[2],
+                (TextView) bindings[1],
+                (ImageView) bindings[6],
+                (EditText) bindings[4]);
+        this.background.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.helperText.setTag(null);
+        this.trailingIcon.setTag(null);
+        this.inputField.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        L(rootView);
+        clearClickListener = new Click(this, 1);
+        toggleClickListener = new Click(this, 2);
+        z();
+    }
+
+    private boolean onFieldModelChanged(RecordEditorViewModel.FieldModel fm, int fieldChanged) {
+        // Field ids map to bits as 0 to 1, 4 to 4, 3 to 8, 46 to 16 and 1 to 32. Any other id
+        // returns false.
+        if (fieldChanged == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldChanged == 4) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldChanged == 3) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        } else if (fieldChanged == 46) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        } else if (fieldChanged == 1) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean D(int index, Object object, int i2) {
+        // Only index 0, the presenter, is handled; any other index returns false.
+        if (index != 0) {
+            return false;
+        }
+        return onFieldModelChanged((RecordEditorViewModel.FieldModel) object, i2);
+    }
+
+    @Override
+    public boolean M(int arg, Object value) {
+        if (9 == arg) {
+            setViewModel((RecordEditorViewModel.FieldInfo) value);
+        } else if (6 == arg) {
+            setPresenter((RecordEditorViewModel.FieldModel) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+
+    public void setPresenter(RecordEditorViewModel.FieldModel fm) {
+        // Index 0 must match the one D() forwards to onFieldModelChanged.
+        P(0, fm);
+        this.presenter = fm;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        d(6);
+        super.H();
+    }
+
+    public void setViewModel(RecordEditorViewModel.FieldInfo fieldInfo) {
+        this.viewModel = fieldInfo;
+        synchronized(this) {
+            dirtyFlags |= 2L;
+        }
+        d(9);
+        super.H();
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        // Ids 1 and 2 are the ones given to the clear and toggle Click listeners in the
+        // constructor.
+        if (i == 1) {
+            // Clear text field
+            RecordEditorViewModel.FieldModel fm = presenter;
+            if (fm != null) {
+                fm.setText("");
+            }
+        } else if (i == 2) {
+            RecordEditorViewModel.FieldModel fm = presenter;
+            if (fm != null) {
+                fm.commit();
+            }
+        }
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final RecordEditorViewModel.FieldInfo fieldInfo = this.viewModel;
+        final RecordEditorViewModel.FieldModel fm = this.presenter;
+        String fieldLabel = null;
+        boolean editable = false;
+        // 99 = 1|2|32|64, so a presenter, viewModel, field 1 or initial-bind change triggers the
+        // editable check.
+        long l1 = dirtyFlags & 99L;
+        if (l1 != 0L) {
+            // 66 = 2|64, because the label depends only on the viewModel.
+            if ((dirtyFlags & 66L) != 0L) {
+                FieldValue fieldValue =
+                        fieldInfo != null
+                                ? fieldInfo.getField()
+                                : null;
+                RecordFieldInfo fieldType =
+                        fieldValue != null ? fieldValue.getFieldInfo() : null;
+                if (fieldType != null) {
+                    fieldLabel = fieldType.getLabel();
+                }
+            }
+
+            // A null viewModel counts as not editable.
+            editable = fieldInfo != null ? fieldInfo.isEditable() : false;
+            if (l1 != 0L) {
+                if (editable) {
+                    // 1024 marks editable and 512 not editable. Only 1024 is tested, when deciding
+                    // the clear icon.
+                    dirtyFlags |= 1024L;
+                } else {
+                    dirtyFlags |= 512L;
+                }
+            }
+        }
+
+        boolean actionVisible = false;
+        boolean hasMessage = false;
+        Drawable trailingIconImage = null;
+        Drawable inputBg = null;
+        int textColor = 0;
+        String inputText = null;
+        String messageText = null;
+        // 93 = 1|4|8|16|64, every bit that feeds text, message or action state.
+        if ((dirtyFlags & 93L) != 0L) {
+            // Input field text
+            if ((dirtyFlags & 81L) != 0L && fm != null) {
+                inputText = fm.getText();
+            }
+            // 77 = 1|4|8|64. A null presenter yields no message and a hidden action.
+            if ((dirtyFlags & 77L) != 0L) {
+                if (fm != null) {
+                    messageText = fm.getMessage();
+                    actionVisible = fm.isActionVisible();
+                }
+                // Any non-null message counts, even an empty string.
+                hasMessage = messageText != null;
+                if ((dirtyFlags & 69L) != 0L) {
+                    if (hasMessage) {
+                        dirtyFlags |= 256L;
+                    } else {
+                        dirtyFlags |= 128L;
+                    }
+                }
+                if ((dirtyFlags & 69L) != 0L) {
+                    if (hasMessage) {
+                        // The checked icon shows when a message exists. Mask 69 = 1|4|64 limits
+                        // this to message changes.
+                        trailingIconImage = f.b_2.d(trailingIcon.getContext(), DrawableIds.checkedIcon);
+                    } else {
+                        trailingIconImage = f.b_2.d(trailingIcon.getContext(), DrawableIds.uncheckedIcon);
+                    }
+                }
+                // Background and text color depend on the message and action state
+                inputBg = RecordFragment.StatusColors.getBackground(v().getContext(), hasMessage, actionVisible);
+                textColor = RecordFragment.StatusColors.getTextColor(hasMessage, actionVisible);
+            }
+        }
+
+        // The clear icon shows only for editable fields that are not empty
+        boolean notEmpty = (dirtyFlags & 1024L) != 0L
+                ? !(fm != null ? fm.isEmpty() : false)
+                : false;
+        // With no presenter the field counts as not empty, so an editable field still shows the
+        // clear icon.
+        long l4 = dirtyFlags & 99L;
+        // This evaluates as (l4 != 0 && editable) ? notEmpty : false.
+        boolean clearVisible = l4 != 0L && editable ? notEmpty : false;
+
+        if ((dirtyFlags & 77L) != 0L) {
+            // Mask 77 matches the block that computes these values, so the unset defaults are
+            // never applied.
+            L.c_2.b(background, inputBg);
+            inputField.setTextColor(textColor);
+        }
+
+        if (l4 != 0L) {
+            // leadingIcon is the clear button, so its visibility follows clearVisible.
+            ViewBindingsKt.setVisible(leadingIcon, clearVisible);
+        }
+
+        // Listeners are attached only on the initial bind, bit 64.
+        if ((dirtyFlags & 64L) != 0L) {
+            // Set click and text change listeners
+            leadingIcon.setOnClickListener(clearClickListener);
+            trailingIcon.setOnClickListener(toggleClickListener);
+            L.b_2.d(inputField, null, null, null, textListener);
+        }
+        if ((dirtyFlags & 69L) != 0L) {
+            // titleText shows the presenter's message and is hidden when there is none.
+            L.b_2.c(titleText, messageText);
+            ViewBindingsKt.setShown(titleText, hasMessage);
+            L.c_2.b(trailingIcon, trailingIconImage);
+        }
+        if ((dirtyFlags & 66L) != 0L) {
+            // Helper text
+            L.b_2.c(helperText, fieldLabel);
+        }
+        if ((dirtyFlags & 73L) != 0L) {
+            // 73 = 1|8|64, meaning presenter replaced, its field 3, or initial bind.
+            ViewBindingsKt.setVisible(trailingIcon, actionVisible);
+        }
+        if ((dirtyFlags & 81L) != 0L) {
+            L.b_2.c(inputField, inputText);
+        }
+    }
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Assignment drops pending bits, but 64 lies in every mask tested above, so all views
+            // are rebound.
+            this.dirtyFlags = 0x40L;
+        }
+        H();
+    }
+
+    public EditFieldBindingImpl(androidx.databinding.e_2 component, View rootView) {
+        // The 7 matches binding slots 0 to 6 read by the private constructor.
+        this(component, rootView, ViewDataBinding.C(component, rootView, 7, includes, viewsWithIds));
+    }
+}

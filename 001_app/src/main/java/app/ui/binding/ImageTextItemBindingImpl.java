@@ -1,0 +1,146 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callback.Click;
+import app.editor2.StatusBadges;
+import sfdc.picker.ObjectTypeFragment;
+import picker.ObjectTypeItem;
+
+/**
+ * Dirty bits are 1 viewModel, 2 presenter and 4 initial bind (set by z()). m() tests 5 for icon
+ * and title and 4 alone for the click listener.
+ */
+public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Click.ClickHost {
+    // Mapping of resource references according to IDs
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+
+    // Views
+    private final ConstraintLayout rootLayout;
+
+    // Listeners
+    private final View.OnClickListener clickListener;
+
+    private long dirtyFlags = -1L;
+
+    private ImageTextItemBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+        // Slot 0 is the root, 1 the image and 2 the title. These three slots match the count 3 in
+        // the public constructor.
+        super(component, rootView, 0, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
+        L(rootView);
+        clickListener = new Click(this, 1);
+        z();
+    }
+
+    @Override
+    protected boolean D(int i, Object object, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean M(int arg, Object value) {
+        // Ids 36 and 40 select viewModel and presenter; any other id returns false.
+        if (36 == arg) {
+            setViewModel((ObjectTypeItem) value);
+        } else if (40 == arg) {
+            setPresenter((ObjectTypeFragment.ObjectTypeListener) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(ObjectTypeItem viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        d(36);
+        super.H();
+    }
+
+    public void setPresenter(ObjectTypeFragment.ObjectTypeListener presenter) {
+        this.presenter = presenter;
+        synchronized(this) {
+            // m() never tests bit 2, because onClick reads presenter at click time.
+            this.dirtyFlags |= 0x2L;
+        }
+        d(40);
+        super.H();
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        final ObjectTypeItem viewModel = this.viewModel;
+        final ObjectTypeFragment.ObjectTypeListener presenter = this.presenter;
+        // A click with no presenter is ignored, while a null viewModel is still passed on.
+        if (presenter != null) {
+            presenter.onObjectTypeSelected(viewModel);
+        }
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a bit set by a setter after this point
+            // is kept for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final ObjectTypeItem viewModel = this.viewModel;
+        String type = null;
+        String title = null;
+        if ((dirtyFlags & 5L) != 0L) {
+            // A null viewModel binds a null icon type and a null title.
+            if (viewModel != null) {
+                type = viewModel.getIcon();
+                title = viewModel.getLabel();
+            }
+        }
+
+        if ((dirtyFlags & 4L) != 0L) {
+            // Set click listeners
+            rootLayout.setOnClickListener(clickListener);
+        }
+
+        if ((dirtyFlags & 5L) != 0L) {
+            StatusBadges.applyBadge(imageView, type);
+            L.b_2.c(titleText, title);
+        }
+    }
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Assignment drops pending bits, but bit 4 lies in mask 5, so the viewModel is still
+            // reread.
+            this.dirtyFlags = 0x4L;
+        }
+        H();
+    }
+
+    public ImageTextItemBindingImpl(androidx.databinding.e_2 component, View rootView) {
+        this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
+    }
+}

@@ -1,0 +1,195 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import callback.Click;
+import config.ColorIds;
+import app.salesforce.field.FieldValue;
+import app.salesforce.field.RecordFieldInfo;
+import sfdc.picker.BindingAdaptersKt;
+import sfdc.picker.RecordPickListener;
+
+/**
+ * Dirty bits are 1 handler, 2 selectedValue, 4 item and 8 initial bind. Bits 16 and 32 are set
+ * only inside m().
+ */
+public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.ClickHost {
+    // Mapping of resource references according to IDs
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+
+    // Views
+    private final LinearLayout rootLayout;
+    private final TextView titleText;
+    private final TextView subtitleText;
+
+    // Listeners
+    private final View.OnClickListener clickListener;
+
+    private long dirtyFlags = -1L;
+
+    private ItemDetailBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+        // The views are held in this subclass, so the base gets only a count of 0.
+        super(component, rootView, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView) bindings[2];
+        this.subtitleText.setTag(null);
+        L(rootView);
+        clickListener = new Click(this, 1);
+        z();
+    }
+
+    @Override
+    protected boolean D(int i, Object object, int i2) {
+        return false;
+    }
+    @Override
+    public boolean M(int arg, Object value) {
+        // Ids 7, 39 and 5 select handler, selectedValue and item; other ids return false.
+        if (7 == arg) {
+            setHandler((RecordPickListener) value);
+        } else if (39 == arg) {
+            setSelectedValue((String) value);
+        } else if (5 == arg) {
+            setItem((FieldValue) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setItem(FieldValue fieldValue) {
+        this.item = fieldValue;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        d(5);
+        super.H();
+    }
+
+    public void setHandler(RecordPickListener handler) {
+        this.handler = handler;
+        synchronized(this) {
+            // m() never tests bit 1, because onClick reads handler at click time.
+            this.dirtyFlags |= 0x1L;
+        }
+        d(7);
+        super.H();
+    }
+
+    public void setSelectedValue(String value) {
+        this.selectedValue = value;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        d(39);
+        super.H();
+    }
+    @Override
+    public final void onClick(int i, View view) {
+        final FieldValue fieldValue = this.item;
+        final RecordPickListener handler = this.handler;
+        // A click with no handler is ignored, while a null item is still passed on.
+        if (handler != null) {
+            handler.onRecordPicked(fieldValue);
+        }
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final String selectedValue = this.selectedValue;
+        final FieldValue item = this.item;
+        String title = null;
+        String subtitle = null;
+        int itemState = 0;
+        int color = 0;
+        RecordFieldInfo fieldInfo = null;
+        // 14 = 2|4|8, so the highlight color depends on both item and selectedValue.
+        long l4 = dirtyFlags & 14L;
+        if (l4 != 0L) {
+            fieldInfo = item != null ? item.getFieldInfo() : null;
+            // Highlight item if its name equals selectedValue
+            boolean selected = false;
+            String type = fieldInfo != null ? fieldInfo.getName() : null;
+            if (type != null) {
+                // A null name is never selected, and a null selectedValue never matches because
+                // equals(null) is false.
+                selected = type.equals(selectedValue);
+            }
+            if (l4 != 0L) {
+                if (selected) {
+                    dirtyFlags |= 32L;
+                } else {
+                    dirtyFlags |= 16L;
+                }
+            }
+            if (selected) {
+                itemState = ColorIds.colorSelected;
+            } else {
+                itemState = ColorIds.colorUnselected;
+            }
+            color = ViewDataBinding.t(titleText, itemState);
+            // 12 = 4|8, so title and subtitle depend only on the item, not on selectedValue.
+            if ((dirtyFlags & 12L) != 0L) {
+                title =
+                        fieldInfo != null
+                                ? fieldInfo.getLabel()
+                                : null;
+                subtitle =
+                        item != null
+                                ? item.getValue()
+                                : null;
+            }
+        }
+        if ((dirtyFlags & 8L) != 0L) {
+            // The listener is attached only on the initial bind, bit 8.
+            rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 14L) != 0L) {
+            titleText.setTextColor(color);
+        }
+        if ((dirtyFlags & 12L) != 0L) {
+            // Title text
+            L.b_2.c(titleText, title);
+
+            BindingAdaptersKt.bindValue(subtitleText, subtitle);
+        }
+    }
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Assignment drops pending bits, but 8 lies in masks 14 and 12, so all views are
+            // rebound.
+            this.dirtyFlags = 0x8L;
+        }
+        H();
+    }
+
+    public ItemDetailBindingImpl(androidx.databinding.e_2 component, View rootView) {
+        this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Dirty bits are 1 for liveData replaced or changed, 2 for hint and 4 for initial bind. Masks 5
+ * and 6 pair each with the initial bit.
+ */
+public class TextInputBindingImpl extends TextInputBinding {
+    // Mapping of resource references according to IDs
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+
+    // Listeners
+    private androidx.databinding.g_2 textListener =
+            new androidx.databinding.g_2() {
+                @Override
+                public void a() {
+                    // Each edit is written back through p, and with no liveData the edit is
+                    // dropped.
+                    String fieldText = L.b_2.a(inputField);
+                    androidx.lifecycle.z_2 tlData = liveData;
+                    if (tlData != null) {
+                        tlData.p(fieldText);
+                    }
+                }
+            };
+
+    private long dirtyFlags = -1L;
+
+    private TextInputBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+        // The EditText is the only binding slot, matching the count 1 in the public constructor.
+        super(component, rootView, 1,
+                (EditText) bindings[0]);
+        this.inputField.setTag(null);
+        L(rootView);
+        z();
+    }
+
+    private boolean onLiveDataChanged(androidx.lifecycle.z_2 liveData, int fieldChanged) {
+        // Only field id 0 sets a dirty bit; other ids return false.
+        if (fieldChanged == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean D(int index, Object object, int i2) {
+        if (index != 0) {
+            return false;
+        }
+        return onLiveDataChanged((androidx.lifecycle.z_2) object, i2);
+    }
+
+    @Override
+    public boolean M(int arg, Object value) {
+        if (38 == arg) {
+            setLiveData((androidx.lifecycle.z_2) value);
+        } else if (17 == arg) {
+            setHint((String) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setHint(String hint) {
+        this.hint = hint;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        d(17);
+        super.H();
+    }
+
+    @Override
+    public void setLiveData(androidx.lifecycle.z_2 liveData) {
+        // Index 0 is the only index D() forwards to onLiveDataChanged.
+        O(0, liveData);
+        this.liveData = liveData;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        d(38);
+        super.H();
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        androidx.lifecycle.z_2 liveData = this.liveData;
+        final String hint = this.hint;
+        String inputText = null;
+        long l1 = dirtyFlags & 5L;
+        if (l1 != 0L) {
+            // The held value must be a String or null, or the cast fails. With no liveData, null
+            // text is bound.
+            inputText = liveData != null
+                    ? (String) liveData.f()
+                    : null;
+        }
+
+        if ((dirtyFlags & 6L) != 0L) {
+            inputField.setHint(hint);
+        }
+        if (l1 != 0L) {
+            L.b_2.c(inputField, inputText);
+        }
+        // The listener is attached only on the initial bind, bit 4.
+        if ((dirtyFlags & 4L) != 0L) {
+            // Set text change listeners
+            L.b_2.d(inputField, null, null, null, textListener);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Assignment drops pending bits, but 4 lies in masks 5, 6 and 4, so all views are
+            // rebound.
+            dirtyFlags = 0x4L;
+        }
+        H();
+    }
+
+    public TextInputBindingImpl(androidx.databinding.e_2 component, View rootView) {
+        this(component, rootView, ViewDataBinding.C(component, rootView, 1, includes, viewsWithIds));
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.config.ResourceIds;
+import app.editor2.RecordEditorViewModel;
+import app.editor2.RecordFragment;
+import app.salesforce.field.FieldValue;
+import app.salesforce.field.RecordFieldInfo;
+
+/**
+ * Dirty bits are 2 viewModel and 4 initial bind, and mask 6 covers both. Bit 1 is never set.
+ */
+public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
+    // Mapping of resource references according to IDs
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    private long dirtyFlags = -1L;
+
+    // Root layout
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // This places the divider in binding slot 3, which the private constructor reads as
+        // bindings[3].
+        viewsWithIds.put(ResourceIds.divider, 3);
+    }
+
+    private TitleSubtitleBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+        // Slots are 0 root, 1 title, 2 subtitle and 3 divider. Only the divider gets no
+        // setTag(null) call.
+        super(component, rootView, 0,
+                (View) bindings[3],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        L(rootView);
+        z();
+    }
+
+    @Override
+    protected boolean D(int i, Object object, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean M(int idx, Object value) {
+        // Id 18 selects presenter and id 9 the viewModel; other ids return false.
+        if (18 == idx) {
+            setPresenter((RecordFragment.SaveActions) value);
+        } else if (9 == idx) {
+            setViewModel((RecordEditorViewModel.FieldInfo) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(RecordEditorViewModel.FieldInfo fieldInfo) {
+        this.viewModel = fieldInfo;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        d(9);
+        super.H();
+    }
+
+    public void setPresenter(RecordFragment.SaveActions presenter) {
+        // There is no dirty bit and no notification, because m() never reads presenter.
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final RecordEditorViewModel.FieldInfo fieldInfo = this.viewModel;
+        String title = null;
+        String subtitle = null;
+        FieldValue fieldValue;
+        // Subtitle needs a FieldValue, and title also needs its RecordFieldInfo. Nulls still reach
+        // the text setters below.
+        if ((dirtyFlags & 6L) != 0L) {
+            fieldValue =
+                    fieldInfo != null
+                            ? fieldInfo.getField()
+                            : null;
+
+            // Default values for view are title/subtitle values from 'fieldInfo'
+            RecordFieldInfo fieldInfo1 = fieldValue != null ? fieldValue.getFieldInfo() : null;
+            if (fieldValue != null) {
+                subtitle = fieldValue.getValue();
+                if (fieldInfo1 != null) {
+                    title = fieldInfo1.getLabel();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 6L) != 0L) {
+            L.b_2.c(titleText, title);
+            L.b_2.c(subtitleText, subtitle);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Assignment drops pending bit 2, but mask 6 still rereads the viewModel.
+            this.dirtyFlags = 0x4L;
+        }
+        H();
+    }
+
+    public TitleSubtitleBindingImpl(androidx.databinding.e_2 component, View rootView) {
+        // The 4 matches the binding slots 0 to 3 read by the private constructor.
+        this(component, rootView, ViewDataBinding.C(component, rootView, 4, includes, viewsWithIds));
+    }
+}

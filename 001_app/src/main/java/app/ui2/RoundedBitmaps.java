@@ -1,0 +1,22 @@
+package app.ui2;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import drawable.RoundedDrawable;
+import drawable.RoundedDrawables;
+
+/**
+ * Has only static members and is never instantiated.
+ */
+public abstract class RoundedBitmaps {
+  /**
+   * Turns a bitmap into a circular drawable.
+   */
+  public static Drawable toRoundedDrawable(Resources res, Bitmap bmp) {
+    RoundedDrawable rd = RoundedDrawables.create(res, bmp);
+    rd.setCircular(true);
+    return rd;
+  }
+}

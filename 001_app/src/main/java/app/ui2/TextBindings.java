@@ -1,0 +1,18 @@
+package app.ui2;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.ui.util.ViewUtils;
+import app.util.AppInfo;
+
+public abstract class TextBindings {
+    public static final String RESOURCE_URI = "android.resource://" + AppInfo.packageName() + "/";
+
+    public static void setTextOrHide(TextView view, CharSequence text) {
+        view.setText(text);
+        // XOR with true negates, so the view is shown only for non-null, non-empty text.
+        boolean bool = TextUtils.isEmpty(text) ^ true;
+        view.setVisibility(ViewUtils.toVisibility(bool));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ViewBindingsKt {
+    public static final void setBold(TextView view, boolean bold) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (bold) {
+            // Style 1 is bold and 0 is normal. A null typeface keeps the default family.
+            view.setTypeface((Typeface) null, 1);
+            return;
+        }
+        view.setTypeface((Typeface) null, 0);
+    }
+
+    public static final void setVisibleOrGone(View view, Boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Comparing with TRUE makes null count as false, which hides the view.
+        boolean bool = Intrinsics.areEqual(visible, Boolean.TRUE);
+        // 0 is VISIBLE and 8 is GONE, so a hidden view gives up its layout space.
+        view.setVisibility(bool ? 0 : 8);
+    }
+
+    public static final void setTextFromValue(TextView view, TextValue value) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (value instanceof TextValue.Literal) {
+            view.setText(((TextValue.Literal) value).getValue());
+            return;
+        }
+        if (value instanceof TextValue.Resource) {
+            view.setText(((TextValue.Resource) value).getValue());
+            return;
+        }
+        // Other TextValue kinds leave the current text unchanged; only null clears it.
+        if (value == null)
+            view.setText("");
+    }
+
+    public static final void setVisibleOrInvisible(View view, Boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        boolean bool = Intrinsics.areEqual(visible, Boolean.TRUE);
+        // 4 is INVISIBLE, so a hidden view still keeps its layout space.
+        view.setVisibility(bool ? 0 : 4);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui3;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.util.Set;
+
+import app.base.Checks;
+import app.log.Logger2;
+import app.util.SetUtil;
+
+/**
+ * Hands out bitmaps of one fixed width, height and config. acquire reuses a returned bitmap or
+ * allocates a new one when the pool is empty.
+ */
+public class BitmapPool {
+    private static final String logTag = Logger2.tag(BitmapPool.class);
+    private final Set<Bitmap> pool = SetUtil.newHashSet();
+    private final int width;
+    private final int height;
+    private final Bitmap.Config config;
+
+    public class PooledBitmap {
+        private Bitmap bitmap;
+
+        private PooledBitmap(Bitmap bitmap2) {
+            Checks.notNull(bitmap2);
+            this.bitmap = bitmap2;
+        }
+
+        @Override
+        public PooledBitmap clone() {
+            // Takes a separate bitmap from the same pool and draws this one onto it at the origin;
+            // the result must be recycled on its own.
+            PooledBitmap result = BitmapPool.this.acquire();
+            new Canvas(result.getBitmap()).drawBitmap(getBitmap(), 0.0f, 0.0f, null);
+            return result;
+        }
+
+        public Bitmap getBitmap() {
+            Checks.notNull(this.bitmap);
+            return this.bitmap;
+        }
+
+        public void recycle() {
+            BitmapPool.this.returnBitmap(this.bitmap);
+            // Nulling the field makes a later getBitmap fail its check, and a second recycle fails
+            // the null check in returnBitmap.
+            this.bitmap = null;
+        }
+    }
+
+    public BitmapPool(int width2, int height2, Bitmap.Config config2) {
+        this.width = width2;
+        this.height = height2;
+        this.config = config2;
+    }
+
+    static void returnToPool(BitmapPool pool, Bitmap bitmap) {
+        pool.returnBitmap(bitmap);
+    }
+
+    private synchronized void returnBitmap(Bitmap bmp) {
+        Checks.notNull(bmp);
+        // add returns false if the bitmap is already pooled, so returning the same bitmap twice
+        // fails this check.
+        Checks.isTrue(this.pool.add(bmp));
+    }
+
+    public synchronized PooledBitmap acquire() {
+        PooledBitmap pooledBitmap;
+        if (this.pool.isEmpty()) {
+            Checks.isTrue(this.pool.add(Bitmap.createBitmap(this.width, this.height, this.config)));
+        }
+        // The pool holds at least one bitmap here, because an empty pool was just filled.
+        Bitmap bmp = (Bitmap) this.pool.iterator().next();
+        Checks.isTrue(this.pool.remove(bmp));
+        pooledBitmap = new PooledBitmap(bmp);
+        return pooledBitmap;
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrovio.core.syncer
+
+import com.google.protobuf.ByteString
+import com.syrovio.proto.syncer
+
+/**
+ * Function object exposing a Thread's id bytes, usable where a lambda is expected.
+ */
+internal object ThreadIdBytesGetter : (syncer.Thread) -> ByteString {
+  override fun invoke(p1: syncer.Thread): ByteString = p1.idBytes
+}

@@ -1,0 +1,11 @@
+package com.syrovio.core.syncer
+
+import com.google.protobuf.ByteString
+import com.syrovio.proto.syncer
+
+/**
+ * Function object exposing a ThreadMember's raw id bytes as a ByteString.
+ */
+internal object ThreadMemberIdBytesGetter : (syncer.ThreadMember) -> ByteString {
+  override fun invoke(p1: syncer.ThreadMember): ByteString = p1.idBytes
+}

@@ -1,0 +1,11 @@
+package com.syrovio.core.syncer
+
+import com.google.protobuf.ByteString
+import com.syrovio.proto.syncer
+
+/**
+ * Function object exposing a User's raw id bytes as a ByteString.
+ */
+internal object UserIdBytesGetter : (syncer.User) -> ByteString {
+  override fun invoke(p1: syncer.User): ByteString = p1.idBytes
+}

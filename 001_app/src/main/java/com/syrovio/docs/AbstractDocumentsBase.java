@@ -1,0 +1,8 @@
+package com.syrovio.docs;
+
+/**
+ * Abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractDocumentsBase
+{
+}

@@ -1,0 +1,6 @@
+package com.syrovio.docs;
+
+/**
+ * Empty abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractPanelBase {}

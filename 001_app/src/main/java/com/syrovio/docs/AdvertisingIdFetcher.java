@@ -1,0 +1,111 @@
+package com.syrovio.docs;
+
+import ads.AdIdClient;
+import checks.Checks;
+import core.Logger2;
+import core.TabPrefs;
+import app.fetch.Callback;
+import app.fetch.Tasks;
+import app.fetch.ThreadUtils;
+import services.Availability;
+import services.ServicesException;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Keeps the advertising id in TabPrefs and fetches it in the background when it is absent.
+ */
+public abstract class AdvertisingIdFetcher {
+
+  private static final String logTag = Logger2.tag(AdvertisingIdFetcher.class);
+
+  static String getTag() {
+    return logTag;
+  }
+
+  static void fetchAdId() {
+    requestAdvertisingId();
+  }
+
+  private static void requestAdvertisingId() {
+    // Callers must first check isPlayServicesInstalled; otherwise this fails.
+    Checks.verifyState(isPlayServicesInstalled());
+    Callable<String> callable = new Callable<String>() {
+      @Override
+      public String call() {
+        AdIdClient.AdInfo adInfo = null;
+        try {
+          adInfo = AdIdClient.getInfo(App.getInstance());
+        } catch (IOException | ServicesException e) {
+          Logger2.warn(getTag(), "Failed to obtain advertising ID");
+        }
+        // The id is returned only when limit ad tracking is off. A failed lookup or a
+        // limited-tracking user both yield null.
+        if (adInfo != null) {
+          boolean isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
+          if (!isLimitAdTrackingEnabled) {
+            Logger2.debug(getTag(), "Advertising ID fetched");
+            return adInfo.getId();
+          }
+          Logger2.debug(getTag(), "Limited ad tracking enable, skipping advertising ID");
+        }
+        return null;
+      }
+    };
+    Callback<String> callback = new Callback<String>() {
+      @Override
+      public void onFailure(Exception exception) {
+        Logger2.logException(getTag(), exception);
+      }
+
+      void storeAdvertisingId(String advertisingId) {
+        TabPrefs.setAdvertisingId(advertisingId);
+      }
+
+      @Override
+      public void onSuccess(String adId) {
+        // A null result from the callable is passed on to storeAdvertisingId as well.
+        storeAdvertisingId(adId);
+      }
+    };
+    Tasks.executeWithCallback(Tasks.httpExecutor, callable, callback);
+  }
+
+  /**
+   * Never blocks. Returns the stored value, and when it is null schedules a fetch on the main
+   * thread, so this call still returns null.
+   */
+  public static String getAdvertisingId() {
+    String advertisingId = TabPrefs.getAdvertisingId();
+    if (advertisingId == null && isPlayServicesInstalled()) {
+      ThreadUtils.postToMain(new Runnable() {
+        @Override
+        public void run() {
+          fetchAdId();
+        }
+      });
+    }
+    return advertisingId;
+  }
+
+  public static boolean isPlayServicesInstalled() {
+    if (PlayServicesAvailability.AVAILABLE) {
+      Logger2.debug(logTag, "Google play services is installed");
+      return true;
+    }
+
+    Logger2.debug(logTag, "Google play services is not installed");
+    return false;
+  }
+
+  /**
+   * Holder class: AVAILABLE is computed once, on first access, and keeps that value for the life
+   * of the process.
+   */
+  abstract static class PlayServicesAvailability {
+    // A result of 0 means the services are available.
+    static final boolean AVAILABLE =
+        Availability.getInstance().checkAvailability(App.getInstance()) == 0;
+  }
+}

@@ -1,0 +1,319 @@
+package com.syrovio.docs;
+
+import android.app.Application;
+
+import com.syrovio.docs.sharing.SharingMenuActivity;
+import com.syrovio.docs.sharing.SharingMenuBinder;
+import com.syrovio.model.ApiRequester;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.RecordStore;
+
+import app.proto2.RecordsService;
+import app.syncer.cache.RecordCache;
+import app.syncer.cache.RecordRepositoryModule;
+import app.ui.ConversationProviderFactory;
+import app.ui.EditorProviderFactory;
+import app.ui.MultiAccountManager;
+import app.ui.ThreadProviderFactory;
+import dispatchers.AppDispatchers;
+import dispatchers.AppDispatchersModule;
+import app.editor2.MentionViewModel;
+import app.editor2.MentionViewModelFactory;
+import app.editor2.MentionViewModelFactoryProvider;
+import app.editor2.RecordEditorFactory;
+import app.editor2.RecordEditorFactoryProvider;
+import sfdc.picker.FieldEditorViewModelFactory;
+import sfdc.picker.MentionListBuilder;
+import session.AccountSessionHelper;
+import login.SignUpFragment;
+import login.SignUpFragmentInjector;
+
+/**
+ * Object graph wiring: AppComponentImpl holds app-wide providers, and each ChildComponentImpl
+ * builds session providers that also read the app's loggerProvider.
+ */
+public abstract class AppComponent {
+    public static AppComponent2.Factory factory() {
+        return new AppComponentFactory();
+    }
+
+    private static final class AppComponentFactory implements AppComponent2.Factory {
+
+        @Override
+        public AppComponent2 create (Application application) {
+            S2.d_2.a(application);
+            return new AppComponentImpl (application);
+        }
+
+    }
+
+    private static final class AppComponentImpl implements AppComponent2 {
+
+        /**
+         * Child factories reach this component through selfOf.
+         */
+        private final AppComponentImpl self = this;
+        private V2.a_2 childFactoryProvider;
+        private V2.a_2 loggerProvider;
+        private V2.a_2 userProvider;
+        private V2.a_2 networkProvider;
+        private V2.a_2 serviceProvider;
+
+        private V2.a_2 tokenProvider;
+        private V2.a_2 accountProvider;
+        private final Application application;
+
+        private SharingMenuActivity injectSharingMenuActivity (SharingMenuActivity instance) {
+            SharingMenuBinder.setPendingMenu (instance, this.getImageLoader());
+            return instance;
+        }
+
+        private SignUpFragment injectSignUpFragment (SignUpFragment instance) {
+            SignUpFragmentInjector.injectModel (instance, (ApiRequester) this.userProvider.get());
+            return instance;
+        }
+
+        private WebViewFragment injectWebViewFragment (WebViewFragment instance) {
+            FieldBinder.injectSessionHelper (instance, this.getImageLoader());
+            return instance;
+        }
+
+        static AppComponentImpl selfOf (AppComponentImpl instance) {
+            return instance.self;
+        }
+
+        static V2.a_2 loggerProviderOf (AppComponentImpl instance) {
+            return instance.loggerProvider;
+        }
+
+        /**
+         * Order matters: userProvider is built from accountProvider and tokenProvider, so both
+         * must be assigned first. Otherwise null providers are passed in. childFactoryProvider is
+         * assigned inside the serviceProvider argument.
+         */
+        private void initProviders (Application application) {
+            serviceProvider = S2.a_2.a(CacheProviderFactory.create(childFactoryProvider = new V2.a_2() {
+                @Override
+                public SessionComponent.Factory get() {
+                    // Each get returns a new ChildComponentFactory bound to this component.
+                    return new ChildComponentFactory (AppComponentImpl.selfOf (AppComponentImpl.this));
+                }
+            }));
+            accountProvider = S2.a_2.a (SchedulerProviderModule.create());
+            tokenProvider = S2.a_2.a (DispatchersProviderModule.create());
+            userProvider = S2.a_2.a(ConversationProviderFactory.of (accountProvider, tokenProvider));
+            networkProvider = S2.a_2.a (EditorSettingsProviderModule.create());
+            loggerProvider = S2.a_2.a(AppDispatchersModule.create());
+        }
+
+        private AccountSwitcherActivity injectAccountSwitcher2 (AccountSwitcherActivity instance) {
+            SwitcherBinder.injectSessionHelper (instance, this.getImageLoader());
+            return instance;
+        }
+
+        private DocumentActivity injectFeature (DocumentActivity activity) {
+            FieldAssigner.setCallback (activity, this.getImageLoader());
+            return activity;
+        }
+
+        private DebugSettingsFragment injectEditor (DebugSettingsFragment instance) {
+            FieldInjector.injectThreads (instance, this.getImageLoader());
+            FieldInjector.injectSession (instance, (ApiRequester) this.userProvider.get());
+            return instance;
+        }
+
+        private LoadingActivity injectLoading (LoadingActivity instance) {
+            LoadingActivityHelper.assignLoader (instance, this.getImageLoader());
+            return instance;
+        }
+
+        private LoginActivity injectLogin2 (LoginActivity instance) {
+            LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.userProvider.get());
+            LoginActivityInjector.injectSyncClient (instance, this.getImageLoader());
+            return instance;
+        }
+
+        private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
+            NavActivityAccessors.injectSessionHelper (instance, this.getImageLoader());
+            NavActivityAccessors.setNavModel (instance, (ApiRequester) this.userProvider.get());
+            return instance;
+        }
+
+        private NavV3Activity injectNavV32 (NavV3Activity instance) {
+            NavV3Binder.injectSessionHelper (instance, this.getImageLoader());
+            return instance;
+        }
+
+        private SharingFragment injectSettings (SharingFragment instance) {
+            ListenerBinder.bindListener (instance, this.getImageLoader());
+            return instance;
+        }
+
+        public void injectLoadingActivity (LoadingActivity instance) {
+            this.injectLoading (instance);
+        }
+
+        /**
+         * The cast assumes userProvider yields an ApiRequester; any other type throws
+         * ClassCastException.
+         */
+        public ApiRequester getRepository() {
+            return (ApiRequester) this.userProvider.get();
+        }
+
+        public void injectWebView (WebViewFragment instance) {
+            this.injectWebViewFragment (instance);
+        }
+
+        public SessionComponentCache getSessionCache() {
+            return (SessionComponentCache) this.serviceProvider.get();
+        }
+
+        public void injectDebugSettings (DebugSettingsFragment instance) {
+            this.injectEditor (instance);
+        }
+
+        public void injectSharingMenu (SharingMenuActivity instance) {
+            this.injectSharingMenuActivity (instance);
+        }
+
+        /**
+         * Every call builds a new AccountSessionHelper, so each injected class gets its own
+         * instance, made from the current provider values.
+         */
+        public AccountSessionHelper getImageLoader() {
+            return new AccountSessionHelper ((ApiRequester) this.userProvider.get(), (MultiAccountManager) this.networkProvider.get(), application);
+        }
+
+        public void injectSharing (SharingFragment instance) {
+            this.injectSettings (instance);
+        }
+
+        public void injectNavV3 (NavV3Activity activity) {
+            this.injectNavV32 (activity);
+        }
+
+        public void injectSignUp (SignUpFragment instance) {
+            this.injectSignUpFragment (instance);
+        }
+
+        public void injectDocument (DocumentActivity instance) {
+            this.injectFeature (instance);
+        }
+
+        /**
+         * A new checker is built on each call, around a new AccountSessionHelper.
+         */
+        public PasscodePolicyChecker getLocalStore() {
+            return new PasscodePolicyChecker (application, this.getImageLoader());
+        }
+
+        public void injectLogin (LoginActivity activity) {
+            this.injectLogin2 (activity);
+        }
+
+        public void injectNavV2 (NavV2Activity activity) {
+            this.injectNavV2Activity (activity);
+        }
+
+        public void injectAccountSwitcher (AccountSwitcherActivity instance) {
+            this.injectAccountSwitcher2 (instance);
+        }
+
+        /**
+         * Providers are set up in the constructor, so every public method can rely on them being
+         * assigned.
+         */
+        private AppComponentImpl (Application application) {
+            this.application = application;
+            this.initProviders (application);
+        }
+
+    }
+
+    private static final class ChildComponentImpl implements SessionComponent {
+
+        private final ChildComponentImpl self = this;
+        private V2.a_2 modelProvider;
+        private V2.a_2 dataSourceProvider;
+        private V2.a_2 repositoryProvider;
+        private V2.a_2 cacheProvider;
+        private V2.a_2 controllerProvider;
+        private V2.a_2 viewProvider;
+        private V2.a_2 actionProvider;
+        private final AppComponentImpl appComponent;
+        private final DocumentSyncer model;
+        private V2.a_2 sessionProvider;
+
+        private MentionListBuilder createHelper() {
+            return new MentionListBuilder (this.model);
+        }
+
+        /**
+         * Order matters: model and session providers come first. The data source feeds the
+         * repository, and the controller is built from data source, cache and model. View and
+         * action are built from the controller.
+         */
+        private void initProviders (SyncEngineModule syncEngineModule, e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+            modelProvider = S2.c_2.a (documentSyncer);
+            // loggerProviderOf reads the app component's loggerProvider, so session providers
+            // share the app-level one.
+            dataSourceProvider = S2.a_2.a (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            sessionProvider = S2.c_2.a (sessionStoreHolder);
+            repositoryProvider = S2.a_2.a (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            cacheProvider = S2.a_2.a (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent), this.repositoryProvider));
+            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent));
+            viewProvider = S2.a_2.a (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            actionProvider = S2.a_2.a (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+        }
+
+        private RecordCache createPresenter() {
+            // A new RecordCache is built on each call, and each factory gets its own.
+            return new RecordCache ((RecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
+        }
+
+        public FieldEditorViewModelFactory getDocumentStore() {
+            return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
+        }
+
+        public RecordEditorFactory getSyncEngine() {
+            return (RecordEditorFactory) this.viewProvider.get();
+        }
+
+        public MentionViewModelFactory getNetworkClient() {
+            return (MentionViewModelFactory) this.actionProvider.get();
+        }
+
+        public MentionViewModel getPresence() {
+            return new MentionViewModel (this.createHelper());
+        }
+
+        private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+            // appComponent must be assigned before initProviders, which reads it.
+            this.appComponent = appComponent;
+            this.model = documentSyncer;
+            this.initProviders (syncEngineModule, byteString, documentSyncer, sessionStoreHolder);
+        }
+
+    }
+
+    private static final class ChildComponentFactory implements SessionComponent.Factory {
+
+        private final AppComponentImpl appComponent;
+
+        public SessionComponent create (e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+            // All three arguments are checked before anything is built; each session component
+            // gets a new SyncEngineModule.
+            S2.d_2.a (byteString);
+            S2.d_2.a (documentSyncer);
+            S2.d_2.a (sessionStoreHolder);
+            return new ChildComponentImpl (this.appComponent, new SyncEngineModule(), byteString, documentSyncer, sessionStoreHolder);
+        }
+
+        private ChildComponentFactory (AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.syrovio.docs;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
+
+import check.Preconditions;
+import compat.Notifications;
+import compat.Permissions;
+import core.Connectivity;
+import core.Logger2;
+import core.TabPrefs;
+import drawable.DrawableUtil;
+import app.fetch.Callback;
+import app.proto.SettingsProto;
+import app.push.NotificationCategory;
+import app.config.DrawableIds;
+
+import com.syrovio.model.ModelStore;
+import com.syrovio.push.NotificationActionReceiver;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public abstract class AppUpdater {
+    private static final String logTag = Logger2.tagFor(AppUpdater.class);
+
+    public static class DownloadCompleteReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Preconditions.require(AppUpdater.isUpdateAllowed());
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+            if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
+                long longExtra = intent.getLongExtra("extra_download_id", 0);
+                if (longExtra != TabPrefs.getDownloadId()) {
+                    return;
+                }
+                Cursor query = downloadManager.query(new DownloadManager.Query().setFilterById(longExtra));
+                if (query != null) {
+                    if (query.moveToFirst() && 8 == query.getInt(query.getColumnIndexOrThrow("status"))) {
+                        // The local_uri column holds a URI, not a plain file path
+                        AppUpdater.launchInstaller(context, new File(Uri.parse(query.getString(query.getColumnIndexOrThrow("local_uri"))).getPath()), null);
+                    }
+                    query.close();
+                }
+            }
+        }
+    }
+
+    public static void checkForUpdate(final Activity activity) {
+        if (isUpdateAllowed()) {
+            String str = Build.SUPPORTED_ABIS[0];
+            if (!TextUtils.isEmpty(str) && str.contains("arm")) {
+                ModelStore.getSyncerForContext(activity).getVersionInfo().fetchVersionInfo(new Callback() {
+
+                    @Override
+                    public void onFailure(Exception exc) {
+                        Logger2.warn(logTag, "Error checking for version: " + exc);
+                    }
+
+                    public void handleVersionInfo(SettingsProto.Settings3 settings) {
+                        boolean isStrict = settings.getStrict();
+                        String name = settings.getName();
+                        if (isStrict && !TextUtils.isEmpty(name)) {
+                            downloadUpdate(activity, name);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        handleVersionInfo((SettingsProto.Settings3) result);
+                    }
+                });
+            }
+        }
+    }
+
+    private static void showUpdateNotification(Context context, PendingIntent pendingIntent, String str) {
+        Notifications.Builder priority = new Notifications.Builder(context, NotificationCategory.OTHER.toString()).withSmallIcon(DrawableIds.notificationIcon).withTitle("Update").withText("Install new app version").withContentIntent(pendingIntent).withAutoCancel(true).withPriority(2);
+        if (str != null) {
+            priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", str), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728));
+        }
+        ((NotificationManager) context.getSystemService("notification")).notify(0, priority.build());
+    }
+
+    private static void downloadUpdate(final Activity activity, String str) {
+        File file;
+        try {
+            String substring = new URL(str).getPath().substring(1);
+            File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            file = new File(externalStoragePublicDirectory, substring + ".apk");
+            File[] listFiles = externalStoragePublicDirectory.listFiles();
+            if (listFiles != null) {
+                // Remove earlier downloaded builds that have a different name of the same length
+                for (File file2 : listFiles) {
+                    String name = file2.getName();
+                    if (name.endsWith(".apk") && name.length() == 26 && !name.startsWith(substring)) {
+                        Logger2.info(logTag, "Deleting old APK: " + name);
+                        file2.delete();
+                    }
+                }
+            }
+        } catch (MalformedURLException unused) {
+            Logger2.info(logTag, "Invalid employee build url: " + str);
+            return;
+        }
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+        if (!file.exists()) {
+            int i = Build.VERSION.SDK_INT;
+            if (i < 23 || i > 29 || (i >= 23 && DrawableUtil.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                TabPrefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(str)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
+                return;
+            }
+            new AlertDialog.Builder(activity).setTitle("Don't Panic").setMessage("The permissions request you're about to see is employee-only to support OTA updates.").setPositiveButton("I'm Cool", new DialogInterface.OnClickListener() {
+
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    Permissions.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                }
+            }).setCancelable(false).show();
+            return;
+        }
+        long downloadId = TabPrefs.getDownloadId();
+        if (downloadId == -1) {
+            Logger2.info(logTag, "Employee build id was not found in shared preferences");
+            file.delete();
+            return;
+        }
+        Cursor query = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        if (query != null) {
+            if (query.moveToFirst()) {
+                int status = query.getInt(query.getColumnIndexOrThrow("status"));
+                int reason = query.getInt(query.getColumnIndexOrThrow("reason"));
+                if (status == 8) {
+                    launchInstaller(activity, file, str);
+                } else if (status == 4) {
+                    Logger2.info(logTag, "Employee build download is paused. Reason: " + reason);
+                } else if (status == 16) {
+                    Logger2.info(logTag, "Employee build download failed. Reason: " + reason);
+                    file.delete();
+                } else {
+                    Logger2.info(logTag, "Employee build is still downloading");
+                }
+            } else {
+                Logger2.info(logTag, "Employee build was not found in download manager");
+                file.delete();
+            }
+            query.close();
+        }
+    }
+
+    public static boolean isUpdateAllowed() {
+        boolean z = false;
+        if (Connectivity.isOffline() || !TabPrefs.isUpdateEnabled()) {
+            return false;
+        }
+        if (TabPrefs.isCellularUpdateEnabled()) {
+            return true;
+        }
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1) {
+            z = true;
+        }
+        if (!z) {
+            Logger2.info(logTag, "Not connected to wifi and Cellular update is not enabled, skip update");
+        }
+        return z;
+    }
+
+    private static void launchInstaller(Context context, File file, String str) {
+        Intent intent = new Intent();
+        if (Connectivity.canInstallPackages()) {
+            intent.setAction("android.intent.action.INSTALL_PACKAGE");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        } else {
+            intent.setAction("android.intent.action.VIEW_DOWNLOADS");
+        }
+        intent.addFlags(268435456);
+        // Relax the VM policy so the file URI may be placed in the pending intent
+        StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        PendingIntent pendingIntent;
+        try {
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+        } finally {
+            StrictMode.setVmPolicy(vmPolicy);
+        }
+        showUpdateNotification(context, pendingIntent, str);
+    }
+}

@@ -1,0 +1,29 @@
+package com.syrovio.docs;
+
+import di.InstanceFactory;
+import inject.InstanceProvider;
+
+/**
+ * Builds a new SessionComponentCache on every get(). The factory is read from the provider at call
+ * time, not when this object is constructed.
+ */
+public final class CacheProviderFactory implements InstanceFactory {
+  private final InstanceProvider provider;
+
+  public CacheProviderFactory(InstanceProvider provider) {
+    this.provider = provider;
+  }
+
+  public static CacheProviderFactory create(InstanceProvider provider) {
+    return new CacheProviderFactory(provider);
+  }
+
+  public static SessionComponentCache provideCache(SessionComponent.SessionComponentFactory factory) {
+    return new SessionComponentCache(factory);
+  }
+
+  @Override
+  public SessionComponentCache get() {
+    return provideCache((SessionComponent.SessionComponentFactory) provider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package com.syrovio.docs;
+
+import checks.ParameterChecks;
+import com.syrovio.model.DocumentSyncer;
+import app.proto.ChangeLog;
+import app.proto2.ChangeListener;
+
+/**
+ * Applies each incoming change set to the syncer's connection. A null change set is rejected
+ * before any call is made.
+ */
+public final class ChangesCallback implements ChangeListener {
+  final DocumentSyncer syncer;
+
+  ChangesCallback(DocumentSyncer syncer) {
+    this.syncer = syncer;
+  }
+
+  @Override
+  public void onChanged(ChangeLog.ChangeSet changes) {
+    ParameterChecks.checkNotNull(changes, "changes");
+    this.syncer.getConnection().applyChanges(changes);
+  }
+}

@@ -1,0 +1,76 @@
+package com.syrovio.docs;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.k_2;
+
+import app.config.DrawableIds;
+import resources.DrawableLoader;
+
+/**
+ * Single-line search field with a leading search icon and a trailing clear icon. The clear icon
+ * shows only while the text is non-blank.
+ */
+public class ClearableSearchEditText extends k_2 implements View.OnTouchListener, TextWatcher, TextView.OnEditorActionListener {
+    private final Context context;
+
+    public ClearableSearchEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+        setOnTouchListener(this);
+        addTextChangedListener(this);
+        setOnEditorActionListener(this);
+        setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
+        setSingleLine(true);
+        setMaxLines(1);
+        // 6 is EditorInfo.IME_ACTION_DONE.
+        setImeOptions(6);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Text made only of whitespace counts as empty, so no clear icon is shown.
+        setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(getResources(), DrawableIds.searchIcon, null), null, editable.toString().trim().isEmpty() ? null : DrawableLoader.getDrawable(getResources(), DrawableIds.clearIcon, null), null);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 66 is KeyEvent.KEYCODE_ENTER. Only hardware Enter key events are consumed; IME actions
+        // arrive with a null event and pass through.
+        return keyEvent != null && keyEvent.getKeyCode() == 66;
+    }
+
+    // Clears the text when the trailing clear icon is tapped.
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        Drawable[] compoundDrawables;
+        Drawable drawable;
+        // Acts only on ACTION_UP (1) when an end drawable (index 2) is present and the touch x is
+        // at or past its left edge. That edge is right minus padding minus the icon width.
+        if (motionEvent.getAction() != 1 || (compoundDrawables = ((TextView) view).getCompoundDrawables()) == null || compoundDrawables.length != 4 || (drawable = compoundDrawables[2]) == null || motionEvent.getRawX() < getRight() - getPaddingRight() - drawable.getBounds().width()) {
+            return false;
+        }
+        setText("");
+        return true;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

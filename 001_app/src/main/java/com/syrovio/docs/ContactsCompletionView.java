@@ -1,0 +1,59 @@
+package com.syrovio.docs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.config.IdResources;
+import app.text3.StringUtils;
+import app.util.ListFactory;
+import com.syrovio.model.InviteContact;
+import com.syrovio.model.ModelItem;
+import tokens.TokenInputView;
+
+import java.util.List;
+
+public class ContactsCompletionView extends TokenInputView {
+    public ContactsCompletionView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public List<ModelItem.Titled> getRecipients() {
+        List recipients = ListFactory.newArrayList();
+        for (Object titled : getObjects()) {
+            if (titled instanceof ModelItem.Titled) {
+                recipients.add((ModelItem.Titled) titled);
+            }
+        }
+        String replace = getText().toString().replace(",", "");
+        String trim = replace.trim();
+        if (StringUtils.isEmail(trim) || StringUtils.isPhone(trim)) {
+            recipients.add(InviteContact.fromEmail(trim));
+        }
+        return recipients;
+    }
+
+    @Override
+    protected Object objectFromText(String str) {
+        // Typed text never turns into a token by itself.
+        return null;
+    }
+
+    @Override
+    protected View viewForObject(Object titled) {
+        // Objects that are not Titled get a view measured at 0x0, so they take no space.
+        if (!(titled instanceof ModelItem.Titled)) {
+            return new View(getContext()) {
+                @Override
+                protected void onMeasure(int i, int i2) {
+                    super.onMeasure(i, i2);
+                    setMeasuredDimension(0, 0);
+                }
+            };
+        }
+        ModelItem.Titled titled2 = (ModelItem.Titled) titled;
+        View inflate = View.inflate(getContext(), IdResources.recipientToken, null);
+        RowBinder2.bind(titled2, new DocumentListAdapter2.ItemViewHolder(titled2, inflate));
+        return inflate;
+    }
+}

@@ -1,0 +1,173 @@
+package com.syrovio.docs;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import actionbar.ActionBarCompat;
+import app.config.AttrIds;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import app.fetch.ValueRunnable;
+import app.proto.ChangeLog;
+import app.text3.LocalizedStrings;
+import app.util.ArgBuilder;
+import app.util.ListFactory;
+import com.syrovio.model.DeviceContacts;
+import com.syrovio.model.InviteContact;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.model.UserModel;
+import ids.ByteString;
+import logging.Logger2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * First-message screen for a new chat with users and/or address book contacts. The thread is
+ * created only when the first message is sent.
+ */
+public class CreateChatActivity extends BaseActivity implements MessageInputView.OnButtonClickListener, ModelItem.ItemCallback {
+    public static final String TAG = Logger2.makeTag(CreateChatActivity.class);
+    private List<InviteContact> contacts;
+    private MessageInputView messageInput;
+    private String title;
+    private List<ByteString> userIds;
+
+    private void showRecipientNotFound() {
+        Toast.makeText(this, LocalizedStrings.localize("Couldn't find that recipient."), 0).show();
+        finish();
+    }
+
+    @Override
+    public void accept(ByteString byteString) {
+        if (isFinishing()) {
+            return;
+        }
+        List names = ListFactory.newArrayList();
+        for (ByteString byteString2 : this.userIds) {
+            UserModel userModel = (UserModel) getThread(byteString2);
+            // Users still loading are left out of the names until a later update.
+            if (!userModel.isLoading()) {
+                // A deleted recipient ends the screen with a toast.
+                if (((ChangeLog.UserInfo) userModel.getProto2()).isDeleted()) {
+                    showRecipientNotFound();
+                    return;
+                }
+                names.add(((ChangeLog.UserInfo) userModel.getProto2()).getName());
+            }
+        }
+        Iterator<InviteContact> it = this.contacts.iterator();
+        while (it.hasNext()) {
+            names.add(it.next().getDisplayName());
+        }
+        // Users come first, then address book contacts. Without a title the intro names them; a
+        // titled room gets generic text.
+        String joinNames = LocalizedStrings.joinNames(names);
+        ((TextView) findViewById(ResourceIds.introText)).setText(this.title == null ? LocalizedStrings.getString2(StringResources.firstMessagePrompt, ArgBuilder.of("name", joinNames)) : LocalizedStrings.localize("Send the first message on your new chat room using the text box below."));
+        ActionBarCompat actionBar = getActionBarCompat();
+        String actionBarTitle = joinNames;
+        String str = this.title;
+        if (str != null) {
+            // A given title replaces the joined names in the action bar.
+            actionBarTitle = str;
+        }
+        actionBar.setTitle(actionBarTitle);
+    }
+
+    @Override
+    public void onSendClicked(MessageInputView messageInputView) {
+        final CreateChatActivity createChatActivity = this;
+        // Only user ids go into the new thread. Address book contacts are passed on as an intent
+        // extra to the thread screen.
+        ThreadItem.createThread(this.userIds, null, this.title, new ValueRunnable() {
+            @Override
+            public void onValue(Object obj) {
+                done((ThreadItem) obj);
+            }
+
+            public void done(ThreadItem threadItem) {
+                CreateChatActivity.this.messageInput.sendMessage(createChatActivity, true, threadItem, null);
+                Intent addContactIdsExtra = IntentFactory.addContactIdsExtra(IntentFactory.threadIntent(threadItem.getItemId().toStringUtf8(), CreateChatActivity.this), CreateChatActivity.this.contacts);
+                CreateChatActivity.this.startActivity(addContactIdsExtra);
+                CreateChatActivity.this.finish();
+                // Runs after finish(), so it replaces the close animation set there and the switch
+                // has no animation.
+                CreateChatActivity.this.overridePendingTransition(0, 0);
+            }
+        }, SyncerRegistry.getSyncerForContext(this));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Every finish uses the close animations unless overridden afterwards.
+        overridePendingTransition(AttrIds.closeEnterAnim, AttrIds.closeExitAnim);
+    }
+
+    @Override
+    public void onAttachClicked(MessageInputView messageInputView) {
+        // This screen offers no attachments.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (isFinishing()) {
+            return;
+        }
+        this.userIds = ListFactory.newArrayList();
+        // The single-id extra and the id array are combined; duplicates are kept.
+        String str = getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID");
+        if (str != null) {
+            this.userIds.add(ByteString.copyFromUtf8(str));
+        }
+        String[] stringArray = getIntent().getStringArrayExtra("user_ids");
+        if (stringArray != null) {
+            for (String str2 : stringArray) {
+                this.userIds.add(ByteString.copyFromUtf8(str2));
+            }
+        }
+        for (ByteString byteString : this.userIds) {
+            // Listeners are added before the first accept so later loads refresh the names.
+            getThread(byteString).addListener(this);
+        }
+        // Contact ids that cannot be resolved still yield generated contacts instead of being
+        // dropped.
+        this.contacts = DeviceContacts.getContactsFor(SyncerRegistry.getSyncerForContext(this), getIntent().getStringArrayExtra("address_book_contact_ids"), DeviceContacts.MissingContactPolicy.GENERATE_MISSING);
+        // Without any recipient there is nothing to create, so the screen closes.
+        if (this.userIds.isEmpty() && this.contacts.isEmpty()) {
+            showRecipientNotFound();
+            return;
+        }
+        setContentView(IdResources.activityCreateChat);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        MessageInputView messageInputView = (MessageInputView) findViewById(ResourceIds.messageInput);
+        this.messageInput = messageInputView;
+        messageInputView.reset();
+        this.messageInput.setOnButtonClickListener(this);
+        this.messageInput.focusEditText();
+        Intent intent = getIntent();
+        String stringExtra = intent.getStringExtra("shared_text");
+        if (!TextUtils.isEmpty(stringExtra)) {
+            // The extra is removed so a later onCreate with this same intent does not insert the
+            // text again.
+            intent.removeExtra("shared_text");
+            this.messageInput.setText(stringExtra);
+            this.messageInput.showKeyboard();
+        }
+        // A shared image is not sent; the user is only told.
+        if (((Uri) intent.getParcelableExtra("shared_image")) != null) {
+            Toast.makeText(this, LocalizedStrings.localize("You cannot share an image as a first message"), 0).show();
+        }
+        // First fill of the title and intro.
+        accept((ByteString) null);
+    }
+}

@@ -1,0 +1,41 @@
+package com.syrovio.docs;
+
+import B2.MenuEntry;
+
+import java.time.LocalDate;
+
+/**
+ * Menu entry carrying only a date. It has a null id and label, ignores state changes and is never
+ * checkable.
+ */
+public class DateItem implements MenuEntry {
+
+    private LocalDate date;
+
+    public DateItem(LocalDate date) {
+        this.date = date;
+    }
+
+    @Override
+    public e2.g_2 getItemId() {
+        return null;
+    }
+
+    @Override
+    public String getLabel() {
+        return null;
+    }
+
+    @Override
+    public void setState(int state) {}
+
+    @Override
+    public boolean isCheckable() {
+        return false;
+    }
+
+    public LocalDate getDate() {
+        return date;
+    }
+
+}

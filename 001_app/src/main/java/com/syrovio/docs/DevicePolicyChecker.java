@@ -1,0 +1,179 @@
+package com.syrovio.docs;
+
+import app.proto.ChangeLog;
+import app.proto.SettingsProto;
+import loaders.ObjectLoader;
+import app.ui3.IdentifiedTask;
+
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.RoomModel;
+import com.syrovio.model.UserModel;
+
+import ids.EntityId;
+import logging.Logger2;
+import loading.AsyncLoader;
+
+/**
+ * Checks device policies against a loaded user record and its membership, or against a login
+ * response, and applies the first policy task whose check returns true.
+ */
+public class DevicePolicyChecker {
+  private static final String TAG = Logger2.makeTag(DevicePolicyChecker.class);
+
+  private AsyncLoader membershipLoader;
+  private AsyncLoader threadLoader;
+
+  private FragmentActivity activity;
+  private EntityId conversation;
+  private UserModel record;
+  private RoomModel member;
+
+  private DevicePolicyTask[] policies;
+
+  public DevicePolicyChecker(FragmentActivity activity) {
+    this.activity = activity;
+
+    policies = new DevicePolicyTask[]{
+        ((App) activity.getApplication()).getAppComponent().devicePolicyTask()
+    };
+  }
+
+  /**
+   * Returns true while the record or the membership is still unset, so a partial load never
+   * applies a policy. Stops at the first task that applies its policy, so later tasks are not
+   * checked.
+   */
+  private boolean checkDevicePolicies() {
+    if (record == null || member == null) {
+      return true;
+    }
+    DevicePolicyManager devicePolicyManager = getDevicePolicyManager();
+
+    for (DevicePolicyTask task : policies) {
+      Logger2.info(TAG, "Verifying device policy: " + task.getClassName());
+      if (task.isAllowed(devicePolicyManager, record, member)) {
+        Logger2.warn(TAG, "Violated device policy: " + task.getClassName());
+        task.applyPolicy(devicePolicyManager, activity);
+        return false;
+      }
+    }
+    return true;
+  }
+
+  private DevicePolicyManager getDevicePolicyManager() {
+    return (DevicePolicyManager) activity
+        .getSystemService(Context.DEVICE_POLICY_SERVICE);
+  }
+
+  private PolicyCallback createNoOpCallback() {
+    return new PolicyCallback() {
+      @Override
+      public void onResult(boolean isPassing) {
+      }
+    };
+  }
+
+  /**
+   * Membership is loaded only when the record has one and no membership loader exists yet.
+   * Otherwise checkDevicePolicies is never reached and the callback is never called.
+   */
+  private void loadMembership(final UserModel record, final PolicyCallback callback) {
+    if (((ChangeLog.UserRecord) record.getProto2()).hasMembership() && membershipLoader == null) {
+      membershipLoader = LoaderManager
+          .getInstance(activity)
+          .d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+            @Override
+            public AsyncLoader onCreateLoader(int id, Bundle args) {
+              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
+                  ModelStore.getSyncerForContext(activity));
+            }
+
+            @Override
+            public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
+              member = (RoomModel) result.getObject();
+              callback.onResult(checkDevicePolicies());
+            }
+
+            @Override
+            public void onLoaderReset(AsyncLoader loader) {
+            }
+          });
+    }
+  }
+
+  /**
+   * Only the first call creates the loader. Later calls return here even with another conversation
+   * or callback, so that callback is not used.
+   */
+  private void loadRecord(final PolicyCallback callback) {
+    if (threadLoader != null) {
+      return;
+    }
+    threadLoader = LoaderManager
+        .getInstance(activity)
+        .d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+          @Override
+          public AsyncLoader onCreateLoader(int id, Bundle args) {
+            return new ObjectLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
+          }
+
+          @Override
+          public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
+            // Loads in a fixed order: record, then membership, then the policy check.
+            record = (UserModel) result.getObject();
+            loadMembership(record, callback);
+          }
+
+          @Override
+          public void onLoaderReset(AsyncLoader loader) {
+          }
+        });
+  }
+
+  /**
+   * Runs synchronously and calls the callback once: false after the first task applies its policy,
+   * true if none does.
+   */
+  public void verifyLoginResponse(SettingsProto.MailMessage response, PolicyCallback callback) {
+    DevicePolicyManager devicePolicyManager = (DevicePolicyManager) activity
+        .getSystemService(Context.DEVICE_POLICY_SERVICE);
+
+    for (DevicePolicyTask task : policies) {
+      Logger2.debug(TAG, "Verifying device policy against login response: " + task.getClassName());
+      if (task.isCompliant(devicePolicyManager, response)) {
+        Logger2.warn(TAG, "Violated device policy: " + task.getClassName());
+        task.applyPolicy(devicePolicyManager, activity);
+        callback.onResult(false);
+        return;
+      }
+    }
+    callback.onResult(true);
+  }
+
+  public void checkConversation(EntityId conversation) {
+    // The result is discarded.
+    checkConversationWithCallback(conversation, createNoOpCallback());
+  }
+
+  public void checkConversationWithCallback(EntityId conversation, PolicyCallback callback) {
+    // A null conversation returns without calling the callback.
+    if (conversation == null) {
+      return;
+    }
+    // Stored before loadRecord because onCreateLoader reads this field.
+    this.conversation = conversation;
+    loadRecord(callback);
+  }
+
+  interface PolicyCallback {
+
+    public void onResult(boolean isPassing);
+  }
+}

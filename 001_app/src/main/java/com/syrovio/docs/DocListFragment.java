@@ -1,0 +1,81 @@
+package com.syrovio.docs;
+
+import config.Layouts;
+import config.ViewIds;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A document list fragment showing the contents of a type of list given as an argument. e.g.
+ * recently edited.
+ */
+public class DocListFragment extends Fragment {
+
+	/**
+	 * Creates a DocListFragment of the given list type.
+	 */
+	public static DocListFragment newInstance(ListType listType) {
+		DocListFragment fragment = new DocListFragment();
+		Bundle bundle = new Bundle();
+		// The type is stored in the arguments under "list_type", and L1 reads it back from there.
+		bundle.putSerializable("list_type", listType);
+		fragment.W2(bundle);
+		return fragment;
+	}
+
+	enum ListType {
+		RECENT,
+		FREQUENT,
+		SHARED
+	}
+
+	private int layoutResId;
+	private int containerId;
+	private ListType listType;
+
+	@Override
+	public void L1(Context activity) {
+		super.L1(activity);
+
+		// Without arguments, the layout and container ids stay 0.
+		if (S0() != null) {
+			listType = (ListType) S0().getSerializable("list_type");
+			switch (listType) {
+				case RECENT:
+					layoutResId = Layouts.recent_doc_list;
+					containerId = ViewIds.recent_list_container;
+					break;
+				case FREQUENT:
+					layoutResId = Layouts.frequent_doc_list;
+					containerId = ViewIds.frequent_list_container;
+					break;
+				// Any type other than RECENT or FREQUENT uses the shared layout and container.
+				default:
+					layoutResId = Layouts.shared_doc_list;
+					containerId = ViewIds.shared_list_container;
+			}
+		}
+	}
+
+	@Override
+	public View S1(LayoutInflater inflater, final ViewGroup container,
+		Bundle savedInstanceState) {
+
+		View view = inflater.inflate(layoutResId, container, false);
+		androidx.fragment.app.l_2 fm = f().X0();
+		// The inner list goes into this type's own container id, which lives in the layout
+		// inflated above.
+		fm.j()
+			.q(containerId, FilesListFragment.newInstance(listType))
+			.i();
+
+		return view;
+	}
+
+}

@@ -1,0 +1,89 @@
+package com.syrovio.docs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import config.Layouts;
+import config.StringIds;
+import config.ViewIds;
+
+/**
+ * A doc list screen with tabs for recent, frequent and shared documents.
+ */
+public class DocListTabsFragment extends Fragment {
+
+	@Override
+	public View S1(
+		LayoutInflater inflater,
+		final ViewGroup container,
+		Bundle savedInstanceState) {
+		View view = inflater.inflate(Layouts.doc_list_tabs, container, false);
+
+		MaterialToolbar toolbar = (MaterialToolbar) view
+			.findViewById(ViewIds.toolbar);
+		e.c_2 appCompatActivity = (e.c_2) f();
+		appCompatActivity.q1(toolbar);
+
+		appCompatActivity.j1().v(true);
+
+		ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.view_pager);
+		viewPager.setAdapter(new TabsAdapter(f().X0()));
+
+		TabLayout tabs = (TabLayout) view.findViewById(ViewIds.tabs);
+		tabs.setupWithViewPager(viewPager);
+
+		return view;
+	}
+
+	/**
+	 * Pager adapter for the doc list tabs.
+	 */
+	static class TabsAdapter extends androidx.fragment.app.s_2 {
+		/**
+		 * Array order fixes tab order: titles 0, 1 and 2 must match the list types s returns for
+		 * the same positions.
+		 */
+		private static final int[] TAB_TITLES = new int[] {
+			StringIds.recent,
+			StringIds.frequent,
+			StringIds.shared
+		};
+
+		public TabsAdapter(androidx.fragment.app.l_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public int d() {
+			// The tab count follows the title array. s maps every position above 1 to SHARED.
+			return TAB_TITLES.length;
+		}
+
+		@Override
+		public CharSequence f(int position) {
+			// Titles are read through the application instance rather than the hosting activity.
+			Context context = App.getInstance();
+			return context.getResources().getString(TAB_TITLES[position]);
+		}
+
+		@Override
+		public Fragment s(int position) {
+			if (position == 0) {
+				return DocListFragment.newInstance(DocListFragment.ListType.RECENT);
+			} else if (position == 1) {
+				return DocListFragment.newInstance(DocListFragment.ListType.FREQUENT);
+			} else {
+				return DocListFragment.newInstance(DocListFragment.ListType.SHARED);
+			}
+		}
+	}
+}

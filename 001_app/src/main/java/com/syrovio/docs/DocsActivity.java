@@ -1,0 +1,81 @@
+package com.syrovio.docs;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.syrovio.model.ModelStore;
+import com.syrovio.push.NotificationActionReceiver;
+
+import app.common.Checks;
+import app.config.FeatureFlags;
+import app.log.Logger2;
+import app.ui.MultiAccountManager;
+
+/**
+ * Trampoline activity: onStart forwards to the nav activity and finishes, so it never stays on
+ * screen.
+ */
+public class DocsActivity extends BaseActivity {
+    private static final String TAG = Logger2.forClass(DocsActivity.class);
+
+
+    @Override
+    protected boolean requiresSession() {
+        return MultiAccountManager.getInstance().isLoggedIn();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The loader is checked only when logged in and a syncer exists for this context.
+        if (!isFinishing() && requiresSession() && ModelStore.getSyncerForContext(this) != null) {
+            Checks.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
+        }
+    }
+
+    @Override
+    protected boolean shouldSkipSession() {
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Intent originalIntent = getIntent();
+        // Asks the notification receiver to delete collapsed notifications for the current user.
+        if (originalIntent != null && originalIntent.getBooleanExtra("clear_collapsed", false)) {
+            Intent clearCollapsedIntent = new Intent(this, NotificationActionReceiver.class)
+                    .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
+                    .putExtra("recipient_id",
+                            MultiAccountManager.getInstance().getCurrentUserId().asString());
+            sendBroadcast(clearCollapsedIntent);
+        }
+
+        Class cls =  FeatureFlags.isNavV3Enabled() ? NavV3Activity.class : NavV2Activity.class;
+        Intent intent = IntentFactory.attachSessionIntent(new Intent(this, cls), this);
+        // CLEAR_TOP removes activities above an existing nav activity instance instead of stacking
+        // a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // The flags below are forwarded only when set to true on the incoming intent.
+        if (originalIntent != null && originalIntent.getBooleanExtra("nav_drawer", false)) {
+            intent.putExtra("nav_drawer", true);
+        }
+
+        if(originalIntent != null && originalIntent.getBooleanExtra("show_search", false)) {
+
+            intent.putExtra("show_search", true);
+        }
+
+        if (originalIntent != null
+                && originalIntent.getBooleanExtra("Intents.SHOW_USER_REQUEST_EXTRA", false)) {
+            intent.putExtra("Intents.SHOW_USER_REQUEST_EXTRA", true);
+        }
+
+        // 0, 0 turns off the transition animation.
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrovio.docs;
+
+/**
+ * Declares nothing; an abstract class with no members.
+ */
+public abstract class DocsMarker {
+}

@@ -1,0 +1,109 @@
+package com.syrovio.docs;
+
+import bytes.ByteString;
+import bytes.MessageLite;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import common.Logger2;
+import app.editor3.JsNativeBridge;
+import app.proto.ChangeLog;
+import proto.EditorProto;
+import proto.ObjectProto;
+import app.fetch.SyncDispatcher;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Forwards sync change sets to the editor over the bridge given at construction.
+ */
+public class DocumentUpdater {
+
+    private static final String TAG = Logger2.tagFor(DocumentUpdater.class);
+
+    private final JsNativeBridge sender;
+    
+    public DocumentUpdater(JsNativeBridge messageChannel) {
+        sender = messageChannel;
+    }
+
+    /**
+     * Copies the parts of the given change set into a new one and sends it to the editor
+     * as an update, unless there is nothing to send.
+     */
+    public void sendDocumentUpdate(DocumentSyncer syncer, ChangeLog.ChangeSet page, LocalDataStore model) {
+        if (sender.isEnabled()) {
+            return;
+        }
+
+        if (page == null) {
+            return;
+        }
+
+        // Set by any added, removed, id, folder or chat entry; the records in getChanges() alone
+        // never make the set non-empty.
+        boolean changesEmpty = true;
+        ChangeLog.ChangeSet.Builder changeSetBuilder = ChangeLog.ChangeSet.newBuilder();
+        for (ChangeLog.ChangeSet.ObjectChange change : page.getAddedItems()) {
+            changeSetBuilder.addAddedItem(change);
+            changesEmpty = false;
+        }
+
+        for (ChangeLog.ChangeSet.ObjectChange change : page.getRemovedItems()) {
+            changeSetBuilder.addRemovedItem(change);
+            changesEmpty = false;
+        }
+
+        // The ids are also kept in a set so the record filter below is a constant-time lookup.
+        final Set<ByteString> ids = new HashSet<>();
+        for (int i = 0; i < page.getIdCount(); i++) {
+            ByteString id = page.getIdAt(i);
+            changeSetBuilder.addId(id);
+            ids.add(id);
+            changesEmpty = false;
+        }
+
+        for (ChangeLog.ChangeSet.FolderListener change : page.getFolderChanges()) {
+            changeSetBuilder.addFolderChange(change);
+            changesEmpty = false;
+        } 
+
+        for (ChangeLog.ChangeSet.ChatChange schange : page.getChatChanges()) {
+            changeSetBuilder.addChatChange(schange);
+            changesEmpty = false;
+        }
+
+        // Nothing is sent when all five lists are empty, even if getChanges() holds records.
+        if (changesEmpty) {
+            return;
+        }
+        
+        // Only records whose ids are part of this change set go into the update.
+        final ChangeLog.Update.Builder updateBuilder = ChangeLog.Update.newBuilder();
+        SyncDispatcher.dispatchChanges(page.getChanges(),
+                new SyncDispatcher.ChangeListener() {
+                    // Entity callbacks carry nothing into the update.
+                    @Override
+                    public void onEntity(ByteString fromId, ByteString id) {
+                    }
+
+                    @Override
+                    public void onRecord(ObjectProto.ObjectType type, ByteString itemId, MessageLite proto) {
+                        if (ids.contains(itemId)) {
+                            SyncDispatcher.applyToBuilder(updateBuilder, type, proto);
+                        }
+                    }
+                });
+        // The update is attached even when no record matched the ids.
+        changeSetBuilder.setUpdate(updateBuilder);
+
+        // The change set reaches the editor nested in the options passed to setRateLimit, under
+        // the UPDATE_FROM_HANDLER name.
+        EditorProto.ExportRequest2.Builder builder = EditorProto.ExportRequest2.newBuilder2()
+                .setName(EditorProto.ExportRequest2.EditorMessageType.UPDATE_FROM_HANDLER)
+                .setRateLimit(EditorProto.ExportRequest2.PageOptions.newBuilder()
+                        .setChangeSet(changeSetBuilder.build()));
+        
+        sender.sendToJs(builder.build());
+    }
+}

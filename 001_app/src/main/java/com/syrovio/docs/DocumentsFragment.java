@@ -1,0 +1,905 @@
+package com.syrovio.docs;
+
+import app.config.AttrIds;
+import app.config.DimenIds;
+import app.config.DrawableIds;
+import app.config.FeatureFlags;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import app.fetch.PathUtils;
+import app.gesture.TouchGestureDetector;
+import app.id.EntityId;
+import app.listing.ListItem;
+import app.logging.Logger2;
+import app.proto.ConversationType;
+import app.proto.FolderType;
+import app.proto.LocationProto;
+import app.proto.ObjectProto;
+import app.proto.SyncModel;
+import app.text3.LocalizedStrings;
+import app.theme.ThemeAttrs;
+import app.ui.MenuEntry;
+import app.ui.NamedMenuItem;
+import app.ui.util.ThemeUtils;
+import app.ui.util.ViewUtils;
+import app.ui3.ViewDimens;
+import app.util.ListFactory;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.ActionMode;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovio.model.FolderItem;
+import com.syrovio.model.FolderModel2;
+import com.syrovio.model.ItemList;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.model.UserModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Common base class to display and navigate folder items and threads.
+ */
+public abstract class DocumentsFragment extends Fragment
+    implements ModelItem.ItemCallback, ItemList.Listener,
+    RowBinder.OnItemClickListener, NavItemAdapter.NavItemListener,
+    RecyclerView.OnItemTouchListener, ActionBarHost,
+    SelectionActionModeCallback.ItemPredicates {
+  public static final String TAG = Logger2.makeTag(DocumentsFragment.class);
+
+  protected LayoutMode viewMode = LayoutMode.LIST;
+  protected boolean selectionMode = false;
+  private final AtomicReference actionMode = new AtomicReference();
+  private RecyclerView recyclerView;
+  private ItemListAdapter listAdapter;
+  private TouchGestureDetector gestureDetector;
+  private GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 2);
+  private LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+  private FolderStack folderNavigator;
+  private SelectionActionModeCallback actionModeCallback;
+  private ViewTreeObserver.OnPreDrawListener preDrawListener;
+  private final HeaderOffsetController navigationScroller =
+      new HeaderOffsetController();
+
+  /**
+   * Rebuilds the folder stack from saved uuids, outermost first. A uuid the loader knows becomes
+   * its node; an unknown uuid that names a folder gets a new node whose parent is the previous
+   * entry; any other unknown uuid is dropped. An empty array yields an empty list.
+   */
+  private List resolveFolderStack(String[] pathUuids) {
+    List folderStack = new ArrayList();
+    for (String pathUuid : pathUuids) {
+      FolderNode folderNode = createFolderLoader().load(EntityId.fromString(pathUuid));
+      if (folderNode != null) {
+        folderStack.add(folderNode);
+      } else {
+        if (ObjectProto.ObjectType.FOLDER.equals(PathUtils.getObjectType(pathUuid))) {
+          FolderModel2 folder =
+              (FolderModel2) ModelStore.getSyncerForContext(f())
+                  .getModel(EntityId.fromString(pathUuid));
+          FolderNode parent =
+              folderStack.isEmpty() ? null : (FolderNode) folderStack.get(folderStack.size() - 1);
+          folderStack.add(new FolderNode.FolderNodeImpl(folder, parent, this, this));
+          // Registers this fragment on the restored folder so that folder's changes reach this
+          // fragment's callbacks.
+          folder.addListener(this);
+        }
+      }
+    }
+    return folderStack;
+  }
+
+  private int currentViewIcon() {
+    return isGridView() ? DrawableIds.gridModeIcon : DrawableIds.listModeIcon;
+  }
+
+  /**
+   * Long-press handling for list rows.
+   */
+  private class DocumentGestureListener extends GestureDetector.SimpleOnGestureListener {
+    /**
+     * Only non-placeholder STANDARD folders open FolderEditFragment; without access a toast is
+     * shown instead. Placeholders and other folder types are ignored.
+     */
+    private void openFolderItem(FolderModel2 folder) {
+      if (!folder.isPlaceholder()) {
+        FolderType folderType = ((SyncModel.HasChatData) folder.getProto()).getFolderType();
+        if (folderType == FolderType.STANDARD) {
+          if (!folder.hasAccess()) {
+            Toast.makeText(f(), LocalizedStrings.localize("You don't have access to " +
+                "this folder."), Toast.LENGTH_SHORT).show();
+            return;
+          }
+          if (folder.hasAccess()) {
+            EntityId folderId = folder.getThreadId();
+            FolderEditFragment fragment =
+                FolderEditFragment.newInstanceForFolder(
+                    folderId != null ? folderId.asString() : null,
+                    folder.getLabel());
+            fragment.B3(f()
+                         .X0(), FolderEditFragment.FRAGMENT_TAG);
+          }
+        }
+      }
+    }
+
+    @Override
+    public void onLongPress(final MotionEvent event) {
+      View childView =
+          recyclerView.findChildViewUnder(event.getX(), event.getY());
+      int position = recyclerView.g0(childView);
+      // Positions outside the adapter's range are ignored before getItem is called.
+      if (position >= 0 && position < listAdapter.h()) {
+        MenuEntry item = listAdapter.getItem(position);
+        // Header and empty rows have no long-press action.
+        if (item instanceof NamedMenuItem | item instanceof EmptyNavItem |
+            item instanceof EmptyCheckableItem) {
+          return;
+        }
+        // With flag 1068 on, long-press opens NavV3ListItemActionFragment for
+        // ModelItem.ItemContext items and never enters selection.
+        if (FeatureFlags.isFlag1068Enabled()) {
+          if (item instanceof ModelItem.ItemContext) {
+            NavV3ListItemActionFragment fragment =
+                NavV3ListItemActionFragment.newInstance(item.getItemId());
+            fragment.B3(N2().X0(), null);
+          }
+        } else {
+          boolean isSelectable =
+              isSelectable((ModelItem) item);
+          // While an action mode is active, long-press toggles like a tap. Otherwise a thread
+          // starts selection with itself flipped, and a folder goes to openFolderItem.
+          if (actionMode.get() != null && isSelectable) {
+            toggleSelection(position, item);
+          } else if (item instanceof ThreadItem || isSelectable) {
+            f().startActionMode(actionModeCallback);
+            actionModeCallback.setItemSelected(
+                position, !listAdapter.isSelected(item.getItemId()));
+          } else if (item instanceof FolderModel2) {
+            openFolderItem((FolderModel2) item);
+          }
+        }
+      }
+      super.onLongPress(event);
+    }
+  }
+
+  /**
+   * For the favorites view, the syncer's starred folder stands in for the current node's folder.
+   */
+  private FolderModel2 currentParentFolder() {
+    if (getCurrentFolder().getFolderId().equals(FavoritesController.favoritesId))
+      return ModelStore.getSyncerForContext(f()).getStarredFolder();
+    else
+      return getCurrentFolder().getFolder();
+  }
+
+  /**
+   * Maps the two virtual root ids to a location filter. Any other folder, or a null id, gets null.
+   */
+  private LocationProto.LocationType getListFilter() {
+    EntityId folderId = getCurrentFolder().getFolderId();
+    if (folderId != null) {
+      if (folderId.equals(DocumentsController.allDocumentsId)) {
+        return LocationProto.LocationType.ALL_DOCUMENTS;
+      } else if (folderId.equals(FavoritesController.favoritesId)) {
+        return LocationProto.LocationType.STARRED;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Flips one item and finishes the action mode once no selection remains. Both callers check that
+   * an action mode exists first.
+   */
+  private void toggleSelection(int position, MenuEntry item) {
+    actionModeCallback.setItemSelected(
+        position, !listAdapter.isSelected(item.getItemId()));
+    if (listAdapter.getSelections().isEmpty()) {
+      ((ActionMode) actionMode.get()).finish();
+    }
+  }
+
+  /**
+   * Builds the id path for the loading intent: the thread id first, then the document id when a
+   * document is present. Placeholders and threads in a folder get the first default folder's key
+   * instead. When a document is present, an empty thread or document id is logged, a toast is
+   * shown, and nothing opens.
+   */
+  private void openThread(final ThreadItem threadItem) {
+    List targetIds = ListFactory.newArrayList();
+    String threadId = threadItem.getItemId().asString();
+    targetIds.add(threadId);
+
+    if (!threadItem.isPlaceholder() &&
+        threadItem.getDocument() != null) {
+      String docId = ((SyncModel.RenderRequest) threadItem.getProto()).getDocumentId();
+      targetIds.add(docId);
+
+      if (threadId.length() == 0) {
+        Logger2.logException(TAG, new RuntimeException(
+                          "Empty thread id."));
+        Toast.makeText(f(), LocalizedStrings.localize("Something went wrong."),
+                       Toast.LENGTH_SHORT).show();
+        return;
+      }
+
+      if ((targetIds.size() > 1) &&
+          (docId.length() == 0)) {
+        Logger2.logException(TAG, new RuntimeException(
+                          "Empty document id: " + threadId));
+        Toast.makeText(f(), LocalizedStrings.localize("Something went wrong."),
+                       Toast.LENGTH_SHORT).show();
+        return;
+      }
+    } else if (threadItem.isPlaceholder() ||
+               ((SyncModel.RenderRequest) threadItem.getProto()).isInFolder()) {
+      // Open the thread within the first folder that qualifies.
+      for (Object folderEntry : threadItem.getFolders()) {
+        FolderItem folder = (FolderItem) folderEntry;
+        if (folder.isDefault()) {
+          targetIds.add(folder.getFolderKey());
+          break;
+        }
+      }
+    }
+
+    Intent intent = IntentFactory.loadingIntentFromSession(
+        f(), (String[]) targetIds.toArray(new String[targetIds.size()]));
+    // Placeholders never get is_reply, because their proto is not read.
+    if (!threadItem.isPlaceholder() &&
+        ((SyncModel.RenderRequest) threadItem.getProto()).getConversationType() ==
+            ConversationType.TWO_PERSON_CHAT) {
+      intent.putExtra("is_reply", true);
+    }
+    if (shouldOpenToDocument()) {
+      intent.putExtra("open_to_document", true);
+    }
+    App.getInstance().startActivityThrottled(f(), intent);
+  }
+
+  /**
+   * Runs openThread after 100 ms on a Handler bound to the calling thread's looper.
+   */
+  private void openThreadDelayed(final ThreadItem threadItem) {
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        openThread(threadItem);
+      }
+    }, 100);
+  }
+
+  private void refreshDelayed() {
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        refreshList();
+      }
+    }, 100);
+  }
+
+  /**
+   * viewMode must be set before this call. refreshList then works against the manager for that
+   * mode.
+   */
+  private void applyLayoutManager() {
+    recyclerView.setLayoutManager(isGridView() ? gridLayoutManager : linearLayoutManager);
+    refreshList();
+  }
+
+  /**
+   * Attaches the header controller on the first pre-draw, when the header and footer can be looked
+   * up. The listener removes itself on that first run. Returning false cancels that one drawing
+   * pass.
+   */
+  private void installPreDrawListener() {
+    preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+      @Override
+      public boolean onPreDraw() {
+        if (recyclerView != null) {
+          recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
+          final View headerView = f().findViewById(ResourceIds.header);
+          final View footerView = f().findViewById(ResourceIds.footer);
+          int themeApp = ThemeUtils.getThemeResourceId(f(), ThemeAttrs.headerSize);
+          final int padding = U().getDimensionPixelOffset(themeApp);
+          navigationScroller.attachToRecyclerView(recyclerView,
+                                                  padding,
+                                                  new HeaderOffsetController.OffsetListener() {
+                                                    @Override
+                                                    public void onOffsetChanged(int offset) {
+                                                      // Header and footer hide only when offset equals
+                                                      // -padding, e.g. offset -56 with a 56 px header. The
+                                                      // footer additionally needs isDrawerOpen().
+                                                      final boolean atBottom = offset + padding == 0;
+                                                      headerView.setVisibility(ViewUtils.toVisibility(!atBottom));
+                                                      footerView.setVisibility(ViewUtils.toVisibility(!atBottom && isDrawerOpen()));
+                                                    }
+                                                  },
+                                                  headerView,
+                                                  footerView);
+        }
+
+        return false;
+      }
+    };
+    recyclerView.getViewTreeObserver()
+        .addOnPreDrawListener(preDrawListener);
+  }
+
+  /**
+   * If the top folder fails checkAccess, pops one level and refreshes. At the root nothing is
+   * popped.
+   */
+  private void ensureFolderReady() {
+    if (!folderNavigator.checkAccess(f())) {
+      loadNextPage();
+    }
+  }
+
+
+  /**
+   * Source of folder nodes and items. It is called on every use and is not cached here.
+   */
+  public abstract DocumentProvider createFolderLoader();
+
+  @Override
+  public Drawable getOverflowIcon() {
+    return null;
+  }
+
+  /**
+   * Always appends the grid/list toggle. It appends folder info only for a loaded, non-personal
+   * folder while the stack holds just its root. canNavigateTo matches these exact texts, so labels
+   * must change in both places.
+   */
+  @Override
+  public void setItems(final List items) {
+    items.add(ListItem.createPlain(
+        -1, LocalizedStrings.localize(
+            isGridView() ? "Display as List" : "Display " + "as Grid")));
+    if (getCurrentFolder() != null) {
+      FolderModel2 model = getCurrentFolder().getFolder();
+      if (model != null) {
+        if (!model.isPlaceholder()) {
+          FolderType type = ((SyncModel.HasChatData) model.getProto()).getFolderType();
+          if (type != FolderType.PERSONAL && !isFolderLoaded()) {
+            items.add(ListItem.createPlain(-1, f()
+                                               .getString(StringResources.folderInfo)));
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public void accept(EntityId value) {
+    refreshList();
+  }
+
+  /**
+   * Goes back to the root and reloads. It does nothing when f() is null or there is no current
+   * folder.
+   */
+  public void refreshIfNeeded() {
+    if ((f() != null) && getCurrentFolder() != null) {
+      folderNavigator.popToRoot();
+      refreshList();
+    }
+  }
+
+  @Override
+  public void onUpdate(final SyncModel.ChangeSet.FolderListener notification) {
+    refreshList();
+  }
+
+  protected boolean shouldOpenToDocument() {
+    return true;
+  }
+
+  public boolean isGridView() {
+    return viewMode == LayoutMode.GRID;
+  }
+
+  /**
+   * True only while the stack holds just its root node.
+   */
+  public boolean isFolderLoaded() {
+    return folderNavigator.isRootOnly();
+  }
+
+  /**
+   * Refreshes only when openFolderFromIntent returns true.
+   */
+  public void refreshOnChange() {
+    if (folderNavigator.openFolderFromIntent()) {
+      refreshList();
+    }
+  }
+
+  /**
+   * Skipped when p1() is false or there is no current folder.
+   */
+  public void loadDocuments() {
+    if (p1() && getCurrentFolder() != null) {
+      ModelStore.getSyncerForContext(f())
+          .requestFolderItems(currentParentFolder(), getListFilter());
+    }
+  }
+
+  @Override
+  public void O1(final Bundle savedInstanceState) {
+    super.O1(savedInstanceState);
+    if ((f() == null) || f().isFinishing()) {
+      return; // It's a zombie.
+    }
+
+    X2(true);
+    folderNavigator = new FolderStack(f(), this, this);
+    String[] pathUuids = null;
+
+    if (savedInstanceState != null) {
+      pathUuids = savedInstanceState.getStringArray("DocumentsFragment.FOLDER_STACK_KEY");
+    }
+
+    if (pathUuids != null) {
+      folderNavigator.pushAll(resolveFolderStack(pathUuids));
+    } else {
+      folderNavigator
+          .pushFolder(createFolderLoader().current());
+    }
+  }
+
+  public void setSelectionMode(boolean selectionMode) {
+    this.selectionMode = selectionMode;
+    if (listAdapter != null) {
+      listAdapter.setSelectionMode(this.selectionMode);
+    }
+  }
+
+  /**
+   * Does nothing when f() is null or finishing, or q1() is null. The adapter gets the layout mode
+   * before the new items. Any open action mode is finished on every refresh.
+   */
+  public void refreshList() {
+    if ((f() == null) || f().isFinishing()) {
+      return; // It's a zombie.
+    }
+
+    if (q1() == null) {
+      return; // It's a ghost.
+    }
+
+    FolderNode root = getCurrentFolder();
+    if (root != null) {
+      loadDocuments();
+      listAdapter.setLayoutMode(
+          viewMode);
+      listAdapter.setItems(createFolderLoader().collectItems(
+          root, false, !UserModel.isFlag1311Enabled()));
+      refreshFolderView();
+      clearSelection();
+    }
+  }
+
+  @Override
+  public void R1(Menu menu, final MenuInflater inflater) {
+    super.R1(menu, inflater);
+    // Drops every entry, including any added by the superclass, so this fragment shows no
+    // options-menu items.
+    menu.clear();
+  }
+
+  @Override
+  public void o0(boolean disallow) {
+  }
+
+  /**
+   * applyLayoutManager already refreshes the list. The mode is then persisted; commit() writes
+   * synchronously.
+   */
+  public void toggleViewMode() {
+    viewMode = isGridView() ? LayoutMode.LIST : LayoutMode.GRID;
+    applyLayoutManager();
+    SharedPreferences prefs =
+        N2().getSharedPreferences(m1(StringResources.folderInfo), 0);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean("Folders.IS_GRID_VIEW", isGridView());
+    editor.commit();
+  }
+
+  @Override
+  public View S1(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    if ((f() == null) || f().isFinishing()) {
+      return new View(f()); // It's a zombie.
+    }
+
+    if (savedInstanceState != null) {
+      viewMode = savedInstanceState.getBoolean("DocumentsFragment.IS_GRID_VIEW", true)
+                     ? LayoutMode.GRID
+                     : LayoutMode.LIST;
+    }
+    recyclerView =
+        (RecyclerView) inflater.inflate(IdResources.documentsList, container, false);
+    if (!FeatureFlags.isFlag1068Enabled()) {
+      installPreDrawListener();
+      recyclerView.setPadding(recyclerView.getPaddingLeft(),
+                              recyclerView.getPaddingTop(),
+                              recyclerView.getPaddingRight(),
+                              ViewDimens.getDimenPixelSize(DimenIds.listBottomPadding));
+    }
+    recyclerView.setClipToPadding(false);
+    recyclerView.setVerticalFadingEdgeEnabled(false);
+    // applyLayoutManager later swaps in the manager matching viewMode.
+    recyclerView.setLayoutManager(gridLayoutManager);
+    recyclerView.j(this);
+
+    // The NavV3Activity cast happens only with flag 1068 on and this being a ThreadFilterActivity.
+    if (FeatureFlags.isFlag1068Enabled() &&
+        this instanceof ThreadFilterActivity) {
+      listAdapter = new ItemListAdapter((NavV3Activity) f(), viewMode,
+                                        false, selectionMode);
+    } else {
+      listAdapter = new ItemListAdapter(viewMode, false, selectionMode);
+    }
+    listAdapter.setClickListener(this);
+    listAdapter.setNavListener(this);
+    recyclerView.setAdapter(listAdapter);
+    actionModeCallback = new SelectionActionModeCallback(
+        this, f(), listAdapter, actionMode);
+    gestureDetector = new TouchGestureDetector(f(),
+                                    new DocumentGestureListener());
+    // Document rows take V2() of the grid manager, the same value compared with colCount below.
+    // Other rows take one.
+    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+      @Override
+      public int f(int position) {
+        return (listAdapter.isDocumentRowAt(position))
+                   ? gridLayoutManager.V2()
+                   : 1;
+      }
+    });
+    // Column count is width / gridColumnWidth with integer division, e.g. 1000 / 300 gives 3. A
+    // result below 2 is ignored. A changed count refreshes the list.
+    recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+      @Override
+      public void onLayoutChange(View view, int left, int up, int right, int down, int oldLeft, int oldUp, int oldRight, int oldDown) {
+        if (isGridView()) {
+          int width = right - left;
+          int colWidth = U().getDimensionPixelSize(DimenIds.gridColumnWidth);
+          int colCount = width / colWidth;
+          if (colCount >= 2 && colCount != gridLayoutManager.V2()) {
+            gridLayoutManager.c3(colCount);
+            refreshList();
+          }
+        }
+      }
+    });
+
+    return recyclerView;
+  }
+
+  protected void updateViewToggleItem(MenuItem item) {
+    item.setIcon(currentViewIcon());
+    item.setContentDescription(
+        m1(isGridView() ? StringResources.displayAsList : StringResources.displayAsGrid));
+  }
+
+  /**
+   * The pre-draw listener is removed only when it was installed (flag 1068 off). Clearing
+   * recyclerView makes a pending onPreDraw do nothing.
+   */
+  @Override
+  public void V1() {
+    super.V1();
+
+    if (recyclerView != null) {
+      if (!FeatureFlags.isFlag1068Enabled()) {
+        recyclerView.getViewTreeObserver()
+            .removeOnPreDrawListener(preDrawListener);
+        preDrawListener = null;
+      }
+
+      recyclerView = null;
+    }
+  }
+
+  @Override
+  public void Z(RecyclerView recyclerView, MotionEvent event) {
+    // No-op
+  }
+
+  @Override
+  public boolean isDrawerOpen() {
+    return !folderNavigator.isRootOnly();
+  }
+
+  @Override
+  public void e2() {
+    super.e2();
+    clearSelection();
+  }
+
+  /**
+   * Empty title while there is no node or its folder is a placeholder. A node without a folder
+   * model uses its own title.
+   */
+  @Override
+  public String getActionBarTitle() {
+    FolderNode root = getCurrentFolder();
+    if (root == null) {
+      return "";
+    }
+
+    FolderModel2 model = root.getFolder();
+    if (model == null) {
+      return root.getTitle();
+    } else if (model.isPlaceholder()) {
+      return "";
+    } else {
+      return model.getName();
+    }
+  }
+
+  @Override
+  public boolean i(RecyclerView recyclerView, MotionEvent event) {
+    return gestureDetector.handleTouchEvent(event);
+  }
+
+  @Override
+  public boolean isSelectable(ModelItem item) {
+    return (item instanceof ThreadItem);
+  }
+
+  @Override
+  public void j2() {
+    super.j2();
+    ensureFolderReady();
+  }
+
+  /**
+   * Returns true when the item was handled. Only the toggle label for the current mode matches.
+   */
+  @Override
+  public boolean canNavigateTo(ListItem item) {
+    if (item.getText()
+        .equals(LocalizedStrings.localize(isGridView() ? "Display as List" :
+                                                "Display as Grid"))) {
+      toggleViewMode();
+      return true;
+    }
+    if (item.getText().equals(f().getString(StringResources.folderInfo))) {
+      FolderNode folderNode = getCurrentFolder();
+
+      if (folderNode != null) {
+        String parentteamThreadId = folderNode.getParentId() != null ?
+                                        folderNode.getParentId().asString() : null;
+        ((NavV2Activity) f())
+            .showInfoDialog(parentteamThreadId, folderNode.getFolderId().asString());
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void k2(final Bundle savedInstanceState) {
+    String[] pathUuids = folderNavigator.saveStack();
+    savedInstanceState.putStringArray("DocumentsFragment.FOLDER_STACK_KEY", pathUuids);
+    f().getIntent().putExtra("DocumentsFragment.FOLDER_STACK_KEY",
+                                                  savedInstanceState);
+    savedInstanceState.putBoolean("DocumentsFragment.IS_GRID_VIEW", isGridView());
+  }
+
+  @Override
+  public void n2(final View view, final Bundle savedInstanceState) {
+    if ((f() == null) || f().isFinishing()) {
+      return; // It's a zombie.
+    }
+
+    applyLayoutManager();
+
+    if (savedInstanceState == null) {
+      refreshOnChange();
+    }
+  }
+
+  @Override
+  public void onItemSelected(EntityId id) {
+    androidx.fragment.app.FragmentActivity activity = f();
+    if (activity instanceof NavV3Activity) {
+      ((NavV3Activity) activity).pushFragment(FolderFragment2.newInstance(id));
+    }
+  }
+
+  @Override
+  public void setScrollableNavigationEnabled(boolean enabled) {
+    navigationScroller.setActive(enabled);
+  }
+
+  @Override
+  public void onItemClick(EntityId id, int position) {
+    if ((position >= 0) && (position < listAdapter.h())) {
+      MenuEntry item = listAdapter.getItem(position);
+      if (item instanceof NamedMenuItem) {
+        if (!TextUtils.isEmpty(item.getLabel())) {
+          folderNavigator
+              .pushFolder(createFolderLoader().update(
+                  id, null));
+          refreshList();
+        }
+      } else {
+        boolean isSelectable =
+            isSelectable((ModelItem) item);
+        if (actionMode.get() != null) {
+          if (isSelectable) {
+            toggleSelection(position, item);
+          }
+        } else {
+          FolderNode root = !TextUtils.isEmpty(item.getLabel())
+                                ? createFolderLoader().update(
+              id, getCurrentFolder()) : null;
+          if (root != null) {
+            // With flag 1068 on, children of favorites open in a new fragment rather than on this
+            // stack.
+            if (FeatureFlags.isFlag1068Enabled()
+                && getCurrentFolder().getFolderId().equals(FavoritesController.favoritesId)) {
+              onItemSelected(root.getFolderId());
+            } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isPlaceholder()) {
+              if (!root.getFolder().hasAccess()) {
+                Toast.makeText(P2(), LocalizedStrings
+                                         .localize("You don't have access to " +
+                                                       "this folder."),
+                               Toast.LENGTH_SHORT).show();
+              } else {
+                folderNavigator.pushFolder(root);
+                if (!FeatureFlags.isFlag1068Enabled()) {
+                  refreshList();
+                } else {
+                  refreshDelayed();
+                }
+              }
+            } else {
+              folderNavigator.pushFolder(root);
+              if (!FeatureFlags.isFlag1068Enabled()) {
+                refreshList();
+              } else {
+                refreshDelayed();
+              }
+            }
+          } else {
+            // Any non-folder item here is cast to ThreadItem.
+            ModelItem model =
+                (ModelItem) listAdapter.getItem(position);
+            if (model instanceof FolderModel2) {
+              if (folderNavigator.openFolder((FolderModel2) model)) {
+                refreshList();
+              }
+            } else {
+              if (!FeatureFlags.isFlag1068Enabled()) {
+                openThread((ThreadItem) model);
+              } else {
+                openThreadDelayed((ThreadItem) model);
+              }
+            }
+            // Applies to both the folder and the thread branch.
+            f().overridePendingTransition(AttrIds.enterAnimation,
+                                                      AttrIds.exitAnimation);
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public boolean isActionable(ModelItem item) {
+    return (item instanceof ThreadItem);
+  }
+
+  @Override
+  public void onMoreClicked() {
+    androidx.fragment.app.FragmentActivity activity = f();
+    if (activity instanceof NavV3Activity) {
+      ((NavV3Activity) activity).pushFragment(new InboxHostFragment());
+    }
+  }
+
+  @Override
+  public boolean isMutable(ModelItem item) {
+    return (item instanceof ThreadItem);
+  }
+
+  public void clearSelection() {
+    if (actionMode.get() != null) {
+      ((ActionMode) actionMode.get()).finish();
+    }
+  }
+
+  @Override
+  public void onCloseClicked() {
+    androidx.fragment.app.FragmentActivity activity = f();
+    if (activity instanceof NavV3Activity) {
+      ((NavV3Activity) activity).pushFragment(new DocListTabsFragment());
+    }
+  }
+
+  /**
+   * Pops one level and refreshes. Returns false at the root, where nothing is popped.
+   */
+  public boolean loadNextPage() {
+    if (folderNavigator.isRootOnly()) {
+      return false;
+    }
+
+    folderNavigator.popFolder();
+    refreshList();
+    return true;
+  }
+
+  /**
+   * Under p1(), an inaccessible folder is popped, and a hidden folder is popped while a subfolder
+   * is on the stack. Popping refreshes and re-enters this method. Each pass removes one level, so
+   * it stops at the root.
+   */
+  protected void refreshFolderView() {
+    if ((f() != null) && getCurrentFolder() != null) {
+      actionModeCallback.setEditor(getCurrentFolder());
+
+      ModelItem parentFolder = getCurrentFolder().getFolder();
+      boolean onSubfolder = !folderNavigator.isStackEmpty();
+      if (p1()) {
+        if (parentFolder != null) {
+          ensureFolderReady();
+          if (!parentFolder.isPlaceholder()) {
+            boolean recursive =
+                ((SyncModel.HasChatData) parentFolder.getProto())
+                    .isHidden();
+            if (recursive && onSubfolder) {
+              loadNextPage();
+            }
+          }
+        }
+        f().invalidateOptionsMenu();
+      }
+      // Calls x1(0) only on the manager for the current mode.
+      if (isGridView()) {
+        gridLayoutManager.x1(0);
+      } else {
+        linearLayoutManager.x1(0);
+      }
+      folderNavigator.refreshGuestFolder();
+    }
+  }
+
+  /**
+   * Null before the stack exists, including when creation returned early.
+   */
+  public FolderNode getCurrentFolder() {
+    return folderNavigator == null ? null : folderNavigator.getTop();
+  }
+}

@@ -1,0 +1,6 @@
+package com.syrovio.docs;
+
+public enum DocumentsViewType {
+  GRID,
+  LIST
+}

@@ -1,0 +1,35 @@
+package com.syrovio.docs;
+
+import di.Checks;
+import di.InstanceFactory;
+import app.ui.MultiAccountManager;
+
+/**
+ * One stateless instance is shared. Every get() reads the account manager from
+ * AppDependencies.companion again, so nothing is cached here.
+ */
+public final class EditorSettingsProviderModule implements InstanceFactory {
+  public static EditorSettingsProviderModule create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static MultiAccountManager provideSettings() {
+    return (MultiAccountManager) Checks.requireProvided(AppDependencies.companion.getAccountManager());
+  }
+
+  @Override
+  public MultiAccountManager get() {
+    return provideSettings();
+  }
+
+  /**
+   * The holder class defers creating the shared instance until create() is first called.
+   */
+  private static abstract class InstanceHolder {
+    private static final EditorSettingsProviderModule instance = new EditorSettingsProviderModule();
+
+    static EditorSettingsProviderModule getInstance() {
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,289 @@
+package com.syrovio.docs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.loader.app.LoaderManager;
+
+import app.ui2.AnchoredDialogFragment;
+import app.proto.ChangeLog;
+import base.Preconditions;
+import bytes.ByteString;
+import app.ui3.IdentifiedTask;
+import app.text3.LocalizedStrings;
+import loaders.ModelLoader;
+import loaders.ThreadLoader;
+import loading.AsyncLoader;
+import logging.Logger2;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.FolderModel2;
+import com.syrovio.model.ItemList;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.ThreadItem;
+
+/** Modal dialog that displays favorite options . */
+public class FavoritePopover extends AnchoredDialogFragment
+  implements View.OnClickListener, ItemList.Listener {
+
+  public static final String TAG = Logger2.tagFor(FavoritePopover.class);
+
+  private Button favoriteButton;
+  private TextView hintView;
+  private Button removeButton;
+
+  private DocumentSyncer modelManager;
+  private ThreadItem favoritesList;
+  private boolean isEmptyState = false;
+  private ByteString thread;
+  private FolderModel2 favoriteThread;
+
+  /**
+   * The id travels in the arguments as a UTF-8 string, and O1 turns it back with
+   * ByteString.fromString. A null id fails the precondition here rather than later.
+   */
+  public static FavoritePopover newInstance(Context context, ByteString threadId) {
+    Preconditions.checkArgument(threadId != null);
+    Bundle arguments = new Bundle();
+    arguments.putString(EXTRA_THREAD_ID, threadId.toUtf8String());
+
+    FavoritePopover popover = new FavoritePopover();
+    popover.W2(arguments);
+    return popover;
+  }
+
+  /**
+   * Opens the location picker. A pick made before favoritesList has loaded gets an error dialog,
+   * and its Retry stars the same id once the list is there.
+   */
+  private void addFavorite() {
+    showFragment(
+        f().X0(),
+        FavoriteLocationFragment.newInstance(
+          new FavoriteLocationFragment.SelectListener() {
+             @Override
+            public void onSelect(final ByteString threadId) {
+               if (favoritesList != null) {
+                 favoritesList.setStarredWith(threadId);
+               } else {
+                   showErrorDialog(f(), U()
+                   .getString(StringResources.loadError), true, threadId);
+               }
+               FavoritePopover.this.o3();
+            }
+      }),
+      FavoriteLocationFragment.TAG,
+      TAG);
+  }
+
+  private void updateLabels() {
+    String label = "";
+    // A null model and an empty description both fall back to the localized "Favorites" label.
+    if (favoriteThread != null && !favoriteThread.getDescription().isEmpty()) {
+      label = favoriteThread.getDescription();
+    } else {
+      label = LocalizedStrings.localize("Favorites");
+    }
+    favoriteButton.setText(label);
+    if (!isEmptyState) {
+          hintView.setText(StringResources.emptyText);
+      }
+
+  }
+
+  /** Called when the associated {@link ItemList} changes. */
+  @Override
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener changeSet) {
+    updateLabels();
+  }
+
+  @Override
+  public SizeSpec getPortraitSize() {
+    return SizeSpec.wrapContentCapped(f());
+  }
+
+  @Override
+  public void O1(Bundle savedInstanceState) {
+    super.O1(savedInstanceState);
+
+    // newInstance always sets this key, so a popover built any other way fails here.
+    Preconditions.checkState(S0().containsKey(EXTRA_THREAD_ID));
+    final ByteString threadId = ByteString.fromString(
+      S0().getString(EXTRA_THREAD_ID));
+    modelManager = ModelStore.getSyncerForContext(f());
+    // Each call takes a fresh id from IdentifiedTask.nextId(), so this loader never shares an id
+    // with the favorite-thread loaders.
+    LoaderManager.getInstance(this).d(
+        IdentifiedTask.nextId(),
+        null,
+        new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
+          @Override
+          public AsyncLoader onCreateLoader(int id, Bundle args) {
+            return new ThreadLoader(f(), threadId, null,
+              modelManager);
+          }
+
+          public void onLoadFinished(
+              AsyncLoader loader, ModelLoader.Result result) {
+                // Only the first result runs the one-time list setup below. Later reloads just
+                // refresh the list and the matched thread.
+                boolean shouldRegisterListener = favoritesList == null;
+                favoritesList = (ThreadItem) result.getValue();
+                // The favorite thread is reloaded only when the match changed, for example from
+                // null to an id or from one id to another. An unchanged match keeps the loaded
+                // model.
+                if (thread == null ||
+                  !thread.equals(AnchorFinder.findMatch(favoritesList))) {
+                  thread = AnchorFinder.findMatch(favoritesList);
+                  loadFavoriteThread(thread);
+                }
+                if (shouldRegisterListener) {
+                  favoritesList.getChildren().pushIndex();
+                  favoritesList.getChildren().unregisterListener(FavoritePopover.this);
+                  // A first load with no match marks the empty state.
+                  if (thread == null) {
+                    isEmptyState = true;
+                    favoritesList.finish();
+                  }
+                }
+          }
+
+          @Override
+          public void onLoaderReset(AsyncLoader loader) {}
+        });
+
+  }
+
+  @Override
+  public View createContentView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = f().getLayoutInflater().inflate(IdResources.layoutFavoritePopover,
+       container, /* attachToRoot= */ false);
+
+    hintView = (TextView) view.findViewById(ResourceIds.hint);
+    hintView.setText(StringResources.hintText);
+    favoriteButton = (Button) view.findViewById(ResourceIds.favorite);
+    favoriteButton.setOnClickListener(this);
+    removeButton = (Button) view.findViewById(ResourceIds.remove);
+    removeButton.setOnClickListener(this);
+    return view;
+  }
+
+  @Override
+  public SizeSpec getLandscapeSize() {
+    return SizeSpec.wrapContentCapped(f());
+  }
+
+  @Override
+  public void V1() {
+    super.V1();
+    if (favoritesList != null) {
+      favoritesList.getChildren().registerListener(this);
+    }
+    removeButton = null;
+    favoriteButton = null;
+  }
+
+  @Override
+  public boolean isDarkTheme() {
+    return false;
+  }
+
+  @Override
+  public void j2() {
+    super.j2();
+    updateLabels();
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == ResourceIds.favorite) {
+       addFavorite();
+    } else if (view.getId() == ResourceIds.remove) {
+       if (favoritesList != null) {
+         favoritesList.begin();
+       } else {
+         // List has not been loaded yet, so the user may retry.
+         showErrorDialog(f(), U().getString(StringResources.noThreadError),
+          false, null);
+       }
+       o3();
+    }
+  }
+
+  public void loadFavoriteThread(final ByteString threadId) {
+    // A null id clears the current match and starts no loader. favoriteThread keeps its last
+    // value.
+    if (threadId == null) {
+      thread = null;
+      return;
+    }
+    LoaderManager.getInstance(this).d(
+      IdentifiedTask.nextId(),
+      null,
+      new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
+        @Override
+        public AsyncLoader onCreateLoader(int id, Bundle args) {
+          return new ModelLoader(f(), threadId, modelManager);
+        }
+
+        public void onLoadFinished(AsyncLoader loader,
+            ModelLoader.Result result) {
+          // Results for a thread that is no longer the current match are dropped, so an older,
+          // slower load cannot overwrite the label.
+          if (((FolderModel2) result.getValue()).getItemId().equals(thread)) {
+            favoriteThread = (FolderModel2) result.getValue();
+            updateLabels();
+          }
+        }
+
+        @Override
+        public void onLoaderReset(AsyncLoader loader) { }
+      });
+  }
+
+  /**
+   * showList decides what Retry does: true stars threadId, false calls begin(). While
+   * favoritesList is still null, Retry shows the same dialog again.
+   */
+  private void showErrorDialog(final Context context, final String message,
+      final boolean showList, final ByteString threadId) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(context)
+        .w(message)
+        .l(
+            LocalizedStrings.localize("OK"),
+            new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) { }
+            })
+        .s(
+            LocalizedStrings.localize("Retry"),
+            new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialogInterface, int i) {
+                if (favoritesList == null) {
+                  showErrorDialog(context, message, showList, threadId);
+                  return;
+                }
+                if (showList) {
+                  favoritesList.setStarredWith(threadId);
+                } else {
+                  favoritesList.begin();
+                }
+              }
+            }
+      );
+    builder.z();
+  }
+
+  private static final String EXTRA_THREAD_ID = "FavoritePopover.EXTRA_THREAD_ID";
+}

@@ -1,0 +1,92 @@
+package com.syrovio.docs;
+
+import app.config.FeatureFlags;
+import app.fetch.PathUtils;
+import ids.ItemId;
+import proto.ObjectProtos;
+import app.text3.LocalizedStrings;
+
+import android.content.Context;
+
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.FolderModel2;
+import com.syrovio.model.ItemList;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.UserModel;
+
+import java.nio.charset.Charset;
+import java.util.List;
+
+/** Controller For the Favorites Folder */
+public class FavoritesController implements DocumentProvider {
+
+    private final DocumentSyncer model;
+    /**
+     * Built from the UTF-8 bytes of a fixed string, so every controller and every run gets the
+     * same id. load() and current() match the favorites list against it with equals.
+     */
+    public static final ItemId favoritesId = ItemId.fromBytes("FavoritesDocumentsController.FAVORITES_ID".getBytes(Charset.forName("UTF-8")));
+    private static final String favoritesTitle = LocalizedStrings.localize("Favorites");
+    private ItemList favoritesFolder;
+    private final ItemList.ItemListListener folderCallbacks;
+    private final ModelItem.ItemCallback sessionListener;
+    private final UserModel sessionState;
+
+    public FavoritesController(Context context,
+                               ItemList.ItemListListener listener,
+                               ModelItem.ItemCallback cb) {
+        this.model = SyncerRegistry.getSyncerForContext(context);
+        this.folderCallbacks = listener;
+        this.sessionListener = cb;
+        sessionState = model.getRootObject();
+        sessionState.addListener(sessionListener);
+    }
+
+    @Override
+    public ListDataSource current() {
+        return load(favoritesId);
+    }
+
+    @Override
+    public ListDataSource update(ItemId folderId, ListDataSource currentDatasource) {
+        ListDataSource dataSource = load(folderId);
+        // Only folder ids fall back to a model-backed source. Any other id that load() rejects
+        // returns null.
+        if (dataSource == null && ObjectProtos.ObjectType.FOLDER.equals(PathUtils.typeOf(folderId))) {
+            FolderModel2 folder = (FolderModel2) model.getObjectWrapper(folderId);
+            dataSource = new ListDataSource.ModelListDataSource(folder, currentDatasource, sessionListener, folderCallbacks);
+            // The session callback is attached to the folder too, so folder changes reach the same
+            // listener as user changes.
+            folder.addListener(sessionListener);
+        }
+        return dataSource;
+    }
+
+    @Override
+    public List collectItems(ListDataSource dataSource, boolean sorted, boolean reverse) {
+        // The list from getItems is changed in place. With the header flag on, two placeholder
+        // rows take positions 0 and 1 ahead of the real items.
+        List itemList = dataSource.getItems();
+        if(FeatureFlags.isFavoritesHeaderEnabled()){
+            itemList.add(0, new EmptyNavItem());
+            itemList.add(1, new EmptyCheckableItem());
+        }
+        return itemList;
+    }
+
+    @Override
+    public ListDataSource load(ItemId folderId) {
+        // Returns null while the root object is still loading or the change log has no favorites,
+        // so callers must handle null.
+        if (folderId.equals(favoritesId) && !sessionState.isLoading() && sessionState.getChangeLog().hasFavorites()) {
+            // The children list is looked up once and then reused for every later call on this
+            // controller.
+            if (favoritesFolder == null) {
+                favoritesFolder = ((FolderModel2)model.getObjectWrapper(sessionState.getChangeLog().getFavoritesFolderId())).getChildren2();
+            }
+            return new ListDataSource.FilteredListDataSource(favoritesFolder, favoritesId, favoritesTitle, folderCallbacks);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrovio.docs;
+
+import com.syrovio.model.ApiRequester;
+import com.syrovio.model.AccountManager2;
+
+/**
+ * Injector for DebugSettingsFragment.
+ */
+public abstract class FieldInjector {
+    public static void injectThreads(DebugSettingsFragment instance,
+                                     AccountManager2 authHandler) {
+        // This assigns the field directly, so the fragment's field must be visible within this
+        // package.
+        instance.authHandler = authHandler;
+    }
+
+    public static void injectSession(DebugSettingsFragment instance, ApiRequester database) {
+        // This assigns the field directly, so it must be at least package-private.
+        instance.database = database;
+    }
+}

@@ -1,0 +1,75 @@
+package com.syrovio.docs;
+
+import app.config.IdResources;
+import app.config.ResourceIds;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/** A fragment that hosts the document list for a folder. */
+public class FolderFragment2 extends BaseToolbarFragment {
+  /** Creates a new fragment instance for displaying the given folder. */
+  public static FolderFragment2 newInstance(e2.g_2 folderId) {
+    FolderFragment2 fragment = new FolderFragment2();
+    Bundle args = new Bundle();
+    // Read back under the same key in onAttach.
+    args.putSerializable("folder_id", folderId);
+    fragment.W2(args);
+    return fragment;
+  }
+
+  // The ID of the folder to display, or null when no folder was given.
+  private e2.g_2 folderId;
+
+  @Override
+  public void onAttach(Context activity) {
+    super.onAttach(activity);
+
+    // Without arguments folderId keeps its current value, null for a fresh fragment, and the plain
+    // documents list is used.
+    if (S0() != null) {
+      folderId = (e2.g_2) S0().getSerializable("folder_id");
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(IdResources.folderFragment, container, false);
+    MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(ResourceIds.document_list_toolbar);
+    // The toolbar is attached before the document list child is placed.
+    attachToolbar(toolbar);
+    androidx.fragment.app.u_2 transaction = f().X0().j();
+    // Without a folder the plain documents list is shown.
+    transaction.q(ResourceIds.document_list,
+        folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId)).i();
+    return rootView;
+  }
+
+  @Override
+  public String getToolbarTitle() {
+    // Returns null when the check fails or no fragment occupies document_list.
+    if (v1()) {
+      DocumentsFragment fragment = (DocumentsFragment) f().X0().Y(ResourceIds.document_list);
+      if (fragment != null) {
+        return fragment.getActionBarTitle();
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public boolean isBackEnabled() {
+    // Back handling defers to loadNextPage of the fragment in document_list and returns false when
+    // there is none.
+    DocumentsFragment fragment = (DocumentsFragment) f().X0().Y(ResourceIds.document_list);
+    if (fragment != null) {
+      return fragment.loadNextPage();
+    }
+    return false;
+  }
+}

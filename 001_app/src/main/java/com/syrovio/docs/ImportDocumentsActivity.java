@@ -1,0 +1,460 @@
+package com.syrovio.docs;
+
+import proto.ModelProtos;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.syrovio.model.Analytics;
+import com.syrovio.model.Company;
+import com.syrovio.model.Sessions;
+import com.syrovio.model.User;
+
+import collect.FixedMap;
+import collect.MutableLists;
+import counters.LoaderIds;
+import dropbox.DropboxChooser;
+import i18n.Strings;
+import ids.ObjectId;
+import loaders.ObjectLoader;
+import res.Ids;
+import res.Layouts;
+import ui.Dialogs;
+import ui.Views;
+import util.Logging;
+import util.Platform;
+
+import java.util.List;
+
+/**
+ * Screen for importing documents from the system file chooser, Dropbox, Box, Evernote or a browser
+ * download from Amazon Cloud Drive. When the user has a company, importers appear only after the
+ * company settings allow importing.
+ */
+public class ImportDocumentsActivity extends BaseActivity
+    implements View.OnClickListener, WebDialogFragment.Listener {
+  private static final String TAG = Logging.tag(ImportDocumentsActivity.class);
+  private static final String[] MIME_TYPES = {
+    "application/msword",
+    "application/pdf",
+    "application/vnd.oasis.opendocument.text",
+    "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+    "application/vnd.openxmlformats-officedocument.wordprocessingml.template",
+    "application/vnd.google-apps.document",
+    "application/vnd.google-apps.kix",
+    "text/plain",
+    "text/rtf",
+    "wordprocessingml.document",
+    "wordprocessingml.documentapplication/zip",
+    "text/html",
+  };
+
+  private Loader companyLoader;
+  /**
+   * Makes setUpImporters run at most once per activity instance, even if a loader delivers its
+   * result again.
+   */
+  private boolean importersInitialized = false;
+
+
+  /**
+   * Stored in the web dialog's arguments under "service" so onWebResult can tell which chooser
+   * returned.
+   */
+  private enum Service {
+    EVERNOTE,
+    BOX
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // super.onCreate may already have finished the activity, so stop before inflating the layout.
+    if (isFinishing()) {
+      return;
+    }
+    setContentView(Layouts.import_documents);
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    // Without a user id there is no company to check, so the importers are set up directly.
+    if (getUserId() != null) {
+      loadUser(getUserId(), savedInstanceState);
+    } else {
+      this.setUpImporters(savedInstanceState);
+    }
+  }
+
+  // Loads the user; a user who belongs to a company has the company's
+  // import policy checked, any other user gets the importers right away.
+  private void loadUser(
+      ObjectId userId, Bundle savedInstanceState) {
+    final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
+    final Bundle state = savedInstanceState;
+    LoaderManager.getInstance(this).initLoader(
+        LoaderIds.next(),
+        null,
+        new LoaderManager.LoaderCallbacks() {
+          public void handleResult(Loader loader, ObjectLoader.Result data) {
+            ModelProtos.UserData userData =
+                (ModelProtos.UserData) ((User) (data.getObject())).getProto();
+            if (userData.hasCompanyId()) {
+              ObjectId companyId = userData.getCompanyId();
+              loadCompany(
+                  companyId,
+                  state);
+            } else {
+              setUpImporters(state);
+            }
+          }
+
+          @Override
+          public Loader onCreateLoader(int loaderId, Bundle bundle) {
+            return new ObjectLoader(
+                activity,
+                userId,
+                Sessions.get(activity));
+          }
+
+          @Override
+          public void onLoaderReset(Loader loader) {
+          }
+
+          @Override
+          public void onLoadFinished(Loader loader, Object result) {
+            handleResult(loader, (ObjectLoader.Result) result);
+          }
+        });
+  }
+
+  // Loads the company and sets up the importers only if its policy allows
+  // importing; otherwise shows the policy error.
+  private void loadCompany(
+      ObjectId companyId, Bundle savedInstanceState) {
+    // Only one company loader is ever started. A repeated user result must not start a second
+    // loader under a new id.
+    if (companyLoader != null) return;
+    final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
+    final Bundle state = savedInstanceState;
+    companyLoader =
+        LoaderManager.getInstance(this).initLoader(
+            LoaderIds.next(),
+            null,
+            new LoaderManager.LoaderCallbacks() {
+              public void handleResult(Loader loader, ObjectLoader.Result data) {
+                ModelProtos.CompanySettings companySettings =
+                    (ModelProtos.CompanySettings) ((Company) (data.getObject())).getProto();
+                if (companySettings.isImportAllowed()) {
+                  setUpImporters(state);
+                } else {
+                  showPolicyError();
+                }
+              }
+
+              @Override
+              public Loader onCreateLoader(int loaderId, Bundle bundle) {
+                return new ObjectLoader(
+                    activity,
+                    companyId,
+                    Sessions.get(activity));
+              }
+
+              @Override
+              public void onLoaderReset(Loader loader) {
+              }
+
+              @Override
+              public void onLoadFinished(Loader loader, Object result) {
+                handleResult(loader, (ObjectLoader.Result) result);
+              }
+            });
+  }
+
+  // Tells the user that the company policy forbids importing, then closes the activity.
+  private void showPolicyError() {
+    final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
+    Dialogs.showAlert(
+        this,
+        Strings.localize("Device Policy Error"),
+        Strings.localize("Your company’s policy prohibits importing on this device."),
+        new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int which) {
+            // Avoids calling finish a second time if the activity is already closing.
+            if (!activity.isFinishing()) {
+              activity.finish();
+            }
+          }
+        });
+  }
+
+  /**
+   * Fills the chooser hint with app names and shows either the full or the basic option row. On
+   * first creation only, it also imports a URI the activity was started with.
+   */
+  private void setUpImporters(Bundle savedInstanceState) {
+    if (this.importersInitialized) return;
+    this.importersInitialized = true;
+    List<String> list = this.getChooserAppNames();
+    if (list.size() > 0) {
+      String firstApp = (String) list.get(0);
+      String hintText;
+      if (list.size() > 1) {
+        String secondApp = (String) list.get(1);
+        // For example, ["Downloads", "Drive", "Photos"] gives "Choose from Downloads, Drive, etc",
+        // two names use "or", and one name gives "Choose from Downloads".
+        if (list.size() > 2) {
+          hintText =
+              Strings.format(
+                  Strings.localize(
+                      "Choose from %(first_application)s, %(second_application)s, etc"),
+                  FixedMap.ofEntries(
+                      "first_application",
+                      firstApp,
+                      "second_application",
+                      secondApp));
+        } else {
+          hintText =
+              Strings.format(
+                  Strings.localize("Choose from %(first_application)s or %(second_application)s"),
+                  FixedMap.ofEntries(
+                      "first_application",
+                      firstApp,
+                      "second_application",
+                      secondApp));
+        }
+      } else {
+        hintText =
+            Strings.format(
+                Strings.localize("Choose from %(application)s"),
+                FixedMap.ofEntry("application", firstApp));
+      }
+      TextView textView = (TextView) this.findViewById(Ids.chooser_apps);
+      textView.setText(hintText);
+    } else {
+      this.findViewById(Ids.chooser_row).setVisibility(8);
+    }
+    View view = this.findViewById(Ids.options_full);
+    view.setVisibility(Views.visibleIf(!Platform.isLimitedChooser()));
+    view = this.findViewById(Ids.options_basic);
+    view.setVisibility(Views.visibleIf(Platform.isLimitedChooser()));
+    Uri uri = this.getIntent().getData();
+    // savedInstanceState is null only on first creation, so recreating the activity does not
+    // import the same URI again.
+    if (savedInstanceState == null && uri != null) {
+      Logging.debug(TAG, "Importing: " + uri.toString());
+      this.getApiClient()
+          .importUri(
+              uri,
+              this.getIntent().getType(),
+              new ImportCallback(this));
+    }
+  }
+
+  /**
+   * Returns "Downloads" first, then the label of each app that answers the get-content intent,
+   * skipping the com.android.documentsui package.
+   */
+  private List<String> getChooserAppNames() {
+    // Query the apps that can handle the chooser intent so that their names can be shown.
+    PackageManager packageManager = this.getPackageManager();
+    Intent intent = this.createGetContentIntent();
+    List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
+
+    List<String> nameMap = MutableLists.newList();
+    nameMap.add(Strings.localize("Downloads [folder name]"));
+    for (ResolveInfo info : list) {
+      if (info.activityInfo.packageName.equals("com.android.documentsui")) {
+        continue;
+      }
+      String label =
+          packageManager
+              .getApplicationLabel(info.activityInfo.applicationInfo)
+              .toString();
+      nameMap.add(label);
+    }
+    return nameMap;
+  }
+
+  /**
+   * The same intent is used to name the apps and to launch the chooser, so the hint lists the apps
+   * the chooser offers.
+   */
+  private Intent createGetContentIntent() {
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    if (Platform.isLimitedChooser()) {
+      intent.setType("application/*");
+    } else {
+      intent.setType("application/*");
+      intent.putExtra(Intent.EXTRA_MIME_TYPES, MIME_TYPES);
+    }
+    return intent;
+  }
+
+  @Override
+  public void onWebError(Exception exception) {
+    Dialogs.showError(this, exception);
+  }
+
+  @Override
+  protected Intent getParentIntent() {
+    return DocsIntents.parentIntentFor(
+        this, this.getIntent());
+  }
+
+  @Override
+  public void onWebResult(Uri uri, Bundle state) {
+    // state must carry the "service" key set in boxClick or evernoteClick. A null service makes
+    // the switch throw NullPointerException.
+    Service service = (Service) state.getSerializable("service");
+    switch (service) {
+      case EVERNOTE:
+        Dialogs.showMessage(
+            this,
+            Strings.localize("Evernote"),
+            Strings.localize("Notes for your selected Evernote notebooks will appear shortly!"));
+        break;
+      case BOX:
+        String webLink = null;
+        String name = null;
+        // Box returns the file as the query parameters "link" and "name". A URI without a query is
+        // logged and nothing is imported.
+        if (uri.getQuery() != null) {
+          webLink = uri.getQueryParameter("link");
+          name = uri.getQueryParameter("name");
+          this.getApiClient().importBoxFile(Uri.parse(webLink), name, new ImportCallback(this));
+        } else {
+          Logging.logException(TAG, new IllegalStateException(uri.toString()));
+        }
+        break;
+      default:
+        RuntimeException exception =
+            new RuntimeException("Unexpected service: " + service);
+        Logging.logException(TAG, exception);
+        break;
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    onBackPressed();
+  }
+
+  /**
+   * Request code 1 routes the result to the system-chooser branch of onActivityResult.
+   */
+  public void importClick(View view) {
+    Intent intent = this.createGetContentIntent();
+    startActivityForResult(
+        Intent.createChooser(
+            intent,
+            Strings.localize("Import to Quip using [followed by service icons]")),
+        1);
+  }
+
+  /**
+   * Request code 0 routes the result to the Dropbox branch of onActivityResult.
+   */
+  public void dropboxClick(View view) {
+    new DropboxChooser("YOUR_DROPBOX_APP_KEY")
+        .forResultType(DropboxChooser.ResultType.DIRECT_LINK)
+        .launch(this, 0);
+  }
+
+  public void boxClick(View view) {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("service", Service.BOX);
+    BoxChooserFragment chooserFragment =
+        BoxChooserFragment.newChooser(
+            "/-/box-chooser", arguments, this);
+    chooserFragment.showIn(this);
+  }
+
+  public void evernoteClick(View view) {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("service", Service.EVERNOTE);
+    WebDialogFragment chooserFragment =
+        WebDialogFragment.create(
+            "/-/evernote/login", arguments, this);
+    chooserFragment.showIn(this);
+  }
+
+  /**
+   * Logs "prompt" when the instructions appear and "accept" only when the user opens the browser.
+   */
+  public void amazonClick(View view) {
+    Analytics.forUser(this.getUserId()).logEvent(
+        "amazon_cloud_drive",
+        FixedMap.ofEntry("type", "prompt"));
+    new AlertDialog.Builder(this)
+        .setMessage(
+            Strings.localize(
+                "To import a file, log in with your Amazon account and select the"
+                    + " file you'd like to import. After the file has downloaded,"
+                    + " press Back to return to Quip. Then tap \"Select a document\""
+                    + " and choose \"Internal Storage\" > \"Download\"."))
+        .setTitle(Strings.localize("Amazon Cloud Drive"))
+        .setPositiveButton(
+            Strings.localize("Open browser"),
+            new DialogInterface.OnClickListener() {
+              public void onClick(DialogInterface dialog, int which) {
+                Analytics.forUser(ImportDocumentsActivity.this.getUserId()).logEvent(
+                    "amazon_cloud_drive",
+                    FixedMap.ofEntry("type", "accept"));
+                Intent browserIntent =
+                    new Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(
+                            "http://www.amazon.com/gp/drive/files/ref=cd_spl_def_ycd?sf=1"));
+                ImportDocumentsActivity.this.startActivity(browserIntent);
+              }
+            })
+        .show();
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Request code 0 is the Dropbox chooser, 1 the system chooser.
+    if (requestCode == 0) {
+      if (resultCode == Activity.RESULT_OK) {
+        DropboxChooser.Result results = new DropboxChooser.Result(data);
+        this.getApiClient().importDropboxFile(
+            results.getLink(),
+            results.getName(),
+            new ImportCallback(this));
+      } else {
+        Logging.debug(TAG, "Dropbox chooser failed or was canceled");
+      }
+    } else if (requestCode == 1) {
+      // The picked document's URI and MIME type are sent to the import together.
+      if (resultCode == Activity.RESULT_OK) {
+        this.getApiClient()
+            .importUri(
+                data.getData(),
+                data.getType(),
+                new ImportCallback(this));
+      } else {
+        Logging.debug(TAG, "System chooser failed or was canceled");
+      }
+    } else {
+      // Any other request code belongs to the base activity.
+      super.onActivityResult(requestCode, resultCode, data);
+    }
+  }
+
+  @Override
+  protected boolean isUpNavigationEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,109 @@
+package com.syrovio.docs;
+
+import proto.ModelProtos;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import avatars.AvatarViews;
+import common.DateFormats;
+import res.Colors;
+import res.Ids;
+import views.ObjectView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Inbox row for one thread. The checked state is kept as the view's selected state, which also
+ * sets the background.
+ */
+public class InboxItemView extends LinearLayout implements ObjectView, Checkable {
+  private ImageView iconView;
+  private TextView titleView;
+  private TextView timeView;
+  private TextView snippetView;
+  private ImageView avatarView;
+
+  public InboxItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    this.iconView = (ImageView) this.findViewById(Ids.icon);
+    this.titleView = (TextView) this.findViewById(Ids.title);
+    this.timeView = (TextView) this.findViewById(Ids.timestamp);
+    this.snippetView = (TextView) this.findViewById(Ids.snippet);
+    this.avatarView = (ImageView) this.findViewById(Ids.avatar);
+  }
+
+  @Override
+  public void setObject(com.syrovio.model.ModelObject object) {
+    this.setObject((com.syrovio.model.InboxThread) object);
+  }
+
+  public void setObject(com.syrovio.model.InboxThread object) {
+    this.setThread((com.syrovio.model.InboxThread) object);
+  }
+
+  public void setThread(com.syrovio.model.InboxThread thread) {
+    com.syrovio.model.User author;
+    List userList;
+    // A placeholder clears every field, so a reused view shows nothing from the previous thread.
+    if (thread.isPlaceholder()) {
+      // Resource id 0 removes the icon image.
+      this.iconView.setImageResource(0);
+      AvatarViews.bind(this.avatarView, null, true, true);
+      this.titleView.setText("");
+      this.timeView.setText("");
+      this.snippetView.setText("");
+    } else {
+      ModelProtos.ThreadData threadProto =
+          (ModelProtos.ThreadData) thread.getProto();
+      this.iconView.setImageResource(thread.getIconResource());
+      this.iconView.setContentDescription(thread.getIconDescription());
+      author = thread.getAuthor();
+      // A thread without an author is bound with a null user list, the same as a placeholder.
+      userList = (author != null) ? Collections.singletonList(author) : null;
+      AvatarViews.bind(this.avatarView, userList, true, true);
+      this.titleView.setText(thread.getTitle());
+      this.timeView.setText(
+          DateFormats.format(
+              thread.getUpdatedTime(),
+              DateFormats.Style.AbbreviatedRelative));
+      this.snippetView.setText(thread.getSnippet());
+    }
+  }
+
+  @Override
+  public void toggle() {
+    this.setSelected(!this.isSelected());
+  }
+
+  @Override
+  public void setChecked(boolean checked) {
+    this.setSelected(checked);
+  }
+
+  @Override
+  public boolean isChecked() {
+    return this.isSelected();
+  }
+
+  /**
+   * Every path that changes selection (toggle, setChecked, direct calls) ends here, so the
+   * background always matches the selection.
+   */
+  @Override
+  public void setSelected(boolean selected) {
+    super.setSelected(selected);
+    this.setBackgroundResource(
+            (selected) ? Colors.selected_background : android.R.color.transparent);
+  }
+}

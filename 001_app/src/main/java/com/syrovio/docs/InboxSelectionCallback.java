@@ -1,0 +1,179 @@
+package com.syrovio.docs;
+
+import com.syrovio.model.FolderItem;
+import com.syrovio.model.ThreadItem;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.util.SparseBooleanArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.AbsListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.proto.ChangeLog;
+import app.proto.TargetType;
+import res.MenuResources;
+import app.config.ResourceIds;
+import app.config.StringIds;
+import app.config.StringResources;
+import app.text3.LocalizedStrings;
+import theme.ColorResources;
+import app.util.ArgBuilder;
+import app.util.ListFactory;
+import app.ui3.WindowUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListener {
+    private final AbsListView listView;
+    private int savedStatusBarColor;
+    private boolean savedWasLightStatusBar;
+    private final AtomicReference actionModeRef;
+    private final Activity activity;
+
+    InboxSelectionCallback(Activity activity, AbsListView absListView, AtomicReference atomicReference) {
+        this.activity = activity;
+        this.listView = absListView;
+        this.actionModeRef = atomicReference;
+    }
+
+    private ArrayList getSelectedItems() {
+        ArrayList mAdapter = new ArrayList<>();
+        SparseBooleanArray checkedItemPositions = this.listView.getCheckedItemPositions();
+        for (int i = 0; i < checkedItemPositions.size(); i++) {
+            if (checkedItemPositions.valueAt(i)) {
+                ThreadItem selectableItem = getSelectableItem(checkedItemPositions.keyAt(i));
+                if (selectableItem != null) {
+                    mAdapter.add(selectableItem);
+                }
+            }
+        }
+        return mAdapter;
+    }
+
+    private ThreadItem getSelectableItem(int i) {
+        Object itemAtPosition = this.listView.getItemAtPosition(i);
+        if (itemAtPosition instanceof FolderItem) {
+            FolderItem folderItem = (FolderItem) itemAtPosition;
+            // Only folder entries that point at a thread can be selected
+            if (!folderItem.isLoading() && ((ChangeLog.Entry) folderItem.getProto2()).getTargetType() == TargetType.THREAD) {
+                return folderItem.getThread();
+            }
+        } else if (itemAtPosition instanceof ThreadItem) {
+            ThreadItem threadItem = (ThreadItem) itemAtPosition;
+            if (!threadItem.isLoading()) {
+                return threadItem;
+            }
+        }
+        return null;
+    }
+
+    private void updateMenuVisibility(Menu menu) {
+        MenuItem findItem = menu.findItem(ResourceIds.actionStar);
+        MenuItem findItem2 = menu.findItem(ResourceIds.actionUnstar);
+        MenuItem findItem3 = menu.findItem(ResourceIds.actionMarkRead);
+        MenuItem[] menuItemArr = {findItem, findItem2, findItem3};
+        for (int i = 0; i < 3; i++) {
+            menuItemArr[i].setVisible(false);
+        }
+        List mListItems = ListFactory.create();
+        AtomicInteger atomicInteger = new AtomicInteger(0);
+        Iterator it = getSelectedItems().iterator();
+        while (it.hasNext()) {
+            ThreadItem threadItem = (ThreadItem) it.next();
+            if (threadItem.isUnread()) {
+                findItem3.setVisible(true);
+            }
+            if (!threadItem.isLoading()) {
+                atomicInteger.incrementAndGet();
+                mListItems.add(Boolean.valueOf(AnchorFinder.hasMatch(threadItem)));
+                if (mListItems.size() == atomicInteger.get()) {
+                    findItem.setVisible(mListItems.contains(false));
+                    findItem2.setVisible(!findItem.isVisible() && mListItems.contains(true));
+                }
+            }
+        }
+        if (atomicInteger.get() == 0) {
+            findItem2.setVisible(false);
+            findItem.setVisible(false);
+        }
+    }
+
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        ArrayList selectedItems = getSelectedItems();
+        if (selectedItems.isEmpty()) {
+            return false;
+        }
+        int itemId = menuItem.getItemId();
+        if (itemId == ResourceIds.actionMarkRead) {
+            Iterator it = selectedItems.iterator();
+            while (it.hasNext()) {
+                ((ThreadItem) it.next()).requestMarkAsRead();
+            }
+            Toast.makeText(this.activity, StringResources.markedAsRead, 0).show();
+            actionMode.finish();
+            return true;
+        } else if (itemId == ResourceIds.actionDelete) {
+            new AlertDialog.Builder(this.activity).setTitle(LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).setMessage(selectedItems.size() == 1 ? LocalizedStrings.localize("Are you sure you want to delete this item?") : LocalizedStrings.format(LocalizedStrings.localize("Are you sure you want to delete these %(count)s items?"), ArgBuilder.arg("count", "" + selectedItems.size()))).setPositiveButton(LocalizedStrings.localize("Delete"), new DialogInterface.OnClickListener() {
+
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    actionMode.finish();
+                    Iterator it = selectedItems.iterator();
+                    while (it.hasNext()) {
+                        ((ThreadItem) it.next()).throwUnsupported();
+                    }
+                }
+            }).setNegativeButton(LocalizedStrings.localize("Cancel"), (DialogInterface.OnClickListener) null).show();
+            return true;
+        } else if (itemId == ResourceIds.actionStar) {
+            Iterator it2 = selectedItems.iterator();
+            while (it2.hasNext()) {
+                ((ThreadItem) it2.next()).finish();
+            }
+            actionMode.finish();
+            return true;
+        } else if (itemId != ResourceIds.actionUnstar) {
+            return false;
+        } else {
+            ThreadItem.unstarAll(selectedItems);
+            actionMode.finish();
+            return true;
+        }
+    }
+
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        this.savedStatusBarColor = this.activity.getWindow().getStatusBarColor();
+        WindowUtils.animateStatusBarColor(this.activity.getWindow(), ColorResources.getColorResource(StringIds.accentColor), ColorResources.getColorResource(StringIds.baseColor), ColorResources.getColorResource(StringIds.baseColor));
+        this.savedWasLightStatusBar = WindowUtils.isLightStatusBar(this.activity.getWindow());
+        WindowUtils.setLightStatusBar(this.activity.getWindow(), false);
+        this.actionModeRef.set(actionMode);
+        this.activity.getMenuInflater().inflate(MenuResources.actionMenu, menu);
+        return true;
+    }
+
+    public void onDestroyActionMode(ActionMode actionMode) {
+        WindowUtils.animateStatusBarColor(this.activity.getWindow(), ColorResources.getColorResource(StringIds.baseColor), ColorResources.getColorResource(StringIds.accentColor), this.savedStatusBarColor);
+        WindowUtils.setLightStatusBar(this.activity.getWindow(), this.savedWasLightStatusBar);
+        this.actionModeRef.set(null);
+    }
+
+    public void onItemCheckedStateChanged(ActionMode actionMode, int i, long id, boolean checked) {
+        if (getSelectableItem(i) != null) {
+            updateMenuVisibility(actionMode.getMenu());
+        } else if (checked) {
+            this.listView.setItemChecked(i, false);
+        }
+    }
+
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        return false;
+    }
+}

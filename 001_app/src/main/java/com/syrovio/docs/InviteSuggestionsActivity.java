@@ -1,0 +1,252 @@
+package com.syrovio.docs;
+
+import proto.ContactProtos;
+import proto.InviteProtos;
+import proto.LoadMode;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.syrovio.model.Sessions;
+
+import checks.Conditions;
+import collect.FixedMap;
+import app.fetch.Callback;
+import i18n.Strings;
+import res.Ids;
+import ui.Dialogs;
+import util.Logging;
+
+import java.util.List;
+
+/**
+ * Lists address-book contacts who are not yet using Quip. Each row can be invited alone, or all
+ * ACTIVE rows can be invited at once.
+ */
+public class InviteSuggestionsActivity extends BaseContactsActivity {
+  private static final String TAG = Logging.tag(InviteSuggestionsActivity.class);
+
+  public InviteSuggestionsActivity() {
+    super(ContactsAdapter.Mode.INVITES);
+  }
+
+  private String getHeaderText() {
+    // Exactly one contact gets the singular sentence. Any other count uses the plural form, e.g.
+    // "3 people in your address book…".
+    if (this.contacts.getContactCount() == 1) {
+      return Strings.localize("One person in your address book is not yet using Quip.");
+    }
+    return Strings.format(
+        Strings.localize("%(count)s people in your address book are not yet using Quip."),
+        FixedMap.ofEntry("count", String.valueOf(this.contacts.getContactCount())));
+  }
+
+  @Override
+  protected String getLogTag() {
+    return InviteSuggestionsActivity.TAG;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (this.isFinishing()) {
+      return;
+    }
+    this.setHeaderText(this.getHeaderText());
+    this.setActionButtonText(Strings.localize("Invite All"));
+    ((ContactsAdapter) this.getContactsAdapter())
+        .setOnRowClickListener(
+            new ContactsAdapter.OnRowClickListener() {
+              public void onRowClick(int item) {
+                InviteSuggestionsActivity.this.onContactClicked(item);
+              }
+            });
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    super.onCreateOptionsMenu(menu);
+    // The done item reads "Skip" until a single invite succeeds and renames it "Done".
+    menu.findItem(Ids.done_item).setTitle(Strings.localize("Skip"));
+    return true;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == Ids.action_button) {
+      this.confirmInviteAll();
+    } else {
+      super.onClick(view);
+    }
+  }
+
+  @Override
+  void onFinished() {
+    this.finish();
+  }
+
+  private void inviteAll() {
+    InviteProtos.InviteRequest.Builder inviteUsers =
+        InviteProtos.InviteRequest.newBuilder();
+    // Only ACTIVE rows are sent. Rows already invited (INACTIVE) or still in flight (LOADING) are
+    // left out.
+    for (int i = 0; i < this.contacts.getContactCount(); i++) {
+      if (((ContactsAdapter) this.getContactsAdapter()).getRowState(i)
+          == ContactsAdapter.RowState.ACTIVE) {
+        inviteUsers.addContact(this.contacts.getContact(i));
+      }
+    }
+
+    final InviteSuggestionsActivity activity = this; // to make the anonymous class access it.
+    final Dialog progressDialog = AddContactsActivity.showProgressDialog(this);
+    this.getApiClient()
+        .sendInvites(
+            inviteUsers,
+            new Callback() {
+              public void handleResponse(InviteProtos.InviteResponse response) {
+                // If dismissProgressDialog returns false, the callback stops here without applying
+                // changes or closing the screen.
+                if (!AddContactsActivity.dismissProgressDialog(progressDialog)) return;
+                // Returned changes are merged into the session in PARTIAL mode before the screen
+                // closes.
+                if (response.hasChanges()) {
+                  Sessions.get(activity)
+                      .applyChanges(
+                          response.getChanges().getObjectList(),
+                          LoadMode.PARTIAL,
+                          null);
+                }
+                activity.onFinished();
+              }
+
+              @Override
+              public void onError(Exception exception) {
+                if (!AddContactsActivity.dismissProgressDialog(progressDialog)) return;
+                Dialogs.showError(activity, exception);
+              }
+
+              @Override
+              public void onResult(Object result) {
+                handleResponse((InviteProtos.InviteResponse) result);
+              }
+            });
+  }
+
+  private void confirmInviteAll() {
+    // Fewer than 10 contacts are invited at once. With 10 or more, a dialog first asks for
+    // confirmation and shows the count.
+    if (this.contacts.getContactCount() < 10) {
+      this.inviteAll();
+    } else {
+      AlertDialog.Builder dialog =
+          new AlertDialog.Builder(this);
+      dialog.setTitle(Strings.localize("Invite All"));
+      dialog.setMessage(
+          Strings.format(
+              Strings.localize(
+                  "Are you sure you want to email %(count)s people to invite"
+                      + " them to Quip?"),
+              FixedMap.ofEntry("count", String.valueOf(this.contacts.getContactCount()))));
+      dialog.setPositiveButton(
+          Strings.localize("Invite All"),
+          new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog1, int which) {
+              InviteSuggestionsActivity.this.inviteAll();
+            }
+          });
+      dialog.setNegativeButton(Strings.localize("Cancel"), null);
+      dialog.create().show();
+    }
+  }
+
+  private void onContactClicked(int position) {
+    ContactProtos.Contact contact = this.contacts.getContact(position);
+    // A contact with exactly one address is invited directly. Otherwise the user picks one address
+    // first.
+    if (contact.getEmailCount() == 1) {
+      this.inviteContact(position, contact);
+    } else {
+      this.chooseEmailAndInvite(position, contact);
+    }
+  }
+
+  private void chooseEmailAndInvite(final int position, final ContactProtos.Contact invite) {
+    // The listener cannot assign a local variable, so the index lives in a holder object. It
+    // starts at 0 to match the preselected item.
+    class Selection {
+      public int index = 0;
+    }
+    final Selection selectedIndex = new Selection();
+    AlertDialog.Builder dialog =
+        new AlertDialog.Builder(this);
+    dialog.setTitle(Strings.localize("Choose an email address"));
+    List<String> emails = invite.getEmailList();
+    dialog.setSingleChoiceItems(
+        emails.toArray(new String[emails.size()]),
+        selectedIndex.index,
+        new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int which) {
+            selectedIndex.index = which;
+          }
+        });
+    dialog.setNegativeButton(Strings.localize("Cancel"), null);
+    dialog.setPositiveButton(
+        Strings.localize("Done"),
+        new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int which) {
+            ContactProtos.Contact.Builder newInvite =
+                ContactProtos.Contact.newBuilder(invite);
+            // Only the chosen address is kept, which satisfies inviteContact's limit of fewer than
+            // two addresses.
+            newInvite.clearEmail();
+            newInvite.addEmail(invite.getEmail(selectedIndex.index));
+            InviteSuggestionsActivity.this.inviteContact(position, newInvite.build());
+          }
+        });
+    dialog.create().show();
+  }
+
+  private void inviteContact(final int position, final ContactProtos.Contact invite) {
+    // Precondition: each invited contact carries at most one email address.
+    Conditions.check(invite.getEmailCount() < 2);
+    ContactsAdapter adapter = (ContactsAdapter) this.getContactsAdapter();
+    // The row is LOADING while the request runs. Success sets INACTIVE, so inviteAll skips the
+    // row. Failure restores ACTIVE, so the invite can be retried.
+    adapter.setRowState(position, ContactsAdapter.RowState.LOADING);
+    InviteProtos.InviteRequest.Builder request =
+        InviteProtos.InviteRequest.newBuilder();
+    request.addContact(invite);
+    this.getApiClient()
+        .sendInvites(
+            request,
+            new Callback() {
+              public void handleResponse(InviteProtos.InviteResponse response) {
+                if (response.hasChanges()) {
+                  Sessions.get(InviteSuggestionsActivity.this)
+                      .applyChanges(
+                          response.getChanges().getObjectList(),
+                          LoadMode.PARTIAL,
+                          null);
+                }
+                adapter.setRowState(position, ContactsAdapter.RowState.INACTIVE);
+                InviteSuggestionsActivity.this.optionsMenu.findItem(Ids.done_item).setTitle(Strings.localize("Done"));
+              }
+
+              @Override
+              public void onError(Exception exception) {
+                adapter.setRowState(position, ContactsAdapter.RowState.ACTIVE);
+                Dialogs.showError(InviteSuggestionsActivity.this, exception);
+              }
+
+              @Override
+              public void onResult(Object result) {
+                handleResponse((InviteProtos.InviteResponse) result);
+              }
+            });
+  }
+}

@@ -1,0 +1,62 @@
+package com.syrovio.docs;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.ObjectKey;
+import app.ui.ShareMenuItem;
+import com.syrovio.model.ModelItem;
+
+import java.util.Collection;
+
+public abstract class ListItemBinder {
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        private View rowView;
+
+        public ItemViewHolder(ViewGroup parent, View rowView) {
+            super(rowView);
+            this.rowView = rowView;
+        }
+    }
+
+    /**
+     * Both binders cast rowView to DocListItemView, as made by createViewHolder. The checked state
+     * is whether the item's id is in checkedItems. With a null listener no click listener is set.
+     */
+    public static void bindWrapperItem(ItemViewHolder viewHolder, final ShareMenuItem item, Collection<ObjectKey> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+        ((DocListItemView) viewHolder.rowView).setDbObjectWrapper(item);
+        ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getObjectId()));
+        if (listener != null) {
+            viewHolder.rowView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is captured at bind time.
+                    listener.onItemClick(item.getObjectId(), position);
+                }
+            });
+        }
+    }
+
+    public static void bindDbObjectItem(ItemViewHolder viewHolder, final ModelItem item, Collection<ObjectKey> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+        ((DocListItemView) viewHolder.rowView).setDbObject(item);
+        ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getItemId()));
+        if (listener != null) {
+            viewHolder.rowView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(item.getItemId(), position);
+                }
+            });
+        }
+    }
+
+    /**
+     * The parent supplies only the context. The row is not attached to it here.
+     */
+    public static ItemViewHolder createViewHolder(ViewGroup parent) {
+        return new ItemViewHolder(parent, new DocListItemView(parent.getContext()));
+    }
+}

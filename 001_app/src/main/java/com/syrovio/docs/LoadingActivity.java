@@ -1,0 +1,522 @@
+package com.syrovio.docs;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.UserModel;
+
+import javax.inject.Inject;
+
+import app.ui.MultiAccountManager;
+import auth.AccountManager2;
+import app.util.GroupFactory;
+import app.config.FeatureFlags;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import data.IdBytes;
+import data.Payload;
+import fetch.Callback;
+import app.fetch.PathUtils;
+import app.fetch.ServerConfig;
+import app.fetch.ThreadUtils;
+import app.fetch.ValueRunnable;
+import logging.Logger2;
+import app.proto.ChangeLog;
+import app.proto.SettingsProto.Settings4;
+import app.proto.SyncModel.ObjectType;
+import app.proto.TokenStatus;
+import app.text3.LocalizedStrings;
+import app.text3.StringUtils;
+
+/**
+ * Loads a root model object.
+ */
+public class LoadingActivity extends BaseActivity implements Runnable {
+  /**
+   * Screen that resolves the object named in the launching intent, syncs it if needed and forwards
+   * to the screen that shows it. It registers itself as the Runnable passed to runWhenReady, so
+   * run() is the entry point once the syncer is ready.
+   */
+  private static final String TAG = Logger2.forClass(LoadingActivity.class);
+  private DocumentSyncer model;
+  @Inject
+  AccountManager2 authManager;
+
+  /**
+   * Static pass-throughs let anonymous callbacks and ObjectOpener reach the private members of
+   * this class.
+   */
+  static DocumentSyncer getModel(LoadingActivity activity) {
+    return activity.model;
+  }
+
+  static void openObjectDirect(LoadingActivity activity, DocumentSyncer syncer, String objectId) {
+    activity.openObject(syncer, objectId);
+  }
+
+  static void retryLoad(LoadingActivity activity) {
+    activity.loadWhenReady();
+  }
+
+  static void showAccessErrorFrom(LoadingActivity activity, String message) {
+    activity.showAccessError(message);
+  }
+
+  static void showAccessRequestedFrom(LoadingActivity activity) {
+    activity.showAccessRequested();
+  }
+
+  static void showConnectionErrorFrom(LoadingActivity activity) {
+    activity.showConnectionError();
+  }
+
+  static void showServiceErrorFrom(LoadingActivity activity) {
+    activity.showServiceError();
+  }
+
+  static void showRequestAccessFrom(LoadingActivity activity, String objectId) {
+    activity.showRequestAccess(objectId);
+  }
+
+  static void openFromIntentNow(LoadingActivity activity) {
+    activity.openFromIntent();
+  }
+
+  static String getLogTag() {
+    return TAG;
+  }
+
+  /**
+   * Objects fully present locally open at once on the main thread. Otherwise ObjectOpener asks the
+   * syncer to update the object and reports errors or access problems through dialogs.
+   */
+  private void openObject(DocumentSyncer syncer, String objectId) {
+    if (!requiresBlockingFetch(syncer, objectId)) {
+      ThreadUtils.postToMain(new Runnable() {
+        @Override
+        public void run() {
+          // Without a valid token this returns without starting anything or finishing, so the
+          // loading screen stays up.
+          if (!SyncerRegistry.isTokenValid(syncer.getObjectCache())) {
+            return;
+          }
+          // Temp ids are not sent to the syncer. Other ids still get a background update with no
+          // callback, even though the local copy is used.
+          if (!PathUtils.isTempId(objectId)) {
+            SyncerRegistry.getSyncerForContext(LoadingActivity.this).updateObject(IdBytes.copyFromUtf8(objectId), null);
+          }
+          Intent intent = IntentFactory.resolveIntentForSecretPath(objectId, LoadingActivity.this.getIntent().getExtras(), LoadingActivity.this);
+          if (intent == null) {
+            LoadingActivity.this.startActivity(IntentFactory.errorIntent(LoadingActivity.this, new RuntimeException("Could not create an intent for object: " + objectId)));
+          } else {
+            LoadingActivity.this.startActivity(intent);
+          }
+          LoadingActivity.this.finish();
+        }
+      });
+    } else {
+      ThreadUtils.postToMain(new ObjectOpener(this, syncer, objectId));
+    }
+  }
+
+  /**
+   * Returns true when the object, or something it depends on, is missing locally and must be
+   * fetched first. It recurses through the dependency: document to its document id, message or
+   * section to its parent, workgroup to its root id. A missing link anywhere in that chain gives
+   * true.
+   */
+  private static boolean evaluateBlockingFetch(DocumentSyncer syncer, String objectId) {
+    String resolvedId = syncer.resolveSecretPath(objectId);
+    // Temp ids are treated as local-only and never force a fetch.
+    if (PathUtils.isTempId(resolvedId)) {
+      Logger2.debug(TAG, "isTempId");
+      return false;
+    }
+    // A resolved id of exactly 12 characters always forces a fetch, without looking at the store.
+    if (resolvedId.length() == 12) {
+      Logger2.debug(TAG, "isSecretPath");
+      return true;
+    }
+    ObjectType type = null;
+    type = PathUtils.getObjectType(resolvedId);
+    // An id whose type cannot be determined is logged as an error and fetched rather than opened
+    // locally.
+    if (type == null) {
+      Logger2.error(TAG, new RuntimeException("No type: " + resolvedId));
+      return true;
+    }
+    LocalDataStore store = syncer.getConnection();
+    String parentId = null;
+    IdBytes rootId = null;
+    switch (type) {
+      case DOCUMENT:
+        Payload payload2 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Logger2.debug(TAG, "doc == null -> " + (payload2 == null));
+        if (payload2 == null) {
+          return true;
+        } else {
+          if (requiresBlockingFetch(syncer, ((ChangeLog.RenderOptions) payload2).getDocumentId())) {
+            return true;
+          }
+        }
+        break;
+      case MESSAGE:
+      case SECTION:
+        Payload payload3 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Logger2.debug(TAG, type + " == null -> " + (payload3 == null));
+        if (payload3 == null) {
+          return true;
+        } else {
+          // Present messages and sections are registered as roots before the parent is checked.
+          store.updateRoots(new IdBytes[] { IdBytes.copyFromUtf8(resolvedId) });
+          parentId = type == ObjectType.MESSAGE ? ((ChangeLog.DocumentView) payload3).getParentId() : ((ChangeLog.Section) payload3).getParentId();
+          if (requiresBlockingFetch(syncer, parentId)) {
+            return true;
+          }
+        }
+        break;
+      case FOLDER:
+      case CONTACT:
+      case USER:
+      case USER_REQUEST:
+      case COMPANY_MEMBER:
+        Payload payload5 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Logger2.debug(TAG, type + " == null -> " + (payload5 == null));
+        if (payload5 == null) {
+          return true;
+        }
+        break;
+      case THREAD_MEMBER:
+        Payload payload6 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        if (payload6 != null) {
+          store.updateRoots(new IdBytes[] { IdBytes.copyFromUtf8(resolvedId) });
+        }
+        if (payload6 == null) {
+          return true;
+        }
+        break;
+      case THREAD:
+        Payload payload = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        if (payload != null) {
+          rootId = ((ChangeLog.RenderRequest) payload).getRootId();
+        }
+        Logger2.debug(TAG, "thread == null -> " + (payload == null));
+        // A thread is fetched if it is missing, if it is private, or if its root id has 11 bytes
+        // and that root is not stored. Roots of any other size are not checked.
+        if (payload == null
+            || rootId.size() == 11 && store.loadPayload(rootId) == null || ((ChangeLog.RenderRequest) payload).isPrivate()) {
+          return true;
+        }
+        break;
+      case WORKGROUP:
+        Payload payload4 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Logger2.debug(TAG, type + " == null -> " + (payload4 == null));
+        if (payload4 != null) {
+          if (requiresBlockingFetch(syncer, ((ChangeLog.Workgroup) payload4).getRootId())) {
+            return true;
+          }
+        } else if (payload4 == null) {
+          return true;
+        }
+        break;
+      // Types without a rule are logged and opened from local data.
+      default:
+        Logger2.error(TAG, new RuntimeException("TODO: implement for type " + type));
+        return false;
+    }
+    return false;
+  }
+
+  /**
+   * Logging wrapper. The recursive calls from evaluateBlockingFetch also go through here, so each
+   * level of the chain is logged.
+   */
+  private static boolean requiresBlockingFetch(DocumentSyncer syncer, String objectId) {
+    Logger2.debug(TAG, ">requiresBlockingFetch(" + objectId + ")");
+    boolean result = evaluateBlockingFetch(syncer, objectId);
+    Logger2.debug(TAG, "<requiresBlockingFetch(" + objectId + ") -> " + result);
+    return result;
+  }
+
+  private DialogInterface.OnCancelListener finishOnCancel() {
+    return new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface di) {
+        LoadingActivity.this.finish();
+      }
+    };
+  }
+
+  private DialogInterface.OnDismissListener finishOnDismiss() {
+    return new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface di) {
+        LoadingActivity.this.finish();
+      }
+    };
+  }
+
+  /**
+   * Asks the syncer for the root object. On success the intent is processed again; on failure the
+   * retryable service error is shown.
+   */
+  private void loadWhenReady() {
+    SyncerRegistry.getSyncerForContext(this).deliverRoot(new ValueRunnable<Boolean>() {
+      @Override
+      public void onValue(Boolean rootFetched) {
+        if (rootFetched) {
+          LoadingActivity.openFromIntentNow(LoadingActivity.this);
+        } else {
+          LoadingActivity.showServiceErrorFrom(LoadingActivity.this);
+        }
+      }
+    });
+  }
+
+  /**
+   * Must be called on the main thread. The open runs on the syncer's task queue, and openObject
+   * then posts its UI work back to the main thread.
+   */
+  private void openWhenSynced(final String objectId) {
+    ThreadUtils.assertMainThread();
+    model.getTaskQueueValue().post(new Runnable() {
+      @Override
+      public void run() {
+        LoadingActivity.openObjectDirect(LoadingActivity.this, LoadingActivity.getModel(LoadingActivity.this), objectId);
+      }
+    });
+  }
+
+  private void showAccessError(String message) {
+    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Error")).i(message)
+        .s(LocalizedStrings.localize("OK"), null).z().setOnDismissListener(finishOnDismiss());
+  }
+
+  private void showAccessRequested() {
+    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Requested"))
+        .i(LocalizedStrings.localize("You have requested access.")).s(LocalizedStrings.localize("OK"), null).z()
+        .setOnDismissListener(finishOnDismiss());
+  }
+
+  /**
+   * Retry and dismissal can both fire after the activity has started finishing; showing a dialog
+   * then is skipped.
+   */
+  private void showConnectionError() {
+    if (isFinishing()) {
+      return;
+    }
+
+    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Connection Error"))
+        .i("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
+        .l(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface ignored1, int ignored2) {
+            LoadingActivity.this.finish();
+          }
+        }).s(LocalizedStrings.localize("Retry"), new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface ignored1, int ignored2) {
+            // Retry goes back through run(), so the store readiness check is repeated, not only
+            // the object open.
+            LoadingActivity.this.run();
+          }
+        }).setOnCancelListener(finishOnCancel()).z();
+  }
+
+  private void showServiceError() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.w(LocalizedStrings.localize("Service Error"));
+    // The staging note is appended after localization, so it is never translated.
+    String tryAgain = LocalizedStrings
+        .localize("We could not download your Quip documents at this time. There may be an issue with your internet connection, or there may be a temporary problem with the Quip service.");
+    if (ServerConfig.getCurrent().isStaging()) {
+      tryAgain += "\n\nNote: connected to staging";
+    }
+    builder.i(tryAgain);
+    builder.s(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface ignored1, int ignored2) {
+        Logger2.info(TAG, "Trying again...");
+        LoadingActivity.retryLoad(LoadingActivity.this);
+      }
+    });
+    // Cancel and back-cancel only reset the token status. Neither finishes the activity, and back
+    // presses are ignored.
+    builder.l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface ignored1, int ignored2) {
+        LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
+      }
+    });
+    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface dialog) {
+        LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
+      }
+    });
+    builder.a().show();
+  }
+
+  private void showRequestAccess(final String objectId) {
+    String message;
+    // DOCUMENT, MESSAGE and THREAD all use the document wording.
+    switch (PathUtils.getObjectType(objectId)) {
+      case DOCUMENT:
+      case MESSAGE:
+      case THREAD:
+        message = LocalizedStrings.localize("You do not have access to this document.");
+        break;
+      case FOLDER:
+        message = LocalizedStrings.localize("You do not have access to this folder.");
+        break;
+      default:
+        message = LocalizedStrings.localize("You do not have access to this object.");
+        break;
+    }
+
+    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Request Access")).i(message)
+        .l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface ignored1, int ignored2) {
+            LoadingActivity.this.finish();
+          }
+        }).s(LocalizedStrings.localize("Request"), new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface ignored1, int ignored2) {
+            // Both outcomes show a dialog that finishes this activity when dismissed.
+            LoadingActivity.this.getAppState().requestAccess(objectId, new Callback<Settings4>() {
+              @Override
+              public void onFailure(Exception e) {
+                LoadingActivity.showAccessErrorFrom(LoadingActivity.this,
+                    LocalizedStrings.localize("We could not request access at this time. There may be a problem with your network connection, or there may be a temporary error with the service."));
+              }
+
+              @Override
+              public void onSuccess(Settings4 ignored) {
+                LoadingActivity.showAccessRequestedFrom(LoadingActivity.this);
+              }
+            });
+          }
+        }).setOnCancelListener(finishOnCancel()).z();
+  }
+
+  private void openFromIntent() {
+    // An embedded intent is sanitized before it is launched. If the launch throws
+    // SecurityException, the error is logged and the activity stays open without a further screen.
+    if (IntentFactory.hasEmbeddedIntent(getIntent())) {
+      try {
+        startActivity(
+            IntentFactory.getEmbeddedIntent(IntentFactory.sanitizeEmbeddedIntent(getIntent())));
+        finish();
+        // Suppresses the transition animation, so the loading screen does not visibly animate
+        // away.
+        overridePendingTransition(0, 0);
+      } catch (SecurityException e) {
+        Logger2.info(TAG, "Unable to launch Activity with given intent" + getIntent());
+        Logger2.error(TAG, e);
+      }
+      return;
+    }
+    // Only ids of these types are accepted from the intent. Any other id is treated as absent.
+    IdBytes objectId = IntentFactory.findEmbeddedId(getIntent(), GroupFactory.of(ObjectType.THREAD, ObjectType.DOCUMENT,
+        ObjectType.MESSAGE, ObjectType.SECTION, ObjectType.FOLDER, ObjectType.FOLDER_MEMBER, ObjectType.USER,
+        ObjectType.CONTACT, ObjectType.COMPANY_MEMBER, ObjectType.USER_REQUEST, ObjectType.THREAD_MEMBER, ObjectType.WORKGROUP));
+    if (objectId == null) {
+      Logger2.info(TAG, "Unable to find relevant ID in intent:" + getIntent());
+      Intent intent = IntentFactory.homeIntent();
+      // The original extras are carried over to the home screen.
+      intent.putExtras(getIntent());
+      startActivity(intent);
+      finish();
+      overridePendingTransition(0, 0);
+    } else {
+      IdBytes recipientId = StringUtils.toByteString(getIntent().getStringExtra("recipient_id"));
+      MultiAccountManager accountManager = MultiAccountManager.getInstance();
+      // The object opens in the current account when no recipient is given, when the recipient is
+      // the current user, or when the recipient has no account on this device.
+      if (recipientId == null || recipientId.equals(accountManager.getCurrentUserId()) || !accountManager.hasAccount(recipientId)) {
+        openWhenSynced(objectId.toUtf8String());
+      } else {
+        // The session extra is dropped before the intent is relaunched after login. This activity
+        // is not finished on this path.
+        getIntent().removeExtra("QuipActivity.EXTRA_USER_SESSION");
+        UserModel user = (UserModel) getThread(recipientId);
+        authManager.requestLogin(this, user, new LoginActivity.LoginCallback() {
+          @Override
+          public void onComplete() {
+            LoadingActivity.this.startActivity(LoadingActivity.this.getIntent());
+          }
+        });
+      }
+    }
+  }
+
+  /**
+   * Back is ignored while loading; dialogs supply the ways out.
+   */
+  @Override
+  public void onBackPressed() {
+  }
+
+  @Override
+  protected boolean shouldSkipSession() {
+    return true;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ((App) this.getApplication()).getAppComponent().inject(this);
+    if (this.isFinishing()) {
+        return;
+    }
+    this.getActivityHelper().start();
+    this.setContentView(IdResources.loadingLayout);
+    TextView view = (TextView) this.findViewById(ResourceIds.loadingText);
+    if (FeatureFlags.isNewLoadingTextEnabled()) {
+      view.setText(StringResources.loadingTextNew);
+    } else {
+      view.setText(StringResources.loadingTextDefault);
+    }
+    
+    model = SyncerRegistry.getSyncerForContext(this);
+    // run() is called once the syncer is ready. onDestroy cancels this so a destroyed activity is
+    // not run.
+    model.runWhenReady(this);
+}
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (model != null) {
+      model.cancelWhenReady(this);
+      model = null;
+    }
+  }
+
+  @Override
+  protected void onStop() {
+    // The helper is stopped before super.onStop, the reverse of the start order in onCreate.
+    getActivityHelper().stop();
+    super.onStop();
+  }
+
+  @Override
+  public void run() {
+    // A nonzero value opens the intent directly. Zero means the root is delivered first through
+    // loadWhenReady.
+    if (model.getConnection().getMinUpdatedUsec() != 0) {
+      LoadingActivity.openFromIntentNow(this);
+    } else {
+      loadWhenReady();
+    }
+  }
+}

@@ -1,0 +1,183 @@
+package com.syrovio.docs;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.RoomModel;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.UserModel;
+
+import java.util.List;
+
+import app.util.ArgBuilder;
+import app.util.ListFactory;
+import data.IdBytes;
+import loading.AsyncLoader;
+import logging.Logger2;
+import app.proto.ChangeLog.FolderRecord;
+import app.proto.ChangeLog.RoomRecord;
+import app.ui3.IdentifiedTask;
+import app.text3.LocalizedStrings;
+import app.ui.util.DialogUtils;
+import users.UserLoader;
+
+/**
+ * Checks whether the user named in the intent may be shared with through the root folder's room.
+ * If allowed, it shares with them and opens the chat with that user.
+ */
+public class LoadingAsyncActivity extends BaseActivity {
+  private static final String TAG = Logger2.forClass(LoadingAsyncActivity.class);
+  private ProgressDialog progressDialog;
+
+  static void dismissProgressFrom(LoadingAsyncActivity activity) {
+    activity.dismissProgress();
+  }
+
+  static void showCommunicationDeniedFrom(LoadingAsyncActivity activity, String companyName) {
+    activity.showCommunicationDenied(companyName);
+  }
+
+  /**
+   * Nulling the field after dismissal makes repeated calls, from the share result and from
+   * onDestroy, harmless.
+   */
+  private void dismissProgress() {
+    if (progressDialog != null) {
+      DialogUtils.dismissSafely(progressDialog);
+      progressDialog = null;
+    }
+  }
+
+  private void showCommunicationDenied(final String companyName) {
+    DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface ignored1, int ignored2) {
+        LoadingAsyncActivity.this.finish();
+      }
+    };
+    
+    DialogUtils.showDialog(this,
+        LocalizedStrings.localize("Communication Denied"),
+        LocalizedStrings.format(
+          LocalizedStrings.localize("Communication outside %(company_name)s is not allowed."),
+          ArgBuilder.with("company_name", companyName)),
+        listener);
+  }
+
+  public void startValidation() {
+    // Not cancelable, and back is ignored, so the dialog stays until the share result or
+    // destruction.
+    progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Validating External Sharing\u2026"));
+    progressDialog.setCancelable(false);
+    final String userId = getIntent().getStringExtra("LoadingAsyncActivity.EXTRA_USER_ID");
+    // A fresh loader id on each call means a new loader is always created, not a cached result
+    // reused.
+    LoaderManager.getInstance(this).d(IdentifiedTask.nextId(), null,
+        new LoaderManager.LoaderCallbacks<UserLoader.Result>() {
+
+      @Override
+      public void onLoadFinished(AsyncLoader<UserLoader.Result> loader, UserLoader.Result result) {
+        UserModel user = (UserModel) result.getValue();
+        LoadingAsyncActivity.this.validateSharing(user);
+      }
+
+      @Override
+      public AsyncLoader<UserLoader.Result> onCreateLoader(int id, Bundle args) {
+        return new UserLoader(LoadingAsyncActivity.this, IdBytes.copyFromUtf8(userId),
+            SyncerRegistry.getSyncerForContext(LoadingAsyncActivity.this));
+      }
+
+      @Override
+      public void onLoaderReset(AsyncLoader<UserLoader.Result> ignored) {}
+      
+    });
+  }
+
+  /**
+   * Access is allowed when the room is private to the user or when canAccess says so. Otherwise
+   * the denial dialog names the room's name as the company. Without a room id nothing further
+   * happens and the progress dialog stays.
+   */
+  public void validateSharing(final UserModel user) {
+    final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    ModelItem parent = syncer.getRootObject();
+    final String userId = user.getProfile().getUserId();
+    final RoomModel room = ((FolderRecord) parent.getProto2()).hasRoomId()
+        ? (RoomModel) syncer.getObjectWrapper(((FolderRecord) parent.getProto2()).getRoomId())
+        : null;
+    final String companyName;
+    if (room != null) {
+      boolean permitted = room.isPrivateTo(user);
+      companyName = ((RoomRecord) room.getProto2()).getName();
+      if (!permitted && !room.canAccess(user, null)) {
+        showCommunicationDenied(companyName);
+        return;
+      }
+    } else {
+      return;
+    }
+
+    room.requestShare(null, ListFactory.listOf(userId), syncer, new RoomModel.ShareCallback() {
+      @Override
+      public void onShareResult(boolean success, List<String> errors) {
+        LoadingAsyncActivity.dismissProgressFrom(LoadingAsyncActivity.this);
+        // A failed share shows its own dialog but still falls through to the errors check below.
+        // With no errors, the chat is then started and this activity finishes.
+        if (!success) {
+          DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface ignored1, int ignored2) {
+              LoadingAsyncActivity.this.finish();
+            }
+          };
+          DialogUtils.showDialog(
+              LoadingAsyncActivity.this,
+              LocalizedStrings.localize("Communication Denied"),
+              LocalizedStrings.format(LocalizedStrings.localize("Communication outside %(company_name)s cannot be completed at this time. There may be a problem with your network connection, or there may be a temporary error with the service"), ArgBuilder.with("company_name",
+                      companyName)), listener);
+        }
+        if (errors != null && !errors.isEmpty()) {
+          LoadingAsyncActivity.showCommunicationDeniedFrom(LoadingAsyncActivity.this, companyName);
+        } else {
+          LoadingAsyncActivity.this.startActivity(IntentFactory.userChatIntent(userId, LoadingAsyncActivity.this));
+          LoadingAsyncActivity.this.finish();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void onBackPressed() {
+  }
+
+  @Override
+  protected boolean shouldSkipSession() {
+    return true;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (this.isFinishing()) {
+        return;
+    }
+    this.startValidation();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Dismisses the progress dialog so it does not outlive the activity.
+    dismissProgress();
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+  }
+}

@@ -1,0 +1,775 @@
+package com.syrovio.docs;
+
+import accounts.AccountManager2;
+import app.config.DrawableIds;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.RestrictionsConfig;
+import app.config.StringResources;
+import core.Logger2;
+import core.TabPrefs;
+import app.text3.LocalizedStrings;
+import login.AuthCallbacks;
+import login.SignInFragment;
+import login.SignUpFragment;
+import app.input.BackPressHandler;
+import net.ResponseCallback;
+import app.fetch.ServerConfig;
+import proto.Auth.Envelope2;
+import proto.Auth.Envelope3;
+import proto.Auth.Header;
+import proto.Auth.LoginResult;
+import proto.Auth.MailMessage;
+import app.proto.ChangeLog;
+import proto.SyncScope;
+import app.push.PushRegistration;
+import app.ui.MultiAccountManager;
+import sync.AccountSync;
+import app.ui.util.DialogUtils;
+import app.ui.util.KeyboardUtils;
+import app.ui.util.SystemBarUtils;
+import app.ui.util.ViewUtils;
+import com.syrovio.model.ApiRequester;
+import com.syrovio.model.ModelStore;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import app.tasks.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Starts login flows and opens the main screen after a successful login.
+ */
+public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDialogFragment.WebDialogCallback {
+
+  private static final String TAG = Logger2.tag(LoginActivity.class);
+
+  public static final Set ACTIVATION_URLS = ImmutableSet.of("aea://activate-integ.example");
+  private static final Map<MailMessage.Folder, TabPrefs.Tab> START_SCREENS = ImmutableMap.of(
+    MailMessage.Folder.UNSPECIFIED,
+    TabPrefs.Tab.INBOX,
+    MailMessage.Folder.INBOX,
+    TabPrefs.Tab.INBOX,
+    MailMessage.Folder.DOCUMENTS,
+    TabPrefs.Tab.DOCUMENTS,
+    MailMessage.Folder.STARRED,
+    TabPrefs.Tab.FAVORITES
+  );
+  ApiRequester apiClient;
+  AccountManager2 dataStore;
+
+  private String email;
+  private View progressView;
+  private RestrictionsConfig sessionStore;
+
+
+  public interface Callback {
+    void onComplete();
+  }
+
+
+  private static TabPrefs.Tab mapStartScreen(MailMessage.Folder inFolder) {
+    TabPrefs.Tab outFolder = START_SCREENS.get(inFolder);
+    if (outFolder == null) {
+      outFolder = TabPrefs.Tab.INBOX;
+    }
+    return outFolder;
+  }
+
+
+  /**
+   * Checks if a URL supports custom tabs.
+   *
+   * @param url URL to test for custom tab support.
+   * @return Whether the URL supports custom tabs.
+   */
+  private boolean supportsCustomTabs(String url) {
+    PackageManager pm = getApplicationContext().getPackageManager();
+
+    // Get default VIEW intent handler.
+    Intent activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+
+    // Get all apps that can handle VIEW intents.
+    List<ResolveInfo> resolvedActivityList = pm.queryIntentActivities(activityIntent, 0);
+
+    for (ResolveInfo info : resolvedActivityList) {
+      Intent serviceIntent = new Intent();
+      serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
+      serviceIntent.setPackage(info.activityInfo.packageName);
+      if (pm.resolveService(serviceIntent, 0) != null) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+
+  private void applyClusterRedirect(Envelope3 reply, String email) {
+    // Switch to the redirected server.
+    ServerConfig.setServerBase(reply.getClusterRedirect().getServerBase());
+    // Retry authentication.
+    if (email != null) {
+      Envelope2.Builder request = Envelope2.newBuilder();
+      request.setEmailCredential(Envelope2.EmailCredential.newBuilder().setEmail(email));
+      submitLogin(email, request);
+    }
+  }
+
+
+  private void applyWindowFlags() {
+    SystemBarUtils.setSystemBarColor(this, -1);
+  }
+
+
+  private void completeLogin(final MailMessage message) {
+    // The session must be complete.
+    Preconditions.d(
+      message.hasLabel() && message.hasOwner() && message.hasName() && message.hasDescription());
+
+    ServerConfig.setHost(message.getHost());
+    MultiAccountManager
+      .getInstance()
+      .addAccount(this, message.getSessionToken(), message.getUserId(), message.isNewUser(), message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
+    TabPrefs.setLoginState(LoginState.current());
+
+    LoginState.clear();
+    LoginHooks.beforeLogin();
+
+    DevicePolicyChecker policyChecker = new DevicePolicyChecker(this);
+    policyChecker.check(message, new DevicePolicyChecker.PolicyCallback() {
+      @Override
+      public void onResult(boolean isAllowed) {
+        if (isAllowed) {
+          TabPrefs.setCurrentUserId(null);
+          TabPrefs.setCurrentCompanyId(null);
+          TabPrefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+          ModelStore.close(false, ChangeLog.Event.Reason.SWITCH_ACCOUNT);
+          ModelStore
+            .openWithBootstrap(
+              Objects.equal(TabPrefs.getEnvironment(), "Local") && message.isLocalEnabled(),
+              apiClient,
+              message.getBootstrap(),
+              dataStore);
+          AccountSync.setAccounts(MultiAccountManager.getInstance().getAccounts());
+          PushRegistration.register(App.getContext());
+          LoginHooks.afterLogin();
+
+          finish();
+          startActivity(IntentFactory.homeIntent());
+        }
+      }
+    });
+  }
+
+
+  private void handleSamlCallback(Uri url) {
+    String code = url.getQueryParameter("code");
+    if (code != null) {
+      submitLogin(
+        null,
+        Envelope2.newBuilder().setSamlCredential(
+          Envelope2.SamlCredential.newBuilder().setCode(code)));
+    } else {
+      DialogUtils.showException(this, new RuntimeException("Could not log in with SAML."));
+    }
+  }
+
+
+  private void initSessionStore() {
+    sessionStore = RestrictionsConfig.from(getApplicationContext());
+    String serverBase = sessionStore.getServerBase();
+    if (!Strings.isNullOrEmpty(serverBase)) {
+      ServerConfig.setServerBase(serverBase);
+    }
+  }
+
+
+  @Override
+  public void onError(Exception error) {
+    DialogUtils.showException(this, error);
+  }
+
+
+  @Override
+  protected boolean requiresSession() {
+    return false;
+  }
+
+
+  @Override
+  public void onRequestSignIn(boolean isNew) {
+    Fragment currentFragment =
+      getSupportFragmentManager().findFragmentById(ResourceIds.fragmentContainer);
+    if (currentFragment instanceof SignInFragment) {
+      ((SignInFragment) currentFragment).toggleMode(!isNew);
+      return;
+    }
+
+    SignInFragment fragment = SignInFragment.newInstance(isNew, null);
+    getSupportFragmentManager()
+      .beginTransaction()
+      .q(ResourceIds.fragmentContainer, fragment)
+      .i();
+  }
+
+
+  @Override
+  public void submitLogin(String label, Envelope2.Builder request) {
+    setLoading(true);
+    TabPrefs.add("debug_user_emails", label);
+
+    LoginState.login(apiClient, request, new ResponseCallback() {
+      public void handleResponse(Envelope3 reply) {
+        if (isFinishing()) {
+          return;
+        }
+
+        setLoading(false);
+
+        if (reply.hasError()) {
+          Header.AccountType desktopCode = reply.getError().getCode();
+          if (desktopCode == Header.AccountType.SHOULD_USE_GOOGLE_ACCOUNT) {
+            onCancel(label);
+          } else {
+            Logger2.error(
+                TAG,
+                "Login error: " + desktopCode);
+            DialogUtils.showError(LoginActivity.this, reply.getError());
+          }
+          return;
+        }
+
+        switch (reply.getNextStep()) {
+          case DONE:
+          case VERIFY_EMAIL:
+          case VERIFY_EMAIL_AND_IMPORT_CONTACTS:
+          case IMPORT_CONTACTS:
+            MailMessage message = reply.getMessage();
+            if (message.hasLabel() && message.hasOwner() && message.hasName() && message.hasDescription()) {
+              completeLogin(message);
+            } else if (reply.hasVerifyEmail()) {
+              String address = reply.getVerifyEmail().getEmail();
+              showVerifyEmailDialog(label, address);
+            } else {
+              DialogUtils.showException(LoginActivity.this, new RuntimeException("Unhandled exception."));
+            }
+            break;
+          case BROWSER_LOGIN:
+            startDesktopLogin(reply.getBrowserLogin().getUrl());
+            break;
+          case CLUSTER_REDIRECT:
+            applyClusterRedirect(reply, label);
+            break;
+          case CREATE_ACCOUNT_FORM:
+            onSkip(label);
+            break;
+          case VERIFY_GOOGLE:
+            onCancel(label);
+            break;
+          case VERIFY_PASSWORD:
+            onRequestSignIn(false);
+            break;
+          case VERIFY_SAML:
+            if (reply.isBrowserRequired() || sessionStore.useExternalBrowser()) {
+              startBrowserLogin(reply.getSamlUrl());
+            } else {
+              startSamlLogin(reply.getSamlUrl());
+            }
+            break;
+          default:
+            break;
+        }
+      }
+
+
+      @Override
+      public void onFailure(Exception error) {
+        setLoading(false);
+
+        // Invalidate the Google token if one was sent.
+        if (request.hasGoogleCredential() && request.getGoogleCredential().hasToken()) {
+          String token = request.getGoogleCredential().getToken();
+          AccountManager.get(LoginActivity.this)
+            .invalidateAuthToken("com.google", token);
+        }
+
+        DialogUtils.showException(LoginActivity.this, error);
+      }
+
+
+      @Override
+      public void onResult(Object result) {
+        handleResponse((Envelope3) result);
+      }
+    },
+        getIntent().getStringExtra("company_id"));
+  }
+
+
+  /**
+   * Requests a Google auth token for the account and logs in with it.
+   *
+   * @param account Google account.
+   */
+  private void fetchAuthToken(final Account account) {
+    TabPrefs.add("debug_user_emails", account.name);
+
+    // Request token.
+    AccountManager.get(this)
+      .getAuthToken(
+        account,
+        "oauth2:" +
+          "https://www.googleapis.com/auth/userinfo.profile " +
+          "https://www.googleapis.com/auth/userinfo.email ",
+        false,
+        new AccountManagerCallback<Bundle>() {
+          @Override
+          public void run(AccountManagerFuture<Bundle> future) {
+            try {
+              Bundle bundle = future.getResult();
+              if (bundle.containsKey(AccountManager.KEY_INTENT)) {
+                // Request permissions.
+                email = account.name;
+                Intent intent = (Intent) bundle.getParcelable(AccountManager.KEY_INTENT);
+                startActivityForResult(intent, 100);
+              } else {
+                // Complete login.
+                String token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
+                TabPrefs.setAccountName(account.name);
+                TabPrefs.setAccountType(account.type);
+                Envelope2.Builder request = Envelope2.newBuilder().setGoogleCredential(Envelope2.GoogleCredential.newBuilder().setToken(token));
+                submitLogin(account.name, request);
+              }
+            } catch (Exception e) {
+              Logger2.report(
+                TAG,
+                new RuntimeException(e));
+            }
+          }
+        },
+        null);
+  }
+
+
+  /**
+   * Launches the login flow for a desktop client.
+   *
+   * @param label Base URL of the login page
+   */
+  private void startDesktopLogin(String label) {
+    Bundle data = new Bundle();
+    data.putString("method", "browser");
+    String[] slackUrl = new String[] {"slack.com/app"};
+
+    WebDialogFragment.newInstanceWithIllegalUrls(
+          label,
+          "/account/desktop-login/complete",
+          Collections.<String, String>emptyMap(),
+          data,
+          this,
+          slackUrl)
+        .showDialog(this);
+  }
+
+
+  /**
+   * Launches the browser-based login flow.
+   *
+   * @param url Login url
+   */
+  private void startBrowserLogin(String url) {
+    if (!supportsCustomTabs(url)) {
+      startSamlLogin(url);
+      return;
+    }
+
+    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+    CustomTabsIntent customTabsIntent = builder.build();
+    customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+    customTabsIntent.launchUrl(this, Uri.parse(url));
+  }
+
+
+  /**
+   * Launches the SAML login flow.
+   *
+   * @param url SAML login url
+   */
+  private void startSamlLogin(String url) {
+    Bundle data = new Bundle();
+    data.putString("method", "saml");
+
+    WebDialogFragment.newInstance(
+            url, "quip-web-dialog://login", Collections.<String, String>emptyMap(), data, this)
+        .showDialog(this);
+  }
+
+
+  private void showVerifyEmailDialog(final String label, final String email) {
+    final ResponseCallback callback = new EmailVerifyCallback(this, label, email);
+    DialogInterface.OnClickListener listener =
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            switch (which) {
+              case DialogInterface.BUTTON_POSITIVE:
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setType("message/rfc822");
+                startActivity(intent);
+                break;
+              case DialogInterface.BUTTON_NEGATIVE:
+                setLoading(true);
+                apiClient.resendVerificationEmail(email, callback);
+                break;
+              case DialogInterface.BUTTON_NEUTRAL:
+                LoginState.clear();
+                break;
+              default:
+                break;
+            }
+          }
+        };
+
+    new AlertDialog.Builder(this)
+        .w(LocalizedStrings.localize("Verify Email"))
+        .i(
+            LocalizedStrings.format(
+                LocalizedStrings.localize(
+                    "Continue by following the link we just sent to \n%(email)s."),
+                ImmutableMap.of("email", label)))
+        .s(LocalizedStrings.localize("Open Mail app"), listener)
+        .l(LocalizedStrings.localize("Resend"), listener)
+        .n(LocalizedStrings.localize("Use different email"), listener)
+        .z();
+  }
+
+  /**
+   * Shows the sign up screen.
+   *
+   * @param email Email address.
+   */
+
+  @Override
+  public void onSkip(String email) {
+    getSupportFragmentManager()
+      .beginTransaction()
+      .q(ResourceIds.fragmentContainer, SignUpFragment.newInstance(email))
+      .i();
+  }
+
+
+
+  @Override
+  public void onLoginSuccess(LoginResult reply) {
+    MailMessage message = reply.getMessage();
+
+    MultiAccountManager
+      .getInstance()
+      .addAccount(this, null, message.getUserId(), false, message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
+    TabPrefs.setCurrentUserId(message.getUserId());
+    TabPrefs.setCurrentCompanyId(message.getCompanyId());
+    TabPrefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+
+    LoginState.clear();
+
+    ModelStore.open(false, apiClient, dataStore);
+
+    // Apply the included changes, if any.
+    if (reply.hasChanges()) {
+      ModelStore.forAccount(message.getAccountId()).applyChanges(reply.getChanges().o(), SyncScope.PARTIAL, null);
+    }
+
+    PushRegistration.register(App.getContext());
+
+    finish();
+    startActivity(IntentFactory.homeIntent());
+  }
+
+
+  @Override
+  public void onCancel(String email) {
+    if (email != null) {
+      LayoutInflater inflater = getLayoutInflater();
+      final View layout = inflater.inflate(IdResources.googleSignInDialog, null);
+
+      TextView message = (TextView) layout.findViewById(ResourceIds.googleSignInMessage);
+      String formatString = getResources().getString(StringResources.googleSignInPrompt, email);
+
+      SpannableString formattedString = new SpannableString(formatString);
+      int boldStart = formatString.indexOf(email);
+      StyleSpan bold = new StyleSpan(Typeface.BOLD);
+      formattedString.setSpan(
+          bold, boldStart, boldStart + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+
+      message.setText(formattedString);
+
+      if (AdvertisingIdFetcher.isAvailable()) {
+        ImageView image = (ImageView) layout.findViewById(ResourceIds.googleSignInImage);
+        image.setImageResource(DrawableIds.googleSignInIcon);
+      }
+
+      final AlertDialog dialog =
+          new AlertDialog.Builder(this).y(layout).z();
+
+      View signInButton = layout.findViewById(ResourceIds.googleSignInButton);
+      signInButton.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+              startGoogleSignIn();
+              dialog.dismiss();
+            }
+          });
+    } else {
+      startGoogleSignIn();
+    }
+  }
+
+
+  /**
+   * Kick off login flow, with the Google Sign-In API when available, otherwise
+   *   with the account chooser.
+   */
+  private void startGoogleSignIn() {
+    if (AdvertisingIdFetcher.isAvailable()) {
+      GoogleSignInClient client =
+          GoogleSignIn.getClient(
+              this,
+              new GoogleSignInOptions.Builder(GoogleSignInOptions.w).b().build());
+      client.n();
+      Intent intent = client.getSignInIntent();
+      startActivityForResult(intent, 102);
+    } else {
+      Intent intent =
+          AccountManager.newChooseAccountIntent(
+              null, null, new String[] {"com.google"}, true, null, null, null, null);
+      startActivityForResult(intent, 101);
+    }
+  }
+
+
+  void onVerifyEmailRequested(String label, String email) {
+    showVerifyEmailDialog(label, email);
+  }
+
+
+  @Override
+  public void onSuccess(Uri url, Bundle data) {
+    String mode = data.getString("method");
+    if ("saml".equals(mode)) {
+      handleSamlCallback(url);
+    } else if ("browser".equals(mode)) {
+      String email = url.getQueryParameter("user_id");
+      String token = url.getQueryParameter("oauth_token");
+      String desktop = url.getQueryParameter("desktop_folder_id");
+      String host = url.getQueryParameter("websocket_url");
+      String title = url.getQueryParameter("multi_account_id");
+      String startScreen = url.getQueryParameter("start_screen");
+      String hostProto = url.getQueryParameter("host");
+
+      MailMessage.Folder folder = null;
+      if (startScreen != null && startScreen.matches("\\d+")) {
+        folder = MailMessage.Folder.fromNumber(Integer.parseInt(startScreen));
+      }
+
+      if (email != null) {
+        MailMessage.Builder mailMessageBuilder = MailMessage.newBuilder()
+        .setLabel(email)
+        .setOwner(token)
+        .setName(desktop)
+        .setDescription(host);
+
+        if (null != hostProto) {
+          try {
+            mailMessageBuilder.mergeRange(ChangeLog.HostInfo.parseFrom(Base64.decode(hostProto, 0)));
+          } catch (InvalidProtocolBufferException x) {
+            Logger2.warn(TAG, "Invalid Host Proto");
+          }
+        }
+
+        if (title != null && title.length() > 0) {
+          mailMessageBuilder.setTitle(title);
+        }
+
+        if (folder != null) {
+          mailMessageBuilder.setKind(folder);
+        }
+
+        completeLogin(
+            mailMessageBuilder.a());
+      } else {
+        DialogUtils.showException(this, new RuntimeException("Could not log in with browser."));
+      }
+    }
+  }
+
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 100) {
+      if (resultCode == Activity.RESULT_OK) {
+        Account account = new Account(email, "com.google");
+        fetchAuthToken(account);
+      }
+    } else if (requestCode == 101) {
+      if (resultCode == Activity.RESULT_OK) {
+        String label = data.getStringExtra("authAccount");
+        Account account = new Account(label, "com.google");
+        fetchAuthToken(account);
+      }
+    } else if (requestCode == 102) {
+      // Result of the Google Sign-In API.
+      Task<GoogleSignInAccount> result = GoogleSignIn.getSignedInAccountFromIntent(data);
+      try {
+        GoogleSignInAccount account = result.getResult(ApiException.class);
+        Account coreAccount = new Account(account.d(), "com.google");
+        fetchAuthToken(coreAccount);
+      } catch (ApiException e) {
+        Logger2.warnWithCause(M_TAG_PLACEHOLDER_NOT_USED, "Failed to use Google sign in.", e);
+      }
+    }
+  }
+
+
+  @Override
+  public void onBackPressed() {
+    Fragment currentFragment =
+      getSupportFragmentManager().findFragmentById(ResourceIds.fragmentContainer);
+    if (currentFragment instanceof BackPressHandler) {
+      BackPressHandler interceptor = (BackPressHandler) currentFragment;
+      if (interceptor.handleBackPress()) {
+        return;
+      }
+    }
+
+    super.onBackPressed();
+    if (isFinishing()) {
+      LoginState.clear();
+    }
+  }
+
+
+  public void onClick(View view) {
+    onBackPressed();
+  }
+
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ((App) getApplication()).getComponent().inject(this);
+
+    setContentView(IdResources.loginActivity);
+    if (savedInstanceState != null) {
+      email = savedInstanceState.getString("LoginActivity.EXTRA_EMAIL");
+    } else {
+      Fragment defaultFragment = null;
+      String tag = null;
+      if (getIntent().getBooleanExtra("LoginActivity.EXTRA_SIGN_UP", false)) {
+        defaultFragment = new SignUpFragment();
+        tag = SignUpFragment.TAG;
+      } else {
+        defaultFragment = SignInFragment.newInstance(true, getIntent().getStringExtra("LoginActivity.EXTRA_EMAIL"));
+        tag = SignInFragment.TAG;
+        boolean googleSignIn = getIntent().getBooleanExtra("LoginActivity.EXTRA_GOOGLE_SIGN_IN", false);
+        if (googleSignIn) {
+          onCancel(null);
+        }
+      }
+
+      getSupportFragmentManager()
+        .beginTransaction()
+        .r(ResourceIds.fragmentContainer, defaultFragment, tag)
+        .i();
+    }
+
+    progressView = findViewById(ResourceIds.progress);
+
+    applyWindowFlags();
+    initSessionStore();
+
+    Intent intent = getIntent();
+    if (intent != null && intent.getData() != null &&
+        intent.getData().toString().startsWith("quip-web-dialog://login")) {
+      handleSamlCallback(Uri.parse(intent.getData().toString()));
+    }
+  }
+
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    applyWindowFlags();
+    String deviceId = LoginState.getPendingEmail();
+    String passive = LoginState.getPendingToken();
+    if (deviceId != null && passive != null) {
+      Envelope2.Builder request = Envelope2.newBuilder()
+        .setPendingCredential(Envelope2.PendingCredential.newBuilder().setToken(passive));
+      submitLogin(deviceId, request);
+    }
+  }
+
+
+  @Override
+  protected void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
+    bundle.putString("LoginActivity.EXTRA_EMAIL", email);
+  }
+
+
+  @Override
+  public void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    if (hasFocus) {
+      applyWindowFlags();
+    }
+  }
+
+
+  @Override
+  public void setLoading(boolean loading) {
+    progressView.setVisibility(ViewUtils.toVisibility(loading));
+    if (loading) {
+      KeyboardUtils.hideKeyboard(progressView);
+    }
+  }
+}

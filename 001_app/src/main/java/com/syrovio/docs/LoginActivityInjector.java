@@ -1,0 +1,21 @@
+package com.syrovio.docs;
+
+import com.syrovio.model.ApiRequester;
+import com.syrovio.model.AccountManager2;
+
+/**
+ * Injector for LoginActivity.
+ */
+public abstract class LoginActivityInjector {
+    public static void injectSyncClient(LoginActivity instance,
+                                        AccountManager2 syncClient) {
+        // This assigns the field directly, so the activity's field must be visible within this
+        // package.
+        instance.dataStore = syncClient;
+    }
+
+    public static void injectLoginSession(LoginActivity instance, ApiRequester loginSession) {
+        // This assigns the field directly, so it must be at least package-private.
+        instance.apiClient = loginSession;
+    }
+}

@@ -1,0 +1,252 @@
+package com.syrovio.docs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.syrovio.model.AutocompleteSearch;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.InviteContact;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.model.UserModel;
+
+import app.util.ListFactory;
+import app.input.BackPressHandler;
+import app.input.MessageInputManager;
+import fetch.Callback;
+import app.fetch.ValueRunnable;
+import ids.ObjectId;
+import res.LayoutIds;
+import app.config.ResourceIds;
+import app.text3.LocalizedStrings;
+import util.Logger2;
+import widgets.TokenTextView;
+
+import java.util.List;
+
+/**
+ * Screen for starting a message thread: it picks recipients as tokens, then creates the thread and
+ * opens it.
+ */
+public class NewMessageFragment extends Fragment implements BackPressHandler, MessageInputManager.MessageInputHost, TextWatcher, TokenTextView.TokenListener {
+    public static final String FRAGMENT_TAG = "com.syrovio.docs.c2";
+    private static final String TAG = Logger2.getTag(NewMessageFragment.class);
+    /**
+     * Holds the presenter state once V1() has cleared the presenter, so k2() can still write it
+     * out.
+     */
+    private final Bundle savedState = new Bundle();
+    private ContactsCompletionView recipientsView;
+    private MessageInputManager presenter;
+    private ObjectId pendingUser;
+
+    public static NewMessageFragment newInstance(Activity activity, String userId) {
+        Bundle args = new Bundle();
+        // Without a user id, the key is left out and no recipient is preset.
+        if (userId != null) {
+            args.putString("NewMessageFragment.EXTRA_USER_ID", userId);
+        }
+
+        NewMessageFragment f = new NewMessageFragment();
+        f.W2(args);
+        return f;
+    }
+
+    @Override
+    public void setInputActive(boolean on) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void restoreEditState(ObjectId itemId, ObjectId opId, boolean isEditState) {
+
+    }
+
+    @Override
+    public void O1(Bundle savedInstanceState) {
+        super.O1(savedInstanceState);
+        // Reads the preset recipient given to newInstance(); onViewCreated() adds it as a token.
+        if (S0().containsKey("NewMessageFragment.EXTRA_USER_ID")) {
+            pendingUser = ObjectId.fromString(S0().getString("NewMessageFragment.EXTRA_USER_ID"));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f().setTitle(LocalizedStrings.localize("New Message"));
+        // Resize mode keeps the message input above the soft keyboard.
+        f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        View root = inflater.inflate(LayoutIds.newMessageFragment, container, false);
+        recipientsView = (ContactsCompletionView) root.findViewById(ResourceIds.recipients);
+        recipientsView.addTextChangedListener(this);
+        recipientsView.setCollapsible(false);
+        recipientsView.setAdapter(new ContactSearchAdapter(
+                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                AutocompleteSearch.contactTypes,
+                ContactSearchAdapter.InviteMode.EnabledPreScreened,
+                true));
+        recipientsView.setTokenListener(this);
+
+        // Created after recipientsView, because the send-state updates read both.
+        presenter = new MessageInputManager(this, root);
+        presenter.focusInput();
+        return root;
+    }
+
+    @Override
+    public void V1() {
+        super.V1();
+        // Snapshots the presenter state before dropping the references.
+        savedState.clear();
+        presenter.saveState(savedState);
+        presenter = null;
+        recipientsView = null;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back counts as handled exactly when the suggestion panel's dismiss() returns true.
+        return presenter.getSuggestionPanel().dismiss();
+    }
+
+    @Override
+    public void e2() {
+        super.e2();
+        presenter.getSuggestionPanel().dismiss();
+    }
+
+    @Override
+    public void k2(Bundle outState) {
+        // Uses the live presenter if there is one, otherwise the snapshot from V1().
+        if (presenter != null) {
+            presenter.saveState(outState);
+        } else {
+            outState.putAll(savedState);
+        }
+    }
+
+    @Override
+    public boolean shouldShowRationale(String permission) {
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
+    public void askForPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        presenter.forwardPermissionResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void openThread(DocumentSyncer syncer) {
+        final List users = ListFactory.create();
+        final List contacts = ListFactory.create();
+        // Users go in by item id and invite contacts by their proto. Any other recipient type is
+        // left out of the thread.
+        for (ModelItem.Titled item : recipientsView.getRecipients()) {
+            if (item instanceof UserModel) {
+                users.add(item.getItemId());
+            } else if (item instanceof InviteContact) {
+                contacts.add(((InviteContact) item).getContactProto());
+            }
+        }
+
+        ThreadItem.createThread(users, contacts, null, new ValueRunnable<ThreadItem>() {
+            @Override
+            public void onValue(ThreadItem thread) {
+                // The new thread is opened only while E1() holds.
+                if (E1()) {
+                    presenter.replyTo(thread.getItemId());
+                    Intent intent = IntentFactory.loadingIntentFromSession(f(), thread.getItemId().getIdValue());
+                    startActivity(intent);
+                    f().finish();
+                }
+            }
+        }, syncer);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (pendingUser != null) {
+            UserModel user = (UserModel) SyncerRegistry.getSyncerForContext(f()).getObjectWrapper(pendingUser);
+            // A user that is missing or still loading is not added.
+            if (user != null && !user.isLoading()) {
+                recipientsView.addToken(user);
+            }
+            // Cleared in every case, so the preset recipient is added at most once.
+            pendingUser = null;
+        }
+    }
+
+    @Override
+    public void o2(Bundle savedInstanceState) {
+        super.o2(savedInstanceState);
+        if (savedInstanceState != null) {
+            presenter.restoreState(savedInstanceState, "");
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        updateSendEnabled();
+    }
+
+    private void updateSendEnabled() {
+         // With both present, sending is allowed only when there is at least one recipient. With
+         // neither present, nothing happens.
+         if (presenter != null && recipientsView != null) {
+             presenter.setSharingAllowed(!recipientsView.getRecipients().isEmpty());
+        } else if (presenter != null)
+            presenter.updateSendEnabled();
+    }
+
+    @Override
+    public void onRecipientsChanged(Object recipients) {
+        updateSendEnabled();
+    }
+
+    @Override
+    public void onSelectionChanged(Object sel) {
+        updateSendEnabled();
+    }
+
+    @Override
+    public void onHide() {
+
+    }
+
+    @Override
+    public void onValidate(Object adapter, Callback<Boolean> callback) {
+        // Every token is accepted as valid.
+        callback.onSuccess(true);
+    }
+}

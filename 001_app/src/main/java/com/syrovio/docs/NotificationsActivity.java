@@ -1,0 +1,29 @@
+package com.syrovio.docs;
+
+import android.os.Bundle;
+
+import logging.Logger;
+
+public class NotificationsActivity extends BaseActivity  {
+
+    private static final String TAG = Logger.tag(NotificationsActivity.class);
+
+    @Override
+    protected boolean requiresSession() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (isFinishing()) {
+            return;
+        }
+        if (j1() != null) {
+            j1 ().v(true);
+        }
+        // The settings fragment replaces whatever is in the activity's content view.
+        X0().j().r(android.R.id.content, new NotificationSettingsFragment2(), NotificationSettingsFragment2.FRAGMENT_NAME).i();
+    }
+}

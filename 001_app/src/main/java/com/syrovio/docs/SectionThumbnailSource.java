@@ -1,0 +1,242 @@
+package com.syrovio.docs;
+
+import android.util.Pair;
+
+import app.fetch.ThreadUtils;
+import bytes.ByteString;
+import com.syrovio.docs.editor.DocumentRenderer;
+import com.syrovio.docs.editor.DocumentRenderer.CloseableIterator;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.ModelQueries;
+import app.proto.BlockType;
+import app.proto.ChangeLog;
+import app.proto.ComponentClass;
+import proto.DocumentProtos;
+import app.proto.StyledValueList;
+import app.proto.ThumbnailSize;
+import app.text3.FontTheme;
+
+/** A [DocumentRenderer.RenderContext] that supports rendering document thumbnails. */
+public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
+  private final DocumentSyncer session;
+  private ChangeLog.RenderRequest rootRecord;
+  private ChangeLog.RenderOptions options;
+
+  public SectionThumbnailSource(DocumentSyncer session, ChangeLog.RenderRequest rootRecord,
+                                ChangeLog.RenderOptions options) {
+    this.session = session;
+    this.rootRecord = rootRecord;
+    this.options = options;
+  }
+
+  /**
+   * Fallback title taken from the root record's title text; empty when there is no root record.
+   */
+  private String getSectionTitle() {
+    if (rootRecord != null)  {
+        return rootRecord.getTitle().getText();
+    }
+    return "";
+  }
+
+  @Override
+  protected ByteString getKey() {
+    // Like the other options getters, returns a fixed default when options is null.
+    return options == null ? ByteString.EMPTY : options.getDocumentId();
+  }
+
+  @Override
+  protected ChangeLog.RenderRequest getDocumentMeta() {
+    return rootRecord;
+  }
+
+  @Override
+  protected ThumbnailSize getStyleSheet() {
+    return ThumbnailSize.THUMBNAIL;
+  }
+
+  @Override
+  protected int getMaxRows() { return 9; }
+
+  @Override
+  protected DocumentProtos.Document.Type getDocType() {
+    return options == null ? DocumentProtos.Document.Type.NONE : options.getDocumentType().getValue();
+  }
+
+  /**
+   * The returned iterator holds a snapshot until close is called on it.
+   */
+  @Override
+  protected CloseableIterator getSections() {
+    return new SectionRecordIterator(session, options);
+  }
+
+  @Override
+  protected CloseableIterator getChildren(ByteString rowId) {
+    return new TableMemberIterator(session, rowId, options);
+  }
+
+  @Override
+  protected FontTheme getTypefaces() {
+    return options == null ? FontTheme.ATLAS : FontTheme.fromTheme(options.getTheme().getValue());
+  }
+
+  @Override
+  protected String getDocumentTitle() {
+    return options == null ? getSectionTitle() : options.getTitle();
+  }
+
+  /**
+   * Walks the document's sections at one snapshot, reading one record ahead so hasNext is only a
+   * null check.
+   */
+  private static class SectionRecordIterator implements CloseableIterator {
+    private final DocumentSyncer doc;
+    private ByteString[] sectionIds;
+    private long snapshotId;
+    private ChangeLog.SectionRecord currentItem;
+    private int index;
+
+    SectionRecordIterator(DocumentSyncer doc, ChangeLog.RenderOptions options) {
+      this.doc = doc;
+      // Without options nothing is read, snapshotId stays 0 and hasNext is false from the start.
+      if (options != null) {
+        Pair<ByteString[], Long> sectionIdsWithSnapshotId =
+            doc.getConnection().getIdsWithSnapshot(ModelQueries.sectionKey(options.getDocumentId()));
+        sectionIds = sectionIdsWithSnapshotId.first;
+        snapshotId = sectionIdsWithSnapshotId.second.longValue();
+        advance();
+      }
+    }
+
+    private void advance() {
+      currentItem = null;
+      if (index < sectionIds.length) {
+        currentItem = (ChangeLog.SectionRecord) doc.getConnection().getRecord(sectionIds[index],
+            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        index++;
+      }
+    }
+
+    @Override public void close() {
+      doc.getConnection().releaseSnapshot(snapshotId);
+      snapshotId = 0;
+    }
+
+    @Override public ChangeLog.SectionRecord next() {
+      // Records are read in next, so it must run off the main thread; the first record was already
+      // read by the constructor.
+      ThreadUtils.assertNotMainThread();
+      ChangeLog.SectionRecord record = currentItem;
+      advance();
+      return record;
+    }
+
+    @Override public boolean hasNext() {
+      return currentItem != null;
+    }
+
+    @Override public void remove() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /**
+   * Yields the live sections whose refs contain ownerId, read at one snapshot of the document's
+   * sections.
+   */
+  private static class TableMemberIterator implements CloseableIterator {
+    private final DocumentSyncer doc;
+    private final BlockType tableType;
+    private final ByteString ownerId;
+    private long snapshotId;
+    private ByteString[] memberIds;
+    // Index of the next member id to be considered:
+    private int position;
+    private ChangeLog.SectionRecord nextMatch;
+
+    TableMemberIterator(DocumentSyncer doc, ByteString ownerId,
+                        ChangeLog.RenderOptions options) {
+      this.doc = doc;
+      this.ownerId = ownerId;
+      if (options != null) {
+        // Only the snapshot from this query is used; its ids are dropped.
+        ByteString idPrefix = ByteString.copyFromUtf8("Section/").concat(options.getDocumentId());
+        snapshotId = (Long) doc.getConnection().getIdsWithSnapshot(idPrefix).second;
+      }
+      BlockType tableType = null;
+      if (!ownerId.isEmpty()) {
+        memberIds = doc.getConnection().getIds(ModelQueries.sectionChildKey(ownerId));
+        ChangeLog.SectionRecord owner = (ChangeLog.SectionRecord) doc.getConnection().getRecord(ownerId,
+            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        // A missing owner record leaves tableType null, so the row and column rule in advance
+        // never applies.
+        if (owner != null) {
+          tableType = owner.getBlockType();
+        }
+      }
+      this.tableType = tableType;
+      advance();
+    }
+
+    private void advance() {
+      nextMatch = null;
+      while (position < memberIds.length) {
+        ChangeLog.SectionRecord member = (ChangeLog.SectionRecord) doc.getConnection().getRecord(memberIds[position],
+            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        if (member == null) {
+          // The record is missing; stop iterating.
+          break;
+        }
+        // position moves past a member only once it has been read, so a missing record ends the
+        // walk at that id.
+        position++;
+        if (member.getDeleted()
+            || member.getComponentClass() != ComponentClass.SECTION_CLASS)
+          continue;
+
+        // A live section without refs ends iteration, since nextMatch is still null.
+        if (!member.hasRefs()) {
+          return;
+        }
+
+        // Likewise, a row found under a row owner or a column under a column owner ends iteration.
+        if ((tableType == BlockType.TABLE_ROW_TYPE
+            && member.getBlockType() == BlockType.TABLE_ROW_TYPE) ||
+            (tableType == BlockType.TABLE_COL_TYPE
+                && member.getBlockType() == BlockType.TABLE_COL_TYPE)) {
+          return;
+        }
+
+        StyledValueList refs = member.getRefs();
+        // A single ref equal to ownerId is enough to yield the member.
+        for (int i = 0, z = refs.size(); i < z; i++) {
+          if (refs.get(i).equals(ownerId)) {
+            nextMatch = member;
+            return;
+          }
+        }
+      }
+    }
+
+    @Override public void close() {
+      doc.getConnection().releaseSnapshot(snapshotId);
+      snapshotId = 0;
+    }
+
+    @Override public ChangeLog.SectionRecord next() {
+      ThreadUtils.assertNotMainThread();
+      ChangeLog.SectionRecord record = nextMatch;
+      advance();
+      return record;
+    }
+
+    @Override public boolean hasNext() {
+      return nextMatch != null;
+    }
+
+    @Override public void remove() {
+      throw new UnsupportedOperationException();
+    }
+  }
+}

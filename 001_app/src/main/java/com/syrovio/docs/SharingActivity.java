@@ -1,0 +1,1035 @@
+package com.syrovio.docs;
+
+import app.fetch.ItemFilter;
+import app.fetch.PathUtils;
+import app.proto.ChangeLog;
+import app.proto.FolderType;
+import app.proto.MessageTypes;
+import app.proto.ProtectionProto;
+import app.proto.ResetMode;
+import app.proto.SyncModel;
+import app.proto.Visibility;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import adapters.SectionAdapter;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.ui.BoundedFrameLayout;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.ItemList;
+import com.syrovio.model.DeviceContacts;
+import com.syrovio.model.MetricsHub;
+import com.syrovio.model.AutocompleteSearch;
+import com.syrovio.model.InviteContact;
+import com.syrovio.model.RoomModel;
+import com.syrovio.model.UserModel;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.model.ChildRecord;
+import com.syrovio.model.FolderModel2;
+import com.syrovio.model.FolderMember;
+import com.syrovio.model.ContactItem;
+import com.syrovio.model.ContactEntry;
+import logging.Logger2;
+import accounts.AccountManager2;
+import app.util.ListFactory;
+import app.util.ArgBuilder;
+import app.util.GroupFactory;
+import app.config.ColorResources;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringIds;
+import app.config.StringResources;
+import app.text3.LocalizedStrings;
+import app.text3.StringUtils;
+import app.ui.util.DialogUtils;
+import app.ui.util.KeyboardUtils;
+import app.ui.util.ThemeUtils;
+import app.ui.util.ViewUtils;
+import app.ui3.ScreenDensity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen for adding and removing members of one thread or folder. Edits are staged in pendingAdds
+ * and pendingRemovals and only sent to the target on commit; until then both lists are saved and
+ * restored across recreation.
+ */
+public class SharingActivity<
+                M extends ModelItem & ModelItem.Titled,
+                IM extends ModelItem & ModelItem.Titled>
+        extends SearchableListBase
+        implements SearchView.OnQueryTextListener, ItemList.Listener {
+    private static final String logTag = Logger2.forClass(SharingActivity.class);
+    private ProgressDialog progressDialog;
+    private ModelItem.ItemCollection target;
+    private SyncModel.ObjectType targetType;
+    private DocumentListAdapter2 folderMembersAdapter;
+    private DocumentListAdapter2 membersAdapter;
+    private DocumentListAdapter2 suggestionsAdapter;
+    private DocumentListAdapter2 contactsAdapter;
+    private DocumentListAdapter2 externalAdapter;
+    private SectionAdapter sectionAdapter;
+    private ContactSearchAdapter searchAdapter;
+    private View addHeader;
+    private View membersHeader;
+    private View invitedHeader;
+    private MenuItem removeMenuItem;
+
+    /**
+     * Asked in commitChanges whether the user must register first; a true answer stops the commit.
+     */
+    AccountManager2 registrationPrompt;
+    private List pendingAdds = ListFactory.newList();
+
+    /**
+     * Set once any user needed the server-side sharing check. It is never reset, so the metric
+     * sent on commit reports whether any check ran during this screen.
+     */
+    private boolean serverRequestNeeded = false;
+    private List pendingRemovals = ListFactory.newList();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registrationPrompt = ((App) getApplication()).getComponent().getAccountManager();
+        // If the activity is already finishing after the base setup, nothing else is built.
+        if (isFinishing()) return;
+
+        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        e2.g_2 targetKey =
+                IntentFactory.findEmbeddedId(
+                        getIntent(),
+                        GroupFactory.of(SyncModel.ObjectType.THREAD, SyncModel.ObjectType.FOLDER));
+        // An intent without a thread or folder id cannot be shown, so it is logged and the screen
+        // closes.
+        if (targetKey == null) {
+            Logger2.error(logTag, new RuntimeException("Bad intent: " + getIntent()));
+            finish();
+            return;
+        }
+        targetType = PathUtils.typeOf(targetKey);
+        target = (ModelItem.ItemCollection) docSyncer.getObject(targetKey);
+
+        String title;
+        switch (targetType) {
+            case FOLDER:
+                FolderModel2 folder = (FolderModel2) target;
+                folderMembersAdapter = new DocumentListAdapter2(folder.getMemberItems()).readOnly();
+                title = LocalizedStrings.localize("Folder Members");
+                break;
+            case THREAD:
+                ThreadItem thread = (ThreadItem) target;
+                title = LocalizedStrings.localize("Add People");
+                break;
+            default:
+                // Only the two object types requested above are handled; any other type is a
+                // programming error.
+                throw new IllegalStateException();
+        }
+
+        // Rebuild the staged edits from the ids written by onSaveInstanceState. The keys must stay
+        // in step with that method.
+        if (savedInstanceState != null) {
+            if (pendingAdds == null || !pendingAdds.isEmpty()) {
+                pendingAdds = ListFactory.newList();
+            }
+            List<String> newFolders = savedInstanceState.getStringArrayList("pending_new_members_folders");
+            if (newFolders != null && !newFolders.isEmpty()) {
+                for (String newFolder : newFolders) pendingAdds.add(docSyncer.getObject(e2.g_2.A(newFolder)));
+            }
+
+            List<String> newUsers = savedInstanceState.getStringArrayList("pending_new_members_users");
+            if (newUsers != null && !newUsers.isEmpty()) {
+                for (String newUser : newUsers) {
+                    pendingAdds.add(docSyncer.getObject(e2.g_2.A(newUser)));
+                }
+            }
+
+            List<String> invitees = savedInstanceState.getStringArrayList("pending_new_members_invitees");
+            if (invitees != null && !invitees.isEmpty()) {
+                // Invitees are rebuilt from their saved ids; GENERATE_MISSING is passed for ids
+                // with no matching contact.
+                for (InviteContact invite : DeviceContacts.getContactsFor(
+                        docSyncer,
+                        invitees.toArray(new String[invitees.size()]),
+                        DeviceContacts.MissingContactPolicy.GENERATE_MISSING)) {
+                    pendingAdds.add(invite);
+                }
+            }
+
+            if (pendingRemovals == null || !pendingRemovals.isEmpty()) {
+                pendingRemovals = ListFactory.newList();
+            }
+            List<String> removedFolders = savedInstanceState.getStringArrayList("pending_removed_members_folders");
+            if (removedFolders != null && !removedFolders.isEmpty()) {
+                for (String removedFolder : removedFolders) {
+                    pendingRemovals.add(docSyncer.getObject(e2.g_2.A(removedFolder)));
+                }
+            }
+
+            List<String> removedUsers = savedInstanceState.getStringArrayList("pending_removed_members_users");
+            if (removedUsers != null && !removedUsers.isEmpty()) {
+                for (String removedUser : removedUsers) {
+                    pendingRemovals.add(docSyncer.getObject(e2.g_2.A(removedUser)));
+                }
+            }
+
+            List<String> removedInvitees = savedInstanceState.getStringArrayList("pending_removed_members_invitees");
+            if (removedInvitees != null && !removedInvitees.isEmpty()) {
+                for (InviteContact invite : DeviceContacts.getContactsFor(
+                        docSyncer,
+                        removedInvitees.toArray(new String[removedInvitees.size()]),
+                        DeviceContacts.MissingContactPolicy.GENERATE_MISSING)) {
+                    pendingRemovals.add(invite);
+                }
+            }
+        }
+
+        // isEmpty2() decides whether the lists can be edited here; the same test gates row clicks,
+        // the options menu and the contact sections.
+        boolean isEditable = target.isEmpty2();
+
+        sectionAdapter = new SectionAdapter();
+        addHeader =
+                ViewUtils.inflateRowRes(
+                        sectionAdapter,
+                        targetType == SyncModel.ObjectType.THREAD
+                                ? StringResources.addPeopleLabel
+                                : StringResources.folderMembersLabel);
+
+        // This activity listens to the member list, access list, contacts and invited lists of the
+        // syncer.
+        target.getMemberList().addListener(this);
+        membersAdapter = new DocumentListAdapter2(new ArrayList()).compact();
+        if (targetType == SyncModel.ObjectType.FOLDER) {
+            folderMembersAdapter.setFilter(folderMemberFilter);
+            sectionAdapter.addSection(folderMembersAdapter);
+        }
+        if (isEditable) membersAdapter.editable();
+        else membersAdapter.readOnly();
+        membersAdapter.setFilter(addableFilter);
+        sectionAdapter.addSection(membersAdapter);
+        target.getAccessList().addListener(this);
+        suggestionsAdapter = new DocumentListAdapter2(new ArrayList()).compact();
+        if (isEditable) suggestionsAdapter.editable();
+        else suggestionsAdapter.readOnly();
+        suggestionsAdapter.setFilter(addableFilter);
+        sectionAdapter.addSection(suggestionsAdapter);
+
+        // pendingAdds is shown directly, so changes to that list appear after resetAdapters
+        // invalidates the list view.
+        DocumentListAdapter2 newAdapter = new DocumentListAdapter2(pendingAdds);
+        sectionAdapter.addSection(newAdapter.editable().compact().setHeaderRes(StringIds.sectionHeader));
+
+        membersHeader =
+                ViewUtils.inflateRowRes(
+                        sectionAdapter,
+                        targetType == SyncModel.ObjectType.THREAD
+                                ? StringResources.membersLabelThread
+                                : StringResources.membersLabelFolder);
+        docSyncer.getPeople().getContacts().addListener(this);
+        contactsAdapter = new DocumentListAdapter2(docSyncer.getPeople().getContacts()).selectable().compact();
+
+        contactsAdapter.setFilter(alreadyMemberFilter);
+        // Staged removals stay visible and selectable, so a click on one can undo it.
+        sectionAdapter.addSection(
+                new DocumentListAdapter2(pendingRemovals).selectable().compact().setHeaderRes(StringIds.sectionHeader));
+        sectionAdapter.addSection(contactsAdapter);
+
+        invitedHeader = ViewUtils.inflateRowRes(sectionAdapter, StringResources.invitedLabel);
+        ItemList itemsHolder = docSyncer.getPeople().getInvited();
+        itemsHolder.addListener(this);
+        externalAdapter = new DocumentListAdapter2(itemsHolder).selectable();
+        externalAdapter.setFilter(alreadyMemberFilter);
+        sectionAdapter.addSection(externalAdapter);
+
+        searchAdapter =
+                new ContactSearchAdapter(
+                        docSyncer.getRootObjectIdValue(),
+                        targetType == SyncModel.ObjectType.FOLDER
+                                ? AutocompleteSearch.contactTypes
+                                : AutocompleteSearch.folderTypes,
+                        ContactSearchAdapter.InviteMode.Enabled,
+                        true);
+
+        setContentView(IdResources.sharingLayout);
+        setItemAdapter(sectionAdapter, null);
+
+        BoundedFrameLayout bounded = (BoundedFrameLayout) findViewById(ResourceIds.boundedContainer);
+        // Content width is capped at 600 dp, converted to pixels for the current density.
+        bounded.setMaxWidth(ScreenDensity.dpToPx(600.0F));
+
+        setTitle(title);
+        j1().v(true);
+        refreshMenuState(null);
+    }
+
+    /**
+     * Stages one person, contact, invite or user for adding, first checking any company rule
+     * against sharing outside it. Invites and server-checked users are added later from callbacks,
+     * so the caller cannot assume the item is already in pendingAdds on return.
+     */
+    private void queueMember(final ModelItem.Titled c) {
+        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        docSyncer.getCurrentUser();
+        ProtectionProto.Policy policy = null;
+        String itemName = "";
+        if (targetType == SyncModel.ObjectType.FOLDER) {
+            FolderModel2 targetFolder = (FolderModel2) target;
+            ChangeLog.ChatData data = (ChangeLog.ChatData) targetFolder.getProto();
+            policy = data.getPolicy();
+            itemName = data.getFolderName();
+        } else if (targetType == SyncModel.ObjectType.THREAD) {
+            ThreadItem targetThread = (ThreadItem) target;
+            ChangeLog.RenderRequest renderRequest = (ChangeLog.RenderRequest) targetThread.getProto();
+            policy = renderRequest.getPolicy();
+            itemName = renderRequest.getThreadName();
+        }
+        RoomModel roomModel = null;
+        boolean hasExternalSharing = false;
+        // The external-sharing rule applies only when the target's policy is restricted and names
+        // a domain; then the room from the policy decides.
+        if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
+            roomModel = (RoomModel) docSyncer.getObject(policy.getRoomId());
+            ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto();
+            hasExternalSharing = roomData.isExternalSharingRestricted();
+        }
+        if (c instanceof InviteContact) {
+            final InviteContact invite = (InviteContact) c;
+            // Computed before resolve so the callback only acts on the result.
+            final boolean needsCheck = hasExternalSharing
+                    && !roomModel.isAllowedForEmails(invite.getContactProto().getEmailAddresses(), itemName);
+            invite.resolve(
+                    this,
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            if (needsCheck) {
+                                showSharingBlocked(invite.getName());
+                            } else {
+                                // Only here, once the invite is resolved, does it join
+                                // pendingAdds; the adapters are reset because this runs after the
+                                // caller's own reset.
+                                pendingAdds.add(invite);
+                                resetAdapters();
+                            }
+                        }
+                    });
+        } else {
+            List emails = ListFactory.newList();
+            UserModel user = null;
+            if (c instanceof ContactEntry) {
+                user = c.getUser();
+            } else if (c instanceof UserModel) {
+                user = (UserModel) c;
+            }
+            List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto()).getEmails();
+            for (MessageTypes.Account2 address : emailAccounts) {
+                emails.add(address.getAddress());
+            }
+
+            // Users the room cannot judge locally go to the server. A progress dialog that cannot
+            // be cancelled blocks further input until the answer arrives.
+            if (hasExternalSharing && roomModel != null && roomModel.needsServerCheck(user)) {
+                serverRequestNeeded = true;
+                progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Validating External Sharing…"));
+
+            progressDialog.setCancelable(false);
+                String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyName();
+                    roomModel.checkSharingOnServer(
+                            itemName,
+                            ListFactory.listOf(user.getId().U()),
+                            docSyncer,
+                            new RoomModel.ShareCallback() {
+                                @Override
+                                public void onShareResult(boolean isSuccess, List badItems) {
+                                    // The dialog is dismissed on every result, success or failure.
+                                    dismissProgress();
+                                    // A failed request means the check could not be made, shown as
+                                    // the offline message, and the user is not added.
+                                    if (!isSuccess) {
+                                        DialogUtils.showSimpleDialog(
+                                                SharingActivity.this,
+                                                LocalizedStrings.localize("Sharing Denied"),
+                                                LocalizedStrings.format(
+                                                        LocalizedStrings.localize(
+                                                                "Sharing outside %(company_name)s is unavailable offline. Try again later."),
+                                                        ArgBuilder.arg("company_name", localCompanyName)));
+                                    } else {
+                                        // Only the first rejected id is reported to the user.
+                                        if (badItems != null && !badItems.isEmpty()) {
+                                            e2.g_2 badItemId = e2.g_2.A((String) badItems.get(0));
+                                            ModelItem badItem = docSyncer.getObject(badItemId);
+                                            String address = ((UserModel) badItem).getId().U();
+                                            showSharingBlocked(address);
+                                        } else {
+                                            // The check passed; add now and reset, since the click
+                                            // handler's reset has already run.
+                                            pendingAdds.add(c);
+                                            resetAdapters();
+                                        }
+                                    }
+                                }
+                            });
+            } else {
+                // Local check for users the room can judge without the server.
+                boolean isProhibited = hasExternalSharing
+                        && !roomModel.isAllowedForUser(user, itemName);
+                if (isProhibited) {
+                    showSharingBlocked(user.getId().U());
+                } else {
+                    pendingAdds.add(c);
+                }
+            }
+        }
+    }
+
+    /**
+     * True when the collection holds the item itself, or any entry whose non-null user equals the
+     * item's user. This treats a contact and its user as the same person, e.g. a ContactEntry and
+     * the UserModel behind it.
+     */
+    private boolean containsEquivalent(
+            Collection collection, ModelItem.Titled item) {
+        for (ModelItem.Titled candidate : (Collection<ModelItem.Titled>) collection) {
+            if (!candidate.equals(item)
+                    && (candidate.getUser() == null || !candidate.getUser().equals(item.getUser()))) {
+                continue;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only the current user's own membership row counts as removable here. Removing oneself is
+     * refused when the folder is managed, not in RESET mode and the folder it refers to still
+     * grants access.
+     */
+    private boolean isRemovable(FolderMember member) {
+        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        boolean isSelf = docSyncer.getRootObjectIdValue()
+                .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
+        if (!isSelf) return false;
+        ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto();
+        if (chatData.isManaged()
+                && chatData.getResetMode() != ResetMode.RESET
+                && ((FolderModel2) docSyncer.getObject(chatData.getFolderRef())).hasAccess()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Clearing the field makes repeated calls harmless, e.g. from both the share callback and
+     * onDestroy.
+     */
+    private void dismissProgress() {
+        if (progressDialog != null) {
+            DialogUtils.dismissSafely(progressDialog);
+            progressDialog = null;
+        }
+    }
+
+    private boolean hasPendingChanges() {
+        return !pendingAdds.isEmpty() || !pendingRemovals.isEmpty();
+    }
+
+    /**
+     * Whether the members section should be hidden because there is nothing to show. While search
+     * results are showing this is always false.
+     */
+    private boolean isEmptyList() {
+        if (getItemAdapter() == this.searchAdapter) {
+            return false;
+        } else if (targetType == SyncModel.ObjectType.FOLDER) {
+            FolderModel2 targetFolder = (FolderModel2) target;
+            ChangeLog.ChatData folderData = (ChangeLog.ChatData) targetFolder.getProto();
+            // A folder counts as empty only if it is not deleted, not shared, of STANDARD type,
+            // has no access entries and nothing is staged for adding.
+            return !targetFolder.isDeleted()
+                    && folderData.getVisibility() != Visibility.SHARED
+                    && folderData.getFolderType() == FolderType.STANDARD
+                    && targetFolder.getAccessList().getSize() == 0
+                    && pendingAdds.isEmpty();
+        } else if (targetType == SyncModel.ObjectType.THREAD) {
+            // A thread is empty when members, suggestions and staged adds add up to 0.
+            return membersAdapter.getCount() + suggestionsAdapter.getCount() + pendingAdds.size() == 0;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the value of promptToRegister; commitChanges treats true as "stop here".
+     */
+    private boolean showRegistrationPrompt(String name) {
+        String msg =
+                targetType == SyncModel.ObjectType.THREAD
+                        ? LocalizedStrings.localize(
+                        "You must register your email address with Notewell to share your document with %(person)s.")
+                        : LocalizedStrings.localize(
+                        "You must register your email address with Notewell to share your folder with %(person)s.");
+        return registrationPrompt.promptToRegister(this, LocalizedStrings.format(msg, ArgBuilder.arg("person", name)));
+    }
+
+    /**
+     * Clears selections in the four list sections, recomputes section visibility and the commit
+     * item, then redraws the list.
+     */
+    private void resetAdapters() {
+        membersAdapter.setSelection(null);
+        suggestionsAdapter.setSelection(null);
+        contactsAdapter.setSelection(null);
+        externalAdapter.setSelection(null);
+        refreshMenuState(null);
+        getItemList().invalidate();
+    }
+
+    /**
+     * Splits the staged edits into the lists applyChanges expects and sends them. Items of unknown
+     * types are logged and left out.
+     */
+    private void commitChanges() {
+        List<String> addedPeople = ListFactory.newList();
+        List<ModelItem.Titled> removedPeople = ListFactory.newList();
+        List<String> addedFolders = ListFactory.newList();
+        List<String> removedFolders = ListFactory.newList();
+        List<InviteContact> addedInvites = ListFactory.newList();
+
+        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        ModelItem selfItem = docSyncer.getCurrentUser();
+        boolean hasExternalSharing = false;
+        RoomModel roomModel = null;
+        // Compared with folder domains and user company ids below to spot participants from
+        // outside the company.
+        String localCompanyName = "";
+        if (((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
+            roomModel = (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
+            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).isExternalSharingRestricted();
+            localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyId();
+        }
+
+        boolean hasExternalParticipant = false;
+
+        Iterator iterator = pendingAdds.iterator();
+
+        while (iterator.hasNext()) {
+            ModelItem.Titled profiledItem = (ModelItem.Titled) iterator.next();
+
+            // Folders
+            if (profiledItem instanceof FolderModel2) {
+                addedFolders.add(profiledItem.getId().U());
+
+                FolderModel2 folder = (FolderModel2) profiledItem;
+                // With no company room every participant counts as internal, so
+                // hasExternalParticipant stays false.
+                if (roomModel != null
+                        && !((ChangeLog.ChatData) folder.getProto()).getPolicy().getDomain().equals(localCompanyName)) {
+                    hasExternalParticipant = true;
+                }
+
+                // Folders are taken out of pendingAdds here while people and invites remain in it.
+                iterator.remove();
+
+                // Invites
+            } else if (profiledItem instanceof InviteContact) {
+                InviteContact invite = (InviteContact) profiledItem;
+                addedInvites.add(invite);
+
+                if (roomModel != null && roomModel.hasExternalEmail(invite.getContactProto().getEmailAddresses())) {
+                    hasExternalParticipant = true;
+                }
+
+                // Contacts & Users
+            } else if (profiledItem instanceof ContactEntry) {
+                addedPeople.add(profiledItem.getUser().getId().U());
+
+                if (roomModel != null
+                        && !((ContactEntry) profiledItem).getUser().getCompanyId().equals(localCompanyName)) {
+                    hasExternalParticipant = true;
+                }
+            } else if (profiledItem instanceof UserModel) {
+                addedPeople.add(profiledItem.getId().U());
+
+                if (roomModel != null
+                        && !((UserModel) profiledItem).getCompanyId().equals(localCompanyName)) {
+                    hasExternalParticipant = true;
+                }
+            } else {
+                Logger2.error(
+                        logTag, new RuntimeException("Don't know how to add as member! " + profiledItem.getId().U()));
+            }
+        }
+
+        // Folders go by id; all other staged removals are passed as items.
+        for (ModelItem.Titled item : (List<ModelItem.Titled>) pendingRemovals) {
+            if (item instanceof FolderModel2) removedFolders.add(item.getId().U());
+            else removedPeople.add(item);
+        }
+
+        // When adds remain, the prompt names the single person or gives a count, e.g. 3 items give
+        // "3 people".
+        if (!pendingAdds.isEmpty()) {
+            String toPersonName =
+                    (pendingAdds.size() == 1)
+                            ? ((ModelItem.Titled) pendingAdds.get(0)).getName()
+                            : LocalizedStrings.format(
+                            LocalizedStrings.localize("%(count)s people"),
+                            ArgBuilder.arg("count", String.valueOf(pendingAdds.size())));
+            // Nothing is applied when this returns true; the staged edits remain.
+            if (showRegistrationPrompt(toPersonName)) return;
+        }
+
+        applyChanges(addedPeople, removedPeople, addedFolders, removedFolders, addedInvites);
+
+        // The metric is recorded only when the company restricts external sharing and at least one
+        // added participant was external.
+        if (hasExternalSharing && hasExternalParticipant) {
+            MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getId());
+            Map<String, String> metricsExtras = new HashMap<>();
+            String serverRequestNeededExt = (serverRequestNeeded) ? "1" : "0";
+            metricsExtras.put("server_request_needed", serverRequestNeededExt);
+            metrics.recordEventWithAttributes("extshare_restricted_external_share", metricsExtras);
+        }
+    }
+
+    /**
+     * Sends member and folder changes, then invites as name/email pairs, clears the staged edits
+     * and closes the screen.
+     */
+    private void applyChanges(
+            List<String> addedPeople,
+            List<ModelItem.Titled> removedPeople,
+            List<String> addedFolders,
+            List<String> removedFolders,
+            List<InviteContact> addedInvites) {
+        target.update(addedPeople, removedPeople, addedFolders, removedFolders);
+
+        List<Pair<String, String>> newInvites = ListFactory.newList();
+        for (InviteContact invite : addedInvites) {
+            newInvites.add(Pair.create(invite.getName(), invite.email));
+        }
+        target.addItems(newInvites);
+
+        pendingAdds.clear();
+        pendingRemovals.clear();
+        resetAdapters();
+        finish();
+    }
+
+    /**
+     * Commits straight away unless one of the staged removals is the user's own removable folder
+     * membership; then a "Remove Access" prompt is shown and only its "Remove" listener commits.
+     */
+    private void confirmAndCommit() {
+        for (ModelItem.Titled item : (List<ModelItem.Titled>) pendingRemovals) {
+            if (item instanceof FolderMember && isRemovable((FolderMember) item)) {
+            // Only asks users if they are removing themselves
+            new androidx.appcompat.app.a_2.a_3(this)
+                    .w(LocalizedStrings.localize("Remove Access"))
+                            .h(
+                                    StringResources.removeIcon)
+                            .s(
+                                    LocalizedStrings.localize("Remove"),
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            commitChanges();
+                                        }
+                                    })
+                            .l(LocalizedStrings.localize("Cancel"), null)
+                            .z();
+            // The commit now runs only from the prompt's listener.
+            return;
+        }
+        }
+        commitChanges();
+    }
+
+    /**
+     * Shows why sharing with username was refused and records it. username may be an email or a
+     * user id string; an id is looked up so its display name can be shown.
+     */
+    private void showSharingBlocked(String username) {
+        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        ModelItem selfItem = docSyncer.getCurrentUser();
+        UserModel prohibitedUser;
+        String prohibitedName;
+        if (!StringUtils.isEmail(username)) {
+            e2.g_2 id = e2.g_2.A(username);
+            prohibitedUser = (UserModel) docSyncer.getObject(id);
+            prohibitedName = ((ChangeLog.DocumentData) prohibitedUser.getProto()).getDisplayName();
+        } else {
+            prohibitedUser = null;
+            prohibitedName = null;
+        }
+
+        // Without a company the message cannot name one, so a short refusal is shown and no metric
+        // is recorded.
+        if (!((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
+            new androidx.appcompat.app.a_2.a_3(this)
+                    .w(LocalizedStrings.localize("Sharing Denied"))
+                    .i( LocalizedStrings.format(
+                                    LocalizedStrings.localize("Can’t share with %(prohibited_member)s."),
+                                    ArgBuilder.arg(
+                                            "prohibited_member", prohibitedName != null ? prohibitedName : username)))
+                    .r(
+                            StringResources.okButton,
+                            null)
+                    .z();
+            return;
+        }
+
+        RoomModel roomModel =
+                (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
+        ChangeLog.RoomData roomData = ((ChangeLog.RoomData) roomModel.getProto());
+        String localCompanyName = roomData.getCompanyName();
+        String learnMoreUrl = roomData.getLearnMore().getUrl();
+
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getId());
+
+        androidx.appcompat.app.a_2.a_3 builder =
+                new androidx.appcompat.app.a_2.a_3(this)
+                        .w(LocalizedStrings.localize("Sharing Denied"))
+                        .i(LocalizedStrings.format(
+                                        LocalizedStrings.localize(
+                                                "Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."),
+                                        ArgBuilder.args(
+                                                "company_name",
+                                                localCompanyName,
+                                                "prohibited_member",
+                                                (prohibitedName != null) ? prohibitedName : username)))
+                        .r(
+                                StringResources.okButton,
+                                null);
+        // The "Learn More" button is only added when the room has a link.
+        if (learnMoreUrl.length() > 0) {
+            DialogInterface.OnClickListener clickListener =
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            metrics.recordEvent("extshare_learn_more_clicked");
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(learnMoreUrl)));
+                        }
+                    };
+            builder.l(LocalizedStrings.localize("Learn More"), clickListener);
+        }
+        Map<String, String> metricsExtras = new HashMap<>();
+        // For an email only its domain is recorded; for a known user, its id and company id, plus
+        // the folder id when the target is a folder.
+        if (prohibitedUser == null) {
+            metricsExtras.put("target_user_domain", StringUtils.getEmailDomain(username));
+        } else {
+            metricsExtras.put("target_user_id", prohibitedUser.getId().U());
+            metricsExtras.put("target_company_id", prohibitedUser.getCompanyId());
+
+            if (targetType.equals(SyncModel.ObjectType.FOLDER)) {
+                metricsExtras.put("folder_id", target.getId().U());
+            }
+        }
+        metrics.recordEventWithAttributes("extshare_share_blocked", metricsExtras);
+        builder.z();
+    }
+
+    @Override
+    public void refreshMenuState(ChangeLog.Page.FolderListener folderListener) {
+        boolean isEmpty = isEmptyList();
+        sectionAdapter.setSectionVisible(membersAdapter, !isEmpty);
+        sectionAdapter.setHeaderVisible(
+                addHeader,
+                !isEmpty && membersAdapter.getCount() + pendingAdds.size() + suggestionsAdapter.getCount() > 0);
+        // Contacts and invited sections only appear when the lists are editable.
+        sectionAdapter.setSectionVisible(contactsAdapter, target.isEmpty2());
+        sectionAdapter.setSectionVisible(externalAdapter, target.isEmpty2());
+        sectionAdapter.setHeaderVisible(
+                membersHeader,
+                (contactsAdapter.getCount() != 0 || !pendingRemovals.isEmpty()) && target.isEmpty2());
+        sectionAdapter.setHeaderVisible(invitedHeader, externalAdapter.getCount() != 0 && target.isEmpty2());
+        // With nothing to list, the search field is opened and focused.
+        if (sectionAdapter.isEmpty() && this.searchView != null) {
+            this.searchView.setIconified(false);
+            this.searchView.requestFocus();
+        }
+        if (this.removeMenuItem != null) {
+            this.removeMenuItem.setVisible(hasPendingChanges());
+        }
+    }
+
+    @Override
+    protected void onRowClicked(ListView list, View view, int position, long id) {
+        if (!target.isEmpty2()) return;
+        boolean isSearch = getItemAdapter() == searchAdapter;
+
+        // The query is cleared and the search field collapsed before the click is handled.
+        searchView.d0("", false);
+        searchView.setIconified(true);
+        ModelItem.Titled item = ((DocumentListAdapter2.ItemViewHolder) view.getTag()).item;
+        if (item == null) {
+            Logger2.warn(logTag, "No tag object for list item " + position + "!");
+            return;
+        }
+        // A folder cannot be added to a folder from this screen.
+        if (targetType == SyncModel.ObjectType.FOLDER && item instanceof FolderModel2) {
+            return;
+        }
+        // alreadyMemberFilter rejects members and items equivalent to a staged add, so isMember
+        // also covers staged adds.
+        boolean isMember = !alreadyMemberFilter.apply(item);
+        boolean isAdded = containsEquivalent(pendingAdds, item);
+        if (!isSearch) {
+            // A second click on a staged item undoes it.
+            if (pendingAdds.remove(item) || pendingRemovals.remove(item)) {
+                // A pending change was undone.
+            } else if (isMember || isAdded) {
+                pendingRemovals.add(item);
+            } else {
+                queueMember(item);
+            }
+        } else {
+            // Search results only add. Items already members, staged to add, or equivalent to a
+            // staged removal are ignored.
+            if (!isMember && !isAdded && !containsEquivalent(pendingRemovals, item)) {
+                queueMember(item);
+            }
+        }
+
+        resetAdapters();
+    }
+
+    /**
+     * Hides items staged for removal. For threads it also hides the current user, and shows a
+     * ChildRecord only when it is deleted or its data is active.
+     */
+    private final ItemFilter addableFilter =
+            new ItemFilter() {
+                public boolean matches(ModelItem.Titled item) {
+                    if (SharingActivity.this.containsEquivalent(SharingActivity.this.pendingRemovals, item)) {
+                        return false;
+                    }
+                    if (targetType == SyncModel.ObjectType.THREAD) {
+                        ModelItem contact = item.getUser();
+                        if (contact != null
+                                && contact.equals(SyncerRegistry.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
+                            return false;
+                        }
+                        if (item instanceof ChildRecord) {
+                            ChildRecord record = (ChildRecord) item;
+                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).isActive();
+                        }
+                    }
+                    return true;
+                }
+
+                @Override
+                public boolean apply(Object object) {
+                    return this.matches((ModelItem.Titled) object);
+                }
+            };
+
+    /**
+     * Folder members appear only when they pass addableFilter, are not deleted and are STANDARD
+     * folders.
+     */
+    private final ItemFilter folderMemberFilter =
+            new ItemFilter() {
+                public boolean matches(FolderModel2 folder) {
+                    return SharingActivity.this.addableFilter.apply(folder)
+                            && !folder.isDeleted()
+                            && ((ChangeLog.ChatData) folder.getProto()).getFolderType() == FolderType.STANDARD;
+                }
+
+                @Override
+                public boolean apply(Object object) {
+                    return this.matches((FolderModel2) object);
+                }
+            };
+
+    /**
+     * Passes items that are not yet part of the target and not staged to add. A deleted or missing
+     * user does not count as a member.
+     */
+    private final ItemFilter alreadyMemberFilter =
+            new ItemFilter() {
+                public boolean matches(ModelItem.Titled item) {
+                    if ((item.getUser() == null || item.getUser().isDeleted()) ? false : (target.containsUser(item.getUser()))) {
+                        return false;
+                    }
+                    if (item instanceof ContactItem
+                            && (target.containsContact(((ChangeLog.UserData) ((ContactItem) item).getProto()).getContactId()))) {
+                        return false;
+                    }
+                    return !SharingActivity.this.containsEquivalent(SharingActivity.this.pendingAdds, item);
+                }
+
+                @Override
+                public boolean apply(Object object) {
+                    return this.matches((ModelItem.Titled) object);
+                }
+            };
+
+    @Override
+    public void onBackPressed() {
+        // With nothing staged, back behaves as usual; otherwise the user is asked through a dialog
+        // first.
+        if (!hasPendingChanges()) {
+            super.onBackPressed();
+        } else {
+            new androidx.appcompat.app.a_2.a_3(this)
+                    .v(StringResources.discardMessage)
+                    .r(
+                            StringResources.discardButton,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    confirmAndCommit();
+                                }
+                            })
+                    .k(
+                            StringResources.cancelButton,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    SharingActivity.super.onBackPressed();
+                                }
+                            })
+                    .m(StringResources.keepEditingButton, null)
+                    .z();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(ColorResources.menuSharing, menu);
+        ThemeUtils.tintMenuIcon(this, menu.findItem(ResourceIds.tintedMenuItem));
+        // Kept so refreshMenuState can show the commit item only while edits are staged.
+        this.removeMenuItem = menu.findItem(ResourceIds.commitItem);
+        this.removeMenuItem.setVisible(!pendingAdds.isEmpty() || !pendingRemovals.isEmpty());
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Dismissing here keeps a progress dialog from outliving the activity's window.
+        dismissProgress();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == ResourceIds.commitItem) {
+            confirmAndCommit();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (searchView != null) KeyboardUtils.hideKeyboard(searchView);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Returning false when the lists are not editable keeps the options menu from showing.
+        if (!target.isEmpty2()) return false;
+        super.onPrepareOptionsMenu(menu);
+        if (this.searchView != null) {
+            this.searchView.setIconifiedByDefault(true);
+            this.searchView.setImeOptions(268435462);
+            this.searchView.setQueryHint(
+                    getResources()
+                            .getString(
+                                    targetType == SyncModel.ObjectType.FOLDER
+                                            ? StringResources.searchHintFolder
+                                            : ((ThreadItem) target).getParentFolderId() != null
+                                            ? StringResources.searchHintSubFolder
+                                            : StringResources.searchHintThread));
+            this.searchView.clearFocus();
+            refreshMenuState(null);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String query) {
+        // Surrounding spaces are ignored, so a query of "  " shows the section list instead of
+        // search results.
+        query = query.trim();
+        if (query.isEmpty()) {
+            setItemAdapter(sectionAdapter, null);
+        } else {
+            searchAdapter.getFilter().filter(query);
+            setItemAdapter(searchAdapter, null);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ArrayList<String> usersToAdd;
+
+        if ((pendingAdds != null) && !pendingAdds.isEmpty()) {
+            usersToAdd = new ArrayList<>();
+            ArrayList<String> foldersToAdd = new ArrayList<>();
+            ArrayList<String> inviteesToAdd = new ArrayList<>();
+            Iterator iterator = pendingAdds.iterator();
+            while (iterator.hasNext()) {
+                ModelItem.Titled titled = (ModelItem.Titled) iterator.next();
+                if (titled instanceof UserModel) {
+                    usersToAdd.add(titled.getId().U());
+                } else if (titled instanceof ContactEntry) {
+                    usersToAdd.add(titled.getId().U());
+                } else if (titled instanceof FolderModel2) {
+                    foldersToAdd.add(titled.getId().U());
+                } else if (titled instanceof InviteContact) {
+                    inviteesToAdd.add(titled.getId().U());
+                } else Logger2.error(logTag, new IllegalStateException());
+            }
+
+            outState.putStringArrayList("pending_new_members_users", usersToAdd);
+            outState.putStringArrayList("pending_new_members_folders", foldersToAdd);
+            outState.putStringArrayList("pending_new_members_invitees", inviteesToAdd);
+        }
+        // With no staged removals, only the adds are saved.
+        if (pendingRemovals == null || pendingRemovals.isEmpty()) return;
+        usersToAdd = new ArrayList();
+        ArrayList<String> foldersToAdd = new ArrayList();
+        ArrayList<String> inviteesToAdd = new ArrayList();
+        Iterator iterator = pendingRemovals.iterator();
+        while (iterator.hasNext()) {
+            ModelItem.Titled pendingRemoval = (ModelItem.Titled) iterator.next();
+            // Removed people are saved by their ChildRecord ids under the users key.
+            if (pendingRemoval instanceof ChildRecord) {
+                usersToAdd.add(pendingRemoval.getId().U());
+            } else if (pendingRemoval instanceof FolderModel2) {
+                foldersToAdd.add(pendingRemoval.getId().U());
+            } else if (pendingRemoval instanceof InviteContact) {
+                inviteesToAdd.add(pendingRemoval.getId().U());
+            } else Logger2.error(logTag, new IllegalStateException());
+        }
+        outState.putStringArrayList("pending_removed_members_users", usersToAdd);
+        outState.putStringArrayList("pending_removed_members_folders", foldersToAdd);
+        outState.putStringArrayList("pending_removed_members_invitees", inviteesToAdd);
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrovio.docs;
+
+import checks.ParameterChecks;
+import com.syrovio.model.DocumentSyncer;
+import app.proto2.FieldWriter;
+
+/**
+ * Forwards sync requests to the syncer. Results go into the caller's out-arrays rather than being
+ * returned.
+ */
+public final class SyncRequestCallback implements FieldWriter {
+  final DocumentSyncer syncer;
+
+  SyncRequestCallback(DocumentSyncer syncer) {
+    this.syncer = syncer;
+  }
+
+  @Override
+  public void accept(int changesRef, byte[] request, boolean[] successOut, byte[][] responseOut, byte[][] changesOut) {
+    ParameterChecks.checkNotNull(request, "request");
+    ParameterChecks.checkNotNull(successOut, "successOut");
+    ParameterChecks.checkNotNull(responseOut, "responseOut");
+    ParameterChecks.checkNotNull(changesOut, "changesOut");
+    this.syncer.handleMessage(changesRef, request, successOut, responseOut, changesOut);
+  }
+}

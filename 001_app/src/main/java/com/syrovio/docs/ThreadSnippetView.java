@@ -1,0 +1,224 @@
+package com.syrovio.docs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.config.DimenIds;
+import app.config.DrawableIds;
+import app.config.StringIds;
+import app.text3.LocalizedStrings;
+import app.text3.SpanUtils;
+import app.text3.TypefaceRegistry;
+import app.ui.ColorResources;
+import app.ui.util.ViewUtils;
+import app.ui3.ScreenDensity;
+import app.ui3.ViewDimens;
+import app.util.ArgBuilder;
+import app.util.ListFactory;
+
+import core.Logger2;
+
+import com.syrovio.docs.editor.AnnotationSnippet;
+import com.syrovio.model.MessageItem;
+import com.syrovio.model.MessageItem.Replies;
+import com.syrovio.model.MessageItem.TextRange;
+import com.syrovio.model.UserModel;
+
+import java.util.List;
+
+/**
+ * Shows one comment thread: a quote row with the reply-count badge and annotation, an arrow, then
+ * the first message preview above a "view all / reply" row.
+ */
+public class ThreadSnippetView extends LinearLayout implements View.OnClickListener {
+    private static final String LOG_TAG = Logger2.tagFor(ThreadSnippetView.class);
+    private AnnotationSnippet annotationView;
+    private ImageView arrowView;
+    private LinearLayout actionRow;
+    private LinearLayout contentLayout;
+    private TextView countBadge;
+    private boolean forSearchResults;
+    private final SnippetActionListener listener;
+    private List<UserModel> members;
+    private TextView replyLabel;
+    private String threadId;
+    private TextView viewAllLabel;
+
+    public interface SnippetActionListener {
+        void onSnippetAction(String str, boolean z);
+    }
+
+    public ThreadSnippetView(Context context, SnippetActionListener listener) {
+        super(context);
+        this.listener = listener;
+        // forSearchResults is still false during construction, so both click listeners are always
+        // attached here. setForSearchResultDisplay removes them later.
+        if (!this.forSearchResults) {
+            setOnClickListener(this);
+        }
+        this.countBadge = new TextView(context);
+        this.countBadge.setBackgroundResource(DrawableIds.badgeBackground);
+        // 17 is Gravity.CENTER. Later, 8388611 is START, 8388627 is START|CENTER_VERTICAL and
+        // 8388629 is END|CENTER_VERTICAL.
+        this.countBadge.setGravity(17);
+        this.countBadge.setTextColor(-1);
+        this.countBadge.setPadding(-ScreenDensity.dpToPx(1.0f), -ScreenDensity.dpToPx(2.0f), 0, 0);
+        this.annotationView = new AnnotationSnippet(context);
+        LinearLayout quoteLayout = new LinearLayout(context);
+        quoteLayout.setOrientation(0);
+        quoteLayout.setBackgroundColor(-1);
+        quoteLayout.addView(this.countBadge);
+        quoteLayout.addView(this.annotationView);
+        quoteLayout.setBackgroundResource(DrawableIds.snippetBackground);
+        quoteLayout.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner), ViewDimens.getDimenPixelSize(DimenIds.padSide), ViewDimens.getDimenPixelSize(DimenIds.padInner));
+        this.contentLayout = new LinearLayout(context);
+        this.contentLayout.setOrientation(1);
+        this.contentLayout.setBackgroundResource(DrawableIds.contentBackground);
+        this.contentLayout.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padNested), ViewDimens.getDimenPixelSize(DimenIds.padNestedInner), ViewDimens.getDimenPixelSize(DimenIds.padNested), ViewDimens.getDimenPixelSize(DimenIds.padNestedInner));
+        this.arrowView = new ImageView(context);
+        this.arrowView.setImageResource(DrawableIds.arrowIcon);
+        this.arrowView.setPadding(ScreenDensity.dpToPx(17.0f), 0, 0, 0);
+        LayoutParams arrowLp = new LayoutParams(-2, -2);
+        arrowLp.gravity = 8388611;
+        this.actionRow = new LinearLayout(context);
+        this.actionRow.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner), ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner));
+        this.viewAllLabel = new TextView(context);
+        this.viewAllLabel.setGravity(8388627);
+        // States are not-pressed and pressed. AND-ing with 0x40FFFFFF keeps the RGB and caps alpha
+        // at 0x40, about 25% for an opaque accent.
+        int[][] states = new int[][]{new int[]{-16842919}, new int[]{16842919}};
+        int[] colors = new int[]{ColorResources.getColorResource(StringIds.accentColor), ColorResources.getColorResource(StringIds.accentColor) & 1090519039};
+        this.viewAllLabel.setTextColor(new ColorStateList(states, colors));
+        this.viewAllLabel.setTextSize(1, 14.0f);
+        this.replyLabel = new TextView(context);
+        this.replyLabel.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.replyIcon, 0, 0, 0);
+        this.replyLabel.setCompoundDrawablePadding(0);
+        this.replyLabel.setGravity(8388629);
+        this.replyLabel.setTextColor(new ColorStateList(states, colors));
+        this.replyLabel.setTextSize(1, 14.0f);
+        this.replyLabel.setText(LocalizedStrings.localize("Reply [verb]"));
+        if (!this.forSearchResults) {
+            this.replyLabel.setOnClickListener(this);
+        } else {
+            this.replyLabel.setVisibility(8);
+        }
+        View sep2 = new View(context);
+        this.actionRow.addView(this.viewAllLabel);
+        // A weight-1 spacer pushes the reply label to the far end.
+        this.actionRow.addView(sep2, new LinearLayout.LayoutParams(-2, -1, 1.0f));
+        this.actionRow.addView(this.replyLabel);
+        this.contentLayout.addView(this.actionRow, -1, -2);
+        setOrientation(1);
+        addView(quoteLayout);
+        addView(this.arrowView, arrowLp);
+        addView(this.contentLayout);
+        // Brought to front so the arrow draws over the views it is translated onto.
+        this.arrowView.bringToFront();
+        setPadding(0, ScreenDensity.dpToPx(4.0f), 0, 0);
+    }
+
+    private void addMessagePreview(MessageItem message) {
+        TextRange range = new TextRange();
+        String text = message.getFormattedText(range, true, false);
+        SpannableString spanString = new SpannableString(text);
+        // The whole text is grey, then [0, range.end) is black. The second span is added later, so
+        // it wins over the overlap. 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        spanString.setSpan(SpanUtils.foregroundColorSpan(-8618883), 0, spanString.length(), 18);
+        spanString.setSpan(SpanUtils.foregroundColorSpan(-16777216), 0, range.end, 18);
+        TextView view = new TextView(getContext());
+        view.setTypeface(TypefaceRegistry.SystemFonts.lightRegular);
+        view.setText(spanString);
+        view.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padSide), ViewDimens.getDimenPixelSize(DimenIds.padInner), 0, ViewDimens.getDimenPixelSize(DimenIds.padInner));
+        view.setMaxLines(2);
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        View separator = new View(getContext());
+        separator.setBackgroundColor(-1842203);
+        this.contentLayout.addView(view);
+        this.contentLayout.addView(separator, new LinearLayout.LayoutParams(-1, 1));
+    }
+
+    /**
+     * members is null until setMessage has bound a message. Users still loading are skipped.
+     */
+    public List<String> getCommenterList() {
+        List<String> list = ListFactory.newList();
+        for (UserModel item : this.members) {
+            if (!item.isLoading()) {
+                list.add(item.getProto2().getDisplayName());
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.listener != null) {
+            // The second argument is true only when the reply label was tapped.
+            this.listener.onSnippetAction(this.threadId, view == this.replyLabel);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Moves the arrow up by the content height plus its own height, less 0.5 dp, so it
+        // overlaps the bottom of the quote row. This pairs with onMeasure removing the arrow's
+        // height.
+        this.arrowView.setTranslationY((float) (-((this.contentLayout.getMeasuredHeight() + this.arrowView.getMeasuredHeight()) - ScreenDensity.dpToPx(0.5f))));
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, heightSpec);
+        // The arrow is drawn over the quote row, so its height is not counted.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() - this.arrowView.getMeasuredHeight());
+    }
+
+    public void setForSearchResultDisplay(boolean searchResult) {
+        this.forSearchResults = searchResult;
+        if (searchResult) {
+            setOnClickListener(null);
+            if (this.replyLabel != null) {
+                this.replyLabel.setOnClickListener(null);
+                this.replyLabel.setVisibility(8);
+            }
+        }
+    }
+
+    public void setMessage(MessageItem message) {
+        // A loading message is ignored and the previous content stays.
+        if (!message.isLoading()) {
+            boolean allowReply;
+            if (message.getConversation() == null || message.getConversation().isLoading() || !message.getConversation().canAddSectionComment()) {
+                allowReply = false;
+            } else {
+                allowReply = true;
+            }
+            this.threadId = message.getProto2().getMetadata().getThreadId();
+            this.annotationView.bind(message, true);
+            Replies replies = message.getReplies();
+            // removeAllViews also detaches actionRow, which is re-added after the fresh preview.
+            this.contentLayout.removeAllViews();
+            addMessagePreview(message);
+            this.members = replies.getItems();
+            this.contentLayout.addView(this.actionRow);
+            String countString = Integer.toString(replies.count());
+            // The count appears in the label only above 1; 0 and 1 use the plain text.
+            if (replies.count() > 1) {
+                this.viewAllLabel.setText(LocalizedStrings.format(LocalizedStrings.localize("View All %(count)s Comments"), ArgBuilder.of("count", countString)));
+            } else {
+                this.viewAllLabel.setText(LocalizedStrings.localize("View All Comments"));
+            }
+            this.countBadge.setText(countString);
+            this.replyLabel.setVisibility(ViewUtils.toVisibility(allowReply && !this.forSearchResults));
+            invalidate();
+            requestLayout();
+        }
+    }
+}

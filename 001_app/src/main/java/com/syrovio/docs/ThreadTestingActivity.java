@@ -1,0 +1,794 @@
+package com.syrovio.docs;
+
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
+
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import app.fetch.Callback;
+import app.fetch.DownloadFiles;
+import app.fetch.ThreadUtils;
+import app.input.ChatActivityFragment;
+import app.input.DocumentActionsListener;
+import app.input.DocumentLoader;
+import app.input.ErrorFragment;
+import app.input.LoadResult;
+import app.input.MessageActions;
+import app.input.Refreshable;
+import app.input.ThemeChooserFragment;
+import app.input.BackPressHandler;
+import app.proto.RegistryInitializer;
+import app.proto.ThreadProtos;
+import app.text3.FontTheme;
+import app.text3.LocalizedStrings;
+import app.text3.StringUtils;
+import app.ui.util.DialogUtils;
+import app.ui2.AnchoredDialogFragment;
+import app.ui2.ThreadDisplayUtils;
+import app.ui3.IdentifiedTask;
+import app.util.GroupFactory;
+import com.syrovio.model.DocumentModel;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.MetricsHub;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.view.InterceptingFrameLayout;
+import logging.Logger2;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class ThreadTestingActivity extends BaseActivity implements FolderFragment.DocumentActivityBreadcrumbHolder, FragmentManager.OnBackStackChangedListener, LoaderManager.LoaderCallbacks, MessageActions, DocumentActionsListener, View.OnTouchListener {
+    public static final String EXTRA_ANNOTATION_ID = "ThreadTestingActivity.EXTRA_ANNOTATION_ID";
+    public static final String EXTRA_DOCUMENT_ID = "ThreadTestingActivity.EXTRA_DOCUMENT_ID";
+    public static final String EXTRA_EDITOR_MAXIMIZED = "ThreadTestingActivity.EXTRA_EDITOR_MAXIMIZED";
+    public static final String EXTRA_MESSSAGE_ID = "ThreadTestingActivity.EXTRA_MESSSAGE_ID";
+    public static final String EXTRA_SECTION_ID = "ThreadTestingActivity.EXTRA_SECTION_ID";
+    public static final String EXTRA_THREAD_ID = "ThreadTestingActivity.EXTRA_THREAD_ID";
+    public static final String EXTRA_USER_ID = "ThreadTestingActivity.EXTRA_USER_ID";
+    private static final String LOG_TAG = Logger2.forClass(ThreadTestingActivity.class);
+    private e0.e_2 sheetAnimator;
+    private e0.e_2 fragmentAnimator;
+    private DocumentSyncer threadStore;
+    private String threadId;
+    private String documentId;
+    private boolean messageHandled;
+    private GestureDetector gestureDetector;
+    private ChatActivityFragment editorFragment;
+    private WebViewFragment webViewFragment;
+    private boolean editorMaximized;
+    private InterceptingFrameLayout interceptingLayout;
+    private boolean panelShown;
+    private View containerView;
+    private final e0.g_2 sheetListener = new e0.d_2() {
+        @Override
+        public void b(e0.e_2 spring) {
+            ThreadTestingActivity.this.webViewFragment.setSheetPosition((float) spring.c(), EditorSheet.State.ANIMATING);
+        }
+    };
+    private final e0.g_2 fragmentListener = new e0.d_2() {
+        @Override
+        public void b(e0.e_2 spring) {
+            Fragment fragment = ThreadTestingActivity.this.getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
+            if (fragment != null) {
+                View view2 = fragment.getView();
+                float mapValueFromRangeToRange = (float) e0.j_2.b(spring.c(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
+                view2.setVisibility(0);
+                view2.setTranslationY(mapValueFromRangeToRange);
+            }
+        }
+    };
+
+    private void setupDocumentView() {
+        // Document setup requires documentId. attachEditorFragment below needs a thread or a
+        // document id.
+        p1.k_2.d(this.documentId != null);
+        this.interceptingLayout = (InterceptingFrameLayout) findViewById(ResourceIds.interceptingLayout);
+        this.interceptingLayout.setListener(new InterceptingFrameLayout.TouchListener() {
+            @Override
+            public boolean onIntercept(MotionEvent motionEvent) {
+                if (ThreadTestingActivity.this.gestureDetector.onTouchEvent(motionEvent)) {
+                    // Returning false for ACTION_DOWN keeps the down event flowing to the
+                    // children, so taps still work; the layout only takes the stream once the
+                    // detector consumes a later move as a sheet drag or fling.
+                    return motionEvent.getActionMasked() != 0;
+                }
+                return false;
+            }
+        });
+        this.interceptingLayout.setVisibility(0);
+        this.webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
+        // The fragment is found by tag so a recreated activity reuses it instead of adding a
+        // duplicate. The action bar is hidden only when the fragment is newly added.
+        boolean z = this.webViewFragment == null;
+        if (z) {
+            this.webViewFragment = WebViewFragment.newInstance(this, this.threadId, this.documentId, getIntent().getStringExtra(EXTRA_SECTION_ID), getIntent().getStringExtra(EXTRA_ANNOTATION_ID), getIntent().getStringExtra(EXTRA_MESSSAGE_ID));
+            getSupportFragmentManager().beginTransaction().add(ResourceIds.webViewContainer, this.webViewFragment, WebViewFragment.TAG).commit();
+        } else {
+            e0.e_2 spring = this.sheetAnimator;
+            double d = 1.0d;
+            // A restored, maximized editor puts the sheet at 0, otherwise at 1. This matches what
+            // onSaveInstanceState records.
+            if (this.editorMaximized) {
+                d = 0.0d;
+            }
+            spring.l(d, true);
+        }
+        attachEditorFragment(findViewById(ResourceIds.documentLayout), ResourceIds.documentEditorContainer);
+        if (z) {
+            getSupportActionBar().hide();
+        }
+        this.interceptingLayout.setOnTouchListener(this);
+    }
+
+    /**
+     * thread_id and document_id are added only when known, so events from a user-only start omit
+     * them.
+     */
+    private HashMap addLogParams(HashMap hashMap) {
+        hashMap.put("is_android_new_activity_log", "true");
+        hashMap.put("web_view_user_agent", WebSettings.getDefaultUserAgent(App.getInstance()));
+        String str = this.threadId;
+        if (str != null) {
+            hashMap.put("thread_id", str);
+        }
+        String str2 = this.documentId;
+        if (str2 != null) {
+            hashMap.put("document_id", str2);
+        }
+        return hashMap;
+    }
+
+    private void setupUserView(String str) {
+        View findViewById = findViewById(ResourceIds.threadLayout);
+        findViewById.setVisibility(0);
+        if (getSupportFragmentManager().findFragmentByTag(NewMessageFragment.FRAGMENT_TAG) == null) {
+            setSupportActionBar((Toolbar) findViewById.findViewById(ResourceIds.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportFragmentManager().beginTransaction().add(ResourceIds.threadContainer, NewMessageFragment.newInstance(this, str), NewMessageFragment.FRAGMENT_TAG).commit();
+        }
+    }
+
+    private void setupThreadView() {
+        findViewById(ResourceIds.threadLayout).setVisibility(0);
+        attachEditorFragment(findViewById(ResourceIds.threadLayout), ResourceIds.threadContainer);
+    }
+
+    private void attachEditorFragment(View view, int np) {
+        p1.k_2.d((this.threadId == null && this.documentId == null) ? false : true);
+        String stringExtra = getIntent().getStringExtra(EXTRA_MESSSAGE_ID);
+        String stringExtra2 = getIntent().getStringExtra("shared_text");
+        Uri uri = (Uri) getIntent().getParcelableExtra("shared_image");
+        ChatActivityFragment chatActivityFragment = (ChatActivityFragment) getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
+        this.editorFragment = chatActivityFragment;
+        // Only a newly created editor fragment binds the toolbar. An existing one found by tag is
+        // reused as is.
+        if (chatActivityFragment == null) {
+            setSupportActionBar((Toolbar) view.findViewById(ResourceIds.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.editorFragment = ChatActivityFragment.newInstance(this, this.threadId, this.documentId, stringExtra, stringExtra2, uri);
+            getSupportFragmentManager().beginTransaction().add(np, this.editorFragment, ChatActivityFragment.TAG).commit();
+        }
+        // This keeps the toolbar drawn above the editor fragment added to the same layout.
+        view.findViewById(ResourceIds.toolbarLayout).bringToFront();
+    }
+
+    private boolean isPanelOpen() {
+        boolean z = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer) != null;
+        // The panel counts as open when an overlay fragment is present or the sheet's value is not
+        // 0. Sheet gestures are ignored while it is open.
+        if (this.sheetAnimator.e() == 0.0d) {
+            return z;
+        }
+        return true;
+    }
+
+    private HashMap buildLogParams() {
+        return addLogParams(new HashMap());
+    }
+
+    private void refreshFragmentByTag(String str) {
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
+        // Only a Refreshable fragment that is currently added is refreshed, so tags with no
+        // fragment or a detached one are skipped.
+        if ((findFragmentByTag instanceof Refreshable) && findFragmentByTag.isAdded()) {
+            ((Refreshable) findFragmentByTag).refresh();
+        }
+    }
+
+    private void showContent() {
+        if (this.documentId != null) {
+            setupDocumentView();
+        } else {
+            setupThreadView();
+        }
+    }
+
+    @Override
+    public void onRename(ThreadItem threadItem, String str) {
+        if (threadItem.hasAccessLink()) {
+            IntentFactory.shareLink(this, str);
+        } else {
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void onAssign(ThreadItem threadItem, e2.g_2 byteString) {
+        startMoveFlow(threadItem, byteString, true, null, false);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return this.panelShown;
+    }
+
+    @Override
+    public void onDelete(ThreadItem threadItem) {
+        openSection(threadItem.getItemId());
+    }
+
+    @Override
+    public void onUnassign() {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        if (webViewFragment != null) {
+            webViewFragment.resetWebView();
+        }
+    }
+
+    @Override
+    public void onItemUpdated(e2.g_2 byteString, boolean z) {
+        if (this.webViewFragment == null) {
+            Logger2.warn(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
+            return;
+        }
+        this.webViewFragment.openDocument(byteString, z);
+    }
+
+    @Override
+    public void onItemAction(ThreadItem threadItem, DocumentModel documentModel) {
+        if (documentModel != null) {
+            DocumentSyncer documentSyncer = this.threadStore;
+            WebViewFragment webViewFragment = this.webViewFragment;
+            // The toolbar state counts as hidden when there is no WebViewFragment.
+            documentSyncer.setDocumentMode(documentModel, webViewFragment == null ? false : webViewFragment.isToolbarShown());
+            return;
+        }
+        this.threadStore.setThreadMode(threadItem);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean z) {
+        this.panelShown = z;
+        // A shown panel drives the overlay spring to 1 and a hidden one to 0.5. isLoading reports
+        // this flag.
+        this.fragmentAnimator.m(z ? 1.0d : 0.5d);
+    }
+
+    @Override
+    public boolean onSelect(long j) {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        // Only the seven web view tool ids are forwarded, and only when a WebViewFragment exists.
+        // Any other id returns false so other handlers can take it.
+        if (webViewFragment != null && (j == ((long) ResourceIds.firstWebViewTool) || j == ((long) ResourceIds.secondWebViewTool) || j == ((long) ResourceIds.thirdWebViewTool) || j == ((long) ResourceIds.fourthWebViewTool) || j == ((long) ResourceIds.fifthWebViewTool) || j == ((long) ResourceIds.sixthWebViewTool) || j == ((long) ResourceIds.seventhWebViewTool))) {
+            webViewFragment.onInternalToolClick(j);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onSelectionChanged(final boolean z) {
+        // Posting defers the work until after layout, so containerView.getHeight() reflects the
+        // measured size.
+        this.containerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!z) {
+                    ThreadTestingActivity.this.webViewFragment.setZoomLevel(ThreadTestingActivity.this.containerView.getHeight());
+                }
+                ThreadTestingActivity.this.sheetAnimator.m(0.0d);
+                ThreadTestingActivity.this.fragmentAnimator.m(0.5d);
+            }
+        });
+    }
+
+    @Override
+    public void onClose() {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        if (webViewFragment != null) {
+            webViewFragment.showFindBar();
+        }
+    }
+
+    @Override
+    public void onSubmit(final ThreadProtos.RenderOptions renderOptions, String str) {
+        final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Excel file…"));
+        getAppState().exportExcel(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
+            @Override
+            public void onFailure(Exception e) {
+                Logger2.info(ThreadTestingActivity.LOG_TAG, "Excel export failed");
+                showProgressDialog.dismiss();
+                DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Excel Error"), LocalizedStrings.localize("We could not open the Excel file for your document at this time. Please try again later."));
+            }
+
+            public void onSuccess(File file) {
+                // A null file is treated as a failure, so onFailure must accept a null exception.
+                // The progress dialog is dismissed on every path.
+                if (file != null) {
+                    showProgressDialog.dismiss();
+                    MediaScannerConnection.scanFile(ThreadTestingActivity.this, new String[]{file.getAbsolutePath()}, new String[]{"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "*/*"}, null);
+                    DownloadManager downloadManager = (DownloadManager) ThreadTestingActivity.this.getSystemService("download");
+                    // An empty or null title falls back to "Untitled", so the download is listed
+                    // as "Untitled.xlsx".
+                    String localize = TextUtils.isEmpty(renderOptions.getTitle()) ? LocalizedStrings.localize("Untitled") : renderOptions.getTitle();
+                    downloadManager.addCompletedDownload(localize + ".xlsx", localize, true, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", file.getAbsolutePath(), file.length(), true);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(DownloadFiles.getFileUri(ThreadTestingActivity.this, file), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                    // When no app can view the file, the chooser's ActivityNotFoundException is
+                    // shown as a dialog rather than propagated.
+                    try {
+                        Context context = ThreadTestingActivity.this;
+                        IntentFactory.startChooser(context, intent, context.getString(StringResources.openWith));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        Logger2.warn(ThreadTestingActivity.LOG_TAG, "Could not view Excel file: " + e);
+                        DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Error Opening Excel Document"), LocalizedStrings.localize("We could not find a suitable application to view your document"));
+                        return;
+                    }
+                }
+                onFailure(null);
+            }
+
+            @Override
+            public void onResult(Object obj) {
+                onSuccess((File) obj);
+            }
+        });
+    }
+
+    @Override
+    public void onAddToFavorites(e2.g_2 byteString, String str) {
+        startActivity(IntentFactory.linkPermissionsIntent(byteString.U(), this).putExtra("share_url", str));
+    }
+
+    public void onDocumentLoaded(T.b_2 asyncLoader, LoadResult.Value value) {
+        ThreadItem threadItem = (ThreadItem) value.getResult();
+        if (((ThreadProtos.RenderRequest) threadItem.getProto2()).isDeleted()) {
+            // messageHandled makes the deleted-thread toast and the content setup happen only
+            // once, even if the loader delivers more results later. A deleted thread always
+            // finishes the activity.
+            if (!this.messageHandled) {
+                Toast.makeText(this, getString(StringResources.threadDeleted), 1).show();
+            }
+            onRetry();
+            this.messageHandled = true;
+            return;
+        }
+        if (!this.messageHandled) {
+            // threadId is replaced with the loaded thread's id. documentId is set only for
+            // document threads, and that choice decides whether showContent builds the document or
+            // the thread view.
+            this.threadId = ((ThreadItem) value.getResult()).getId();
+            if (threadItem.isDocumentThread()) {
+                this.documentId = ((ThreadProtos.RenderRequest) threadItem.getProto2()).getDocumentId();
+            }
+            // showContent is posted rather than run directly, so its fragment transactions are
+            // committed outside the loader callback.
+            ThreadUtils.postToMain(new Runnable() {
+                @Override
+                public void run() {
+                    ThreadTestingActivity.this.showContent();
+                }
+            });
+        }
+        this.messageHandled = true;
+    }
+
+    @Override
+    public void onRefresh() {
+        startActivity(IntentFactory.shareIntent(this.threadId, this));
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        navigateHome();
+    }
+
+    public AnchoredDialogFragment presentSheet(AnchoredDialogFragment anchoredDialogFragment, String str) {
+        // Returns null without showing anything while finishing or before an editor fragment
+        // exists. Otherwise it dismisses the editor's popups first and resets the web view after
+        // showing the sheet.
+        if (isFinishing() || this.editorFragment == null) {
+            return null;
+        }
+        this.editorFragment.dismissPopups();
+        AnchoredDialogFragment.showFragment(getSupportFragmentManager(), anchoredDialogFragment, str, null);
+        onUnassign();
+        return anchoredDialogFragment;
+    }
+
+    public void startMoveFlow(ThreadItem threadItem, e2.g_2 byteString, boolean z, List list, boolean z2) {
+        e2.g_2 findThreadFor = ThreadDisplayUtils.findThreadFor(null, threadItem);
+        // A missing source folder blocks the move only when z is false. With z set, the sheet
+        // opens anyway.
+        if (findThreadFor == null && !z) {
+            Toast.makeText(this, LocalizedStrings.localize("Sorry, this move cannot be done right now."), 0).show();
+            return;
+        }
+        MoveToFolderFragment.MoveArgs moveArgs = new MoveToFolderFragment.MoveArgs();
+        moveArgs.fromFolderObjectId = StringUtils.toUtf8String(findThreadFor);
+        moveArgs.selectedDocuments = Collections.singletonList(threadItem);
+        // The document id is passed only when z is set and byteString is non-null, otherwise it
+        // stays null.
+        moveArgs.documentId = (!z || byteString == null) ? null : byteString.U();
+        moveArgs.allDocuments = list;
+        moveArgs.expandGroups = z2;
+        presentSheet(MoveToFolderFragment.newInstance(moveArgs), MoveToFolderFragment.TAG);
+    }
+
+    public void openSection(e2.g_2 byteString) {
+        startActivity(IntentFactory.shareIntent(byteString.U(), this));
+    }
+
+    @Override
+    public void onItemOpened(e2.g_2 byteString) {
+        if (this.webViewFragment == null) {
+            Logger2.warn(LOG_TAG, "Missing WebViewFragment during annotation open: " + byteString);
+            return;
+        }
+        this.webViewFragment.openAnnotation(byteString.U(), false);
+    }
+
+    @Override
+    public void onArchive(ThreadItem threadItem) {
+        presentSheet(NotificationSettingsFragment.newInstance(threadItem.getEditor(), threadItem.getId()), NotificationSettingsFragment.TAG);
+    }
+
+    @Override
+    public void onFinish() {
+        this.webViewFragment.showOutline();
+        presentSheet(new FolderFragment(), FolderFragment.TAG);
+    }
+
+    @Override
+    public boolean isEditable() {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        return webViewFragment == null ? false : webViewFragment.isSpreadsheetMode();
+    }
+
+    @Override
+    public void onAction(RegistryInitializer.Location.Mode mode) {
+        this.webViewFragment.setViewMode(mode);
+    }
+
+    @Override
+    public void onPin(ThreadItem threadItem) {
+        startMoveFlow(threadItem, null, false, null, true);
+    }
+
+    @Override
+    public void onLoadFinished(T.b_2 loader, Object obj) {
+        onDocumentLoaded(loader, (LoadResult.Value) obj);
+    }
+
+    @Override
+    public void onLike(ThreadItem threadItem) {
+        startMoveFlow(threadItem, null, false, GroupFactory.of(DocumentsController.groupsId.getValue(), DocumentsController.sharedId.getValue()), true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The overlay fragment handles back first. If it declines, the overlay spring is reset and
+        // the back stack popped, and an ErrorFragment also triggers a page reload.
+        Fragment findFragmentById = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
+        if ((findFragmentById instanceof BackPressHandler) && ((BackPressHandler) findFragmentById).handleBackPress()) {
+            return;
+        }
+        if (findFragmentById != null) {
+            this.fragmentAnimator.l(0.0d, true);
+            if (findFragmentById instanceof ErrorFragment) {
+                this.webViewFragment.reloadPage();
+            }
+            super.onBackPressed();
+        } else if (this.documentId == null || this.sheetAnimator.e() != 0.0d) {
+            ChatActivityFragment chatActivityFragment = this.editorFragment;
+            if (chatActivityFragment == null || !chatActivityFragment.handleBackPress()) {
+                super.onBackPressed();
+            }
+        } else {
+            this.sheetAnimator.m(1.0d);
+        }
+    }
+
+    @Override
+    public void onBreadcrumbClick(View view) {
+        this.editorFragment.onOverflowClick(view);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.threadStore = SyncerRegistry.getSyncerForContext(this);
+        this.threadId = getIntent().getStringExtra(EXTRA_THREAD_ID);
+        this.documentId = getIntent().getStringExtra(EXTRA_DOCUMENT_ID);
+        MetricsHub.forAccount(getCurrentUserId()).sendEvent("android_activity_on_create", buildLogParams());
+        // This restores the flag written by onSaveInstanceState. It is false on a fresh start.
+        this.editorMaximized = bundle != null && bundle.getBoolean(EXTRA_EDITOR_MAXIMIZED, false);
+        setContentView(IdResources.activityThreadTesting);
+        // On recreation, the editor and web fragments already exist, so attachEditorFragment and
+        // setupDocumentView skip setSupportActionBar. The toolbar is rebound here instead, using
+        // the document layout whenever a WebViewFragment survived.
+        if (bundle != null) {
+            View view = getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG) != null ? findViewById(ResourceIds.documentLayout) : findViewById(ResourceIds.threadLayout);
+            setSupportActionBar((Toolbar) view.findViewById(ResourceIds.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        // There are three entry modes. A document id shows the document at once. A thread id alone
+        // is resolved by the loader first. With neither, a new message is composed for
+        // EXTRA_USER_ID.
+        if (this.documentId != null) {
+            setupDocumentView();
+        } else if (this.threadId != null) {
+            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, this);
+        } else {
+            setupUserView(getIntent().getStringExtra(EXTRA_USER_ID));
+        }
+        this.containerView = findViewById(ResourceIds.overlayContainer);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
+        // Both springs share one configuration and one system, so the sheet and overlay animate
+        // alike.
+        e0.f_2 springConfig = e0.f_2.a(65.0d, 9.0d);
+        e0.b_2 springSystem = e0.i_2.g();
+        this.sheetAnimator = springSystem.c();
+        this.sheetAnimator.n(springConfig);
+        this.sheetAnimator.a(this.sheetListener);
+        this.fragmentAnimator = springSystem.c();
+        this.fragmentAnimator.n(springConfig);
+        this.fragmentAnimator.a(this.fragmentListener);
+        this.gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            private boolean down = false;
+
+            @Override
+            public boolean onDown(MotionEvent motionEvent) {
+                this.down = true;
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+                if (ThreadTestingActivity.this.isPanelOpen()) {
+                    return false;
+                }
+                // While the first scroll after a down is more vertical than horizontal, it is left
+                // to the children for vertical scrolling. Once a horizontal scroll is accepted,
+                // down is cleared, so later scroll events keep dragging the sheet even if they
+                // turn vertical.
+                if (this.down && Math.abs(f) < Math.abs(f2)) {
+                    return false;
+                }
+                this.down = false;
+                ThreadTestingActivity.this.sheetAnimator.o(0.0d);
+                ThreadTestingActivity.this.sheetAnimator.l(e0.j_2.a(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+                if (ThreadTestingActivity.this.isPanelOpen()) {
+                    return false;
+                }
+                if (this.down && f < f2) {
+                    return false;
+                }
+                double endValue = ThreadTestingActivity.this.sheetAnimator.e();
+                // A rightward fling (positive x velocity) targets 1 and any other fling targets 0.
+                // The spring is only restarted when that target differs from its current one.
+                double d = f > 0.0f ? 1.0d : 0.0d;
+                if (endValue != d) {
+                    // Fling velocity is in pixels per second, so dividing by the layout width
+                    // turns it into widths per second. For example, 2000 px/s on a 1000 px wide
+                    // layout gives 2.0.
+                    ThreadTestingActivity.this.sheetAnimator.o((double) (f / ((float) ThreadTestingActivity.this.interceptingLayout.getWidth())));
+                    ThreadTestingActivity.this.sheetAnimator.m(d);
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.sheetAnimator.j();
+        this.fragmentAnimator.j();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != ResourceIds.settingsMenuItem || this.editorFragment == null) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        showSettingsMenu(findViewById(ResourceIds.settingsMenuItem));
+        return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        boolean z = true;
+        // An end value of 0 means the editor sheet covers the document.
+        if (this.sheetAnimator.e() != 0.0d) {
+            z = false;
+        }
+        bundle.putBoolean(EXTRA_EDITOR_MAXIMIZED, z);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. When the finger lifts, the sheet snaps
+        // to 1 if past the midpoint and to 0 otherwise. performClick is called so accessibility
+        // clicks still fire from this custom touch handling.
+        if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+            if (this.sheetAnimator.c() > 0.5d) {
+                this.sheetAnimator.m(1.0d);
+            } else {
+                this.sheetAnimator.m(0.0d);
+            }
+            view.performClick();
+        }
+        // Every event, including the up, still reaches the gesture detector so its state stays
+        // consistent.
+        return this.gestureDetector.onTouchEvent(motionEvent);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        refreshFragmentByTag(ChatActivityFragment.TAG);
+        refreshFragmentByTag(ErrorFragment.TAG);
+    }
+
+    @Override
+    public void onShare(ThreadItem threadItem) {
+        startMoveFlow(threadItem, null, false, GroupFactory.of(DocumentsController.groupsId.getValue()), true);
+    }
+
+    @Override
+    public void onClear() {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        if (webViewFragment != null) {
+            webViewFragment.clearEditorState();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        ChatActivityFragment chatActivityFragment = (ChatActivityFragment) getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
+        // The ids are refreshed from the chat fragment before logging, so the open_thread event
+        // carries the thread and document it now shows. This assumes the fragment is attached.
+        this.threadId = chatActivityFragment.getThreadIdString();
+        this.documentId = chatActivityFragment.getDocumentIdOrNull();
+        MetricsHub.forAccount(getCurrentUserId()).sendEvent("open_thread", buildLogParams());
+    }
+
+    @Override
+    public T.b_2 onCreateLoader(int np, Bundle bundle) {
+        String str = this.threadId;
+        e2.g_2 fromString = null;
+        // An absent id stays null rather than being parsed, and the loader receives it as such.
+        e2.g_2 fromString2 = str != null ? e2.g_2.A(str) : null;
+        String str2 = this.documentId;
+        if (str2 != null) {
+            fromString = e2.g_2.A(str2);
+        }
+        return new DocumentLoader(this, fromString2, fromString, this.threadStore);
+    }
+
+    @Override
+    public void showSettingsMenu(View view) {
+        ChatActivityFragment chatActivityFragment = this.editorFragment;
+        if (chatActivityFragment != null) {
+            chatActivityFragment.showPopupMenu(view);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // This finishes the activity at most once and always on the main thread, since callers
+        // such as the loader path may run elsewhere.
+        if (isFinishing()) {
+            return;
+        }
+        if (ThreadUtils.isMainThread()) {
+            finish();
+        } else {
+            ThreadUtils.postToMain(new Runnable() {
+                @Override
+                public void run() {
+                    ThreadTestingActivity.this.finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onUpdate(final ThreadProtos.RenderOptions renderOptions, String str) {
+        final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Word file…"));
+        getAppState().exportWord(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
+            @Override
+            public void onFailure(Exception e) {
+                Logger2.info(ThreadTestingActivity.LOG_TAG, "Word export failed");
+                showProgressDialog.dismiss();
+                DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Export Error"), LocalizedStrings.localize("We could not open the Word file for your document at this time. Please try again later."));
+            }
+
+            public void onSuccess(File file) {
+                // This follows the same flow as the Excel export. A null file is routed to
+                // onFailure(null), and an empty title yields "Untitled.docx".
+                if (file != null) {
+                    showProgressDialog.dismiss();
+                    MediaScannerConnection.scanFile(ThreadTestingActivity.this, new String[]{file.getAbsolutePath()}, new String[]{"application/vnd.openxmlformats-officedocument.wordprocessingml.document", "*/*"}, null);
+                    DownloadManager downloadManager = (DownloadManager) ThreadTestingActivity.this.getSystemService("download");
+                    String localize = TextUtils.isEmpty(renderOptions.getTitle()) ? LocalizedStrings.localize("Untitled") : renderOptions.getTitle();
+                    downloadManager.addCompletedDownload(localize + ".docx", localize, true, "application/vnd.openxmlformats-officedocument.wordprocessingml.document", file.getAbsolutePath(), file.length(), true);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(DownloadFiles.getFileUri(ThreadTestingActivity.this, file), "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+                    try {
+                        Context context = ThreadTestingActivity.this;
+                        IntentFactory.startChooser(context, intent, context.getString(StringResources.openWith));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        Logger2.warn(ThreadTestingActivity.LOG_TAG, "Could not view Word file: " + e);
+                        DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Error Opening Word Document"), LocalizedStrings.localize("We could not find a suitable application to view your document"));
+                        return;
+                    }
+                }
+                onFailure(null);
+            }
+
+            @Override
+            public void onResult(Object obj) {
+                onSuccess((File) obj);
+            }
+        });
+    }
+
+    @Override
+    public void onRetry2() {
+        WebViewFragment webViewFragment = this.webViewFragment;
+        if (webViewFragment != null) {
+            webViewFragment.showRequestAccessDialog();
+        }
+    }
+
+    @Override
+    public void onLoaderReset(T.b_2 loader) {
+    }
+
+    @Override
+    public void onOpen(FontTheme themeOptions) {
+        presentSheet(ThemeChooserFragment.newInstance(themeOptions, this.editorFragment), ThemeChooserFragment.TAG);
+    }
+}

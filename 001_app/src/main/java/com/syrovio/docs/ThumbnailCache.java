@@ -1,0 +1,361 @@
+package com.syrovio.docs;
+
+import app.util.GroupFactory;
+import app.util.HashMapFactory;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.ModelQueries;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+import app.ui3.BitmapPool;
+import logging.Logger2;
+import app.proto.ChangeLog;
+import app.proto.PrimaryTextMessage;
+import app.proto.RpcOperations;
+import app.proto.ValueMessage;
+import util.Checks;
+import app.fetch.MapFactory;
+import app.fetch.ThreadUtils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Disk cache of document thumbnails with one instance per model root object id; pendingCallbacks
+ * is touched only on the main thread.
+ */
+public class ThumbnailCache {
+  private static final String LOG_TAG = Logger2.getTag(ThumbnailCache.class);
+  private static final String cacheDir = App.getInstance().getCacheDir().getAbsolutePath();
+  /**
+   * Keyed by the model's root object id, so forModel returns the same cache for models with the
+   * same root id.
+   */
+  private static Map instances = new ConcurrentHashMap();
+  private final DocumentSyncer model;
+  /**
+   * Maps a thread id to the set of callbacks waiting for that thread's thumbnail.
+   */
+  private final Map pendingCallbacks = HashMapFactory.newMap();
+
+  /**
+   * Every pooled bitmap is THUMB_WIDTH by THUMB_HEIGHT ARGB_8888, and cached files are decoded
+   * into these bitmaps.
+   */
+  static final BitmapPool thumbnailSpec =
+      new BitmapPool(
+          DocumentThumbnailView.THUMB_WIDTH,
+          DocumentThumbnailView.THUMB_HEIGHT,
+          Bitmap.Config.ARGB_8888);
+
+  public interface ThumbnailCallback {
+    BitmapPool.PooledBitmap renderThumbnail(ChangeLog.RenderRequest htmlRequest,
+        ChangeLog.RenderOptions renderOptions);
+
+    void onThumbnailReady(e2.g_2 threadId, BitmapPool.PooledBitmap bitmapPool);
+  }
+
+  private ThumbnailCache(DocumentSyncer model) {
+    this.model = model;
+  }
+
+  public static ThumbnailCache forModel(DocumentSyncer model) {
+    e2.g_2 key = model.getRootObjectIdValue();
+    if (!instances.containsKey(key)) {
+      instances.put(key, new ThumbnailCache(model));
+    }
+
+    return (ThumbnailCache) instances.get(key);
+  }
+
+  // Lets the separate load task reach renderAndStore.
+  static void loadAndDeliver(ThumbnailCache cache, ThumbnailCallback callback, e2.g_2 threadId,
+      ChangeLog.RenderRequest renderRequest, ChangeLog.RenderOptions renderOptions) {
+    cache.renderAndStore(callback, threadId, renderRequest, renderOptions);
+  }
+
+  /**
+   * Must run off the main thread; returns false when the delete fails or throws.
+   */
+  private static boolean deleteThumbnailFile(String threadId) {
+    ThreadUtils.assertNotMainThread();
+    String fileName = thumbnailPath(threadId);
+
+    try {
+      File file = new File(fileName);
+      return file.delete();
+    } catch (Exception e) {
+      String msg = "thread_id: " + threadId;
+      Logger2.logException(LOG_TAG, new RuntimeException(msg, e));
+    }
+
+    return false;
+  }
+
+  /**
+   * Each callback gets its own PooledBitmap: with three callbacks, the first two get clones and
+   * the last gets the original, and with none the bitmap is recycled.
+   */
+  private void notifyCallbacks(e2.g_2 threadId, BitmapPool.PooledBitmap bitmapPool) {
+    ThreadUtils.assertMainThread();
+
+    Set callbacks = (Set) pendingCallbacks.get(threadId);
+    if (callbacks != null && callbacks.size() > 0) {
+      List entries = GroupFactory.toList(callbacks.iterator());
+      for (int i = 0; i < entries.size(); ++i) {
+        ThumbnailCallback callback = (ThumbnailCallback) entries.get(i);
+        if (i == entries.size() - 1) {
+          callback.onThumbnailReady(threadId, bitmapPool);          
+        } else {
+          callback.onThumbnailReady(threadId, bitmapPool.clone());
+        }
+      }
+    } else {
+      bitmapPool.recycle();
+    }
+  }
+
+  /**
+   * Runs on the task queue: renders through one callback, writes the PNG, then delivers on the
+   * main thread to every callback pending for the thread at that moment.
+   */
+  private void renderAndStore(final ThumbnailCallback callback, final e2.g_2 threadId,
+      final ChangeLog.RenderRequest renderRequest, final ChangeLog.RenderOptions renderOptions) {
+    final BitmapPool.PooledBitmap bitmapPool = callback.renderThumbnail(renderRequest, renderOptions);
+    writeThumbnail(threadId, bitmapPool.getBitmap());
+
+    ThreadUtils.postToMain(new Runnable() {
+      @Override
+      public void run() {
+        notifyCallbacks(threadId, bitmapPool);
+      }
+    });
+  }
+
+  /**
+   * Always queues a load, even when earlier callbacks for this thread are still waiting.
+   */
+  public void addCallback(ThreadItem thread, final ThumbnailCallback callback) {
+    ThreadUtils.assertMainThread();
+
+    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    if (callbacks == null) {
+      callbacks = MapFactory.newSet();
+      pendingCallbacks.put(thread.getId(), callbacks);
+    }
+    callbacks.add(callback);
+
+    final e2.g_2 threadId = thread.getId();
+    // While the thread or its options item is still loading, the request or the options are passed
+    // on as null.
+    ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
+    final ChangeLog.RenderRequest renderRequest = thread.isLoading() ? null : (ChangeLog.RenderRequest) thread.getProto2();
+    final ChangeLog.RenderOptions renderOptions =
+        (renderOptionsWrapper != null && !renderOptionsWrapper.isLoading()
+            ? (ChangeLog.RenderOptions) renderOptionsWrapper.getProto2()
+            : null);
+    model.getTaskQueueValue().submit(
+        new ThumbnailLoadTask(this, threadId, callback, renderRequest, renderOptions));
+  }
+
+  public void removeCallback(ThreadItem thread, ThumbnailCallback callback) {
+    ThreadUtils.assertMainThread();
+
+    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    if (callbacks != null) {
+      callbacks.remove(callback);
+      // Dropping the empty set means later results for this thread find no callbacks and are
+      // recycled.
+      if (callbacks.size() == 0) {
+        pendingCallbacks.remove(thread.getId());
+      }
+    }
+  }
+
+  /**
+   * Listener keys matching SECTION_PREFIX but not SECTION_CHILD_PREFIX yield document ids; the
+   * HashSet refreshes each id once.
+   */
+  public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
+    HashSet listenIDs = new HashSet();
+    for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getListenersList()) {
+      if (changeEvent.getKey().N(ModelQueries.SECTION_PREFIX) &&
+          !changeEvent.getKey().N(ModelQueries.SECTION_CHILD_PREFIX)) {
+        listenIDs.add(
+            changeEvent.getKey().O(ModelQueries.SECTION_PREFIX.size()));
+      }
+    }
+
+    ThumbnailCache thumbnailCache = forModel(model);
+    for (e2.g_2 objectId : (HashSet<e2.g_2>) listenIDs) {
+      PrimaryTextMessage request =
+          PrimaryTextMessage.createBuilder().setDocId(objectId)
+          .a();
+
+      ValueMessage response =
+          (ValueMessage) cache.query(RpcOperations.Operation.GET_THREAD_ID_FOR_DOC_ID, request,
+              ValueMessage.getDefaultInstance().v());
+      // Documents with no thread id in the local store are skipped.
+      if (response != null && response.hasValue()) {
+        thumbnailCache.refreshThumbnail(response.getValue());
+      }
+    }
+  }
+
+  /**
+   * Must run off the main thread; returns null when no file exists, and otherwise the caller owns
+   * the returned bitmap.
+   */
+  public BitmapPool.PooledBitmap readCachedThumbnail(e2.g_2 threadId) {
+    ThreadUtils.assertNotMainThread();
+    String fileName = thumbnailPath(threadId.U());
+    FileInputStream inputStream = null;
+    BitmapPool.PooledBitmap bitmapPool = null;
+
+    try {
+      File file = new File(fileName);
+      if (!file.exists()) {
+        return null;
+      }
+
+      inputStream = new FileInputStream(file);
+
+      bitmapPool = thumbnailSpec.acquire();
+
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      // Sample size 1 keeps full resolution, and decoding writes into the pooled bitmap in place.
+      options.inDensity = 1;
+      options.inSampleSize = 1;
+      options.inBitmap = bitmapPool.getBitmap();
+
+      BitmapFactory.decodeStream(inputStream, null, options);
+      inputStream.close();
+      return bitmapPool;
+    } catch (Exception e) {
+      String msg = "thread_id: " + threadId.U();
+      // A decode failure recycles the pooled bitmap and deletes the file, so the next load renders
+      // afresh.
+      if (bitmapPool != null) {
+        bitmapPool.recycle();
+        bitmapPool = null;
+      }
+      Logger2.logException(LOG_TAG, new RuntimeException(msg, e));
+      deleteThumbnailFile(threadId.U());
+    } finally {
+      s1.c_2.b(inputStream);
+    }
+
+    return bitmapPool;
+  }
+
+  /**
+   * A thread id "abc" maps to "<cacheDir>/thumb-4-abc".
+   */
+  private static String thumbnailPath(String threadId) {
+    return cacheDir + File.separator + "thumb-" + 4 + '-'
+        + threadId;
+  }
+
+  /**
+   * Must run off the main thread; failures are logged, not thrown.
+   */
+  public void writeThumbnail(e2.g_2 threadId, Bitmap bitmap) {
+    ThreadUtils.assertNotMainThread();
+    String fileName = thumbnailPath(threadId.U());
+    boolean fileCreated = false;
+    FileOutputStream outputStream = null;
+    File tempFile = null;
+
+    try {
+      // The temp file is created in the same cache directory and renamed into place only after
+      // compress returns.
+      tempFile = File.createTempFile("thumb", ".png", App.getInstance().getCacheDir());
+
+      outputStream = new FileOutputStream(tempFile);
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+
+      fileCreated = tempFile.renameTo(new File(fileName));
+      Checks.check(fileCreated);
+    } catch (Exception e) {
+      String msg = "thread_id: " + threadId.U();
+      RuntimeException ex = new RuntimeException(msg, e);
+      Logger2.logException(LOG_TAG, ex);
+    } finally {
+      // A temp file that was not renamed is removed so failed writes leave nothing behind.
+      if (tempFile != null && !fileCreated) {
+        tempFile.delete();
+      }
+
+      try {
+        s1.c_2.a(outputStream, true);
+      } catch (Exception e) {
+      }
+    }
+  }
+
+  /**
+   * Callable from any thread; the work runs on the main thread, where pendingCallbacks is safe to
+   * read.
+   */
+  public void refreshThumbnail(final String threadId) {
+    ThreadUtils.postToMain(new Runnable() {
+      @Override
+      public void run() {
+        // Does nothing when SyncerRegistry.isTokenValid is false for the model's object cache.
+        if (!SyncerRegistry.isTokenValid(model.getObjectCache())) {
+          return;
+        }
+        final e2.g_2 key = e2.g_2.A(threadId);
+        Set callbacks = (Set) pendingCallbacks.get(key);
+        ThumbnailCallback callback = null;
+        if (callbacks != null && callbacks.size() > 0) {
+          Iterator iterator = callbacks.iterator();
+          if (iterator.hasNext()) {
+            callback = (ThumbnailCallback) iterator.next();
+          }
+        }
+
+        // With nobody waiting, the cached file is only deleted, and the next addCallback renders
+        // it again; the delete goes to the task queue because it must run off the main thread.
+        if (callback == null) {
+          model.getTaskQueueValue().submit(new Runnable() {
+                @Override
+                public void run() {
+                  deleteThumbnailFile(threadId);
+                }
+              });
+        } else {
+          // Only the first pending callback renders, and notifyCallbacks then hands the result to
+          // all of them.
+          ThreadItem thread = (ThreadItem) model.getObjectWrapper(key);
+          ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
+          final ChangeLog.RenderRequest renderRequest = thread.isLoading() ? null : (ChangeLog.RenderRequest) thread.getProto2();
+          final ChangeLog.RenderOptions renderOptions =
+              (renderOptionsWrapper != null && !renderOptionsWrapper.isLoading()
+                  ? (ChangeLog.RenderOptions) renderOptionsWrapper.getProto2()
+                  : null);
+
+          final ThumbnailCallback callbackCopy = callback;
+          model.getTaskQueueValue().submit(new Runnable() {
+                @Override
+                public void run() {
+                  // Goes straight to rendering, skipping the cached file that is being replaced.
+                  loadAndDeliver(ThumbnailCache.this, callbackCopy, key, renderRequest, renderOptions);
+                }
+              });
+        }
+      }
+    });
+  }
+}

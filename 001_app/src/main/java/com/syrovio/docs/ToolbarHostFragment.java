@@ -1,0 +1,31 @@
+package com.syrovio.docs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.config.IdResources;
+import app.config.ResourceIds;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public class ToolbarHostFragment extends BaseToolbarFragment {
+  @Override
+  public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+    // Inflated with attachToRoot false; the fragment framework attaches the returned view to the
+    // container itself.
+    View view = inflater.inflate(IdResources.toolbarHostLayout, container, false);
+
+    attachToolbar((MaterialToolbar) view.findViewById(ResourceIds.toolbar));
+
+    f()
+            .X0()
+            .j()
+            .q(ResourceIds.fragment_container, new ThreadFilterActivity())
+            .i();
+
+    return view;
+  }
+}

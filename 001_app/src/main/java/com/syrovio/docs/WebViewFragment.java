@@ -1,0 +1,675 @@
+package com.syrovio.docs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import anim.Interpolators;
+import app.attachments.MediaPicker;
+import auth.AccountManager2;
+import checks.Preconditions;
+import app.config.DrawableIds;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import app.ui3.IdentifiedTask;
+import app.ui3.ScreenDensity;
+import app.editor3.DocEditorView;
+import app.editor3.DocumentViewManager;
+import app.editor3.EditorWebViewController;
+import app.editor.EditorToolbar;
+import app.fetch.Callback;
+import ids.ItemId;
+import app.input.DocumentActionsListener;
+import input.DocumentIntents;
+import input.ItemLoader;
+import input.ThreadLoader;
+import logging.Logger2;
+import app.editor2.MentionViewModel;
+import proto.EditorProtos;
+import app.proto.SettingsProto;
+import app.proto.SyncModel;
+import app.text3.LocalizedStrings;
+import app.ui.ListenerRegistry;
+
+import com.syrovio.model.DocumentModel;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import com.syrovio.model.MessageItem;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+
+import java.util.List;
+
+/**
+ * Renders the thread contents within a WebView.
+ */
+public class WebViewFragment extends Fragment implements ListenerRegistry.Listener, DocEditorView, EditorToolbar.EditingStateListener {
+    public static final String TAG = Logger2.tagFor(WebViewFragment.class);
+
+    /**
+     * Argument keys written by newInstance and read back in onCreate.
+     */
+    private static final String EXTRA_THREAD_ID = "WebViewFragment.THREAD_ID";
+    private static final String EXTRA_DOCUMENT_ID = "WebViewFragment.DOCUMENT_ID";
+    private static final String EXTRA_INIT_SECTION_ID =
+        "WebViewFragment.EXTRA_INIT_SECTION_ID";
+    private static final String INIT_ANNOTATION_ID = "WebViewFragment.INIT_ANNOTATION_ID";
+    private static final String INIT_MESSAGE_ID = "WebViewFragment.INIT_MESSAGE_ID";
+    /**
+     * Set by the app component's inject call in onAttach.
+     */
+    AccountManager2 permissionChecker;
+    private ThreadItem thread;
+    private ItemId threadId;
+    private DocumentModel document;
+    private ItemId documentId;
+    /**
+     * Set only when the launching intent carries to_copy_id. While it is non-null and copyDocument
+     * is still null, flushPendingLoad holds back the open.
+     */
+    private ItemId copyId;
+    private DocumentModel copyDocument;
+    private EditorToolbar webView;
+    /**
+     * True only when the intent has secret_path and the thread's link is visible to it.
+     * finishEditing then leaves through a back press.
+     */
+    private boolean hasSecretPath;
+    private DocumentViewManager editor;
+    private MediaPicker menuHelper;
+    ItemId initialSectionId;
+    /** Initial annotation to open after the document has loaded */
+    private String initAnnotationId;
+    private String initMessageId;
+    /** True if the pending annotation should be opened anchored. */
+    private boolean anchorPending;
+    private String pageUrl;
+    /**
+     * Snapshot of the picker state taken in onDestroyView, so onSaveInstanceState can still write
+     * it after menuHelper is gone.
+     */
+    private final Bundle savedState = new Bundle();
+
+    /**
+     * Scoped to the activity, so fragments of one activity share a single MentionViewModel. The
+     * factory builds it from the activity's active thread id, not from this fragment's threadId.
+     */
+    private MentionViewModel createViewModel() {
+        ItemId id = ((ThreadTestingActivity) getActivity()).getActiveThreadId();
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            @Override
+            public ViewModel create(Class model) {
+                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).get());
+            }
+        };
+        ViewModelProvider provider = new ViewModelProvider(getActivity(), factory);
+        return provider.get(MentionViewModel.class);
+    }
+
+    /**
+     * Opens the document only when it is loaded, the editor has none open, and any requested copy
+     * has arrived. Calling it again after opening does nothing, because editor.getDocument() is
+     * then non-null.
+     */
+    private void flushPendingLoad() {
+        boolean validate = document != null &&
+            editor.getDocument() == null &&
+            (copyId == null || copyDocument != null);
+        if (!validate) { return; }
+        editor.openDocument(document, copyDocument, hasSecretPath);
+        // The copy is cleared so it is handed to the editor only once.
+        copyId = null;
+        copyDocument = null;
+    }
+
+    /** Creates a new {@code WebViewFragment} for the given thread, which will open the document
+     * that the thread is on.
+     * @param initSectionId The section to navigate to, null if defaulting to top of doc. */
+    public static WebViewFragment newInstance(Activity activity, String threadId, String documentId, String initSectionId, String initAnchorAnnotationId, String initAnchorMessageId) {
+        // createViewModel casts the host to this type.
+        Preconditions.checkArgument(activity instanceof ThreadTestingActivity);
+        // At least one id is required. onCreate checks the same rule again on the arguments.
+        Preconditions.checkArgument(threadId != null || documentId != null);
+        Bundle args = new Bundle();
+        // Null values are left out of the bundle, so onCreate sees them as absent.
+        if (threadId != null) {
+            args.putString(EXTRA_THREAD_ID, threadId);
+        }
+        if (documentId != null) {
+            args.putString(EXTRA_DOCUMENT_ID, documentId);
+        }
+        if (initSectionId != null) {
+            args.putString(EXTRA_INIT_SECTION_ID, initSectionId);
+        }
+        if (initAnchorAnnotationId != null) {
+            args.putString(INIT_ANNOTATION_ID, initAnchorAnnotationId);
+        }
+        if (initAnchorMessageId != null) {
+            args.putString(INIT_MESSAGE_ID, initAnchorMessageId);
+        }
+        WebViewFragment f = new WebViewFragment();
+        f.setArguments(args);
+        return f;
+    }
+
+    /**
+     * May run before the view exists. In that case only the pending load is attempted. The view
+     * stays GONE until a document is loaded.
+     */
+    private void updateViewVisibility() {
+        flushPendingLoad();
+        if (webView == null) {
+            return;
+        } else {
+            webView.setVisibility(document == null ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void clearEditorState() {
+        editor.sendDocumentSave();
+    }
+
+    /** Compute the current translation fraction, based on the current animated tx. */
+    public double getTranslationFraction(float actualTx) {
+        // Maps the offset between the view's translation and actualTx from maximizedX..minimizedX
+        // onto 0..1, clamped. Example: maximizedX 0, minimizedX 400, translation 300, actualTx 100
+        // gives 200, which is 0.5.
+        float start = webView.getMaximizedX();
+        float end = webView.getMinimizedX();
+        return Interpolators.clampMap(webView.getTranslationX() - actualTx, start, end, 0, 1);
+    }
+    /**
+     * Handles the actual action necessary for the clicked internal tool
+     */
+    @SuppressWarnings("ConstantConditions")
+    public void onInternalToolClick(final long id) {
+        // Ids are compared as longs against resource ids. An unknown id is only logged.
+        if (id == ResourceIds.undoTool) {
+            editor.sendUndo();
+        } else if (id == ResourceIds.syncSelectionTool) {
+            editor.syncSelection();
+        } else if (id == ResourceIds.documentInfoTool) {
+            editor.sendDocumentInfo();
+        } else if (id == ResourceIds.refreshEditorTool) {
+            editor.refreshEditor();
+        } else if (id == ResourceIds.reloadEditorPageTool) {
+            editor.reloadEditorPage();
+        } else if (id == ResourceIds.recreateEditorTool) {
+            editor.recreateEditor();
+        } else if (id == ResourceIds.restartEditorTool) {
+            editor.restartEditor();
+        } else {
+            // No handler found
+            Logger2.logError(String.format("Unknown editor internal tools click id: %d", id), TAG);
+        }
+    }
+
+    @Override
+    public void launchIntent(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public boolean isToolbarShown() {
+        // False when there is no view.
+        return (webView == null) ? false : webView.isEditing();
+    }
+
+    public void openDocument(ItemId sectionId, boolean delayPaging) {
+        // Unlike openAnnotation, this is dropped rather than deferred when there is no editor.
+        if (editor != null) {
+            editor.executeJsWhenReady(sectionId, delayPaging, false);
+        }
+    }
+
+    public void openPendingAnnotation() {
+        if (initAnnotationId != null) {
+            openAnnotation(initAnnotationId, anchorPending);
+        }
+    }
+
+    public void resetWebView() {
+        if (webView != null) {
+            webView.stopEditing(false);
+            webView.dismissToolbar();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        menuHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Request that the document open the given annotation.
+     *
+     * Note: this will be deferred if the document isn't open/visible when this is called. If this
+     * method is called multiple times, the last invocation will be the pending invocation that
+     * happens.
+     */
+    public void openAnnotation(String annotationId, boolean anchor) {
+        // With an editor, the action is sent now and any pending one is cleared. Without one, it
+        // is stored and the last call wins. onCreateView delivers it later through
+        // openPendingAnnotation.
+        if (editor != null) {
+            editor.onSnippetAction(annotationId, anchor);
+            initAnnotationId = null;
+            anchorPending = false;
+        } else {
+            initAnnotationId = annotationId;
+            anchorPending = anchor;
+        }
+    }
+
+    @Override
+    public void finishEditing() {
+        // Only the secret-path case leaves the screen when editing finishes.
+        if (hasSecretPath) {
+            handleBackPress();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host type is checked before injection.
+        Preconditions.checkArgument(context instanceof ThreadTestingActivity);
+        ((App)getActivity().getApplication()).getAppComponent().inject(this);
+    }
+
+    public void showFindBar() {
+        editor.shareDocument();
+    }
+
+    public void showOutline() {
+        editor.refreshDocument();
+    }
+
+    public void setViewMode(final EditorProtos.Section.DocumentType docType) {
+        editor.updateSectionStyle(docType);
+    }
+
+    @Override
+    public void openDocument(String url, boolean isLink, Rect line, boolean isEditing, boolean isAnchor, boolean isHighlighted, boolean isCollapsed, boolean isFocused, DocumentModel documentModel, EditorToolbar viewModel, EditorWebViewController editorWebViewController) {
+        // Kept for setZoomLevel and reloadPage.
+        pageUrl = url;
+        // The message id is used once: only the first document opened after creation receives it.
+        String messageId = initMessageId;
+        initMessageId = null;
+        // The commit is followed by executePendingTransactions so the document fragment exists
+        // before the host is told about the selection change.
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(ResourceIds.documentContainer, DocumentIntents.newFragment(getActivity(), threadId.toUtf8(), url, messageId, isAnchor), DocumentIntents.fragmentTag)
+                .addToBackStack(null).commit();
+        // execute pending transactions here
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        ((DocumentActionsListener) getActivity()).onSelectionChanged(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Preconditions.checkState(getArguments().getString(EXTRA_THREAD_ID) != null ||
+            getArguments().get(EXTRA_DOCUMENT_ID) != null);
+
+        if (getArguments().getString(EXTRA_THREAD_ID) != null) {
+            threadId = ItemId.fromUtf8(getArguments().getString(EXTRA_THREAD_ID));
+        }
+        if (getArguments().get(EXTRA_DOCUMENT_ID) != null) {
+            documentId = ItemId.fromUtf8(getArguments().getString(EXTRA_DOCUMENT_ID));
+        }
+
+        // Only set these on first run.
+        if (savedInstanceState == null) {
+            // After recreation these stay null, so the initial section and annotation are not
+            // applied again.
+            initialSectionId = getArguments().getString(EXTRA_INIT_SECTION_ID) == null ? null :
+                ItemId.fromUtf8(getArguments().getString(EXTRA_INIT_SECTION_ID));
+
+            initAnnotationId = getArguments().getString(INIT_ANNOTATION_ID);
+            initMessageId = getArguments().getString(INIT_MESSAGE_ID);
+            // Annotation id was not provided, need to fetch it.
+            if (initMessageId != null && initAnnotationId == null) {
+
+                LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+
+                    @Override
+                    public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
+                        return new ItemLoader(getActivity(), ItemId.fromUtf8(initMessageId), SyncerRegistry.getSyncerForContext(getActivity()));
+                    }
+
+                    @Override
+                    public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
+                        MessageItem messageItem = (MessageItem) data.getData();
+                        // initMessageId may have been used up by openDocument before this load
+                        // finishes. In that case the annotation is not opened.
+                        if (initMessageId != null && messageItem.getProto().hasAnnotation()) {
+                            initAnnotationId = messageItem.getProto().getAnnotation().getId();
+                            openPendingAnnotation();
+                        }
+                    }
+
+                    @Override
+                    public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                    }
+                });
+            }
+        }
+
+        // Always started. With only a document id, the thread is resolved by the loader and
+        // threadId is filled in from the result.
+        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+
+            @Override
+            public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
+                return new ThreadLoader(getActivity(), threadId, documentId, SyncerRegistry.getSyncerForContext(getActivity()));
+            }
+
+            @Override
+            public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
+                thread = (ThreadItem) data.getData();
+                threadId = thread.getItemId();
+                // A read-only thread is handed to the host's onRetry. document stays null, so the
+                // view stays hidden.
+                if (thread.getProto().isReadOnly()) {
+                    ((DocumentActionsListener) getActivity()).onRetry();
+                    return;
+                }
+                document = thread.getParentDocument();
+                String secretPath = getActivity().getIntent().getStringExtra("secret_path");
+                hasSecretPath = secretPath != null && thread.isLinkVisibleTo(secretPath);
+                updateViewVisibility();
+            }
+
+            @Override
+            public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+            }
+        });
+
+        // The copy is requested only on first creation. After recreation copyId stays null and the
+        // open no longer waits for it.
+        if (savedInstanceState == null && getActivity().getIntent().getStringExtra("to_copy_id") != null) {
+            copyId = ItemId.fromUtf8(getActivity().getIntent().getStringExtra("to_copy_id"));
+            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+
+                @Override
+                public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
+                    return new ItemLoader(getActivity(), copyId, SyncerRegistry.getSyncerForContext(getActivity()));
+                }
+
+                @Override
+                public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
+                    copyDocument = (DocumentModel) data.getData();
+                    updateViewVisibility();
+                }
+
+                @Override
+                public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                }
+            });
+        }
+    }
+
+    public void setTransitionProgress(final float progress, final DocumentActivity.PanelState state) {
+        // A width of 0 means the view has not been laid out yet. The call is posted to run again
+        // after layout.
+        if (webView.getWidth() == 0) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTransitionProgress(progress, state);
+                }
+            });
+            return;
+        }
+        // Inverse of getTranslationFraction. Progress 0 gives maximizedX, progress 1 gives
+        // minimizedX, and values outside 0..1 are clamped.
+        float newX = (float) Interpolators.clampMap(
+                progress, 0f, 1f, webView.getMaximizedX(), webView.getMinimizedX());
+        webView.setTranslationX(newX);
+        webView.setDocState(state);
+    }
+
+    public void showRequestAccessDialog() {
+        // The access request is sent for threadId, so it must already be known.
+        Preconditions.checkState(threadId != null);
+        // When the permission is already held, no dialog is shown.
+        if (permissionChecker.hasPermission(getActivity(), getString(StringResources.requestAccessPermission))) {
+            return;
+        }
+
+        final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(getActivity());
+        DialogInterface.OnClickListener onRequest = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Both result dialogs are built before the request is sent, so the callback only
+                // has to show one.
+                final AlertDialog.Builder successDialog =
+                    new AlertDialog.Builder(getActivity())
+                        .setTitle(LocalizedStrings.localize("Access Requested"))
+                        .setMessage(StringResources.accessRequestedMessage)
+                        .setPositiveButton(LocalizedStrings.localize("OK"), null);
+                final AlertDialog.Builder errorDialog =
+                    new AlertDialog.Builder(getActivity())
+                        .setTitle(LocalizedStrings.localize("Access Error"))
+                        .setMessage(StringResources.accessErrorMessage)
+                        .setPositiveButton(LocalizedStrings.localize("OK"), null);
+                syncer.getObjectLoader().requestAccess(
+                        threadId.toUtf8(),
+                        new Callback<SettingsProto.Settings4>() {
+                            @Override
+                            public void onSuccess(SettingsProto.Settings4 result) {
+                                successDialog.show();
+                            }
+                            @Override
+                            public void onFailure(Exception error) {
+                                errorDialog.show();
+                            }
+                        });
+            }
+        };
+        AlertDialog.Builder dialog =
+            new AlertDialog.Builder(getActivity())
+                .setTitle(LocalizedStrings.localize("Request Access"))
+                .setMessage(StringResources.requestAccessMessage)
+                .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
+                .setPositiveButton(LocalizedStrings.localize("Request"), onRequest)
+                .setOnCancelListener(null);
+        dialog.show();
+    }
+
+    @Override
+    public void requestPermissionsFor(String[] permissions, int code) {
+        requestPermissions(permissions, code);
+    }
+
+    public void setZoomLevel(int rpx) {
+        // rpx is converted to dp before it is sent.
+        editor.sendPosition(pageUrl, ScreenDensity.pxToDp(rpx));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        webView = new EditorToolbar(getActivity(), this, createViewModel());
+        webView.setBackgroundResource(DrawableIds.webViewBackground);
+        // Negative margins cancel the view's padding, but only inside a FrameLayout container.
+        if (container instanceof FrameLayout) {
+            ((ViewGroup.MarginLayoutParams) container.getLayoutParams()).setMargins(
+                -webView.getPaddingLeft(),
+                -webView.getPaddingTop(),
+                -webView.getPaddingRight(),
+                -webView.getPaddingBottom());
+        }
+        // Order matters: the editor needs webView, and the picker needs the editor.
+        editor = new DocumentViewManager(getActivity(), webView, this, true);
+        webView.addView(editor.getEditorView());
+        menuHelper = new MediaPicker(getActivity(), editor,
+                LoaderManager.getInstance(this), false);
+        FrameLayout upperLayout = (FrameLayout) getActivity().findViewById(ResourceIds.upperContainer);
+        getActivity().getLayoutInflater().inflate(IdResources.upperPanelLayout, upperLayout);
+        // The initial section is applied once, with delayed paging, and then cleared.
+        if (initialSectionId != null) {
+            openDocument(initialSectionId, true);
+            initialSectionId = null;
+        }
+        // Delivers any annotation deferred while there was no editor.
+        openPendingAnnotation();
+        // Registered only while the view exists. onDestroyView removes it.
+        ListenerRegistry.instance.addListener(this);
+        return webView;
+    }
+
+    @Override
+    public void showPopup(String text, Rect rect, boolean isEditing, EditorToolbar view) {
+    }
+
+    @Override
+    public void loadBytes(ItemId blobId) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The snapshot is cleared and then refilled from the picker before the picker is dropped.
+        savedState.clear();
+        if (menuHelper != null) {
+            menuHelper.saveState(savedState, TAG);
+            menuHelper = null;
+        }
+        webView = null;
+        ListenerRegistry.instance.removeListener(this);
+        editor.attachActivity(getActivity());
+        editor = null;
+    }
+
+    @Override
+    public void showToast(String message) {
+        pageUrl = null;
+    }
+    @Override
+    public void hideKeyboard() {
+    }
+    @Override
+    public void onUpdate(final DocumentSyncer syncer, final SyncModel.ChangeSet changeSet, final LocalDataStore dataStore) {
+        // Updates may arrive off the main thread. The editor is checked when the runnable runs,
+        // because the view may be gone by then.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (editor != null) {
+                    editor.getBridgeHelper().onUpdate(syncer, changeSet, dataStore);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        editor.onDestroyEditor();
+    }
+
+    @Override
+    public void setEditable(boolean isEditable) {
+        menuHelper.showSourceDialog(isEditable);
+    }
+
+    /**
+     * True only when the selection list holds both SPREADSHEET and NONE. False when there is no
+     * editor or no list.
+     */
+    public boolean isSpreadsheetMode() {
+        if (editor == null) {
+            return false;
+        }
+        List list = editor.getSelectionList();
+        return list != null && list.contains(EditorProtos.Section.DocumentType.SPREADSHEET)
+            && list.contains(EditorProtos.Section.DocumentType.NONE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        menuHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        editor.destroyWebView();
+    }
+
+    @Override
+    public void reloadEditor() {
+        showRequestAccessDialog();
+    }
+
+    @Override
+    public void notifyHost() {
+        ((DocumentActionsListener)getActivity()).onItemAction(thread, document);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // A live picker writes its own state. Otherwise the snapshot from onDestroyView is used.
+        if (menuHelper != null) {
+            menuHelper.saveState(outState, TAG);
+        } else {
+            outState.putAll(savedState);
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        ((DocumentActionsListener) getActivity()).onRefresh();
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        getActivity().onBackPressed();
+        // Always reports the back press as handled.
+        return true;
+    }
+
+    public void reloadPage() {
+        editor.onTextEdited(pageUrl);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Opens a document whose load finished before the view existed.
+        updateViewVisibility();
+    }
+
+    @Override
+    public void closeEditor() {
+        ((DocumentActionsListener) getActivity()).showSettingsMenu(getActivity().findViewById(ResourceIds.settingsButton));
+    }
+
+    @Override
+    public void overridePendingTransition(int enter, int exit) {
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Runs after onCreateView, so menuHelper is already set here.
+            menuHelper.restoreState(savedInstanceState, TAG);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrovio.docs.activity;
+
+import com.syrovio.model.DbThread;
+
+/**
+ * Implemented by whoever supplies the thread to a breadcrumb popover.
+ */
+public interface BreadcrumbPopoverFragmentDelegate {
+    DbThread getThread();
+}

@@ -1,0 +1,8 @@
+package com.syrovio.docs.editor
+
+/**
+ * Invoked when the outline's back control is clicked.
+ */
+interface OutlineBackClickHandler {
+  fun onClick()
+}

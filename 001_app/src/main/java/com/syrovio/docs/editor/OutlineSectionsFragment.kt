@@ -1,0 +1,107 @@
+package com.syrovio.docs.editor
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.syrovio.model.Metrics
+import com.syrovio.model.Syncer
+import com.syrovio.model.SyncerManager
+import com.syrovio.proto.bridge
+import com.syrovio.quip.R
+import com.syrovio.quip.databinding.FragmentOutlineSectionsBinding
+import com.syrovio.ui.withArguments
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+
+class OutlineSectionsFragment : DialogFragment() {
+  /**
+   * Read lazily from the arguments; null when no section id was passed, which then matches only a
+   * section whose id is also null.
+   */
+  private val curSectionId by lazy { requireArguments().getString(KEY_SECTION_ID) }
+  private val curDocId by lazy { requireArguments().getString(KEY_DOC_ID) }
+
+  private val editorViewModel: EditorViewModel by activityViewModels()
+
+  private lateinit var syncer: Syncer
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar)
+    syncer = SyncerManager.get(context)
+  }
+
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
+    // Set here rather than in onCreate so the dialog window exists when the animation is applied.
+    dialog?.window?.attributes?.windowAnimations = R.style.OutlineDialogAnimation
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val binding = FragmentOutlineSectionsBinding.inflate(inflater)
+    binding.lifecycleOwner = viewLifecycleOwner
+    binding.outlineSections = editorViewModel.outlineSections
+    binding.outlineSectionItemBinding =
+        OnItemBind<bridge.FromJs.OutlineSectionsDidChange.OutlineSection> { itemBinding, position, item ->
+          itemBinding.set(29, R.layout.outline_section)
+              .bindExtra(29, item)
+              .bindExtra(16, curSectionId.equals(item.sectionId))
+              .bindExtra(2, position == 0)
+              .bindExtra(30, OutlineSectionClickHandler {
+                // A metric is recorded for every click before the outline closes.
+                Metrics.Recorder(syncer.userId).recordMetric("document_outline_click", hashMapOf(
+                    "section_id" to it.sectionId,
+                    "section_style" to
+                        if (position == 0) {
+                          "doc_title"
+                        } else {
+                          // handle the case when the minimum indent level is not 0
+                          "h${it.indent + 1 + editorViewModel.outlineMinIndent.value!!}"
+                        },
+                    "document_id" to (curDocId ?: "")))
+                // Select the section first, then dismiss, which also notifies the view model
+                // through onDismiss.
+                editorViewModel.selectSectionFromOutline(it.sectionId)
+                dismiss()
+              })
+        }
+    binding.onBack = {
+      Metrics.Recorder(syncer.userId).recordMetric("document_outline_cancel", hashMapOf("document_id" to (curDocId ?: "")))
+      dismiss()
+    }
+    return binding.root
+  }
+
+  override fun onStart() {
+    super.onStart()
+    Metrics.Recorder(syncer.userId).recordMetric("document_outline_open", hashMapOf("document_id" to (curDocId ?: "")))
+    // Requires outlineSections to be loaded and to contain the current section id; otherwise this
+    // throws.
+    val (targetIndex, _) = editorViewModel.outlineSections.value!!.withIndex().first { it.value.sectionId == curSectionId }
+    // Skipped silently when the view is not yet created.
+    view?.findViewById<RecyclerView>(R.id.outline_sections_recycler_view)?.scrollToPosition(targetIndex)
+  }
+
+  override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+    // Runs on every dismissal path: section click, back, or closing the dialog any other way.
+    editorViewModel.onDismissDialog()
+  }
+
+  companion object {
+    private const val KEY_SECTION_ID = "sectionId"
+    private const val KEY_DOC_ID = "docId"
+
+    @JvmStatic
+    fun create(sectionId: String?, docId: String?): OutlineSectionsFragment =
+        OutlineSectionsFragment().withArguments {
+          putString(KEY_SECTION_ID, sectionId)
+          putString(KEY_DOC_ID, docId)
+        }
+  }
+}

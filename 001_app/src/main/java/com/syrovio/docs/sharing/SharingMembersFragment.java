@@ -1,0 +1,328 @@
+package com.syrovio.docs.sharing;
+
+import app.base.ObjectId;
+import app.base.ProtoMessage;
+import app.config.IdResources;
+import app.config.ColorResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
+import app.fetch.PathUtils;
+import app.input.BackPressHandler;
+import app.log.Logger2;
+import app.proto.Archive;
+import app.proto.ChangeLog;
+import app.proto.EmptyMessage13;
+import app.proto.RegistryInitializer;
+import app.proto.Role;
+import app.proto.RpcOperations;
+import app.proto.SharingProto;
+import app.proto.SyncModel;
+import app.sharing.AccessSheetFragment;
+import app.sharing.AccessViewModel;
+import app.sharing.FolderSharingSheet;
+import app.sharing.MembersAdapter;
+import app.sharing.OrgSelectionViewModel;
+import app.sharing.SharingSelectionViewModel;
+
+import com.syrovio.docs.DocumentListAdapter2;
+import com.syrovio.model.ChildRecord;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import com.syrovio.model.MetricsHub;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ThreadItem;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.S_2;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class SharingMembersFragment extends Fragment
+    implements BackPressHandler, AdapterView.OnItemClickListener {
+  private static final String TAG = Logger2.makeTag(SharingMembersFragment.class);
+
+  private OrgSelectionViewModel documentViewModel;
+
+  private MembersAdapter membersAdapter;
+  private AccessSheetFragment addPeopleDialog;
+  private AccessViewModel memberSelectionViewModel;
+  private SharingSelectionViewModel inviteViewModel;
+
+  private MenuItem saveMenuItem;
+
+  private ThreadItem getDocument() {
+    return (ThreadItem) documentViewModel.getOrg().f();
+  }
+
+  private ListView getListView() {
+    return (ListView) q1().findViewById(ResourceIds.membersList);
+  }
+
+  private AccessViewModel getMemberSelectionViewModel() {
+    return memberSelectionViewModel;
+  }
+
+  public static SharingMembersFragment newInstance() {
+    SharingMembersFragment fragment = new SharingMembersFragment();
+
+    return fragment;
+  }
+
+  /**
+   * Counts affected entries per role across the extras and labels lists and records one
+   * "change_access_level" event. For example, two EDIT entries and one NONE entry give num_edit
+   * "2", num_removed "1" and "0" for the rest.
+   */
+  private void logAccessLevelChange(Archive.ArchiveBuilder operation) {
+    MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(
+        SyncerRegistry.getSyncerForContext(this.U0()).getRootObject().getAccountId());
+    // Every role starts at 0, so the increment below never unboxes null and each count attribute
+    // is always present.
+    EnumMap<Role, Integer> roleCounts = new EnumMap<>(Role.class);
+    Role[] roleValues = Role.values();
+    for (Role role : roleValues) {
+      roleCounts.put(role, 0);
+    }
+
+    List members = new ArrayList<>();
+    members.addAll(operation.getExtrasList());
+    members.addAll(operation.getLabelsList());
+
+    for (SharingProto.ObjectAccess workgroupOp : (List<SharingProto.ObjectAccess>) members) {
+      Role role = workgroupOp.getAccessLevel();
+      roleCounts.put(role, roleCounts.get(role) + 1);
+    }
+
+    Map<String, String> attributes = new HashMap<>();
+    attributes.put("thread_id", getDocument().getLabel());
+    attributes.put("thread_class", ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getThreadClass().name());
+
+    // Mode is reported only when a parent document exists and its mode is not NONE.
+    if (getDocument().getParentDocument() != null &&
+        getDocument().getParentDocument().getMode() != RegistryInitializer.Location.Mode.NONE) {
+      attributes.put("miniapp_mode", getDocument().getParentDocument().getMode().name());
+    }
+
+    attributes.put("num_own", String.valueOf(roleCounts.get(Role.OWN)));
+    attributes.put("num_edit", String.valueOf(roleCounts.get(Role.EDIT)));
+    attributes.put("num_comment", String.valueOf(roleCounts.get(Role.COMMENT)));
+    attributes.put("num_view", String.valueOf(roleCounts.get(Role.VIEW)));
+    attributes.put("num_removed", String.valueOf(roleCounts.get(Role.NONE)));
+    metrics.recordEventWithAttributes("change_access_level", attributes);
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
+    inflater.inflate(ColorResources.sharingMembersMenu, menu);
+    saveMenuItem = menu.findItem(ResourceIds.saveAction);
+    // Save is shown only to users who can share the document.
+    saveMenuItem.setVisible(getDocument().canShare());
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
+    X2(true);
+    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+
+    documentViewModel = (OrgSelectionViewModel) new S_2(this.f())
+        .a(OrgSelectionViewModel.class);
+
+    inviteViewModel = (SharingSelectionViewModel) new S_2(this.f())
+        .a(SharingSelectionViewModel.class);
+    inviteViewModel.getAccessLevel().p(null);
+
+    memberSelectionViewModel = (AccessViewModel) new S_2(this.f())
+        .a(AccessViewModel.class);
+    // Cleared on every view creation, as on discard, so selections do not carry over into this
+    // screen.
+    memberSelectionViewModel.clearAll();
+    memberSelectionViewModel.getPending().j(this.r1(),
+        new A_2() {
+          public void update(ModelItem.Titled item) {
+            if (item != null) {
+              androidx.fragment.app.l_2 manager = f().X0();
+              // A sheet already registered under this tag stops a second one from opening.
+              if (manager.Z(AccessSheetFragment.TAG) != null) {
+                return;
+              }
+              addPeopleDialog = AccessSheetFragment.newInstance();
+              addPeopleDialog.B3(f().X0(), AccessSheetFragment.TAG);
+            }
+          }
+
+          @Override
+          public void d(Object o) {
+            update((ModelItem.Titled) o);
+          }
+        });
+    memberSelectionViewModel.getStatus().j(this.r1(),
+        new A_2() {
+          public void update(ModelItem.Titled item) {
+            // Only folder items open the folder sharing sheet; all other items are ignored here.
+            if (item != null && PathUtils.getObjectType(item.getItemId())
+                == SyncModel.ObjectType.FOLDER) {
+              FolderSharingSheet.newInstance(item.getItemId().toIdString())
+                  .B3(f().X0(), FolderSharingSheet.TAG);
+            }
+          }
+
+          @Override
+          public void d(Object o) {
+            update((ModelItem.Titled) o);
+          }
+        });
+
+    membersAdapter = new MembersAdapter(getDocument(), syncer, memberSelectionViewModel);
+    return inflater.inflate(IdResources.sharingMembersLayout, container, false);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == ResourceIds.saveAction) {
+      saveAccessChanges();
+      return true;
+    } else {
+      return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    getListView().setAdapter(membersAdapter);
+    getListView().setClickable(false);
+  }
+
+  @Override
+  public void onItemClick(AdapterView view, View child, int index, long id) {
+    // Each row view must carry a DocumentListAdapter2.ItemViewHolder tag, or this cast fails.
+    DocumentListAdapter2.ItemViewHolder holder =
+        (DocumentListAdapter2.ItemViewHolder) child.getTag();
+    ModelItem.Titled item = holder.item;
+    getMemberSelectionViewModel().getPending().p(item);
+
+    addPeopleDialog = AccessSheetFragment.newInstance();
+    addPeopleDialog.B3(f().X0(), AccessSheetFragment.TAG);
+  }
+
+  @Override
+  public boolean onBackPressed() {
+    // With no access changes selected, back proceeds without a prompt.
+    if (!hasMembersSelected()) {
+      return false;
+    }
+    new androidx.appcompat.app.a_2.a_3(this.f())
+        .v(StringResources.unsavedChangesTitle)
+        .r(StringResources.saveChanges,
+            new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                saveAccessChanges();
+              }
+            })
+        .k(StringResources.discardChanges,
+            new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                // Discarding clears selections before going back, so hasMembersSelected() is false
+                // on the next back press.
+                memberSelectionViewModel.clearAll();
+                f().onBackPressed();
+              }
+            })
+        .m(StringResources.cancel, null)
+        .z();
+    return true;
+  }
+
+  public boolean hasMembersSelected() {
+    // The access-by-user map is expected to be non-null; an empty map means there is nothing to
+    // save.
+    return !((Map) getMemberSelectionViewModel().getAccessByUser().f()).isEmpty();
+  }
+
+  public void saveAccessChanges() {
+    ((SharingMenuActivity) this.f()).checkLoggedIn();
+
+    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+
+    Archive.ArchiveBuilder changeList = Archive.newBuilder()
+        .setThreadId(getDocument().getItemId());
+
+    // Each changed entry is sent in the list matching the kind of object it refers to.
+    for (Map.Entry entry
+        : (Set<Map.Entry>) ((Map) memberSelectionViewModel.getAccessByUser().f())
+        .entrySet()) {
+      // Thread members are sent by user id, which is read from their synced record. Folders and
+      // invited members are sent by their own object id. Entries of any other object type are not
+      // sent.
+      if (PathUtils.getObjectType((ObjectId) entry.getKey())
+          == SyncModel.ObjectType.THREAD_MEMBER) {
+        ModelItem member = (ChildRecord) syncer.getObjectWrapper((ObjectId) entry.getKey());
+        changeList.addMember(SharingProto.ObjectAccess.newBuilder()
+            .setObjectId(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
+            .setAccessLevel((Role) entry.getValue())
+            .build());
+      } else if (PathUtils.getObjectType((ObjectId) entry.getKey())
+          == SyncModel.ObjectType.FOLDER) {
+        changeList.addFolder(SharingProto.ObjectAccess.newBuilder()
+            .setObjectId((ObjectId) entry.getKey())
+            .setAccessLevel((Role) entry.getValue())
+            .build());
+      } else if (PathUtils.getObjectType((ObjectId) entry.getKey())
+          == SyncModel.ObjectType.INVITED_THREAD_MEMBER) {
+        changeList.addInvitedMember(SharingProto.ObjectAccess.newBuilder()
+            .setObjectId((ObjectId) entry.getKey())
+            .setAccessLevel((Role) entry.getValue())
+            .build());
+      }
+    }
+
+    // Metrics are recorded before the request is sent, so they are logged whether or not the
+    // update succeeds.
+    logAccessLevelChange(changeList);
+
+    syncer.getConnection().sendRequest(
+        RpcOperations.Operation.UPDATE_THREAD_MEMBERS,
+        changeList.build(),
+        EmptyMessage13.getDefaultInstance().getParserForType(),
+        new LocalDataStore.ResultCallback() {
+      @Override
+      public void onResult(boolean success, ProtoMessage response) {
+        handleResult(success, (EmptyMessage13) response);
+      }
+
+      public void handleResult(boolean success, EmptyMessage13 response) {
+        // On success a fresh empty map replaces the selections, making hasMembersSelected() false
+        // before finishing. On failure the selections remain and only the response is logged.
+        if (success) {
+          memberSelectionViewModel.getAccessByUser()
+              .p(new HashMap<>());
+          f().finish();
+        } else {
+          Logger2.log(TAG, response.toString());
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,103 @@
+package com.syrovio.model;
+
+import app.fetch.PathUtils;
+import log.Logger2;
+import proto.AccessRequestProtos;
+import app.proto.EmptyMessage5;
+import proto.Medium;
+import proto.ObjectTypes;
+import app.proto.RpcOperations;
+import app.proto.SyncModel;
+import app.proto.ViewVisibility;
+import app.text3.LocalizedStrings;
+import text.TextRenderer;
+import app.ui.SpannedCache;
+
+import android.content.Context;
+import android.text.Spanned;
+
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Set;
+
+public class AccessRequestModel extends ModelItem {
+
+	/** Tag for logging */
+	@SuppressWarnings("unused")
+	private static final String TAG = Logger2.makeTag(AccessRequestModel.class);
+
+    AccessRequestModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
+        super(syncIdValue, parentSyncIdValue);
+    }
+
+    @Override
+    public e2.O_2 getDescriptor() {
+        return SyncModel.AccessRequest.getDefaultInstance().v();
+    }
+
+    /** Returns the requesting user, or null when the requester is not a user. */
+    public UserModel getRequester() {
+        // Returns null when there is no requester id, or when the id's type is not USER.
+        return ((SyncModel.AccessRequest) getProto2()).hasRequesterId()
+            && PathUtils.typeOf(((SyncModel.AccessRequest) getProto2()).getRequesterId()) == ObjectTypes.ObjectType.USER ?
+            (UserModel) findModel(((SyncModel.AccessRequest) getProto2()).getRequesterId()) : null;
+    }
+
+    @Override
+    e2.g_2 protoToKey(e2.I_2 proto) {
+        return getDocumentId((SyncModel.AccessRequest) proto);
+    }
+
+    e2.g_2 getDocumentId(SyncModel.AccessRequest object) {
+        return object.getObjectId();
+    }
+
+    private Spanned renderRich(SpannedCache cache, e2.g_2 text, Map relay) {
+        Spanned result = cache.getSpanned(text);
+        // On a cache hit the cached span is returned as is; otherwise it is built with no render
+        // flags, under this model's parent key.
+        if (result!=null) return result;  // From cache
+        else return cache.createSpannedWithOptions(
+            text, Medium.ANNOTATION_ALIAS, SpanDefaults.DEFAULT_TYPE, relay, null,
+            EnumSet.noneOf(TextRenderer.RenderFlag.class), getParentKey());
+    }
+
+    public Spanned getSpanned(SpannedCache cache, Map relay) {
+        return renderRich(cache, ((SyncModel.AccessRequest) getProto2()).getMessage(), relay);
+    }
+
+    public Spanned getSpannedForCount(SpannedCache cache, int size, Map relay) {
+        // A single request shows its own message. Any other count, 0 included, uses the count
+        // pattern, so 3 fills "count" with "3".
+        if (size==1) return getSpanned(cache, relay);
+
+        e2.g_2 text = e2.g_2.A(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
+            q1.j_2.l("count", ""+size)));
+        return renderRich(cache, text, relay);
+    }
+
+    public static String getRequestCountLabel(e2.g_2 parentId) {
+        DocumentSyncer syncer = SyncerRegistry.getSyncer(parentId);
+        int count = syncer.createObjectBuilder().getAccessRequests().getCount();
+        // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
+        return LocalizedStrings.format(LocalizedStrings.localize(count==1 ?
+            "%(count)s Request [singular]" : "%(count)s Requests"), q1.j_2.l("count", String.valueOf(count)));
+    }
+
+    public static void respondToAccessRequests(Set keys,
+            final AccessRequestProtos.Response.ItemAction action, Context context) {
+        p1.k_2.j(keys);
+        p1.k_2.j(action);
+        // An empty set sends no request.
+        if (keys.isEmpty()) return;
+
+        ViewVisibility.Builder response = ViewVisibility.newBuilder().setVisibility(action);
+        // Every key goes into the one request as a bytes entry, with the same action for all.
+        for (e2.g_2 key : (Set<e2.g_2>) keys) response.addEntriesBytes(key);
+
+        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        syncer.getConnection().send(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
+            response.a(), EmptyMessage5.getDefaultInstance().v(), null);
+    }
+
+}

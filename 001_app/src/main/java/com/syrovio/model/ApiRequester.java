@@ -1,0 +1,336 @@
+package com.syrovio.model;
+
+import proto.DeviceProto.Descriptor;
+import app.proto.Platform;
+import app.proto.SettingsProto;
+
+import app.fetch.Callback;
+import app.fetch.HttpRequest;
+import app.fetch.ProtoParser;
+import app.fetch.RequestBodies;
+import app.fetch.Tasks;
+import app.fetch.UrlCodec;
+
+import app.io.Closeables;
+import app.io.Streams;
+
+import app.ui.MultiAccountManager;
+import app.ui3.ContentUriCache;
+
+import http.Bodies;
+import http.MimeTypes;
+import http.UploadForm.UploadTarget;
+
+import base.Connectivity;
+import base.Logger2;
+
+import message.MessageLite;
+import message.Parser;
+
+import config.ClientSettings;
+import config.ServerEndpoints;
+
+import check.Preconditions;
+
+import com.syrovio.docs.App;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+
+/**
+ * Sends protobuf requests to the API over PUT, and builds uploads for files, bitmaps and videos.
+ * Every API body carries the common header from getBaseRequest.
+ */
+public class ApiRequester {
+  private final ClientSettings clientInfo;
+  private final ServerEndpoints serverConfig;
+
+  private static final String TAG = Logger2.tagFor(ApiRequester.class);
+
+  /**
+   * Filled on the first getBaseRequest call with the fields that do not change between requests.
+   * Per-request fields are added to a copy each time, so this cached message never holds them.
+   */
+  private SettingsProto.Address baseRequest = null;
+
+  public ApiRequester(ServerEndpoints serverConfig, ClientSettings clientInfo) {
+    this.serverConfig = serverConfig;
+    this.clientInfo = clientInfo;
+  }
+
+  /**
+   * Runs synchronously on the calling thread; updateAccount moves it onto Tasks.httpExecutor. A
+   * null loginToken sends the request with no auth headers.
+   */
+  private byte[] buildAccountRequest(SettingsProto.Envelope2.Builder builder, String loginToken) {
+    Uri uri = buildUri("/account", null);
+    SettingsProto.Envelope2 request = builder.setLineValue(getBaseRequest()).build();
+    Map<String, String> headers = loginToken != null ? HttpRequest.authHeaders(loginToken) : null;
+    return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, headers,
+                                   RequestBodies.fromStream(request));
+  }
+
+  /**
+   * Only content: and file: URIs are accepted; any other scheme throws with the scheme as the
+   * message. The returned URI may be the cached copy rather than the argument, so callers should
+   * use the return value.
+   */
+  static Uri uploadFromUri(UploadTarget target, String filename, Uri uri, String mimeType) {
+    if (uri.getScheme().equals("content") || uri.getScheme().equals("file")) {
+      if (!ContentUriCache.isCached(uri)) {
+        uri = ContentUriCache.copyToCache(uri);
+      }
+      Preconditions.checkState(ContentUriCache.isCached(uri));
+    } else {
+      throw new RuntimeException(uri.getScheme());
+    }
+    ContentResolver resolver = App.getInstance().getContentResolver();
+    String baseName = ContentUriCache.getDisplayName(resolver, uri);
+    // An empty or null type falls back to the resolver's type. If that is also null, the body is
+    // sent without a media type.
+    if (TextUtils.isEmpty(mimeType)) {
+      mimeType = resolver.getType(uri);
+    }
+    target.upload(filename, baseName,
+        RequestBodies.fromUri(mimeType == null ? null : MimeTypes.parse(mimeType), resolver, uri));
+    return uri;
+  }
+
+  static void uploadBitmap(UploadTarget target, String filename, Bitmap bitmap, String proposed) {
+    if (TextUtils.isEmpty(proposed)) {
+      proposed = "image.jpg";
+    }
+    // Lower-casing makes the extension check below case-insensitive: "Photo.PNG" becomes
+    // "photo.png" and is compressed as PNG.
+    proposed = proposed.replace("\"", "").replace("\n", "").toLowerCase(Locale.getDefault());
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+    if (proposed.endsWith(".jpg") || proposed.endsWith(".jpeg")) {
+      format = Bitmap.CompressFormat.JPEG;
+    } else if (proposed.endsWith(".png")) {
+      format = Bitmap.CompressFormat.PNG;
+    } else {
+      proposed = proposed + ".jpg";
+      format = Bitmap.CompressFormat.JPEG;
+    }
+    // Quality 70 applies to JPEG; PNG is lossless and ignores it.
+    bitmap.compress(format, 70, stream);
+    target.upload(filename, proposed, Bodies.create(stream.toByteArray(), RequestBodies.JPEG));
+  }
+
+  /**
+   * Reads the whole video into memory before uploading. The stream is closed even when the read
+   * throws.
+   */
+  static void uploadVideo(UploadTarget target, ContentResolver resolver,
+                          String filename, String proposed, Uri uri) throws FileNotFoundException {
+    if (TextUtils.isEmpty(proposed)) {
+      proposed = "video.mp4";
+    }
+    proposed = proposed.replace("\"", "").replace("\n", "").toLowerCase(Locale.getDefault());
+    MimeTypes.parse(resolver.getType(uri));
+    byte[] data;
+    InputStream stream = resolver.openInputStream(uri);
+    try {
+      data = Streams.readFully(stream);
+    } finally {
+      Closeables.closeStreamQuietly(stream);
+    }
+    target.upload(filename, proposed, Bodies.create(data, RequestBodies.MP4));
+  }
+
+  private byte[] buildAnonymousLoginRequest(SettingsProto.Query.QueryBuilder builder) {
+    Uri uri = buildUri("/anonymous-login", null);
+    SettingsProto.Query request = builder.setHeader(getBaseRequest()).build();
+    return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, null,
+                                   RequestBodies.fromStream(request));
+  }
+
+  /**
+   * Params are appended with "&" if the path already has a query, otherwise with "?". For example,
+   * "/x?a=1" with {b=2} becomes base + "/2/x?a=1&b=2". Null or empty params leave the path
+   * unchanged.
+   */
+  public static Uri buildUrl(String url, Map<String, String> params, ServerEndpoints serverConfig) {
+    if (params != null && params.size() > 0) {
+      String encodedParams = UrlCodec.buildQuery(params);
+      if (url.contains("?")) {
+        url += "&" + encodedParams;
+      } else {
+        url += "?" + encodedParams;
+      }
+    }
+    return Uri.parse(serverConfig.getBaseUrl() + "/2" + url);
+  }
+
+  private byte[] buildResendVerificationRequest(String key) {
+    SettingsProto.Setting.SettingBuilder builder = SettingsProto.Setting.newBuilder();
+    builder.setKey(getBaseRequest());
+    // A null key leaves the text field unset.
+    if (key != null) {
+      builder.setText(key);
+    }
+    Uri uri = buildUri("/resend-verification", null);
+    return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, null,
+                                   RequestBodies.fromStream(builder.build()));
+  }
+
+  public void updateAccount(final SettingsProto.Envelope2.Builder builder, final String loginToken,
+                            Callback callback) {
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Envelope3>() {
+      @Override public SettingsProto.Envelope3 call() {
+        return SettingsProto.Envelope3.parseFrom(buildAccountRequest(builder, loginToken));
+      }
+    }, callback);
+  }
+
+  public void anonymousLogin(final SettingsProto.Query.QueryBuilder builder, Callback callback) {
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Config>() {
+      @Override public SettingsProto.Config call() {
+        return SettingsProto.Config.parseFrom(buildAnonymousLoginRequest(builder));
+      }
+    }, callback);
+  }
+
+  /**
+   * Returns null when there is no account name, and getBaseRequest then omits the descriptor. A
+   * package name other than "com.syrovio.quip" is also reported.
+   */
+  Descriptor buildClientInfo() {
+    String accountName = clientInfo.getAccountName();
+    String packageName = Connectivity.getPackageName();
+    String canonicalHost = clientInfo.getHost();
+
+    if (accountName == null) {
+      return null;
+    }
+
+    DisplayMetrics metrics = App.getInstance().getResources().getDisplayMetrics();
+    Descriptor.Builder builder = Descriptor.newBuilder()
+        .setToken(Build.MANUFACTURER)
+        .setBody(String.valueOf(Build.VERSION.SDK_INT))
+        .setSecret(Build.MODEL)
+        .setPort(metrics.widthPixels)
+        .setCount(metrics.heightPixels)
+        .setRatio(metrics.density)
+        .setLabel(Locale.getDefault().toString())
+        .setSize(Connectivity.getVersionCode())
+        .setName(accountName)
+        .setEnabled(true);
+    if (!packageName.equals("com.syrovio.quip")) {
+      builder.setUser(packageName);
+    }
+    builder.setPath(accountName);
+    if (canonicalHost != null) {
+      builder.setHost(canonicalHost);
+    }
+    return builder.build();
+  }
+
+  /**
+   * Device fields are cached after the first call. The flag, time-zone offset and client
+   * descriptor are recomputed on every call because they can change while the app runs.
+   */
+  public SettingsProto.Address getBaseRequest() {
+    if (baseRequest == null) {
+      SettingsProto.Address.SettingsBuilder builder = SettingsProto.Address.newBuilder();
+      builder.setMode(clientInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
+      builder.setHost(clientInfo.getHostName());
+      builder.setPath(Integer.toString(Build.VERSION.SDK_INT));
+      builder.setTitle(Build.MODEL);
+      // intValue keeps only the low 32 bits, so a count beyond the int range wraps.
+      builder.setCount(Long.valueOf(clientInfo.getCount()).intValue());
+      builder.setLabel(Locale.getDefault().toString());
+      baseRequest = builder.build();
+    }
+    // Make a copy of the request to add per-request fields.
+    SettingsProto.Address.SettingsBuilder builder = baseRequest.toBuilder();
+    builder.setFlag(!clientInfo.isFlagSet());
+    // The offset is in minutes at the current instant, so daylight saving is reflected: UTC+5:30
+    // gives 19,800,000 ms, which is 330. Zones west of UTC are negative.
+    builder.setLimit(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 1000);
+
+    Descriptor clientInfoProto = buildClientInfo();
+    if (clientInfoProto != null) {
+      builder.setTuning(clientInfoProto);
+    }
+
+    return builder.build();
+  }
+
+  /**
+   * NO_WRAP keeps the encoded header on a single line.
+   */
+  public String encodeBaseRequest() {
+    return Base64.encodeToString(getBaseRequest().toByteArray(), Base64.NO_WRAP);
+  }
+
+  /**
+   * Synchronous and always PUT. The caller must cast the result to the parser's message type.
+   */
+  MessageLite request(String url, Map<String, String> urlParameters, Map<String, String> headers,
+      MessageLite body, Parser parser) {
+    Uri uri = buildUri(url, urlParameters);
+    return ProtoParser.parse(parser, HttpRequest.executeSync(
+      HttpRequest.HttpMethod.PUT, uri, headers, RequestBodies.fromStream(body)));
+  }
+
+  /**
+   * Builds a URI using params and path of the API.
+   */
+  public Uri buildUri(String path, Map<String, String> params) {
+    return buildUrl(path, params, serverConfig);
+  }
+
+  public void resendVerification(final String email, Callback callback) {
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Request>() {
+      @Override public SettingsProto.Request call() {
+        return SettingsProto.Request.parseFrom(buildResendVerificationRequest(email));
+      }
+    }, callback);
+  }
+
+  /**
+   * Fails the callback with null, without any network call, if the user has logged out or is a
+   * non-end-user. The auth headers are read on the calling thread, so the request uses the account
+   * that was current when this was called.
+   */
+  public void uploadProfile(SettingsProto.Batch3 batch, Callback callback) {
+    if (!MultiAccountManager.getInstance().isLoggedIn()) {
+      Logger2.i(TAG, "User logged out, skipping profile upload.");
+      callback.onFailure(null);
+      return;
+    }
+    if (Connectivity.isNonEndUser()) {
+      Logger2.i(TAG, "Non-end-user logged out since profile started.");
+      callback.onFailure(null);
+      return;
+    }
+    final SettingsProto.Request2.Builder requestBuilder = SettingsProto.Request2.newBuilder();
+    requestBuilder.setBody(batch);
+    requestBuilder.setHeader(getBaseRequest());
+
+    final Map<String, String> headers = HttpRequest.authHeaders(MultiAccountManager.getInstance()
+        .getCurrentAccountName());
+
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Label>() {
+      @Override public SettingsProto.Label call() {
+        return (SettingsProto.Label) request("/profile", null, headers, requestBuilder.build(),
+            SettingsProto.Label.getDefaultInstance().getParser());
+      }
+    }, callback);
+  }
+}

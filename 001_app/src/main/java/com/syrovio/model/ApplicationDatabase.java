@@ -1,0 +1,11 @@
+package com.syrovio.model;
+
+import com.syrovio.proto.syncer;
+
+interface ApplicationDatabase {
+  long getDatabasePtr();
+  /**
+   * changes may be null when a handler call returns no changes.
+   */
+  void onDataChanged(Syncer.Token token, syncer.ChangesData changes);
+}

@@ -1,0 +1,177 @@
+package com.syrovio.model;
+
+import androidx.annotation.Keep;
+import app.ui.BridgeCallbacks;
+
+public class ApplicationJni {
+   private final long applicationPtr;
+   private final BridgeCallbacks host;
+
+   static {
+      // Runs once when the class loads, before any constructor, so the native setup comes before
+      // the first Init.
+      JniInitOnce();
+   }
+
+   public ApplicationJni(BridgeCallbacks host, DatabaseJni jni, String userId, String dbDir) {
+      super();
+      this.host = host;
+      // The database must already be constructed, because its pointer is read here. applicationPtr
+      // is final and set only here, so nativeHandle() can only see 0 if Init returned 0.
+      this.applicationPtr = this.Init(jni.getDatabasePtr(), userId, dbDir);
+   }
+
+   private native boolean BackgroundUpdate(long applicationPtr, byte[] data, long[] results);
+
+   private native void CallHandler(long applicationPtr, int handler, byte[] request, boolean[] statusOut, byte[][] responseOut, byte[][] extraOut);
+
+   static native int GetSignOutReason(byte[] response);
+
+   private native long Init(long databasePtr, String userId, String dbDir);
+
+   private static native void JniInitOnce();
+
+   private native void LoadDataToJsStringBinary(long applicationPtr, long dataId, int requestId, byte[][] resultOut);
+
+   private native void SavePayloads(long applicationPtr);
+
+   private native void StartBackgroundUpdating(long applicationPtr);
+
+   private native void StartUpdating(long applicationPtr, boolean background);
+
+   private native void StopAndDelete(long applicationPtr);
+
+   private native void StopUpdating(long applicationPtr, boolean continueSavingPayloads);
+
+   private native void UpdateFromEditor(long applicationPtr, long editorId, byte[][] changes);
+
+   private native boolean UpdateFromNetwork(long applicationPtr, byte[] response, int source, byte[] extra);
+
+   private native boolean UpdateInbox(long applicationPtr);
+
+   // Callbacks invoked from native code.
+   @Keep
+   private void ApplyChanges(byte[] bytes) {
+      // Native code finds these callbacks by name, so renaming, removing or changing the signature
+      // of any of them breaks the bridge.
+      this.host.handleBytes(bytes);
+   }
+
+   @Keep
+   private byte[] CallApi(long payloadsHash, String url, byte[] requestId, boolean hasData) {
+      return this.host.requestBytesWithPayload(payloadsHash, url, requestId, hasData);
+   }
+
+   @Keep
+   private void ClientShouldSignOut() {
+      this.host.reset();
+   }
+
+   @Keep
+   private byte[] DeviceVersion() {
+      return this.host.takeBytes();
+   }
+
+   @Keep
+   private byte[] GetUrl(long payloadId, String path, boolean hasData) {
+      return this.host.requestBytes(payloadId, path, hasData);
+   }
+
+   @Keep
+   private void ResumeAcceptingRequests(long payloadsHash) {
+      this.host.cancel(payloadsHash);
+   }
+
+   @Keep
+   private void StopAcceptingRequests(long payloadsHash) {
+      this.host.release(payloadsHash);
+   }
+
+   public boolean backgroundUpdate(byte[] data, long[] results) {
+      S3.a_2.d("BackgroundUpdate()");
+      return this.BackgroundUpdate(this.nativeHandle(), data, results);
+   }
+
+   public void callHandler(int handler, byte[] request, boolean[] statusOut, byte[][] responseOut, byte[][] extraOut) {
+      // A null request throws NullPointerException while this line logs, before native code is
+      // reached.
+      S3.a_2.d("CallHandler(handler=%d, request=<%d bytes>)", handler, request.length);
+      this.CallHandler(this.nativeHandle(), handler, request, statusOut, responseOut, extraOut);
+   }
+
+   long nativeHandle() {
+      boolean isOpen;
+      if (this.applicationPtr != 0L) {
+         isOpen = true;
+      } else {
+         isOpen = false;
+      }
+
+      p1.k_2.p(isOpen, "Application ptr used after application was closed");
+      return this.applicationPtr;
+   }
+
+   public byte[] loadDataToJsString(long dataId, int requestId) {
+      S3.a_2.d("LoadDataToJsString(requestId=%s)", requestId);
+      // One-slot output array. The native call stores its result in resultOut[0], which stays null
+      // if nothing is stored.
+      byte[][] resultOut = new byte[1][];
+      this.LoadDataToJsStringBinary(this.nativeHandle(), dataId, requestId, resultOut);
+      byte[] bytes = resultOut[0];
+      int length;
+      if (bytes != null) {
+         length = bytes.length;
+      } else {
+         length = 0;
+      }
+
+      // Logs 0 when nothing came back, and the caller then receives null.
+      S3.a_2.d(" returned %d bytes", length);
+      if (bytes == null) {
+         bytes = null;
+      }
+
+      return bytes;
+   }
+
+   public void savePayloads() {
+      S3.a_2.d("SavePayloads()");
+      this.SavePayloads(this.nativeHandle());
+   }
+
+   public void startBackgroundUpdatingLogged() {
+      S3.a_2.d("startBackgroundUpdating()");
+      this.StartBackgroundUpdating(this.nativeHandle());
+   }
+
+   public void startUpdating() {
+      S3.a_2.d("StartUpdating(false)");
+      this.StartUpdating(this.nativeHandle(), false);
+   }
+
+   public void stopAndDelete() {
+      S3.a_2.d("StopAndDelete()");
+      this.StopAndDelete(this.nativeHandle());
+   }
+
+   public void stopUpdating(boolean continueSavingPayloads) {
+      S3.a_2.d("StopUpdating(continue_saving_payloads=%s)", continueSavingPayloads);
+      this.StopUpdating(this.nativeHandle(), continueSavingPayloads);
+   }
+
+   public void updateFromEditor(long editorId, byte[][] changes) {
+      S3.a_2.d("UpdateFromEditor()");
+      this.UpdateFromEditor(this.nativeHandle(), editorId, changes);
+   }
+
+   public boolean updateFromNetwork(byte[] response, int source, byte[] extra) {
+      // A null response throws NullPointerException here, before the native call.
+      S3.a_2.d("UpdateFromNetwork(response=<%d bytes>, source=%d)", response.length, source);
+      return this.UpdateFromNetwork(this.nativeHandle(), response, source, extra);
+   }
+
+   public boolean updateInbox() {
+      S3.a_2.d("UpdateInbox()");
+      return this.UpdateInbox(this.nativeHandle());
+   }
+}

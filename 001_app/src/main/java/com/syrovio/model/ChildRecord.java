@@ -1,0 +1,96 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import e2.I_2;
+import e2.Parser;
+import app.proto.ChangeLog.ChildProto;
+
+import java.util.Iterator;
+
+public class ChildRecord extends ModelItem implements ModelItem.Titled {
+   ChildRecord(ByteString userId, ByteString id) {
+      super(userId, id);
+   }
+
+   /**
+    * True when any loaded record in items has this owner. Records that are still loading never
+    * match.
+    */
+   public static boolean containsRecord(ItemList items, ByteString ownerId) {
+      boolean found;
+      if (findById(items, ownerId) != null) {
+         found = true;
+      } else {
+         found = false;
+      }
+
+      return found;
+   }
+
+   private static ChildRecord findById(ItemList items, ByteString ownerId) {
+      Iterator iterator = items.iterator();
+
+      while(iterator.hasNext()) {
+         // Every element of items must be a ChildRecord, or this cast throws ClassCastException.
+         ChildRecord record = (ChildRecord)iterator.next();
+         if (!record.isLoading() && ((ChildProto)record.getProto2()).getOwnerId().equals(ownerId)) {
+            return record;
+         }
+      }
+
+      return null;
+   }
+
+   ByteString parentIdOf(ChildProto proto) {
+      return proto.getParentId();
+   }
+
+   @Override
+   public Parser getDescriptor() {
+      Parser parser = ChildProto.getDefaultInstance().getParserForType();
+      return parser;
+   }
+
+   public boolean isPinned() {
+      boolean pinned;
+      if (!this.isLoading() && ((ChildProto)this.getProto2()).hasPinned()) {
+         pinned = true;
+      } else {
+         pinned = false;
+      }
+
+      return pinned;
+   }
+
+   @Override
+   public String getTitle() {
+      // Null while loading, because getOwner returns null then.
+      UserModel owner = this.getOwner();
+      String title;
+      if (owner != null) {
+         title = owner.getTitle();
+      } else {
+         title = null;
+      }
+
+      return title;
+   }
+
+   @Override
+   public UserModel getOwner() {
+      UserModel owner;
+      if (this.isLoading()) {
+         owner = null;
+      } else {
+         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerId());
+      }
+
+      return owner;
+   }
+
+   @Override
+   ByteString idBytesFromProto(I_2 message) {
+      // Unlike the other records, the key comes from the proto's parent id, not its own id.
+      return this.parentIdOf((ChildProto)message);
+   }
+}

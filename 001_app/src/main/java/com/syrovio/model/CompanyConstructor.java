@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under COMPANY. Builds a RoomModel, and invoke casts both arguments to ByteString
+ * before the constructor runs.
+ */
+final class CompanyConstructor extends k3.k_2 implements Function2 {
+    public static final CompanyConstructor INSTANCE = new CompanyConstructor();
+
+    CompanyConstructor() {
+        super(2, RoomModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final RoomModel create(ByteString byteString, ByteString byteString2) {
+        return new RoomModel(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered in ObjectFactory under COMPANY_MEMBER. invoke casts both arguments to ByteString and
+ * builds a DocumentEntry from them in order.
+ */
+final class CompanyMemberConstructor extends k3.k_2 implements Function2 {
+    public static final CompanyMemberConstructor INSTANCE = new CompanyMemberConstructor();
+
+    CompanyMemberConstructor() {
+        super(2, DocumentEntry.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final DocumentEntry create(ByteString byteString, ByteString byteString2) {
+        return new DocumentEntry(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,63 @@
+package com.syrovio.model;
+
+import app.proto.AccountInfo;
+import app.proto.ChangeLog;
+import app.proto.RpcOperations;
+import app.proto.TextLabel;
+import protobuf.ByteString;
+import protobuf.MessageLite;
+import protobuf.Parser;
+
+public class ContactEntry extends ModelItem implements ModelItem.Titled {
+  ContactEntry(ByteString key, ByteString parentKey) { super(key, parentKey); }
+
+  /**
+   * Blocks on the CONTACT_GET request and returns null when the reply has no label.
+   */
+  public static ContactEntry lookupContact(ByteString accountId, DocumentSyncer syncer) {
+    AccountInfo arg = AccountInfo.newBuilder().setAccountId(accountId).build();
+    TextLabel label = (TextLabel) syncer.getConnection().requestSync(
+        RpcOperations.Operation.CONTACT_GET,
+        arg,
+        TextLabel.getDefaultInstance().getParserForType());
+
+    // The label bytes are treated as an object id and resolved through the syncer.
+    return (label.hasLabel())
+         ? (ContactEntry) syncer.getObjectWrapper(label.getLabelBytes())
+         : null;
+  }
+
+  ByteString getContactId(ChangeLog.ContactData proto) { return proto.getContactIdBytes(); }
+
+  /** Returns the linked user, or null while loading or when none is set. */
+  public ThreadItem getUser() {
+    return (!isLoading() && ((ChangeLog.ContactData) getProto2()).hasUser())
+         ? (ThreadItem) findModel(((ChangeLog.ContactData) getProto2()).getUserBytes())
+         : null;
+  }
+
+  /**
+   * The title is borrowed from the owning user, so it is null whenever getOwner returns null,
+   * including while loading.
+   */
+  @Override public String getTitle() {
+    final UserModel owner = getOwner();
+    return (owner != null)
+        ? owner.getTitle()
+        : null;
+  }
+  @Override
+  public UserModel getOwner() {
+    return (isLoading())
+        ? null
+        : (UserModel) findModel(((ChangeLog.ContactData) getProto2()).getUserIdBytes());
+  }
+
+  @Override public Parser getDescriptor() { return ChangeLog.ContactData.getDefaultInstance().getParserForType(); }
+  /**
+   * Entries are keyed by contact id.
+   */
+  @Override ByteString protoToKey(MessageLite proto) {
+    return getContactId((ChangeLog.ContactData) proto);
+  }
+}

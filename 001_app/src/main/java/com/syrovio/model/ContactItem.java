@@ -1,0 +1,59 @@
+package com.syrovio.model;
+
+import e2.I_2;
+import e2.O_2;
+import e2.g_2;
+import java.util.Iterator;
+import app.proto.ChangeLog.ContactProto;
+
+public class ContactItem extends ModelItem implements ModelItem.Titled {
+	
+	ContactItem(g_2 parentKey, g_2 key) {
+        super(parentKey, key);
+    }
+
+    /**
+     * Returns null while loading instead of letting getProto2() throw.
+     */
+    @Override
+    public String getTitle() {
+        return isLoading() ? null : ((ContactProto) getProto2()).getTitle();
+    }
+
+    /**
+     * Contacts never report an owner.
+     */
+    @Override
+    public UserModel getOwner() {
+        return null;
+    }
+    
+    g_2 toKey(ContactProto contactProto) {
+        return contactProto.getKey();
+    }
+
+    @Override
+    public O_2 getDescriptor() {
+        return ContactProto.getDefaultInstance().getParserForType();
+    }
+
+    @Override
+    g_2 protoToKey(I_2 proto) {
+        return toKey((ContactProto) proto);
+    }
+    
+    /**
+     * Matches on the name field, not getTitle(), and skips items that are still loading. Every
+     * element must be a ContactItem, or the cast throws.
+     */
+    public static boolean containsName(ItemList title, String value) {
+        Iterator iterator = title.iterator();
+        while (iterator.hasNext()) {
+            ModelItem item = (ContactItem) iterator.next();
+            if (!item.isLoading() && ((ContactProto) item.getProto2()).getName().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrovio.model
+
+import com.google.protobuf.ByteString
+import com.google.protobuf.Parser
+import com.syrovio.proto.syncer
+
+class DbSfdcRecordDescribeView(userId: ByteString, id: ByteString) :
+    DbObject<syncer.SalesforceRecordDescribeView>(userId, id) {
+    /**
+     * The key is read from the proto's own id field, as raw bytes.
+     */
+    override fun getId(proto: syncer.SalesforceRecordDescribeView): ByteString {
+        return proto.idBytes
+    }
+
+    /**
+     * The parser comes from the default instance on each access; nothing is cached.
+     */
+    override val protoParser: Parser<syncer.SalesforceRecordDescribeView>
+        get() = syncer.SalesforceRecordDescribeView.getDefaultInstance().parserForType
+}

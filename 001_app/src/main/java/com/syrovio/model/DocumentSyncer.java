@@ -1,0 +1,1369 @@
+package com.syrovio.model;
+
+import proto.DocumentExport;
+import app.proto.EmptyMessage3;
+import proto.InviteLinkRequest;
+import proto.InviteLinkResponse;
+import app.proto.Label2;
+import app.proto.LocationProto;
+import app.proto.Options;
+import app.proto.Platform;
+import proto.PresenceQuery;
+import proto.PresenceReply;
+import app.proto.QueryRequest;
+import app.proto.Reaction;
+import app.proto.RequestStage;
+import app.proto.ResultItem;
+import app.proto.RpcOperations;
+import app.proto.SecondaryTextMessage;
+import proto.SecretPathRequest;
+import app.proto.SettingsProto;
+import app.proto.SyncModel;
+import proto.SyncProto;
+import app.proto.TextMessage3;
+import app.proto.TextMessage4;
+import app.proto.TitleSettings;
+import app.proto.TransferCommand;
+
+import android.util.Pair;
+
+import app.fetch.Callback;
+import app.fetch.DateFormatter;
+import app.fetch.MapFactory;
+import app.fetch.PathUtils;
+import app.fetch.ProtoParser;
+import app.fetch.SyncTaskQueue;
+import app.fetch.ThreadUtils;
+import app.fetch.ValueRunnable;
+import app.ui.MultiAccountManager;
+import app.ui3.AppLifecycle;
+import app.ui3.ConnectivityMonitor;
+import app.util.CollectionUtils;
+import app.util.GroupFactory;
+import app.util.HashMapFactory;
+import app.util.SetUtil;
+
+import com.syrovio.docs.App;
+
+import wire.IdBytes;
+import wire.ProtoMessage;
+import wire.SyncEnvelope;
+
+import platform.DeviceInfo;
+import platform.Logger2;
+import platform.TabPrefs;
+
+import base.Filter;
+import base.Preconditions;
+
+import sync.entity.SyncItemType;
+
+import auth.AccountManager2;
+import session.SessionEvents;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class DocumentSyncer
+{
+  private static final String TAG;
+  private interface ListenerAction
+  {
+    /**
+     * Called once per listener per id by forEachListener.
+     */
+    void accept(Object listener, IdBytes id);
+  }
+  /**
+   * Operation codes a backgrounded account still handles.
+   */
+  private static final Set<Integer> allowedBackgroundTypes;
+  private boolean stopped;
+  private long lastSyncTime;
+  private String lastPresence;
+  /**
+   * Holds load callbacks strongly while their item is loading. Each callback removes itself when
+   * it fires.
+   */
+  private final Set<ModelItem.ItemCallback> pendingFetchListeners;
+  private final Set<Runnable> pendingRunnables;
+  private final Map<IdBytes, Set<ModelItem.ItemCallback>> objectListeners;
+  private final Map<IdBytes, Set<ItemList.Listener>> chatListeners;
+  private final Map<IdBytes, Set<PresenceRepository.PresenceListener>> folderListeners;
+  private final Map<IdBytes, Set<ModelItem.LoadCallback>> threadListeners;
+  private final Set<LocalDataStore.UpdateListener> connectionListeners;
+  private final Set<ThreadRecord.Callback> unreadListeners;
+  private final boolean isEmbedded;
+  private final SyncProto.StateUpdate.Builder requestBuilder;
+  private final AutocompleteSearch eventHandler;
+  private final IdBytes rootObjectId;
+  private final SyncTaskQueue taskQueue;
+  private final LocalDataStore connection;
+  private final SyncerRegistry.SyncerToken objectCache;
+  private final ApiRequests objectLoader;
+  private final SocketUpdater socketManager;
+  private final LocalContacts notificationHandler;
+  /**
+   * Incremented whenever the set of listened object ids changes. The flush timer compares it
+   * against its last seen value.
+   */
+  private final AtomicInteger changeCounter;
+  private SyncState syncState;
+  private final Timer flushTimer;
+  private final SyncSession syncEngine;
+  private final MetricsHub presenceNotifier;
+  static
+  {
+    TAG = Logger2.tagFor(DocumentSyncer.class);
+    allowedBackgroundTypes = CollectionUtils.setOf(
+        RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getCode(),
+        RpcOperations.Operation.SEND_MESSAGE.getCode());
+  }
+  /**
+   * Foreground or background behaviour. The state also serves as the store's bridge and as a
+   * lifecycle and connectivity listener.
+   */
+  private interface SyncState extends ConnectivityMonitor.ConnectivityListener, AppLifecycle.StateListener, StoreBridge
+  {
+    void start();
+    void setActive(boolean active);
+    void onObjectRequested(IdBytes id);
+  }
+  /**
+   * The state for an account not in the foreground. Most operations are ignored, and the engine is
+   * paused or set offline rather than resumed.
+   */
+  private class BackgroundState implements SyncState
+  {
+    @Override
+    public void loadObjectBytes(int type, byte[] data, boolean[] flags, byte[][] decrypted, byte[][] payloads)
+    {
+      // A backgrounded account only processes like toggles and sent messages. Any other operation
+      // code is logged as an error and dropped.
+      if (allowedBackgroundTypes.contains(type)) {
+        handleMessage(type, data, flags, decrypted, payloads);
+      } else {
+        Logger2.error(DocumentSyncer.TAG, new RuntimeException("Called handler for backgrounded account: "
+            + RpcOperations.Operation.fromCode(type).name()));
+      }
+    }
+    @Override
+    public void bind(LocalDataStore connection, final DatabaseJni store)
+    {
+      taskQueue.submit(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          store.InitializeForLinkedAccount();
+        }
+      });
+    }
+    @Override
+    public void onForeground() {
+      setActive(false);
+    }
+    @Override
+    public void start() {}
+    @Override
+    public void setActive(boolean active)
+    {
+      // After shutdown no engine state may change.
+      if (stopped) {
+        return;
+      }
+      boolean haveConnection = ConnectivityMonitor.isOnline();
+      // Foreground with a connection only pauses the engine. Otherwise active means paused and
+      // offline, and inactive means not offline.
+      if (AppLifecycle.isForeground() && haveConnection) {
+        syncEngine.pause();
+      } else if (active) {
+        syncEngine.pause();
+        syncEngine.setOffline(true);
+      } else {
+        syncEngine.setOffline(false);
+      }
+    }
+    @Override
+    public void onBackground()
+    {
+      setActive(false);
+    }
+    @Override
+    public void release()
+    {
+    }
+    @Override
+    public void onConnectivityChanged()
+    {
+      setActive(false);
+    }
+    @Override
+    public void onObjectRequested(IdBytes rootId)
+    {
+      // The background path sends a thumbsup like for the id. Only a successful reply moves to
+      // enterForeground(), which calls setActive(true).
+      Reaction payload = Reaction.newBuilder()
+          .setName(rootId).setFlag(true).setIcon("thumbsup").build();
+      getConnection().sendRequest(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE, payload,
+          EmptyMessage3.getDefaultInstance().getParserForType(),
+          new LocalDataStore.ResultCallback()
+          {
+            @Override
+            public void onResult(boolean isSuccess, ProtoMessage response)
+            {
+              handleResult(isSuccess, (EmptyMessage3)response);
+            }
+            public void handleResult(boolean isSuccess, EmptyMessage3 response)
+            {
+              if (isSuccess) {
+                enterForeground();
+              } else {
+                Logger2.warn(DocumentSyncer.TAG, "Failed request to toggle like for message.");
+              }
+            }
+          });
+    }
+  }
+  /**
+   * The state for the foreground account. It handles every operation and keeps the socket and
+   * presence up to date.
+   */
+  private class ForegroundState implements SyncState
+  {
+    @Override
+    public void loadObjectBytes(int type, byte[] data, boolean[] flags, byte[][] decrypted, byte[][] payloads)
+    {
+      handleMessage(type, data, flags, decrypted, payloads);
+    }
+    @Override
+    public void bind(final LocalDataStore connection, DatabaseJni store)
+    {
+      taskQueue.submit(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          connection.initialize();
+        }
+      });
+    }
+    @Override
+    public void onForeground()
+    {
+      // Presence is refreshed and the current state snapshot pushed.
+      refreshPresence();
+      pushSnapshotFor(DocumentSyncer.this, SyncProto.StateUpdate.fromSnapshot(getRequestBuilder(
+          DocumentSyncer.this).build()), null);
+    }
+    private void refreshPresence()
+    {
+      // Must be called on the main thread. The checksum result is applied via setActive.
+      ThreadUtils.assertMainThread();
+      postObjectChecksum(new ValueRunnable<Boolean>()
+      {
+        @Override
+        public void onValue(Boolean value)
+        {
+          setActive(value);
+        }
+      });
+    }
+    @Override
+    public void start()
+    {
+      refreshPresence();
+      getSyncEngine(DocumentSyncer.this).setThrottle(0.0);
+    }
+    @Override
+    public void setActive(boolean active)
+    {
+      if (isStopped(DocumentSyncer.this)) {
+        return;
+      }
+      boolean haveConnection = ConnectivityMonitor.isOnline();
+      boolean foreground = AppLifecycle.isForeground();
+      // Connectivity monitoring stays enabled while either active or in the foreground.
+      ConnectivityMonitor.setEnabled2(active || foreground);
+      // Without a connection, updating stops and the store is marked offline, whatever active is.
+      if (!haveConnection) {
+        getSocketManager(DocumentSyncer.this).stopUpdating();
+        getSyncEngine(DocumentSyncer.this).setOffline(false);
+        getConnectionOf(DocumentSyncer.this).markOffline();
+      } else if (foreground) {
+        getSocketManager(DocumentSyncer.this).startUpdating();
+        getSyncEngine(DocumentSyncer.this).resume();
+        deliverRoot(null);
+      } else {
+        // Going to the background with a connection first sends an ENTER_BACKGROUND snapshot, then
+        // stops socket updates.
+        setSyncMode(SyncProto.StateUpdate.Trigger.ENTER_BACKGROUND);
+        getSocketManager(DocumentSyncer.this).stopUpdating();
+        if (active) {
+          getSyncEngine(DocumentSyncer.this).resume();
+          getSyncEngine(DocumentSyncer.this).setOffline(true);
+        } else {
+          getSyncEngine(DocumentSyncer.this).setOffline(false);
+        }
+      }
+    }
+    @Override
+    public void onBackground()
+    {
+      pushSnapshotFor(DocumentSyncer.this, SyncProto.StateUpdate.fromSnapshot(getRequestBuilder(
+          DocumentSyncer.this).build()), null);
+      refreshPresence();
+    }
+    @Override
+    public void release()
+    {
+      ThreadUtils.assertMainThread();
+      // Copy and clear before running anything. A runnable may call runWhenReady or
+      // cancelWhenReady on the same set without disturbing this loop.
+      Set<Runnable> toRun = CollectionUtils.copyOf(getPendingRunnables(DocumentSyncer.this));
+      getPendingRunnables(DocumentSyncer.this).clear();
+      for (Runnable r : toRun) {
+        r.run();
+      }
+    }
+    @Override
+    public void onConnectivityChanged()
+    {
+      refreshPresence();
+    }
+    @Override
+    public void onObjectRequested(final IdBytes rootId)
+    {
+      final MessageModel item = (MessageModel) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
+      if (item.isLoading()) {
+        ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
+        {
+          @Override
+          public void accept(IdBytes loadedId)
+          {
+            // Drop the strong reference first, then read the loaded item and like it.
+            getPendingFetchListeners(DocumentSyncer.this).remove(this);
+            item.fetchFrom(this, DocumentSyncer.this);
+            item.likeAndRefresh(DocumentSyncer.this);
+          }
+        };
+        getPendingFetchListeners(DocumentSyncer.this).add(callback);
+        item.refreshFrom(callback, DocumentSyncer.this);
+      } else {
+        item.likeAndRefresh(DocumentSyncer.this);
+      }
+    }
+  }
+  static Set<Integer> getAllowedBackgroundTypes()
+  {
+    return allowedBackgroundTypes;
+  }
+  static String getTag()
+  {
+    return TAG;
+  }
+  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, IdBytes id)
+  {
+    listener.onUpdate(target);
+  }
+  private static void notifyItemChange(ModelItem.ItemCallback listener, IdBytes id)
+  {
+    listener.accept(id);
+  }
+  static SyncSession getSyncEngine(DocumentSyncer x0)
+  {
+    return x0.syncEngine;
+  }
+  static boolean isStopped(DocumentSyncer x0)
+  {
+    return x0.stopped;
+  }
+  static LocalDataStore getConnectionOf(DocumentSyncer x0)
+  {
+    return x0.connection;
+  }
+  private void notifyFolders(IdBytes[] rootIds)
+  {
+    forEachListener((listener, id) -> {
+      notifyFolder((PresenceRepository.PresenceListener)listener, id);
+    }, rootIds, folderListeners);
+  }
+  private static void notifyThread(ModelItem.LoadCallback listener, IdBytes id)
+  {
+    listener.onLoaded(id);
+  }
+  private void notifyFolder(PresenceRepository.PresenceListener listener, IdBytes id)
+  {
+    // Temp ids are never reported to folder listeners.
+    if (PathUtils.isTempId(id))
+      return;
+    listener.onChanged(connection.lookupObject(id));
+  }
+  private void notifyUnreadCounts()
+  {
+    ThreadUtils.assertMainThread();
+    int count = getConnection().getNumUnseenSignals();
+    for (ThreadRecord.Callback c : unreadListeners) {
+      c.onResult(count);
+    }
+  }
+  static String getLastPresence(DocumentSyncer x0)
+  {
+    return x0.lastPresence;
+  }
+  private static void removeListener(Object listener, IdBytes id, Map listeners)
+  {
+    ThreadUtils.assertMainThread();
+    Set loc = (Set)listeners.get(id);
+    if (loc != null) {
+      loc.remove(listener);
+      // Empty sets are removed so the map keys are exactly the ids that have listeners.
+      // syncKnownObjects and the change counter rely on that.
+      if (loc.size() == 0) {
+        listeners.remove(id);
+      }
+    }
+  }
+  
+  static long getLastSyncTime(DocumentSyncer x0)
+  {
+    return x0.lastSyncTime;
+  }
+  static AtomicInteger getChangeCounter(DocumentSyncer x0)
+  {
+    return x0.changeCounter;
+  }
+  static Set getPendingRunnables(DocumentSyncer x0)
+  {
+    return x0.pendingRunnables;
+  }
+
+  static SyncProto.StateUpdate.Builder getRequestBuilder(DocumentSyncer x0)
+  {
+    return x0.requestBuilder;
+  }
+
+  static Set getPendingFetchListeners(DocumentSyncer x0)
+  {
+    return x0.pendingFetchListeners;
+  }
+
+  static IdBytes getRootObjectId(DocumentSyncer x0)
+  {
+    return x0.rootObjectId;
+  }
+  static String getPresence(DocumentSyncer x0, SyncProto.StateUpdate.Builder request, boolean updateState, boolean forceUpdate)
+  {
+    return x0.getPresence(request, updateState, forceUpdate);
+  }
+  private static void addListener(Object callback, IdBytes id, Map listeners)
+  {
+    ThreadUtils.assertMainThread();
+    Set loc = (Set)listeners.get(id);
+    if (loc == null) {
+      loc = MapFactory.newSet();
+      listeners.put(id, loc);
+    }
+    loc.add(callback);
+  }
+  public String describeStatus()
+  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("Syncer: ");
+    sb.append(stopped ? "stopped" : "running");
+    sb.append("\n");
+    sb.append("Websocket: ");
+    sb.append(socketManager.isConnected() ? " (connected)" : " (disconnected)");
+    return sb.toString();
+  }
+  private static void forEachListener(ListenerAction action, IdBytes[] targetIds, Map listeners)
+  {
+    for (IdBytes id : targetIds) {
+      Set<?> observers = (Set<?>)listeners.get(id);
+      if (observers == null) {
+        continue;
+      }
+      // Empty sets left behind are pruned here instead of being notified.
+      if (observers.size() == 0) {
+        listeners.remove(id);
+        continue;
+      }
+      // Iterate over a copy so listeners may unregister while being notified.
+      for (Object o : GroupFactory.iterableOf(observers.iterator())) {
+        action.accept(o, id);
+      }
+    }
+  }
+  private static void rekeyListener(SyncProto.ChangeLog.Entry move, Map listeners)
+  {
+    ThreadUtils.assertMainThread();
+    Object observers = listeners.remove(move.getSourceId());
+    if (observers != null) {
+      // A collision is only logged. The moved listeners replace whatever the target id had.
+      if (listeners.containsKey(move.getTargetId())) {
+        Logger2.warn(TAG, "Already a listener mapped for pair: " + ProtoParser.describe(move));
+      }
+      listeners.put(move.getTargetId(), observers);
+    }
+  }
+  /**
+   * All methods default to no-ops, so callers override only the outcomes they need.
+   */
+  public static class SyncCallback
+  {
+    public void onSuccess(String objectKey) {}
+    public void onError(Exception e) {}
+    public void onRedirect(String targetId) {}
+    public void onNotFound(String targetId) {}
+  }
+  
+  static SocketUpdater getSocketManager(DocumentSyncer x0)
+  {
+    return x0.socketManager;
+  }
+  private String getPresence(SyncProto.StateUpdate.Builder request, boolean focused,
+      boolean visible)
+  {
+    PresenceQuery request2 = PresenceQuery.newBuilder()
+        .setDocumentId(request.getRootValue())
+        .setFocused(focused)
+        .setVisible(visible).build();
+    PresenceReply response = (PresenceReply)connection.requestSync(RpcOperations.Operation.GET_MESSAGING_PRESENCE, request2,
+        PresenceReply.getDefaultInstance().getParserForType());
+    // A null response yields the empty string. updatePresence does not resend an unchanged empty
+    // value.
+    return (response != null) ? response.getPresenceValue() : "";
+  }
+  static SyncTaskQueue getTaskQueue(DocumentSyncer x0)
+  {
+    return x0.taskQueue;
+  }
+  static void setLastPresence(DocumentSyncer x0, String x1)
+  {
+    x0.lastPresence = x1;
+  }
+  static void setLastSyncTime(DocumentSyncer x0, long x1)
+  {
+    x0.lastSyncTime = x1;
+  }
+  static void pushSnapshotFor(DocumentSyncer x0, SyncProto.StateUpdate.Builder x1, Filter x2)
+  {
+    x0.pushSnapshot(x1, x2);
+  }
+  private void pushSnapshot(final SyncProto.StateUpdate.Builder builder, final Filter filter)
+  {
+    final boolean isVisible = AppLifecycle.isForeground();
+    taskQueue.submit(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        // The filter and getPresence run on the task queue thread, because getPresence waits for a
+        // synchronous request. Only building and sending the envelope happen on the main thread.
+        if (filter == null || (Boolean) filter.apply(builder)) {
+          builder
+              .setFocused(isVisible)
+              .setVisible(isVisible)
+              .setIdle(isVisible)
+              .setTimestamp(DateFormatter.currentTimeMicros() / 1000L);
+          builder.setPresence(getPresence(builder, false, true));
+          setLastPresence(DocumentSyncer.this, builder.getPresenceValue());
+          setLastSyncTime(DocumentSyncer.this, DateFormatter.currentTimeMicros());
+          ThreadUtils.postToMain(new Runnable()
+          {
+            @Override
+            public void run()
+            {
+              SyncEnvelope wrapper = builder.build();
+              getSocketManager(DocumentSyncer.this).sendBinary(wrapper
+                  .toBytes());
+            }
+          });
+        }
+      }
+    });
+  }
+  public void syncObjectIds(DocumentExport.Envelope.ItemList3 items)
+  {
+    // Sent only while the socket is connected and flag 1211 is enabled. Otherwise nothing is
+    // queued for later.
+    if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
+      SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
+      for (Object id : items.getItemsList()) {
+        update.addItemId((String) id);
+      }
+      socketManager.sendBinary(update.build().toBytes());
+    }
+  }
+  public DocumentSyncer(IdBytes rootId, boolean primary, boolean foreground, Options.Attachment
+      fileBehavior, ApiRequester api, SessionEvents handler, AccountManager2
+      session)
+  {
+    Preconditions.checkNotNull(rootId);
+    this.objectCache = new SyncerRegistry.SyncerToken();
+    this.pendingRunnables = SetUtil.newHashSet();
+    this.objectListeners = HashMapFactory.newHashMap();
+    this.chatListeners = HashMapFactory.newHashMap();
+    this.folderListeners = HashMapFactory.newHashMap();
+    this.threadListeners = HashMapFactory.newHashMap();
+    this.connectionListeners = MapFactory.newSet();
+    this.unreadListeners = MapFactory.newSet();
+    this.pendingFetchListeners = new HashSet<ModelItem.ItemCallback>();
+    this.rootObjectId = rootId;
+    // The syncer is embedded when a session id is present.
+    isEmbedded = (TabPrefs.getSessionId() != null);
+    this.requestBuilder = SyncProto.StateUpdate.newBuilder().setRootId(rootId)
+        .setClientVersion(TabPrefs.getClientVersion()).setPlatform(
+            DeviceInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
+    this.eventHandler = new AutocompleteSearch(this);
+    this.taskQueue = new SyncTaskQueue(foreground);
+    connection =
+        LocalDataStore.create(this, getTaskQueueValue(), rootId, SyncerRegistry.getFilesDirPath(),
+            primary, fileBehavior, handler);
+    objectLoader = new ApiRequests(api, rootId, isEmbedded, session);
+    notificationHandler = new LocalContacts(App.getInstance(), this);
+    final String accountId = MultiAccountManager.getInstance().getAccountName(rootId);
+    socketManager = new SocketUpdater(this, objectCache, accountId, api);
+    changeCounter = new AtomicInteger(0);
+    flushTimer = new Timer();
+    // Resends the listened object ids when the listener set changed or at least every 2 seconds.
+    flushTimer.schedule(new TimerTask()
+    {
+      int lastCount = 0;
+      long lastTime = 0;
+      private void checkFlush()
+      {
+        long now = System.currentTimeMillis();
+        // Checked every 500 ms. A resend happens when the counter moved since the last flush, or
+        // at the first tick more than 2000 ms after the last flush. With no changes that is about
+        // every 2500 ms.
+        if ((lastCount != changeCounter.get()) || (now - lastTime > 2000)) {
+          syncKnownObjects();
+          lastCount = changeCounter.get();
+          lastTime = System.currentTimeMillis();
+        }
+      }
+      @Override
+      public void run()
+      {
+        // The Timer fires on its own thread, so the check is posted to the main thread. lastCount,
+        // lastTime and the objectListeners key set are then only read there.
+        ThreadUtils.postToMain(() -> checkFlush());
+      }
+    }, 0, 500);
+    syncEngine = new SyncSession(rootId, objectLoader, connection, accountId,
+        SyncerRegistry.getStaticResourcesPath(rootId), handler);
+    presenceNotifier = new MetricsHub(this, syncEngine);
+    switchState(foreground);
+  }
+  void switchState(boolean foreground)
+  {
+    // The old state is unregistered and socket updates stopped before replacing it. Otherwise
+    // lifecycle and connectivity events would reach both states.
+    if (syncState != null) {
+      AppLifecycle.removeListener(syncState);
+      ConnectivityMonitor.removeListener(syncState);
+      socketManager.stopUpdating();
+    }
+    syncState = (foreground) ? new ForegroundState() : new BackgroundState();
+    // The store bridge and listeners are switched before start(), so events arriving during start
+    // reach the new state.
+    connection.setBridge(syncState);
+    taskQueue.setOffline(foreground);
+    AppLifecycle.addDelayedListener(syncState);
+    ConnectivityMonitor.addListener(syncState);
+    syncState.start();
+  }
+  public MetricsHub getPresenceNotifier()
+  {
+    return presenceNotifier;
+  }
+  public boolean isRunning()
+  {
+    return !stopped;
+  }
+  public boolean isConnected()
+  {
+    return socketManager.isConnected();
+  }
+  public boolean isEmbeddedMode()
+  {
+    return isEmbedded;
+  }
+
+  public UserModel getRootObject()
+  {
+    return (UserModel)getObjectWrapper(getRootObjectIdValue());
+  }
+
+  public FolderModel2 getCurrentObject()
+  {
+    IdBytes currentFolderId = getCurrentRootId();
+    if (currentFolderId != null) {
+      return (FolderModel2)getObjectWrapper(currentFolderId);
+    }
+    return null;
+  }
+
+  public ModelItem getObjectWrapper(IdBytes id)
+  {
+    return connection.lookupObject(id);
+  }
+
+  public SyncerRegistry.SyncerToken getObjectCache()
+  {
+    return objectCache;
+  }
+
+  public ModelQueries createObjectBuilder()
+  {
+    return new ModelQueries(rootObjectId);
+  }
+
+  public FolderModel2 getCurrentUser()
+  {
+    return (FolderModel2)getObjectWrapper(MultiAccountManager.getInstance()
+        .getCurrentAccountId());
+  }
+
+  public void checksumRootObject(IdBytes rootId)
+  {
+    if (PathUtils.isTempId(rootId)) {
+      RuntimeException re = new RuntimeException("Attempted to call checksumRootObject with a temp id: " + rootId);
+      Logger2.error(DocumentSyncer.TAG, re);
+      return;
+    }
+    loadObject(rootId, null);
+  }
+
+  public void postObjectChecksum(ValueRunnable<Boolean> callback)
+  {
+    taskQueue.submit(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        // needsSavePayloads is read on the task queue and delivered on the main thread. A null
+        // callback becomes a no-op.
+        ThreadUtils.postToMain(
+            ValueRunnable.orNoOp(callback).withValue(getConnectionOf(DocumentSyncer.this).needsSavePayloads()));
+      }
+    });
+  }
+
+  public void observeObject(final IdBytes rootId)
+  {
+    final ModelItem item = connection.lookupObject(rootId);
+    if (item.isLoading()) {
+      ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
+      {
+        @Override
+        public void accept(IdBytes loadedId)
+        {
+          getPendingFetchListeners(DocumentSyncer.this).remove(this);
+          item.fetchFrom(this, DocumentSyncer.this);
+          SyncerRegistry.recordObject(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
+        }
+      };
+      pendingFetchListeners.add(callback);
+      item.refreshFrom(callback, this);
+    } else {
+      SyncerRegistry.recordObject(rootObjectId, rootId, item.getProto2());
+    }
+  }
+
+  public void notifyThreadChanged(IdBytes itemId)
+  {
+    forEachListener((listener, id) -> {
+      notifyThread((ModelItem.LoadCallback)listener, id);
+    }, new IdBytes[] { itemId }, threadListeners);
+  }
+
+  public void notifyObjectChanged(IdBytes objectId)
+  {
+    forEachListener((listener, id) -> {
+      notifyItemChange((ModelItem.ItemCallback)listener, id);
+    }, new IdBytes[] { objectId }, objectListeners);
+  }
+
+  public void runWhenReady(Runnable r)
+  {
+    // Runs inline once the store is primed. Otherwise the runnable waits in pendingRunnables,
+    // which only ForegroundState.release drains.
+    if (connection.isPrimed()) {
+      r.run();
+    } else {
+      pendingRunnables.add(r);
+    }
+  }
+
+  public void notifyChatListeners(SyncProto.ChangeLog.FolderListener ev)
+  {
+    forEachListener((listener, id) -> {
+      notifyChat(ev, (ItemList.Listener)listener, id);
+    }, new IdBytes[] { ev.getTarget() }, chatListeners);
+  }
+
+  public void removeChatListener(ItemList.Listener listener, IdBytes id)
+  {
+    removeListener(listener, id, chatListeners);
+  }
+
+  public void refreshLocalState()
+  {
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+  }
+
+  public void applyUpdate(final byte[] data, final TransferCommand command,
+      final IdBytes rootId, final Runnable onComplete)
+  {
+    final Runnable onDone = (onComplete == null) ? new Runnable() {@Override public void run() {}} : onComplete;
+    if (stopped) {
+      onDone.run();
+    }
+    taskQueue.submit(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        getSyncEngine(DocumentSyncer.this).handleNotification(data, command, rootId);
+        ThreadUtils.postToMain(onDone);
+      }
+    });
+  }
+  public void applyUpdateWithoutId(byte[] data, TransferCommand command, Runnable
+      onDone)
+  {
+    applyUpdate(data, command, null, onDone);
+  }
+
+  public void applyChanges(SyncProto.ChangeLog changelog)
+  {
+    ThreadUtils.assertMainThread();
+    // Entries rekey object and folder listeners. Targets rekey chat listeners and update the index
+    // of the open root view.
+    for (SyncProto.ChangeLog.Entry move : (List<SyncProto.ChangeLog.Entry>) changelog.getEntries()) {
+      rekeyListener(move, objectListeners);
+      rekeyListener(move, folderListeners);
+    }
+    for (SyncProto.ChangeLog.Entry move : (List<SyncProto.ChangeLog.Entry>) changelog.getTargets()) {
+      rekeyListener(move, chatListeners);
+      ItemList thread = connection.getRootView(move.getSourceId());
+      if (thread != null) {
+        thread.updateIndexId(move);
+      }
+    }
+    // Folder listeners are told about every id in the change log, after rekeying, so they see the
+    // new ids.
+    if (changelog.getSize() > 0) {
+      IdBytes[] paths = new IdBytes[changelog.getSize()];
+      for (int i = 0; i < changelog.getSize(); i++) {
+        paths[i] = changelog.getItemAt(i);
+      }
+      notifyFolders(paths);
+    }
+    if (changelog.needsRefresh()) {
+      notifyUnreadCounts();
+    }
+  }
+  public void handleMessage(int type, byte[] data, boolean[] flags, byte[][] payloads,
+      byte[][] decrypted)
+  {
+    syncEngine.applyUpdates(type, data, flags, payloads, decrypted);
+  }
+
+  public void notifySessionChange(SyncProto.MessageSource source)
+  {
+    ThreadUtils.assertMainThread();
+    for (LocalDataStore.UpdateListener update : connectionListeners) {
+      update.onUpdate(source);
+    }
+  }
+
+  public void onObjectChanged(IdBytes id)
+  {
+    syncState.onObjectRequested(id);
+  }
+
+  public void setDesktopMode(LocationProto.LocationType layout)
+  {
+    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DESKTOP_MODE).desktop().layout().clearParent()
+        .setLocation(layout);
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+  }
+
+  public void saveSessionChange(SyncProto.MessageSource change)
+  {
+    SyncEnvelope request = SyncProto.StateUpdate.newBuilder().setSource(change).build();
+    socketManager.sendBinary(request.toBytes());
+  }
+
+  public void setDocumentMode(DocumentModel item, final boolean sharing)
+  {
+    // Loading items are skipped, since the mode needs the item's parent id and key.
+    if (item.isLoading()) {
+      return;
+    }
+    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DOCUMENT_MODE).setDocumentId(item.getId())
+        .setContainerId(item.getParent().getId()).setTarget(item.getParent().getKey())
+        .setSharing(sharing).send();
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+  }
+
+  public void setSyncMode(SyncProto.StateUpdate.Trigger trigger)
+  {
+    requestBuilder.setTrigger(trigger);
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    // The trigger is set for this one snapshot and cleared right after. Later snapshots from the
+    // shared builder do not repeat it.
+    requestBuilder.clearTrigger();
+  }
+
+  public Pair getSyncStatus()
+  {
+    return syncEngine.sync();
+  }
+
+  public String describeListeners()
+  {
+    HashMap<SyncItemType, Integer> counts = new HashMap<>();
+    for (IdBytes item : objectListeners.keySet()) {
+      SyncItemType t = SyncItemType.fromIdBytes(item);
+      // Counts listened ids per item type for the status text.
+      counts.put(t, ((Integer)counts.getOrDefault(t, 0)).intValue() + 1);
+    }
+    String status = "Number of objects with listeners: " + objectListeners.size() + "\n";
+    for (SyncItemType type : (Set<SyncItemType>)counts.keySet()) {
+      status =
+          status + type.getKind().name() + ": " + counts.getOrDefault(type, 0) + ";";
+    }
+    return status;
+  }
+  public String resolveVanitySlug(String kind, String name)
+  {
+    switch (kind) {
+      case "chat":
+        Label2 request0 =
+            Label2.newBuilder().setValue(name).build();
+        TextMessage3 response0 =
+            (TextMessage3)connection.requestSync(RpcOperations.Operation.RESOLVE_CHAT_SLUG, request0,
+                TextMessage3.getDefaultInstance().getParserForType());
+        // Returns null for an unknown kind or when the response has no text.
+        if (response0.hasText()) {
+          return response0.getText();
+        }
+        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        break;
+      case "folder":
+        TextMessage4 request1 =
+            TextMessage4.newBuilder().setText(name).build();
+        SecondaryTextMessage response1 =
+            (SecondaryTextMessage)connection.requestSync(RpcOperations.Operation.RESOLVE_FOLDER_SLUG, request1,
+                SecondaryTextMessage.getDefaultInstance().getParserForType());
+        if (response1.hasText()) {
+          return response1.getText();
+        }
+        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        break;
+    }
+    return null;
+  }
+  public void resolveInviteLink(String path, String token, LocalDataStore.ResultCallback callback)
+  {
+    InviteLinkRequest request = InviteLinkRequest.newBuilder().setPath(path).setToken(token).build();
+    getConnection().sendRequest(RpcOperations.Operation.RESOLVE_INVITE_LINK, request,
+        InviteLinkResponse.getDefaultInstance().getParserForType(), callback);
+  }
+  public void shutdown(boolean logout)
+  {
+    // Must run on the main thread. The stopped flag makes a second call a no-op.
+    ThreadUtils.assertMainThread();
+    if (stopped) {
+      return;
+    }
+    // Listeners are removed first so no state callback runs while the socket, timer, engine and
+    // queue are torn down.
+    AppLifecycle.removeListener(syncState);
+    ConnectivityMonitor.removeListener(syncState);
+    socketManager.close();
+    flushTimer.cancel();
+    syncEngine.stop();
+    taskQueue.close();
+    // Set before the store is wiped. setActive in either state checks this flag and returns early.
+    stopped = true;
+    connection.logoutAndWipe(logout);
+  }
+  public LocalContacts getNotificationHandler()
+  {
+    return notificationHandler;
+  }
+  public void syncKnownObjects()
+  {
+    if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
+      SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
+      for (IdBytes key : objectListeners.keySet()) {
+        update.addObjectId(key);
+      }
+      socketManager.sendBinary(update.build().toBytes());
+    }
+  }
+
+  public void addObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  {
+    addListener(callback, id, objectListeners);
+    // The counter moves only when an id gets its first listener, that is, when the key set sent by
+    // syncKnownObjects changes. Extra listeners on a known id do not trigger a resend.
+    if (objectListeners.get(id).size() == 1) {
+      changeCounter.incrementAndGet();
+    }
+  }
+
+  public void removeObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  {
+    removeListener(callback, id, objectListeners);
+    // removeListener drops the set once it is empty, so null here means the id left the key set.
+    // It is also null when the id was never registered, and the counter still moves then.
+    if (objectListeners.get(id) == null) {
+      changeCounter.incrementAndGet();
+    }
+  }
+
+  public void addConnectionListener(LocalDataStore.UpdateListener
+      listener)
+  {
+    ThreadUtils.assertMainThread();
+    connectionListeners.add(listener);
+  }
+
+  public void removeConnectionListener(LocalDataStore.UpdateListener listener)
+  {
+    ThreadUtils.assertMainThread();
+    connectionListeners.remove(listener);
+  }
+
+  public void addChatListenerFor(ItemList.Listener callback, IdBytes id)
+  {
+    addListener(callback, id, chatListeners);
+  }
+
+  public void addFolderListener(PresenceRepository.PresenceListener callback, IdBytes id)
+  {
+    addListener(callback, id, folderListeners);
+  }
+
+  public void removeFolderListener(PresenceRepository.PresenceListener
+      callback, IdBytes id)
+  {
+    removeListener(callback, id, folderListeners);
+  }
+
+  public void addThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  {
+    addListener(callback, id, threadListeners);
+  }
+
+  public void removeThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  {
+    removeListener(callback, id, threadListeners);
+  }
+
+  public void addUnreadListener(ThreadRecord.Callback update)
+  {
+    ThreadUtils.assertMainThread();
+    unreadListeners.add(update);
+  }
+
+  public void removeUnreadListener(ThreadRecord.Callback update)
+  {
+    ThreadUtils.assertMainThread();
+    unreadListeners.remove(update);
+  }
+
+  public void deliverRoot(ValueRunnable populator)
+  {
+    taskQueue.submit(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        // The root id is read on the task queue and handed to the populator on the main thread.
+        // null is allowed.
+        ThreadUtils
+            .postToMain(ValueRunnable.orNoOp(populator).withValue(getSyncEngine(DocumentSyncer.this).getRootObjectId()));
+      }
+    });
+  }
+
+  public void setThreadMode(ThreadItem m)
+  {
+    requestBuilder.setMode(SyncProto.StateUpdate.Mode.THREAD_MODE)
+        .setContainerId(m.getId()).setTarget(m.getKey())
+        .chatOptions().send();
+    ModelItem parent = m.getParentDocument();
+    // The parent document id is set when there is one. Otherwise the parent is cleared so a
+    // previous mode's value does not linger.
+    if (parent != null) {
+      requestBuilder.setDocumentId(parent.getId());
+    } else {
+      requestBuilder.clearParent();
+    }
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+  }
+
+  public int getPendingRequests()
+  {
+    return connection.getNumUnseenSignals();
+  }
+
+  public void setFolderMode(FolderModel2 folder, LocationProto.LocationType clientLayout)
+  {
+    requestBuilder.setMode(SyncProto.StateUpdate.Mode.FOLDER_MODE).desktop().layout().clearParent()
+        .send();
+    // The folder target is used only for a loaded folder whose data has one. In every other case
+    // it is cleared.
+    if ((folder != null) && (!folder.isLoading())
+        && (((SyncProto.ChatData) folder.getProto2()).hasFolderTarget())) {
+      requestBuilder.setTarget(((SyncProto.ChatData) folder.getProto2())
+          .getFolderId());
+    } else {
+      requestBuilder.clearFolder();
+    }
+    // A null layout keeps whatever location the builder already has.
+    if (clientLayout != null) {
+      requestBuilder.setLocation(clientLayout);
+    }
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+  }
+
+  public void enterForeground()
+  {
+    syncState.setActive(true);
+  }
+
+  public void applyDelta(long generation, byte[][] data)
+  {
+    syncEngine.storeSnapshot(generation, data);
+  }
+
+  public void updatePresence(final boolean forceUpdate)
+  {
+    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()),
+        new Filter()
+    {
+      public Boolean shouldSend(SyncProto.StateUpdate.Builder update)
+      {
+        String presence = getPresence(update, forceUpdate, false);
+        // A changed presence is always sent, including a change to the empty string.
+        if (!presence.equals(getLastPresence(DocumentSyncer.this))) {
+          return Boolean.TRUE;
+        }
+        // An unchanged, non-empty presence is resent only after 5,000,000 µs (5 s) since the last
+        // send. lastSyncTime is kept in microseconds for this comparison.
+        if (!presence.isEmpty()) {
+          return (DateFormatter.currentTimeMicros() - getLastSyncTime
+              (DocumentSyncer.this)) > 5000000L;
+        }
+        // An unchanged empty presence is never resent.
+        return Boolean.FALSE;
+      }
+
+      @Override
+      public Object apply(Object update)
+      {
+        return shouldSend((SyncProto.StateUpdate.Builder) update);
+      }
+    });
+  }
+
+  public int getUnreadThreadCount()
+  {
+    return connection.getNumUnreadMessageThreads();
+  }
+
+  public IdBytes getCurrentRootId()
+  {
+    // Assumes the root object's proto is a RootChange. Returns null when it has no root id.
+    if (((SyncProto.RootChange) getRootObject().getProto2()).hasRootId()) {
+      return ((SyncProto.RootChange) getRootObject().getProto2()).getRootId();
+    }
+    return null;
+  }
+
+  public ApiRequests getObjectLoader()
+  {
+    return objectLoader;
+  }
+
+  public void loadObject(IdBytes id, LocalDataStore.ResultCallback callback)
+  {
+    String sid = id.getIdString();
+    Logger2.info(DocumentSyncer.TAG, "Loading object " + sid);
+    QueryRequest.Builder request =
+        QueryRequest.newBuilder().setQuery(sid).setFilter(UUID.randomUUID().toString())
+            .setKind(RequestStage.FIRST_RESPONSE);
+    // A 12-character id string is also set as the cursor. Any other length keeps it only as the
+    // query.
+    if (sid.length() == 12) {
+      request.setCursor(sid);
+    } else {
+      request.setQuery(sid);
+    }
+    connection.sendRequest(RpcOperations.Operation.LOAD_OBJECT, request.build(),
+        TitleSettings.getDefaultInstance().getParserForType(), callback);
+  }
+
+  public AutocompleteSearch getEventHandler()
+  {
+    return eventHandler;
+  }
+
+  public IdBytes findObjectId(long startOfMonth, int seqNum)
+  {
+    return syncEngine.getAccountAt(startOfMonth, seqNum);
+  }
+
+  public List<String> getDiagnostics()
+  {
+    List<String> rv = new ArrayList<String>();
+    String label = "state=" + socketManager.state.toString();
+    label += ":lastSchedule=";
+    // A schedule time of zero or less leaves the label empty after "lastSchedule=".
+    if (socketManager.getLastScheduleTime() > 0) {
+      label += DateFormatter.formatDate(new Date(socketManager.getLastScheduleTime()), DateFormatter.DateStyle.AbbreviatedRelative);
+    }
+    rv.add("websocket:" + label);
+    return rv;
+  }
+
+  public LocalDataStore getConnection()
+  {
+    return connection;
+  }
+
+  public void updateObject(final IdBytes rootId, SyncCallback callback)
+  {
+    // A null callback is replaced by the no-op SyncCallback, so the branches below can call it
+    // unconditionally.
+    final SyncCallback cb = (callback == null) ? new SyncCallback() : callback;
+    final String sid = rootId.getIdString();
+    if (PathUtils.isTempId(rootId)) {
+      RuntimeException re = new RuntimeException("Attempted to call updateObject with a temp id: " + sid);
+      Logger2.error(TAG, re);
+      cb.onError(re);
+      return;
+    }
+    // THREAD ids are resolved through loadObject. Every other type goes through
+    // objectLoader.fetch.
+    SyncModel.ObjectType itemType = PathUtils.getObjectType(rootId);
+    if (itemType.equals(SyncModel.ObjectType.THREAD)) {
+      final SyncCallback threadCallback = cb;
+      final LocalDataStore.ResultCallback localCallback = new LocalDataStore.ResultCallback()
+      {
+        @Override
+        public void onResult(boolean isSuccess, ProtoMessage response)
+        {
+          handleTitle(isSuccess, (TitleSettings)response);
+        }
+        public void handleTitle(boolean isSuccess, TitleSettings response)
+        {
+          // A title takes precedence over a redirect. With neither, the id is reported as not
+          // found.
+          if (!isSuccess) {
+            threadCallback.onError(new IllegalStateException());
+          } else if (response.hasTitle()) {
+            threadCallback.onSuccess(response.getTitle());
+          } else if (response.isEnabled()) {
+            threadCallback.onRedirect(response.getLabel());
+          } else {
+            threadCallback.onNotFound(sid);
+          }
+        }
+      };
+      loadObject(rootId, localCallback);
+    } else {
+      final SyncCallback syncCallback = cb;
+      final Callback fetchCallback = new Callback<Pair<SettingsProto.Record3,byte[]>>()
+      {
+        @Override
+        public void onFailure(Exception exception)
+        {
+          syncCallback.onError(exception);
+        }
+        public void handleFetched(Pair<SettingsProto.Record3,byte[]> fetched)
+        {
+          final SettingsProto.Record3 response = fetched.first;
+          byte[] data = fetched.second;
+          // A detail with empty text counts as an error, not a success.
+          if (response.hasDetail()) {
+            if (response.getDetail().getValueText().length() > 0) {
+              syncCallback.onSuccess(response.getDetail().getValueText());
+            } else {
+              syncCallback.onError(new IllegalStateException());
+            }
+          } else if (response.getFlag()) {
+            syncCallback.onRedirect(response.getName());
+          } else {
+            // The partial data is applied first. onNotFound fires on the main thread only after
+            // the queue has handled it.
+            applyUpdate(data, TransferCommand.PARTIAL, response.getNameBytes(),
+                new Runnable() {
+                  @Override
+                  public void run()
+                  {
+                    IdBytes objectId = response.getNameBytes();
+                    if (PathUtils.getObjectType(objectId) == SyncModel.ObjectType.SECTION) {
+                      getConnectionOf(DocumentSyncer.this).lookupObject(objectId);
+                    }
+                    syncCallback.onNotFound(response.getName());
+                  }
+                });
+          }
+        }
+        @Override
+        public void onSuccess(Pair<SettingsProto.Record3, byte[]> result)
+        {
+          handleFetched(result);
+        }
+      };
+      objectLoader.fetch(rootId, fetchCallback);
+    }
+  }
+  public String resolveSecretPath(String path)
+  {
+    SecretPathRequest request = SecretPathRequest.newBuilder().setValue(path)
+        .build();
+    ResultItem response = (ResultItem)connection.requestSync(RpcOperations.Operation.RESOLVE_SECRET_PATH, request,
+        ResultItem.getDefaultInstance().getParserForType());
+    // The label wins over the detail. With neither, the input path is returned unchanged.
+    if (response.hasLabel()) {
+      return response.getLabel();
+    }
+    if (response.hasDetail()) {
+      return response.getDetail();
+    }
+    return path;
+  }
+  public IdBytes getRootObjectIdValue()
+  {
+    return rootObjectId;
+  }
+
+  public SyncTaskQueue getTaskQueueValue()
+  {
+    return taskQueue;
+  }
+  public void cancelWhenReady(Runnable runnable)
+  {
+    // Only removes a runnable that is still queued. One that already ran is unaffected.
+    pendingRunnables.remove(runnable);
+  }
+}

@@ -1,0 +1,30 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import e2.I_2;
+import e2.Parser;
+import app.proto.ChangeLog.EventProto;
+
+public final class EventRecord extends ModelItem {
+  public EventRecord(ByteString userId, ByteString id) {
+    super(userId, id);
+  }
+
+  protected ByteString idFromProto(EventProto proto) {
+    ByteString idBytes = proto.getIdBytes();
+    return idBytes;
+  }
+
+  @Override
+  public ByteString idBytesFromProto(I_2 message) {
+    // The cast assumes the message is an EventProto; any other message type throws
+    // ClassCastException here.
+    return idFromProto((EventProto) message);
+  }
+
+  @Override
+  public Parser getDescriptor() {
+    Parser parser = EventProto.getDefaultInstance().getParserForType();
+    return parser;
+  }
+}

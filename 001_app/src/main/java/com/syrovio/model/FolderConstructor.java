@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under FOLDER. invoke casts both arguments, so anything other than a ByteString fails
+ * with ClassCastException before construction.
+ */
+final class FolderConstructor extends k3.k_2 implements Function2 {
+    public static final FolderConstructor INSTANCE = new FolderConstructor();
+
+    FolderConstructor() {
+        super(2, FolderModel2.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final FolderModel2 create(ByteString byteString, ByteString byteString2) {
+        return new FolderModel2(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,93 @@
+package com.syrovio.model;
+
+import e2.I_2;
+import e2.O_2;
+import e2.g_2;
+import app.proto.ChangeLog.FolderProto;
+import app.proto.EmptyMessage11;
+import app.proto.RpcOperations;
+import app.proto.TargetType;
+import app.proto.ThreeStringFlagMessage;
+
+public class FolderItem extends ModelItem {
+	FolderItem(g_2 parentKey, g_2 docId) {
+		super(parentKey, docId);
+	}
+	
+	/**
+	 * Children come from the list store of the syncer registered for the context's parent key, not
+	 * from this folder's proto.
+	 */
+	public static ItemList childrenOf(ItemContext itemContext) {
+		DocumentSyncer syncer = SyncerRegistry.getSyncer(itemContext.getParentKey());
+		return syncer.getListStore().listFor(itemContext.getItemId());
+	}
+
+	public FolderModel2 getParent() {
+		return (FolderModel2) SyncerRegistry.getSyncer(getParentKey())
+				.getObjectWrapper(((FolderProto) getProto2()).getParentId());
+	}
+
+	/**
+	 * Returns null unless the target type is FOLDER. getThread() follows the same rule for THREAD.
+	 */
+	public FolderModel2 getFolder() {
+		return (FolderModel2) (((FolderProto) getProto2()).getTargetType() != TargetType.FOLDER ? null : SyncerRegistry
+				.getSyncer(getParentKey()).getObjectWrapper(((FolderProto) getProto2()).getTargetId()));
+	}
+
+	@Override
+	g_2 protoToKey(I_2 proto) {
+		return toKey((FolderProto) proto);
+	}
+
+	g_2 toKey(FolderProto folderProto) {
+		return folderProto.getKey();
+	}
+
+	/**
+	 * Returns an empty string, never null, when the folder is collapsed or the preview lacks
+	 * snippet text. getFooter() behaves the same way. Both throw while loading.
+	 */
+	public String getSnippet() {
+		if (isExpanded() && ((FolderProto) getProto2()).hasPreview()
+				&& ((FolderProto) getProto2()).getPreview().hasSnippetText()) {
+			return ((FolderProto) getProto2()).getPreview().getSnippetText();
+		} else {
+			return "";
+		}
+	}
+
+	public String getFooter() {
+		if (isExpanded() && ((FolderProto) getProto2()).hasPreview()
+				&& ((FolderProto) getProto2()).getPreview().hasFooterText()) {
+			return ((FolderProto) getProto2()).getPreview().getFooterText();
+		} else {
+			return "";
+		}
+	}
+
+	@Override
+	public O_2 getDescriptor() {
+		return FolderProto.getDefaultInstance().getParserForType();
+	}
+
+	public ThreadItem getThread() {
+		return ((FolderProto) getProto2()).getTargetType() != TargetType.THREAD ? null : (ThreadItem) findModel(((FolderProto) getProto2())
+				.getTargetId());
+	}
+
+	public Boolean isExpanded() {
+		return ((FolderProto) getProto2()).getExpanded();
+	}
+
+	public void moveTo(FolderModel2 folder) {
+		// The moved item's id goes first and the destination folder's id second. The reply is
+		// parsed as an empty message.
+		ThreeStringFlagMessage request = ThreeStringFlagMessage.newBuilder().setFirstText(getItemId())
+				.setSecondText(folder.getItemId()).build();
+		SyncerRegistry.getSyncer(getParentKey()).getConnection()
+				.sendRequest(RpcOperations.Operation.MOVE_FOLDER_OBJECT, request,
+				EmptyMessage11.getDefaultInstance().getParserForType(), null);
+	}
+}

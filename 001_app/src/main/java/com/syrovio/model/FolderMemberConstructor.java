@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under FOLDER_MEMBER. Builds a FolderMember from the user id and object id, in the
+ * order ObjectFactory.create passes them.
+ */
+final class FolderMemberConstructor extends k3.k_2 implements Function2 {
+    public static final FolderMemberConstructor INSTANCE = new FolderMemberConstructor();
+
+    FolderMemberConstructor() {
+        super(2, FolderMember.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final FolderMember create(ByteString byteString, ByteString byteString2) {
+        return new FolderMember(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrovio.model;
+
+import app.proto.PrivacyLevel;
+import app.proto.SyncModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public class FolderModel extends ModelItem {
+
+    FolderModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
+        super(syncIdValue, parentSyncIdValue);
+    }
+
+    @Override
+    public e2.O_2 getDescriptor() {
+        return SyncModel.Folder.getDefaultInstance().v();
+    }
+
+    @Override
+    e2.g_2 protoToKey(e2.I_2 proto) {
+        return getTargetId((SyncModel.Folder) proto);
+    }
+
+    e2.g_2 getTargetId(SyncModel.Folder object) {
+        return object.getId();
+    }
+
+    public e2.g_2 getOwnerId() {
+        return ((SyncModel.Folder) getProto2()).getOwnerId();
+    }
+
+    public List getItemLists() {
+        // While loading, a fresh empty list is returned.
+        if (isLoading()) return new ArrayList();
+
+        List result = new ArrayList();
+        result.add(getItems());
+        // The folder's own items always come first. The room's list is added only for an open
+        // folder in the account's own organization, and that room is expected to resolve.
+        if (((SyncModel.Folder) getProto2()).getPolicy().getVisibility() == PrivacyLevel.OPEN &&
+                ((SyncModel.Folder) getProto2()).getOrganizationId().equals(
+                    SyncerRegistry.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
+            result.add(((RoomModel) SyncerRegistry.getSyncer(getParentKey())
+                .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId())).getParentView());
+        }
+        return result;
+    }
+
+    /** Ids of the models listed in the room of an open folder of the account. */
+    public Set getCollaboratorIds() {
+        if (isLoading()) return new HashSet();
+
+        Set result = new HashSet();
+        if (((SyncModel.Folder) getProto2()).getPolicy().getVisibility() != PrivacyLevel.OPEN) {
+            Iterator iterator = getItems().iterator();
+            if (iterator.hasNext()) {
+                // Any item of a folder that is not open ends in a NullPointerException
+                android.support.v4.media.session.b_2.a(iterator.next());
+                throw null;
+            }
+        } else if (((SyncModel.Folder) getProto2()).getOrganizationId().equals(
+                SyncerRegistry.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
+            RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+                .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId());
+            // The room's index is promoted before its entries are read. Entries without a model
+            // are skipped, and the set collapses repeated ids.
+            room.getParentView().pushIndex();
+            for (Object entry : room.getParentView()) {
+                ModelItem model = ((DocumentEntry) entry).getModel();
+                if (model!=null) {
+                    result.add(model.getItemId());
+                }
+            }
+        }
+        return result;
+    }
+
+    public ItemList getItems() {
+        return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder()
+            .getFolderItems(getItemId());
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under FOLDER_OBJECT. Builds a FolderItem, with the user id as the first argument and
+ * the object id as the second.
+ */
+final class FolderObjectConstructor extends k3.k_2 implements Function2 {
+    public static final FolderObjectConstructor INSTANCE = new FolderObjectConstructor();
+
+    FolderObjectConstructor() {
+        super(2, FolderItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final FolderItem create(ByteString byteString, ByteString byteString2) {
+        return new FolderItem(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+import k3.Intrinsics;
+
+/**
+ * Registered under INVITED_COMPANY_MEMBER. Builds a DocumentItem, and create runs both arguments
+ * through Intrinsics.f first, which most constructors in this package do not.
+ */
+final class InvitedCompanyMemberConstructor extends k3.k_2 implements Function2 {
+    public static final InvitedCompanyMemberConstructor INSTANCE = new InvitedCompanyMemberConstructor();
+
+    InvitedCompanyMemberConstructor() {
+        super(2, DocumentItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final DocumentItem create(ByteString p0, ByteString p1) {
+        Intrinsics.f(p0, "p0");
+        Intrinsics.f(p1, "p1");
+        return new DocumentItem(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

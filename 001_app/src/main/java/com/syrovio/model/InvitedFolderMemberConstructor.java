@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under INVITED_FOLDER_MEMBER. Builds a ChildRowItem, and a non-ByteString argument to
+ * invoke fails the cast with ClassCastException.
+ */
+final class InvitedFolderMemberConstructor extends k3.k_2 implements Function2 {
+    public static final InvitedFolderMemberConstructor INSTANCE = new InvitedFolderMemberConstructor();
+
+    InvitedFolderMemberConstructor() {
+        super(2, ChildRowItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final ChildRowItem create(ByteString byteString, ByteString byteString2) {
+        return new ChildRowItem(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

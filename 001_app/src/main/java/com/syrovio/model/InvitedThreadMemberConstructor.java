@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under INVITED_THREAD_MEMBER. Builds a ContactItem, a different class from the
+ * ContactEntry that CONTACT ids receive.
+ */
+final class InvitedThreadMemberConstructor extends k3.k_2 implements Function2 {
+    public static final InvitedThreadMemberConstructor INSTANCE = new InvitedThreadMemberConstructor();
+
+    InvitedThreadMemberConstructor() {
+        super(2, ContactItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final ContactItem create(ByteString byteString, ByteString byteString2) {
+        return new ContactItem(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under MESSAGE. Builds a MessageItem, passing the user id first and the object id
+ * second, as ObjectFactory.create does.
+ */
+final class MessageConstructor extends k3.k_2 implements Function2 {
+    public static final MessageConstructor INSTANCE = new MessageConstructor();
+
+    MessageConstructor() {
+        super(2, MessageItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final MessageItem create(ByteString byteString, ByteString byteString2) {
+        return new MessageItem(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import e2.I_2;
+import e2.Parser;
+import app.proto.ChangeLog.NoteProto;
+
+public final class NoteRecord extends ModelItem {
+  public NoteRecord(ByteString userId, ByteString id) {
+    super(userId, id);
+  }
+
+  protected ByteString idFromProto(NoteProto proto) {
+    ByteString idBytes = proto.getIdBytes();
+    return idBytes;
+  }
+
+  @Override
+  public ByteString idBytesFromProto(I_2 message) {
+    // The cast assumes the message is a NoteProto; any other message type throws
+    // ClassCastException here.
+    return idFromProto((NoteProto) message);
+  }
+
+  @Override
+  public Parser getDescriptor() {
+    Parser parser = NoteProto.getDefaultInstance().getParserForType();
+    return parser;
+  }
+}

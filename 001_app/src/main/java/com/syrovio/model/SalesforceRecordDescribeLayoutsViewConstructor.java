@@ -1,0 +1,28 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+import k3.Intrinsics;
+
+/**
+ * Registered under SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW. Builds an EventRecord. The casts in
+ * invoke run before the Intrinsics.f calls in create.
+ */
+final class SalesforceRecordDescribeLayoutsViewConstructor extends k3.k_2 implements Function2 {
+    public static final SalesforceRecordDescribeLayoutsViewConstructor INSTANCE = new SalesforceRecordDescribeLayoutsViewConstructor();
+
+    SalesforceRecordDescribeLayoutsViewConstructor() {
+        super(2, EventRecord.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final EventRecord create(ByteString p0, ByteString p1) {
+        Intrinsics.f(p0, "p0");
+        Intrinsics.f(p1, "p1");
+        return new EventRecord(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

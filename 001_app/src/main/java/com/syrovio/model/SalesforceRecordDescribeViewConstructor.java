@@ -1,0 +1,28 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+import k3.Intrinsics;
+
+/**
+ * Registered under SALESFORCE_RECORD_DESCRIBE_VIEW. Builds a NoteRecord from the user id and
+ * object id, and each is passed to Intrinsics.f first.
+ */
+final class SalesforceRecordDescribeViewConstructor extends k3.k_2 implements Function2 {
+    public static final SalesforceRecordDescribeViewConstructor INSTANCE = new SalesforceRecordDescribeViewConstructor();
+
+    SalesforceRecordDescribeViewConstructor() {
+        super(2, NoteRecord.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final NoteRecord create(ByteString p0, ByteString p1) {
+        Intrinsics.f(p0, "p0");
+        Intrinsics.f(p1, "p1");
+        return new NoteRecord(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under SECTION. Builds a SectionModel, which keys its protos by section id, from the
+ * user id and object id.
+ */
+final class SectionConstructor extends k3.k_2 implements Function2 {
+    public static final SectionConstructor INSTANCE = new SectionConstructor();
+
+    SectionConstructor() {
+        super(2, SectionModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final SectionModel create(ByteString byteString, ByteString byteString2) {
+        return new SectionModel(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

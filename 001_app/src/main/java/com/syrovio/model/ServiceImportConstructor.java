@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under SERVICE_IMPORT. Builds a ServiceImportModel, which keys its protos by import
+ * id, from the user id and object id.
+ */
+final class ServiceImportConstructor extends k3.k_2 implements Function2 {
+    public static final ServiceImportConstructor INSTANCE = new ServiceImportConstructor();
+
+    ServiceImportConstructor() {
+        super(2, ServiceImportModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final ServiceImportModel create(ByteString byteString, ByteString byteString2) {
+        return new ServiceImportModel(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import e2.I_2;
+import e2.Parser;
+import app.proto.ChangeLog.ShareProto;
+
+public final class ShareRecord extends ModelItem {
+  public ShareRecord(ByteString userId, ByteString id) {
+    super(userId, id);
+  }
+
+  protected ByteString idFromProto(ShareProto proto) {
+    ByteString idBytes = proto.getIdBytes();
+    return idBytes;
+  }
+
+  @Override
+  public ByteString idBytesFromProto(I_2 message) {
+    // The cast assumes the message is a ShareProto; any other message type throws
+    // ClassCastException here.
+    return idFromProto((ShareProto) message);
+  }
+
+  @Override
+  public Parser getDescriptor() {
+    Parser parser = ShareProto.getDefaultInstance().getParserForType();
+    return parser;
+  }
+}

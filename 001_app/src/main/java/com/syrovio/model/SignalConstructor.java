@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under SIGNAL. Builds a ThreadRecord, passing the user id and object id through
+ * unchanged and in the same order.
+ */
+final class SignalConstructor extends k3.k_2 implements Function2 {
+    public static final SignalConstructor INSTANCE = new SignalConstructor();
+
+    SignalConstructor() {
+        super(2, ThreadRecord.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final ThreadRecord create(ByteString byteString, ByteString byteString2) {
+        return new ThreadRecord(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,126 @@
+package com.syrovio.model;
+
+import app.proto.TokenStatus;
+import app.proto.TransferCommand;
+
+import app.ui3.AppLifecycle;
+
+import message.ByteString;
+
+import config.ServerEndpoints;
+
+import android.util.Pair;
+
+/**
+ * Wraps one account's ApplicationBridge together with a MetricsBridge built on the same native
+ * handle.
+ */
+public class SyncSession {
+
+  public enum DataStatus {
+    NEW_DATA,
+    NO_DATA,
+    ERROR;
+  }
+
+  private final ByteString account;
+  private final ApplicationBridge engine;
+  private final MetricsBridge store;
+
+  public static TokenStatus tokenStatusOf(byte[] state) {
+    return TokenStatus.forNumber(ApplicationBridge.getSignOutReason(state));
+  }
+
+  public SyncSession(
+      ByteString account, ApiRequests api, LocalDataStore
+      dataStore, String testHostName, String testBuildVersion, ServerEndpoints serverConfig) {
+    this.account = account;
+    this.engine = new ApplicationBridge(
+        account, api, dataStore, testHostName, testBuildVersion, serverConfig);
+    this.store = new MetricsBridge(engine.getJni());
+  }
+
+  /**
+   * Syncs the default account.
+   */
+  public Pair<DataStatus, Long> sync() {
+    return syncAccount(null);
+  }
+
+  /**
+   * Syncs the given account id. If account is null then the default account is used.
+   */
+  public Pair<DataStatus, Long> syncAccount(ByteString syncAccount) {
+    // One-element array used as an out parameter for the engine's changed-object count.
+    long[] changedCount = new long[1];
+    if (engine.processRequest(syncAccount, changedCount)) {
+      // NEW_DATA only when the count is positive. A failed request gives ERROR with whatever count
+      // the engine wrote.
+      DataStatus status = changedCount[0] > 0 ? DataStatus.NEW_DATA : DataStatus.NO_DATA;
+      return Pair.create(status, changedCount[0]);
+    }
+    return Pair.create(DataStatus.ERROR, changedCount[0]);
+  }
+
+  /**
+   * Passes the given update buffers to the engine.
+   */
+  public void applyUpdates(
+      int length,
+      byte[] flatbuffer,
+      boolean[] flags,
+      byte[][] objectIds,
+      byte[][] users) {
+      engine.fillBuffers(length, flatbuffer, flags, objectIds, users);
+  }
+
+  /**
+   * Tell the underlying engine to shut down.
+   */
+  public void stop() {
+    // The store wraps the engine's native handle, so it is released before the engine stops.
+    store.release();
+    engine.stop();
+  }
+
+  MetricsBridge getStore() {
+    return store;
+  }
+
+  public ByteString getAccountAt(long offset, int size) {
+    return engine.loadMessage(offset, size);
+  }
+
+  public void setThrottle(double delay) {
+    engine.setDelay(delay);
+  }
+
+  public void pause() {
+    engine.dispose();
+  }
+
+  public void resume() {
+    engine.start();
+  }
+
+  public void setOffline(boolean offline) {
+    engine.setOffline(offline);
+  }
+
+  public void storeSnapshot(long len, byte[][] bytes) {
+    engine.sendMessages(len, bytes);
+  }
+
+  public boolean handleNotification(byte[] token, TransferCommand type, ByteString signature) {
+    if (!AppLifecycle.isForeground()) {
+      // While the app is in the background, a metric named "android_background_" plus the command
+      // name is sent before the signature is checked.
+      MetricsHub.forAccount(account).send("android_background_" + type.name());
+    }
+    return engine.verifySignature(token, type, signature);
+  }
+
+  public boolean isReady() {
+    return engine.isSignedIn();
+  }
+}

@@ -1,0 +1,50 @@
+package com.syrovio.model;
+
+import app.base.Preconditions;
+import app.logging.Log;
+import app.ui.ByteTransform;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Contains JNI hooks for top level Syncer services.
+ */
+public abstract class SyncerJni {
+
+    static ByteTransform delegate;
+    private static AtomicBoolean loaded = new AtomicBoolean();
+
+    public static native void NativeCrash();
+
+    private static native void JniInitOnce();
+
+    private static AtomicBoolean initStarted = new AtomicBoolean();
+
+    /**
+     * Initializes and loads the native library; may be called only once.
+     *
+     * @param keyProvider supplies the per-user database keys.
+     */
+    public static void init(ByteTransform keyProvider) {
+        // A second call fails this check. The flag is never reset, so a failed load cannot be
+        // retried.
+        Preconditions.checkState(initStarted.compareAndSet(false, true));
+
+        Log.debug("Init.");
+        delegate = keyProvider;
+        try {
+            System.loadLibrary("syncer-jni");
+            // Set before JniInitOnce, so isLoaded reports true once the library loads, even if
+            // native init then fails to link.
+            loaded.set(true);
+            JniInitOnce();
+        } catch (UnsatisfiedLinkError e) {
+            // A load failure is logged, not thrown; isLoaded stays false.
+            Log.error(new UnsatisfiedLinkError("Syncer library failed to load."));
+        }
+    }
+
+    public static boolean isLoaded() {
+        return loaded.get();
+    }
+}

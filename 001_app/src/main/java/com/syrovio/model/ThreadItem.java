@@ -1,0 +1,1775 @@
+package com.syrovio.model;
+
+import app.proto.Archive;
+import app.proto.ChangeLog.ChatData;
+import app.proto.ChangeLog.ChatRecord;
+import app.proto.ChangeLog.ChildThread;
+import app.proto.ChangeLog.Contact;
+import app.proto.ChangeLog.DocumentState;
+import app.proto.ChangeLog.Header;
+import app.proto.ChangeLog.RenderRequest;
+import app.proto.ChangeLog.Section;
+import app.proto.ChangeLog.ThreadRecord;
+import app.proto.ChangeLog.UserRecord;
+import app.proto.ChangeLog.WorkgroupRecord;
+import app.proto.ConversationType;
+import app.proto.Empty2;
+import app.proto.EmptyMessage12;
+import app.proto.EmptyMessage13;
+import app.proto.EmptyMessage14;
+import app.proto.FocusBehavior;
+import app.proto.FolderType;
+import app.proto.Label3;
+import proto.MarkReadRequest;
+import app.proto.MessageTypes.CacheState;
+import app.proto.MessageTypes.Settings3;
+import proto.Permissions.AccessLevel;
+import proto.Permissions.DocumentAction;
+import proto.Permissions.ObjectAccess;
+import proto.Permissions.ShareSettings;
+import proto.Permissions.ShareSettings.LinkType;
+import app.proto.Record2;
+import app.proto.RecordName;
+import app.proto.Role;
+import app.proto.RpcOperations.Operation;
+import app.proto.Settings5;
+import app.proto.SettingsProfile;
+import app.proto.SharingProto.Document.ViewType;
+import app.proto.SharingProto.Level2;
+import app.proto.SharingProto.Reaction;
+import app.proto.ThumbnailSize;
+import app.proto.TransferCommand;
+import app.proto.Visibility;
+import app.proto.WrappedValue;
+import app.ui.ColorResources;
+import app.ui.SpannedCache;
+import app.config.DrawableIds;
+import app.config.StringResources;
+import app.fetch.DateFormatter;
+import fetch.IdType;
+import app.fetch.ValueRunnable;
+import app.fetch.ThreadUtils;
+import app.text3.FontTheme;
+import app.text3.LocalizedStrings;
+import app.text3.SpanUtils;
+import app.text3.StringUtils;
+import app.util.ArgBuilder;
+import app.util.ListFactory;
+import site.SiteConfig;
+import com.syrovio.docs.App;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import log.Logger2;
+
+import android.content.res.Resources;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.Pair;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A message thread, backed by a ChangeLog.RenderRequest proto.
+ */
+public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem.ItemCollection,
+		ModelItem.ItemContext {
+
+	/** The queued mark-as-read request, or null if none is pending. */
+	private Runnable pendingMarkRead;
+
+	private static final String TAG = Logger2.forClass(ThreadItem.class);
+
+	private final SpannedCache formatter = SpannedCache.getInstance();
+
+	private SoftReference cachedReplies;
+
+	private ItemList members;
+
+	private ItemList guests;
+
+	private ItemList subscribers;
+
+	ThreadItem(ByteString id, ByteString db) {
+		super(id, db);
+	}
+
+	static void setPendingMarkRead(ThreadItem threadItem, Runnable runnable) {
+		threadItem.pendingMarkRead = runnable;
+	}
+
+	/**
+	 * Checks if I have permission to do the given thread action.
+	 *
+	 * @param action
+	 * @return True if the constraints allow me to do this action.
+	 */
+
+	private boolean hasPermission(DocumentAction action) {
+		List permittedActions = ((RenderRequest) getProto())
+				.getPermittedActionsList();
+		// DocumentAction.ALL grants every action, so it is checked alongside the specific one.
+		return permittedActions.contains(DocumentAction.ALL)
+				|| permittedActions.contains(action);
+	}
+
+	private void setStarred(boolean starred, ByteString userId) {
+		Settings5.Builder builder = Settings5
+				.newBuilder().setName(getId()).setEnabled(starred);
+		// A null userId leaves the path unset. star and unstar pass null, while setStarredWith
+		// passes an id.
+		if (userId != null) {
+			builder.setPath(userId);
+		}
+		SyncerRegistry.get(getOwnerId()).getConnection().send(
+				Operation.STAR,
+				builder.build(),
+				Empty2.getDefaultInstance()
+						.getParserForType(),
+				null);
+	}
+
+	/**
+	 * Create a new thread.
+	 *
+	 * @param members
+	 *            list of members to add to the thread.
+	 * @param messages
+	 *            list of messages to send
+	 * @param title
+	 *            optional title for thread
+	 */
+
+	public static void createThread(List members,
+			List messages, final String title,
+			final ValueRunnable callback, final DocumentSyncer syncer) {
+		Record2.Builder builder = Record2
+				.newBuilder();
+		// Every member must be a ByteString, and members may not be null. messages may be null.
+		for (Object member : members) {
+			ByteString memberId = (ByteString) member;
+			builder.addIdsBytes(memberId);
+		}
+		if (messages != null) {
+			builder.addAllItems(messages);
+		}
+
+		// A title makes the new thread a channel. Without one, the kind is left unset.
+		if (title != null) {
+			builder.setTitle(title);
+			builder.setKind(ConversationType.CHANNEL);
+		}
+
+		syncer.getConnection().send(
+				Operation.START_THREAD,
+				builder.build(),
+				Label3.getDefaultInstance()
+						.getParserForType(),
+				new Connection.ResultCallback() {
+
+					@Override
+					public void onResult(boolean succeeded, MessageLite message) {
+						onThreadStarted(succeeded, (Label3) message);
+					}
+
+					public void onThreadStarted(boolean succeeded, Label3 thread) {
+						// The callback gets the wrapper for the returned id whatever succeeded
+						// says.
+						callback.onValue((ThreadItem) syncer.getObjectWrapper(thread.getTextBytes()));
+					}
+
+				});
+	}
+
+	private Spanned buildSnippet() {
+		RenderRequest data = (RenderRequest) getProto();
+		Header header = data.getThreadState().getSnippetMessage();
+		SpannableString snippet = new SpannableString("");
+		if (header != null) {
+			MessageItem.TextRange range = new MessageItem.TextRange();
+			final String plainText = MessageItem.formatMessageText(
+					SyncerRegistry.get(getOwnerId()), header, range,
+					true, formatter, this, false);
+			snippet = new SpannableString(plainText);
+			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
+			// first, then the prefix up to range.end is given the primary color.
+			snippet.setSpan(SpanUtils
+					.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+					.length(), 18);
+			// range.end comes from formatMessageText and can exceed the snippet length. In that
+			// case the snippet, range and locale are logged, then the exception, and the snippet
+			// keeps only the secondary color.
+			try {
+				snippet.setSpan(SpanUtils
+						.colorSpan(ColorResources.TEXT_PRIMARY), 0,
+						range.end, 18);
+			} catch (IndexOutOfBoundsException ex) {
+				try {
+					Logger2.info(TAG, "snippet: " +
+							plainText);
+					Logger2.info(TAG, "range: " + range);
+					Logger2.info(TAG, "locale: " +
+							LocalizedStrings.getLocale());
+				} catch (Exception ex3) {
+					Logger2.error(TAG, ex3);
+				} finally {
+					Logger2.error(TAG, ex);
+				}
+			}
+		} else {
+			RenderRequest data2 = (RenderRequest) getProto();
+			ModelItem uploaderItem = SyncerRegistry.get(getOwnerId())
+					.getCurrentUser();
+			// Handle the empty thread case if we're the one who made the thread.
+			if (data2.getStarterId().equals(uploaderItem.getId()) &&
+					data2.getSyncState() == TransferCommand.LOCAL &&
+					!uploaderItem.isDeleted() &&
+					((UserRecord) uploaderItem.getProto())
+							.getName().length() > 0) {
+				final String name = ((UserRecord) uploaderItem
+						.getProto()).getName();
+				String text = LocalizedStrings
+						.format(LocalizedStrings
+								.translate("%(name)s created the thread"),
+						ArgBuilder.of("name", name));
+				snippet = new SpannableString(text);
+				snippet.setSpan(SpanUtils
+						.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+						.length(), 18);
+				// This colors the first name.length() characters of the translated text.
+				snippet.setSpan(SpanUtils
+						.colorSpan(ColorResources.TEXT_PRIMARY), 0, name
+						.length(), 18);
+			}
+		}
+		return snippet;
+	}
+
+	public static void markAllRead(List threadItems) {
+		for (Object listObject : threadItems) {
+			ThreadItem thread = (ThreadItem) listObject;
+			thread.unstar();
+		}
+	}
+
+	private Spanned buildPlaceholderText() {
+		RenderRequest data = (RenderRequest) getProto();
+		DocumentState documentState = data.getThreadState().getDocumentState();
+
+		// Any focus behavior other than NONE shows no placeholder at all.
+		if (documentState.getDisplayOptions().getFocusBehavior() != FocusBehavior.NONE) {
+			return SpanUtils.EMPTY;
+		}
+
+		ByteString firstSectionId = documentState.getContent()
+				.getFirstSection()
+				.getId();
+		// A cached rendering of the first section is reused when present. Only its plain text is
+		// kept, so its spans are dropped and the whole text is recolored secondary.
+		Spanned cached = formatter
+				.getCached(firstSectionId);
+		Spanned title = cached == null ? formatter
+					.render(
+							firstSectionId,
+							ThumbnailSize.DEFAULT_SIZE,
+							RtmlService.DEFAULT_TYPE,
+							null,
+							null,
+							EnumSet.noneOf(SpanUtils.RenderFlag.class),
+							getOwnerId())
+				: cached;
+		SpannableString text = new SpannableString(title.toString());
+		text.setSpan(SpanUtils
+				.colorSpan(ColorResources.TEXT_SECONDARY), 0, text
+				.length(), 18);
+		return text;
+	}
+
+	public String buildLink(SiteConfig mDoc, LinkType linkType) {
+		switch (linkType) {
+		case EDITOR_LINK:
+			return String.format("%s/%s", mDoc.getBaseUrl(), getEditorLinkKey());
+		default:
+			return String.format("%s/%s", mDoc.getBaseUrl(), getEditorUrlSuffix());
+		}
+	}
+
+	/** Drops the cached replies so they get recomputed. */
+
+	@Override
+	public void onProtoLoaded() {
+		cachedReplies = null;
+	}
+
+	/** Return a Spanned with formatted snippet of the thread. */
+
+	public Spanned getDisplaySnippet() {
+		// Personal threads and threads with a document state get the placeholder. All others get
+		// the message snippet.
+		if (!((RenderRequest) getProto())
+				.isPersonal()
+				&&
+				!((RenderRequest) getProto())
+						.getThreadState()
+						.hasDocumentState()) {
+			return buildSnippet();
+		} else {
+			return buildPlaceholderText();
+		}
+	}
+
+	/**
+	 *
+	 * @return the status label text for this thread
+	 */
+
+	public String getStatusText() {
+		boolean myReply = ((RenderRequest) getProto())
+				.hasMyReply();
+		Resources resources = App.getInstance().getResources();
+		String newText = resources
+				.getString(StringResources.STATUS_NEW), editText = resources
+				.getString(StringResources.STATUS_EDITED);
+		// Unread gives "new edited" with my reply, else "edited". Read gives "new" with my reply,
+		// else an empty string.
+		if (isUnread()) {
+			return myReply ? newText + " " + editText : editText;
+		}
+		return !myReply ? "" : newText;
+	}
+
+	/**
+	 *
+	 * @return the drawable for the thread status, or 0 for none
+	 */
+
+	public int getStatusIconRes() {
+		boolean myReply = ((RenderRequest) getProto())
+				.hasMyReply();
+		// Unread and read each have a variant with my reply. A read thread without my reply has no
+		// icon (0).
+		if (isUnread()) {
+			return myReply ? DrawableIds.STATUS_NEW_UNREAD
+					: DrawableIds.STATUS_UNREAD;
+		} else {
+			return myReply ? DrawableIds.STATUS_NEW
+					: 0;
+		}
+	}
+
+	public FontTheme getLayoutType() {
+		DocumentModel document = getParentDocument();
+		// Without a parent document the theme is ATLAS.
+		return document == null ? FontTheme.ATLAS
+				: document.getTheme();
+	}
+
+	public int getUnreadCount() {
+		// A read thread reports 0 whatever count the proto holds.
+		return isUnread() ? ((RenderRequest) getProto())
+				.getUnreadCount() : 0;
+	}
+
+	/**
+	 * Get ids of joined, non-pending members who are not already covered
+	 * by a shared folder.
+	 */
+
+	public Set getUnreadMemberIds() {
+		Set unreadMemberIds = new HashSet();
+
+		Set guests = getGuestIds();
+		for (Object memberObject : getMembers()) {
+			ChildRecord m = (ChildRecord) memberObject;
+			// Don't consider removed members
+			if (m.isDeleted()) {
+				continue;
+			}
+			ChildThread member = (ChildThread) m
+					.getProto();
+			// Don't consider pending members
+			if (!member.isJoined() ||
+					member.isPending()) {
+				continue;
+			}
+			// Members also reachable through a shared folder are left out, as are deleted,
+			// unjoined and pending members.
+			if (guests.contains(m.getUser().getId())) {
+				continue;
+			}
+
+			unreadMemberIds.add(m.getUser().getId());
+		}
+		return unreadMemberIds;
+	}
+
+	public boolean canShare() {
+		// The same rule recurs in the can* checks: on a restricted syncer an editable thread
+		// denies the action whatever the permitted actions say. Sharing further needs ALL, not a
+		// specific action.
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.ALL);
+	}
+
+	public AccessLevel getDefaultAccess() {
+		return ((RenderRequest) getProto()).getLinkSettings()
+				.getDefaultAccessLevel();
+	}
+
+	public boolean canAddSectionComment() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		// While the current user is presenting a presentation, comments are refused before
+		// permissions are consulted.
+		if (isUnreadOrEditable()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.ADD_SECTION_COMMENT);
+	}
+
+	public AccessLevel getAccessFor(LinkType linkType) {
+		AccessLevel level;
+		switch (linkType) {
+		case EDITOR_LINK:
+			level = ((RenderRequest) getProto())
+					.getEditorLinkSettings().getDefaultAccessLevel();
+			break;
+		default:
+			level = ((RenderRequest) getProto())
+					.getLinkSettings().getDefaultAccessLevel();
+		}
+		return level;
+	}
+
+	public boolean canReadActivityLog() {
+		return hasPermission(DocumentAction.READ_ACTIVITY_LOG);
+	}
+
+	public boolean isDocumentThread() {
+		return ((RenderRequest) getProto())
+				.getType() == ConversationType.DOCUMENT;
+	}
+
+	public boolean canEdit() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		// A locked parent document blocks editing even with EDIT_DOCUMENT permitted.
+		if (isDocumentLocked()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.EDIT_DOCUMENT);
+	}
+
+	public boolean isVisibleToMe() {
+		RenderRequest data = ((RenderRequest) getProto());
+		if (isDeleted()) {
+			return false;
+		}
+		boolean visible = true;
+		if (data.hasCompany()
+				&& !data.getCompany()
+						.isActive()) {
+			visible = false;
+		}
+		DocumentSyncer ds = SyncerRegistry
+				.get(getOwnerId());
+		// A user without a company sees the thread unless its company is inactive. With a company,
+		// the company's room must also allow threads.
+		if (!((UserRecord) ds.getCurrentUser().getProto()).hasCompanyId()) {
+			return visible;
+		}
+		ModelItem room = (RoomModel) ds.getObjectWrapper(((UserRecord) ds
+				.getCurrentUser().getProto()).getCompanyId());
+		visible = visible
+				&&
+				((ChatRecord) room.getProto())
+						.allowsThreads();
+		return visible;
+	}
+
+	public boolean isGroupOrChannel() {
+		return isChannel() || isGroupChat();
+	}
+
+	public boolean canAddMessage() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		if (isUnreadOrEditable()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.ADD_MESSAGE);
+	}
+
+	public boolean isChannel() {
+		return ((RenderRequest) getProto())
+				.getType() == ConversationType.CHANNEL;
+	}
+
+	public boolean canAddReaderComment() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		if (isUnreadOrEditable()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.ADD_READER_COMMENT);
+	}
+
+	public boolean isGroupChat() {
+		return ((RenderRequest) getProto())
+				.getType() == ConversationType.GROUP_CHAT
+				||
+				((RenderRequest) getProto())
+						.getType() == ConversationType.TWO_PERSON_CHAT;
+	}
+
+	public boolean canReadReaderActivity() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.READ_READER_ACTIVITY);
+	}
+
+	public boolean canCommentIfEditable() {
+		return isNotEditable() && canAddSectionComment();
+	}
+
+	public boolean canRequestAccess() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.REQUEST_ACCESS);
+	}
+
+	public boolean isEditableByMe() {
+		return ((RenderRequest) getProto()).isEditable();
+	}
+
+	public boolean canViewCollaborators() {
+		if (isEditableByMe()
+				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+			return false;
+		}
+		return hasPermission(DocumentAction.VIEW_COLLABORATORS);
+	}
+
+	public boolean hasAccessLink() {
+		return getAccessLevel() != AccessLevel.NONE;
+	}
+
+	public boolean isDocumentLocked() {
+		return getParentDocument() != null && getParentDocument().isLocked();
+	}
+
+	public boolean hasAccessForLink(LinkType linkType) {
+		return getEffectiveAccess(linkType) != AccessLevel.NONE;
+	}
+
+	public ItemList getSubscribers() {
+		// Fetched once from the index and kept for this object's lifetime. onProtoLoaded does not
+		// reset it.
+		if (subscribers == null) {
+			subscribers = SyncerRegistry.get(getOwnerId())
+					.getIndex().subscribersFor(getId());
+		}
+		return subscribers;
+	}
+
+	public boolean isPresentation() {
+		return getParentDocument() != null
+				&&
+				getParentDocument()
+						.getViewType() == ViewType.PRESENTATION;
+	}
+
+	/**
+	 * Get ids of all active members.
+	 */
+
+	public Set getActiveMemberIds() {
+		if (isDeleted()) {
+			return new HashSet();
+		}
+
+		ItemList memberList = getMembers();
+		Set memberIds = new HashSet();
+		for (Object memberObject : memberList) {
+			ChildRecord m = (ChildRecord) memberObject;
+			if (!m.isActive()) {
+				continue;
+			}
+			memberIds.add(m.getUser().getId());
+		}
+
+		return memberIds;
+	}
+
+	/** @return true if this thread is NOT editable by the current user */
+
+	public boolean isNotEditable() {
+		return !canEdit();
+	}
+
+	/** @return the thread title */
+
+	public String getThreadTitle() {
+		return ((RenderRequest) getProto()).getTitle();
+	}
+
+	public boolean isSpreadsheet() {
+		return getParentDocument() != null
+				&&
+				getParentDocument()
+						.getViewType() == ViewType.SPREADSHEET;
+	}
+
+	public DocumentModel getParentDocument() {
+		// No parent document for a deleted thread or one without a document id.
+		if (isDeleted() ||
+				!((RenderRequest) getProto())
+						.hasDocumentId()) {
+			return null;
+		}
+		return (DocumentModel) getItem(((RenderRequest) getProto())
+				.getDocumentId());
+	}
+
+	/**
+	 * @return true if the current user can read this thread
+	 */
+
+	public boolean isReadableByMe() {
+		// With no syncer for the owner the thread is unreadable. Local threads are readable
+		// without asking the connection.
+		if (SyncerRegistry.get(getOwnerId()) == null ||
+				isDeleted()) {
+			return false;
+		}
+		if (isLocal()) {
+			return true;
+		}
+		return SyncerRegistry
+				.get(getOwnerId())
+				.getConnection()
+				.hasAccess(getId()
+						.U());
+	}
+
+	public String getEditorLinkKey() {
+		return ((RenderRequest) getProto())
+				.getEditorLinkSettings().getKey();
+	}
+
+	/**
+	 * Link sharing counts only for threads that belong to a document.
+	 */
+	public boolean hasLinkSharing() {
+		return getParentDocument() != null
+				&& ((RenderRequest) getProto())
+						.getLinkSharing() != Level2.NONE;
+	}
+
+	public String getSubtitle() {
+		if (isDeleted()) {
+			return "";
+		}
+		return ((RenderRequest) getProto()).getThreadState()
+				.getSubtitle();
+	}
+
+	public boolean isTwoPersonChat() {
+		return ((RenderRequest) getProto())
+				.getType() == ConversationType.TWO_PERSON_CHAT;
+	}
+
+	public String getDisplayName() {
+		if (isDeleted()) {
+			return getDefaultTitle();
+		}
+		String title = ((RenderRequest) getProto()).getThreadState()
+				.getTitle();
+		// An empty explicit title falls back to the first titled folder, which may itself give "".
+		if (title.isEmpty()) {
+			return getDefaultTitle();
+		}
+		return title;
+	}
+
+	public boolean isDirectMessage() {
+		return ((RenderRequest) getProto())
+				.getType() == ConversationType.TWO_PERSON_CHAT;
+	}
+
+	public Set getAllMemberIds() {
+		Set memberIds = new HashSet();
+		for (Object memberObject : getMemberList()) {
+			UserModel user = (UserModel) memberObject;
+			memberIds.add(user.getId());
+		}
+		// The Set drops users counted in more than one source.
+		memberIds.addAll(getGuestIds());
+		memberIds.addAll(getUnreadMemberIds());
+		return memberIds;
+	}
+
+	public boolean isUnread() {
+		if (!((RenderRequest) getProto())
+				.getThreadState()
+				.usesTimestamps()) {
+			return ((RenderRequest) getProto())
+					.getThreadState()
+					.getReadState() == RenderRequest.ReadState.UNREAD;
+		} else if (!((RenderRequest) getProto())
+				.getThreadState()
+				.hasUpdatedUsec()) {
+			return false;
+		} else if (getLastReadUsec() == 0) {
+			return true;
+		}
+		// Unread only when the update is strictly newer. For example, last read 150 and updated
+		// 150 counts as read, while updated 151 counts as unread.
+		return getLastReadUsec() < ((RenderRequest) getProto())
+				.getThreadState()
+				.getUpdatedUsec();
+	}
+
+	/**
+	 * Gets all members that haven't been removed, plus all guests.
+	 *
+	 * Does include pending members.
+	 *
+	 * @return a set of members
+	 */
+
+	public Set getOtherMembers() {
+		Set members = new HashSet();
+
+		if (isDeleted()) {
+			return members;
+		}
+
+		// Add all members.
+		for (Object memberObject : getMembers()) {
+			ModelItem member = (ChildRecord) memberObject;
+			if (member.isDeleted()) {
+				continue;
+			}
+			// Don't add this if the member is removed.
+			if (((ChildThread) member.getProto())
+					.isRemoved()) {
+				continue;
+			}
+
+			// We add everyone, even if they're pending.
+			members.add(member);
+		}
+
+		// Add guests.
+		for (Object guest : getGuests()) {
+			members.add((ContactItem) guest);
+		}
+
+		return members;
+	}
+
+	/**
+	 * Queue a request that marks this thread as read on the server.
+	 *
+	 * @return false if such a request is already pending
+	 */
+
+	public boolean requestMarkAsRead() {
+		if (pendingMarkRead != null) {
+			return false;
+		}
+
+		// The token is captured when the request is queued and checked only when the runnable
+		// runs. A syncer replaced in between is detected this way.
+		final SyncerRegistry.Token token = SyncerRegistry.currentToken();
+		// The assignment happens before ThreadUtils.post, so pendingMarkRead is already set when
+		// this method returns. Any further call gets false until the result callback clears it.
+		ThreadUtils.post(pendingMarkRead = new Runnable() {
+			@Override
+			public void run() {
+				// If the syncer has gone since queueing, the runnable returns without sending.
+				// pendingMarkRead then stays set, so later calls on this item keep returning
+				// false.
+				if (!SyncerRegistry.isValid(token)) {
+					// The document syncer has been destroyed since this was queued.
+					return;
+				}
+
+				SyncerRegistry
+						.get(getOwnerId())
+						.getConnection()
+						.send(Operation.THREAD_MARK_AS_READ,
+								MarkReadRequest.newBuilder()
+										.setThreadId(ThreadItem.this
+												.getId()).build(),
+								EmptyMessage14
+										.getDefaultInstance().getParserForType(),
+								new Connection.ResultCallback() {
+
+									@Override
+									public void onResult(
+											boolean succeeded,
+											MessageLite msg) {
+										onMarkedRead(succeeded, (EmptyMessage14) msg);
+									}
+
+									public void onMarkedRead(boolean succeeded,
+											EmptyMessage14 response) {
+										// This is cleared whether or not the request succeeded, so
+										// a failed mark-as-read can be queued again.
+										ThreadItem.setPendingMarkRead(ThreadItem.this, null);
+									}
+								});
+			}
+		});
+		return true;
+	}
+
+	@Override
+	public String getTitle() {
+		return getDisplayName();
+	}
+
+	/**
+	 * @return the users of members who are still pending
+	 */
+
+	public List getMemberList() {
+		List items = new ArrayList();
+		for (Object memberObject : getMembers()) {
+			ChildRecord m = (ChildRecord) memberObject;
+			if (m.isDeleted()) {
+				continue;
+			}
+			ChildThread data = (ChildThread) m
+					.getProto();
+			// Only members who are pending and not yet joined, and who have a user, are listed.
+			if (data.isPending() && !data.isJoined() &&
+					m.getUser() != null) {
+				items.add(m.getUser());
+			}
+		}
+		return items;
+	}
+
+	public String getReadByText() {
+		RenderRequest data = (RenderRequest) getProto();
+		Set activeMembers = getActiveMemberIds();
+		List readerNames = ListFactory
+				.newList();
+		// Deleted readers are skipped. Active members get full names, others short names, and the
+		// total reader count is passed separately from the names.
+		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
+			ModelItem reader = (UserModel) getItem(data
+					.getThreadState()
+					.getReaderIds(i));
+
+			if (reader.isDeleted()) {
+				continue;
+			}
+			if (activeMembers.contains(reader.getId())) {
+				readerNames.add(((UserRecord) reader.getProto())
+						.getName());
+			} else {
+				readerNames.add(((UserRecord) reader.getProto())
+						.getShortName());
+			}
+		}
+		return LocalizedStrings.joinNames(LocalizedStrings.ListVerb.READ, data
+				.getThreadState().getReaderCount(), readerNames);
+	}
+
+	public String getSharerNames() {
+		StringBuilder names = new StringBuilder();
+		for (Object folder : getChildren()) {
+			FolderItem folderItem = (FolderItem) folder;
+			ModelItem folderRecord = folderItem.getFolder();
+			if (folderRecord.isDeleted()) {
+				continue;
+			}
+			ChatData folderData = (ChatData) folderRecord.getProto();
+			// Desktop and untitled folders are left out. Titles are joined by a bare comma.
+			if (folderData.getType() != FolderType.DESKTOP &&
+					((ChatData) folderRecord.getProto()).getTitle().length() != 0) {
+				if (names.length() > 0) {
+					names.append(",");
+				}
+				names.append(((ChatData) folderRecord.getProto()).getTitle());
+			}
+		}
+		return names.toString();
+	}
+
+	/**
+	 * @return reactions map
+	 */
+
+	public Map getReactionsByKey() {
+		Map map = new HashMap();
+		for (Object reactionObject : ((RenderRequest) getProto())
+				.getReactionsList()) {
+			Reaction reaction = (Reaction) reactionObject;
+			// Reactions sharing a key keep the last one in proto order.
+			map.put(reaction.getKey(), reaction);
+		}
+		return map;
+	}
+
+	@Override
+	public ItemList getChildren() {
+		return FolderItem.childrenOf(this);
+	}
+
+	ByteString getCreatorId(RenderRequest data) {
+		return data.getCreatorId();
+	}
+
+	/**
+	 * @param accessLevel
+	 * @param active
+	 *            - enable the access level?
+	 */
+
+	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
+			boolean active) {
+		Section section = SyncerRegistry.get(getOwnerId())
+				.getCurrentUser().getPrimarySection();
+		if (section == null) {
+			active = true;
+		}
+		SettingsProfile.Builder pb = SettingsProfile
+				.newBuilder().setNameBytes(getId())
+				.setVisibility(accessLevel).setActive(active)
+				.setMode(linkType);
+		if (!active) {
+			pb.setDescription(section.getId());
+		}
+		SyncerRegistry.get(getOwnerId()).getConnection().send(
+				Operation.UPDATE_THREAD, pb.build(),
+				WrappedValue.getDefaultInstance()
+						.getParserForType(), null);
+	}
+
+	public Date getCreatedDate() {
+		return DateFormatter
+				.fromUsec(((RenderRequest) getProto())
+						.getCreatedUsec());
+	}
+
+	public void updateAccessDefault(AccessLevel accessLevel, boolean active) {
+		updateAccess(LinkType.DEFAULT, accessLevel, active);
+	}
+
+	@Override
+	public boolean hasMember(UserModel user) {
+		return user != null && ChildRecord.contains(getMembers(), user.getId());
+	}
+
+	public Map getGuestMap() {
+		Map guests = new HashMap();
+		// Deleted guests are left out of the role map.
+		for (Object guestObject : getGuests()) {
+			ModelItem guest = (ContactItem) guestObject;
+			if (guest.isDeleted()) {
+				continue;
+			}
+			Contact guestData = (Contact) guest
+					.getProto();
+			guests.put(guest, guestData.getRole());
+		}
+		return guests;
+	}
+
+	public void updateLinkFlags(boolean hasTitle, boolean hasLinkAccess,
+			boolean primaryTitle, boolean requiresPinCode) {
+		ShareSettings.ViewSettings.Builder builder = ShareSettings.ViewSettings
+				.newBuilder().setBoolOne(hasTitle)
+				.setBoolTwo(hasLinkAccess)
+				.setBoolThree(primaryTitle)
+				.setBoolFour(requiresPinCode);
+
+		SettingsProfile req = SettingsProfile
+				.newBuilder().setNameBytes(getId())
+				.setViewSettings(builder).build();
+
+		SyncerRegistry.get(getOwnerId()).getConnection()
+				.send(Operation.UPDATE_THREAD, req,
+						WrappedValue.getDefaultInstance()
+								.getParserForType(), null);
+	}
+
+	/**
+	 * Update the members of this thread.
+	 *
+	 * @param emails
+	 *            list of raw emails
+	 * @param users
+	 *            list of users
+	 * @param labelsToAdd
+	 *            list of labels
+	 * @param labelsToRemove
+	 *            list of labels
+	 */
+
+	@Override
+	public void update(List emails, List users,
+			List labelsToAdd, List labelsToRemove) {
+		Archive.Builder req = Archive.newBuilder()
+				.setName(getId());
+		// Emails are added with Role.OWN.
+		if (emails != null && !emails.isEmpty()) {
+			for (Object emailObject : emails) {
+				String email = (String) emailObject;
+				req.addEntries(ObjectAccess
+						.newBuilder().setRawText(email)
+						.setAccessLevelNumber(Role.OWN));
+			}
+		}
+		if (users != null && !users.isEmpty()) {
+			for (Object userObject : users) {
+				ModelItem.Titled user = (ModelItem.Titled) userObject;
+				// Removals use Role.NONE. Membership records go in entries by user id, contacts go
+				// in children, and any other type is logged and skipped.
+				if (user instanceof ChildRecord) {
+					req.addEntries(ObjectAccess
+							.newBuilder()
+							.setText(
+									((ChildThread) ((ChildRecord) user)
+											.getProto())
+											.getUserId())
+							.setAccessLevelNumber(Role.NONE));
+				} else if (user instanceof ContactItem) {
+					req.addChildren(ObjectAccess
+							.newBuilder()
+							.setText(user
+									.getId())
+							.setAccessLevelNumber(Role.NONE));
+				} else {
+					Logger2
+							.error(
+									TAG,
+									new RuntimeException(
+											"Can't delete member with unknown type: " +
+													user));
+				}
+			}
+		}
+		if (labelsToAdd != null && !labelsToAdd.isEmpty()) {
+			for (Object label : labelsToAdd) {
+				String labelStr = (String) label;
+				req.addLabels(ObjectAccess
+						.newBuilder().setRawText(labelStr)
+						.setAccessLevelNumber(Role.OWN));
+			}
+		}
+		// Labels to remove share the labels list with labels to add and differ only by Role.NONE.
+		if (labelsToRemove != null && !labelsToRemove.isEmpty()) {
+			for (Object label : labelsToRemove) {
+				String labelStr = (String) label;
+				req.addLabels(ObjectAccess
+						.newBuilder().setRawText(labelStr)
+						.setAccessLevelNumber(Role.NONE));
+			}
+		}
+		// The request is sent even when all four lists are null or empty.
+		SyncerRegistry
+				.get(getOwnerId())
+				.getConnection()
+				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
+						EmptyMessage13
+								.getDefaultInstance()
+								.getParserForType(),
+						null);
+	}
+
+	/** @return the primary thread that this conversation is about, if it exists */
+
+	public RoomModel getPrimaryThread() {
+		// Null when the link settings carry no owner company id.
+		if (((RenderRequest) getProto()).getLinkSettings()
+				.hasOwnerCompanyId()) {
+			return (RoomModel) SyncerRegistry
+					.get(getOwnerId())
+					.getObjectWrapper(((RenderRequest) getProto())
+							.getLinkSettings()
+							.getOwnerCompanyId());
+		}
+		return null;
+	}
+
+	public void updateSharing(Settings3 sharing) {
+		SettingsProfile req = SettingsProfile
+				.newBuilder().setNameBytes(getId())
+				.setSpecValue(sharing).build();
+
+		SyncerRegistry.get(getOwnerId()).getConnection()
+				.send(Operation.UPDATE_THREAD, req,
+						WrappedValue.getDefaultInstance()
+								.getParserForType(), null);
+	}
+
+	/** @return true if the given identifier is present among the guests */
+
+	@Override
+	public boolean containsName(String searchString) {
+		return ContactItem.contains(getGuests(), searchString);
+	}
+
+	/**
+	 * Get an easy to consume text message describing the access level for the
+	 * given link type.
+	 *
+	 * @param linkType
+	 *            the type of link you want the access level for
+	 * @return An easy to consume text message describing the access level for
+	 *         the given link type.
+	 */
+
+	public String getAccessText(LinkType linkType) {
+		return getAccessMessage(
+				linkType,
+				getAccessFor(linkType) != AccessLevel.NONE);
+	}
+
+	public void updateTitle(String title) {
+		SettingsProfile req = SettingsProfile
+				.newBuilder().setNameBytes(getId())
+				.setLabel(title).build();
+
+		SyncerRegistry.get(getOwnerId()).getConnection()
+				.send(Operation.UPDATE_THREAD, req,
+						WrappedValue.getDefaultInstance()
+								.getParserForType(), null);
+	}
+
+	@Override
+	public boolean isComplete() {
+		return true;
+	}
+
+	public String getAccessMessage(LinkType linkType, Boolean forEveryone) {
+		// This is the company- or workgroup-limited wording. The kind of the company access id
+		// picks where the name comes from, and an empty or missing name becomes "your company".
+		if (getAccessFor(linkType) != AccessLevel.NONE) {
+			// Limited company/workgroup access
+			String curCompanyAccess = getCompanyAccessId(linkType);
+			String name = null;
+			switch (IdType
+					.of(curCompanyAccess)) {
+			case COMPANY:
+				// The company embedded in the proto is used when its id matches. Otherwise the
+				// room for that id is looked up through the syncer.
+				if (((RenderRequest) getProto()).hasCompany() &&
+						((RenderRequest) getProto()).getCompany()
+								.getId()
+								.equals(
+										curCompanyAccess)) {
+					name = ((RenderRequest) getProto()).getCompany()
+							.getName();
+				} else {
+					name = ((ChatRecord) ((RoomModel) SyncerRegistry
+							.get(getOwnerId()).getObjectWrapper(
+									ByteString
+											.copyFromUtf8(curCompanyAccess)))
+							.getProto()).getName();
+				}
+				break;
+			case WORKGROUP:
+				name = ((WorkgroupRecord) ((WorkgroupModel) SyncerRegistry
+						.get(getOwnerId()).getObjectWrapper(
+								ByteString
+										.copyFromUtf8(curCompanyAccess)))
+						.getProto()).getName();
+				break;
+			default:
+				name = null;
+				break;
+			}
+
+			if (name == null || name.isEmpty()) {
+				name = LocalizedStrings.translate("your company");
+			}
+
+			// The effective level (explicit, else default) picks the text. Anything other than
+			// EDIT or VIEW gets the members-only message.
+			switch (getEffectiveAccess(linkType)) {
+			case EDIT:
+				return LocalizedStrings
+						.format(
+								LocalizedStrings
+										.translate("Anyone at %(company)s with the link can view & edit"),
+								ArgBuilder.of(
+										"company",
+										name));
+			case VIEW:
+				if (isPresentation()) {
+					if (((RenderRequest) getProto())
+							.getLinkSettings()
+							.getViewOptions()
+							.allowsComments()) {
+						return LocalizedStrings
+								.format(
+										LocalizedStrings
+												.translate("Anyone at %(company)s with the link can view and comment on these slides"),
+										ArgBuilder.of(
+												"company",
+												name));
+					} else {
+						return LocalizedStrings
+								.format(
+										LocalizedStrings
+												.translate("Anyone at %(company)s with the link can view these slides"),
+										ArgBuilder.of(
+												"company",
+												name));
+					}
+				} else {
+					return LocalizedStrings
+							.format(
+									LocalizedStrings
+											.translate("Anyone at %(company)s with the link can view"),
+									ArgBuilder.of(
+											"company",
+											name));
+				}
+			default:
+				if (isPresentation()) {
+					return LocalizedStrings
+							.translate("Only current members can access these slides through its URL");
+				}
+				return LocalizedStrings
+						.translate("Only current members can access this document through its URL");
+			}
+		}
+
+		switch (getEffectiveAccess(linkType)) {
+		case EDIT:
+			return LocalizedStrings
+					.translate("Anyone with the link can view & edit");
+		case VIEW:
+			if (isPresentation()) {
+				if (((RenderRequest) getProto())
+						.getLinkSettings()
+						.getViewOptions()
+						.allowsComments()) {
+					return LocalizedStrings
+							.translate("Anyone with the link can view and comment on these slides");
+				} else {
+					return LocalizedStrings
+							.translate("Anyone with the link can view these slides");
+				}
+			}
+			return LocalizedStrings
+					.translate("Anyone with the link can view");
+		default:
+			if (isPresentation()) {
+				return LocalizedStrings
+						.translate("Only current members can access these slides through its URL");
+			} else {
+				return LocalizedStrings
+						.translate("Only current members can access this document through its URL");
+			}
+		}
+	}
+
+	/**
+	 *
+	 * @param currentCompanyId
+	 *            the id for the current user's company
+	 * @return true if this URL is readable by anyone with the URL in the given
+	 *         company.
+	 */
+
+	public boolean isReadOnlyLinkVisibleTo(String currentCompanyId) {
+		// Only reader links count here. Any other link type is never visible through this check.
+		if (((RenderRequest) getProto()).getLinkSettings()
+				.getLinkType() != LinkType.READER_LINK) {
+			return false;
+		}
+		// An open link is readable by anyone with a link.
+		if (!((RenderRequest) getProto())
+				.isCompanyLink()) {
+			return true;
+		}
+		// A company link is readable only by the matching company.
+		if (currentCompanyId != null &&
+				currentCompanyId
+						.equals(((RenderRequest) getProto())
+								.getLinkSettings()
+								.getKey())) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public ItemList getGuests() {
+		// Fetched once and kept, like members and subscribers.
+		if (guests == null) {
+			guests = SyncerRegistry
+					.get(getOwnerId()).getIndex()
+					.guestsFor(getId());
+		}
+		return guests;
+	}
+
+	/** @return the default title we show if there isn't an explicit one */
+
+	String getDefaultTitle() {
+		// The first folder with a title wins. With none, the title is empty.
+		for (Object folderObject : getChildren()) {
+			FolderItem folder = (FolderItem) folderObject;
+			if (!folder.hasFolderTitle()) {
+				continue;
+			}
+			return folder.getFolderTitle();
+		}
+		return "";
+	}
+
+	/** @return true if this is a presentation that the current user is presenting */
+
+	public boolean isUnreadOrEditable() {
+		UserModel currentUser = SyncerRegistry
+				.get(getOwnerId()).getCurrentUser();
+		// True only for a presentation that the current user is presenting.
+		return isPresentation() && currentUser.isPresenting();
+	}
+
+	@Override
+	public void unstar() {
+		setStarred(false, null);
+	}
+
+	public String getCompanyAccessId(LinkType linkType) {
+		// Editor links read the editor link settings. DEFAULT and READER links read the plain link
+		// settings, and any other type, or a missing company id, gives null.
+		if (linkType == LinkType.EDITOR_LINK &&
+				((RenderRequest) getProto())
+						.getEditorLinkSettings().hasCompanyId()) {
+			return ((RenderRequest) getProto())
+					.getEditorLinkSettings().getCompanyId();
+		}
+		if ((linkType == LinkType.DEFAULT || linkType == LinkType.READER_LINK) &&
+				((RenderRequest) getProto())
+						.getLinkSettings().hasCompanyId()) {
+			return ((RenderRequest) getProto())
+					.getLinkSettings().getCompanyId();
+		}
+		return null;
+	}
+
+	public UserModel getPrimaryContact() {
+		if (isDeleted()) {
+			return null;
+		}
+
+		RenderRequest data = (RenderRequest) getProto();
+
+		// A personal thread's primary contact is its owner.
+		if (data.isPersonal()) {
+			return (UserModel) getItem(getOwnerId());
+		}
+
+		RenderRequest.ThreadState state = data.getThreadState();
+		UserModel contact = null;
+		Header firstReply = state.getSnippetMessage();
+		if (firstReply != null) {
+			ByteString oc;
+			// For a two-person chat the first replier is used. Otherwise the original author is
+			// used when present, else the sender. Empty ids are not looked up.
+			if (isTwoPersonChat()) {
+				if (state.getReplierIdsCount() > 0) {
+					oc = state.getReplierIds(0);
+				} else {
+					oc = ByteString.EMPTY;
+				}
+			} else if (firstReply.hasOriginal() &&
+					!firstReply.getOriginal()
+							.getAuthorId().isEmpty()) {
+				oc = firstReply.getOriginal().getAuthorId();
+			} else {
+				oc = firstReply.getSenderId();
+			}
+
+			if (!oc.isEmpty()) {
+				contact = (UserModel) getItem(oc);
+			}
+		}
+
+		// The fallback is the starter, then the first replier. The result can still be null when
+		// every id is empty.
+		if (contact == null) {
+			ByteString oc = data.getStarterId();
+			if (oc.isEmpty() && state.getReplierIdsCount() > 0) {
+				oc = state.getReplierIds(0);
+			}
+
+			if (!oc.isEmpty()) {
+				contact = (UserModel) getItem(oc);
+			}
+		}
+
+		return contact;
+	}
+
+	@Override
+	public void star() {
+		setStarred(true, null);
+	}
+
+	/**
+	 * Get the key into the editor plugin for this thread.
+	 */
+	public String getEditorKey() {
+		return ((RenderRequest) getProto()).getEditorKey();
+	}
+
+	public List getCachedReplies() {
+		// The list is held only softly, so the garbage collector may drop it and it is rebuilt
+		// here. onProtoLoaded also nulls it so a new proto is reflected.
+		List c = cachedReplies == null ? null : (List) cachedReplies.get();
+		if (c != null) {
+			return c;
+		}
+
+		// For a deleted thread a new empty list is returned each time and nothing is cached.
+		if (isDeleted()) {
+			return ListFactory.withCapacity(0);
+		}
+
+		final RenderRequest.ThreadState t = ((RenderRequest) getProto()).getThreadState();
+		int count = t.getReplierIdsCount();
+		// At most three repliers become users. A larger count is logged as an error and cut off:
+		// with 5 replier ids, the list holds the first 3.
+		if (count > 3) {
+			Logger2.error(TAG, new IndexOutOfBoundsException(
+					"" + count));
+			count = 3;
+		}
+		c = ListFactory.withCapacity(count);
+		for (int i = 0; i < count; i++) {
+			c.add((UserModel) getItem(t.getReplierIds(i)));
+		}
+		// Only lists built from a live proto are cached. Users are looked up at build time and
+		// reused until the cache is dropped.
+		cachedReplies = new SoftReference(c);
+		return c;
+	}
+
+	/**
+	 * Add some items (users or emails) to our list of collaborators.
+	 *
+	 * @param pairs
+	 *            a list of (display name, email or phone) pairs
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public void addItems(List pairs) {
+		Archive.Builder req = Archive.newBuilder()
+				.setName(getId());
+
+		for (Object pairObject : pairs) {
+			Pair pair = (Pair) pairObject;
+			String name = (String) pair.first;
+			String contact = (String) pair.second;
+
+			// Contacts already found among the guests are skipped.
+			if (containsName(contact)) {
+				// We already have this contact!
+				continue;
+			}
+
+			CacheState.Builder entry = CacheState
+					.newBuilder().setName(name);
+			// Anything that is not an email is sent as a phone number. An empty pairs list still
+			// sends a request with no contacts.
+			if (StringUtils
+					.isEmail(contact)) {
+				entry.setEmailRaw(contact);
+			} else {
+				entry.setPhoneRaw(contact);
+			}
+
+			req.addContacts(entry);
+		}
+
+		SyncerRegistry.get(getOwnerId()).getConnection()
+				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
+						EmptyMessage13.getDefaultInstance()
+								.getParserForType(), null);
+	}
+
+	public Map getMemberRoles() {
+		Map m = new HashMap();
+		for (Object memberObject : getMembers()) {
+			ChildRecord r = (ChildRecord) memberObject;
+			ChildThread childThread = (ChildThread) r
+					.getProto();
+			// Deleted members are included here, keyed by their user.
+			m.put(r.getUser(), childThread.getRole());
+		}
+		return m;
+	}
+
+	public void setStarredWith(ByteString id) {
+		setStarred(true, id);
+	}
+
+	@Override
+	public UserModel getUser() {
+		return null;
+	}
+
+	public List getAllLists() {
+		List ret = new ArrayList();
+		// The order is members, guests, folder children, then each shared folder's workgroup
+		// member lists or, without a workgroup, its permission lists.
+		ret.add(getMembers());
+		ret.add(getGuests());
+		ret.add(getChildren());
+		for (Object folderObject : getSharedFolders()
+				.keySet()) {
+			FolderModel folder = (FolderModel) folderObject;
+			WorkgroupModel permission = folder.getWorkgroup();
+			if (permission != null) {
+				ret.addAll(permission.getMemberLists());
+			} else {
+				ret.addAll(folder.getPermissionLists());
+			}
+		}
+		return ret;
+	}
+
+	@Override
+	public ItemList getMembers() {
+		// Fetched once and kept. It is not refreshed when the proto reloads.
+		if (members == null) {
+			members = SyncerRegistry
+					.get(getOwnerId()).getIndex()
+					.membersFor(getId());
+		}
+		return members;
+	}
+
+	public String getSharingUrl() {
+		boolean useEditorLink = ((RenderRequest) getProto())
+				.getLinkSettings().hasKey();
+		// The link key is used when set. Otherwise the thread URL is used.
+		if (useEditorLink) {
+			return ((RenderRequest) getProto())
+					.getLinkSettings().getKey();
+		}
+		return ((RenderRequest) getProto()).getUrl();
+	}
+
+	/** @return the parent settings of this thread, or null if it has been deleted */
+
+	public Settings3 getParentItem() {
+		if (isDeleted()) {
+			return null;
+		}
+		return ((RenderRequest) getProto())
+				.getParentSettings();
+	}
+
+	/**
+	 * @return the first standard folder of this thread, else a desktop or
+	 *         personal folder, else an archive folder, else the default
+	 *         folder; null if a folder of this thread has been deleted.
+	 */
+
+	public FolderModel getPrimaryParentFolder() {
+		FolderModel desktop = null, archive = null;
+		for (Object child : getChildren()) {
+			FolderItem folder = (FolderItem) child;
+			if (folder.isDeleted()) {
+				continue;
+			}
+			FolderModel f = folder.getFolder();
+			// A deleted FolderItem is skipped, but a deleted folder behind a live item ends the
+			// search with null.
+			if (f.isDeleted()) {
+				return null;
+			}
+			switch (((ChatData) f.getProto())
+					.getType()) {
+			// A STANDARD folder is returned at once. Among DESKTOP/PERSONAL and among ARCHIVE
+			// folders the last one seen is kept, and desktop beats archive.
+			case STANDARD:
+				return f;
+			case DESKTOP:
+			case PERSONAL:
+				desktop = f;
+				continue;
+			case ARCHIVE:
+				archive = f;
+				continue;
+			default:
+				continue;
+			}
+		}
+		if (desktop == null) {
+			desktop = archive;
+		}
+		// With no candidate folder, the syncer's default folder is used.
+		return desktop == null ? SyncerRegistry
+				.get(getOwnerId()).getDefaultFolder() : desktop;
+	}
+
+	@Override
+	public void delete() {
+		RecordName req = RecordName
+				.newBuilder().setThreadId(getId()).build();
+		SyncerRegistry
+				.get(getOwnerId())
+				.getConnection()
+				.send(Operation.DELETE_THREAD, req,
+						EmptyMessage12
+								.getDefaultInstance().getParserForType(),
+						null);
+	}
+
+	@Override
+	ByteString readCreatorId(MessageLite doc) {
+		return getCreatorId((RenderRequest) doc);
+	}
+
+	/**
+	 * The later of this thread's last-updated time and my membership's
+	 * last-read time.
+	 */
+	public long getLastReadUsec() {
+		// With no membership, or a deleted one, the thread's own last-updated time stands in for
+		// the read time.
+		if (getMyMembership() == null || getMyMembership().isDeleted()) {
+			return ((RenderRequest) getProto())
+					.getLastUpdatedUsec();
+		}
+		// The later of the two wins. For example, a membership read at 100 on a thread last
+		// updated at 150 gives 150.
+		return Math.max(((ChildThread) getMyMembership()
+				.getProto()).getLastReadUsec(),
+				((RenderRequest) getProto())
+						.getLastUpdatedUsec());
+	}
+
+	public ChildRecord getMyMembership() {
+		if (isDeleted() ||
+				!((RenderRequest) getProto())
+						.hasMembershipId()) {
+			return null;
+		}
+		return (ChildRecord) getItem(((RenderRequest) getProto())
+				.getMembershipId());
+	}
+
+	public Set getGuestIds() {
+		Set folderIds = new HashSet();
+
+		for (Object folderObject : getSharedFolders()
+				.keySet()) {
+			FolderModel folder = (FolderModel) folderObject;
+			WorkgroupModel permission = folder.getWorkgroup();
+			// Guest ids are the permission ids of every shared folder plus the member ids of its
+			// workgroup, if it has one.
+			folderIds.addAll(folder.getPermissionIds());
+			if (permission != null) {
+				folderIds.addAll(permission.getMemberIds());
+			}
+		}
+		return folderIds;
+	}
+
+	public Map getSharedFolders() {
+		Map folderIds = new HashMap();
+
+		for (Object folderObject : getChildren()) {
+			FolderItem folder = (FolderItem) folderObject;
+			ModelItem folderRecord = folder.getFolder();
+			Visibility visibility = ((ChatData) folderRecord
+					.getProto()).getVisibility();
+			((ChatData) folderRecord.getProto()).getType();
+			// Only SHARED, non-private folders count. Each maps to the role from this thread's
+			// record in that folder.
+			if (visibility == Visibility.SHARED &&
+					!((ChatData) folderRecord.getProto()).isPrivate()) {
+				folderIds.put(folderRecord,
+						((ThreadRecord) folder.getProto()).getRole());
+			}
+		}
+
+		return folderIds;
+	}
+
+	public AccessLevel getAccessLevel() {
+		AccessLevel val = ((RenderRequest) getProto()).getLinkSettings()
+				.getAccessLevel();
+		// An explicit NONE falls back to the default access, so the result is NONE only when both
+		// are NONE.
+		return val != AccessLevel.NONE ? val : getDefaultAccess();
+	}
+
+	@Override
+	public Parser getDescriptor() {
+		return RenderRequest.getDefaultInstance().getParserForType();
+	}
+
+	/**
+	 * Get the effective access level of this thread.
+	 *
+	 * @param linkType
+	 *            the type of link we are trying to find the access level of
+	 * @return the effective access level of this thread, accounting for both
+	 *         the default access level as well as an explicit override.
+	 */
+
+	public AccessLevel getEffectiveAccess(LinkType linkType) {
+		AccessLevel level;
+		switch (linkType) {
+		case EDITOR_LINK:
+			level = ((RenderRequest) getProto())
+					.getEditorLinkSettings().getAccessLevel();
+			break;
+		default:
+			level = ((RenderRequest) getProto())
+					.getLinkSettings().getAccessLevel();
+			break;
+		}
+		// The explicit level for the link type wins. Only NONE falls back to the default for that
+		// same link type.
+		return level != AccessLevel.NONE ? level
+				: getAccessFor(linkType);
+	}
+
+	public String getEditorUrlSuffix() {
+		return ((RenderRequest) getProto())
+				.getLinkSettings().getKey();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under THREAD_MEMBER. Builds a ChildRecord, and invoke fails with ClassCastException
+ * for any argument that is not a ByteString.
+ */
+final class ThreadMemberConstructor extends k3.k_2 implements Function2 {
+    public static final ThreadMemberConstructor INSTANCE = new ThreadMemberConstructor();
+
+    ThreadMemberConstructor() {
+        super(2, ChildRecord.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final ChildRecord create(ByteString byteString, ByteString byteString2) {
+        return new ChildRecord(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.model;
+
+import e2.ByteString;
+import j3.Function2;
+
+/**
+ * Registered under WORKGROUP. Builds a FolderModel, a different class from the FolderModel2 that
+ * FOLDER ids get in ObjectFactory.
+ */
+final class WorkgroupConstructor extends k3.k_2 implements Function2 {
+    public static final WorkgroupConstructor INSTANCE = new WorkgroupConstructor();
+
+    WorkgroupConstructor() {
+        super(2, FolderModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
+    }
+
+    public final FolderModel create(ByteString byteString, ByteString byteString2) {
+        return new FolderModel(byteString, byteString2);
+    }
+
+    @Override
+    public Object invoke(Object byteString, Object byteString2) {
+        return create((ByteString) byteString, (ByteString) byteString2);
+    }
+}

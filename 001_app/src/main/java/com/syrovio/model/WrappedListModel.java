@@ -1,0 +1,95 @@
+package com.syrovio.model;
+
+import app.proto.SyncModel;
+
+abstract public class WrappedListModel extends ItemList {
+
+    /** Create a generic model item list from a more specific one */
+    public static WrappedListModel wrap(final ModelItem.ItemContext context) {
+        ItemList all = FolderItem.childrenOf(context);
+        // Each folder entry resolves to the object it points to, not to the entry itself.
+        return new WrappedListModel(all) {
+            @Override
+            public Object get(int idx) { return super.getModelAt(idx); }
+
+            @Override
+            e2.g_2 idOf(ModelItem item) {
+                return idOfFolder((FolderItem) item);
+            }
+
+            e2.g_2 idOfFolder(FolderItem folder) {
+                return ((SyncModel.FolderEntry) folder.getProto2()).getObjectId();
+            }
+
+            @Override
+            public Object getItem(e2.g_2 syncId, int idx) {
+                // get is routed through getModelAt, so this is not reached from get; direct calls
+                // throw with the id.
+                return super.getUnsupported(syncId, idx);
+            }
+        };
+    }
+
+    /** The underlying source list */
+    private ItemList source;
+
+    private WrappedListModel(ItemList source) {
+        super(source.getOwnerId());
+
+        this.source = source;
+    }
+
+    abstract e2.g_2 idOf(ModelItem item);
+
+    @Override
+    e2.g_2 getIdAt(int idx) {
+        e2.g_2 syncId = peekIdAt(idx);
+        // Reading an id also asks the connection for that object; the id is null while the source
+        // item loads.
+        if (syncId!=null) SyncerRegistry.getSyncer(getOwnerId()).getConnection().requestObject(syncId);
+        return syncId;
+    }
+
+    @Override
+    public void pushIndex() {
+        source.pushIndex();
+    }
+
+    @Override
+    e2.g_2 peekIdAt(int idx) {
+        // source.getIdAt runs first so that a wrapped source of this kind also requests its
+        // object.
+        source.getIdAt(idx);
+        ModelItem item = (ModelItem) source.get(idx);
+        return item.isLoading() ? null : idOf(item);
+    }
+
+    public ModelItem getUnsupported(e2.g_2 syncId, int idx) {
+        throw new UnsupportedOperationException(""+syncId.U());
+    }
+
+    public ModelItem getModelAt(int idx) {
+        e2.g_2 id = idOf((ModelItem) source.get(idx));
+        return SyncerRegistry.getSyncer(getOwnerId()).getConnection().getObject(id);
+    }
+
+    @Override
+    public e2.g_2 getIndexId() {
+        return source.getIndexId();
+    }
+
+    @Override
+    int size() {
+        return source.size();
+    }
+
+    @Override
+    public int indexOfId(e2.g_2 syncId) {
+        for (int i=0; i<size(); i++) {
+            // Linear scan in which items still loading never match; -1 when absent.
+            if (syncId.equals(peekIdAt(i))) return i;
+        }
+        return -1;
+    }
+
+}

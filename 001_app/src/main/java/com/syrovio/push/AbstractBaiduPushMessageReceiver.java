@@ -1,0 +1,92 @@
+package com.syrovio.push;
+
+import android.content.Context;
+
+import com.baidu.android.pushservice.PushMessageReceiver;
+import com.syrovio.boot.Logging;
+import com.syrovio.boot.Prefs;
+import com.syrovio.guava.ImmutableMap;
+import com.syrovio.model.Metrics;
+import com.syrovio.quip.PushNotificationService;
+
+import java.util.List;
+
+// Passes the custom content of arriving Baidu notifications to a push notification service.
+public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiver {
+  
+  /**
+   * Receives each arriving notification's custom content; a PushNotificationService unless one is
+   * passed in.
+   */
+  private AbstractPushNotificationService _service;
+  
+  public AbstractBaiduPushMessageReceiver() {
+    _service = new PushNotificationService();
+  }
+  
+  /**
+   * Use this for a custom push notification service.
+   * 
+   * @param pushNotificationService
+   */
+  public AbstractBaiduPushMessageReceiver(AbstractPushNotificationService pushNotificationService) {
+  	_service = pushNotificationService;
+  }
+  
+  @Override
+  public void onBind(Context context, int errorCode, String appid, String userId,
+                     String channelId, String requestId) {
+    // Only errorCode 0 is treated as a successful bind, and only then is the channel id stored.
+    if (errorCode == 0) {
+      Logging.i(TAG, "Succesfully bound device device to Baidu (" +
+          "channelId " + channelId + ")");
+      Prefs.setBaiduChannelId(channelId);
+    } else {
+      // Error binding
+      Logging.logException(TAG, new RuntimeException("Failure to bind device " +
+          "(errorCode = " + errorCode + " appid = " + appid + " userId = " +
+          userId + " channelId = " + channelId + " requestId = " + requestId));
+    }
+  }
+  
+  @Override
+  public void onUnbind(Context arg0, int arg1, String arg2) {
+    // The stored channel id is cleared on any unbind, whatever the result code.
+    Prefs.setBaiduChannelId(null);
+  }
+  
+  /**
+   * Tag results and pass-through messages are ignored.
+   */
+  @Override
+  public void onListTags(Context arg0, int arg1, List arg2, String arg3) {
+  }
+  
+  @Override
+  public void onMessage(Context arg0, String arg1, String arg2) {
+  }
+  
+  @Override
+  public void onNotificationArrived(Context context, String title, String description,
+                                    String customContent) {
+    Logging.i(TAG, "Baidu notification arrived: (" + title + ": " + description + ")");
+    Metrics.get().recordMetric("notification_arrived", ImmutableMap.<String, Object>of(
+                                   "service", "baidu"));
+    // Only arrival hands customContent to the service; clicks are just logged.
+    _service.handleBaiduMessage(customContent);
+  }
+  
+  @Override
+  public void onNotificationClicked(Context context, String title, String description,
+      String customContent) {
+    Logging.i(TAG, "Baidu notification clicked: (" + title + ": " + description + ")");
+  }
+  
+  @Override
+  public void onSetTags(Context arg0, int arg1, List arg2, List arg3, String arg4) {
+  }
+  
+  @Override
+  public void onDelTags(Context arg0, int arg1, List arg2, List arg3, String arg4) {
+  }  
+}

@@ -1,0 +1,86 @@
+package com.syrovio.push;
+
+import android.content.Context;
+
+import app.fetch.ProtoParser;
+import app.fetch.ThreadUtils;
+import app.proto.SettingsProto;
+import app.push.PushRegistration;
+import app.util.ArgBuilder;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.syrovio.model.MetricsHub;
+
+import protobuf.ByteString;
+
+import base.Logger2;
+import base.TabPrefs;
+
+/**
+ * Service that processes messages from GCM/FCM.
+ */
+public class FcmListenerService extends FirebaseMessagingService {
+    private static final String TAG = Logger2.makeTag(FcmListenerService.class);
+
+    /**
+     * Static entry point so the posted Runnable can run the private handler; it returns the
+     * account id, or null when the message was dropped.
+     */
+    static ByteString processMessage(FcmListenerService fcmListenerService, Context context, RemoteMessage message) {
+        return fcmListenerService.handleGcmOrFcmMessage(context, message);
+    }
+
+    /**
+     * Returns null when the "pb" entry is missing, fails base64 decoding or fails to parse as a
+     * Notification; each failure is logged and the message is discarded.
+     */
+    private ByteString handleGcmOrFcmMessage(Context context, RemoteMessage remoteMessage) {
+        Logger2.debug(TAG, "handleGcmOrFcmMessage");
+        if (!remoteMessage.getData().containsKey("pb")) {
+            Logger2.error(TAG, "GCM/FCM intent missing PB data; discarding.");
+            return null;
+        }
+        byte[] bytes;
+        try {
+            bytes = NotificationHelper.decodeBase64(remoteMessage.getData().get("pb"));
+        } catch (NotificationHelper.DecodeException e) {
+            Logger2.logException(TAG, e);
+            return null;
+        }
+        SettingsProto.Notification pbNotification;
+        try {
+            pbNotification = (SettingsProto.Notification) ProtoParser.parse(
+                    SettingsProto.Notification.getDefaultInstance().newBuilderForType(), bytes);
+        } catch (ProtoParser.ParseException e2) {
+            Logger2.logException(TAG, e2);
+            return null;
+        }
+        return NotificationHelper.handlePushMessage(context, pbNotification);
+    }
+
+    @Override
+    public void onMessageReceived(final RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        // The message is handled on the main thread, and "notification_arrived" is logged only
+        // when handling produced an account id.
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                ByteString accountId = processMessage(FcmListenerService.this, FcmListenerService.this, remoteMessage);
+                if (accountId != null) {
+                    MetricsHub.forAccount(accountId).logEvent("notification_arrived", ArgBuilder.of("service", "gcm"));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        // The new token is stored before registration is triggered.
+        TabPrefs.setPushToken(token);
+        PushRegistration.fetchToken();
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrovio.quip;
+
+import com.syrovio.docs.AbstractProfilePictureProvider;
+
+/**
+ * This subclass is empty, so all behaviour comes unchanged from AbstractProfilePictureProvider.
+ */
+public class ProfilePictureProvider extends AbstractProfilePictureProvider {
+
+}

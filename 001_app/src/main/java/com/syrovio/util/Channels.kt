@@ -1,0 +1,15 @@
+package com.syrovio.util
+
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.SendChannel
+
+/**
+ * Drops the value silently if the channel is full or closed without a cause.
+ */
+fun <T> SendChannel<T>.safeOffer(o: T) {
+    try {
+        offer(o)
+    } catch (e: ClosedSendChannelException) {
+        // ignore
+    }
+}

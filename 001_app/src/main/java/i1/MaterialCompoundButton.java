@@ -1,0 +1,124 @@
+package i1;
+
+import Y0.ResourceIds;
+import Y0.StyleIds;
+import Y0.ThemeAttrs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.r_2;
+import androidx.core.widget.d_2;
+
+import com.google.android.material.internal.q_2;
+
+import app.text2.TypedArrayHelper;
+import ui.theme.ThemeOverlays;
+
+public class MaterialCompoundButton extends r_2 {
+ private static final int defaultStyleRes = StyleIds.defaultCompoundButton;
+ /**
+  * Row order must match the defaultColors indexes. ColorStateList uses the first matching row, so
+  * reordering changes which color a state gets.
+  */
+ private static final int[][] stateList =
+     new int[][] {
+       new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+       new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+       new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+       new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
+     };
+
+ private ColorStateList materialThemeTintList;
+ private boolean useMaterialThemeColors;
+
+ public MaterialCompoundButton(Context context, AttributeSet attrs) {
+   this(context, attrs, ThemeAttrs.compoundButtonStyle);
+ }
+
+ public MaterialCompoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
+   super(ThemeOverlays.wrapContext(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+   // From here on, use the wrapped context returned by getContext(), not the caller's, so the
+   // overlay styles apply to attribute reads.
+   context = getContext();
+
+   TypedArray a =
+       q_2.h(
+           context,
+           attrs,
+           ResourceIds.compoundButtonAttrs,
+           defStyleAttr,
+           defaultStyleRes);
+
+   if (a.hasValue(ResourceIds.compoundButtonTint)) {
+     d_2.c(
+         this,
+         TypedArrayHelper.getColorStateListFromAttr(context, a, ResourceIds.compoundButtonTint));
+   }
+
+   useMaterialThemeColors = a.getBoolean(ResourceIds.compoundButtonUseMaterialThemeColors, false);
+   // Recycle only after the last read from the array.
+   a.recycle();
+ }
+
+ private ColorStateList getMaterialThemeColorsTintList() {
+   // Built once and cached. Theme colors are read on the first call only, so later theme changes
+   // are not picked up.
+   if (materialThemeTintList == null) {
+     // Create the color state list for tinting the button.
+     int colorControlActivated = d1.ThemeColors.getColor(this, ThemeAttrs.colorControlActivated);
+     int colorOnSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorOnSurface);
+     int colorSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorSurface);
+     int[] defaultColors = new int[stateList.length];
+     // Enabled and checked uses colorControlActivated at 1; enabled and unchecked uses
+     // colorOnSurface at 0.54. Both disabled rows use 0.38, so disabled looks the same whether
+     // checked or not.
+     defaultColors[0] =
+         d1.ThemeColors.layer(
+             colorSurface,
+             colorControlActivated,
+             1f);
+     defaultColors[1] =
+         d1.ThemeColors.layer(
+             colorSurface,
+             colorOnSurface,
+             0.54f);
+     defaultColors[2] =
+         d1.ThemeColors.layer(
+             colorSurface,
+             colorOnSurface,
+             0.38f);
+     defaultColors[3] =
+         d1.ThemeColors.layer(
+             colorSurface,
+             colorOnSurface,
+             0.38f);
+     materialThemeTintList = new ColorStateList(stateList, defaultColors);
+   }
+
+   return materialThemeTintList;
+ }
+
+ @Override
+ protected void onAttachedToWindow() {
+   super.onAttachedToWindow();
+
+   // Applied on attach only when the XML flag is set and d_2.b(this) returns null.
+   if (useMaterialThemeColors && d_2.b(this) == null) {
+     setUseMaterialThemeColors(true);
+   }
+ }
+
+ public void setUseMaterialThemeColors(boolean useSiteSpecificColors) {
+   this.useMaterialThemeColors = useSiteSpecificColors;
+
+   if (useSiteSpecificColors) {
+     d_2.c(this, getMaterialThemeColorsTintList());
+   } else {
+     // Turning the flag off passes null to d_2.c.
+     d_2.c(this, null);
+   }
+ }
+}

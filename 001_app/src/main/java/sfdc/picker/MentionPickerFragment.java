@@ -1,0 +1,253 @@
+package sfdc.picker;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.ui.binding.ListBinding;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import lists.ListSource;
+
+import app.config.IdResources;
+import app.config.StyleResources;
+
+import ui.WindowUtils;
+
+import app.editor2.MentionViewModel;
+
+/**
+ * Bottom-anchored picker dialog whose view model is shared with the host activity. The window is
+ * kept non-focusable and non-modal, so the window underneath keeps input.
+ */
+public final class MentionPickerFragment extends DialogFragment {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   /**
+    * The two callbacks differ in strictness: a needs the whole values to be equal, while b needs
+    * only equal ids. An item that keeps its id but changes other fields passes b and fails a.
+    */
+   private static final DiffUtil.ItemCallback<MentionData> DIFF_CALLBACK = new DiffUtil.ItemCallback<MentionData>() {
+      @Override
+      public boolean a(MentionData oldItem, MentionData newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
+      }
+
+      @Override
+      public boolean b(MentionData oldItem, MentionData newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+      }
+   };
+   /**
+    * -1 is the LayoutParams MATCH_PARENT value, so the window spans the full width. Nothing else
+    * in this class writes the field.
+    */
+   private int dialogWidth;
+   private final Lazy viewModel$delegate;
+
+   public MentionPickerFragment() {
+      // Store and factory both come from the activity, so the view model is shared beyond this
+      // dialog. It is created on the first getViewModel call, which needs the fragment to be
+      // attached.
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MentionViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
+      this.dialogWidth = -1;
+   }
+
+   private final MentionViewModel getViewModel() {
+      return (MentionViewModel)this.viewModel$delegate.getValue();
+   }
+
+   private static final void onCreateView$lambda$0(MentionPickerFragment this$0, MentionData mentionItem) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(mentionItem, "mentionItem");
+      this$0.getViewModel().onMention(mentionItem);
+      this$0.o3();
+   }
+
+   private final void setFocusable(boolean focusable) {
+      Dialog dialog = this.r3();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // 8 = FLAG_NOT_FOCUSABLE
+            if (focusable) {
+               window.clearFlags(8);
+            } else {
+               window.addFlags(8);
+            }
+         }
+      }
+   }
+
+   private final void applyWindowOffset(final int offset) {
+      // This is half the screen height left above the offset, rounded down. For example, a
+      // 2000-pixel screen with offset 400 gives 800.
+      final int maxHeight = (this.P2().getResources().getDisplayMetrics().heightPixels - offset) / 2;
+      Dialog dialog = this.r3();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            final class LayoutParamsUpdater extends Lambda implements Function1 {
+               LayoutParamsUpdater() {
+                  super(1);
+               }
+
+               public final void applyTo(WindowManager.LayoutParams $this$applyAttributes) {
+                  Intrinsics.checkNotNullParameter($this$applyAttributes, "$this$applyAttributes");
+                  // bottom | end
+                  $this$applyAttributes.gravity = 8388693;
+                  $this$applyAttributes.width = MentionPickerFragment.this.dialogWidth;
+                  $this$applyAttributes.height = maxHeight;
+                  // With bottom gravity, y lifts the window offset pixels above the bottom edge.
+                  $this$applyAttributes.y = offset;
+               }
+
+               @Override
+               public Object invoke(Object o) {
+                  this.applyTo((WindowManager.LayoutParams)o);
+                  return Unit.INSTANCE;
+               }
+            }
+            WindowUtils.applyAttributes(window, new LayoutParamsUpdater());
+         }
+      }
+
+      // Passes the window's top edge measured from the bottom: 1200 in the example above. This
+      // runs even when there is no dialog or window.
+      this.getViewModel().getSelectedRecord().p(offset + maxHeight);
+   }
+
+   @Override
+   public void I1(Bundle savedInstanceState) {
+      super.I1(savedInstanceState);
+      Dialog dialog = this.r3();
+      Window window;
+      WindowManager.LayoutParams attributes;
+      if (dialog != null && (window = dialog.getWindow()) != null) {
+         attributes = window.getAttributes();
+      } else {
+         attributes = null;
+      }
+
+      if (attributes != null) {
+         // Skipped when there is no dialog or window yet, and the animation style then stays
+         // unset.
+         attributes.windowAnimations = StyleResources.ANIMATION_STYLE;
+      }
+
+   }
+
+   @Override
+   public void O1(Bundle savedInstanceState) {
+      super.O1(savedInstanceState);
+      // Style 2 is DialogFragment's no-frame style. It only takes effect when set before the
+      // dialog is created.
+      this.setStyle(2, StyleResources.DIALOG_THEME);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Dialog dialog = this.r3();
+      if (dialog != null) {
+         dialog.setCanceledOnTouchOutside(true);
+      }
+
+      // requestFeature below must run before the dialog content is set, or the window throws.
+      Dialog windowDialog = this.r3();
+      if (windowDialog != null) {
+         Window window = windowDialog.getWindow();
+         if (window != null) {
+            // 17 combines adjust-resize with an unchanged keyboard state.
+            window.setSoftInputMode(17);
+            // no title
+            window.requestFeature(1);
+            // alt focusable IM, not touch modal, watch outside touch
+            window.addFlags(131072);
+            window.addFlags(32);
+            // Outside touches still reach the windows behind, but the watch flag reports them here
+            // too, which lets the outside-touch cancel set above fire.
+            window.addFlags(262144);
+         }
+      }
+
+      ListBinding binding = ListBinding.inflate(inflater, container, false);
+      binding.setViewModel(this.getViewModel().getRecord());
+      binding.setDiffCallback(DIFF_CALLBACK);
+      binding.setListSource(ListSource.of(22, IdResources.LIST_ITEM_LAYOUT).onItemClick(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
+      binding.setLifecycleOwner(this.getViewLifecycleOwner());
+      Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
+      LiveData count = this.getViewModel().getCount();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
+      final class OffsetUpdater extends Lambda implements Function1 {
+         OffsetUpdater() {
+            super(1);
+         }
+
+         public final void setOffset(int offset) {
+            MentionPickerFragment.this.applyWindowOffset(offset);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            this.setOffset((Integer)o);
+            return Unit.INSTANCE;
+         }
+      }
+      Function1 onCountChanged = new OffsetUpdater();
+      // Each later count value becomes the window offset while the view lifecycle is at least
+      // started.
+      count.observe(owner, new FunctionObserver(onCountChanged));
+      // Keeps focus off the dialog, so typing continues in the window underneath.
+      this.setFocusable(false);
+      // The observer delivers nothing while the view is still being created, so the current count
+      // is applied now. A missing value counts as 0.
+      Integer current = (Integer)this.getViewModel().getCount().getValue();
+      this.applyWindowOffset(current != null ? current : 0);
+      View root = binding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+      return root;
+   }
+
+   @Override
+   public void onDismiss(DialogInterface dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      super.onDismiss(dialog);
+      // Runs on every dismissal, after the superclass has handled it.
+      this.getViewModel().clearSelection();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+
+   public interface MentionClickListener {
+      void onMentionClick(MentionData mentionItem);
+   }
+}

@@ -1,0 +1,16 @@
+package sfdc.picker;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Object type step contract; selection passes the type's API name
+ */
+public interface ObjectTypePickerViewModel {
+   LiveData getTitle();
+
+   androidx.lifecycle.z_2 getSearchQuery();
+
+   void selectObjectType(String apiName);
+
+   LiveData getEmptyText();
+}

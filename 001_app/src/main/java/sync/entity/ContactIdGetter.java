@@ -1,0 +1,32 @@
+package sync.entity;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.ChangeLog;
+
+/**
+ * Function-reference singleton used as the CONTACT idGetter. It reads the id bytes of a
+ * ChangeLog.Contact.
+ */
+final class ContactIdGetter extends FunctionReferenceImpl implements Function1 {
+
+    public static final ContactIdGetter INSTANCE = new ContactIdGetter();
+
+    ContactIdGetter() {
+        super(1, ChangeLog.Contact.class, "getIdBytes", "getIdBytes()Lcom/google/protobuf/ByteString;", 0);
+    }
+
+    public final ByteString getIdBytes(ChangeLog.Contact p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return p0.getIdBytes();
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return getIdBytes((ChangeLog.Contact) object);
+    }
+}

@@ -1,0 +1,32 @@
+package sync.entity;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.ChangeLog;
+
+/**
+ * Singleton used as the MESSAGE idSetter. It writes id bytes into a ChangeLog.Header.Builder, the
+ * builder class of MESSAGE.
+ */
+final class MessageIdSetter extends FunctionReferenceImpl implements Function2 {
+
+    public static final MessageIdSetter INSTANCE = new MessageIdSetter();
+
+    MessageIdSetter() {
+        super(2, ChangeLog.Header.Builder.class, "setIdBytes", "setIdBytes(Lcom/google/protobuf/ByteString;)Lcom/syrovio/proto/syncer$Message$Builder;", 0);
+    }
+
+    public final ChangeLog.Header.Builder setIdBytes(ChangeLog.Header.Builder p0, ByteString value) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return p0.setIdBytes(value);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return setIdBytes((ChangeLog.Header.Builder) object, (ByteString) object2);
+    }
+}

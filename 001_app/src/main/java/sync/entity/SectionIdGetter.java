@@ -1,0 +1,32 @@
+package sync.entity;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.ChangeLog;
+
+/**
+ * Function-reference singleton used as the SECTION idGetter. It reads the id bytes of a
+ * ChangeLog.Section.
+ */
+final class SectionIdGetter extends FunctionReferenceImpl implements Function1 {
+
+    public static final SectionIdGetter INSTANCE = new SectionIdGetter();
+
+    SectionIdGetter() {
+        super(1, ChangeLog.Section.class, "getIdBytes", "getIdBytes()Lcom/google/protobuf/ByteString;", 0);
+    }
+
+    public final ByteString getIdBytes(ChangeLog.Section p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return p0.getIdBytes();
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return getIdBytes((ChangeLog.Section) object);
+    }
+}

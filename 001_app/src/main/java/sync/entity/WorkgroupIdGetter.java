@@ -1,0 +1,32 @@
+package sync.entity;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.ChangeLog;
+
+/**
+ * Function-reference singleton used as the WORKGROUP idGetter. It reads the id bytes of a
+ * ChangeLog.Workgroup.
+ */
+final class WorkgroupIdGetter extends FunctionReferenceImpl implements Function1 {
+
+    public static final WorkgroupIdGetter INSTANCE = new WorkgroupIdGetter();
+
+    WorkgroupIdGetter() {
+        super(1, ChangeLog.Workgroup.class, "getIdBytes", "getIdBytes()Lcom/google/protobuf/ByteString;", 0);
+    }
+
+    public final ByteString getIdBytes(ChangeLog.Workgroup p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return p0.getIdBytes();
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return getIdBytes((ChangeLog.Workgroup) object);
+    }
+}
