@@ -1,6 +1,6 @@
 package h3;
 
-import X2.ThrowableUtil;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 
@@ -21,7 +21,7 @@ public abstract class Closeables {
                     try {
                         closeable.close();
                     } catch (Throwable t) {
-                        ThrowableUtil.addSuppressed(primaryThrowable, t);
+                        ExceptionsKt.addSuppressed(primaryThrowable, t);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package i0;
 
 import android.content.Context;
 
-import V2.Provider;
+import javax.inject.Provider;
 import app.lazy.ScopedProvider;
 
 /**

@@ -9,15 +9,15 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.q_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.text2.TypedArrayHelper;
 import ui.theme.ThemeOverlays;
 
-public class MaterialCompoundButton extends r_2 {
+public class MaterialCompoundButton extends AppCompatCheckBox {
  private static final int defaultStyleRes = StyleIds.defaultCompoundButton;
  /**
   * Row order must match the defaultColors indexes. ColorStateList uses the first matching row, so
@@ -45,7 +45,7 @@ public class MaterialCompoundButton extends r_2 {
    context = getContext();
 
    TypedArray a =
-       q_2.h(
+       ThemeEnforcement.obtainStyledAttributes(
            context,
            attrs,
            ResourceIds.compoundButtonAttrs,
@@ -53,7 +53,7 @@ public class MaterialCompoundButton extends r_2 {
            defaultStyleRes);
 
    if (a.hasValue(ResourceIds.compoundButtonTint)) {
-     d_2.c(
+     CompoundButtonCompat.setButtonTintList(
          this,
          TypedArrayHelper.getColorStateListFromAttr(context, a, ResourceIds.compoundButtonTint));
    }
@@ -68,30 +68,30 @@ public class MaterialCompoundButton extends r_2 {
    // are not picked up.
    if (materialThemeTintList == null) {
      // Create the color state list for tinting the button.
-     int colorControlActivated = d1.ThemeColors.getColor(this, ThemeAttrs.colorControlActivated);
-     int colorOnSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorOnSurface);
-     int colorSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorSurface);
+     int colorControlActivated = com.google.android.material.color.MaterialColors.getColor(this, ThemeAttrs.colorControlActivated);
+     int colorOnSurface = com.google.android.material.color.MaterialColors.getColor(this, ThemeAttrs.colorOnSurface);
+     int colorSurface = com.google.android.material.color.MaterialColors.getColor(this, ThemeAttrs.colorSurface);
      int[] defaultColors = new int[stateList.length];
      // Enabled and checked uses colorControlActivated at 1; enabled and unchecked uses
      // colorOnSurface at 0.54. Both disabled rows use 0.38, so disabled looks the same whether
      // checked or not.
      defaultColors[0] =
-         d1.ThemeColors.layer(
+         com.google.android.material.color.MaterialColors.layer(
              colorSurface,
              colorControlActivated,
              1f);
      defaultColors[1] =
-         d1.ThemeColors.layer(
+         com.google.android.material.color.MaterialColors.layer(
              colorSurface,
              colorOnSurface,
              0.54f);
      defaultColors[2] =
-         d1.ThemeColors.layer(
+         com.google.android.material.color.MaterialColors.layer(
              colorSurface,
              colorOnSurface,
              0.38f);
      defaultColors[3] =
-         d1.ThemeColors.layer(
+         com.google.android.material.color.MaterialColors.layer(
              colorSurface,
              colorOnSurface,
              0.38f);
@@ -105,8 +105,8 @@ public class MaterialCompoundButton extends r_2 {
  protected void onAttachedToWindow() {
    super.onAttachedToWindow();
 
-   // Applied on attach only when the XML flag is set and d_2.b(this) returns null.
-   if (useMaterialThemeColors && d_2.b(this) == null) {
+   // Applied on attach only when the XML flag is set and CompoundButtonCompat.getButtonTintList(this) returns null.
+   if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
      setUseMaterialThemeColors(true);
    }
  }
@@ -115,10 +115,10 @@ public class MaterialCompoundButton extends r_2 {
    this.useMaterialThemeColors = useSiteSpecificColors;
 
    if (useSiteSpecificColors) {
-     d_2.c(this, getMaterialThemeColorsTintList());
+     CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
    } else {
-     // Turning the flag off passes null to d_2.c.
-     d_2.c(this, null);
+     // Turning the flag off passes null to CompoundButtonCompat.c.
+     CompoundButtonCompat.setButtonTintList(this, null);
    }
  }
 }

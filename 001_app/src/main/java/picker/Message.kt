@@ -8,7 +8,7 @@ import com.syrovio.model.FolderModel2
 import com.syrovio.model.ThreadItem
 import com.syrovio.model.UserModel
 import ids.ObjectIds
-import logging.Logger
+import app.fetch.Logger2
 import sfdc.picker.MentionData.CommandMention
 import sfdc.picker.MentionData.DateMention
 import sfdc.picker.MentionData.EmojiMention
@@ -155,7 +155,7 @@ class Message(private val syncer: DocumentSyncer) {
                 // Records appear only while this flag is enabled; otherwise every record fragment
                 // yields null.
                 if (UserModel.isFlag1170Enabled()) {
-                    Logger.i("Including mention entry: %s", fragment)
+                    Logger2.i("Including mention entry: %s", fragment)
                     val recordId: RecordId = RecordIds.parseRecordId(mentionId)
                     val subtitle = fragment.fragmentTitle
                     val objectType = RecordIds.parseRecordIdText(fragment.id).objectType

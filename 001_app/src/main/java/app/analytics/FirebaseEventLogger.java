@@ -7,7 +7,7 @@ public class FirebaseEventLogger implements AnalyticsEventListener {
     /**
      * The argument is accepted but not stored.
      */
-    public FirebaseEventLogger(w1.a_2 analytics) {}
+    public FirebaseEventLogger(com.google.firebase.analytics.connector.AnalyticsConnector analytics) {}
 
     @Override
     public void logEvent(String name, Bundle bundle) {

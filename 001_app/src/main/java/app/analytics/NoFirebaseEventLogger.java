@@ -9,6 +9,6 @@ public class NoFirebaseEventLogger implements AnalyticsEventListener {
      */
     @Override
     public void logEvent(String name, Bundle bundle) {
-        y1.b_2.f().b("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+        com.google.firebase.crashlytics.internal.Logger.f().b("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
     }
 }

@@ -2,17 +2,17 @@ package app.attachments;
 
 import app.config.AppServices;
 import app.config.AttrIds;
-import app.data.ByteData;
+import com.google.protobuf.ByteString;
 import app.fetch.DownloadCache;
 import app.fetch.FileUtils;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.DocumentView.DocumentItem;
 import app.text3.LocalizedStrings;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.SystemBarUtils;
 import app.ui3.PermissionUtils;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 import app.view.ViewAnimUtil;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syrovio.docs.images.ImageViewerActivity;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.io.File;
@@ -47,8 +47,8 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
      * second download with an equal key replaces the earlier entry, so only the latest view and
      * callback are answered.
      */
-    private final Map pendingDownloads = HashMapFactory.newHashMap();
-    private static final String logTag = Logger2.tagFor(AttachmentDownloader.class);
+    private final Map pendingDownloads = Maps.newHashMap();
+    private static final String logTag = Logger2.tag(AttachmentDownloader.class);
     /**
      * One shared instance serves as the FetchCallback for every fetch started here.
      */
@@ -59,7 +59,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
     }
 
     @Override
-    public void onResult(String fileKey, ByteData data, Exception error) {
+    public void onResult(String fileKey, ByteString data, Exception error) {
         // Removing the entry rather than reading it means each key is answered at most once; a
         // result with no entry is ignored.
         AttachmentDownloader.PendingDownload pendingDownload = (AttachmentDownloader.PendingDownload)pendingDownloads.remove(fileKey);
@@ -99,21 +99,21 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
         // finds its entry.
         pendingDownloads.put(fileKey, pendingDownload);
 
-        ThreadItem thread = (ThreadItem) SyncerRegistry.getSyncerForContext(view.getContext()).lookup(ByteData.fromString(blobId));
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(view.getContext()).lookup(ByteString.copyFromUtf8(blobId));
 
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
         AppServices.getPrimaryService().fetch(
-                new DownloadCache.FetchRequest().setAccount(MultiAccountManager.getInstance().getCurrentAccountName()).setSource(
+                new DownloadCache.FetchRequest().setAccount(MultiAccount.instance().getCurrentAccountName()).setSource(
                         DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setTitle(thread.getThreadTitle()), this);
     }
 
     /**
      * Opens an attachment with an intent, or shows a dialog to react to an error (missing external application, download failure).
      */
-    private boolean openAttachment(Exception error, Context context, String blobId, ChangeLog.DocumentView.DocumentItem attachment, ByteData data) {
-        ThreadItem thread = (ThreadItem) SyncerRegistry.getSyncerForContext(context).lookup(ByteData.fromString(blobId));
+    private boolean openAttachment(Exception error, Context context, String blobId, ChangeLog.DocumentView.DocumentItem attachment, ByteString data) {
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(context).lookup(ByteString.copyFromUtf8(blobId));
 
         // Visibility is checked when the result arrives, before the download error is looked at.
         if (!thread.isVisibleToMe()) {
@@ -121,10 +121,10 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             return false;
         }
 
-        final Activity activity = SyncerRegistry.findActivity(context);
+        final Activity activity = ModelStore.findActivity(context);
         // A missing activity gets the same download-error dialog; the logged error is then null.
         if (error != null || activity == null) {
-            Logger2.logError(logTag, "Could not download attachment: " + error);
+            Logger2.e(logTag, "Could not download attachment: " + error);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.w(LocalizedStrings.localize("Error"));
@@ -155,7 +155,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             SystemBarUtils.getActivity(context).overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
             return true;
         } catch (ActivityNotFoundException e) {
-            Logger2.logError(logTag, "Could not view attachment: " + e);
+            Logger2.e(logTag, "Could not view attachment: " + e);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.w(LocalizedStrings.localize("Error Opening Attachment"));
@@ -189,14 +189,14 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
         }
     }
 
-    private static void saveAttachment(AttachmentDownloader attachmentDownloader, Context context, ChangeLog.DocumentView.DocumentItem attachment, ByteData data) {
+    private static void saveAttachment(AttachmentDownloader attachmentDownloader, Context context, ChangeLog.DocumentView.DocumentItem attachment, ByteString data) {
         attachmentDownloader.saveToDownloads(context, attachment, data);
     }
 
     /**
      * Save attachment to downloads folder.
      */
-    private void saveToDownloads(Context context, DocumentItem attachment, ByteData data) {
+    private void saveToDownloads(Context context, DocumentItem attachment, ByteString data) {
         // Trims whitespace, then drops path and reserved characters, so "a:b?.pdf" becomes
         // "ab.pdf" and "x/y" cannot leave the Downloads folder.
         String filename = attachment.getName().trim().replaceAll("[|\\?*<\":>+/']+", "");

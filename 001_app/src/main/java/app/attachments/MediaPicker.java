@@ -23,7 +23,7 @@ import android.util.Pair;
 import androidx.appcompat.app.AlertDialog;
 import androidx.loader.app.LoaderManager;
 
-import app.base.Checks;
+import com.google.common.base.Preconditions;
 import app.config.DimenIds;
 import app.config.StringResources;
 import app.exif.ExifReader;
@@ -32,7 +32,7 @@ import app.fetch.FieldSummary;
 import app.fetch.FileUtils;
 import app.io.FileBytes;
 import app.loader.AsyncLoader;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 import app.ui3.IdentifiedTask;
@@ -83,7 +83,7 @@ public class MediaPicker {
         void onImageFailed(final String filename);
     }
 
-    private final static String logTag = Logger2.tagFor(MediaPicker.class);
+    private final static String logTag = Logger2.tag(MediaPicker.class);
 
     /**
      * Set when a capture is launched and read when its result (code 5 or 10) arrives. saveState
@@ -148,8 +148,8 @@ public class MediaPicker {
         int w = image.getWidth();
         int h = image.getHeight();
         // Shouldn't hit these limits because of our decoding
-        Checks.check(w < 2400);
-        Checks.check(h < 2400);
+        app.fetch.Preconditions.check(w < 2400);
+        app.fetch.Preconditions.check(h < 2400);
         float s = Math.max(w, h);
         if (s > maxSideSize) {
             // Example: 1600x1200 with a limit of 1200 gives scale 0.75 and a 1200x900 result. An
@@ -191,7 +191,7 @@ public class MediaPicker {
                 Point bounds = readImageBounds(getContext(), uri);
                 Bitmap bitmap = decodeBitmap(getContext(), uri, bounds);
                 if (bitmap == null) {
-                    Logger2.logWarning(logTag, "Could not decode " + uri);
+                    Logger2.w(logTag, "Could not decode " + uri);
                     return null;
                 }
                 // Rotates and scales the image (both main and thumb nail)

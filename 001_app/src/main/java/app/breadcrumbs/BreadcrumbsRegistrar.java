@@ -1,6 +1,6 @@
 package app.breadcrumbs;
 
-import app.logging.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Every call only logs a message; the given handler is never stored or invoked.
@@ -8,6 +8,6 @@ import app.logging.CrashLogger;
 public class BreadcrumbsRegistrar implements BreadcrumbHandlerRegistry {
     @Override
     public void registerHandler(final BreadcrumbHandler breadcrumbsHandler) {
-        CrashLogger.getInstance().log("Could not register handler for breadcrumbs events.");
+        FirebaseCrashlytics.getInstance().log("Could not register handler for breadcrumbs events.");
     }
 }

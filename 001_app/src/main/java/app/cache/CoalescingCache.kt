@@ -1,6 +1,7 @@
 package app.cache
+import com.syrovio.util.cache.Cache
 
-import app.dispatchers.AppDispatchers
+import com.syrovio.core.AppDispatchers
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

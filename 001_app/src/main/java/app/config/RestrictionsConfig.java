@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.syrovio.core.android.ClipboardClearingLifecycleChecker;
 
@@ -63,7 +63,7 @@ public class RestrictionsConfig {
         // Registers an observer that clears the clipboard when the app goes to the background.
         if (this.instance.getRestrictionBoolean("ClearClipboardOnBackground")) {
             // Registers only when the restriction is set, and once per call.
-            D_2.n().G0().a(new ClipboardClearingLifecycleChecker(this.context));
+            ProcessLifecycleOwner.n().G0().a(new ClipboardClearingLifecycleChecker(this.context));
         }
     }
 }

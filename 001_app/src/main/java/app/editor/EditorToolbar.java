@@ -1,7 +1,7 @@
 package app.editor;
 
-import app.checks.Checks;
-import app.data.ByteSequence;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.ByteString;
 import app.editor2.EditorTarget;
 import app.editor2.FieldEditorSheet;
 import app.editor2.MentionAutocompleteRequest;
@@ -11,7 +11,7 @@ import app.editor2.OutlineDialogFragment;
 import app.editor3.DocumentViewManager;
 import app.input.ThemeChooserFragment;
 import app.livedata.Observers;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.Alignment;
 import app.proto.ExportProto;
 import app.proto.SearchResultProto;
@@ -22,7 +22,7 @@ import app.ui.util.ViewUtils;
 import app.ui3.AppLifecycle;
 import app.ui3.FragmentUtils;
 import app.ui3.ScreenDensity;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import sfdc.picker.MentionPickerFragment;
 import sfdc.picker.RecordPickerFragment;
 
@@ -53,7 +53,7 @@ import com.syrovio.docs.ToolbarDialogFragment;
 import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ import java.util.Map;
 public class EditorToolbar
   extends LinearLayout
   implements DialogInterface.OnDismissListener, FormatToolbarFragment.FormatListener, AppLifecycle.StateListener {
-  private static final String TAG = Logger2.makeTag(EditorToolbar.class);
+  private static final String TAG = Logger2.tag(EditorToolbar.class);
 
 
   /**
    * Mention entries are listed in this type order. Types not in the list are never shown.
    */
-  private static final List MENTION_TYPES = GroupFactory.listOf(new SearchResultProto.EntityType[] {SearchResultProto.EntityType.COMMAND, SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD, SearchResultProto.EntityType.DOCUMENT, SearchResultProto.EntityType.FOLDER, SearchResultProto.EntityType.DATE, SearchResultProto.EntityType.EMOJI });
+  private static final List MENTION_TYPES = ImmutableList.copyOf(new SearchResultProto.EntityType[] {SearchResultProto.EntityType.COMMAND, SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD, SearchResultProto.EntityType.DOCUMENT, SearchResultProto.EntityType.FOLDER, SearchResultProto.EntityType.DATE, SearchResultProto.EntityType.EMOJI });
 
   private MentionViewModel viewModel;
   /** Fragment that shows bottom toolbar above keyboard. */
@@ -138,7 +138,7 @@ public class EditorToolbar
   public EditorToolbar(Context paramContext, EditingStateListener paramEditingStateListener, MentionViewModel viewModel) {
     super(paramContext);
     this.viewModel = viewModel;
-    Checks.check(paramContext instanceof DocumentActivity || paramContext instanceof ThreadTestingActivity);
+    app.fetch.Preconditions.check(paramContext instanceof DocumentActivity || paramContext instanceof ThreadTestingActivity);
     setOrientation(1);
     this.editing = false;
     this.editingStateListener = paramEditingStateListener;
@@ -149,7 +149,7 @@ public class EditorToolbar
           @Override
           public void onMentionClick(SearchResultProto.EntityType param1EntityType, String param1String)
           {
-            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(param1EntityType, ByteSequence.fromString(param1String));
+            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(param1EntityType, ByteString.copyFromUtf8(param1String));
           }
         });
     // This must come after viewModel and mentionToolbar are assigned, because applyToolMode uses
@@ -174,7 +174,7 @@ public class EditorToolbar
   }
 
   private void handleRecordLink(String text) {
-    documentViewManager.executeJsWhenReady(ByteSequence.fromString(text), true, true);
+    documentViewManager.executeJsWhenReady(ByteString.copyFromUtf8(text), true, true);
 
   }
 
@@ -201,7 +201,7 @@ public class EditorToolbar
 
 
     if (mentionTriggered) {
-      String documentId = SyncerRegistry.getSyncerForContext(getContext()).getRootObject().getActiveDocumentName();
+      String documentId = ModelStore.getSyncerForContext(getContext()).getRootObject().getActiveDocumentName();
       // Returning here shows no dialog, but the tool mode is already DIALOG_MODE and editing is
       // already off.
       if (documentId == null) {
@@ -288,7 +288,7 @@ public class EditorToolbar
     // dp before it is sent.
     Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().f();
     int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
-    Logger2.debugf(this.TAG, "publishUxHeight of %dpx", varHeight);
+    Logger2.d(this.TAG, "publishUxHeight of %dpx", varHeight);
     this.documentViewManager.setSearchIndex(ScreenDensity.pxToDp(varHeight));
 
   }
@@ -314,18 +314,18 @@ public class EditorToolbar
 
   private void dismissFragment(DialogFragment paramFragment) {
     Activity activity = (Activity)getContext();
-    Checks.verify(activity instanceof DocumentActivity || activity instanceof ThreadTestingActivity);
+    Preconditions.checkArgument(activity instanceof DocumentActivity || activity instanceof ThreadTestingActivity);
     FragmentUtils.removeFragment((FragmentActivity)activity, paramFragment);
   }
 
   private void dismissStylebar() {
-    Logger2.debug(TAG, "dismissStylebar");
+    Logger2.d(TAG, "dismissStylebar");
     dismissFragment((DialogFragment)this.stylebarFragment);
     this.stylebarFragment = null;
   }
 
   private void showAlignmentTab() {
-      Logger2.debug(TAG, "showAlignmentTab");
+      Logger2.d(TAG, "showAlignmentTab");
       getStylebarFragment().showAlignment(this.sectionAlignment);
   }
 
@@ -373,10 +373,10 @@ public class EditorToolbar
   /**
    * Does nothing unless the SFDC record view rollout is enabled.
    */
-  public void showSfdcRecordView(ByteSequence recipientId, String sObjectId, String recordTypeId) {
+  public void showSfdcRecordView(ByteString recipientId, String sObjectId, String recordTypeId) {
     // The early return leaves the tool mode and editing state untouched.
     if (!UserModel.isRecordViewEnabled()) {
-      Logger2.info(TAG, "Not showing SFDC record view due to rollout");
+      Logger2.i(TAG, "Not showing SFDC record view due to rollout");
       return;
     }
     setToolMode(ToolMode.DIALOG_MODE);
@@ -416,7 +416,7 @@ public class EditorToolbar
    * Show the spreadsheet keyboard, hiding the standard one.
    */
   private void showSpreadsheetKeyboard() {
-    Logger2.debug(TAG, "showSpreadsheetKeyboard");
+    Logger2.d(TAG, "showSpreadsheetKeyboard");
     // The JS bridge and the dismiss listener are set up only when the fragment is created.
     if (spreadsheetKeyboard == null) {
       spreadsheetKeyboard = SpreadsheetKeyboardFragment.newInstance(this);
@@ -452,12 +452,12 @@ public class EditorToolbar
 
   /** Show the style bar. */
   private void showStylebar() {
-    Logger2.debug(TAG, "showStylebar");
+    Logger2.d(TAG, "showStylebar");
     getStylebarFragment().showStyle(this.sectionStyle);
   }
 
   /**
-   * Checks if the visibility of the formatting/attachment toolbar is correct. The
+   * Preconditions if the visibility of the formatting/attachment toolbar is correct. The
    * ideal visibility, returned by shouldShowToolbar(), will depend on a variety
    * of variables.
    *
@@ -470,7 +470,7 @@ public class EditorToolbar
     boolean idealVisibility = shouldShowToolbar(assumingKeyboard);
 
     if (toolbarVisible != idealVisibility) {
-      Logger2.debug(TAG, "toolbarHasCorrectVisibility: false (" + toolbarVisible + " != " + idealVisibility + ")");
+      Logger2.d(TAG, "toolbarHasCorrectVisibility: false (" + toolbarVisible + " != " + idealVisibility + ")");
     }
     return toolbarVisible == idealVisibility;
   }
@@ -531,7 +531,7 @@ public class EditorToolbar
       // The toolbar view must have no parent before the dialog takes it. A leftover parent is
       // reported and the view is detached.
       if (mentionToolbar.getParent() != null) {
-        Logger2.reportError(TAG, new IllegalStateException("Toolbar already has parent"));
+        Logger2.e(TAG, new IllegalStateException("Toolbar already has parent"));
         ViewUtils.removeFromParent(mentionToolbar);
       }
       FragmentUtils.addFragment(activity, this.toolbarFragment, ToolbarDialogFragment.FRAGMENT_TAG);
@@ -548,7 +548,7 @@ public class EditorToolbar
   }
 
   public void dismissToolbar() {
-    Logger2.debug(TAG, "dismissToolbar");
+    Logger2.d(TAG, "dismissToolbar");
     dismissFragment((DialogFragment)this.toolbarFragment);
     this.toolbarFragment = null;
 
@@ -561,7 +561,7 @@ public class EditorToolbar
    * stored in the view model.
    */
   public void dismissSpreadsheetKeyboard() {
-    Logger2.debug(TAG, "dismissSpreadsheetKeyboard");
+    Logger2.d(TAG, "dismissSpreadsheetKeyboard");
     dismissFragment((DialogFragment)this.spreadsheetKeyboard);
     this.spreadsheetKeyboard = null;
     this.viewModel.getSelectedRecord().p(null);
@@ -634,7 +634,7 @@ public class EditorToolbar
     // We only support indent for list types right now
     boolean shouldApplyIndent = sectionStyle != null && BlockCategory.of(sectionStyle) == BlockCategory.LIST;
 
-    Logger2.debugf(TAG, "sectionStyleChange: id: %s attr: %s style: %s", new Object[] { sectionId, options.getAttributes(), sectionStyle });
+    Logger2.d(TAG, "sectionStyleChange: id: %s attr: %s style: %s", new Object[] { sectionId, options.getAttributes(), sectionStyle });
     if (sectionId != null && !sectionId.isEmpty() && sectionStyle != null) {
       // Style updates that arrive within 300 ms after editing stopped are ignored. Without this, a
       // late update would reach setEditing and turn editing back on. For example, if editing
@@ -748,7 +748,7 @@ public class EditorToolbar
    * @param blur If true, also blur the note so the keyboard is put away.
    */
   public void stopEditing(boolean blur) {
-    Logger2.debug(TAG, "stopEditing");
+    Logger2.d(TAG, "stopEditing");
     setEditing(false);
     if (blur) {
       documentViewManager.blurEditor();
@@ -776,7 +776,7 @@ public class EditorToolbar
   public boolean setEditing(boolean isEditing) {
     boolean changed = (this.editing != isEditing);
     if (changed) {
-      Logger2.debugf(TAG, "setEditingState:TRANSITIONED %s -> %s", this.editing,  isEditing);
+      Logger2.d(TAG, "setEditingState:TRANSITIONED %s -> %s", this.editing,  isEditing);
       if (!isEditing) {
         // The time is recorded only on a change to not-editing. onSectionStyleChanged measures its
         // 300 ms window from it.
@@ -800,13 +800,13 @@ public class EditorToolbar
         }, 200L);
       }
     } else {
-      Logger2.debug(TAG, "setEditingState:UNTRANSITIONED");
+      Logger2.d(TAG, "setEditingState:UNTRANSITIONED");
     }
     //Otherwise, update the display state
     if (this.editing) {
       applyKeyboardState();
     } else {
-      Logger2.debug(TAG, "setEditingState:KEYBOARDANDFOCUS");
+      Logger2.d(TAG, "setEditingState:KEYBOARDANDFOCUS");
      hideKeyboard();
     }
     return changed;
@@ -826,14 +826,14 @@ public class EditorToolbar
     // Without the mention picker, results are shown inline in MENTION_TYPES order, keeping only
     // valid entries. An empty list returns to basic mode.
     if (!UserModel.isMentionPickerEnabled()) {
-      DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.getContext());
+      DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
       List list = new ArrayList();
       Map map = AutocompleteSearch.groupByType(paramResultSet);
 
       for (SearchResultProto.EntityType type : (List<SearchResultProto.EntityType>) MENTION_TYPES) {
-        List<ByteSequence> entries = (List<ByteSequence>) map.get(type);
+        List<ByteString> entries = (List<ByteString>) map.get(type);
         if (entries != null) {
-          for (ByteSequence entry : entries) {
+          for (ByteString entry : entries) {
             AutocompleteEntry autocompleteEntry = new AutocompleteEntry(type, entry, syncer);
             if (autocompleteEntry.isValid()) {
               list.add(autocompleteEntry);
@@ -890,7 +890,7 @@ public class EditorToolbar
 
   /** Set the alignment associated with the current selection. */
   public void setSectionAlignment(Alignment alignment) {
-    Logger2.debug(TAG, "setSectionAlignment:" + alignment);
+    Logger2.d(TAG, "setSectionAlignment:" + alignment);
     this.sectionAlignment = alignment;
     this.mentionToolbar.setSectionAlignment(alignment);
   }
@@ -898,7 +898,7 @@ public class EditorToolbar
   /** Set the read-only state of the current selection. */
   public void setSectionReadOnly(boolean readOnly) {
     if (this.readOnly != readOnly) {
-      Logger2.debug(TAG, "setSectionReadOnly:" + readOnly);
+      Logger2.d(TAG, "setSectionReadOnly:" + readOnly);
       this.readOnly = readOnly;
       this.mentionToolbar.setReadOnly(readOnly);
     }
@@ -913,7 +913,7 @@ public class EditorToolbar
   /** Set the style associated with the current selection. */
   public void setSectionStyle(StyleType sectionStyle) {
     if (this.sectionStyle != sectionStyle) {
-    Logger2.debug(TAG, "setSectionStyle:" + sectionStyle);
+    Logger2.d(TAG, "setSectionStyle:" + sectionStyle);
     this.sectionStyle = sectionStyle;
     this.mentionToolbar.setSectionStyle(sectionStyle);
 
@@ -933,7 +933,7 @@ public class EditorToolbar
     // a spreadsheet mode.
     SpreadsheetKeyboardFragment fragment = this.spreadsheetKeyboard;
     if (fragment == null) {
-      Logger2.debug(TAG, "setSpreadsheetCellReference dropped because toolbar is not displayed");
+      Logger2.d(TAG, "setSpreadsheetCellReference dropped because toolbar is not displayed");
       return;
     }
     fragment.setFromHistory(isFromHistory);
@@ -949,7 +949,7 @@ public class EditorToolbar
     ExportProto.ExportRequest command = this.spreadsheetKeyboard.getCellReference();
     boolean isGhostCell = this.spreadsheetKeyboard.isGhostCell();
     if (cellName !=  null && command !=  null && command.hasCell()) {
-      Logger2.debugf(this.TAG, "willScrollToCurrentCell: %s%s", command
+      Logger2.d(this.TAG, "willScrollToCurrentCell: %s%s", command
               .getColumn(), command.getRow());
       ExportProto.EditorMessage.Builder handle = ExportProto.EditorMessage.newBuilder().setType(ExportProto.EditorMessage.EditorMessageType.SPREADSHEET_SCROLL_TO_CELL);
       ExportProto.EditorMessage.ScrollToCell.Builder previewHandle = handle.getScrollToCell().toBuilder();
@@ -989,7 +989,7 @@ public class EditorToolbar
   public void applyToolMode(ToolMode paramToolMode, boolean forceRefresh, boolean applyAlignment) {
     // forceRefresh reapplies the current mode. applyAlignment matters only for STYLE_MODE.
     if (paramToolMode != this.toolMode || forceRefresh) {
-      Logger2.debug(TAG, "setToolMode:" + paramToolMode);
+      Logger2.d(TAG, "setToolMode:" + paramToolMode);
       this.toolMode = paramToolMode;
       viewModel.getMode().p(paramToolMode);
       this.mentionToolbar.setMode(this.toolMode);
@@ -1019,7 +1019,7 @@ public class EditorToolbar
 
   @Override
   public boolean dispatchKeyEventPreIme(KeyEvent paramKeyEvent) {
-    Logger2.debug(TAG, "dispatchKeyEventPreIme: current mode is " + this.toolMode);
+    Logger2.d(TAG, "dispatchKeyEventPreIme: current mode is " + this.toolMode);
     if (paramKeyEvent == null) {
       return super.dispatchKeyEventPreIme(null);
     }

@@ -6,9 +6,9 @@ import app.editor3.EditorEventHandler;
 import app.editor3.EditorResourceInterceptor;
 import app.editor3.InterceptingWebViewClient;
 import app.editor3.WebViewJsInterface;
-import app.ui.MultiAccountManager;
-import app.util.Connectivity;
-import app.util.Logger2;
+import com.syrovio.model.MultiAccount;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import android.content.Context;
 import android.view.ActionMode;
@@ -26,8 +26,8 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class EditorWebView extends SafeWebView {
-    private static final String logTag = Logger2.tagFor(EditorWebView.class);
-    private static final String bridgeLogTag = Logger2.tagFor(EditorWebView.DownloadLogger.class);
+    private static final String logTag = Logger2.tag(EditorWebView.class);
+    private static final String bridgeLogTag = Logger2.tag(EditorWebView.DownloadLogger.class);
     private static AtomicInteger instanceCounter = new AtomicInteger();
     private WebViewJsInterface nativeCallback;
     private EditorEventHandler jsNativeBridge;
@@ -41,7 +41,7 @@ public class EditorWebView extends SafeWebView {
     static {
         // Remote debugging of web contents is switched on for non-production builds only, and it
         // applies to every WebView in the process.
-        if (!Connectivity.isProductionBuild()) {
+        if (!Config.isEndUser()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -65,7 +65,7 @@ public class EditorWebView extends SafeWebView {
         this.documentState = new EditorResourceInterceptor(syncer);
         this.nativeCallback = new WebViewJsInterface(jsNativeBridge);
         this.jsNativeBridge = jsNativeBridge;
-        String accountName = MultiAccountManager.getInstance().getAccountName(syncer.getRootObjectIdValue());
+        String accountName = MultiAccount.instance().getAccountName(syncer.getRootObjectIdValue());
         // Download requests are only logged and never started.
         this.setDownloadListener(new DownloadLogger());
         this.documentState = new app.editor3.EditorResourceInterceptor(syncer);
@@ -183,7 +183,7 @@ public class EditorWebView extends SafeWebView {
          * Logs the request details on the bridge tag and starts no download.
          */
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            Logger2.log(EditorWebView.getBridgeLogTag(), String.format(Locale.getDefault(), "onDownloadStart(%s, %s, %s, %s, %d", url, userAgent, contentDisposition, mimetype, contentLength));
+            Logger2.d(EditorWebView.getBridgeLogTag(), String.format(Locale.getDefault(), "onDownloadStart(%s, %s, %s, %s, %d", url, userAgent, contentDisposition, mimetype, contentLength));
         }
     }
 }

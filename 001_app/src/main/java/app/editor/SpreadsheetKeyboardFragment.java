@@ -1,7 +1,7 @@
 package app.editor;
 
-import static app.base.Preconditions.checkArgument;
-import static app.base.Preconditions.checkState;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkState;
 
 import app.proto.BlockType;
 import app.proto.CommandProto;
@@ -72,12 +72,12 @@ import com.syrovio.core.android.MonitoringEditText;
 import com.syrovio.docs.App;
 import com.syrovio.docs.ClearableSearchEditText;
 
-import app.common.AssetFiles;
-import app.common.Connectivity;
-import app.common.Logger2;
-import app.common.TabPrefs;
+import com.syrovio.boot.Assets;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
-import app.drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.editor2.MentionViewModel;
 import app.editor3.EditorEventHandler;
@@ -95,7 +95,7 @@ import app.ui.util.ViewUtils;
 
 import app.ui3.ScreenDensity;
 
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -130,10 +130,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     NONE
   }
 
-  public static final String LOG_TAG = Logger2.tagOf(SpreadsheetKeyboardFragment.class);
+  public static final String LOG_TAG = Logger2.tag(SpreadsheetKeyboardFragment.class);
 
   private int highlightNumber;
-  private List<CommandProto.Command> commandList = ListFactory.newArrayList();
+  private List<CommandProto.Command> commandList = Lists.newArrayList();
   private final Map<String, CommandProto.Command> commands = new HashMap<>();
   private Map<String, CommandProto.Command> commandsById;
   private final Map<String, Map<String, String>> subcommandsByCommand = new HashMap<>();
@@ -333,12 +333,12 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     final long interval = System.currentTimeMillis() - this.lastActivityReport;
     final int throttle = 10000;
     if (interval >= throttle) {
-      Logger2.info(LOG_TAG, "Last call to reportUserActivity was " + interval + "ms ago"
+      Logger2.i(LOG_TAG, "Last call to reportUserActivity was " + interval + "ms ago"
           + ". Sending Op.REPORT_USER_INPUT_ACTIVITY");
       this.lastActivityReport = System.currentTimeMillis();
       this.actionDispatcher.reportUserInputActivity();
     } else {
-      Logger2.info(LOG_TAG, "reportUserActivity call ignored due to previous report " + interval
+      Logger2.i(LOG_TAG, "reportUserActivity call ignored due to previous report " + interval
           + "ms ago");
     }
   }
@@ -511,7 +511,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   private void updateStyleButtons() {
     if (getActivity() == null) {
-      Logger2.warn(LOG_TAG, "Skipping updateStyleViews because fragment is not attached yet");
+      Logger2.w(LOG_TAG, "Skipping updateStyleViews because fragment is not attached yet");
       return;
     }
     final CommandProto.Command boldCommand = commands.get("bold");
@@ -540,12 +540,12 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   private List<String> collectSubcommands(String commandId, boolean populateSubcommandLabels) {
     if (this.commandsById == null || this.commandsById.isEmpty()) {
-      Logger2.info(LOG_TAG, "_commandsMap is not initialized yet");
-      return ListFactory.newArrayList();
+      Logger2.i(LOG_TAG, "_commandsMap is not initialized yet");
+      return Lists.newArrayList();
     }
     if (!this.commandsById.containsKey(commandId)) {
-      Logger2.warn(LOG_TAG, "CommandId is missing: " + commandId);
-      return ListFactory.newArrayList();
+      Logger2.w(LOG_TAG, "CommandId is missing: " + commandId);
+      return Lists.newArrayList();
     }
     final CommandProto.Command command = this.commandsById.get(commandId);
     final List<String> subcommandIds = new ArrayList<>();
@@ -590,7 +590,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     if (!TextUtils.isEmpty(commandLabel)) {
       final Map<String, String> labelsMap = this.subcommandsByCommand.get(commandId);
       if (labelsMap == null) {
-        Logger2.warn(LOG_TAG, "Subcommands map for " + commandLabel + " is null");
+        Logger2.w(LOG_TAG, "Subcommands map for " + commandLabel + " is null");
         return;
       }
       commandLabel = labelsMap.get(commandLabel);
@@ -644,7 +644,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    * is kept.
    */
   public void setCommands(List<CommandProto.Command> commands) {
-    Logger2.info(LOG_TAG, "setCommands");
+    Logger2.i(LOG_TAG, "setCommands");
     this.commandList = commands;
     this.commands.clear();
     for (CommandProto.Command command : this.commandList) {
@@ -701,7 +701,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
     numberFormatAdapter.setSelectedCommand(numberFormatId);
     selectCurrentNumberFormat();
-    Logger2.info(LOG_TAG, "Cell's format is " + this.numberFormatText + " - " + this.numberFormatId);
+    Logger2.i(LOG_TAG, "Cell's format is " + this.numberFormatText + " - " + this.numberFormatId);
     updateNumberFormatLabel();
 
     updateStyleButtons();
@@ -730,8 +730,8 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
 
     final View rootView = inflater.inflate(LayoutIds.spreadsheet_keyboard, container, false);
     int orientation = getResources().getConfiguration().orientation;
-    final boolean isLargeScreen = Connectivity.screenSize() == Connectivity.ScreenSize.large;
-    final boolean isWide = Connectivity.isWide();
+    final boolean isLargeScreen = Config.getScreenSize() == Config.ScreenSize.large;
+    final boolean isWide = Config.isWide();
     // The tablet layout is used on a wide screen that is either large or in landscape.
     isTablet = (isWide && isLargeScreen) || (isWide && orientation == Configuration.ORIENTATION_LANDSCAPE);
     // Tablets hide the separate formula panel and tab and use the combined numeric and formula
@@ -754,7 +754,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     deleteButton = optionsScrollView.findViewById(ViewIds.delete_button);
 
     final Resources res = rootView.getResources();
-    ColorStateList tint = DrawableLoader.load(res, ColorIds.option_tint, null);
+    ColorStateList tint = ContextCompat.getDrawable(res, ColorIds.option_tint, null);
     List<TextView> items = Arrays.asList(addSheetButton, deleteColButton, deleteRowButton, deleteButton);
     for (TextView item : items) {
       TextViewCompat.setCompoundDrawableTintMode(item, PorterDuff.Mode.MULTIPLY);
@@ -773,7 +773,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     InputStream is = null;
     try {
       final AssetManager am = requireActivity().getAssets();
-      is = AssetFiles.open(am, "function_catalog.pb");
+      is = Assets.open(am, "function_catalog.pb");
       final ContentProto.LocalizedFunctions allFunctions = ContentProto.LocalizedFunctions.parseFrom(is);
       final String locale = LocalizedStrings.getLanguageCode();
       boolean isLocalized = false;
@@ -791,7 +791,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
       functionList.addAll(functionItems.getItemsList());
     } catch (IOException e) {
-      Logger2.info(LOG_TAG, "Unable to open function_catalog.pb file");
+      Logger2.i(LOG_TAG, "Unable to open function_catalog.pb file");
     } finally {
       Closeables.closeStreamQuietly(is);
     }
@@ -978,10 +978,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
         (this.isEditMode() && mode == EditorToolbar.ToolMode.SPREADSHEET_EDIT_MODE);
     // A read-only document is always shown in view mode, whatever was requested.
     if (readOnly) {
-      Logger2.info(LOG_TAG, "setMode on read-only doc: " + mode + ", forcing view mode");
+      Logger2.i(LOG_TAG, "setMode on read-only doc: " + mode + ", forcing view mode");
       mode = EditorToolbar.ToolMode.SPREADSHEET_VIEW_MODE;
     } else {
-      Logger2.info(LOG_TAG, "setMode: " + mode);
+      Logger2.i(LOG_TAG, "setMode: " + mode);
     }
     // Only view and edit modes are supported.
     checkArgument(mode == EditorToolbar.ToolMode.SPREADSHEET_VIEW_MODE
@@ -1012,7 +1012,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
     // The frame is left alone only when leaving edit mode from the alphanumeric keyboard on a
     // non-compact screen. This means updateWindowFrame2 can run twice in one call.
-    if (this.keyboardType != KeyboardType.ALPHANUMERIC || !leaveEditMode || Connectivity.isCompact()) {
+    if (this.keyboardType != KeyboardType.ALPHANUMERIC || !leaveEditMode || Config.isCompact()) {
       updateWindowFrame2();
     }
     // View mode always falls back to the alphanumeric keyboard type.
@@ -1222,7 +1222,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   public void setCellReference(ExportProto.CellReference newCellReference, String value,
       List<CommandProto.Command> commands, String cellContent, String ghostContent) {
-    Logger2.info(LOG_TAG, "setCellReference");
+    Logger2.i(LOG_TAG, "setCellReference");
     setEditViewVisible(false);
     cellReference = newCellReference;
     this.cellContent = cellContent;
@@ -1231,8 +1231,8 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     // A non-empty ghostContent marks the cell as ghost. The edit text then shows it as a hint, and
     // updateCellValue sends nothing.
     isGhost = (ghostContent != null && ghostContent.length() != 0);
-    this.selectionRanges = ListFactory.newArrayList();
-    this.referenceRanges = ListFactory.newArrayList();
+    this.selectionRanges = Lists.newArrayList();
+    this.referenceRanges = Lists.newArrayList();
     materializeGhostContent();
     updateEditText();
     commandsById = new HashMap<String, CommandProto.Command>();
@@ -1286,7 +1286,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   public void setKeyboardHeight(int keyboardHeight) {
     if (this.keyboardHeight != keyboardHeight) {
-      TabPrefs.saveKeyboardHeight(keyboardHeight);
+      Prefs.setKeyboardHeightGuess(keyboardHeight);
     }
     this.keyboardHeight = keyboardHeight;
   }
@@ -1296,7 +1296,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   private void materializeGhostContent() {
     checkState(this.cellId != null);
-    Logger2.info(LOG_TAG, "materializeGhostContentIfNecessary: " + isGhost);
+    Logger2.i(LOG_TAG, "materializeGhostContentIfNecessary: " + isGhost);
     if (isGhost) {
       final ExportProto.ExportRequest.Builder message = ExportProto.ExportRequest.newBuilder()
           .setType(ExportProto.ExportRequest.Type.SPREADSHEET_MATERIALIZE_GHOST_CONTENT);
@@ -1356,7 +1356,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
             // text shares one color. With ten colors, the eleventh and later distinct references
             // all use the last one.
             colorIds.put(reference, Math.min(references.size(), highlightColors.length - 1));
-            references.put(reference, ListFactory.newArrayList());
+            references.put(reference, Lists.newArrayList());
           }
           references.get(reference).add(item);
         }
@@ -1524,7 +1524,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     } else if ((id == ViewIds.key_functions) || (id == ViewIds.formula_key_functions)) {
       Activity activity = getActivity();
       if (activity == null) {
-        Logger2.warn(LOG_TAG, "Spreadsheet keyboard is not attached to activity");
+        Logger2.w(LOG_TAG, "Spreadsheet keyboard is not attached to activity");
         return;
       }
       final Dialog dialog = new Dialog(getActivity());
@@ -1795,7 +1795,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   public void setKeyboardType(KeyboardType keyboardType) {
     this.keyboardType = keyboardType;
     if (getDialog() == null) {
-      Logger2.warn(LOG_TAG, "setKeyboardType: you are calling getDialog() too early in the DialogFragment's life cycle");
+      Logger2.w(LOG_TAG, "setKeyboardType: you are calling getDialog() too early in the DialogFragment's life cycle");
       return;
     }
     if (alphanumericButton == null) {
@@ -1813,25 +1813,25 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     updateKeyboardButtons(keyboardType);
     switch (this.keyboardType) {
       case ALPHANUMERIC:
-        Logger2.info(LOG_TAG, "Set keyboard type to alphanumeric");
+        Logger2.i(LOG_TAG, "Set keyboard type to alphanumeric");
         break;
       case NUMERIC:
-        Logger2.info(LOG_TAG, "Set keyboard type to numeric");
+        Logger2.i(LOG_TAG, "Set keyboard type to numeric");
         break;
       case FORMULA:
-        Logger2.info(LOG_TAG, "Set keyboard type to formula");
+        Logger2.i(LOG_TAG, "Set keyboard type to formula");
         break;
       case OPTIONS:
-        Logger2.info(LOG_TAG, "Set keyboard type to options");
+        Logger2.i(LOG_TAG, "Set keyboard type to options");
         optionsScrollView.scrollTo(0, 0);  // Reset scroll to the very top
         break;
       case NUMBER_FORMATS:
-        Logger2.info(LOG_TAG, "Show list of number formats");
+        Logger2.i(LOG_TAG, "Show list of number formats");
         listView.setAdapter(numberFormatAdapter);
         selectCurrentNumberFormat();
         break;
       case SUBCOMMANDS:
-        Logger2.info(LOG_TAG, "Show list of subcommands");
+        Logger2.i(LOG_TAG, "Show list of subcommands");
         listView.setAdapter(subcommandAdapter);
         break;
       default:
@@ -1884,9 +1884,9 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     windowAttributes.y = 0;
 
     int approxToolbarHeight = ScreenDensity.dpToPx(42.0F) * 2;
-    if (isEditMode() && (!Connectivity.isCompact() || this.keyboardType != KeyboardType.ALPHANUMERIC)) {
+    if (isEditMode() && (!Config.isCompact() || this.keyboardType != KeyboardType.ALPHANUMERIC)) {
       if (this.keyboardHeight <= 0) {
-        int savedKeyboardHeight = TabPrefs.getSavedKeyboardHeight();
+        int savedKeyboardHeight = Prefs.getKeyboardHeightGuess();
         if (savedKeyboardHeight > 0) {
           this.keyboardHeight = savedKeyboardHeight;
         } else {
@@ -1903,7 +1903,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     viewModel.getSelectedRecord().setPanelHeight(approxToolbarHeight);
 
     windowAttributes.height = approxToolbarHeight;
-    Logger2.infof(LOG_TAG, "updateWindowFrame(%s, %s) setting height to: %d",
+    Logger2.i(LOG_TAG, "updateWindowFrame(%s, %s) setting height to: %d",
         toolMode, keyboardType, Integer.valueOf(approxToolbarHeight));
 
     // Give the keyboard layouts the full window height as their minimum height
@@ -1983,7 +1983,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     private final List<ContentProto.FunctionCall> items = new ArrayList<>();
 
     public FunctionAdapter(Context context, List<ContentProto.FunctionCall> functions) {
-      super(context, LayoutIds.function_item, ListFactory.copyOf(functions));
+      super(context, LayoutIds.function_item, Lists.newArrayList(functions));
       this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.items.clear();
       this.items.addAll(functions);
@@ -2043,7 +2043,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
           result.values = values;
           result.count = values.size();
         } else {
-          result.values = ListFactory.copyOf(items);
+          result.values = Lists.newArrayList(items);
           result.count = items.size();
         }
         return result;
@@ -2110,7 +2110,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
 
     public void setSelectedCommand(String selectedCommand) {
-      Logger2.infof(LOG_TAG, "setSelectedCommand: %s", selectedCommand);
+      Logger2.i(LOG_TAG, "setSelectedCommand: %s", selectedCommand);
       this.selectedCommand = selectedCommand;
       notifyDataSetInvalidated();
     }

@@ -1,10 +1,10 @@
 package app.editor2;
 
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.proto.SearchResultProto.EntityType;
 import app.salesforce.field.RecordId;
-import app.runtime.DefaultConstructorMarker;
-import k3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What an editor result points at: an entity type plus the id bytes for it.

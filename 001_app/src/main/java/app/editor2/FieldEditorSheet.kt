@@ -1,4 +1,5 @@
 package app.editor2
+import dagger.internal.Factory
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.bundle.getIdFromBundle
 import app.bundle.putIdInBundle
 import app.bundle.withArguments
-import app.ids.ByteString
+import com.google.protobuf.ByteString
 import app.list.ListSource
 import app.livedata.LiveDataClearer
 import app.config.IdResources

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AppDispatchers
-import app.ids.ByteString
+import com.syrovio.core.AppDispatchers
+import com.google.protobuf.ByteString
 import app.livedata.LiveDataClearer
 import app.salesforce.field.FieldValue
 import app.salesforce.field.ItemContent

@@ -2,7 +2,7 @@ package app.editor2;
 
 import androidx.recyclerview.widget.DiffUtil;
 import app.proto.ExportProto.Payload.Group.Entry;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback
 {

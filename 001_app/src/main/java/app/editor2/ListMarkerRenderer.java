@@ -11,9 +11,9 @@ import android.text.TextPaint;
 
 import app.config.DrawableIds;
 import app.config.StyleIds;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.StyleType;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.text3.FontTheme;
 import app.ui.util.ThemeUtils;
 import app.ui3.ScreenDensity;
@@ -46,7 +46,7 @@ public class ListMarkerRenderer
    public final int markerSize;
    public final int textOffset;
    public final int unitSize;
-   private static final String logTag = Logger2.tagFor(ListMarkerRenderer.class);
+   private static final String logTag = Logger2.tag(ListMarkerRenderer.class);
 
    /**
     * Draws one list marker at the left of rect. With a null canvas nothing is drawn, but paint
@@ -131,7 +131,7 @@ public class ListMarkerRenderer
          }
          else
          {
-            Logger2.warn(logTag, "Bad list section style: " + style);
+            Logger2.w(logTag, "Bad list section style: " + style);
             marker = "\u2022";
          }
          // Truncated to whole pixels before it is used in the x position.
@@ -180,12 +180,12 @@ public class ListMarkerRenderer
       if (uncheckedSource == null)
       {
          uncheckedSource = copyBitmap(
-               ((BitmapDrawable) DrawableLoader.load(
+               ((BitmapDrawable) ContextCompat.getDrawable(
                      App.getInstance().getResources(),
                      DrawableIds.checkbox_unchecked,
                      null)).getBitmap());
          checkedSource = copyBitmap(
-               ((BitmapDrawable) DrawableLoader.load(
+               ((BitmapDrawable) ContextCompat.getDrawable(
                      App.getInstance().getResources(),
                      DrawableIds.checkbox_checked,
                      null)).getBitmap());

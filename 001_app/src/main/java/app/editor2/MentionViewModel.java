@@ -1,17 +1,17 @@
 package app.editor2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.arch.LiveDataClearer;
 import app.arch.QueryDefaults;
 import app.editor.EditorToolbar;
 import app.proto.SearchResultProto.ResultSet;
-import k3.Intrinsics;
-import app.runtime.Lambda;
-import app.runtime.collections.CollectionUtils;
-import app.runtime.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import sfdc.picker.MentionCommand;
 import sfdc.picker.MentionData;
 import sfdc.picker.MentionListBuilder;
@@ -23,20 +23,20 @@ import sfdc.picker.MentionListBuilder;
 public final class MentionViewModel extends ViewModel
 {
 
-   private final androidx.lifecycle.z_2 editorMentionTrigger;
-   private final androidx.lifecycle.z_2 resultLive;
-   private final androidx.lifecycle.z_2 mentionEvent;
-   private final androidx.lifecycle.z_2 fieldSelection;
-   private final androidx.lifecycle.z_2 dismissEvent;
-   private final androidx.lifecycle.z_2 modeLive;
-   private final androidx.lifecycle.z_2 countLive;
-   private final androidx.lifecycle.z_2 recordIdLive;
+   private final androidx.lifecycle.MutableLiveData editorMentionTrigger;
+   private final androidx.lifecycle.MutableLiveData resultLive;
+   private final androidx.lifecycle.MutableLiveData mentionEvent;
+   private final androidx.lifecycle.MutableLiveData fieldSelection;
+   private final androidx.lifecycle.MutableLiveData dismissEvent;
+   private final androidx.lifecycle.MutableLiveData modeLive;
+   private final androidx.lifecycle.MutableLiveData countLive;
+   private final androidx.lifecycle.MutableLiveData recordIdLive;
    private final LiveData recordLive;
-   private final androidx.lifecycle.z_2 selectedRecordLive;
+   private final androidx.lifecycle.MutableLiveData selectedRecordLive;
    private final MentionListBuilder mentionDataRepository;
-   private final androidx.lifecycle.z_2 sectionsLive;
-   private final androidx.lifecycle.z_2 offsetLive;
-   private final androidx.lifecycle.z_2 sectionIdLive;
+   private final androidx.lifecycle.MutableLiveData sectionsLive;
+   private final androidx.lifecycle.MutableLiveData offsetLive;
+   private final androidx.lifecycle.MutableLiveData sectionIdLive;
 
    public final LiveData getFieldSelection()
    {
@@ -53,7 +53,7 @@ public final class MentionViewModel extends ViewModel
       return editorMentionTrigger;
    }
 
-   public final androidx.lifecycle.z_2 getCount()
+   public final androidx.lifecycle.MutableLiveData getCount()
    {
       return countLive;
    }
@@ -68,22 +68,22 @@ public final class MentionViewModel extends ViewModel
       return recordLive;
    }
 
-   public final androidx.lifecycle.z_2 getOffset()
+   public final androidx.lifecycle.MutableLiveData getOffset()
    {
       return offsetLive;
    }
 
-   public final androidx.lifecycle.z_2 getSections()
+   public final androidx.lifecycle.MutableLiveData getSections()
    {
       return sectionsLive;
    }
 
-   public final androidx.lifecycle.z_2 getSelectedRecord()
+   public final androidx.lifecycle.MutableLiveData getSelectedRecord()
    {
       return selectedRecordLive;
    }
 
-   public final androidx.lifecycle.z_2 getRecordId()
+   public final androidx.lifecycle.MutableLiveData getRecordId()
    {
       return recordIdLive;
    }
@@ -93,7 +93,7 @@ public final class MentionViewModel extends ViewModel
       return mentionEvent;
    }
 
-   public final androidx.lifecycle.z_2 getMode()
+   public final androidx.lifecycle.MutableLiveData getMode()
    {
       return modeLive;
    }
@@ -179,13 +179,13 @@ public final class MentionViewModel extends ViewModel
       {
          if (it == null)
          {
-            return new androidx.lifecycle.z_2(CollectionUtils.emptyList());
+            return new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
          }
          else
          {
             final MentionListBuilder repository = MentionViewModel.getRepository(MentionViewModel.this);
             // Entries are collected with the shared query defaults.
-            return i_2.c(repository.collectEntries(it, QueryDefaults.instance.get()), null, 0L, 3, null);
+            return FlowLiveDataConversions.c(repository.collectEntries(it, QueryDefaults.instance.get()), null, 0L, 3, null);
          }
       }
 
@@ -207,21 +207,21 @@ public final class MentionViewModel extends ViewModel
       super();
       Intrinsics.checkNotNullParameter(mentionDataRepository, "mentionDataRepository");
       this.mentionDataRepository = mentionDataRepository;
-      editorMentionTrigger = new androidx.lifecycle.z_2();
-      resultLive = new androidx.lifecycle.z_2();
-      mentionEvent = new androidx.lifecycle.z_2();
-      fieldSelection = new androidx.lifecycle.z_2();
-      dismissEvent = new androidx.lifecycle.z_2();
+      editorMentionTrigger = new androidx.lifecycle.MutableLiveData();
+      resultLive = new androidx.lifecycle.MutableLiveData();
+      mentionEvent = new androidx.lifecycle.MutableLiveData();
+      fieldSelection = new androidx.lifecycle.MutableLiveData();
+      dismissEvent = new androidx.lifecycle.MutableLiveData();
       // Only mode, count, offset, sections and the two record fields get a starting value here.
-      modeLive = new androidx.lifecycle.z_2(EditorToolbar.ToolMode.BASIC_MODE);
-      countLive = new androidx.lifecycle.z_2(Integer.valueOf(0));
-      recordIdLive = new androidx.lifecycle.z_2(null);
+      modeLive = new androidx.lifecycle.MutableLiveData(EditorToolbar.ToolMode.BASIC_MODE);
+      countLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
+      recordIdLive = new androidx.lifecycle.MutableLiveData(null);
       // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
       // recordIdLive must therefore be ResultSet or null, because the mapper casts them.
-      recordLive = N_2.c(recordIdLive, new ResultSetMapper());
-      selectedRecordLive = new androidx.lifecycle.z_2(null);
-      sectionsLive = new androidx.lifecycle.z_2(CollectionUtils.emptyList());
-      offsetLive = new androidx.lifecycle.z_2(Integer.valueOf(0));
-      sectionIdLive = new androidx.lifecycle.z_2();
+      recordLive = Transformations.c(recordIdLive, new ResultSetMapper());
+      selectedRecordLive = new androidx.lifecycle.MutableLiveData(null);
+      sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
+      offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
+      sectionIdLive = new androidx.lifecycle.MutableLiveData();
    }
 }

@@ -2,7 +2,7 @@ package app.editor2;
 
 import app.syncer.cache.RecordCache;
 
-import concurrency.AppDispatchers;
+import com.syrovio.core.AppDispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.editor2;
 
 import app.syncer.cache.RecordCache;
 
-import concurrency.AppDispatchers;
+import com.syrovio.core.AppDispatchers;
 
-import app.editor2.Factory;
+import dagger.internal.Factory;
 
 /**
  * get calls both stored providers on every call and returns a new MentionViewModelFactory each
@@ -12,16 +12,16 @@ import app.editor2.Factory;
  */
 public final class MentionViewModelFactoryProvider implements Factory {
 
-   private final V2.a_2 repositoryProvider;
+   private final javax.inject.Provider repositoryProvider;
 
-   private final V2.a_2 dispatchersProvider;
+   private final javax.inject.Provider dispatchersProvider;
 
-   public MentionViewModelFactoryProvider(V2.a_2 repositoryProvider, V2.a_2 dispatchersProvider) {
+   public MentionViewModelFactoryProvider(javax.inject.Provider repositoryProvider, javax.inject.Provider dispatchersProvider) {
       this.repositoryProvider = repositoryProvider;
       this.dispatchersProvider = dispatchersProvider;
    }
 
-   public static MentionViewModelFactoryProvider create(V2.a_2 repositoryProvider, V2.a_2 dispatchersProvider) {
+   public static MentionViewModelFactoryProvider create(javax.inject.Provider repositoryProvider, javax.inject.Provider dispatchersProvider) {
       return new MentionViewModelFactoryProvider(repositoryProvider, dispatchersProvider);
    }
 

@@ -1,4 +1,5 @@
 package app.editor2;
+import dagger.internal.Factory;
 
 import app.proto.ExportProto;
 
@@ -26,7 +27,7 @@ import app.ui2.BundleExtensionsKt;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -162,12 +163,12 @@ public final class OutlineDialogFragment extends DialogFragment {
     * The listener in slot 30 captures this row's position, which later picks the title style or a
     * heading style for the click event.
     */
-   private static final void bindOutlineItem(final OutlineDialogFragment this$0, final z3.f_2 itemBinding, final int position, final ExportProto.Envelope.EntryList.Entry section) {
+   private static final void bindOutlineItem(final OutlineDialogFragment this$0, final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, final int position, final ExportProto.Envelope.EntryList.Entry section) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
       itemBinding.h(29, IdResources.outline_item);
       itemBinding.b(29, section);
-      itemBinding.b(16, r3.g_2.q(this$0.getSectionId(), section.getSectionId(), false, 2, null));
+      itemBinding.b(16, kotlin.text.StringsKt.q(this$0.getSectionId(), section.getSectionId(), false, 2, null));
       // The first entry is the document title.
       itemBinding.b(2, position == 0);
       itemBinding.b(30, (SelectionListener) entry -> onSectionClicked(position, this$0, entry));
@@ -269,7 +270,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       super.O1(savedInstanceState);
       setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
 
-      DocumentSyncer documentSyncer = SyncerRegistry.get(U0());
+      DocumentSyncer documentSyncer = ModelStore.getSyncer(U0());
       Intrinsics.checkNotNullExpressionValue(documentSyncer, "get(...)");
       this.syncer = documentSyncer;
    }

@@ -1,8 +1,8 @@
 package app.editor2;
 
-import app.coroutines.AppDispatchers;
-import app.data.ByteString;
-import k3.Intrinsics;
+import com.syrovio.core.AppDispatchers;
+import com.google.protobuf.ByteString;
+import kotlin.jvm.internal.Intrinsics;
 import app.syncer.cache.RecordCache;
 
 /**

@@ -1,8 +1,8 @@
 package app.editor2;
 
-import app.coroutines.AppDispatchers;
-import app.inject.Provider;
-import app.inject.internal.Factory;
+import com.syrovio.core.AppDispatchers;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.syncer.cache.RecordCache;
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
-import app.dispatchers.AppDispatchers
+import com.syrovio.core.AppDispatchers
 import app.livedata.clear
 import app.record.RecordViewId
 import app.salesforce.field.FieldSpec

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.syrovio.docs.App
 import com.syrovio.docs.QuipActivity
 import app.ui.binding.DetailScreenBinding
-import e1.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
 import livedata.LiveDataClearer
 import res.R
@@ -22,8 +22,8 @@ import util.getIdFromBundle
 import util.putIdInBundle
 import util.withArguments
 import viewmodel.ViewModelFactory
-import w.c_2
-import z3.f_2
+import androidx.core.content.ContextCompat
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class RecordFragment : DialogFragment() {
 
@@ -42,7 +42,7 @@ class RecordFragment : DialogFragment() {
     object StatusColors {
         @JvmStatic
         fun badgeDrawable(context: Context, isPositive: Boolean, isWarning: Boolean): Drawable {
-            val drawable = c_2.e(
+            val drawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.badge_shape
             ) as GradientDrawable
@@ -52,7 +52,7 @@ class RecordFragment : DialogFragment() {
                 isWarning -> R.color.warning_color
                 else -> R.color.neutral_color
             }
-            drawable.setColor(c_2.d(context, color))
+            drawable.setColor(ContextCompat.getColor(context, color))
             return drawable
         }
 
@@ -95,7 +95,7 @@ class RecordFragment : DialogFragment() {
 
     inner class SaveActions {
         fun showSaveDialog() {
-            b_2(
+            MaterialAlertDialogBuilder(
                 requireContext(),
                 R.style.DialogStyle
             )
@@ -115,7 +115,7 @@ class RecordFragment : DialogFragment() {
         }
     }
 
-    private fun bindItem(itemBinding: f_2<*>, position: Int, item: ListViewModel.FieldInfo) {
+    private fun bindItem(itemBinding: ItemBinding<*>, position: Int, item: ListViewModel.FieldInfo) {
         // The badged layout is used only when the field is badged and its value is a string field.
         val badge = when {
             !item.details.isBadged -> R.layout.item_no_badge
@@ -147,7 +147,7 @@ class RecordFragment : DialogFragment() {
         binding.setHandler(SaveActions())
 
         LiveDataClearer.observe(listViewModel.messageEvents, viewLifecycleOwner) {
-            b_2(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .v(R.string.saved_title)
                 .h(R.string.saved_message)
                 .r(R.string.ok_button, null)
@@ -167,7 +167,7 @@ class RecordFragment : DialogFragment() {
         // first.
         when (listViewModel.hasChanges.value) {
             true -> {
-                b_2(requireContext(), R.style.DialogStyle)
+                MaterialAlertDialogBuilder(requireContext(), R.style.DialogStyle)
                     .v(R.string.dialog_title)
                     .h(R.string.dialog_message)
                     .r(R.string.positive_button) { d, which -> onCancelClick(d, which) }

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import res.R
 import app.ui2.StatusMapper
-import w.c_2
+import androidx.core.content.ContextCompat
 
 object StatusBadges {
 
@@ -20,11 +20,11 @@ object StatusBadges {
         view.setImageResource(statusInfo.iconRes)
 
         // The badge background is a GradientDrawable recoloured for the status.
-        val bgDrawable = c_2.e(
+        val bgDrawable = ContextCompat.getDrawable(
             view.context,
             R.drawable.status_badge
         ) as GradientDrawable
-        bgDrawable.setColor(c_2.d(view.context, statusInfo.colorRes))
+        bgDrawable.setColor(ContextCompat.getColor(view.context, statusInfo.colorRes))
         view.background = bgDrawable
     }
 }

@@ -20,15 +20,15 @@ import app.fetch.ServerConfig;
 import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.io.Closeables;
-import app.io.Streams;
+import com.google.common.io.ByteStreams;
 import app.text3.LocalizedStrings;
-import app.util.GroupFactory;
-import app.util.ListFactory;
-import app.util.Sets;
-import app.common.AssetFiles;
-import app.common.Logger2;
-import app.common.TabPrefs;
-import app.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+import com.syrovio.boot.Assets;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import com.google.common.base.Preconditions;
 
 /**
  * Unpacks the bundled web assets listed in web.toc into the app's web
@@ -36,7 +36,7 @@ import app.base.Preconditions;
  */
 public final class AssetUnpacker {
 
-  private static final String logTag = Logger2.tagFor(AssetUnpacker.class);
+  private static final String logTag = Logger2.tag(AssetUnpacker.class);
   /**
    * Created when the class is first loaded. The constructor starts unpacking on the IO executor
    * immediately.
@@ -69,11 +69,11 @@ public final class AssetUnpacker {
     InputStream input = null;
     OutputStream output = null;
     try {
-      input = new BufferedInputStream(AssetFiles.open(App.getInstance().getAssets(), dir + "/"
+      input = new BufferedInputStream(Assets.open(App.getInstance().getAssets(), dir + "/"
           + filename));
       output = new BufferedOutputStream(new FileOutputStream(destFile.getPath() + "/"
           + filename));
-      Streams.copy(input, output);
+      ByteStreams.copy(input, output);
     } finally {
       Closeables.closeStreamQuietly(input);
       Closeables.closeSafely(output, true);
@@ -93,7 +93,7 @@ public final class AssetUnpacker {
   }
 
   private void loadManifest() throws IOException {
-    webFiles = GroupFactory.of(unpackFromToc());
+    webFiles = ImmutableList.of(unpackFromToc());
   }
 
   private void unpackWithRetry() throws Exception {
@@ -141,9 +141,9 @@ public final class AssetUnpacker {
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new InputStreamReader(
-          AssetFiles.open(App.getInstance().getAssets(), "web.toc")));
+          Assets.open(App.getInstance().getAssets(), "web.toc")));
       File webDir = getWebDir();
-      List webFiles = ListFactory.newList();
+      List webFiles = Lists.newArrayList();
       String file;
       while ((file = reader.readLine()) != null) {
         // Each toc line is a path under web/. "js/app.js" gives dir "web/js" and name "app.js",
@@ -180,14 +180,14 @@ public final class AssetUnpacker {
     // Requires awaitUnpack first, since getHtmlFiles throws otherwise. An empty HTML list fails
     // the precondition. Debug builds use the tools server URL instead of local files.
     Preconditions.checkArgument(getHtmlFiles().size() > 0);
-    if (TabPrefs.isDebugBuild()) {
+    if (Prefs.isDebugBuild()) {
       return ServerConfig.getCurrent().getMobileToolsUrl();
     }
     String basePath;
     // Picks a file named "mobile.<something>.html" that suits the default locale, falling back to
     // "mobile.html".
     String path = LocalizedStrings.findTranslationFile(Locale.getDefault(),
-        Sets.copyOf(getHtmlFiles()), "mobile.", ".html");
+        Sets.newHashSet(getHtmlFiles()), "mobile.", ".html");
     if (path == null) {
       basePath = "mobile.html";
     } else {

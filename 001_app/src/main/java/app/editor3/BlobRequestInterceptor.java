@@ -2,7 +2,7 @@ package app.editor3;
 
 import android.net.Uri;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.config.AppServices;
 import app.fetch.DownloadCache;
 import app.fetch.HttpRequest;
@@ -20,7 +20,7 @@ import app.fetch.FileUtils;
 
 public class BlobRequestInterceptor {
     private final String baseUrl;
-    private static final String TAG = Logger2.getTag(BlobRequestInterceptor.class);
+    private static final String TAG = Logger2.tag(BlobRequestInterceptor.class);
     private final ServerConfig uriHelper = ServerConfig.getInstance();
 
     public BlobRequestInterceptor(String str) {
@@ -87,7 +87,7 @@ public class BlobRequestInterceptor {
         }
         // Only intercepted requests are logged.
         if (response != null) {
-            Logger2.debug(TAG, String.format(Locale.getDefault(), "shouldInterceptLoadRequest(%s)", uri));
+            Logger2.d(TAG, String.format(Locale.getDefault(), "shouldInterceptLoadRequest(%s)", uri));
         }
         return response;
     }

@@ -1,7 +1,7 @@
 package app.editor3;
 
-import app.util.ArgBuilder;
-import app.base.Joiners;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Joiner;
 
 import java.util.Map;
 
@@ -11,21 +11,21 @@ public abstract class CorsHeaders {
    * The allowed header names are joined into one comma-separated value, "Origin, X-Requested-With,
    * Content-Type, ...".
    */
-  static final Map corsRequestHeaders = ArgBuilder.mapOf(
+  static final Map corsRequestHeaders = ImmutableMap.of(
       "Access-Control-Allow-Origin", "*",
       "Access-Control-Allow-Credentials", "true",
       "Access-Control-Allow-Headers",
-      Joiners.on(", ").join(new String[]{"Origin", "X-Requested-With", "Content-Type", "Accept",
+      Joiner.on(", ").join(new String[]{"Origin", "X-Requested-With", "Content-Type", "Accept",
            "Authorization", "X-Quip-POST-Body"}));
 
   /**
    * Lists the custom response headers that page script may read. The origin and credential entries
    * match the request set.
    */
-  static final Map corsResponseHeaders = ArgBuilder.mapOf(
+  static final Map corsResponseHeaders = ImmutableMap.of(
       "Access-Control-Allow-Origin", "*",
       "Access-Control-Allow-Credentials", "true",
-      "Access-Control-Expose-Headers", Joiners.on(", ").join(new String[]{"X-Quip-Tracer-Id",
+      "Access-Control-Expose-Headers", Joiner.on(", ").join(new String[]{"X-Quip-Tracer-Id",
           "X-Quip-Send-Diagnostics-Report",
           "X-Quip-Request-Cost",
           "X-Quip-JS-Hash",

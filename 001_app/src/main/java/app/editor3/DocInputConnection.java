@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.editor.EditorHostView;
 import app.ui.util.KeyboardUtils;
 
@@ -14,7 +14,7 @@ import app.ui.util.KeyboardUtils;
  */
 public class DocInputConnection extends InputConnectionWrapper {
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
-    private static final String TAG = Logger2.getTag(DocInputConnection.class);
+    private static final String TAG = Logger2.tag(DocInputConnection.class);
     private final EditorEventHandler editor;
     private final EditorHostView hostView;
     private boolean needsNewlineFix;
@@ -39,7 +39,7 @@ public class DocInputConnection extends InputConnectionWrapper {
 
     @Override
     public boolean commitText(CharSequence charSequence, int newCursorPosition) {
-        Logger2.debug(TAG, "commitText: " + charSequence.toString() + " " + newCursorPosition);
+        Logger2.d(TAG, "commitText: " + charSequence.toString() + " " + newCursorPosition);
         if (!charSequence.toString().contains(LINE_SEPARATOR)) {
             return super.commitText(charSequence, newCursorPosition);
         }
@@ -62,7 +62,7 @@ public class DocInputConnection extends InputConnectionWrapper {
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
         boolean deleteSurroundingText;
-        Logger2.debug(TAG, "deleteSurroundingText: " + beforeLength + " " + afterLength);
+        Logger2.d(TAG, "deleteSurroundingText: " + beforeLength + " " + afterLength);
         // A one-character backspace is posted to the editor instead of deleting from the buffer,
         // and it reports success at once. skipSelection then lets setSelection drop the next
         // collapsed selection.
@@ -78,19 +78,19 @@ public class DocInputConnection extends InputConnectionWrapper {
         } else {
             deleteSurroundingText = super.deleteSurroundingText(beforeLength, afterLength);
         }
-        Logger2.debug(TAG, "deleteSurroundingText: Completed");
+        Logger2.d(TAG, "deleteSurroundingText: Completed");
         return deleteSurroundingText;
     }
 
     @Override
     public boolean sendKeyEvent(KeyEvent keyEvent) {
-        Logger2.debug(TAG, "sendKeyEvent: " + keyEvent.toString());
+        Logger2.d(TAG, "sendKeyEvent: " + keyEvent.toString());
         return super.sendKeyEvent(keyEvent);
     }
 
     @Override
     public boolean setComposingText(CharSequence charSequence, int newCursorPosition) {
-        Logger2.debug(TAG, "setComposingText: " + charSequence.toString() + " " + newCursorPosition);
+        Logger2.d(TAG, "setComposingText: " + charSequence.toString() + " " + newCursorPosition);
         // Text without a separator, or a lone separator, passes through unchanged.
         if (charSequence.toString().equals(LINE_SEPARATOR) || !charSequence.toString().contains(LINE_SEPARATOR)) {
             return super.setComposingText(charSequence, newCursorPosition);
@@ -113,7 +113,7 @@ public class DocInputConnection extends InputConnectionWrapper {
 
     @Override
     public boolean setSelection(int start, int end) {
-        Logger2.debug(TAG, "setSelection: " + start + " " + end);
+        Logger2.d(TAG, "setSelection: " + start + " " + end);
         // Drops one collapsed selection after a handled backspace, only with needsNewlineFix.
         // Clearing the flag lets later selections through.
         if (!this.needsNewlineFix || start != end || !this.skipSelection) {

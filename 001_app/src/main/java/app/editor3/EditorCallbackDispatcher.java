@@ -1,6 +1,6 @@
 package app.editor3;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.editor.EditorHostView;
 import app.fetch.ThreadUtils;
 import app.proto.ExportProto;
@@ -10,7 +10,7 @@ import android.content.Context;
 
 public final class EditorCallbackDispatcher {
     private final EditorHostView editorHost;
-    private static final String TAG = Logger2.getTag(EditorCallbackDispatcher.class);
+    private static final String TAG = Logger2.tag(EditorCallbackDispatcher.class);
     private final Context context;
 
     public EditorCallbackDispatcher(EditorHostView editorHostView, Context context2) {
@@ -26,7 +26,7 @@ public final class EditorCallbackDispatcher {
         final DocumentSyncer syncerForContext = ModelStore.getSyncerForContext(this.context);
         // With no syncer for the context, nothing is queued and no reply is ever sent.
         if (syncerForContext == null) {
-            Logger2.debug(TAG, "User logged out while processing callback from JS.");
+            Logger2.d(TAG, "User logged out while processing callback from JS.");
         } else {
             final int size = envelope.getSize();
             syncerForContext.getTaskQueueValue().execute(new Runnable() {

@@ -3,7 +3,7 @@ package app.editor3;
 import static app.proto.ExportProto.Envelope.MessageType.*;
 import static app.proto.ExportProto.ExportRequest2.newBuilder2;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import app.proto.Alignment;
 import app.proto.ChangeLog.ClientEnvironment;
@@ -29,16 +29,16 @@ import app.salesforce.field.RecordId;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Pair;
 
-import app.util.Connectivity;
-import app.util.Logger2;
-import app.util.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 import java.util.UUID;
 
@@ -50,7 +50,7 @@ import java.util.UUID;
  * incoming handlers and as outgoing messages.
  */
 public class EditorEventHandler extends EventDispatcher {
-  private static final String TAG = Logger2.forClass(
+  private static final String TAG = Logger2.tag(
       EditorEventHandler.class);
 
   /**
@@ -104,20 +104,20 @@ public class EditorEventHandler extends EventDispatcher {
                         ClientEnvironment
                             .newBuilder()
                             .setSessionId(sessionId)
-                            .setAppVersion(TabPrefs.getAppVersion())
+                            .setAppVersion(Prefs.getAppVersion())
                             .setRequestId(UUID.randomUUID().toString())
-                            .setBuildNumber(TabPrefs.getBuildNumber())
+                            .setBuildNumber(Prefs.getBuildNumber())
                             .setClient(
                                 DeviceInfo
                                     .newBuilder()
                                     .setPlatform(ClientType.MOBILE_APP_NATIVE)
                                     .setDeviceType(
-                                        Connectivity.isTablet()
+                                        Config.isTablet()
                                             ? Platform.ANDROID_TABLET
                                             : Platform.ANDROID_PHONE
                                     )
                                     .setOsVersion(String.valueOf(Build.VERSION.SDK_INT))
-                                    .setNetworkType(Connectivity.getNetworkType())
+                                    .setNetworkType(Config.getNetworkType())
                             )
                             .setServer(
                                 UrlConfig
@@ -135,20 +135,20 @@ public class EditorEventHandler extends EventDispatcher {
                                     .setElementsUrl(serverConfig.elementsUrl)
                             )
                             .setUserState(
-                                SyncerRegistry.getSyncerForContext(context).getLocalDataStore().getUserState()
+                                ModelStore.getSyncerForContext(context).getLocalDataStore().getUserState()
                             )
                     )
-                    .setOnline(Connectivity.isOnline())
-                    .setNetworkType(String.valueOf(Connectivity.getNetworkType()))
-                    .setTablet(Connectivity.isTablet())
-                    .setLocale(Connectivity.getLocale().toString())
+                    .setOnline(app.ui3.ConnectivityMonitor.isOnline())
+                    .setNetworkType(String.valueOf(Config.getNetworkType()))
+                    .setTablet(Config.isTablet())
+                    .setLocale(Config.getLocale().toString())
                     .setInputMethod(
                         Settings.Secure.getString(
                             context.getContentResolver(),
                             Settings.Secure.DEFAULT_INPUT_METHOD
                         )
                     )
-                    .setAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                    .setAccount(MultiAccount.instance().getCurrentAccountName())
             )
             .build()
     );
@@ -721,7 +721,7 @@ public class EditorEventHandler extends EventDispatcher {
    */
   protected void sendEditorDiagnosticsReport(Context context, ByteString report) {
     TextValue requestMessage = TextValue.newBuilder().setText(report).build();
-    SyncerRegistry.getSyncerForContext(context)
+    ModelStore.getSyncerForContext(context)
         .getLocalDataStore()
         .sendRequest(
             Operation.GET_EDITOR_DIAGNOSTIC_REPORT,
@@ -917,7 +917,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.refreshSelection();
           }
         }
@@ -949,7 +949,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -981,7 +981,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.unlockElement(envelope);
           }
         }
@@ -992,7 +992,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.moveElementUp(envelope);
           }
         }
@@ -1013,7 +1013,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.highlightElement(envelope);
           }
         }
@@ -1024,7 +1024,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.scrollToElement(envelope);
           }
         }
@@ -1035,7 +1035,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.selectElement(envelope);
           }
         }
@@ -1066,7 +1066,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.removeComment(envelope);
           }
         }
@@ -1077,7 +1077,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.focusElementStart(envelope);
           }
         }
@@ -1088,7 +1088,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.resetEditor();
           }
         }
@@ -1099,7 +1099,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.blurEditor();
           }
         }
@@ -1120,7 +1120,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.commitEdits();
           }
         }
@@ -1131,7 +1131,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
             editor.scrollToCursor();
           }
         }
@@ -1142,7 +1142,7 @@ public class EditorEventHandler extends EventDispatcher {
             new OperationHandler() {
               @Override
               public void handleOperation(Envelope envelope) {
-                Logger2.debug(TAG, envelope.getSyntax().toString());
+                Logger2.d(TAG, envelope.getSyntax().toString());
                 editor.lockEditor();
               }
             }
@@ -1153,7 +1153,7 @@ public class EditorEventHandler extends EventDispatcher {
             new OperationHandler() {
               @Override
               public void handleOperation(Envelope envelope) {
-                Logger2.debug(TAG, envelope.getSyntax().toString());
+                Logger2.d(TAG, envelope.getSyntax().toString());
                 editor.dismissToolbar();
               }
             }
@@ -1181,7 +1181,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1191,7 +1191,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1201,7 +1201,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1211,7 +1211,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1221,7 +1221,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1231,7 +1231,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1241,7 +1241,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1251,7 +1251,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1261,7 +1261,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1271,7 +1271,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1281,7 +1281,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1291,7 +1291,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1301,7 +1301,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );
@@ -1311,7 +1311,7 @@ public class EditorEventHandler extends EventDispatcher {
         new OperationHandler() {
           @Override
           public void handleOperation(Envelope envelope) {
-            Logger2.debug(TAG, envelope.getSyntax().toString());
+            Logger2.d(TAG, envelope.getSyntax().toString());
           }
         }
     );

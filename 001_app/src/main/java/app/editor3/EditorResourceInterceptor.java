@@ -1,7 +1,7 @@
 package app.editor3;
 
-import app.common.Logger2;
-import app.common.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.fetch.ServerConfig;
 import app.proto.MenuNode;
 import app.proto.LabeledValue;
@@ -27,16 +27,16 @@ import java.util.Locale;
 import java.util.Map;
 
 public class EditorResourceInterceptor {
-    private static final String TAG = Logger2.getTag(EditorResourceInterceptor.class);
+    private static final String TAG = Logger2.tag(EditorResourceInterceptor.class);
     /**
      * Maps the third path segment of a frame URI to the frame kind requested; other values are not
      * frames.
      */
-    private static final Map<String, MenuNode.MenuNodeKind> viewTypes = q1.j_2.m("controller-frame", MenuNode.MenuNodeKind.CONTROLLER, "view-frame", MenuNode.MenuNodeKind.VIEW);
+    private static final Map<String, MenuNode.MenuNodeKind> viewTypes = com.google.common.collect.ImmutableMap.of("controller-frame", MenuNode.MenuNodeKind.CONTROLLER, "view-frame", MenuNode.MenuNodeKind.VIEW);
     /**
      * max-age 315360000 s is 3650 days. Frame responses keep only Cache-Control from this map.
      */
-    private static final Map<String, String> defaultHeaders = q1.j_2.o("Access-Control-Allow-Origin", "*", "Cache-Control", "public, max-age=315360000", "X-Frame-Options", "SAMEORIGIN", "X-Xss-Protection", "1; mode=block");
+    private static final Map<String, String> defaultHeaders = com.google.common.collect.ImmutableMap.of("Access-Control-Allow-Origin", "*", "Cache-Control", "public, max-age=315360000", "X-Frame-Options", "SAMEORIGIN", "X-Xss-Protection", "1; mode=block");
     private final ServerConfig uriHelper = ServerConfig.getInstance();
     private DocumentSyncer syncer;
 
@@ -209,7 +209,7 @@ public class EditorResourceInterceptor {
             // an empty language is sent without a country.
             frameRequest.addTags(locale.getLanguage().length() > 0 ? locale.getLanguage() + "_" + locale.getCountry()
                     : locale.getLanguage());
-            if (TabPrefs.isDebugEnabled()) {
+            if (Prefs.isDebugEnabled()) {
                 frameRequest.addItems(this.uriHelper.webUrl);
             }
             String queryParameter3 = uri.getQueryParameter("dev_base_href");
@@ -218,8 +218,8 @@ public class EditorResourceInterceptor {
             }
             LabeledValue labeledValue = (LabeledValue) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_FRAME, frameRequest.build(), LabeledValue.getDefaultInstance().getParserForType());
             // The page comes from the label bytes and its Content-Security-Policy from the value,
-            // served with charset p1.b_2.c.
-            response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getLabelBytes().Q()), "text/html", p1.b_2.c, q1.j_2.m("Content-Security-Policy", labeledValue.getValue(), "Cache-Control", defaultHeaders.get("Cache-Control")));
+            // served with charset com.google.common.base.Charsets.UTF_8.
+            response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getLabelBytes().Q()), "text/html", com.google.common.base.Charsets.UTF_8, com.google.common.collect.ImmutableMap.of("Content-Security-Policy", labeledValue.getValue(), "Cache-Control", defaultHeaders.get("Cache-Control")));
         } else if (isResourceUri(uri)) {
             if (!this.syncer.isActive()) {
                 Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().U()));
@@ -228,7 +228,7 @@ public class EditorResourceInterceptor {
             List<String> pathSegments = uri.getPathSegments();
             // Segments from index 5 on are rejoined with "/", so /x/element/resource/a/b/js/app.js
             // gives "js/app.js".
-            String relativePath = p1.f_2.g("/").d(pathSegments.subList(5, pathSegments.size()));
+            String relativePath = com.google.common.base.Joiner.on("/").d(pathSegments.subList(5, pathSegments.size()));
             PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
             Token3 token3 = (Token3) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), Token3.getDefaultInstance().getParserForType());
             // An empty path from the RPC is answered with an error response.
@@ -257,17 +257,17 @@ public class EditorResourceInterceptor {
                 Logger2.logException(TAG, e);
                 return responseFactory.getErrorResponse();
             }
-            // The extension sets the type. .js and .css get charset p1.b_2.c and a leading BOM.
+            // The extension sets the type. .js and .css get charset com.google.common.base.Charsets.UTF_8 and a leading BOM.
             // Any other file is sent with no type or charset.
             String mimeType = "text/css";
             Charset charset = null;
             if (relativePath.endsWith(".js")) {
                 inputStream = new BomPrefixingInputStream(inputStream);
-                charset = p1.b_2.c;
+                charset = com.google.common.base.Charsets.UTF_8;
                 mimeType = "application/javascript";
             } else if (relativePath.endsWith(".css")) {
                 inputStream = new BomPrefixingInputStream(inputStream);
-                charset = p1.b_2.c;
+                charset = com.google.common.base.Charsets.UTF_8;
             } else {
                 mimeType = null;
             }
@@ -276,7 +276,7 @@ public class EditorResourceInterceptor {
             List<String> pathSegments2 = uri.getPathSegments();
             // Segments from index 3 on, relative to the web root. For fonts the "fonts/" prefix
             // stays, so /x/element/api/fonts/a.woff gives "fonts/a.woff".
-            String apiRelativePath = p1.f_2.g("/").d(pathSegments2.subList(3, pathSegments2.size()));
+            String apiRelativePath = com.google.common.base.Joiner.on("/").d(pathSegments2.subList(3, pathSegments2.size()));
             String apiPath;
             try {
                 String webRootPath = AssetUnpacker.INSTANCE.getWebRoot().getCanonicalPath();
@@ -301,11 +301,11 @@ public class EditorResourceInterceptor {
             Charset charset = null;
             if (apiRelativePath.endsWith(".js")) {
                 inputStream = new BomPrefixingInputStream(inputStream);
-                charset = p1.b_2.c;
+                charset = com.google.common.base.Charsets.UTF_8;
                 mimeType = "application/javascript";
             } else if (apiRelativePath.endsWith(".css") || apiRelativePath.endsWith(".css-2x")) {
                 inputStream = new BomPrefixingInputStream(inputStream);
-                charset = p1.b_2.c;
+                charset = com.google.common.base.Charsets.UTF_8;
             } else if (apiRelativePath.endsWith(".woff")) {
                 mimeType = "application/font-woff";
             } else {
@@ -316,7 +316,7 @@ public class EditorResourceInterceptor {
         }
         // Only intercepted requests are logged.
         if (response != null) {
-            Logger2.debug(TAG, String.format("shouldInterceptLoadRequest(%s)", uri));
+            Logger2.d(TAG, String.format("shouldInterceptLoadRequest(%s)", uri));
         }
         return response;
     }

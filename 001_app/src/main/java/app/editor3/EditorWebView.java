@@ -5,12 +5,12 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import com.syrovio.core.android.SafeWebView;
 
 public class EditorWebView extends SafeWebView implements JsExecutor {
     private JsMessageBuffer jsBridge;
-    private static final String TAG = Logger2.getTag(EditorWebView.class);
+    private static final String TAG = Logger2.tag(EditorWebView.class);
 
     public EditorWebView(Context context) {
         super(context);
@@ -46,16 +46,16 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
         String str = sourceId + ":" + consoleMessage.lineNumber() + ": " + consoleMessage.message();
         switch (consoleMessage.messageLevel()) {
             case ERROR:
-                Logger2.error(TAG, str);
+                Logger2.e(TAG, str);
                 return;
             case WARNING:
-                Logger2.warn(TAG, str);
+                Logger2.w(TAG, str);
                 return;
             case DEBUG:
-                Logger2.debug(TAG, str);
+                Logger2.d(TAG, str);
                 return;
             default:
-                Logger2.info(TAG, str);
+                Logger2.i(TAG, str);
                 return;
         }
     }
@@ -63,14 +63,14 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
     @Override // app.editor3.JsExecutor
     public void executeJsBlocking2(e2.g_2 byteString) {
         // Logs at most the first 30 bytes, then blocks in awaitDrained after queuing.
-        Logger2.debug(TAG, "executeJsBlocking=" + byteString.P(0, Math.min(30, byteString.size())).U());
+        Logger2.d(TAG, "executeJsBlocking=" + byteString.P(0, Math.min(30, byteString.size())).U());
         this.jsBridge.append2(byteString.U());
         this.jsBridge.awaitDrained();
     }
 
     @Override // app.editor3.JsExecutor
     public void executeJs2(e2.g_2 byteString) {
-        Logger2.debug(TAG, "executeJs=" + byteString.P(0, Math.min(30, byteString.size())).U());
+        Logger2.d(TAG, "executeJs=" + byteString.P(0, Math.min(30, byteString.size())).U());
         this.jsBridge.append2(byteString.U());
     }
 }

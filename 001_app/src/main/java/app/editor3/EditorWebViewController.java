@@ -6,9 +6,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.editor.EditorWebView;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.Stack;
 
@@ -25,10 +25,10 @@ public class EditorWebViewController {
      * listener is set.
      */
     private final Stack touchListenerStack;
-    private static final String logTag = Logger2.tagFor(EditorWebViewController.class);
+    private static final String logTag = Logger2.tag(EditorWebViewController.class);
 
     public EditorWebViewController(Activity activity) {
-        this.controller = WebViewPool.getInstance(SyncerRegistry.getSyncerForContext(activity).getAppKey());
+        this.controller = WebViewPool.getInstance(ModelStore.getSyncerForContext(activity).getAppKey());
         // dequeue2 shows the pooled view, detaches it from any previous parent, and never returns
         // null.
         this.webView = controller.dequeue2(activity);

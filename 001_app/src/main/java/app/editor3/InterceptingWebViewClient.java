@@ -9,10 +9,10 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util.HashMapFactory;
-import app.common.Logger2;
-import app.common.TabPrefs;
-import app.base.Preconditions;
+import com.google.common.collect.Maps;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import com.google.common.base.Preconditions;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -24,7 +24,7 @@ import java.util.Map;
  * own handler framework.
  */
 public class InterceptingWebViewClient extends WebViewClient implements ResponseFactory {
-    private static final String logTag = Logger2.tagFor(InterceptingWebViewClient.class);
+    private static final String logTag = Logger2.tag(InterceptingWebViewClient.class);
     private final BlobRequestInterceptor appHandler;
     private final EditorResourceInterceptor responseHandler;
 
@@ -40,7 +40,7 @@ public class InterceptingWebViewClient extends WebViewClient implements Response
 
     /**
      * A charset requires a non-empty MIME type. With a MIME type, headers is replaced by
-     * HashMapFactory.copyOf before Content-Type is put, which Collections.emptyMap would reject.
+     * Maps.copyOf before Content-Type is put, which Collections.emptyMap would reject.
      * For example, "text/html" with UTF-8 gives "text/html; charset=utf-8".
      */
     public WebResourceResponse build(InputStream data, String mimeType, Charset charset, int statusCode, String reasonPhrase, Map headers) {
@@ -48,7 +48,7 @@ public class InterceptingWebViewClient extends WebViewClient implements Response
         if(charset != null) Preconditions.checkArgument(!TextUtils.isEmpty(mimeType));
         if(headers == null) headers = Collections.emptyMap();
         if(!TextUtils.isEmpty(mimeType)) {
-            headers = HashMapFactory.copyOf(headers);
+            headers = Maps.newHashMap(headers);
             headers.put("Content-Type", charset != null?mimeType + "; charset=" + charset.name().toLowerCase():mimeType);
         }
 
@@ -72,7 +72,7 @@ public class InterceptingWebViewClient extends WebViewClient implements Response
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Certificate errors are only ignored on internal debug builds.
-        if (TabPrefs.isDebugBuild() && TabPrefs.isInternalBuild()) {
+        if (Prefs.isDebugBuild() && Prefs.isInternalBuild()) {
             handler.proceed();
         } else {
             super.onReceivedSslError(view, handler, error);

@@ -4,9 +4,9 @@ import app.fetch.ThreadUtils;
 import app.proto.ExportProto;
 import app.ui.BridgeMessageDecoder;
 import app.ui.EditorScriptLoader;
-import app.util.HashMapFactory;
-import app.bytes.ByteString;
-import app.common.Logger2;
+import com.google.common.collect.Maps;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class JsNativeBridge {
 
-  private static final String logTag = Logger2.tagFor(JsNativeBridge.class);
+  private static final String logTag = Logger2.tag(JsNativeBridge.class);
 
   /**
    * Keyed by Envelope.EditorMessageType. A later registerHandler call for the same type replaces
@@ -35,7 +35,7 @@ public class JsNativeBridge {
   public JsNativeBridge(ByteString transport, JsExecutor jsExecutor) {
     this.transport = transport;
     this.delegate = jsExecutor;
-    this.handlers = HashMapFactory.newMap();
+    this.handlers = Maps.newHashMap();
     this.enabled = false;
   }
 

@@ -11,7 +11,7 @@ final class NotReadyEditorProxy implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         Object[] formatArgs = new Object[1];
         formatArgs[0] = method != null ? method.getName() : null;
-        S3.a_2.a.q("DocJsNativeBrdgDlgtStub").i(String.format("Invoked %s on non-ready editor.", formatArgs));
+        timber.log.Timber.tag("DocJsNativeBrdgDlgtStub").i(String.format("Invoked %s on non-ready editor.", formatArgs));
         return null;
     }
 

@@ -5,14 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class WebViewJsInterface {
 
-  private static final String logTag = Logger2.tagFor(WebViewJsInterface.class);
+  private static final String logTag = Logger2.tag(WebViewJsInterface.class);
   private final JsNativeBridge bridge;
   private final ClipboardManager clipboard;
   /**
@@ -34,7 +34,7 @@ public class WebViewJsInterface {
    * WebView's JavaScript interface thread.
    */
   private final Map pendingLatches = Collections.synchronizedMap(
-      HashMapFactory.newMap());
+      Maps.newHashMap());
 
   public WebViewJsInterface(JsNativeBridge bridge) {
     this.bridge = bridge;

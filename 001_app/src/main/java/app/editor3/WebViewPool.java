@@ -7,12 +7,12 @@ import android.view.ViewParent;
 
 import app.editor.EditorWebView;
 import app.fetch.ThreadUtils;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
-import com.syrovio.model.SyncerRegistry;
-import app.bytes.ByteString;
-import app.common.Logger2;
-import app.base.Preconditions;
+import com.syrovio.model.ModelStore;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
 
 import java.util.LinkedList;
 import java.util.Locale;
@@ -23,11 +23,11 @@ import java.util.Queue;
  * Per-app-key pool of pre-warmed editor WebView instances.
  */
 public class WebViewPool {
-    private static final String logTag = Logger2.tagFor(WebViewPool.class);
+    private static final String logTag = Logger2.tag(WebViewPool.class);
     /**
      * One pool per app key, created on the first getInstance call. Pools are never removed here.
      */
-    private static final Map instances = HashMapFactory.newMap();
+    private static final Map instances = Maps.newHashMap();
     /**
      * dequeue2 and doFill2 assert the main thread before touching the queue.
      */
@@ -49,7 +49,7 @@ public class WebViewPool {
         JsExecutor jsExecutor = createNoopDelegate();
         EditorCallbackDispatcher callbackDispatcher = new EditorCallbackDispatcher(webView, targetActivity);
         EditorEventHandler eventHandler = new EditorEventHandler(appKey, jsExecutor, null, callbackDispatcher);
-        webView.initialize(App.getInstance(), SyncerRegistry.getSyncer(appKey), eventHandler);
+        webView.initialize(App.getInstance(), ModelStore.getSyncer(appKey), eventHandler);
         webView.hide();
 
         AssetUnpacker assets;
@@ -132,7 +132,7 @@ public class WebViewPool {
 
         EditorWebView webView = (EditorWebView)pool.remove();
         Preconditions.checkNotNull(webView);
-        webView.loadDocument(SyncerRegistry.getSyncer(appKey));
+        webView.loadDocument(ModelStore.getSyncer(appKey));
         webView.show();
         detachFromParent(webView);
 

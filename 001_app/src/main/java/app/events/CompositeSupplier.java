@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import supply.Supplier;
+import javax.inject.Provider;
 
 /**
- * A {@link Supplier} of a set that holds the values of the suppliers added to it. The
+ * A {@link Provider} of a set that holds the values of the suppliers added to it. The
  * suppliers are queried on the first call to {@link #get()}.
  */
-class CompositeSupplier implements Supplier {
+class CompositeSupplier implements Provider {
 
   private volatile Set pending;
   private volatile Set resolved = null;
@@ -31,7 +31,7 @@ class CompositeSupplier implements Supplier {
    * afterwards because add() no longer uses it.
    */
   private synchronized void resolve() {
-    for (Supplier value : (Set<Supplier>) pending) {
+    for (Provider value : (Set<Provider>) pending) {
       resolved.add(value.get());
     }
     pending = null;
@@ -40,7 +40,7 @@ class CompositeSupplier implements Supplier {
   /**
    * Adds a supplier; once the set has been resolved, the supplier's value is added directly.
    */
-  synchronized void add(Supplier newValue) {
+  synchronized void add(Provider newValue) {
     if (resolved == null) {
       pending.add(newValue);
     } else {

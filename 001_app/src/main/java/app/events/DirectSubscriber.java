@@ -1,7 +1,7 @@
 package app.events;
 
 import supply.Subscriber;
-import supply.Supplier;
+import javax.inject.Provider;
 
 /**
  * Shared {@link Subscriber} that passes each supplier on to {@link SupplierHandlers#handle}.
@@ -19,7 +19,7 @@ final class DirectSubscriber implements Subscriber {
   }
 
   @Override
-  public void handle(Supplier invoker) {
+  public void handle(Provider invoker) {
     SupplierHandlers.handle(invoker);
   }
 

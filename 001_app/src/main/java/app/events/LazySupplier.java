@@ -1,18 +1,18 @@
 package app.events;
 
-import supply.Supplier;
+import javax.inject.Provider;
 
 /**
- * A {@link Supplier} that asks the wrapped supplier for its value once, on the first call to
+ * A {@link Provider} that asks the wrapped supplier for its value once, on the first call to
  * {@link #get()}, and then drops the wrapped supplier.
  */
-public class LazySupplier implements Supplier {
+public class LazySupplier implements Provider {
 
   private static final Object UNINITIALIZED = new Object();
   private volatile Object value;
-  private volatile Supplier supplier;
+  private volatile Provider supplier;
 
-  public LazySupplier(Supplier supplier) {
+  public LazySupplier(Provider supplier) {
     this.value = UNINITIALIZED;
     this.supplier = supplier;
   }

@@ -1,11 +1,12 @@
 package app.fetch;
+import com.google.common.collect.Maps;
 
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import app.api.ApiCompat;
-import app.log.Logger;
+import app.fetch.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +24,7 @@ import java.util.concurrent.Callable;
  * tried first, then the network.
  */
 public class DownloadCache {
-    private static final String tag = Logger.tagFor(DownloadCache.class);
+    private static final String tag = Logger2.tag(DownloadCache.class);
     private final Map pending;
     private final String cacheDir;
     private final ApiCompat settings;
@@ -44,9 +45,9 @@ public class DownloadCache {
         String query;
 
         void validate() {
-            p1.k_2.j(this.key);
-            p1.k_2.j(this.source);
-            p1.k_2.d(this.maxRetries >= 0);
+            com.google.common.base.Preconditions.checkNotNull(this.key);
+            com.google.common.base.Preconditions.checkNotNull(this.source);
+            com.google.common.base.Preconditions.checkArgument(this.maxRetries >= 0);
         }
 
         public FetchRequest setPath(String path) {
@@ -78,7 +79,7 @@ public class DownloadCache {
 
         private PendingRequest(FetchRequest fetchRequest) {
             this.fetchRequest = fetchRequest;
-            this.callbacks = MapFactory.newSet();
+            this.callbacks = com.google.common.collect.Sets.newHashSet();
         }
 
         void addCallback(FetchCallback callback) {
@@ -139,7 +140,7 @@ public class DownloadCache {
     public DownloadCache(Context context, ApiCompat apiCompat) {
         this.cacheDir = context.getCacheDir().getAbsolutePath();
         this.settings = apiCompat;
-        this.pending = q1.p_2.c();
+        this.pending = com.google.common.collect.Maps.newHashMap();
     }
 
     private boolean isCacheDisabled() {
@@ -178,7 +179,7 @@ public class DownloadCache {
     private void loadFromDisk(final PendingRequest pendingRequest) {
         // inFlight must be false on entry. It is set before the handoff so duplicate requests
         // attach rather than start a second load.
-        p1.k_2.d(!pendingRequest.inFlight);
+        com.google.common.base.Preconditions.checkArgument(!pendingRequest.inFlight);
         PendingRequest pendingRequest2 = pendingRequest;
         pendingRequest2.inFlight = true;
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
@@ -224,7 +225,7 @@ public class DownloadCache {
     }
 
     private void fetchFromNetwork(final PendingRequest pendingRequest, final boolean z) {
-        p1.k_2.d(!pendingRequest.inFlight);
+        com.google.common.base.Preconditions.checkArgument(!pendingRequest.inFlight);
         pendingRequest.inFlight = true;
         HttpRequest.enqueue(HttpRequest.HttpMethod.GET, pendingRequest.buildUri(this.settings), pendingRequest.fetchRequest.source.headersFor(pendingRequest.fetchRequest.path), null, new Callback() {
 
@@ -233,15 +234,15 @@ public class DownloadCache {
                 // HTTP status errors get only the message below; other failures are also logged
                 // with their stack.
                 if (!(exc instanceof HttpRequest.HttpStatusException)) {
-                    Logger.logException(DownloadCache.tag, exc);
+                    Logger2.logException(DownloadCache.tag, exc);
                 }
                 pendingRequest.inFlight = false;
                 // Only deferred attempts count toward retries.
                 if (z) {
-                    Logger.logMessage(DownloadCache.tag, String.format("Deferred error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
+                    Logger2.d(DownloadCache.tag, String.format("Deferred error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
                     pendingRequest.retries++;
                 } else {
-                    Logger.logMessage(DownloadCache.tag, String.format("Error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
+                    Logger2.d(DownloadCache.tag, String.format("Error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
                 }
                 int i = pendingRequest.retries;
                 // Callbacks hear of a failure only when retries reaches exactly maxRetries.
@@ -289,7 +290,7 @@ public class DownloadCache {
             @Override
             public void onFailure(Exception exc) {
                 // A failed cache write is only logged here.
-                Logger.logException(DownloadCache.tag, exc);
+                Logger2.logException(DownloadCache.tag, exc);
             }
 
             public void handleResult(e2.g_2 byteString) {
@@ -311,11 +312,11 @@ public class DownloadCache {
     private void deliverResult(String str, e2.g_2 byteString, Exception exc) {
         PendingRequest pendingRequest = (PendingRequest) this.pending.remove(str);
         if (pendingRequest == null) {
-            Logger.logException(tag, new IllegalStateException());
+            Logger2.logException(tag, new IllegalStateException());
             return;
         }
         // Iterate over a copy of the callbacks
-        Iterator iterator = q1.k_2.u(pendingRequest.callbacks).y_4();
+        Iterator iterator = com.google.common.collect.ImmutableList.copyOf(pendingRequest.callbacks).y_4();
         while (iterator.hasNext()) {
             ((FetchCallback) iterator.next()).onResult(pendingRequest.fetchRequest.key, byteString, exc);
         }

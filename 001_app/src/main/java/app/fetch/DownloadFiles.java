@@ -7,13 +7,13 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import app.config.AppServices;
-import app.log.Logger;
+import app.fetch.Logger2;
 
 import java.io.File;
 import java.io.IOException;
 
 public abstract class DownloadFiles {
-    private static final String tag = Logger.tagFor(DownloadFiles.class);
+    private static final String tag = Logger2.tag(DownloadFiles.class);
 
     private static Uri saveToDownloads(Context context, String str) {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -22,7 +22,7 @@ public abstract class DownloadFiles {
         File file = new File(externalStoragePublicDirectory, "Notely");
         file.mkdir();
         if (!file.exists() || !file.isDirectory()) {
-            Logger.logException(tag, new RuntimeException("Notely directory could not be created."));
+            Logger2.logException(tag, new RuntimeException("Notely directory could not be created."));
             return null;
         }
         // The copy keeps the source file's name, and the rename in copyFile puts it at that path.
@@ -31,7 +31,7 @@ public abstract class DownloadFiles {
             FileUtils.copyFile(new File(str), file2);
             return getFileUri(context, file2);
         } catch (IOException e) {
-            Logger.logException(tag, e);
+            Logger2.logException(tag, e);
             return null;
         }
     }

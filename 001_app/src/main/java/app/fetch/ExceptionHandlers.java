@@ -1,12 +1,12 @@
 package app.fetch;
 
-import app.log.Logger;
+import app.fetch.Logger2;
 
 import java.util.Arrays;
 import java.util.List;
 
 public abstract class ExceptionHandlers {
-    public static final String tag = Logger.tagFor(ExceptionHandlers.class);
+    public static final String tag = Logger2.tag(ExceptionHandlers.class);
     /**
      * The handler is captured once at class load, so a handler installed later is not seen.
      */
@@ -29,7 +29,7 @@ public abstract class ExceptionHandlers {
             if (ThreadUtils.isMainThread()) {
                 ExceptionHandlers.forwardToDefault(thread, th);
             }
-            Logger.logException(this.tag, th);
+            Logger2.logException(this.tag, th);
             // Off the main thread only Errors reach the default handler; other exceptions are just
             // logged.
             ExceptionHandlers.forwardIfError(thread, th);
@@ -47,7 +47,7 @@ public abstract class ExceptionHandlers {
         List asList = Arrays.asList("com.android.internal.os.RuntimeInit$UncaughtHandler", "com.android.internal.os.RuntimeInit$KillApplicationHandler");
         String name = defaultHandler.getClass().getName();
         if (!asList.contains(name)) {
-            Logger.logMessage(tag, "Unexpected default exception handler: " + name);
+            Logger2.d(tag, "Unexpected default exception handler: " + name);
         }
     }
 

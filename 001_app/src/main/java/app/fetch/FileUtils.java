@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public abstract class FileUtils {
     public static void deleteContents(File file) throws IOException {
         // Throws unless file is a directory.
-        p1.k_2.g(file.isDirectory(), "Not a directory: %s", file);
+        com.google.common.base.Preconditions.g(file.isDirectory(), "Not a directory: %s", file);
         // Leave the contents alone when the path goes through a symbolic link
         if (file.getCanonicalPath().equals(file.getAbsolutePath())) {
             File[] listFiles = file.listFiles();
@@ -61,8 +61,8 @@ public abstract class FileUtils {
                 throw new IllegalStateException(file2.getAbsolutePath());
             }
         } finally {
-            s1.c_2.b(bufferedInputStream);
-            s1.c_2.a(bufferedOutputStream, true);
+            com.google.common.io.Closeables.closeQuietly(bufferedInputStream);
+            com.google.common.io.Closeables.close(bufferedOutputStream, true);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class FileUtils {
                 throw new IllegalStateException(file.getAbsolutePath());
             }
         } finally {
-            s1.c_2.a(bufferedOutputStream, true);
+            com.google.common.io.Closeables.close(bufferedOutputStream, true);
         }
     }
 }

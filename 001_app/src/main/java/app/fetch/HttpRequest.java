@@ -3,8 +3,8 @@ package app.fetch;
 import android.net.Uri;
 import android.os.Build;
 
-import common.Connectivity;
-import common.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class HttpRequest {
     /**
      * Used only as the log tag for this class's debug lines and logged exceptions.
      */
-    private static final String TAG = Logger2.getTag(HttpRequest.class);
+    private static final String TAG = Logger2.tag(HttpRequest.class);
     private static String userAgent;
 
     public enum HttpMethod {
@@ -69,14 +69,14 @@ public class HttpRequest {
      * Blocks the calling thread and always uses the default client. Failures surface as an
      * unchecked HttpStatusException; an interrupt while waiting returns null.
      */
-    public static byte[] executeSync(HttpMethod method, Uri uri, Map<String, String> headers, C3.A_2 body) {
+    public static byte[] executeSync(HttpMethod method, Uri uri, Map<String, String> headers, okhttp3.RequestBody body) {
         return new HttpRequest(method, uri, headers, body, HttpClients.getDefault()).execute();
     }
 
     /**
      * Runs executeSync on Tasks.httpExecutor and hands its result or thrown exception to callback.
      */
-    public static void enqueue(final HttpMethod method, final Uri uri, final Map<String, String> headers, final C3.A_2 body, Callback callback) {
+    public static void enqueue(final HttpMethod method, final Uri uri, final Map<String, String> headers, final okhttp3.RequestBody body, Callback callback) {
         Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<byte[]>() {
             @Override
             public byte[] call() {
@@ -102,18 +102,18 @@ public class HttpRequest {
      */
     private static synchronized String userAgent() {
         if (userAgent == null) {
-            userAgent = "Notevale/Android " + Connectivity.versionName() + "/" + Connectivity.versionCode() + " " + Build.MODEL;
+            userAgent = "Notevale/Android " + Config.getVersionName() + "/" + Config.getVersionCode() + " " + Build.MODEL;
         }
         return userAgent;
     }
 
     private boolean canceled;
     private byte[] body;
-    private C3.e_2 call;
-    private final C3.x_2 client;
+    private okhttp3.Call call;
+    private final okhttp3.OkHttpClient client;
     private HttpStatusException exception;
     private final Object lock;
-    private final C3.z_2 request;
+    private final okhttp3.Request request;
 
     private boolean isCanceled() {
         boolean result;
@@ -128,12 +128,12 @@ public class HttpRequest {
      * length exactly that many bytes are read, and nothing past it; if the stream ends after 7 of
      * 10 bytes this throws "Body too short: 7 vs 10".
      */
-    private byte[] readBody(C3.C_2 responseBody) throws IOException {
+    private byte[] readBody(okhttp3.ResponseBody responseBody) throws IOException {
         long contentLength = responseBody.e();
         if (contentLength < 0) {
             return responseBody.b();
         }
-        p1.k_2.o(contentLength < ((long) Integer.MAX_VALUE));
+        com.google.common.base.Preconditions.checkState(contentLength < ((long) Integer.MAX_VALUE));
         InputStream inputStream = null;
         try {
             inputStream = responseBody.a();
@@ -157,18 +157,18 @@ public class HttpRequest {
             }
             return bytes;
         } finally {
-            s1.c_2.a(inputStream, true);
+            com.google.common.io.Closeables.close(inputStream, true);
         }
     }
 
-    public HttpRequest(HttpMethod method, String url, Map<String, String> headers, C3.A_2 body, C3.x_2 client) {
+    public HttpRequest(HttpMethod method, String url, Map<String, String> headers, okhttp3.RequestBody body, okhttp3.OkHttpClient client) {
         this(method, Uri.parse(url), headers, body, client);
     }
 
-    public HttpRequest(HttpMethod method, Uri uri, Map<String, String> headers, C3.A_2 body, C3.x_2 client) {
-        p1.k_2.j(method);
-        p1.k_2.j(uri);
-        C3.z_2.a_2 builder = new C3.z_2.a_2();
+    public HttpRequest(HttpMethod method, Uri uri, Map<String, String> headers, okhttp3.RequestBody body, okhttp3.OkHttpClient client) {
+        com.google.common.base.Preconditions.checkNotNull(method);
+        com.google.common.base.Preconditions.checkNotNull(uri);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.k(uri.toString());
         if (headers != null) {
             for (Map.Entry<String, String> entry: headers.entrySet()) {
@@ -178,14 +178,14 @@ public class HttpRequest {
         // Only PUT and POST pass the body to the builder; for GET it is not used.
         switch (method) {
         case GET:
-            p1.k_2.o(body == null);
+            com.google.common.base.Preconditions.checkState(body == null);
             break;
         case PUT:
-            p1.k_2.j(body);
+            com.google.common.base.Preconditions.checkNotNull(body);
             builder.h(body);
             break;
         case POST:
-            p1.k_2.j(body);
+            com.google.common.base.Preconditions.checkNotNull(body);
             builder.g(body);
             break;
         }
@@ -282,7 +282,7 @@ public class HttpRequest {
     }
 
     private byte[] doExecute() throws IOException, HttpStatusException {
-        C3.B_2 response;
+        okhttp3.Response response;
         int statusCode = -1;
         long ms = System.currentTimeMillis();
         long requestLength;
@@ -300,7 +300,7 @@ public class HttpRequest {
             if (!isBodyEmpty) {
                 lengthSuffix = " " + requestLength + "B";
             }
-            Logger2.debug(TAG, "< START " + this.request.g() + " " + this.request.i() + lengthSuffix);
+            Logger2.d(TAG, "< START " + this.request.g() + " " + this.request.i() + lengthSuffix);
             response = this.call.e();
             // If canceled by this point, the response is discarded and null returned; execute()
             // already reports null for a canceled request.
@@ -326,7 +326,7 @@ public class HttpRequest {
                 if (this.canceled) {
                     canceledSuffix = " (canceled)";
                 }
-                Logger2.debug(TAG, "< END " + this.request.g() + canceledSuffix + " " + statusCode + " " + this.request.i() + " " + elapsedMs + "ms " + responseLength + "B");
+                Logger2.d(TAG, "< END " + this.request.g() + canceledSuffix + " " + statusCode + " " + this.request.i() + " " + elapsedMs + "ms " + responseLength + "B");
             }
         }
     }

@@ -33,7 +33,7 @@ public class ImageLoader {
      */
     public Bitmap load(final DownloadCache.FetchRequest request, ImageCallback callback) {
         request.validate();
-        p1.k_2.o(callback != null);
+        com.google.common.base.Preconditions.checkState(callback != null);
 
         // If we have it in-memory use it directly
         Bitmap bitmap = (Bitmap) cache.get(request.key);
@@ -46,7 +46,7 @@ public class ImageLoader {
         final WeakReference majorPKey = new WeakReference(callback);
         DownloadCache.FetchCallback cacheKey = new DownloadCache.FetchCallback() {
             public void onResult(String hash, e2.g_2 data, Exception error) {
-                p1.k_2.o(request.key.equals(hash));
+                com.google.common.base.Preconditions.checkState(request.key.equals(hash));
                 ImageCallback callback = (ImageCallback)majorPKey.get();
                 // remove succeeds only once per fetch and fails after cancel(), so results for
                 // canceled callbacks are never delivered.

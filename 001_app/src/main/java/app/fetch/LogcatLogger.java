@@ -1,8 +1,9 @@
 package app.fetch;
+import com.syrovio.core.util.Protos;
 
 import android.util.Log;
 
-import app.log.Logger;
+import app.fetch.Logger2;
 
 /**
  * Writes to logcat at one fixed priority. When logging is disabled, create returns a NoOpLogger
@@ -12,7 +13,7 @@ class LogcatLogger implements Logger2 {
     private int priority;
 
     public static Logger2 create(int i) {
-        if (Logger.isEnabled()) {
+        if (Logger2.isLoggingEnabled()) {
             return new LogcatLogger(i);
         }
         return new NoOpLogger();
@@ -21,21 +22,21 @@ class LogcatLogger implements Logger2 {
     @Override
     public void log(String str, String str2, Object obj) {
         // Checking first avoids building the varargs array for filtered messages.
-        if (Logger.isLoggable(str, this.priority)) {
+        if (Logger2.isLoggable(str, this.priority)) {
             logArray(str, str2, obj);
         }
     }
 
     @Override
     public void log(String str, String str2, Object obj, Object obj2, Object obj3) {
-        if (Logger.isLoggable(str, this.priority)) {
+        if (Logger2.isLoggable(str, this.priority)) {
             logArray(str, str2, obj, obj2, obj3);
         }
     }
 
     @Override
     public void log(String str, String str2, Object obj, Object obj2) {
-        if (Logger.isLoggable(str, this.priority)) {
+        if (Logger2.isLoggable(str, this.priority)) {
             logArray(str, str2, obj, obj2);
         }
     }
@@ -45,7 +46,7 @@ class LogcatLogger implements Logger2 {
     }
 
     public void logArray(String str, String str2, Object... objArr) {
-        if (Logger.isLoggable(str, this.priority)) {
+        if (Logger2.isLoggable(str, this.priority)) {
             for (int i = 0; i < objArr.length; i++) {
                 Object obj = objArr[i];
                 // e2.g_2 and e2.I_2 arguments are replaced in the caller's array before
@@ -53,7 +54,7 @@ class LogcatLogger implements Logger2 {
                 if (obj instanceof e2.g_2) {
                     objArr[i] = ((e2.g_2) obj).U();
                 } else if (obj instanceof e2.I_2) {
-                    objArr[i] = ProtoParser.toDebugString((e2.I_2) obj);
+                    objArr[i] = Protos.toDebugString((e2.I_2) obj);
                 }
             }
             Log.println(this.priority, str, String.format(str2, objArr));

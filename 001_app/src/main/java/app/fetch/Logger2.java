@@ -1,5 +1,7 @@
 package app.fetch;
 
+import com.syrovio.boot.Logging;
+
 public interface Logger2 {
     /**
      * The four shared loggers use android.util.Log priorities: DEBUG 3, INFO 4, WARN 5, ERROR 6.
@@ -14,4 +16,72 @@ public interface Logger2 {
     void log(String str, String str2, Object obj, Object obj2, Object obj3);
 
     void log(String str, String str2, Object obj, Object obj2);
+
+    /*
+     * The static calls: the tag and log facade under this name, with com.syrovio.boot.Logging as
+     * the body.
+     */
+    static String tag(Class<?> clazz) {
+        return Logging.tag(clazz);
+    }
+
+    static String tag(Class<?> clazz, String alternate) {
+        return Logging.tag(clazz, alternate);
+    }
+
+    static boolean isLoggingEnabled() {
+        return Logging.isLoggingEnabled();
+    }
+
+    static boolean isLoggable(String tag, int priority) {
+        return Logging.isLoggable(tag, priority);
+    }
+
+    static void logException(String tag, Throwable t) {
+        Logging.logException(tag, t);
+    }
+
+    static void v(String tag, String message) {
+        Logging.v(tag, message);
+    }
+
+    static void d(String tag, String message) {
+        Logging.d(tag, message);
+    }
+
+    static void d(String tag, String message, Object... args) {
+        Logging.d(tag, message, args);
+    }
+
+    static void i(String tag, String message) {
+        Logging.i(tag, message);
+    }
+
+    static void i(String tag, String message, Object... args) {
+        Logging.i(tag, String.format(message, args));
+    }
+
+    static void w(String tag, String message) {
+        Logging.w(tag, message);
+    }
+
+    static void w(String tag, String message, Throwable t) {
+        Logging.w(tag, message, t);
+    }
+
+    static void w(String tag, Throwable t) {
+        Logging.w(tag, "Warning:", t);
+    }
+
+    static void e(String tag, String message) {
+        Logging.e(tag, message);
+    }
+
+    static void e(String tag, String message, Throwable t) {
+        Logging.e(tag, message, t);
+    }
+
+    static void e(String tag, Throwable t) {
+        Logging.logException(tag, t);
+    }
 }

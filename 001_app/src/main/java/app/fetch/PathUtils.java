@@ -4,11 +4,11 @@ import app.proto.SyncModel;
 import com.syrovio.docs.DocumentsController;
 import com.syrovio.docs.FavoritesController;
 import com.syrovio.docs.FilesListSource;
-import common.Logger2;
+import app.fetch.Logger2;
 import sync.entity.SyncItemType;
 
 public abstract class PathUtils {
-    private static final String TAG = Logger2.getTag(PathUtils.class);
+    private static final String TAG = Logger2.tag(PathUtils.class);
     private static final e2.g_2 TEMP_C_PREFIX = e2.g_2.A("temp:C:");
     private static final e2.g_2 TEMP_PREFIX = e2.g_2.A("temp:");
 

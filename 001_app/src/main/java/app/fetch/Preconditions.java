@@ -1,9 +1,9 @@
 package app.fetch;
 
-import core.Logger2;
+import app.fetch.Logger2;
 
 public abstract class Preconditions {
-    private static final String logTag = Logger2.tagOf(Preconditions.class);
+    private static final String logTag = Logger2.tag(Preconditions.class);
 
     /**
      * Returns true when the check fails, so callers can write "if (check(x)) return". The failure
@@ -11,7 +11,7 @@ public abstract class Preconditions {
      */
     public static boolean check(boolean statement) {
         if (!statement) {
-            Logger2.logError(logTag, new RuntimeException());
+            Logger2.e(logTag, new RuntimeException());
         }
         return !statement;
     }

@@ -14,23 +14,23 @@ import java.util.concurrent.atomic.AtomicLong;
  * Various HTTP request bodies.
  */
 public abstract class RequestBodies {
-    public static final C3.v_2 FORM_URLENCODED = C3.v_2.e("application/x-www-form-urlencoded");
-    public static final C3.v_2 JPEG = C3.v_2.e("image/jpeg");
-    public static final C3.v_2 PNG = C3.v_2.e("image/png");
-    public static final C3.v_2 MP4 = C3.v_2.e("video/mp4");
-    public static final C3.v_2 PROTOBUF = C3.v_2.e("application/protobuf");
-    public static final C3.v_2 PLAIN_TEXT = C3.v_2.e("text/plain; charset=UTF-8");
+    public static final okhttp3.MediaType FORM_URLENCODED = okhttp3.MediaType.get("application/x-www-form-urlencoded");
+    public static final okhttp3.MediaType JPEG = okhttp3.MediaType.get("image/jpeg");
+    public static final okhttp3.MediaType PNG = okhttp3.MediaType.get("image/png");
+    public static final okhttp3.MediaType MP4 = okhttp3.MediaType.get("video/mp4");
+    public static final okhttp3.MediaType PROTOBUF = okhttp3.MediaType.get("application/protobuf");
+    public static final okhttp3.MediaType PLAIN_TEXT = okhttp3.MediaType.get("text/plain; charset=UTF-8");
 
-    public static C3.A_2 fromForm(Map<String, String> form) {
-        return C3.A_2.d(FORM_URLENCODED, UrlCodec.buildQuery(form));
+    public static okhttp3.RequestBody fromForm(Map<String, String> form) {
+        return okhttp3.RequestBody.d(FORM_URLENCODED, UrlCodec.buildQuery(form));
     }
 
     /**
      * A write failure is rethrown unchecked without wrapping.
      */
-    public static C3.A_2 fromStream(final e2.I_2 message) {
-        return new C3.A_2() {
-            public C3.v_2 b() {
+    public static okhttp3.RequestBody fromStream(final e2.I_2 message) {
+        return new okhttp3.RequestBody() {
+            public okhttp3.MediaType b() {
                 return RequestBodies.PROTOBUF;
             }
 
@@ -38,7 +38,7 @@ public abstract class RequestBodies {
                 return (long) message.j();
             }
 
-            public void h(P3.f_2 sink) {
+            public void h(okio.BufferedSink sink) {
                 try {
                     OutputStream stream = sink.c0();
                     message.l(stream);
@@ -55,7 +55,7 @@ public abstract class RequestBodies {
      * The size is read once here; an open failure propagates from this call unchecked. The file is
      * reopened on every write, so the body can be written more than once.
      */
-    public static C3.A_2 fromUri(final C3.v_2 mediaType, final ContentResolver contentResolver, final Uri uri) {
+    public static okhttp3.RequestBody fromUri(final okhttp3.MediaType mediaType, final ContentResolver contentResolver, final Uri uri) {
         final AtomicLong length = new AtomicLong(-1);
         ParcelFileDescriptor descriptor = null;
         try {
@@ -65,10 +65,10 @@ public abstract class RequestBodies {
         } catch (IOException e) {
             throw sneakyThrow(e);
         } finally {
-            D3.b_2.j(descriptor);
+            okhttp3.internal.Util.closeQuietly(descriptor);
         }
-        return new C3.A_2() {
-            public C3.v_2 b() {
+        return new okhttp3.RequestBody() {
+            public okhttp3.MediaType b() {
                 return mediaType;
             }
 
@@ -77,22 +77,22 @@ public abstract class RequestBodies {
                 return length.get() == -1 ? 0 : length.get();
             }
 
-            public void h(P3.f_2 sink) {
+            public void h(okio.BufferedSink sink) {
                 if (length.get() == -1) {
                     // The size could not be read, so nothing is written.
                     return;
                 }
-                P3.y_2 in = null;
+                okio.Source in = null;
                 ParcelFileDescriptor file = null;
                 try {
                     file = contentResolver.openFileDescriptor(uri, "r");
-                    in = P3.o_2.f(new FileInputStream(file.getFileDescriptor()));
+                    in = okio.Okio.f(new FileInputStream(file.getFileDescriptor()));
                     sink.x(in);
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 } finally {
-                    D3.b_2.j(in);
-                    D3.b_2.j(file);
+                    okhttp3.internal.Util.closeQuietly(in);
+                    okhttp3.internal.Util.closeQuietly(file);
                 }
             }
         };

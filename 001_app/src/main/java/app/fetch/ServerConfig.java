@@ -1,11 +1,12 @@
 package app.fetch;
+import com.syrovio.core.util.Protos;
 
 import app.proto.ChangeLog;
 
 import android.net.Uri;
 
-import core.Logger2;
-import core.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -13,7 +14,7 @@ import java.net.URL;
 import web.UrlProvider;
 
 public class ServerConfig {
-    private static final String logTag = Logger2.tagOf(ServerConfig.class);
+    private static final String logTag = Logger2.tag(ServerConfig.class);
 
     private static ServerConfig instance;
 
@@ -25,11 +26,11 @@ public class ServerConfig {
     }
 
     private static boolean hasStoredType() {
-        return TabPrefs.getStoredType() != null;
+        return Prefs.getStoredType() != null;
     }
 
     private static boolean hasProto() {
-        return TabPrefs.getProtoData() != null;
+        return Prefs.getProtoData() != null;
     }
 
     /**
@@ -46,11 +47,11 @@ public class ServerConfig {
     }
 
     private static ServerConfig fromStoredType() {
-        String storedType = TabPrefs.getStoredType();
+        String storedType = Prefs.getStoredType();
         try {
             return fromType(storedType);
         } catch (IllegalArgumentException e) {
-            Logger2.logError(logTag, e);
+            Logger2.e(logTag, e);
             return defaultConfig();
         }
     }
@@ -123,20 +124,20 @@ public class ServerConfig {
     private static ServerConfig protoConfig() {
         ChangeLog.Metadata metadata;
         try {
-            metadata = (ChangeLog.Metadata) ProtoParser.parse(ChangeLog.Metadata.getDefaultInstance().parser(), TabPrefs.getProtoData());
+            metadata = (ChangeLog.Metadata) Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getProtoData());
             return new ServerConfig(metadata);
-        } catch (ProtoParser.ParseException e) {
-            Logger2.logError(logTag, e);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            Logger2.e(logTag, e);
             return defaultConfig();
         }
     }
 
     /**
      * Only the stored key is written from the metadata. The new instance is rebuilt at once
-     * through resolve(), which reads TabPrefs.
+     * through resolve(), which reads Prefs.
      */
     public static void setConfig(ChangeLog.Metadata metadata) {
-        TabPrefs.setServerKey(metadata.getStoredKey());
+        Prefs.setServerKey(metadata.getStoredKey());
         reset();
         getCurrent();
     }
@@ -148,7 +149,7 @@ public class ServerConfig {
     public static void useCustomHost(String customHostname) {
         // The key is cleared and the cache reset before parsing, so a malformed URL still leaves
         // the previous config dropped.
-        TabPrefs.setServerKey(null);
+        Prefs.setServerKey(null);
         reset();
         try {
             URL url = new URL(customHostname);
@@ -163,14 +164,14 @@ public class ServerConfig {
                     .build());
         }
         catch (MalformedURLException e) {
-            Logger2.logError(logTag, e);
+            Logger2.e(logTag, e);
             // A malformed host is logged, then rethrown unchecked.
             throw new RuntimeException(e);
         }
     }
 
     public static void useDefault() {
-        TabPrefs.setServerKey(null);
+        Prefs.setServerKey(null);
         reset();
         getCurrent();
     }
@@ -289,7 +290,7 @@ public class ServerConfig {
         if (isLocal()) {
             return;
         }
-        Logger2.logError(logTag, new RuntimeException("Local editor only works smoothly with local servers."));
+        Logger2.e(logTag, new RuntimeException("Local editor only works smoothly with local servers."));
     }
 
     /**
@@ -297,7 +298,7 @@ public class ServerConfig {
      * whatever host loads it.
      */
     private String buildUrl(String rcsFileName, String localJsUrl) {
-        if (TabPrefs.isLocalElements()) {
+        if (Prefs.isLocalElements()) {
             checkLocalServer();
             return String.format("%s/%s", webUrl, localJsUrl);
         } else {

@@ -17,7 +17,7 @@ public class SetMultimap {
     private final Map map;
 
     public static SetMultimap newHashMultimap() {
-        return new SetMultimap(q1.p_2.c());
+        return new SetMultimap(com.google.common.collect.Maps.newHashMap());
     }
 
     public static SetMultimap newArrayMultimap() {
@@ -25,7 +25,7 @@ public class SetMultimap {
     }
 
     public static SetMultimap newSetMultimap() {
-        return new SetMultimap(q1.p_2.c()) {
+        return new SetMultimap(com.google.common.collect.Maps.newHashMap()) {
             @Override
             Set createValueSet() {
                 return UserMessage.newSet();
@@ -37,7 +37,7 @@ public class SetMultimap {
      * The backing map must start out empty.
      */
     private SetMultimap(Map backingMap) {
-        p1.k_2.d(backingMap.size() == 0);
+        com.google.common.base.Preconditions.checkArgument(backingMap.size() == 0);
         map = backingMap;
     }
 

@@ -25,7 +25,7 @@ public abstract class StreamUtils {
             return gzipBytes.toByteArray();
         } finally {
             try {
-                s1.c_2.a(gzipOutput, true);
+                com.google.common.io.Closeables.close(gzipOutput, true);
             } catch (Exception ignored) {
             }
         }
@@ -43,7 +43,7 @@ public abstract class StreamUtils {
         try {
             input = context.getContentResolver().openInputStream(inputUri);
             buffer = new ByteArrayOutputStream();
-            s1.b_2.b(input, buffer);
+            com.google.common.io.ByteStreams.readFully(input, buffer);
             output = context.getContentResolver().openOutputStream(outputUri);
             buffer.writeTo(output);
             buffer.flush();
@@ -51,10 +51,10 @@ public abstract class StreamUtils {
             result = true;
         } catch (Exception exception) {
         } finally {
-            s1.c_2.b(input);
+            com.google.common.io.Closeables.closeQuietly(input);
             try {
-                s1.c_2.a(buffer, true);
-                s1.c_2.a(output, true);
+                com.google.common.io.Closeables.close(buffer, true);
+                com.google.common.io.Closeables.close(output, true);
             } catch (Exception exception2) {
             }
         }

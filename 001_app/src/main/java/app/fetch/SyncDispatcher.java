@@ -3,14 +3,14 @@ package app.fetch;
 import app.proto.SyncModel;
 import app.proto.ChangeLog;
 
-import app.util.SetFactory;
+import com.google.common.collect.Sets;
 
 import com.syrovio.model.ObjectFactory;
 
-import protocol.ByteString;
+import com.google.protobuf.ByteString;
 import protocol.MessageLite;
 
-import core.Logger2;
+import app.fetch.Logger2;
 
 import sync.entity.SyncItemType;
 
@@ -19,12 +19,12 @@ import java.util.Set;
 
 public abstract class SyncDispatcher {
 
-    private static final String logTag = Logger2.tagOf(SyncDispatcher.class);
+    private static final String logTag = Logger2.tag(SyncDispatcher.class);
 
     /**
      * Only the types in this set count as synced for isSynced. applyToBuilder accepts many more.
      */
-    public static final Set<SyncModel.ObjectType> syncTypes = SetFactory.of(
+    public static final Set<SyncModel.ObjectType> syncTypes = Sets.newHashSet(
         SyncModel.ObjectType.THREAD,
         SyncModel.ObjectType.DOCUMENT,
         SyncModel.ObjectType.MESSAGE,
@@ -124,7 +124,7 @@ public abstract class SyncDispatcher {
                 snapshot.setSalesforceRecordDescribeLayoutsView((ChangeLog.SalesforceRecordDescribeLayoutsView) record);
                 break;
             default:
-                Logger2.logError(logTag, new IllegalStateException("" + type));
+                Logger2.e(logTag, new IllegalStateException("" + type));
 
         }
     }

@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.log.Logger;
+import app.fetch.Logger2;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -15,7 +15,7 @@ public abstract class Tasks {
      */
     public static final Executor httpExecutor = Executors.newFixedThreadPool(128, createThreadFactory("HttpPool"));
     public static final Executor ioExecutor = Executors.newFixedThreadPool(4, createThreadFactory("IoPool"));
-    private static final String tag = Logger.tagFor(Tasks.class);
+    private static final String tag = Logger2.tag(Tasks.class);
 
     static ThreadFactory createThreadFactory(final String str) {
         final AtomicInteger atomicInteger = new AtomicInteger(0);

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import common.Logger2;
+import app.fetch.Logger2;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Various threading utilities.
  */
 public abstract class ThreadUtils {
-    private static final String TAG = Logger2.getTag(ThreadUtils.class);
+    private static final String TAG = Logger2.tag(ThreadUtils.class);
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static final Handler BACKGROUND_HANDLER = new Handler(BackgroundThread.getThread().getLooper());
     public static final Handler LOWEST_PRIORITY_HANDLER = new Handler(LowestPriorityThread.getThread().getLooper());

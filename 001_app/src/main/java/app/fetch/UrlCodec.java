@@ -1,10 +1,10 @@
 package app.fetch;
 
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
-import base.Charsets;
-import base.Joiners;
+import java.nio.charset.StandardCharsets;
+import com.google.common.base.Joiner;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -16,14 +16,14 @@ public abstract class UrlCodec {
 
   private static String decodeComponent(String component) {
     try {
-      return URLDecoder.decode(component, Charsets.encoding.name());
+      return URLDecoder.decode(component, StandardCharsets.encoding.name());
     } catch (UnsupportedEncodingException e) {
       throw new RuntimeException(e);
     }
   }
 
   public static Map parseParams(String params) {
-    Map<String,String> result = HashMapFactory.newHashMap();
+    Map<String,String> result = Maps.newHashMap();
     // An empty string gives an empty map. Without this check, split would yield one empty part and
     // throw.
     if (params.isEmpty()) return result;
@@ -45,7 +45,7 @@ public abstract class UrlCodec {
     try {
       // URLEncoder writes spaces as '+', which URLDecoder in parseParams turns back into spaces. A
       // null o throws NullPointerException.
-      return URLEncoder.encode(o.toString(), Charsets.encoding.name());
+      return URLEncoder.encode(o.toString(), StandardCharsets.encoding.name());
     } catch(UnsupportedEncodingException e) {
       throw new RuntimeException(e);
     }
@@ -55,12 +55,12 @@ public abstract class UrlCodec {
    * Parameters appear in the map's entrySet iteration order.
    */
   public static String buildQuery(Map parameters) {
-    List queryParts = ListFactory.newList();
+    List queryParts = Lists.newArrayList();
     for (Object parameterObj:parameters.entrySet()) {
       Map.Entry parameter = (Map.Entry) parameterObj;
       queryParts.add(encodeComponent(parameter.getKey()) + "=" + encodeComponent(parameter.getValue()));
     }
-    return Joiners.on("&").join(queryParts);
+    return Joiner.on("&").join(queryParts);
   }
 
 }

@@ -26,7 +26,7 @@ public abstract class ValueRunnable implements Runnable {
     }
 
     public Runnable withValue(Object obj) {
-        p1.k_2.o(!this.valueSet);
+        com.google.common.base.Preconditions.checkState(!this.valueSet);
         this.valueSet = true;
         this.value = obj;
         return this;
@@ -34,7 +34,7 @@ public abstract class ValueRunnable implements Runnable {
 
     @Override
     public void run() {
-        p1.k_2.o(this.valueSet);
+        com.google.common.base.Preconditions.checkState(this.valueSet);
         onValue(this.value);
     }
 }

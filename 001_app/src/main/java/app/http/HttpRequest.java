@@ -1,12 +1,12 @@
 package app.http;
 
-import C3.A_2;
-import C3.d_2;
-import C3.t_2;
-import C3.v_2;
-import C3.w_2;
-import C3.x_2;
-import C3.z_2;
+import okhttp3.RequestBody;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.HashMap;
@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpRequest {
     // The underlying client to use
-    private static final x_2 client =
-            new x_2().I()
+    private static final OkHttpClient client =
+            new OkHttpClient().I()
             .b(10000L, TimeUnit.MILLISECONDS)
             .a();
 
     // The multipart body form field request builder
-    private w_2.a_2 multipartBuilder = null;
+    private MultipartBody.Builder multipartBuilder = null;
 
     // The HTTP method
     private final HttpMethod method;
@@ -58,14 +58,14 @@ public class HttpRequest {
 
     /**
      * Build an HTTP request using values of this request
-     * @return New {@link z_2} that may be executed
+     * @return New {@link Request} that may be executed
      */
-    private z_2 buildRequest() {
-        z_2.a_2 requestBuilder =
-                new z_2.a_2()
-        .c(new d_2.a_2().d().a());
-        t_2.a_2 urlBuilder =
-                t_2.l(url)
+    private Request buildRequest() {
+        Request.Builder requestBuilder =
+                new Request.Builder()
+        .c(new CacheControl.Builder().d().a());
+        HttpUrl.Builder urlBuilder =
+                HttpUrl.get(url)
         .j();
         Iterator it;
         Map.Entry<String, String> parameter;
@@ -89,10 +89,10 @@ public class HttpRequest {
      * Get the multipart builder, lazily building on demand
      * @return the multipart builder
      */
-    private w_2.a_2 getMultipartBuilder() {
+    private MultipartBody.Builder getMultipartBuilder() {
         if (multipartBuilder == null) {
-            multipartBuilder = new w_2.a_2()
-                    .e(w_2.k);
+            multipartBuilder = new MultipartBody.Builder()
+                    .e(MultipartBody.k);
         }
         return multipartBuilder;
     }
@@ -100,7 +100,7 @@ public class HttpRequest {
     public HttpResponse execute() {
         // The request is rebuilt on every call, so headers and form parts added since an earlier
         // execute are included.
-        z_2 r = buildRequest();
+        Request r = buildRequest();
         HttpResponse response = HttpResponse.fromResponse(client.J(r).e());
         return response;
     }
@@ -135,8 +135,8 @@ public class HttpRequest {
      * e.g. when you are building a multipart form field with both fields AND files
      */
     public HttpRequest addFormFile(final String name, final String filename, String mediaType, File file) {
-        A_2 s =
-                A_2.c(v_2.e(mediaType), file);
+        RequestBody s =
+                RequestBody.c(MediaType.get(mediaType), file);
         multipartBuilder = getMultipartBuilder().b(
                 name,
                 filename,

@@ -1,7 +1,7 @@
 package app.http;
 
-import C3.B_2;
-import C3.s_2;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 /**
  * The HTTP response model returned from {@link app.http.HttpRequest}
@@ -12,7 +12,7 @@ public class HttpResponse {
     // The body of the response
     private String body;
     // The headers as received from the response
-    private s_2 headers;
+    private Headers headers;
 
     /**
      * Create a new HttpResponse using the given properties
@@ -21,7 +21,7 @@ public class HttpResponse {
      * @param body  Response body as string
      * @param headers Headers as received from the response
      */
-    HttpResponse(int code, String body, s_2 headers) {
+    HttpResponse(int code, String body, Headers headers) {
         // Fields are assigned only here, and the class has no setters.
         this.code = code;
         this.body = body;
@@ -31,10 +31,10 @@ public class HttpResponse {
     /**
      * Create an HttpResponse from a response that has been received
      *
-     * @param source The B_2 response received
+     * @param source The Response response received
      * @return Resultant HttpResponse
      */
-    static HttpResponse fromResponse(B_2 source) {
+    static HttpResponse fromResponse(Response source) {
         // getBody() returns null when source.a() is null; otherwise the body is stored as a
         // string.
         HttpResponse response = new HttpResponse(

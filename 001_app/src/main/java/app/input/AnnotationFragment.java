@@ -30,18 +30,18 @@ import app.ui.util.ThemeUtils;
 import app.ui.util.ToolbarUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.IdentifiedTask;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.syrovio.docs.editor.AnnotationSnippet;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.SectionModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
-import data.ByteString;
-import logging.Logger2;
-import base.Preconditions;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
 import loader.AsyncLoader;
 
 /** Fragment to show the messages of an annotation. */
@@ -51,7 +51,7 @@ public class AnnotationFragment extends Fragment implements
     ItemList.Listener,
     EditsChangedListener,
     MessageInputManager.MessageInputHost {
-  public static final String TAG = Logger2.tagFor(AnnotationFragment.class);
+  public static final String TAG = Logger2.tag(AnnotationFragment.class);
 
   private static final String EXTRA_THREAD_ID = "AnnotationFragment.EXTRA_THREAD_ID";
   private static final String EXTRA_ANNOTATION_ID = "AnnotationFragment.EXTRA_ANNOTATION_ID";
@@ -205,7 +205,7 @@ public class AnnotationFragment extends Fragment implements
       } else {
         toolbar.setTitle(LocalizedStrings.format(
             LocalizedStrings.localize("%(count)s Answers"),
-            ArgBuilder.of("count", Integer.toString(numAnswers))));
+            ImmutableMap.of("count", Integer.toString(numAnswers))));
       }
     } else {
       toolbar.setTitle(LocalizedStrings.localize("Comments"));
@@ -273,19 +273,19 @@ public class AnnotationFragment extends Fragment implements
   public void O1(Bundle savedInstanceState) {
     super.O1(savedInstanceState);
 
-    threadId = ByteString.ofNullable(S0().getString(EXTRA_THREAD_ID));
-    annotationId = ByteString.ofNullable(S0().getString(EXTRA_ANNOTATION_ID));
+    threadId = ByteString.copyFromUtf8(S0().getString(EXTRA_THREAD_ID));
+    annotationId = ByteString.copyFromUtf8(S0().getString(EXTRA_ANNOTATION_ID));
 
     // Highlight an item id on the first creation only.
     if (savedInstanceState == null &&
         S0().containsKey(EXTRA_MESSAGE_ID)) {
       messageId =
-          ByteString.ofNullable(S0().getString(EXTRA_MESSAGE_ID));
+          ByteString.copyFromUtf8(S0().getString(EXTRA_MESSAGE_ID));
     }
 
     isDeleted = S0().getBoolean(EXTRA_IS_DELETED, false);
 
-    repository = SyncerRegistry.get(f());
+    repository = ModelStore.getSyncer(f());
 
     LoaderManager.c(this).d(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import loader.AsyncLoader;
 
 /** Loads the items corresponding to a thread. */

@@ -3,7 +3,7 @@ package app.input;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.data.ItemId;
+import com.google.protobuf.ByteString;
 import app.fetch.Callback;
 import app.loader.AsyncLoader;
 import app.proto.SettingsProto;
@@ -16,11 +16,11 @@ import com.syrovio.model.DocumentSyncer;
  */
 public class BitmapTaskLoader extends AsyncLoader implements Callback {
    private final Bitmap bitmap;
-   private final ItemId docRef;
+   private final ByteString docRef;
    private final DocumentSyncer model;
    private final String title;
 
-   public BitmapTaskLoader(Context context, DocumentSyncer model, String title, Bitmap bitmap, ItemId docRef) {
+   public BitmapTaskLoader(Context context, DocumentSyncer model, String title, Bitmap bitmap, ByteString docRef) {
       super(context);
       this.model = model;
       this.title = title;

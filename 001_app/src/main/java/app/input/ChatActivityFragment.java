@@ -42,7 +42,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.PresenceRepository;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -58,13 +58,13 @@ import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;
 import app.listing.ItemAdapter;
 import app.listing.ListItem;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ThemeUtils;
 import app.ui3.IdentifiedTask;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +81,7 @@ public class ChatActivityFragment extends Fragment
         ItemList.Listener, ChatCallbacks,
         MessageInputManager.MessageInputHost, PresenceRepository.PresenceListener, SharingActions, ThemeChooserFragment.ThemeChooserListener, ContextMenuHost {
 
-    public static final String TAG = Logger2.tagFor(ChatActivityFragment.class);
+    public static final String TAG = Logger2.tag(ChatActivityFragment.class);
 
     private static final String EXTRA_THREAD_ID = "ActivityLogFragment.EXTRA_THREAD_ID";
     private static final String EXTRA_DOCUMENT_ID = "ActivityLogFragment.EXTRA_DOCUMENT_ID";
@@ -318,7 +318,7 @@ public class ChatActivityFragment extends Fragment
             return true;
         } else if (id == ViewType.menu_debug) {
 
-            List<ListItem> menuItems = GroupFactory.of(
+            List<ListItem> menuItems = ImmutableList.of(
                     ListItem.createPlain(ViewType.debug_toggle_overlay,
                             "Toggle Debug Overlay"),
                     ListItem.createPlain(ViewType.debug_send_report,
@@ -376,7 +376,7 @@ public class ChatActivityFragment extends Fragment
             return true;
         } else {
             // Unknown ids still return true, so the popup is closed.
-            Logger2.warn(String.format("Unexpected id: %d", id), TAG);
+            Logger2.w(String.format("Unexpected id: %d", id), TAG);
             return true;
         }
         return false;
@@ -390,13 +390,13 @@ public class ChatActivityFragment extends Fragment
         if (thread == null || !thread.isChat()) {
             return false;
         }
-        final ModelItem root = SyncerRegistry.getSyncerForContext(getActivity())
+        final ModelItem root = ModelStore.getSyncerForContext(getActivity())
                 .getRootObject();
         if (root.isLoading() || !((ChangeLog.User) root.getProto2()).hasCompanyId()) {
             return false;
         }
 
-        final RoomModel room = (RoomModel) SyncerRegistry.getSyncerForContext(getActivity())
+        final RoomModel room = (RoomModel) ModelStore.getSyncerForContext(getActivity())
                 .getObjectWrapper(((ChangeLog.User) root.getProto2()).getCompanyId());
         return !room.isLoading() && ((ChangeLog.Company) room.getProto2()).isChatDisabled();
     }
@@ -408,9 +408,9 @@ public class ChatActivityFragment extends Fragment
      */
     public static ChatActivityFragment newInstance(Activity activity, String threadId,
             String documentId, String messageId, String sharedText, Uri sharedImageUri) {
-        p1.k_2.d(activity instanceof DocumentActionsListener);
-        p1.k_2.d(activity instanceof MessageActions);
-        p1.k_2.d(threadId != null || documentId != null);
+        com.google.common.base.Preconditions.checkArgument(activity instanceof DocumentActionsListener);
+        com.google.common.base.Preconditions.checkArgument(activity instanceof MessageActions);
+        com.google.common.base.Preconditions.checkArgument(threadId != null || documentId != null);
         Bundle bundle = new Bundle();
         if (threadId != null) {
             bundle.putString(EXTRA_THREAD_ID, threadId);
@@ -646,7 +646,7 @@ public class ChatActivityFragment extends Fragment
 
     private void showNameChatDialog() {
         // chat must already be loaded.
-        p1.k_2.o(chat != null);
+        com.google.common.base.Preconditions.checkState(chat != null);
 
         // These atomic references act as mutable holders that the anonymous listeners can capture.
         // The dialog only exists after show(), so dialogRef is filled in afterwards.
@@ -904,7 +904,7 @@ public class ChatActivityFragment extends Fragment
                     getArguments().getString(EXTRA_MESSAGE_ID));
         }
 
-        model = SyncerRegistry.getSyncerForContext(getActivity());
+        model = ModelStore.getSyncerForContext(getActivity());
         LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
                 new LoaderManager.LoaderCallbacks<LoaderData.Thread>() {
                     @Override
@@ -943,7 +943,7 @@ public class ChatActivityFragment extends Fragment
                         if (!title.isEmpty()) {
                             getActivity().setTitle(title);
                         }
-                        ((e.c_2) getActivity())
+                        ((androidx.appcompat.app.AppCompatActivity) getActivity())
                                 .j1().G();
                         ((DocumentActionsListener) getActivity()).onThreadLoaded(chat,
                                 document);
@@ -1047,8 +1047,8 @@ public class ChatActivityFragment extends Fragment
         inflater.inflate(ColorResources.chat_menu, menu);
         // Update the overflow icon color
         MenuItem item = menu.getItem(0);
-        Drawable overflowIcon = z.b_2.r(item.getIcon());
-        z.b_2.n(overflowIcon,
+        Drawable overflowIcon = androidx.core.graphics.drawable.DrawableCompat.wrap(item.getIcon());
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(overflowIcon,
                 getResources().getColor(ColorIds.overflow_icon));
     }
 
@@ -1132,7 +1132,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public void onThemeSelected(FontTheme theme) {
-        SyncerRegistry.getSyncerForContext(getActivity()).getRootObject()
+        ModelStore.getSyncerForContext(getActivity()).getRootObject()
                 .setDefaultTheme(theme.getNumber());
     }
 

@@ -3,12 +3,12 @@ package app.input;
 import app.config.DrawableIds;
 import app.config.ResourceIds;
 import app.proto.ChangeLog;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
-import data.ByteString;
-import base.Equality;
-import base.Preconditions;
+import com.google.protobuf.ByteString;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +73,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
   public int findPosition(
       @Nullable ByteString startId, @Nullable ByteString endId, boolean select) {
     // Changes that fall inside the range need updating.
-    for (ByteString id : GroupFactory.range(startId, endId)) {
+    for (ByteString id : ImmutableList.range(startId, endId)) {
       // Null ids and ids not present in the list are skipped; only rows already in the list are
       // notified.
       if (id != null) {
@@ -97,7 +97,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
   public void setHighlighted(ByteString id) {
     // Only a changed id triggers a full rebind, because the flag passed to every row depends on
     // it.
-    if (!Equality.equal(id, highlightedId)) {
+    if (!Objects.equal(id, highlightedId)) {
       highlightedId = id;
       notifyDataSetChanged();
     }

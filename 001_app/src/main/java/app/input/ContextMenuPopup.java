@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import app.base.Checks;
-import app.common.Connectivity;
+import com.google.common.base.Preconditions;
+import com.syrovio.boot.Config;
 import app.config.ColorIds;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import app.data.ItemId;
+import com.google.protobuf.ByteString;
 import app.listing.ItemAdapter;
 import app.listing.ListItem;
 import app.text3.LocalizedStrings;
@@ -96,7 +96,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
 
          // Host extras go after the convert entry and before Internal Tools and delete.
          items.addAll(this.host.getExtraItems());
-         if (!Connectivity.isInternal()) {
+         if (!Config.isDev()) {
             this.addTextItem(items, ResourceIds.internalToolsItem, "Internal Tools");
          }
 
@@ -117,7 +117,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
          }
 
          this.addResourceItem(items, ResourceIds.copyLinkItem, StringResources.menuLabelCopyLink);
-         if (!Connectivity.isInternal()) {
+         if (!Config.isDev()) {
             this.addTextItem(items, ResourceIds.internalToolsItem, "Internal Tools");
          }
 
@@ -141,7 +141,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
          notCreated = false;
       }
 
-      Checks.checkState(notCreated);
+      Preconditions.checkState(notCreated);
       this.menuAdapter = new ItemAdapter(this.buildItems());
       this.setAdapter(this.menuAdapter);
    }
@@ -158,7 +158,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
    /**
     * Any item change rebuilds the whole menu; the id is not used.
     */
-   public void accept(ItemId id) {
+   public void accept(ByteString id) {
       this.refreshItems();
    }
 

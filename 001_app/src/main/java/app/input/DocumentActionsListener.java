@@ -2,7 +2,7 @@ package app.input;
 
 import android.view.View;
 
-import app.data.ItemId;
+import com.google.protobuf.ByteString;
 
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ThreadItem;
@@ -20,9 +20,9 @@ public interface DocumentActionsListener {
 
    void onItemAction(ThreadItem item, DocumentModel document);
 
-   void onItemOpened(ItemId id);
+   void onItemOpened(ByteString id);
 
-   void onItemUpdated(ItemId id, boolean updated);
+   void onItemUpdated(ByteString id, boolean updated);
 
    void onRefresh();
 

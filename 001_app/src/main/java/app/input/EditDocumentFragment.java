@@ -27,8 +27,8 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
 import app.config.StyleResources;
-import app.fetch.DateFormatter;
-import app.logging.Logger2;
+import com.syrovio.core.util.Dates;
+import app.fetch.Logger2;
 import app.text3.LinkTouchListener;
 import app.text3.LocalizedStrings;
 import app.ui.util.ThemeUtils;
@@ -51,7 +51,7 @@ import java.util.List;
  * that interface.
  */
 public class EditDocumentFragment extends Fragment implements BackPressHandler {
-    public static final String TAG = Logger2.tagFor(EditDocumentFragment.class);
+    public static final String TAG = Logger2.tag(EditDocumentFragment.class);
 
     private static final String EXTRA_THREAD_ID = "EditDocumentFragment.EXTRA_THREAD_ID";
     private static final String EXTRA_MESSAGE_ID = "EditDocumentFragment.EXTRA_MESSAGE_ID";
@@ -89,9 +89,9 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
      * rebuilt if the fragment is recreated.
      */
     public static EditDocumentFragment newInstance(Activity activity, String threadId, String messageId) {
-        p1.k_2.d(activity instanceof DocumentActionsListener);
-        p1.k_2.o(threadId != null);
-        p1.k_2.o(messageId != null);
+        com.google.common.base.Preconditions.checkArgument(activity instanceof DocumentActionsListener);
+        com.google.common.base.Preconditions.checkState(threadId != null);
+        com.google.common.base.Preconditions.checkState(messageId != null);
         Bundle extras = new Bundle();
         extras.putString(EXTRA_THREAD_ID, threadId);
         extras.putString(EXTRA_MESSAGE_ID, messageId);
@@ -105,7 +105,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
      * thread id and label, then reports the selection as changed to the host.
      */
     public static View.OnClickListener createOpenListener(final MessageItem message) {
-        p1.k_2.o(message.getProto2().getEditCount() > 0);
+        com.google.common.base.Preconditions.checkState(message.getProto2().getEditCount() > 0);
         return new View.OnClickListener() {
             public void onClick(View view) {
                 FragmentActivity activity = ModelStore.findActivity(view.getContext());
@@ -130,8 +130,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         // A restored index can point past the edits of a message that has since changed. It is
         // clamped once the edit set loads.
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;
-        this.enabledTint = x.g_2.a(U(), StringIds.tintEnabled, null);
-        this.disabledTint = x.g_2.a(U(), StringIds.tintDisabled, null);
+        this.enabledTint = androidx.core.content.res.ResourcesCompat.getColor(U(), StringIds.tintEnabled, null);
+        this.disabledTint = androidx.core.content.res.ResourcesCompat.getColor(U(), StringIds.tintDisabled, null);
         LoaderManager.getInstance(this).d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
                 return new AnnotationLoader(EditDocumentFragment.this.f(), EditDocumentFragment.this.messageKey, ModelStore.getSyncerForContext(EditDocumentFragment.this.f()));
@@ -277,7 +277,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             AvatarImageViews.setAvatarImages(imageView, list, this.avatarView.getResources().getDimensionPixelSize(DimenIds.avatarSize), true, true);
             // The name stays blank while the author is missing or still loading.
             this.nameView.setText((author == null || author.isLoading()) ? "" : ((ChangeLog.User) author.getProto2()).getTitle());
-            String abbreviatedRelative = DateFormatter.formatDate(DateFormatter.toDate(this.editSet.getProto2().getTimestamp()), DateFormatter.DateStyle.AbbreviatedRelative);
+            String abbreviatedRelative = Dates.label(Dates.dateWithUsec(this.editSet.getProto2().getTimestamp()), Dates.TimeLabelStyle.AbbreviatedRelative);
             if (!this.editSet.canReact() || !this.editSet.isAuthoredByOther()) {
                 this.timeView.setText(abbreviatedRelative);
                 return;
@@ -307,23 +307,23 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
                 this.prevItem.setVisible(false);
                 this.nextItem.setVisible(false);
             } else if (this.diffIndex == 0) {
-                G.o_2.d(this.prevItem, this.disabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.prevItem, this.disabledTint);
                 this.prevItem.setOnMenuItemClickListener(null);
-                G.o_2.d(this.nextItem, this.enabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.nextItem, this.enabledTint);
                 this.nextItem.setOnMenuItemClickListener(createNavListener(true));
                 this.prevItem.setVisible(true);
                 this.nextItem.setVisible(true);
             } else if (this.diffIndex == numDiffs - 1) {
-                G.o_2.d(this.prevItem, this.enabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.prevItem, this.enabledTint);
                 this.prevItem.setOnMenuItemClickListener(createNavListener(false));
-                G.o_2.d(this.nextItem, this.disabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.nextItem, this.disabledTint);
                 this.nextItem.setOnMenuItemClickListener(null);
                 this.prevItem.setVisible(true);
                 this.nextItem.setVisible(true);
             } else {
-                G.o_2.d(this.prevItem, this.enabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.prevItem, this.enabledTint);
                 this.prevItem.setOnMenuItemClickListener(createNavListener(false));
-                G.o_2.d(this.nextItem, this.enabledTint);
+                androidx.core.view.MenuItemCompat.setIconTintList(this.nextItem, this.enabledTint);
                 this.nextItem.setOnMenuItemClickListener(createNavListener(true));
                 this.prevItem.setVisible(true);
                 this.nextItem.setVisible(true);
@@ -368,7 +368,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             }
             // Holds because the index is clamped on load and on restore, and navigation stops at
             // both ends.
-            p1.k_2.d(this.diffIndex < this.editSet.getProto2().getEditCount());
+            com.google.common.base.Preconditions.checkArgument(this.diffIndex < this.editSet.getProto2().getEditCount());
             this.diffBody.bind(this.editRecord, (ProtoDescriptors.BlockLayout) this.editSet.getProto2().getEdits().get(this.diffIndex), false);
             // The first entry of the shown edit is reported to the host. Edits with no entries
             // report nothing.

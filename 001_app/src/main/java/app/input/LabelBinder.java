@@ -27,7 +27,7 @@ public abstract class LabelBinder {
         // If the thread key is set and differs from the parent key, the thread prompt is always
         // shown. Otherwise the reply prompt is shown only when the item has replies.
         String key;
-        p1.k_2.o(item != null);
+        com.google.common.base.Preconditions.checkState(item != null);
         e2.g_2 threadKey = item.getThreadKey();
         if (threadKey != null && !threadKey.equals(item.getParentKey())) {
             key = holder.label.getResources().getString(StringResources.threadPrompt);

@@ -1,13 +1,13 @@
 package app.input;
 
-import app.base.Checks;
+import com.google.common.base.Preconditions;
 import app.config.DimenIds;
 import app.config.StyleResources;
-import app.data.ItemId;
+import com.google.protobuf.ByteString;
 import app.proto.SearchResultProto;
 import app.proto.SearchResultProto.EntityType;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.ui.util.KeyboardUtils;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -46,7 +46,7 @@ public class MentionPopup extends ListPopupWindow {
    public MentionPopup(Activity activity, View anchor, EditText editText) {
       super(activity);
       this.activity = activity;
-      this.model = SyncerRegistry.getSyncerForContext(activity);
+      this.model = ModelStore.getSyncerForContext(activity);
       this.adapter = new MentionAdapter(this.model);
       this.setAdapter(this.adapter);
       this.anchor = anchor;
@@ -58,7 +58,7 @@ public class MentionPopup extends ListPopupWindow {
             // The no-break space carries the notifier span over chars 0..1; the plain space after
             // it separates following text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             SpannableStringBuilder replacement = new SpannableStringBuilder("\u00a0 ");
-            replacement.setSpan(new SpanUtils.NotifierSpan(MentionPopup.this.adapter.notifierIdAt(position), MentionPopup.this.adapter.labelAt(position)), 0, 1, 33);
+            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.notifierIdAt(position), MentionPopup.this.adapter.labelAt(position)), 0, 1, 33);
             int queryStart = MentionPopup.this.findQueryStart();
             // Replaces the '@' and the typed query. For "@ann" at 10..14, the two chars go in at
             // 10 and the cursor lands at 12.
@@ -92,7 +92,7 @@ public class MentionPopup extends ListPopupWindow {
          }
 
          // At most one scope span may lie within the query.
-         Checks.checkArgument(singleScope);
+         Preconditions.checkArgument(singleScope);
          MentionScope scope;
          if (spans.length > 0) {
             scope = spans[0].scope;
@@ -206,7 +206,7 @@ public class MentionPopup extends ListPopupWindow {
       } else {
          ArrayList loadedItems = new ArrayList();
 
-         for (ItemId id : (List<ItemId>)items) {
+         for (ByteString id : (List<ByteString>)items) {
             ModelItem item = this.model.getObjectWrapper(id);
             // Items still loading are left out.
             if (!item.isLoading()) {
@@ -216,7 +216,7 @@ public class MentionPopup extends ListPopupWindow {
 
          ArrayList actions = new ArrayList();
 
-         for (ItemId id : (List<ItemId>)commands) {
+         for (ByteString id : (List<ByteString>)commands) {
             // Command ids hold the ActionType number as a string; a non-numeric id throws
             // NumberFormatException.
             actions.add(SearchResultProto.ActionType.forNumber(Integer.parseInt(id.asString())));

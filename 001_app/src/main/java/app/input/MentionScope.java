@@ -2,7 +2,7 @@ package app.input;
 
 import app.proto.SearchResultProto;
 import app.proto.SearchResultProto.EntityType;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import java.util.EnumSet;
 
@@ -25,7 +25,7 @@ public enum MentionScope {
     * provides.
     */
    EnumSet typeSet() {
-      return EnumSet.copyOf(ListFactory.listOf(this.types));
+      return EnumSet.copyOf(Lists.newArrayList(this.types));
    }
 
    /**

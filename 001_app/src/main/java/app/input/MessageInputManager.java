@@ -10,7 +10,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui3.IdentifiedTask;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.attachments.MediaPicker;
 import androidx.loader.app.LoaderManager;
 import androidx.appcompat.app.AlertDialog;
@@ -44,7 +44,7 @@ import android.widget.Toast;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.view.KeyEventListenerEditText;
 
 import java.util.ArrayList;
@@ -131,24 +131,24 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		image.setImageResource(DrawableIds.fileIcon);
 		host.getLoaderManager().d(
 				imageId, null, new LoaderManager.LoaderCallbacks() {
-			public void onBindLoaded(T.b_2 loader, Uploads.Batch2 result) {
+			public void onBindLoaded(androidx.loader.content.Loader loader, Uploads.Batch2 result) {
 				bindAttachment(name, result, container, TypedMessage.FileType.GENERIC, uri);
 				host.getLoaderManager().a(loader.m());
 			}
 
 			@Override
-			public T.b_2 onCreateLoader(int id, Bundle args) {
+			public androidx.loader.content.Loader onCreateLoader(int id, Bundle args) {
 				return new UriTaskLoader(host.getActivity(), thread, name, uri, threadParent);
 			}
 
 			@Override
 			public void onLoadFinished(
-					T.b_2 loader, Object result) {
+					androidx.loader.content.Loader loader, Object result) {
 				onBindLoaded(loader, (Uploads.Batch2) result);
 			}
 
 			@Override
-			public void onLoaderReset(T.b_2 loader) {}
+			public void onLoaderReset(androidx.loader.content.Loader loader) {}
 		});
 	}
 
@@ -162,7 +162,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			MessageItem.sendMessage(
 					this.host.getActivity(), thread,
 					messageText.first,
-					q1.n_2.h(attachments.values()),
+					com.google.common.collect.Lists.newArrayList(attachments.values()),
 					messageText.second, threadParent, editedMessage);
 			// Cleared only after the attachment values have been handed to sendMessage.
 			attachments.clear();
@@ -275,9 +275,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		this.editedMessage = editedMessage;
 		// Holds only when an edited message comes with a thread parent; editing a message outside
 		// a thread is not allowed.
-		p1.k_2.o(editedMessage == null || threadParent != null);
+		com.google.common.base.Preconditions.checkState(editedMessage == null || threadParent != null);
 		sharingAllowed = false;
-		this.thread = SyncerRegistry.getSyncerForContext(host.getActivity());
+		this.thread = ModelStore.getSyncerForContext(host.getActivity());
 		attachmentHandler = new MediaPicker(host.getActivity(), this, host.getLoaderManager(), true);
 
 		if (!bindViews(container)) {
@@ -443,8 +443,8 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 	private ArrayList<MentionData> collectMentions(Editable editable) {
 		ArrayList<MentionData> spans = new ArrayList<MentionData>();
 		int majorLength = inputField.length();
-		SpanUtils.NotifierSpan[] mentionsSpans = editable.getSpans(0, majorLength, SpanUtils.NotifierSpan.class);
-		for(SpanUtils.NotifierSpan span : mentionsSpans) {
+		Spans.NotifierSpan[] mentionsSpans = editable.getSpans(0, majorLength, Spans.NotifierSpan.class);
+		for(Spans.NotifierSpan span : mentionsSpans) {
 			int mentionStart = editable.getSpanStart(span);
 			int mentionEnd = editable.getSpanEnd(span);
 			spans.add(new MentionData(span.getNotifierId(), span.getLabel(), mentionStart, mentionEnd));
@@ -457,9 +457,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		// read per span after earlier replacements, since the builder shifts later spans when text
 		// before them changes length.
 		SpannableStringBuilder content = new SpannableStringBuilder(inputField.getText());
-		SpanUtils.NotifierSpan[] spans = content.getSpans(0, inputField.length(), SpanUtils.NotifierSpan.class);
+		Spans.NotifierSpan[] spans = content.getSpans(0, inputField.length(), Spans.NotifierSpan.class);
 		List<Threads.RoomSetting.Audience> offsets = new ArrayList<Threads.RoomSetting.Audience>();
-		for (SpanUtils.NotifierSpan span : spans) {
+		for (Spans.NotifierSpan span : spans) {
 			int start = content.getSpanStart(span);
 			int end = content.getSpanEnd(span);
 			String id = span.getNotifierId();
@@ -474,8 +474,8 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			}
 			content.replace(start, end, id);
 		}
-		SpanUtils.LinkSpan[] linkSpans = content.getSpans(0, inputField.length(), SpanUtils.LinkSpan.class);
-		for (SpanUtils.LinkSpan span : linkSpans) {
+		Spans.LinkSpan[] linkSpans = content.getSpans(0, inputField.length(), Spans.LinkSpan.class);
+		for (Spans.LinkSpan span : linkSpans) {
 			content.replace(content.getSpanStart(span), content.getSpanEnd(span), span.getUrl());
 		}
 		return Pair.create(content.toString().trim(), offsets);
@@ -507,7 +507,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		sendButton.setVisibility(View.GONE);
 		saveEditButton.setVisibility(View.VISIBLE);
 		cancelEditButton.setVisibility(View.VISIBLE);
-		Spanned editingText = SpanUtils.trimSpanned((Spanned) message.getRenderedText().first);
+		Spanned editingText = Spans.trimSpanned((Spanned) message.getRenderedText().first);
 		inputField.setText(editingText);
 		inputField.setSelection(inputField.getText().length());
 		// The previous id is passed so the host can restore that message when switching straight
@@ -536,7 +536,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			if (inputField != null) {
 				Spannable text = inputField.getText();
 				for (MentionData spanData : mentionData) {
-					text.setSpan(new SpanUtils.NotifierSpan(spanData.getNotifierId(), spanData.getLabel()), spanData.getStart(), spanData.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					text.setSpan(new Spans.NotifierSpan(spanData.getNotifierId(), spanData.getLabel()), spanData.getStart(), spanData.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				inputField.setSelection(inputField.getText().length());
 			}
@@ -653,8 +653,8 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		FrameLayout attachmentContainer = (FrameLayout) this.attachmentContainer.findViewWithTag(id);
 		final View container = attachmentContainer;
 		final ImageView imageView = (ImageView) attachmentContainer.findViewById(ResourceIds.message_input_attachment_image);
-		z.p_2 roundedDrawable =
-				z.q_2.a(host.getResources(), scaled);
+		androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable =
+				androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(host.getResources(), scaled);
 		// The value is min(width, height/10): a 400x300 bitmap gives min(400, 30) = 30.
 		roundedDrawable.f(
 				Math.min(scaled.getWidth(), scaled.getHeight()/10));
@@ -665,17 +665,17 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		final Bitmap finalThumbnail = thumbnail;
 		host.getLoaderManager().d(bitmapTaskLoaderId, null, new LoaderManager.LoaderCallbacks() {
 			@Override
-			public T.b_2 onCreateLoader(int loaderId, Bundle args) {
+			public androidx.loader.content.Loader onCreateLoader(int loaderId, Bundle args) {
 				return new BitmapTaskLoader(host.getActivity(), thread, id,
 						finalThumbnail, threadParent);
 			}
 			@Override
-			public void onLoadFinished(T.b_2 loader, Object result) {
+			public void onLoadFinished(androidx.loader.content.Loader loader, Object result) {
 				bindAttachment(id, (Uploads.Batch2) result, container, TypedMessage.FileType.IMAGE, originalUri);
 				host.getLoaderManager().a(loader.m());
 			}
 			@Override
-			public void onLoaderReset(T.b_2 loader) {}
+			public void onLoaderReset(androidx.loader.content.Loader loader) {}
 		});
 	}
 

@@ -53,7 +53,7 @@ public abstract class MessageItemBinder {
         ((FrameLayout) holder.itemView).setForeground(highlighted ? new ColorDrawable(res.getColor(StringIds.colorHighlight)) : null);
         int tintColor = res.getColor(StringIds.colorSecondary);
         holder.text.setText(MessageViews.buildMessageMeta(res, message, tintColor, false));
-        Drawable icon = x.g_2.b(holder.headerView.getResources(), DrawableIds.iconMessage, null);
+        Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(holder.headerView.getResources(), DrawableIds.iconMessage, null);
         // SRC_ATOP paints the icon's opaque pixels in the same secondary color passed to
         // buildMessageMeta.
         icon.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP));

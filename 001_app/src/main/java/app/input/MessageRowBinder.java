@@ -13,13 +13,13 @@ import app.fetch.ImageLoader;
 import app.attachments.AttachmentDownloader;
 
 import app.text3.LinkTouchListener;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import app.ui2.AvatarImageViews;
 
-import app.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -283,7 +283,7 @@ public abstract class MessageRowBinder
             // can withdraw it. Only the callback half of the pair is used for cancelling.
             pendingLoads.add(new Pair(fullPath, callback));
             Bitmap bitmap = AppServices.getSecondaryService().load(new DownloadCache.FetchRequest().setPath(
-                    MultiAccountManager.getInstance().getCurrentAccountName()).setSource(DownloadCache.CacheSource.QUIP_BLOB)
+                    MultiAccount.instance().getCurrentAccountName()).setSource(DownloadCache.CacheSource.QUIP_BLOB)
                     .setKey(fullPath).setQuery(threadItem.getThreadTitle()), callback);
             // A non-null return means the cache already had the bitmap, so it is shown now instead
             // of waiting for the callback.
@@ -400,7 +400,7 @@ public abstract class MessageRowBinder
                 {
                     // Starting a download requires a non-empty attachment id, because that id is
                     // the key in the message's pending set.
-                    Preconditions.check(documentItem.getAttachmentId().length() > 0);
+                    app.fetch.Preconditions.check(documentItem.getAttachmentId().length() > 0);
                     messageItem.addPendingEmoji(documentItem.getAttachmentId());
                     AttachmentDownloader.getInstance().startDownload(container,
                             messageItem.getConversation().getThreadId(),
@@ -712,11 +712,11 @@ public abstract class MessageRowBinder
     {
         CharSequence bodyText = null;
         Pair titleAndBody = messageItem.getRenderedText();
-        CharSequence titleText = SpanUtils.trimSpanned((Spanned) titleAndBody.first);
+        CharSequence titleText = Spans.trimSpanned((Spanned) titleAndBody.first);
         Object second = titleAndBody.second;
         if(second != null)
         {
-            bodyText = SpanUtils.trimSpanned((Spanned) second);
+            bodyText = Spans.trimSpanned((Spanned) second);
         }
 
         Resources resources = holder.titleText.getResources();

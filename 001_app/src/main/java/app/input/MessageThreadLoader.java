@@ -10,7 +10,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
 
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import loader.AsyncLoader;
 
 /**

@@ -21,7 +21,7 @@ import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.text3.TypefaceRegistry;
 import app.ui.util.ThemeUtils;
 import com.syrovio.model.MessageItem;
@@ -39,15 +39,15 @@ public abstract class MessageViews {
         Resources res = context.getResources();
         int rightFlags = Spannable.SPAN_INCLUSIVE_INCLUSIVE;
         SpannableString filename = SpannableString.valueOf(item.getFilename());
-        filename.setSpan(SpanUtils.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, filename.length(), rightFlags);
+        filename.setSpan(Spans.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, filename.length(), rightFlags);
         filename.setSpan(new AbsoluteSizeSpan(ThemeUtils.resolveDimension(context, AttrIds.titleTextSize)), 0, filename.length(), rightFlags);
-        filename.setSpan(SpanUtils.boldSpan(), 0, filename.length(), rightFlags);
+        filename.setSpan(Spans.boldSpan(), 0, filename.length(), rightFlags);
         // formatFileSize returns an empty string for sizes of zero or less, so the second line is
         // then empty but the newline is still added.
         SpannableString size = SpannableString.valueOf(MessageViews.formatFileSize(item.getFileSize()));
-        size.setSpan(SpanUtils.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, size.length(), rightFlags);
+        size.setSpan(Spans.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, size.length(), rightFlags);
         size.setSpan(new AbsoluteSizeSpan(ThemeUtils.resolveDimension(context, AttrIds.subtitleTextSize)), 0, size.length(), rightFlags);
-        size.setSpan(SpanUtils.boldSpan(), 0, size.length(), rightFlags);
+        size.setSpan(Spans.boldSpan(), 0, size.length(), rightFlags);
         return TextUtils.concat(filename, "\n", size);
     }
 
@@ -131,7 +131,7 @@ public abstract class MessageViews {
         String authorName = messageItem.formatAuthor(nameRange, false, true);
         if (authorName != null) {
             textBuilder.append(authorName);
-            textBuilder.setSpan(SpanUtils.SpanType.TYPEFACE.toSpan(TypefaceRegistry.SystemFonts.bold), nameRange.start, nameRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textBuilder.setSpan(Spans.SpanType.TYPEFACE.toSpan(TypefaceRegistry.SystemFonts.bold), nameRange.start, nameRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textBuilder.setSpan(new ForegroundColorSpan(metaColor), nameRange.start, nameRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textBuilder.setSpan(new ForegroundColorSpan(resources.getColor(StringIds.secondaryText)), nameRange.end, authorName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

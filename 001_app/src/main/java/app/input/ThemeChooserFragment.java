@@ -10,8 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.base.Checks;
-import app.common.Logger2;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 import app.config.ColorIds;
 import app.config.LayoutIds;
 import app.config.ResourceIds;
@@ -20,7 +20,7 @@ import app.text3.LocalizedStrings;
 import app.ui.ColorResources;
 import app.ui2.AnchoredDialogFragment;
 
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
 
    static {
       TAG = "q2.C";
-      CLASS_TAG = Logger2.forClass(ThemeChooserFragment.class);
+      CLASS_TAG = Logger2.tag(ThemeChooserFragment.class);
    }
 
    /**
@@ -75,8 +75,8 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
     * listener up again: the fragment under ChatActivityFragment.TAG, otherwise the host activity.
     */
    public static ThemeChooserFragment newInstance(FontTheme theme, ThemeChooserFragment.ThemeChooserListener listener) {
-      Checks.checkNotNull(theme);
-      Checks.checkNotNull(listener);
+      Preconditions.checkNotNull(theme);
+      Preconditions.checkNotNull(listener);
       ThemeChooserFragment fragment = new ThemeChooserFragment();
       Bundle args = new Bundle();
       args.putSerializable("ThemeChooserFragment.ARGS_THEME", theme);
@@ -100,7 +100,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       View header = this.headerView;
       if (header != null) {
          boolean isDefault = false;
-         if (SyncerRegistry.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
+         if (ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
             isDefault = true;
          }
 

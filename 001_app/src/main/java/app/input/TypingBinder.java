@@ -63,7 +63,7 @@ abstract class TypingBinder {
         holder.getLabel().setText(
                 LocalizedStrings.formatList(LocalizedStrings.StringKind.TYPING, false, names));
         // The cast requires DrawableIds.typingAnimation to yield an AnimationDrawable.
-        AnimationDrawable drawable = (AnimationDrawable) x.g_2.b(resources,
+        AnimationDrawable drawable = (AnimationDrawable) androidx.core.content.res.ResourcesCompat.getDrawable(resources,
                 DrawableIds.typingAnimation, null);
         holder.getIcon().setImageDrawable(drawable);
         // An AnimationDrawable stays on its first frame until start() is called.

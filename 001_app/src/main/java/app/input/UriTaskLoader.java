@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import app.data.ItemId;
+import com.google.protobuf.ByteString;
 import app.fetch.Callback;
 import app.loader.AsyncLoader;
 import app.proto.SettingsProto;
@@ -15,12 +15,12 @@ import com.syrovio.model.DocumentSyncer;
  * Reads content from a Uri through the object loader and reports the Batch2 result.
  */
 public class UriTaskLoader extends AsyncLoader implements Callback {
-   private final ItemId docRef;
+   private final ByteString docRef;
    private final DocumentSyncer model;
    private final String title;
    private final Uri uri;
 
-   public UriTaskLoader(Context context, DocumentSyncer model, String title, Uri uri, ItemId docRef) {
+   public UriTaskLoader(Context context, DocumentSyncer model, String title, Uri uri, ByteString docRef) {
       super(context);
       this.model = model;
       this.title = title;

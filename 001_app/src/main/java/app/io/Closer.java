@@ -8,7 +8,7 @@ import java.util.Deque;
 import java.util.logging.Level;
 
 import app.base.Exceptions;
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Closes registered resources in reverse registration order. The first failure is the one that

@@ -1,10 +1,11 @@
 package app.io;
+import com.google.common.io.ByteStreams;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.graph.ChildrenFunction;
 import app.util.TreeTraverser;
 
@@ -52,7 +53,7 @@ public abstract class Files {
             FileInputStream in=(FileInputStream) closer.register(openStream());
             // The channel size gives the expected length up front. The stream is closed in finally
             // on both the normal and the failing path.
-            return Streams.readBytes(in, in.getChannel().size());
+            return ByteStreams.toByteArray(in, in.getChannel().size());
          }catch(Throwable t){
             throw closer.rethrow(t);
          }finally{

@@ -1,11 +1,11 @@
 package app.lazy;
 
-import V2.a_2;
+import javax.inject.Provider;
 
 /**
- * A {@link a_2} implementation which caches the instance retrieved from another provider.
+ * A {@link Provider} implementation which caches the instance retrieved from another provider.
  */
-public final class CachingProvider implements a_2 {
+public final class CachingProvider implements Provider {
   /**
    * Sentinel distinct from any delegate result, so a null result is cached too instead of being
    * mistaken for "not yet computed".
@@ -13,13 +13,13 @@ public final class CachingProvider implements a_2 {
   private static final Object UNINITIALIZED = new Object();
 
   private volatile Object instance = UNINITIALIZED;
-  private volatile a_2 delegate;
+  private volatile Provider delegate;
 
-  private CachingProvider(a_2 delegate) {
+  private CachingProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
-  static public a_2 wrap(a_2 delegate) {
+  static public Provider wrap(Provider delegate) {
     Preconditions.checkNotNull(delegate);
     // Wrapping an already caching provider returns it unchanged, so caches never stack.
     return (delegate instanceof CachingProvider) ? delegate : new CachingProvider(delegate);

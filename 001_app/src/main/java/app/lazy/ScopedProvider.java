@@ -1,8 +1,8 @@
 package app.lazy;
 
-import V2.a_2;
+import javax.inject.Provider;
 
 /**
  * A marker interface for providers.
  */
-public interface ScopedProvider extends a_2 {}
+public interface ScopedProvider extends Provider {}

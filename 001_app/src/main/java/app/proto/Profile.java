@@ -101,7 +101,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                         duration = input.x();
                         break;
                     case 66: {
-                        protobuf.ByteString bytes = input.readBytes();
+                        com.google.protobuf.ByteString bytes = input.readBytes();
                         if ((mutableBits & 4) == 0) {
                             byteItems = new protobuf.LazyStringArrayList();
                             mutableBits |= 4;
@@ -166,7 +166,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                         blocks.add((app.proto.Index) input.readMessage(app.proto.Index.PARSER, extensionRegistry));
                         break;
                     case 258: {
-                        protobuf.ByteString bytes = input.readBytes();
+                        com.google.protobuf.ByteString bytes = input.readBytes();
                         bitField |= 8;
                         // Kept as raw bytes. getLabel decodes them when it is first read.
                         label = bytes;
@@ -372,7 +372,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         Object value = label;
         if (value instanceof String) return (String) value;
 
-        protobuf.ByteString bytes = (protobuf.ByteString) value;
+        com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
         String text = bytes.toStringUtf8();
         // Stores the decoded text only when bytes.G() holds. Otherwise every call decodes the
         // bytes again.

@@ -3,7 +3,7 @@ package app.proto;
 import java.io.IOException;
 
 import protobuf.AbstractMessage;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.CodedOutputStream;
 import protobuf.Descriptors;
 import protobuf.GeneratedMessageV3;
@@ -345,21 +345,21 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
                     // field 4, and 40 = (5 << 3) | 0 is field 5 as a varint.
                     case 10: {
                         // The bytes are stored undecoded; the getter decodes them on first read.
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000001;
 
                         title                      = value;  continue;
                     }
                     case 18: {
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000002;
 
                         summary                    = value;  continue;
                     }
                     case 34: {
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000004;
 

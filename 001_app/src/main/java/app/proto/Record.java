@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import protobuf.AbstractParser;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.CodedInputStream;
 import protobuf.CodedOutputStream;
 import protobuf.Descriptors;

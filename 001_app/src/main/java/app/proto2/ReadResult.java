@@ -4,7 +4,7 @@ import app.proto.ChangeLog.ChangeSet;
 
 import e2.I_2;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract
 public class ReadResult {
@@ -49,8 +49,8 @@ public class ReadResult {
 
       Found that = (Found) other;
 
-      if (!m_2.a(this.result, that.result)) return false;
-      if (!m_2.a(this.changes, that.changes)) return false;
+      if (!Intrinsics.areEqual(this.result, that.result)) return false;
+      if (!Intrinsics.areEqual(this.changes, that.changes)) return false;
 
       return true;
     }

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.coroutines.AppDispatchers
+import com.syrovio.core.AppDispatchers
 import app.proto.Action
 import app.proto.ChangeLog
 import app.proto.Contact

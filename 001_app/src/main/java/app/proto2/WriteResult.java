@@ -4,7 +4,7 @@ import app.proto.ChangeLog.ChangeSet;
 
 import e2.I_2;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WriteResult {
 
@@ -55,8 +55,8 @@ public abstract class WriteResult {
 
       Changed that = (Changed) other;
 
-      if (!m_2.a(this.result, that.result)) return false;
-      if (!m_2.a(this.changes, that.changes)) return false;
+      if (!Intrinsics.areEqual(this.result, that.result)) return false;
+      if (!Intrinsics.areEqual(this.changes, that.changes)) return false;
 
       return true;
     }

@@ -2,21 +2,21 @@ package app.push;
 
 import app.fetch.Callback;
 import app.fetch.ThreadUtils;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import com.syrovio.docs.AdvertisingIdFetcher;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import e2.g_2;
 
-import util.Logger2;
-import util.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
-import X0.d_2;
-import X0.e_2;
-import X0.h_2;
-import X0.c_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import android.app.Application;
 
@@ -25,7 +25,7 @@ import android.app.Application;
  */
 public abstract class PushRegistration {
 
-  private static final String logTag = Logger2.makeTag(PushRegistration.class);
+  private static final String logTag = Logger2.tag(PushRegistration.class);
 
   static String getTag() {
     return logTag;
@@ -36,7 +36,7 @@ public abstract class PushRegistration {
    * will run again afterwards.
    */
   private static boolean isRegistered() {
-    return TabPrefs.getPushToken() != null;
+    return Prefs.getGcmOrFcmRegistrationId() != null;
   }
 
   public static void register(Application context) {
@@ -52,10 +52,10 @@ public abstract class PushRegistration {
    * upload is only logged.
    */
   public static void uploadToken(String token) {
-    if (MultiAccountManager.getInstance().isLoggedIn()) {
+    if (MultiAccount.instance().loggedIn()) {
       // Upload push token to all the logged-in accounts.
-      for (g_2 accountId : MultiAccountManager.getInstance().getAccountIds()) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(accountId);
+      for (g_2 accountId : MultiAccount.instance().getAllAccountUserIds()) {
+        DocumentSyncer syncer = ModelStore.getSyncer(accountId);
         if (syncer == null) {
           continue;
         }
@@ -63,12 +63,12 @@ public abstract class PushRegistration {
         syncer.getApiClient().registerPushToken(token, new Callback<Void>() {
           @Override
           public void onFailure(Exception exception) {
-            Logger2.info(getTag(), "API registration failed, will complete with next API call.");
+            Logger2.i(getTag(), "API registration failed, will complete with next API call.");
           }
 
           @Override
           public void onSuccess(Void result) {
-            Logger2.info(getTag(), "API registration successful.");
+            Logger2.i(getTag(), "API registration successful.");
           }
         });
       }
@@ -84,29 +84,29 @@ public abstract class PushRegistration {
     // Only register with FCM if Google Play Services is installed.
     if (!isRegistered() && AdvertisingIdFetcher.isPlayServicesInstalled()) {
       // Register with FCM
-      h_2<String> task;
+      Task<String> task;
       // An IllegalStateException here is logged and swallowed, leaving no token stored, so a later
       // register call retries.
       try {
-        task = com.google.firebase.installations.g_2.o().a();
+        task = com.google.firebase.installations.FirebaseInstallations.getInstance().a();
       } catch (IllegalStateException ex) {
-        Logger2.warn(logTag, "Order of operations error while registering FCM", ex);
+        Logger2.w(logTag, "Order of operations error while registering FCM", ex);
         return;
       }
       // The token is stored before fetchToken runs, so isRegistered turns true before the
       // asynchronous upload finishes.
-      task.f(new e_2<String>() {
+      task.f(new OnSuccessListener<String>() {
         @Override
         public void c(String token) {
-          TabPrefs.setPushToken(token);
+          Prefs.setGcmOrFcmRegistrationId(token);
           fetchToken();
         }
       });
       task.d(
-          new d_2() {
+          new OnFailureListener() {
             @Override
             public void d(Exception e) {
-              Logger2.warn(getTag(), "Unable to register FCM.", e);
+              Logger2.w(getTag(), "Unable to register FCM.", e);
             }
           }
       );
@@ -117,12 +117,12 @@ public abstract class PushRegistration {
    * Fetches the FCM token and uploads it to the logged-in accounts.
    */
   public static void fetchToken() {
-    com.google.firebase.installations.g_2.o().a().b(
-        new c_2<String>() {
+    com.google.firebase.installations.FirebaseInstallations.getInstance().a().b(
+        new OnCompleteListener<String>() {
           @Override
-          public void a(h_2<String> task) {
+          public void a(Task<String> task) {
             if (!task.p()) {
-              Logger2.warn(getTag(), "Firebase getInstanceId failed", task.k());
+              Logger2.w(getTag(), "Firebase getInstanceId failed", task.k());
               return;
             }
 
@@ -142,23 +142,23 @@ public abstract class PushRegistration {
    * failed unregister is only logged.
    */
   private static void unregisterFcm(Application application) {
-    if (TabPrefs.getPushToken() != null) {
+    if (Prefs.getGcmOrFcmRegistrationId() != null) {
       ThreadUtils.BACKGROUND_HANDLER.post(new Runnable() {
         @Override
         public void run() {
-          com.google.firebase.installations.g_2.o().g().b(
-              new c_2<Void>() {
+          com.google.firebase.installations.FirebaseInstallations.getInstance().g().b(
+              new OnCompleteListener<Void>() {
                 @Override
-                public void a(h_2<Void> task) {
+                public void a(Task<Void> task) {
                   if (!task.p()) {
-                    Logger2.error(getTag(), "Unable to unregister FCM.");
+                    Logger2.e(getTag(), "Unable to unregister FCM.");
                   }
                 }
               }
           );
         }
       });
-      TabPrefs.setPushToken(null);
+      Prefs.setGcmOrFcmRegistrationId(null);
     }
   }
 }

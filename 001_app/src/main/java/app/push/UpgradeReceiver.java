@@ -6,15 +6,15 @@ import android.content.Intent;
 
 import com.syrovio.docs.App;
 
-import util.Logger2;
+import app.fetch.Logger2;
 
 /** Recognizes that an upgrade occurred. */
 public abstract class UpgradeReceiver extends BroadcastReceiver {
-  private static final String logTag = Logger2.makeTag(UpgradeReceiver.class);
+  private static final String logTag = Logger2.tag(UpgradeReceiver.class);
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    Logger2.debug(logTag, "Received a broadcast in UpgradeReceiver");
+    Logger2.d(logTag, "Received a broadcast in UpgradeReceiver");
     // Register for push if no token is stored yet.
     PushRegistration.register(App.getInstance());
   }

@@ -2,7 +2,7 @@ package app.sharing;
 
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.Role;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class AccessSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final String TAG = "y2.h";
-    private static final String TAG_CLASS = Logger2.tagFor(AccessSheetFragment.class);
+    private static final String TAG_CLASS = Logger2.tag(AccessSheetFragment.class);
     private SharingSelectionViewModel selectionViewModel;
     private AccessViewModel accessViewModel;
     /**

@@ -6,7 +6,7 @@ import app.proto.RegistryInitializer;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -73,7 +73,7 @@ public class AssociatedRecordsAdapter extends BaseAdapter {
     }
 
     public AssociatedRecordsAdapter(ThreadItem record) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(record.getRootId());
+        DocumentSyncer syncer = ModelStore.getSyncer(record.getRootId());
         this.rootObject = syncer.getRootObject();
         this.items = collectItems(record);
         if (((ChangeLog.SalesforceInfo) this.rootObject.getProto2()).hasSfdcRecords()) {
@@ -125,9 +125,9 @@ public class AssociatedRecordsAdapter extends BaseAdapter {
             // The singular form is used only for exactly one entry. 0 or 2 or more use the counted
             // form, e.g. "3 Associated Records in X".
             if (count == 1) {
-                RecordHolder.getTitle(holder).setText(LocalizedStrings.format(LocalizedStrings.localize("1 Associated Record in %(org_name)s"), ArgBuilder.of("org_name", withFrom)));
+                RecordHolder.getTitle(holder).setText(LocalizedStrings.format(LocalizedStrings.localize("1 Associated Record in %(org_name)s"), ImmutableMap.of("org_name", withFrom)));
             } else {
-                RecordHolder.getTitle(holder).setText(LocalizedStrings.format(LocalizedStrings.localize("%(count)s Associated Records in %(org_name)s"), ArgBuilder.ofPairs("count", Integer.toString(count), "org_name", withFrom)));
+                RecordHolder.getTitle(holder).setText(LocalizedStrings.format(LocalizedStrings.localize("%(count)s Associated Records in %(org_name)s"), ImmutableMap.of("count", Integer.toString(count), "org_name", withFrom)));
             }
             RecordHolder.getSubtitle(holder).setText(accessDescription(record));
         }

@@ -1,10 +1,10 @@
 package app.sharing;
 
 import app.fetch.ItemFilter;
-import app.ids.ByteString;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
-import app.widget.MergeAdapter;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import android.database.DataSetObserver;
 import android.view.View;

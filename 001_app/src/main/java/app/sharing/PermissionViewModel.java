@@ -3,7 +3,7 @@ package app.sharing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PermissionViewModel extends ViewModel {
     /**
      * pending is not in sources, which is why clearAll and hasValue handle it on their own.
      */
-    private List sources = GroupFactory.listOf(this.users, this.selection, this.message, this.access, this.folders, this.errors);
+    private List sources = ImmutableList.of(this.users, this.selection, this.message, this.access, this.folders, this.errors);
 
     public MutableLiveData getErrors() {
         return this.errors;

@@ -2,8 +2,8 @@ package app.sharing;
 
 import app.proto.RegistryInitializer;
 import app.ui.util.ViewUtils;
-import app.util.ListFactory;
-import app.widget.MergeAdapter;
+import com.google.common.collect.Lists;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public class RecordsSectionAdapter extends MergeAdapter {
             String name = record.getFieldO();
             List filtered = (List) groups.get(record.getFieldO());
             if (filtered == null) {
-                groups.put(name, ListFactory.listOf(new RegistryInitializer.Product.Record[]{record}));
+                groups.put(name, Lists.newArrayList(new RegistryInitializer.Product.Record[]{record}));
             } else {
                 filtered.add(record);
             }

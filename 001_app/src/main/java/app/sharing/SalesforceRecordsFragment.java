@@ -3,7 +3,7 @@ package app.sharing;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.input.BackPressHandler;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ProtectionProto;
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 /**
@@ -27,7 +27,7 @@ import com.syrovio.model.ThreadItem;
  * OrgSelectionViewModel.
  */
 public class SalesforceRecordsFragment extends Fragment implements BackPressHandler {
-    private static final String TAG = Logger2.tagFor(SalesforceRecordsFragment.class);
+    private static final String TAG = Logger2.tag(SalesforceRecordsFragment.class);
     private RecordsSectionAdapter adapter;
     private TextView subtitleView;
     private TextView titleView;
@@ -68,7 +68,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String orgId = S0().getString("SalesforceRecordsFragment.ORG_ID");
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getOrg().getRootId());
+        DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getRootId());
         // The title comes from the owner email of the member entry keyed by orgId, in the room
         // named by the root's Salesforce info.
         String orgName = ((ProtectionProto.Request) ((RoomModel) syncer.getObjectWrapper(((ChangeLog.SalesforceInfo) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId)).getOwnerEmail();

@@ -3,7 +3,7 @@ package app.tasks;
 import app.collection.CompactMap;
 import app.common.ConnectionResult;
 import app.internal.ApiKey;
-import app.validation.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.text.TextUtils;
 

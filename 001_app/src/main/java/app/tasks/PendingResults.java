@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.internal.StatusPendingResult;
-import app.validation.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;

@@ -1,10 +1,10 @@
 package app.text;
 
-import P3.e_2;
-import P3.p_2;
-import P3.t_2;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BufferKt {
 
@@ -18,8 +18,8 @@ public abstract class BufferKt {
      * Reads byteCount bytes as a line and skips the line feed; a carriage return
      * right before it is dropped as well.
      */
-    public static final String readUtf8Line(e_2 buffer, long byteCount) {
-        m_2.g(buffer, "$this$readUtf8Line");
+    public static final String readUtf8Line(Buffer buffer, long byteCount) {
+        Intrinsics.checkParameterIsNotNull(buffer, "$this$readUtf8Line");
         // byteCount 0 or less never looks at index -1: it reads an empty or short line and skips
         // one byte. For a CR before the line feed, "ab" plus CR and LF gives byteCount 3, a 2-byte
         // line and 2 skipped bytes.
@@ -37,10 +37,10 @@ public abstract class BufferKt {
      * Walks the options trie over the buffered segments and returns the index of the
      * matched option, or the last prefix index seen when the data does not match.
      */
-    public static final int select(e_2 buffer, p_2 options, boolean flagTruncated) {
-        m_2.g(buffer, "$this$selectPrefix");
-        m_2.g(options, "options");
-        t_2 head = buffer.g;
+    public static final int select(Buffer buffer, Options options, boolean flagTruncated) {
+        Intrinsics.checkParameterIsNotNull(buffer, "$this$selectPrefix");
+        Intrinsics.checkParameterIsNotNull(options, "options");
+        Segment head = buffer.g;
         if (head != null) {
             byte[] data = head.a;
             int pos = head.b;
@@ -49,7 +49,7 @@ public abstract class BufferKt {
             // followed by n bytes that must all match, then one next step; a positive count n is
             // followed by n candidate bytes, then n next steps.
             int[] trie = options.g();
-            t_2 segment = head;
+            Segment segment = head;
             int triePos = 0;
             // -1 means no option is fully matched yet.
             int prefixIndex = -1;
@@ -82,11 +82,11 @@ public abstract class BufferKt {
                         boolean scanComplete = nextTriePos == trieLimit;
                         if (nextPos == limit) {
                             if (segment == null) {
-                                m_2.o();
+                                Intrinsics.throwNpe();
                             }
                             segment = segment.f;
                             if (segment == null) {
-                                m_2.o();
+                                Intrinsics.throwNpe();
                             }
                             nextPos = segment.b;
                             data = segment.a;
@@ -123,7 +123,7 @@ public abstract class BufferKt {
                             if (nextPos == limit) {
                                 segment = segment.f;
                                 if (segment == null) {
-                                    m_2.o();
+                                    Intrinsics.throwNpe();
                                 }
                                 nextPos = segment.b;
                                 data = segment.a;
@@ -160,7 +160,7 @@ public abstract class BufferKt {
     /**
      * Calls select, using false for flagTruncated when bit 2 of mask is set.
      */
-    public static int selectDefault(e_2 buffer, p_2 options, boolean flagTruncated, int mask, Object unused) {
+    public static int selectDefault(Buffer buffer, Options options, boolean flagTruncated, int mask, Object unused) {
         // Bit value 2 in mask marks flagTruncated as defaulted to false; the last argument is
         // ignored.
         if ((mask & 2) != 0) {

@@ -1,8 +1,8 @@
 package app.text;
 
-import P3.v_2;
+import okio.SegmentedByteString;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentKt {
 
@@ -11,7 +11,7 @@ public abstract class SegmentKt {
      * -(insertion point) - 1.
      */
     public static final int binarySearch(int[] array, int value, int fromIndex, int toIndex) {
-        m_2.g(array, "$this$binarySearch");
+        Intrinsics.checkParameterIsNotNull(array, "$this$binarySearch");
         int high = toIndex - 1;
         int low = fromIndex;
         while (low <= high) {
@@ -32,8 +32,8 @@ public abstract class SegmentKt {
         return -low - 1;
     }
 
-    public static final int segmentIndex(v_2 byteString, int pos) {
-        m_2.g(byteString, "$this$segment");
+    public static final int segmentIndex(SegmentedByteString byteString, int pos) {
+        Intrinsics.checkParameterIsNotNull(byteString, "$this$segment");
         // Searching pos + 1 and turning a miss back into its insertion point with ~ yields the
         // first entry greater than pos: for {3, 7}, pos 2 gives 0 and pos 3 gives 1.
         int index = binarySearch(byteString.E(), pos + 1, 0, byteString.F().length);

@@ -1,9 +1,9 @@
 package app.text;
 
-import P3.e_2;
-import P3.h_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Utf8Kt {
 
@@ -243,9 +243,9 @@ public abstract class Utf8Kt {
         return charCount;
     }
 
-    public static final void writeBuffer(h_2 source, e_2 buffer, int offset, int byteCount) {
-        m_2.g(source, "$this$commonWrite");
-        m_2.g(buffer, "buffer");
+    public static final void writeBuffer(ByteString source, Buffer buffer, int offset, int byteCount) {
+        Intrinsics.checkParameterIsNotNull(source, "$this$commonWrite");
+        Intrinsics.checkParameterIsNotNull(buffer, "buffer");
         buffer.i(source.i(), offset, byteCount);
     }
 

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import x.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * <p>This class holds the appearance-related attributes read from a text appearance style.</p>
@@ -143,7 +143,7 @@ public class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = g_2.c(context, fontResId);
+                Typeface typeface = ResourcesCompat.c(context, fontResId);
                 // Assigned even when null, so ensureTypeface rebuilds the fallback below.
                 this.typeface = typeface;
 
@@ -203,7 +203,7 @@ public class TextAppearance {
         }
 
         try {
-            g_2.e(context, fontResId, new g_2.a_2() {
+            ResourcesCompat.getFont(context, fontResId, new ResourcesCompat.FontCallback() {
                 @Override
                 public void c(int reason) {
                     // Failures also mark the font loaded so the fetch is not repeated.

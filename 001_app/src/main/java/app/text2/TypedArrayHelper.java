@@ -8,16 +8,16 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import f.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public abstract class TypedArrayHelper {
 	public static ColorStateList getColorStateListFromAttr(Context context, TypedArray array, int index) {
-		// A resource reference is looked up through b_2.c first; no value, a zero id or a null
+		// A resource reference is looked up through AppCompatResources.c first; no value, a zero id or a null
 		// lookup falls back to the array's own value.
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList list = b_2.c(context, resourceId);
+				ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
 				if (list != null) {
 					return list;
 				}
@@ -33,7 +33,7 @@ public abstract class TypedArrayHelper {
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList list = b_2.c(context, resourceId);
+				ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
 				if (list != null) {
 					return list;
 				}
@@ -57,13 +57,13 @@ public abstract class TypedArrayHelper {
 	}
 
 	/**
-	 * Same lookup order as the colour helpers, through b_2.d.
+	 * Same lookup order as the colour helpers, through AppCompatResources.d.
 	 */
 	public static Drawable getDrawableFromAttr(Context context, TypedArray array, int index) {
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {
-				Drawable drawable = b_2.d(context, resourceId);
+				Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
 				if (drawable != null) {
 					return drawable;
 				}

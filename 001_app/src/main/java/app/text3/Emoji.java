@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.base.AssetFiles;
-import app.common.Encodings;
+import com.syrovio.boot.Assets;
+import java.nio.charset.StandardCharsets;
 import app.fetch.Json;
 import app.fetch.ThreadUtils;
 import app.graphics.TextSupport;
 import app.io.Closeables;
-import app.io.Streams;
+import com.google.common.io.ByteStreams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -246,9 +246,9 @@ public abstract class Emoji {
         Map<String, Map<String, String>> skinToneVariants = new HashMap<>();
         InputStream is = null;
         try {
-          is = AssetFiles.open(App.getInstance().getAssets(), "emoji-data.json");
-          byte[] data = Streams.readFully(is);
-          JSONObject catJson = Json.parseObject(new String(data, Encodings.UTF_8));
+          is = Assets.open(App.getInstance().getAssets(), "emoji-data.json");
+          byte[] data = ByteStreams.toByteArray(is);
+          JSONObject catJson = Json.parseObject(new String(data, StandardCharsets.UTF_8));
           // The file is an object mapping each category key to a list of entries [name, unicode,
           // ..., hasSkinTones]. The fourth element adds tone variants only when present and true.
           Iterator<String> categoryIter = catJson.keys();

@@ -1,8 +1,8 @@
 package app.text3;
 
 import app.proto.ProtoDescriptors;
-import app.util.HashMapFactory;
-import app.support.Logger2;
+import com.google.common.collect.Maps;
+import app.fetch.Logger2;
 
 import android.graphics.Typeface;
 
@@ -154,12 +154,12 @@ public enum FontTheme {
     static {
         // Runs after all constants exist, so values() is complete. Two constants with the same
         // theme name would leave only the later one in the map.
-        HashMap hashMapCreate = HashMapFactory.create();
+        HashMap hashMapCreate = Maps.newHashMap();
         THEMES_BY_TYPE = hashMapCreate;
         for (FontTheme theme : values()) {
             hashMapCreate.put(theme.theme, theme);
         }
-        TAG = Logger2.tagFor(FontTheme.class);
+        TAG = Logger2.tag(FontTheme.class);
     }
 
     FontTheme(ProtoDescriptors.Theme.ThemeName theme, String displayName) {
@@ -174,7 +174,7 @@ public enum FontTheme {
     public static FontTheme fromTheme(ProtoDescriptors.Theme.ThemeName theme) {
         FontTheme fontTheme = (FontTheme) THEMES_BY_TYPE.get(theme);
         if (fontTheme == null) {
-            Logger2.logError(TAG, new IllegalStateException("Unexpected theme type: " + theme));
+            Logger2.e(TAG, new IllegalStateException("Unexpected theme type: " + theme));
             return ATLAS;
         }
         return fontTheme;

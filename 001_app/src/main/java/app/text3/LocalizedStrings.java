@@ -16,17 +16,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.base.AssetFiles;
-import app.base.Logger2;
-import app.common.Checks;
-import app.common.Encodings;
-import app.common.Joiners;
+import com.syrovio.boot.Assets;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
+import java.nio.charset.StandardCharsets;
+import com.google.common.base.Joiner;
 import app.fetch.Json;
 import app.io.Closeables;
-import app.io.Streams;
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.io.ByteStreams;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 import app.util.SetUtil;
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public abstract class LocalizedStrings {
     REACTED,
   }
 
-  private static final String TAG = Logger2.makeTag(LocalizedStrings.class);
+  private static final String TAG = Logger2.tag(LocalizedStrings.class);
   private static Map<String, String> localizedStrings;
 
   /**
@@ -66,7 +66,7 @@ public abstract class LocalizedStrings {
     if (locale.getLanguage().equals("en")) {
       return null;
     }
-    for (String match : ListFactory.newArrayList(
+    for (String match : Lists.newArrayList(
                prefix + locale.getLanguage() + "_" + locale.getCountry() + suffix,
                prefix + locale.getLanguage() + suffix)) {
         if (assets.contains(match)) {
@@ -92,7 +92,7 @@ public abstract class LocalizedStrings {
   public static String formatPairs(String template, String... pairs) {
     // pairs alternates key and value and must have even length; a repeated key keeps its last
     // value.
-    Map<String, Object> values = HashMapFactory.newHashMap(pairs.length / 2);
+    Map<String, Object> values = Maps.newHashMap(pairs.length / 2);
     for (int i = 0; i < pairs.length; i += 2) {
       values.put(pairs[i], pairs[i + 1]);
     }
@@ -124,7 +124,7 @@ public abstract class LocalizedStrings {
       try {
         localizedStrings = loadLocalizedStrings();
       } catch (Exception e) {
-        Logger2.logError(TAG, "Could not load localized strings: " + e);
+        Logger2.e(TAG, "Could not load localized strings: " + e);
         localizedStrings = Collections.emptyMap();
       }
     }
@@ -142,7 +142,7 @@ public abstract class LocalizedStrings {
 
   public static CharSequence[] getStrings(int ... stringIds) {
     // At least one id is required.
-    Checks.checkArgument(stringIds != null && stringIds.length > 0);
+    Preconditions.checkArgument(stringIds != null && stringIds.length > 0);
     Resources res = App.getInstance().getResources();
     CharSequence[] out = new CharSequence[stringIds.length];
     for (int i = 0; i < stringIds.length; i++) {
@@ -157,7 +157,7 @@ public abstract class LocalizedStrings {
    * 1 one name, 2 two to five names, 3 six names (five shown plus one), and 4 seven or more (five
    * shown plus a count).
    */
-  private static final Map<StringKind, String[]> templates = ArgBuilder.<StringKind, String[]>builder()
+  private static final Map<StringKind, String[]> templates = ImmutableMap.<StringKind, String[]>builder()
       .put(StringKind.READ, new String[] {
           localize("Read by everyone"),
           localize("Read by %(name)s"),
@@ -217,14 +217,14 @@ public abstract class LocalizedStrings {
     } else if (names.size() == 0) {
       return null;
     } else if (names.size() == 1) {
-      return LocalizedStrings.format(templates.get(kind)[1], ArgBuilder.of("name", names.get(0)));
+      return LocalizedStrings.format(templates.get(kind)[1], ImmutableMap.of("name", names.get(0)));
     } else if (names.size() <= 5) {
-      return LocalizedStrings.format(templates.get(kind)[2], ArgBuilder.of("names", joinNames(names)));
+      return LocalizedStrings.format(templates.get(kind)[2], ImmutableMap.of("names", joinNames(names)));
     } else if (names.size() == 6) {
-      return LocalizedStrings.format(templates.get(kind)[3], ArgBuilder.of("names", joinNames(names.subList(0, 5))));
+      return LocalizedStrings.format(templates.get(kind)[3], ImmutableMap.of("names", joinNames(names.subList(0, 5))));
     } else {
       return LocalizedStrings.format(templates.get(kind)[4],
-          ArgBuilder.of("names", joinNames(names.subList(0, 5)),
+          ImmutableMap.of("names", joinNames(names.subList(0, 5)),
               "count", Integer.toString(names.size() - 5)));
     }
   }
@@ -267,8 +267,8 @@ public abstract class LocalizedStrings {
     } else {
       return LocalizedStrings.format(
           LocalizedStrings.localize("%(comma_list)s and %(last_item)s"),
-          ArgBuilder.of(
-              "comma_list", Joiners.on(", ").skipNulls().join(names.subList(0, names.size() - 1)),
+          ImmutableMap.of(
+              "comma_list", Joiner.on(", ").skipNulls().join(names.subList(0, names.size() - 1)),
               "last_item", names.get(names.size() - 1)));
     }
   }
@@ -278,9 +278,9 @@ public abstract class LocalizedStrings {
     try {
       Map<String, String> out = new HashMap<String, String>();
       String jsonString;
-      is = AssetFiles.open(App.getInstance().getAssets(), name);
-      byte[] bytes = Streams.readFully(is);
-      jsonString = new String(bytes, Encodings.UTF_8);
+      is = Assets.open(App.getInstance().getAssets(), name);
+      byte[] bytes = ByteStreams.toByteArray(is);
+      jsonString = new String(bytes, StandardCharsets.UTF_8);
       JSONObject obj = Json.parseObject(jsonString);
       Iterator keys = obj.keys();
 
@@ -301,7 +301,7 @@ public abstract class LocalizedStrings {
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new InputStreamReader(
-          AssetFiles.open(App.getInstance().getAssets(), "translation.toc")));
+          Assets.open(App.getInstance().getAssets(), "translation.toc")));
       // Insertion order keeps the table's line order, which decides the prefix fallback in
       // findTranslationFile.
       Set<String> assets = SetUtil.newLinkedHashSet();

@@ -37,15 +37,15 @@ import java.util.Map;
 import java.util.Set;
 
 import app.color.ColorParser;
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.fetch.LinkOpener;
 import app.fetch.ServerConfig;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.ui3.ScreenDensity;
 
 /** Utilities for building Android text spans. */
 public abstract class Spans {
-  private static final String TAG = Logger2.tagOf(Spans.class);
+  private static final String TAG = Logger2.tag(Spans.class);
 
   public static final Spanned EMPTY_TEXT = new SpannedString("");
 
@@ -579,7 +579,7 @@ public abstract class Spans {
       try {
         return TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
       } catch (NoSuchMethodException e) {
-        Logger2.error(TAG, e);
+        Logger2.e(TAG, e);
         return null;
       }
     }
@@ -591,7 +591,7 @@ public abstract class Spans {
         // underline in the text color is drawn instead. This happens on every draw.
         setUnderlineTextMethod.invoke(paint, underlineColor, 2);
       } catch (Exception e) {
-        Logger2.error(TAG, e);
+        Logger2.e(TAG, e);
         paint.setUnderlineText(true);
       }
     }
@@ -906,7 +906,7 @@ public abstract class Spans {
       Typeface resolvedSiblingTypeface = TypefaceRegistry.resolveVariant(typeface, oldStyle);
       // Style bits the variant lacks are only logged, not faked, so they are lost in the output.
       if ((oldStyle & ~TypefaceRegistry.getTypefaceStyle(resolvedSiblingTypeface)) != 0) {
-        Logger2.info(TAG, "Skipping fake typeface changes, update Brightleaf fonts; " +
+        Logger2.i(TAG, "Skipping fake typeface changes, update Brightleaf fonts; " +
             String.format("typeface: %s old: %s, sibling: %s",
                 TypefaceRegistry.describe(typeface),
                 TypefaceRegistry.describe(oldTypeface),
@@ -945,11 +945,11 @@ public abstract class Spans {
       int fakeStyle = oldStyle & ~TypefaceRegistry.getTypefaceStyle(newTypeface);
       if ((fakeStyle & Typeface.BOLD) != 0) {
         paint.setFakeBoldText(true);
-        Logger2.info(TAG, "Using fake bold for text.");
+        Logger2.i(TAG, "Using fake bold for text.");
       }
       if ((fakeStyle & Typeface.ITALIC) != 0) {
         paint.setTextSkewX(-0.25f);
-        Logger2.info(TAG, "Using fake italic for text.");
+        Logger2.i(TAG, "Using fake italic for text.");
       }
       paint.setTypeface(newTypeface);
     }

@@ -1,9 +1,9 @@
 package app.text3;
 
-import app.util.ListFactory;
-import app.util.TextEncodings;
-import app.bytes.ByteSequence;
-import app.support.Logger2;
+import com.google.common.collect.Lists;
+import java.nio.charset.StandardCharsets;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -16,20 +16,20 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class StringUtils {
-    private static final String TAG = Logger2.tagFor(StringUtils.class);
+    private static final String TAG = Logger2.tag(StringUtils.class);
 
-    public static boolean isNullOrEmpty(ByteSequence string) {
+    public static boolean isNullOrEmpty(ByteString string) {
         return string == null || string.isEmpty();
     }
 
-    public static ByteSequence toByteString(String value) {
+    public static ByteString toByteString(String value) {
         if (value == null) {
             return null;
         }
-        return ByteSequence.fromUtf8(value);
+        return ByteString.copyFromUtf8(value);
     }
 
-    public static String toUtf8String(ByteSequence byteString) {
+    public static String toUtf8String(ByteString byteString) {
         if (byteString == null) {
             return null;
         }
@@ -48,16 +48,16 @@ public abstract class StringUtils {
         return strings;
     }
 
-    public static ByteSequence[] toByteStrings(byte[][] array) {
-        ByteSequence[] strings = new ByteSequence[array.length];
+    public static ByteString[] toByteStrings(byte[][] array) {
+        ByteString[] strings = new ByteString[array.length];
         for (int i = 0; i < array.length; i++) {
-            strings[i] = ByteSequence.copyFrom(array[i]);
+            strings[i] = ByteString.copyFrom(array[i]);
         }
         return strings;
     }
 
     public static String decodeUtf8(byte[] bytes) {
-        return decode(bytes, TextEncodings.UTF_8);
+        return decode(bytes, StandardCharsets.UTF_8);
     }
 
     /**
@@ -75,16 +75,16 @@ public abstract class StringUtils {
 
     /**
      * A null collection yields an immutable empty list, so callers must not add to the result.
-     * Every element must be a ByteSequence or the cast throws.
+     * Every element must be a ByteString or the cast throws.
      */
     public static List toStringList(Collection strings) {
         if (strings == null) {
             return Collections.emptyList();
         }
-        List output = ListFactory.withCapacity(strings.size());
+        List output = Lists.newArrayListWithCapacity(strings.size());
         Iterator it = strings.iterator();
         while (it.hasNext()) {
-            output.add(((ByteSequence) it.next()).asUtf8());
+            output.add(((ByteString) it.next()).asUtf8());
         }
         return output;
     }

@@ -2,8 +2,8 @@ package app.text3;
 
 import com.syrovio.docs.App;
 
-import app.support.AssetFiles;
-import app.util.HashMapFactory;
+import com.syrovio.boot.Assets;
+import com.google.common.collect.Maps;
 
 import android.graphics.Typeface;
 
@@ -18,10 +18,10 @@ public abstract class TypefaceRegistry {
     /**
      * Style ints follow Typeface: 0 normal, 1 bold, 2 italic, 3 bold italic.
      */
-    private static final Map styles = HashMapFactory.create();
-    private static final Map boldVariants = HashMapFactory.create();
-    private static final Map italicVariants = HashMapFactory.create();
-    private static final Map names = HashMapFactory.create();
+    private static final Map styles = Maps.newHashMap();
+    private static final Map boldVariants = Maps.newHashMap();
+    private static final Map italicVariants = Maps.newHashMap();
+    private static final Map names = Maps.newHashMap();
 
     static {
         // Built-in faces get readable names for describe(); if two constants are the same object,
@@ -211,7 +211,7 @@ public abstract class TypefaceRegistry {
 
     private static synchronized Typeface createTypeface(String fontAsset, int intStyle) {
         Typeface fromFile;
-        fromFile = AssetFiles.loadTypeface(App.getInstance().getAssets(), fontAsset);
+        fromFile = app.text2.TextAppearance.loadTypeface(App.getInstance().getAssets(), fontAsset);
         // Recorded style takes precedence over typeface.getStyle() in getTypefaceStyle.
         styles.put(fromFile, intStyle);
         recordName(fromFile, fontAsset);

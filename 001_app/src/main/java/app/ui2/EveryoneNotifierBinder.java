@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.checks.Checks;
+import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.proto.SearchResultProto;
 import app.text3.LocalizedStrings;
@@ -14,7 +14,7 @@ public abstract class EveryoneNotifierBinder {
      * and only the subtitle is localized. Badge and detail are hidden.
      */
     public static void bindEveryoneNotifier(EventDispatcher.RowHolder holder, SearchResultProto.ActionType actionType) {
-        Checks.verify((actionType == SearchResultProto.ActionType.INSERT_EVERYONE_NOTIFIER));
+        Preconditions.checkArgument((actionType == SearchResultProto.ActionType.INSERT_EVERYONE_NOTIFIER));
         TextBindings.setTextOrHide(holder.titleView, "Everyone");
         TextBindings.setTextOrHide(holder.subtitleView, LocalizedStrings.localize("Notify everyone"));
         holder.iconView.setImageResource(DrawableIds.everyoneNotifierIcon);

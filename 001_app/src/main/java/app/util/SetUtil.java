@@ -1,4 +1,5 @@
 package app.util;
+import com.google.common.collect.Maps;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -53,7 +54,7 @@ public abstract class SetUtil {
    }
 
    public static HashSet newHashSetWithExpectedSize(int expectedSize) {
-      return new HashSet(HashMapFactory.capacityFor(expectedSize));
+      return new HashSet(Maps.capacityFor(expectedSize));
    }
 
    public static LinkedHashSet newLinkedHashSet() {

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-import app.base.Checks;
+import com.google.common.base.Preconditions;
 
 final class SingletonSet extends FixedSet {
    private transient int cachedHash;
@@ -12,7 +12,7 @@ final class SingletonSet extends FixedSet {
     * Null is rejected here, so contains, hashCode and toString can call the element directly.
     */
    SingletonSet(Object element) {
-      this.element = Checks.checkNotNull(element);
+      this.element = Preconditions.checkNotNull(element);
    }
 
    /**

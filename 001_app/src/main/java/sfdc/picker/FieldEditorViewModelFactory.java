@@ -1,6 +1,6 @@
 package sfdc.picker;
 
-import app.dispatch.AppDispatchers;
+import com.syrovio.core.AppDispatchers;
 import app.editor2.MentionViewModel;
 import app.salesforce.field.RecordId;
 import app.syncer.cache.RecordCache;

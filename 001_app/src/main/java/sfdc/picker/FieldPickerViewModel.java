@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
  * Field step contract; a field is selected by its name
  */
 public interface FieldPickerViewModel {
-   androidx.lifecycle.z_2 getStatus();
+   androidx.lifecycle.MutableLiveData getStatus();
 
    LiveData getFields();
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 public interface ObjectTypePickerViewModel {
    LiveData getTitle();
 
-   androidx.lifecycle.z_2 getSearchQuery();
+   androidx.lifecycle.MutableLiveData getSearchQuery();
 
    void selectObjectType(String apiName);
 

@@ -10,7 +10,7 @@ public interface RecordPickerViewModel {
 
    LiveData getRecords();
 
-   androidx.lifecycle.z_2 getHeader3();
+   androidx.lifecycle.MutableLiveData getHeader3();
 
    void selectRecord(SfdcRecord record);
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AppDispatchers
+import com.syrovio.core.AppDispatchers
 import app.editor2.EditorTarget
 import app.editor2.MentionViewModel
 import app.livedata.clear
@@ -16,7 +16,7 @@ import app.salesforce.field.RecordId
 import com.syrovio.common.sfdc.model.SalesforceRecordSummary
 import com.syrovio.sfdc.FetchResult
 import app.syncer.cache.RecordCache
-import app.cache.CacheContext
+import com.syrovio.util.cache.CacheContext
 import app.cache.CacheContextProvider
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce

@@ -1,8 +1,8 @@
 package app.presenter.factory;
 
-import V2.a_2;
+import javax.inject.Provider;
 import data.DataSource;
-import app.lazy.b_2;
+import dagger.internal.Factory;
 import reporting.Reporter;
 import services.Logger;
 import services.Navigator;
@@ -10,24 +10,24 @@ import services.Navigator;
 /**
  * Builds a new RecordPresenter on every get() call, and reads every provider again each time.
  */
-public final class PresenterFactory implements b_2 {
-  private final a_2 dataSourceProvider;
+public final class PresenterFactory implements Factory {
+  private final Provider dataSourceProvider;
 
-  private final a_2 cacheSourceProvider;
+  private final Provider cacheSourceProvider;
 
-  private final a_2 reporterProvider;
+  private final Provider reporterProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final a_2 loggerProvider;
+  private final Provider loggerProvider;
 
   /**
    * Argument order sets each provider's role. provider0 and provider1 both supply DataSource, so
    * swapping them still compiles but exchanges the data and cache sources.
    */
-  public PresenterFactory(a_2 provider0,
-      a_2 provider1, a_2 provider2, a_2 provider3,
-      a_2 provider4) {
+  public PresenterFactory(Provider provider0,
+      Provider provider1, Provider provider2, Provider provider3,
+      Provider provider4) {
     this.dataSourceProvider = provider0;
     this.cacheSourceProvider = provider1;
     this.reporterProvider = provider2;
@@ -35,9 +35,9 @@ public final class PresenterFactory implements b_2 {
     this.loggerProvider = provider4;
   }
 
-  public static PresenterFactory create(a_2 provider0, a_2 provider1,
-      a_2 provider2, a_2 provider3,
-      a_2 provider4) {
+  public static PresenterFactory create(Provider provider0, Provider provider1,
+      Provider provider2, Provider provider3,
+      Provider provider4) {
     return new PresenterFactory(provider0, provider1, provider2, provider3, provider4);
   }
 

@@ -2,7 +2,7 @@ package app.salesforce.field;
 
 import java.util.List;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FieldSpec {
     /**
@@ -23,7 +23,7 @@ public abstract class FieldSpec {
         private final boolean editableForUpdate;
 
         public BasicFieldSpec(String name, boolean editableForNew, boolean editableForUpdate) {
-            Intrinsics.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
 
             this.name = name;
             this.editableForNew = editableForNew;
@@ -51,7 +51,7 @@ public abstract class FieldSpec {
 
             BasicFieldSpec o = (BasicFieldSpec) other;
 
-            if (!Intrinsics.a(name, o.name)) { return false; }
+            if (!Intrinsics.areEqual(name, o.name)) { return false; }
             // Both editable flags take part in equality. Specs that differ only in editableForNew
             // are not equal.
             if (editableForNew != o.editableForNew) { return false; }
@@ -89,8 +89,8 @@ public abstract class FieldSpec {
 
         public PicklistFieldSpec(String name, boolean editableForNew, boolean editableForUpdate,
                                  List options) {
-            Intrinsics.f(name, "name");
-            Intrinsics.f(options, "options");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(options, "options");
 
             this.name = name;
             this.editableForNew = editableForNew;
@@ -123,11 +123,11 @@ public abstract class FieldSpec {
 
             PicklistFieldSpec o = (PicklistFieldSpec) other;
 
-            if (!Intrinsics.a(name, o.name)) { return false; }
+            if (!Intrinsics.areEqual(name, o.name)) { return false; }
             if (editableForNew != o.editableForNew) { return false; }
             if (editableForUpdate != o.editableForUpdate) { return false; }
             // Options are compared as lists, so order counts.
-            if (!Intrinsics.a(options, o.options)) { return false; }
+            if (!Intrinsics.areEqual(options, o.options)) { return false; }
 
             return true;
         }

@@ -2,8 +2,8 @@ package app.salesforce.field;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import k3.DefaultConstructorMarker;
-import k3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of a closed set of field kinds. Every kind is a nested final class that pairs a
@@ -56,7 +56,7 @@ public abstract class FieldValue {
         private final Boolean value;
 
         public BooleanField(RecordFieldInfo info, String displayValue, Boolean value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -131,7 +131,7 @@ public abstract class FieldValue {
         private final String isoLabel;
 
         public CurrencyField(RecordFieldInfo info, String displayValue, Float value, String isoCode, String isoLabel) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -216,7 +216,7 @@ public abstract class FieldValue {
         private final LocalDate value;
 
         public DateField(RecordFieldInfo info, String displayValue, LocalDate value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -282,7 +282,7 @@ public abstract class FieldValue {
         private final Instant value;
 
         public DateTimeField(RecordFieldInfo info, String displayValue, Instant value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -348,7 +348,7 @@ public abstract class FieldValue {
         private final Double value;
 
         public DoubleField(RecordFieldInfo info, String displayValue, Double value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -414,7 +414,7 @@ public abstract class FieldValue {
         private final String value;
 
         public EmailField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }
@@ -473,7 +473,7 @@ public abstract class FieldValue {
         private final Long value;
 
         public IntegerField(RecordFieldInfo info, String displayValue, Long value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -540,7 +540,7 @@ public abstract class FieldValue {
         private final Float value;
 
         public PercentField(RecordFieldInfo info, String displayValue, Float value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.value = value;
@@ -605,7 +605,7 @@ public abstract class FieldValue {
         private final String value;
 
         public PhoneField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }
@@ -661,7 +661,7 @@ public abstract class FieldValue {
         private final String value;
 
         public PickListField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }
@@ -717,7 +717,7 @@ public abstract class FieldValue {
         private final String value;
 
         public PlainTextAreaField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }
@@ -775,7 +775,7 @@ public abstract class FieldValue {
         private final RecordReference reference;
 
         public ReferenceField(RecordFieldInfo info, String displayValue, RecordReference reference) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.reference = reference;
@@ -846,7 +846,7 @@ public abstract class FieldValue {
         private final String rtmlValue;
 
         public RichTextAreaField(RecordFieldInfo info, String displayValue, String rtmlValue) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
             this.rtmlValue = rtmlValue;
@@ -911,7 +911,7 @@ public abstract class FieldValue {
         private final String value;
 
         public StringField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }
@@ -938,7 +938,7 @@ public abstract class FieldValue {
          * Always builds a new instance, even when the arguments match this one's fields.
          */
         public final StringField copy(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             return new StringField(info, value);
         }
 
@@ -984,7 +984,7 @@ public abstract class FieldValue {
         private final String displayValue;
 
         public UnsupportedField(RecordFieldInfo info, String displayValue) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.displayValue = displayValue;
         }
@@ -1037,7 +1037,7 @@ public abstract class FieldValue {
         private final String value;
 
         public UrlField(RecordFieldInfo info, String value) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
             this.value = value;
         }

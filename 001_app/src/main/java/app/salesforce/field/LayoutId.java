@@ -2,7 +2,7 @@ package app.salesforce.field;
 
 import app.proto2.StringProtos;
 import e2.ByteString;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A layout ID. Identifies an object layout.
@@ -42,10 +42,10 @@ public final class LayoutId {
 
         LayoutId o = (LayoutId) other;
 
-        if (!Intrinsics.a(orgId, o.orgId)) { return false; }
-        if (!Intrinsics.a(userId, o.userId)) { return false; }
-        if (!Intrinsics.a(objectType, o.objectType)) { return false; }
-        if (!Intrinsics.a(layoutId, o.layoutId)) { return false; }
+        if (!Intrinsics.areEqual(orgId, o.orgId)) { return false; }
+        if (!Intrinsics.areEqual(userId, o.userId)) { return false; }
+        if (!Intrinsics.areEqual(objectType, o.objectType)) { return false; }
+        if (!Intrinsics.areEqual(layoutId, o.layoutId)) { return false; }
 
         return true;
     }
@@ -73,9 +73,9 @@ public final class LayoutId {
 
         public final LayoutId build(String orgId, ByteString userId, String objectType,
                                            String layoutId) {
-            Intrinsics.f(orgId, "orgId");
-            Intrinsics.f(userId, "userId");
-            Intrinsics.f(objectType, "objectType");
+            Intrinsics.checkNotNullParameter(orgId, "orgId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(objectType, "objectType");
 
             String defaultId = "012000000000000AAA";
 

@@ -1,6 +1,6 @@
 package app.salesforce.field;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Picklist field option.
@@ -10,8 +10,8 @@ public final class PicklistOption {
     private final String label;
 
     public PicklistOption(String value, String label) {
-        Intrinsics.f(value, "value");
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
 
         this.value = value;
         this.label = label;
@@ -32,8 +32,8 @@ public final class PicklistOption {
 
         PicklistOption o = (PicklistOption) other;
 
-        if (!Intrinsics.a(value, o.value)) { return false; }
-        if (!Intrinsics.a(label, o.label)) { return false; }
+        if (!Intrinsics.areEqual(value, o.value)) { return false; }
+        if (!Intrinsics.areEqual(label, o.label)) { return false; }
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.salesforce.field;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a field by its name and label. Both take part in equality.
@@ -10,8 +10,8 @@ public final class RecordFieldInfo {
     private final String label;
 
     public RecordFieldInfo(String name, String label) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.name = name;
         this.label = label;
     }

@@ -2,7 +2,7 @@ package app.salesforce.field;
 
 import app.proto2.StringProtos;
 import e2.ByteString;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A record ID.
@@ -13,9 +13,9 @@ public final class RecordId {
     private final String recordId;
 
     public RecordId(String orgId, String objectType, String recordId) {
-        Intrinsics.f(orgId, "orgId");
-        Intrinsics.f(objectType, "objectType");
-        Intrinsics.f(recordId, "recordId");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(objectType, "objectType");
+        Intrinsics.checkNotNullParameter(recordId, "recordId");
 
         this.orgId = orgId;
         this.objectType = objectType;
@@ -39,7 +39,7 @@ public final class RecordId {
      * A null or empty layoutId yields the builder's default layout ID.
      */
     public final LayoutId toLayoutId(ByteString userId, String layoutId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         return LayoutId.builder.build(orgId, userId, objectType, layoutId);
     }
@@ -55,9 +55,9 @@ public final class RecordId {
 
         RecordId o = (RecordId) other;
 
-        if (!Intrinsics.a(orgId, o.orgId)) { return false; }
-        if (!Intrinsics.a(objectType, o.objectType)) { return false; }
-        if (!Intrinsics.a(recordId, o.recordId)) { return false; }
+        if (!Intrinsics.areEqual(orgId, o.orgId)) { return false; }
+        if (!Intrinsics.areEqual(objectType, o.objectType)) { return false; }
+        if (!Intrinsics.areEqual(recordId, o.recordId)) { return false; }
 
         return true;
     }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.proto2.StringProtos;
 import e2.ByteString;
-import k3.Intrinsics;
-import r3.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class RecordIds {
 
@@ -20,7 +20,7 @@ public abstract class RecordIds {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - empty string");
 	}
-        if (!StringUtils.startsWith(input, prefix, false, 2, null)) {
+        if (!StringsKt.startsWith(input, prefix, false, 2, null)) {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - wrong prefix");
 	}
@@ -29,7 +29,7 @@ public abstract class RecordIds {
         // "o1/Account/r9", which gives three parts.
         String remaining = input.substring(prefix.length());
 
-        List parts = StringUtils.split(remaining, new String[]{"/"}, false, 0, 6, null);
+        List parts = StringsKt.split(remaining, new String[]{"/"}, false, 0, 6, null);
         if (parts.size() < minPartCount || parts.size() > maxPartCount) {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - wrong part count");
@@ -49,7 +49,7 @@ public abstract class RecordIds {
      * was incorrectly formed
      */
     public static final RecordId parseRecordIdText(String recordId) {
-        Intrinsics.f(recordId, "<this>");
+        Intrinsics.checkNotNullParameter(recordId, "<this>");
 
         // A record ID needs exactly three parts, read in the order org, object type, record,
         // matching RecordId.toString.
@@ -72,10 +72,10 @@ public abstract class RecordIds {
      */
     public static final RecordId parseRecordId(ByteString recordId) {
         // The ByteString is turned into text and then parsed the same way as the String form.
-        Intrinsics.f(recordId, "<this>");
+        Intrinsics.checkNotNullParameter(recordId, "<this>");
 
         String recIdStr = recordId.U();
-	Intrinsics.e(recIdStr, "toStringUtf8(...)");
+	Intrinsics.checkNotNullExpressionValue(recIdStr, "toStringUtf8(...)");
 
         return parseRecordIdText(recIdStr);
     }
@@ -91,7 +91,7 @@ public abstract class RecordIds {
      * was incorrectly formed
      */
     public static final  RecordView parseRecordViewIdText(String recordViewId) {
-        Intrinsics.f(recordViewId, "<this>");
+        Intrinsics.checkNotNullParameter(recordViewId, "<this>");
 
         // Three or four parts are accepted.
         List parts = splitParts(recordViewId, "sr-v:", 3,
@@ -124,10 +124,10 @@ public abstract class RecordIds {
      * was incorrectly formed
      */
     public static final RecordView parseRecordViewId(ByteString recordViewId) {
-        Intrinsics.f(recordViewId, "<this>");
+        Intrinsics.checkNotNullParameter(recordViewId, "<this>");
 
         String recViewIdStr = recordViewId.U();
-	Intrinsics.e(recViewIdStr, "toStringUtf8(...)");
+	Intrinsics.checkNotNullExpressionValue(recViewIdStr, "toStringUtf8(...)");
 
         return parseRecordViewIdText(recViewIdStr);
     }

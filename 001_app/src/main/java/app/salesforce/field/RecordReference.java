@@ -1,7 +1,7 @@
 package app.salesforce.field;
 
 import app.salesforce.field.RecordId;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Points at a record by type and id. Two references are equal only if both match.
@@ -11,8 +11,8 @@ public final class RecordReference {
     private final RecordId id;
 
     public RecordReference(String type, RecordId id) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.type = type;
         this.id = id;
     }

@@ -1,7 +1,7 @@
 package app.salesforce.field;
 
 import e2.ByteString;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A record view ID, either plain or threaded.
@@ -20,9 +20,9 @@ public abstract class RecordView {
         public PlainRecordView(String orgId,
                                String recordId,
                                ByteString userId) {
-            Intrinsics.f(orgId, "orgId");
-            Intrinsics.f(recordId, "recordId");
-            Intrinsics.f(userId, "userId");
+            Intrinsics.checkNotNullParameter(orgId, "orgId");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
 
             this.orgId = orgId;
             this.recordId = recordId;
@@ -42,9 +42,9 @@ public abstract class RecordView {
 
             PlainRecordView o = (PlainRecordView) other;
 
-            if (!Intrinsics.a(orgId, o.orgId)) { return false; }
-            if (!Intrinsics.a(recordId, o.recordId)) { return false; }
-            if (!Intrinsics.a(userId, o.userId)) { return false; }
+            if (!Intrinsics.areEqual(orgId, o.orgId)) { return false; }
+            if (!Intrinsics.areEqual(recordId, o.recordId)) { return false; }
+            if (!Intrinsics.areEqual(userId, o.userId)) { return false; }
 
             return true;
         }
@@ -79,10 +79,10 @@ public abstract class RecordView {
                                   String recordId,
                                   ByteString userId,
                                   ByteString threadId) {
-            Intrinsics.f(orgId, "orgId");
-            Intrinsics.f(recordId, "recordId");
-            Intrinsics.f(userId, "userId");
-            Intrinsics.f(threadId, "threadId");
+            Intrinsics.checkNotNullParameter(orgId, "orgId");
+            Intrinsics.checkNotNullParameter(recordId, "recordId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(threadId, "threadId");
 
             this.orgId = orgId;
             this.recordId = recordId;
@@ -101,12 +101,12 @@ public abstract class RecordView {
 
             ThreadedRecordView o = (ThreadedRecordView) other;
 
-            if (!Intrinsics.a(orgId, o.orgId)) { return false; }
-            if (!Intrinsics.a(recordId, o.recordId)) { return false; }
-            if (!Intrinsics.a(userId, o.userId)) { return false; }
+            if (!Intrinsics.areEqual(orgId, o.orgId)) { return false; }
+            if (!Intrinsics.areEqual(recordId, o.recordId)) { return false; }
+            if (!Intrinsics.areEqual(userId, o.userId)) { return false; }
             // threadId takes part in equality, so views of the same record and user in different
             // threads differ.
-            if (!Intrinsics.a(threadId, o.threadId)) { return false; }
+            if (!Intrinsics.areEqual(threadId, o.threadId)) { return false; }
 
             return true;
         }

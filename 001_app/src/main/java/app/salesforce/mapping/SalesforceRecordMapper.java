@@ -2,7 +2,7 @@ package app.salesforce.mapping;
 
 import app.proto.RecordProtos;
 
-import Y2.k_2;
+import kotlin.collections.CollectionsKt;
 
 import e2.g_2;
 
@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single INSTANCE is shared. It maps record and layout protos to field objects,
@@ -39,9 +39,9 @@ public final class SalesforceRecordMapper {
 
   private final RecordFieldInfo mapFieldLabel(RecordProtos.RecordProto.FieldProto fieldProto) {
     String name = fieldProto.getName();
-    m_2.e(name, "getName(...)");
+    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
     String label = fieldProto.getLabel();
-    m_2.e(label, "getLabel(...)");
+    Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");
     return new RecordFieldInfo(name, label);
   }
 
@@ -53,26 +53,26 @@ public final class SalesforceRecordMapper {
     FieldSpec fieldSpec;
     if(metadataProto.getIsPicklist()) {
       String name = metadataProto.getName();
-      m_2.e(name, "getName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
       boolean required = itemProto.getIsRequired();
       boolean editable = itemProto.getIsEditable();
       Iterable options = metadataProto.getPicklist().getOptionsList();
-      m_2.e(options, "getOptionsList(...)");
-      Collection optionList = new ArrayList(k_2.n(options, 10));
+      Intrinsics.checkNotNullExpressionValue(options, "getOptionsList(...)");
+      Collection optionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
       Iterator iterator = options.iterator();
       while(iterator.hasNext()) {
         Object option = iterator.next();
         String value = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getValue();
-        m_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         String label = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getLabel();
-        m_2.e(label, "getLabel(...)");
+        Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");
         optionList.add(new PicklistOption(value, label));
       }
       fieldSpec = new FieldSpec.PicklistFieldSpec(name, required, editable, ((List)optionList));
     }
     else {
       String name = metadataProto.getName();
-      m_2.e(name, "getName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
       fieldSpec = new FieldSpec.BasicFieldSpec(name, itemProto.getIsRequired(), itemProto.getIsEditable());
     }
     return fieldSpec;
@@ -111,17 +111,17 @@ public final class SalesforceRecordMapper {
         // A reference is only built when both its type and its id are non-empty. Otherwise the
         // field keeps a null reference.
         CharSequence referenceTypeText = fieldProto.getReferenceValue().getType();
-        m_2.e(referenceTypeText, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(referenceTypeText, "getType(...)");
         if(referenceTypeText.length() > 0) {
           CharSequence referenceIdText = fieldProto.getReferenceValue().getId();
-          m_2.e(referenceIdText, "getId(...)");
+          Intrinsics.checkNotNullExpressionValue(referenceIdText, "getId(...)");
           if(referenceIdText.length() > 0) {
             String referenceType = fieldProto.getReferenceValue().getType();
-            m_2.e(referenceType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(referenceType, "getType(...)");
             // The id is kept as raw bytes. toProtoField writes the same bytes back through
             // setIdBytes.
             g_2 idBytes = fieldProto.getReferenceValue().getIdBytes();
-            m_2.e(idBytes, "getIdBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(idBytes, "getIdBytes(...)");
             reference = new RecordReference(referenceType, idBytes);
           }
         }
@@ -227,30 +227,30 @@ public final class SalesforceRecordMapper {
    * component in an item shares that item's required and editable flags.
    */
   public final CompactLayout mapCompactLayout(RecordProtos.CompactLayoutProto compactLayoutProto) {
-    m_2.f(compactLayoutProto, "rdl");
+    Intrinsics.checkNotNullParameter(compactLayoutProto, "rdl");
     String orgId = compactLayoutProto.getOrgId();
-    m_2.e(orgId, "getOrgId(...)");
+    Intrinsics.checkNotNullExpressionValue(orgId, "getOrgId(...)");
     String objectType = compactLayoutProto.getObjectType();
-    m_2.e(objectType, "getObjectType(...)");
+    Intrinsics.checkNotNullExpressionValue(objectType, "getObjectType(...)");
     String recordTypeId = compactLayoutProto.getRecordTypeId();
-    m_2.e(recordTypeId, "getRecordTypeId(...)");
+    Intrinsics.checkNotNullExpressionValue(recordTypeId, "getRecordTypeId(...)");
     Iterable items = compactLayoutProto.getCompactLayoutFieldItemsList();
-    m_2.e(items, "getCompactLayoutFieldItemsList(...)");
-    Collection rows = new ArrayList(k_2.n(items, 10));
+    Intrinsics.checkNotNullExpressionValue(items, "getCompactLayoutFieldItemsList(...)");
+    Collection rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
     for(Object item: items) {
       SalesforceRecordMapper mapper = SalesforceRecordMapper.INSTANCE;
       RecordProtos.CompactLayoutProto.CompactLayoutItemProto itemProto = (RecordProtos.CompactLayoutProto.CompactLayoutItemProto)item;
       Iterable components = itemProto.getComponentsList();
-      m_2.e(components, "getComponentsList(...)");
-      Collection specs = new ArrayList(k_2.n(components, 10));
+      Intrinsics.checkNotNullExpressionValue(components, "getComponentsList(...)");
+      Collection specs = new ArrayList(CollectionsKt.collectionSizeOrDefault(components, 10));
       for(Object component: components) {
         RecordProtos.FieldMetadataProto.FieldMetadataEntryProto metadataProto = ((RecordProtos.CompactLayoutProto.CompactLayoutComponentProto)component).getFieldMetadata();
-        m_2.e(metadataProto, "getFieldMetadata(...)");
+        Intrinsics.checkNotNullExpressionValue(metadataProto, "getFieldMetadata(...)");
         ((List)specs).add(mapper.mapFieldMetadata(itemProto, metadataProto));
       }
       rows.add(((List)specs));
     }
-    return new CompactLayout(orgId, objectType, recordTypeId, k_2.o(((List)rows)));
+    return new CompactLayout(orgId, objectType, recordTypeId, CollectionsKt.listOf(((List)rows)));
   }
 
   /**
@@ -258,20 +258,20 @@ public final class SalesforceRecordMapper {
    * its own, so an unknown type yields an UnsupportedField rather than failing.
    */
   public final ItemContent mapRecord(RecordProtos.RecordProto recordProto) {
-    m_2.f(recordProto, "salesforceRecord");
+    Intrinsics.checkNotNullParameter(recordProto, "salesforceRecord");
     String orgId = recordProto.getOrgId();
-    m_2.e(orgId, "getOrgId(...)");
+    Intrinsics.checkNotNullExpressionValue(orgId, "getOrgId(...)");
     String type = recordProto.getType();
-    m_2.e(type, "getType(...)");
+    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
     String id = recordProto.getId();
-    m_2.e(id, "getId(...)");
+    Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
     RecordId recordId = new RecordId(orgId, type, id);
     String typeLabel = recordProto.getTypeLabel();
-    m_2.e(typeLabel, "getTypeLabel(...)");
+    Intrinsics.checkNotNullExpressionValue(typeLabel, "getTypeLabel(...)");
     String typeLabelPlural = recordProto.getTypeLabelPlural();
-    m_2.e(typeLabelPlural, "getTypeLabelPlural(...)");
+    Intrinsics.checkNotNullExpressionValue(typeLabelPlural, "getTypeLabelPlural(...)");
     Iterable fields = recordProto.getFieldsList();
-    m_2.e(fields, "getFieldsList(...)");
+    Intrinsics.checkNotNullExpressionValue(fields, "getFieldsList(...)");
     Collection fieldValues = new ArrayList();
     Iterator iterator = fields.iterator();
     while(true) {
@@ -281,7 +281,7 @@ public final class SalesforceRecordMapper {
       RecordProtos.RecordProto.FieldProto fieldProto = (RecordProtos.RecordProto.FieldProto)iterator.next();
       FieldValue fieldValue = null;
       if(fieldProto.getIsVisible()) {
-        m_2.c(fieldProto);
+        Intrinsics.checkNotNull(fieldProto);
         fieldValue = SalesforceRecordMapper.INSTANCE.mapField(fieldProto);
       }
       if(fieldValue != null) {
@@ -289,22 +289,22 @@ public final class SalesforceRecordMapper {
       }
     }
     String name = recordProto.getDisplayName();
-    m_2.c(name);
+    Intrinsics.checkNotNull(name);
     // A display name that this check rejects is treated as absent, so the name-field fallback
     // below applies.
-    if(r3.g_2.r(name)) {
+    if(kotlin.text.StringsKt.isBlank(name)) {
       name = null;
     }
     if(name == null) {
       // Fall back to the value of the record's name field.
       Iterable nameCandidates = recordProto.getFieldsList();
-      m_2.e(nameCandidates, "getFieldsList(...)");
+      Intrinsics.checkNotNullExpressionValue(nameCandidates, "getFieldsList(...)");
       RecordProtos.RecordProto.FieldProto nameField = null;
       // The first visible field whose name equals getNameFieldName() wins. If none matches or its
       // value is null, the name becomes an empty string, so the result is never null.
       for(Object candidate: nameCandidates) {
         RecordProtos.RecordProto.FieldProto candidateField = (RecordProtos.RecordProto.FieldProto)candidate;
-        if(candidateField.getIsVisible() && m_2.a(candidateField.getName(), recordProto.getNameFieldName())) {
+        if(candidateField.getIsVisible() && Intrinsics.areEqual(candidateField.getName(), recordProto.getNameFieldName())) {
           nameField = candidateField;
           break;
         }
@@ -313,7 +313,7 @@ public final class SalesforceRecordMapper {
       name = nameValue == null ? "" : nameValue;
     }
     String recordType = recordProto.getRecordType();
-    m_2.e(recordType, "getRecordType(...)");
+    Intrinsics.checkNotNullExpressionValue(recordType, "getRecordType(...)");
     return new ItemContent(recordId, typeLabel, typeLabelPlural, ((List)fieldValues), name, recordType);
   }
 
@@ -323,7 +323,7 @@ public final class SalesforceRecordMapper {
    * at the first match.
    */
   public final RecordProtos.RecordProto.FieldProto toProtoField(FieldValue fieldValue) {
-    m_2.f(fieldValue, "change");
+    Intrinsics.checkNotNullParameter(fieldValue, "change");
     RecordProtos.RecordProto.FieldProto.Builder builder = RecordProtos.RecordProto.FieldProto.newBuilder().setName(fieldValue.getInfo().getName());
     if(fieldValue.hasNoDisplayValue()) {
       builder.setIsNull(true);
@@ -417,7 +417,7 @@ public final class SalesforceRecordMapper {
     }
     // An UnsupportedField reaches this point with at most its name and the isNull flag set.
     RecordProtos.RecordProto.FieldProto fieldProto = builder.build();
-    m_2.e(fieldProto, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(fieldProto, "build(...)");
     return fieldProto;
   }
 }

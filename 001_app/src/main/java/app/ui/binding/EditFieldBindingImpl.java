@@ -34,13 +34,13 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
     private final View.OnClickListener clearClickListener;
     private final View.OnClickListener toggleClickListener;
 
-    private androidx.databinding.g_2 textListener =
-            new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener textListener =
+            new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void a() {
                     // Every text change is pushed to the current presenter; with none set, the
                     // edit is dropped.
-                    String fieldText = L.b_2.a(inputField);
+                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
                     RecordEditorViewModel.FieldModel fm = presenter;
                     if (fm != null) {
                         fm.setText(fieldText);
@@ -50,7 +50,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
 
     private long dirtyFlags = -1L;
 
-    private EditFieldBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+    private EditFieldBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] bindings) {
         // Slots are 0 root, 1 helper, 2 title, 3 background, 4 input, 5 leading icon and 6
         // trailing icon. The count 1 matches the single index 0 accepted by D().
         super(component, rootView, 1,
@@ -240,9 +240,9 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
                     if (hasMessage) {
                         // The checked icon shows when a message exists. Mask 69 = 1|4|64 limits
                         // this to message changes.
-                        trailingIconImage = f.b_2.d(trailingIcon.getContext(), DrawableIds.checkedIcon);
+                        trailingIconImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(trailingIcon.getContext(), DrawableIds.checkedIcon);
                     } else {
-                        trailingIconImage = f.b_2.d(trailingIcon.getContext(), DrawableIds.uncheckedIcon);
+                        trailingIconImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(trailingIcon.getContext(), DrawableIds.uncheckedIcon);
                     }
                 }
                 // Background and text color depend on the message and action state
@@ -264,7 +264,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         if ((dirtyFlags & 77L) != 0L) {
             // Mask 77 matches the block that computes these values, so the unset defaults are
             // never applied.
-            L.c_2.b(background, inputBg);
+            androidx.databinding.adapters.ViewBindingAdapter.b(background, inputBg);
             inputField.setTextColor(textColor);
         }
 
@@ -278,24 +278,24 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
             // Set click and text change listeners
             leadingIcon.setOnClickListener(clearClickListener);
             trailingIcon.setOnClickListener(toggleClickListener);
-            L.b_2.d(inputField, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(inputField, null, null, null, textListener);
         }
         if ((dirtyFlags & 69L) != 0L) {
             // titleText shows the presenter's message and is hidden when there is none.
-            L.b_2.c(titleText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, messageText);
             ViewBindingsKt.setShown(titleText, hasMessage);
-            L.c_2.b(trailingIcon, trailingIconImage);
+            androidx.databinding.adapters.ViewBindingAdapter.b(trailingIcon, trailingIconImage);
         }
         if ((dirtyFlags & 66L) != 0L) {
             // Helper text
-            L.b_2.c(helperText, fieldLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(helperText, fieldLabel);
         }
         if ((dirtyFlags & 73L) != 0L) {
             // 73 = 1|8|64, meaning presenter replaced, its field 3, or initial bind.
             ViewBindingsKt.setVisible(trailingIcon, actionVisible);
         }
         if ((dirtyFlags & 81L) != 0L) {
-            L.b_2.c(inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(inputField, inputText);
         }
     }
     @Override
@@ -317,7 +317,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         H();
     }
 
-    public EditFieldBindingImpl(androidx.databinding.e_2 component, View rootView) {
+    public EditFieldBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         // The 7 matches binding slots 0 to 6 read by the private constructor.
         this(component, rootView, ViewDataBinding.C(component, rootView, 7, includes, viewsWithIds));
     }

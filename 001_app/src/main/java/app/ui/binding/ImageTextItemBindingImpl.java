@@ -30,7 +30,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
 
     private long dirtyFlags = -1L;
 
-    private ImageTextItemBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+    private ImageTextItemBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] bindings) {
         // Slot 0 is the root, 1 the image and 2 the title. These three slots match the count 3 in
         // the public constructor.
         super(component, rootView, 0, (ImageView) bindings[1], (TextView) bindings[2]);
@@ -118,7 +118,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
 
         if ((dirtyFlags & 5L) != 0L) {
             StatusBadges.applyBadge(imageView, type);
-            L.b_2.c(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
         }
     }
     @Override
@@ -140,7 +140,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         H();
     }
 
-    public ImageTextItemBindingImpl(androidx.databinding.e_2 component, View rootView) {
+    public ImageTextItemBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
     }
 }

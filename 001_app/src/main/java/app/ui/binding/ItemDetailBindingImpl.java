@@ -33,7 +33,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
 
     private long dirtyFlags = -1L;
 
-    private ItemDetailBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+    private ItemDetailBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] bindings) {
         // The views are held in this subclass, so the base gets only a count of 0.
         super(component, rootView, 0);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -164,7 +164,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Title text
-            L.b_2.c(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
 
             BindingAdaptersKt.bindValue(subtitleText, subtitle);
         }
@@ -189,7 +189,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         H();
     }
 
-    public ItemDetailBindingImpl(androidx.databinding.e_2 component, View rootView) {
+    public ItemDetailBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
     }
 }

@@ -74,7 +74,7 @@ public class ListBindingImpl extends ListBinding {
 		if (25 == variableId) {
 			setLiveData((LiveData) value);
 		} else if (24 == variableId) {
-			setAdapter((androidx.recyclerview.widget.g_2.f_2) value);
+			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
 		} else if (23 == variableId) {
 			setSelection((ListSource) value);
 		} else {
@@ -94,7 +94,7 @@ public class ListBindingImpl extends ListBinding {
 	}
 
 	@Override
-	public void setAdapter(final androidx.recyclerview.widget.g_2.f_2 adapter) {
+	public void setAdapter(final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter) {
 		this.adapter = adapter;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
@@ -123,7 +123,7 @@ public class ListBindingImpl extends ListBinding {
 			this.dirtyFlags = 0L;
 		}
 		final LiveData items = this.liveData;
-		final androidx.recyclerview.widget.g_2.f_2 adapter = this.adapter;
+		final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter = this.adapter;
 		final ListSource selection = this.selection;
 		List itemArray = null;
 		boolean isEmptyItems = false;

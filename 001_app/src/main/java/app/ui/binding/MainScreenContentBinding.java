@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       this.invalidateAll();
    }
 
-   private boolean onDataChanged(z_2 data, int fieldId) {
+   private boolean onDataChanged(MutableLiveData data, int fieldId) {
       // Only fieldId 0, a new value of the observed data, marks it dirty; other ids are ignored.
       if (fieldId == 0) {
          synchronized(this) {
@@ -78,7 +78,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       if (localFieldId != 0) {
          changed = false;
       } else {
-         changed = this.onDataChanged((z_2)object, fieldId);
+         changed = this.onDataChanged((MutableLiveData)object, fieldId);
       }
 
       return changed;
@@ -91,7 +91,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       if (31 == variableId) {
          this.setModel((ListModel)variable);
       } else if (32 == variableId) {
-         this.setData((z_2)variable);
+         this.setData((MutableLiveData)variable);
       } else {
          if (28 != variableId) {
             return false;
@@ -126,7 +126,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
    }
 
    @Override
-   public void setData(z_2 data) {
+   public void setData(MutableLiveData data) {
       // Registers under local field id 0, replacing any earlier registration, so later value
       // changes reach onFieldChange.
       this.updateLiveDataRegistration(0, data);

@@ -23,9 +23,9 @@ public abstract class RecordListBinding extends ViewDataBinding {
 
 	protected LiveData liveData;
 
-	protected androidx.lifecycle.z_2 owner;
+	protected androidx.lifecycle.MutableLiveData owner;
 
-	protected androidx.recyclerview.widget.g_2.f_2 adapter;
+	protected androidx.recyclerview.widget.DiffUtil.ItemCallback adapter;
 
 	protected LiveData items;
 
@@ -86,7 +86,7 @@ public abstract class RecordListBinding extends ViewDataBinding {
 	 * @param owner
 	 * 	Values to be set.
 	 */
-	public abstract void setOwner(androidx.lifecycle.z_2 owner);
+	public abstract void setOwner(androidx.lifecycle.MutableLiveData owner);
 
 	/**
 	 * Defines adapter variable
@@ -94,7 +94,7 @@ public abstract class RecordListBinding extends ViewDataBinding {
 	 * @param adapter
 	 * 	Values to be set.
 	 */
-	public abstract void setAdapter(androidx.recyclerview.widget.g_2.f_2 adapter);
+	public abstract void setAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapter);
 
 	/**
 	 * Defines items variable

@@ -80,7 +80,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		// handles both cases alike.
 		switch (localFieldId) {
 		case 0:
-			return onChangeOwner((androidx.lifecycle.z_2) object, fieldId);
+			return onChangeOwner((androidx.lifecycle.MutableLiveData) object, fieldId);
 		case 1:
 			return onChangeLoadingRecord((TextInputBinding) object, fieldId);
 		case 2:
@@ -94,7 +94,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		return false;
 	}
 
-	private boolean onChangeOwner(final androidx.lifecycle.z_2 object, final int fieldId) {
+	private boolean onChangeOwner(final androidx.lifecycle.MutableLiveData object, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x1;
@@ -161,9 +161,9 @@ public class RecordListBindingImpl extends RecordListBinding {
 	@Override
 	public boolean setVariable(final int variableId, final Object value) {
 		if (35 == variableId) {
-			setOwner((androidx.lifecycle.z_2) value);
+			setOwner((androidx.lifecycle.MutableLiveData) value);
 		} else if (43 == variableId) {
-			setAdapter((androidx.recyclerview.widget.g_2.f_2) value);
+			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
 		} else if (12 == variableId) {
 			setSelection((ListSource) value);
 		} else if (19 == variableId) {
@@ -200,7 +200,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	@Override
-	public void setOwner(final androidx.lifecycle.z_2 owner) {
+	public void setOwner(final androidx.lifecycle.MutableLiveData owner) {
 		// Local field 0. Bit 0x1 feeds the title text and the value handed to loadingRecord.
 		updateLiveDataRegistration(0, owner);
 		this.owner = owner;
@@ -212,7 +212,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	@Override
-	public void setAdapter(final androidx.recyclerview.widget.g_2.f_2 adapter) {
+	public void setAdapter(final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter) {
 		this.adapter = adapter;
 		synchronized (this) {
 			this.dirtyFlags |= 32;
@@ -242,8 +242,8 @@ public class RecordListBindingImpl extends RecordListBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final androidx.lifecycle.z_2 owner = this.owner;
-		final androidx.recyclerview.widget.g_2.f_2 adapter = this.adapter;
+		final androidx.lifecycle.MutableLiveData owner = this.owner;
+		final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter = this.adapter;
 		final ListSource selection = this.selection;
 		final LiveData liveData = this.liveData;
 		final LiveData items = this.items;

@@ -20,8 +20,8 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 
 	protected LiveData loadingState;
 	protected LiveData items;
-	protected androidx.lifecycle.z_2 owner;
-	protected androidx.recyclerview.widget.g_2.f_2 adapter;
+	protected androidx.lifecycle.MutableLiveData owner;
+	protected androidx.recyclerview.widget.DiffUtil.ItemCallback adapter;
 	protected ListSource selection;
 
 	public final FrameLayout container;
@@ -89,7 +89,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	 * @param adapter
 	 * 	Values to be set.
 	 */
-	public abstract void setAdapter(androidx.recyclerview.widget.g_2.f_2 adapter);
+	public abstract void setAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapter);
 
 	/**
 	 * Defines owner variable
@@ -97,5 +97,5 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	 * @param owner
 	 * 	Values to be set.
 	 */
-	public abstract void setOwner(androidx.lifecycle.z_2 owner);
+	public abstract void setOwner(androidx.lifecycle.MutableLiveData owner);
 }

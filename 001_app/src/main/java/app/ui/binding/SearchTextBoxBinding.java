@@ -21,7 +21,7 @@ public abstract class SearchTextBoxBinding extends ViewDataBinding {
 
 	protected LiveData liveData;
 
-	protected androidx.lifecycle.z_2 owner;
+	protected androidx.lifecycle.MutableLiveData owner;
 
 	protected LiveData items;
 
@@ -81,7 +81,7 @@ public abstract class SearchTextBoxBinding extends ViewDataBinding {
 	 * @param owner
 	 * 	Values to be set.
 	 */
-	public abstract void setOwner(androidx.lifecycle.z_2 owner);
+	public abstract void setOwner(androidx.lifecycle.MutableLiveData owner);
 
 	/**
 	 * Defines items variable

@@ -11,7 +11,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     /**
      * Supplies the input text and receives edits; the Impl watches it at index 0.
      */
-    protected androidx.lifecycle.z_2 liveData;
+    protected androidx.lifecycle.MutableLiveData liveData;
 
     protected String hint;
 
@@ -28,5 +28,5 @@ public abstract class TextInputBinding extends ViewDataBinding {
     }
 
     public abstract void setHint(String hint);
-    public abstract void setLiveData(androidx.lifecycle.z_2 liveData);
+    public abstract void setLiveData(androidx.lifecycle.MutableLiveData liveData);
 }

@@ -16,14 +16,14 @@ public class TextInputBindingImpl extends TextInputBinding {
     private static final SparseIntArray viewsWithIds = null;
 
     // Listeners
-    private androidx.databinding.g_2 textListener =
-            new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener textListener =
+            new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void a() {
                     // Each edit is written back through p, and with no liveData the edit is
                     // dropped.
-                    String fieldText = L.b_2.a(inputField);
-                    androidx.lifecycle.z_2 tlData = liveData;
+                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
+                    androidx.lifecycle.MutableLiveData tlData = liveData;
                     if (tlData != null) {
                         tlData.p(fieldText);
                     }
@@ -32,7 +32,7 @@ public class TextInputBindingImpl extends TextInputBinding {
 
     private long dirtyFlags = -1L;
 
-    private TextInputBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+    private TextInputBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] bindings) {
         // The EditText is the only binding slot, matching the count 1 in the public constructor.
         super(component, rootView, 1,
                 (EditText) bindings[0]);
@@ -41,7 +41,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         z();
     }
 
-    private boolean onLiveDataChanged(androidx.lifecycle.z_2 liveData, int fieldChanged) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData liveData, int fieldChanged) {
         // Only field id 0 sets a dirty bit; other ids return false.
         if (fieldChanged == 0) {
             synchronized(this) {
@@ -57,13 +57,13 @@ public class TextInputBindingImpl extends TextInputBinding {
         if (index != 0) {
             return false;
         }
-        return onLiveDataChanged((androidx.lifecycle.z_2) object, i2);
+        return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, i2);
     }
 
     @Override
     public boolean M(int arg, Object value) {
         if (38 == arg) {
-            setLiveData((androidx.lifecycle.z_2) value);
+            setLiveData((androidx.lifecycle.MutableLiveData) value);
         } else if (17 == arg) {
             setHint((String) value);
         } else {
@@ -83,7 +83,7 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    public void setLiveData(androidx.lifecycle.z_2 liveData) {
+    public void setLiveData(androidx.lifecycle.MutableLiveData liveData) {
         // Index 0 is the only index D() forwards to onLiveDataChanged.
         O(0, liveData);
         this.liveData = liveData;
@@ -102,7 +102,7 @@ public class TextInputBindingImpl extends TextInputBinding {
             this.dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.z_2 liveData = this.liveData;
+        androidx.lifecycle.MutableLiveData liveData = this.liveData;
         final String hint = this.hint;
         String inputText = null;
         long l1 = dirtyFlags & 5L;
@@ -118,12 +118,12 @@ public class TextInputBindingImpl extends TextInputBinding {
             inputField.setHint(hint);
         }
         if (l1 != 0L) {
-            L.b_2.c(inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(inputField, inputText);
         }
         // The listener is attached only on the initial bind, bit 4.
         if ((dirtyFlags & 4L) != 0L) {
             // Set text change listeners
-            L.b_2.d(inputField, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(inputField, null, null, null, textListener);
         }
     }
 
@@ -147,7 +147,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         H();
     }
 
-    public TextInputBindingImpl(androidx.databinding.e_2 component, View rootView) {
+    public TextInputBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         this(component, rootView, ViewDataBinding.C(component, rootView, 1, includes, viewsWithIds));
     }
 }

@@ -32,7 +32,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         viewsWithIds.put(ResourceIds.divider, 3);
     }
 
-    private TitleSubtitleBindingImpl(androidx.databinding.e_2 component, View rootView, Object[] bindings) {
+    private TitleSubtitleBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] bindings) {
         // Slots are 0 root, 1 title, 2 subtitle and 3 divider. Only the divider gets no
         // setTag(null) call.
         super(component, rootView, 0,
@@ -110,8 +110,8 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            L.b_2.c(titleText, title);
-            L.b_2.c(subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(subtitleText, subtitle);
         }
     }
 
@@ -134,7 +134,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         H();
     }
 
-    public TitleSubtitleBindingImpl(androidx.databinding.e_2 component, View rootView) {
+    public TitleSubtitleBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         // The 4 matches the binding slots 0 to 3 read by the private constructor.
         this(component, rootView, ViewDataBinding.C(component, rootView, 4, includes, viewsWithIds));
     }

@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.syrovio.docs.MessageActionListener;
 import com.syrovio.model.MessageItem;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * A helper class for binding emoji reaction chips.
  */
 public abstract class ChipBinder {
-  private static final String TAG = Logger2.makeTag(ChipBinder.class);
+  private static final String TAG = Logger2.tag(ChipBinder.class);
 
   public static void bindChips(
     View chipsRootView,

@@ -1,7 +1,7 @@
 package app.ui.reactions;
 
 import app.ui.NameCount;
-import ids.ModelId;
+import com.google.protobuf.ByteString;
 import app.config.IdResources;
 import app.config.ResourceIds;
 
@@ -22,18 +22,18 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Fragment used to show the complete history of a message's emoji reactions.
  */
 public class ReactionHistoryFragment extends BottomSheetDialogFragment {
-  private static final String TAG = Logger2.makeTag(ReactionHistoryFragment.class);
+  private static final String TAG = Logger2.tag(ReactionHistoryFragment.class);
   public static final String FRAGMENT_NAME = ReactionHistoryFragment.class.getCanonicalName();
   private static final String MESSAGE_ID = "ReactionHistoryFragment.MESSAGE_ID";
   private static final String SELECTED_EMOJI_NAME = "ReactionHistoryFragment.SELECTED_EMOJI_NAME";
@@ -47,7 +47,7 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
    * Only ids and the emoji name go into the arguments. The message is looked up again in
    * onViewCreated. selectedEmojiName may be null, which selects the first tab.
    */
-  public static ReactionHistoryFragment newInstance(ModelId messageId, ModelId userId,
+  public static ReactionHistoryFragment newInstance(ByteString messageId, ByteString userId,
     String selectedEmojiName) {
     Preconditions.checkNotNull(messageId, "messageId is required");
     Preconditions.checkNotNull(userId, "userId is required");
@@ -82,8 +82,8 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
 
   @Override
   public void onViewCreated(View fragmentView, Bundle state) {
-    ModelId messageId = ModelId.fromString(S0().getString(MESSAGE_ID));
-    ModelId userId = ModelId.fromString(S0().getString(USER_ID));
+    ByteString messageId = ByteString.copyFromUtf8(S0().getString(MESSAGE_ID));
+    ByteString userId = ByteString.copyFromUtf8(S0().getString(USER_ID));
     LocalDataStore dataIndexer = ModelStore.getSyncer(userId).getIndexer();
     message = (MessageItem) dataIndexer.lookupObject(messageId);
     reactions = message.getReactionCounts();
@@ -138,14 +138,14 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
     @Override
     public Object instantiateItem(ViewGroup container, int pagePosition) {
       String emojiName = reactions.get(pagePosition).getRawName();
-      List<ModelId> userIds = message.getUsersWithReaction(emojiName);
+      List<ByteString> userIds = message.getUsersWithReaction(emojiName);
       View view = View.inflate(container.getContext(), IdResources.reactionHistoryPage, null);
       // Users are looked up through the syncer for the message's parent key, not the user id from
       // the arguments.
       LocalDataStore indexer = ModelStore.getSyncer(message.getParentKey()).getIndexer();
       // Keeps the order returned by getUsersWithReaction.
       List users = new ArrayList(userIds.size());
-      for (ModelId userId : userIds) {
+      for (ByteString userId : userIds) {
         users.add((UserModel) indexer.lookupObject(userId));
       }
 

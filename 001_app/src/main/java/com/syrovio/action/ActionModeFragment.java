@@ -25,7 +25,7 @@ import androidx.annotation.Keep;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.lang.reflect.Field;
 
@@ -36,7 +36,7 @@ import app.ui3.WindowUtils;
  * A Fragment that displays a Dialog that has an embedded ActionMode (for selection, editing etc).
  */
 public class ActionModeFragment extends DialogFragment {
-  public static final String TAG = Logger2.tagFor(ActionModeFragment.class);
+  public static final String TAG = Logger2.tag(ActionModeFragment.class);
 
   private Toolbar toolbar;
   private ActionMode actionMode;
@@ -55,7 +55,7 @@ public class ActionModeFragment extends DialogFragment {
   }
 
   public static DialogFragment show(
-  	final androidx.fragment.app.d_2 fragmentManager, final ActionMode.Callback callback, final DismissMode dismissMode) {
+  	final androidx.fragment.app.FragmentActivity fragmentManager, final ActionMode.Callback callback, final DismissMode dismissMode) {
     final ActionModeFragment fragment = new ActionModeFragment(callback, dismissMode);
     FragmentUtils.addFragment(fragmentManager, fragment, ActionModeFragment.TAG);
     return fragment;
@@ -117,7 +117,7 @@ public class ActionModeFragment extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(final Bundle savedInstanceState) {
-  	return new e.m_2(f(), t3());
+  	return new androidx.appcompat.app.AppCompatDialog(f(), t3());
   }
 
   @Override

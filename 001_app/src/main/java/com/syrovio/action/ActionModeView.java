@@ -19,8 +19,8 @@ import android.widget.PopupMenu;
 import com.syrovio.core.Compatibility;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Views;
-import com.syrovio.guava.Lists;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.syrovio.quip.R;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.model.DbDocument;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;

@@ -21,12 +21,12 @@ import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 
 import app.config.IdResources;
 import app.config.ResourceIds;
 
-import app.common.TabPrefs;
+import com.syrovio.boot.Prefs;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,7 +37,7 @@ import app.fetch.ThreadUtils;
 
 import app.ui.util.ViewUtils;
 
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import app.widget.WidgetUtils;
 
@@ -62,7 +62,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
   ItemList loadItems(DocumentSyncer syncer) {
     // Without a document id all cached state is dropped and null is returned, which makes
     // buildItems return an empty list.
-    String docId = TabPrefs.getDocumentId(appWidgetId);
+    String docId = Prefs.getDocumentId(appWidgetId);
     // Runs while the fields still hold the previous document and section, so the call reaches the
     // old models before they are replaced.
     unregisterListeners();
@@ -117,7 +117,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
       }
     });
 
-    final List list = ListFactory.newList();
+    final List list = Lists.newArrayList();
     final ImageLoader imageCache = imageRef.get();
     // A failed check above gives the widget an empty list.
     if (imageCache == null) {
@@ -189,7 +189,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
 
     // Click on the item opens the document.
     final Bundle docExtras = new Bundle();
-    docExtras.putString("extra_doc_id", TabPrefs.getDocumentId(appWidgetId));
+    docExtras.putString("extra_doc_id", Prefs.getDocumentId(appWidgetId));
     Intent fillInIntent = new Intent(context,
         ClassResolver.resolveConcreteClass(AbstractDocumentWidgetProvider.class));
     fillInIntent.putExtras(docExtras);
@@ -281,7 +281,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
         // Bail, we don't have enough information to render the section.
         return null;
       }
-      Rect bounds = TabPrefs.getViewBounds(appWidgetId);
+      Rect bounds = Prefs.getViewBounds(appWidgetId);
       final int width = bounds.left;
       final int height = 3 * bounds.bottom;
       imageCache = new ImageLoader(context, section, document, width, height) {

@@ -13,18 +13,18 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ThreadItem;
 
-import app.common.Logger2;
-import app.common.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 import java.util.List;
 
-import app.text3.SpanUtils;
+import app.text3.Spans;
 
 import app.fetch.ThreadUtils;
 
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -34,7 +34,7 @@ import app.config.ResourceIds;
  */
 final class InboxWidgetFactory extends AbstractWidgetFactory {
 
-  private static final String TAG = Logger2.forClass(InboxWidgetFactory.class);
+  private static final String TAG = Logger2.tag(InboxWidgetFactory.class);
 
   public InboxWidgetFactory(Context context, Intent intent) {
     super(context,
@@ -44,7 +44,7 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
 
   @Override
   ItemList loadItems(DocumentSyncer syncer) {
-    TabPrefs.Tab tab = TabPrefs.getTab(appWidgetId);
+    Prefs.NavTab tab = Prefs.getPersistedTab(appWidgetId);
     ItemList items;
     // An unknown tab is logged and falls back to all updates.
     switch (tab) {
@@ -67,7 +67,7 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
         items = syncer.createObjectBuilder().createdByMe();
         break;
       default:
-        Logger2.error(TAG, new RuntimeException("Unknown: " + tab));
+        Logger2.e(TAG, new RuntimeException("Unknown: " + tab));
         items = syncer.createObjectBuilder().allUpdates();
     }
     return items;
@@ -75,7 +75,7 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
 
   @Override
   List buildItems(final DocumentSyncer syncer, final ItemList items) {
-    final List list = ListFactory.newList();
+    final List list = Lists.newArrayList();
     ThreadUtils.runOnMainThreadBlocking(new Runnable() {
       @Override
       public void run() {
@@ -166,9 +166,9 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
     String title = threadItem.isLoading()
         ? "" : ((ChangeLog.RenderRequest) threadItem.getProto()).getInfo().getTitle();
     String date = threadItem.isLoading()
-        ? "" : DateFormatter.formatDate(
-        threadItem.getCreatedDate(), DateFormatter.DateStyle.AbbreviatedRelative);
-    Spanned snippet = threadItem.isLoading() ? SpanUtils.EMPTY_TEXT : threadItem.getDisplaySnippet();
+        ? "" : Dates.label(
+        threadItem.getCreatedDate(), Dates.TimeLabelStyle.AbbreviatedRelative);
+    Spanned snippet = threadItem.isLoading() ? Spans.EMPTY_TEXT : threadItem.getDisplaySnippet();
     return new AbstractInboxItemService.Item(threadId, iconRes, title, date, snippet);
   }
 }

@@ -80,6 +80,11 @@ public final class Logging {
       return TimberLogging.isLoggable(tag, priority);
   }
 
+  public static void v(String tag, String message) {
+    Timber.tag(tag);
+    Timber.v(message);
+  }
+
   public static void d(String tag, String message) {
     // Timber.tag applies only to the next log call on this thread, so it must come directly before
     // it.

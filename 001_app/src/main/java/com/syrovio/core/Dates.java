@@ -5,7 +5,7 @@ import static com.syrovio.docs.Localization.__;
 import android.text.format.DateUtils;
 
 import com.syrovio.docs.Localization;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.text.DateFormat;
 import java.util.Calendar;

@@ -10,8 +10,8 @@ import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.docs.Quip;
 import com.syrovio.guava.Files;
-import com.syrovio.guava.ImmutableSet;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 
 import java.io.File;
 import java.io.FileInputStream;

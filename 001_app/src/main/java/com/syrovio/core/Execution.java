@@ -2,7 +2,7 @@ package com.syrovio.core;
 
 import android.util.Log;
 
-import com.syrovio.guava.ByteStreams;
+import com.google.common.io.ByteStreams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -3,8 +3,8 @@ package com.syrovio.core;
 import android.util.Log;
 
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.Lists;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
 import com.syrovio.proto.clientperf;
 

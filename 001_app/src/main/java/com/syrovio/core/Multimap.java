@@ -1,7 +1,7 @@
 package com.syrovio.core;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
 
 import java.util.HashMap;

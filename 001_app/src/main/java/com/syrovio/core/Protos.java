@@ -1,7 +1,7 @@
 package com.syrovio.core;
 
 import com.google.protobuf.MessageLite;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 
 import java.lang.reflect.Method;
 import java.util.List;

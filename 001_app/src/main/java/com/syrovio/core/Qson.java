@@ -1,6 +1,6 @@
 package com.syrovio.core;
 
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import android.view.View;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
 import com.syrovio.data.DocumentMetrics;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.section;
 import com.syrovio.proto.threads;
 

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 
 import com.syrovio.docs.Localization;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.threads;
 
 import java.util.HashMap;

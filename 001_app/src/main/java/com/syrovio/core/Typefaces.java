@@ -3,7 +3,7 @@ package com.syrovio.core;
 import android.graphics.Typeface;
 
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 
 import java.util.Map;
 

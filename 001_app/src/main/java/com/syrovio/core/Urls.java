@@ -13,8 +13,8 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.docs.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.ImmutableMap;
-import com.syrovio.guava.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.syrovio.quip.R;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.TimeUnit;
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.codebutler.android_websockets.WebSocketClient;
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.clientperf;
 import com.syrovio.proto.syncer;
 

@@ -17,7 +17,7 @@ import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
 import com.syrovio.docs.Ids;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
 import com.syrovio.proto.handlers;
 import com.syrovio.proto.id;

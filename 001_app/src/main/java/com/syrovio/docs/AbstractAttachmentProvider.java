@@ -11,7 +11,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.android.BaseContentProvider;
 import com.syrovio.core.util.Downloader;
 import com.syrovio.guava.Files;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.quip.AttachmentProvider;
 import com.syrovio.view.PackageUtils;
 

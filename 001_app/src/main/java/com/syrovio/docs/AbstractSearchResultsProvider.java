@@ -33,7 +33,7 @@ import com.syrovio.data.DbThread;
 import com.syrovio.data.DbUser;
 import com.syrovio.data.LinkedFile;
 import com.syrovio.data.LocalContacts.LocalContact;
-import com.syrovio.guava.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import com.syrovio.proto.api;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.id;

@@ -22,19 +22,19 @@ import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import accounts.AccountManager2;
-import base.Preconditions;
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import compat.DrawableLoader;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import androidx.core.content.ContextCompat;
 import controllers.AccountLoader;
 import fetch.LinkOpener;
 import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
-import ids.ObjectId;
+import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
 import loading.AsyncLoader;
 import app.proto.TokenStatus;
@@ -46,11 +46,11 @@ import app.config.ResourceIds;
 import res.StringIds;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.ui.util.SystemBarUtils;
 import app.ui.util.ViewUtils;
-import util.AppInfo;
-import util.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ import java.util.Map;
  * photos report changes.
  */
 public class AccountDrawer extends BaseNavController implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
-    private static final String TAG = Logger2.getTag(AccountDrawer.class);
+    private static final String TAG = Logger2.tag(AccountDrawer.class);
 
     public enum MenuMode {
         OPTIONS,
@@ -68,7 +68,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     }
 
     interface ActionListener {
-        void dispatch(ObjectId accountId, TokenStatus tokenStatus);
+        void dispatch(ByteString accountId, TokenStatus tokenStatus);
     }
 
     private final AccountPicture avatar;
@@ -96,7 +96,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         // The top padding equals the status bar height, so the header starts below the status bar.
         drawer.setPadding(0, SystemBarUtils.getStatusBarHeight(), 0, 0);
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         syncer.getRootObject().refresh(this);
 
         View headerView = drawer.f(0);
@@ -104,7 +104,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         subtitleView = headerView.findViewById(ResourceIds.accountSubtitle);
         needsEmail = syncer.isEmbeddedMode();
         avatar = headerView.findViewById(ResourceIds.accountPicture);
-        avatar.setAccount(SyncerRegistry.getSyncerForContext(activity).getRootObject(), true);
+        avatar.setAccount(ModelStore.getSyncerForContext(activity).getRootObject(), true);
         accountList = headerView.findViewById(ResourceIds.accountList);
         arrowIcon = headerView.findViewById(ResourceIds.switcherArrow);
 
@@ -112,10 +112,10 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         mgr.A2(0);
         mgr.C2(true);
         accountList.setLayoutManager(mgr);
-        adapter = new AccountPickerAdapter(activity, SyncerRegistry.getSyncerForContext(activity).getRootObject());
-        adapter.setSelectionHandler(new ValueRunnable<ObjectId>() {
+        adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());
+        adapter.setSelectionHandler(new ValueRunnable<ByteString>() {
             @Override
-            public void onValue(ObjectId accountId) {
+            public void onValue(ByteString accountId) {
                 listener.dispatch(accountId, null);
             }
         });
@@ -128,18 +128,18 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             }
         });
         accountList.setAdapter(adapter);
-        Drawable dividerDrawable = DrawableLoader.load(activity.getResources(), DrawableIds.accountDivider, null);
+        Drawable dividerDrawable = ContextCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
         accountList.h(new DividerItemDecoration(dividerDrawable, true, true));
-        accountList.setItemAnimator(new androidx.recyclerview.widget.f_2());
+        accountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Fills the header right away instead of waiting for the first change callback.
         accept(null);
 
         // Embedded mode replaces the header text that accept() just set.
-        if (SyncerRegistry.getSyncerForContext(getActivity()).isEmbeddedMode()) {
+        if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             titleView.setText(LocalizedStrings.localize("Unregistered"));
-            subtitleView.setText(SpanUtils.applySpans(LocalizedStrings.localize("Register your email to sync & share"),
-                    ArgBuilder.of(SpanUtils.SpanType.UNDERLINE, true)));
+            subtitleView.setText(Spans.applySpans(LocalizedStrings.localize("Register your email to sync & share"),
+                    ImmutableMap.of(Spans.SpanType.UNDERLINE, true)));
         }
         headerView.findViewById(ResourceIds.accountHeader).setOnClickListener(this);
         // A null tint list keeps the account icons in their own colors rather than the drawer's
@@ -171,7 +171,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
      * 2}.
      */
     private Map countNames() {
-        Map counts = HashMapFactory.create();
+        Map counts = Maps.newHashMap();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             String name = displayName(adapter.getUser(i));
             Integer val = (Integer) counts.get(name);
@@ -185,11 +185,11 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         // Starts at most once, because a non-null loader blocks later calls, and only for users
         // with an account list.
         if (user.getProto2().hasAccountList() && accountLoader == null) {
-            accountLoader = androidx.loader.app.a_2.c(getActivity())
-                    .d(IdentifiedTask.nextId(), null, new androidx.loader.app.a_2.a_3<AccountLoader.Result>() {
+            accountLoader = androidx.loader.app.LoaderManager.getInstance(getActivity())
+                    .d(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AccountLoader.Result>() {
                         @Override
                         public AsyncLoader r0(int id, android.os.Bundle args) {
-                            return new AccountLoader(getActivity(), user.getProto2().getAccountId(), SyncerRegistry.getSyncerForContext(getActivity()));
+                            return new AccountLoader(getActivity(), user.getProto2().getAccountId(), ModelStore.getSyncerForContext(getActivity()));
                         }
 
                         @Override
@@ -222,14 +222,14 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
 
     private void signOut() {
         // Without a syncer the activity is closed rather than left in a broken state.
-        if (SyncerRegistry.getSyncerForContext(getActivity()) == null) {
-            Logger2.error(TAG, new NullPointerException());
+        if (ModelStore.getSyncerForContext(getActivity()) == null) {
+            Logger2.e(TAG, new NullPointerException());
             getActivity().finish();
             return;
         }
         // Signing out while the root user is still loading only logs the error and shows a toast.
-        if (SyncerRegistry.getSyncerForContext(getActivity()).getRootObject().isLoading()) {
-            Logger2.error(TAG, new IllegalStateException());
+        if (ModelStore.getSyncerForContext(getActivity()).getRootObject().isLoading()) {
+            Logger2.e(TAG, new IllegalStateException());
             Toast.makeText(getActivity(), LocalizedStrings.localize("There was an error signing you out."), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -241,7 +241,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         } else {
             // A verified email signs out at once with no confirmation. Only the embedded and
             // unverified cases warn about losing documents.
-            if (!SyncerRegistry.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
+            if (!ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
                 listener.dispatch(null, TokenStatus.VALID_TOKEN);
                 return;
             }
@@ -249,7 +249,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                         "you won't be able to sign back in, so you will lose access to all of the documents you have created. " +
                         "Are you sure you want to sign out?");
         }
-        new androidx.appcompat.app.a_2.a_3(getActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .w(LocalizedStrings.localize("Sign Out"))
                 .i(message)
                 .s(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
@@ -270,11 +270,11 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     }
 
     @Override
-    public void accept(ObjectId unused) {
-        UserModel user = SyncerRegistry.getSyncerForContext(getActivity()).getRootObject();
+    public void accept(ByteString unused) {
+        UserModel user = ModelStore.getSyncerForContext(getActivity()).getRootObject();
         // While the user is still loading, the header keeps its previous contents.
         if (user.isLoading()) {
-            Logger2.warn(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
+            Logger2.w(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
             return;
         } else {
             if (user.getProto2().hasAccountList()) {
@@ -287,7 +287,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         boolean shouldShow = !needsEmail && adapter.getItemCount() > 0;
         arrowIcon.setVisibility(ViewUtils.toVisibility(shouldShow));
 
-        if (SyncerRegistry.getSyncerForContext(getActivity()).isEmbeddedMode()) {
+        if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             titleView.setText(LocalizedStrings.localize("Unregistered"));
             // Returns before the menu rebuild, and the subtitle keeps the text set in the
             // constructor.
@@ -346,7 +346,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             LinkOpener.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getUrlProvider());
         } else {
             // Unknown ids are logged, then still dispatched below.
-            Logger2.error(TAG, new IllegalStateException("" + obj));
+            Logger2.e(TAG, new IllegalStateException("" + obj));
         }
 
         // Every other branch ends here with no account id and no token status.
@@ -369,13 +369,13 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             if (needsEmail) {
                 menu.findItem(ResourceIds.signOut).setTitle(LocalizedStrings.localize("Use a different account"));
             }
-            menu.findItem(ResourceIds.onlineOnlyItem).setVisible(!AppInfo.isOffline());
+            menu.findItem(ResourceIds.onlineOnlyItem).setVisible(!Config.isOffline());
             if (!RatePrompt.isRatingSupported()) {
                 menu.findItem(ResourceIds.rateApp).setVisible(false);
             }
             // The title reads "Version <name> - <build>", e.g. "Version 1.2 - 345".
             menu.findItem(ResourceIds.version).setTitle(LocalizedStrings.format(LocalizedStrings.localize("Version %(version)s"),
-                    ArgBuilder.of("version", AppInfo.getVersionName() + " - " + AppInfo.getBuildNumber())));
+                    ImmutableMap.of("version", Config.getVersionName() + " - " + Config.getBuildNumber())));
             boolean importable = false;
             if (!FeatureFlags.isImportHidden()) {
                 RoomModel account = this.account;
@@ -411,7 +411,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds.switchAccount) {
             String id = item.getIntent().getAction();
-            listener.dispatch(ObjectId.fromString(id), null);
+            listener.dispatch(ByteString.copyFromUtf8(id), null);
             return true;
         }
         return handleItemSelected(item.getItemId(), item);

@@ -11,11 +11,11 @@ import app.config.DimenIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ValueRunnable;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.model.ChangeTag;
 import app.proto.ChangeLog;
 import app.ui3.ViewDimens;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.UserModel;
 
@@ -38,7 +38,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
     }
   }
 
-  private static final String TAG = Logger2.forClass(AccountPickerAdapter.class);
+  private static final String TAG = Logger2.tag(AccountPickerAdapter.class);
   private final UserModel currentUser;
   private View.OnClickListener itemClickListener;
 
@@ -73,14 +73,14 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
   @Override
   public void accept(ChangeTag tag) {
     if (currentUser.isLoading()) {
-      Logger2.warn(TAG, "Expected user " + currentUser.getItemId() + " to be loaded by now.");
+      Logger2.w(TAG, "Expected user " + currentUser.getItemId() + " to be loaded by now.");
       return;
     }
 
     int collaborators = ((ChangeLog.User) currentUser.getProto()).getCollaboratorCount();
     // One slot is left out for the current user, and max keeps it at zero with no collaborators.
     // For example, 5 collaborators give a capacity of 4.
-    List othersFound = ListFactory.newList(Math.max(0, collaborators - 1));
+    List othersFound = Lists.newArrayList(Math.max(0, collaborators - 1));
     for (int i = 0; i < collaborators; i++) {
       ChangeLog.User.Collaborator collaborator =
           ((ChangeLog.User) currentUser.getProto()).getCollaborator(i);

@@ -3,12 +3,12 @@ package com.syrovio.docs;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
 import app.ui2.RoundedBitmaps;
-import keys.ItemKey;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import app.config.ResourceIds;
 import app.ui3.ScreenDensity;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 public class AccountPicture extends FrameLayout
     implements ModelItem.ItemCallback, ContactPhotoCache.LoadCallback, ThreadRecord.Callback {
 
-  private static final String TAG = Logger2.forClass(AccountPicture.class);
+  private static final String TAG = Logger2.tag(AccountPicture.class);
   /** The account for profile picture. */
   private UserModel account;
   private ImageView avatar;
@@ -87,7 +87,7 @@ public class AccountPicture extends FrameLayout
   private void updateBadge() {
     int unreadCount = 0;
     if (badgeEnabled && account != null) {
-      DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(account.getItemId());
+      DocumentSyncer syncer = ModelStore.getSyncerForAccount(account.getItemId());
       if (syncer != null) {
         unreadCount = syncer.getPendingRequests() + syncer.getUnreadCount();
       }
@@ -101,7 +101,7 @@ public class AccountPicture extends FrameLayout
   }
 
   @Override
-  public void accept(ItemKey itemId) {
+  public void accept(ByteString itemId) {
     updateAvatar();
     invalidate();
   }
@@ -118,19 +118,19 @@ public class AccountPicture extends FrameLayout
    */
   public void setAccount(UserModel account, boolean small) {
     if (this.account != null &&
-        (SyncerRegistry.getSyncer(this.account.getParentKey()) != null)) {
+        (ModelStore.getSyncer(this.account.getParentKey()) != null)) {
       this.account.fetch(this);
-      DocumentSyncer s = SyncerRegistry.getSyncerForAccount(this.account.getItemId());
+      DocumentSyncer s = ModelStore.getSyncerForAccount(this.account.getItemId());
       if (s != null) s.removeUnreadListener(this);
     }
     this.account = account;
     this.badgeEnabled = !small;
     this.small = small;
     if (this.account != null &&
-        (SyncerRegistry.getSyncer(this.account.getParentKey()) != null)) {
+        (ModelStore.getSyncer(this.account.getParentKey()) != null)) {
       this.account.refresh(this);
       if (this.badgeEnabled) {
-        DocumentSyncer s = SyncerRegistry.getSyncerForAccount(this.account.getItemId());
+        DocumentSyncer s = ModelStore.getSyncerForAccount(this.account.getItemId());
         if (s != null) s.addUnreadListener(this);
       }
     }

@@ -1,16 +1,16 @@
 package com.syrovio.docs;
 
-import app.util.ArgBuilder;
-import app.util.ListFactory;
-import collections.ListUtils;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Iterables;
 import com.syrovio.model.LocalContacts;
 import com.syrovio.model.LocalContacts.Contact;
 import com.syrovio.model.SortOrders;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import fetch.Callback;
 import app.fetch.ServerConfig;
 import app.ui.util.DialogUtils;
-import logging.Logger2;
+import app.fetch.Logger2;
 import proto.ContactProtos.CacheState;
 import app.proto.ContactSource;
 import proto.ContactsApi.AddContactRequest;
@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class AddContactsActivity extends BaseActivity
     implements View.OnClickListener, TextView.OnEditorActionListener, WebDialogFragment.WebDialogCallback {
-  private static final String TAG3 = Logger2.forClass(AddContactsActivity.class);
+  private static final String TAG3 = Logger2.tag(AddContactsActivity.class);
 
   /**
    * Contacts with neither email nor phone are skipped. The guard keeps the "beyond the first" term
@@ -177,7 +177,7 @@ public class AddContactsActivity extends BaseActivity
     }
 
     final Dialog dialog = showLoadingDialog(this);
-    SyncerRegistry.getSyncerForContext(this).getNotificationHandler().loadContacts(
+    ModelStore.getSyncerForContext(this).getNotificationHandler().loadContacts(
         new LocalContacts.LoadCallback() {
           @Override
           public void onLoaded(List contacts) {
@@ -198,7 +198,7 @@ public class AddContactsActivity extends BaseActivity
     WebDialogFragment.newInstance(
         ServerConfig.getCurrent().webUrl + "/-/mobile-address-book-service-import",
         "quip-web-dialog://done",
-        ArgBuilder.buildParams(
+        ImmutableMap.of(
           "service", String.valueOf(service.getNumber()),
           "continue_url", "quip-web-dialog://done"),
         extra,
@@ -212,7 +212,7 @@ public class AddContactsActivity extends BaseActivity
    */
   private boolean hasImportableMatch(CacheState contactInfo) {
     Contact contact = SortOrders.latestItem(
-        contactInfo, SyncerRegistry.getSyncerForContext(this));
+        contactInfo, ModelStore.getSyncerForContext(this));
     return contact != null && (contact.starred || contact.timesContacted > 0);
   }
 
@@ -237,7 +237,7 @@ public class AddContactsActivity extends BaseActivity
         }
         // An update in the response is applied before errors or results are shown.
         if (response.hasExtras()) {
-          SyncerRegistry.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
+          ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
               response.getExtras().getUpdateBytes(),
               TransferCommand.PARTIAL,
               null);
@@ -276,10 +276,10 @@ public class AddContactsActivity extends BaseActivity
     }
 
     contacts = sortContacts(contacts,
-        Collections.reverseOrder(SortOrders.orderByLatest(SyncerRegistry.getSyncerForContext(this))));
+        Collections.reverseOrder(SortOrders.orderByLatest(ModelStore.getSyncerForContext(this))));
 
     // Take up to 30 leading contacts that match a starred or contacted local contact.
-    List<CacheState> merged = ListFactory.newList();
+    List<CacheState> merged = Lists.newArrayList();
     int usedFromStart = 0;
     while (merged.size() < 30 &&
         usedFromStart < contacts.size() &&
@@ -295,7 +295,7 @@ public class AddContactsActivity extends BaseActivity
       rest = Collections.emptyList();
     }
 
-    return ListUtils.concat(
+    return Iterables.concat(
         sortContacts(merged, SortOrders.ITEM_ORDER),
         sortContacts(rest, SortOrders.ITEM_ORDER));
   }
@@ -321,7 +321,7 @@ public class AddContactsActivity extends BaseActivity
    * Returns a new list with the given contacts sorted by the comparator.
    */
   private List sortContacts(Iterable orig, Comparator comparator) {
-    ArrayList list = ListFactory.copyOf(orig);
+    ArrayList list = Lists.newArrayList(orig);
     Collections.sort(list, comparator);
     return list;
   }
@@ -363,7 +363,7 @@ public class AddContactsActivity extends BaseActivity
     } else if (vId == ResourceIds.importOutlookButton) {
       openWebImport(ContactSource.OUTLOOK);
     } else {
-      Logger2.logError(TAG3, new IllegalStateException());
+      Logger2.e(TAG3, new IllegalStateException());
     }
   }
 
@@ -443,7 +443,7 @@ public class AddContactsActivity extends BaseActivity
         // errors.
         view.setText("");
         if (response.hasBody()) {
-          SyncerRegistry.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
+          ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
               response.getBody().getUpdateBytes(),
               TransferCommand.PARTIAL,
               null);
@@ -457,7 +457,7 @@ public class AddContactsActivity extends BaseActivity
               LocalizedStrings.localize("Contact Added"),
               LocalizedStrings.format(
                   LocalizedStrings.localize("Invited %(address)s"),
-                  ArgBuilder.buildParams("address", email)));
+                  ImmutableMap.of("address", email)));
         }
       }
 
@@ -486,7 +486,7 @@ public class AddContactsActivity extends BaseActivity
 
     // Request code 0 is the contacts permission request.
     if (requestCode != 0) {
-      Logger2.logError(TAG3, new RuntimeException("Unexpected request code: " + requestCode));
+      Logger2.e(TAG3, new RuntimeException("Unexpected request code: " + requestCode));
     } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       importLocalContacts();
     }

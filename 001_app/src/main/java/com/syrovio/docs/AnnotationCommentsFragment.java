@@ -3,13 +3,13 @@ package com.syrovio.docs;
 import app.ui.ColorResources;
 import app.config.DimenIds;
 import app.config.ResourceIds;
-import app.log.Connectivity;
-import app.log.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import app.proto.AccessMode;
 import app.proto.ChangeLog;
 import app.ui2.AnchoredDialogFragment;
 import app.ui3.ScreenDensity;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 import app.text3.LocalizedStrings;
 import app.text3.TypefaceRegistry;
 
@@ -18,7 +18,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.SectionModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.Context;
@@ -94,7 +94,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
             } else if (adapter.getCount() == 1) {
                 setToolbarTitle(LocalizedStrings.localize("1 Answer"));
             } else {
-                setToolbarTitle(LocalizedStrings.format(LocalizedStrings.localize("%(count)s Answers"), ArgBuilder.of(
+                setToolbarTitle(LocalizedStrings.format(LocalizedStrings.localize("%(count)s Answers"), ImmutableMap.of(
                         "count", Integer.toString(adapter.getCount()))));
             }
         } else {
@@ -167,9 +167,9 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     public static AnnotationCommentsFragment newInstance(e2.g_2 threadId, e2.g_2 annotationId,
             boolean isSectionHighlight, boolean isDetached, boolean isDeleted, boolean focusInput,
             boolean newlyCreated, ThreadActionListener actionListener) {
-        p1.k_2.j(threadId);
-        p1.k_2.j(annotationId);
-        p1.k_2.j(actionListener);
+        com.google.common.base.Preconditions.checkNotNull(threadId);
+        com.google.common.base.Preconditions.checkNotNull(annotationId);
+        com.google.common.base.Preconditions.checkNotNull(actionListener);
         AnnotationCommentsFragment fragment = new AnnotationCommentsFragment();
         Bundle args = new Bundle();
         args.putString(ARGS_THREAD_ID, threadId.U());
@@ -209,7 +209,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     @Override
     public int getDefaultGravity() {
         // On tablets in landscape the panel is anchored at the start edge.
-        if (Connectivity.isTablet() && getResources().getConfiguration().orientation
+        if (Config.isTablet() && getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE) {
             return Gravity.START;
         }
@@ -232,7 +232,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
 
         e2.g_2 threadId = e2.g_2.A(getArguments().getString(ARGS_THREAD_ID));
         e2.g_2 annotationId = e2.g_2.A(getArguments().getString(ARGS_ANNOTATION_ID));
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(getActivity());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         thread = (ThreadItem) syncer.getObjectWrapper(threadId);
         isSectionHighlight = getArguments().getBoolean(ARGS_SECTION_HIGHLIGHT);
         isDetached = getArguments().getBoolean(ARGS_DETACHED);

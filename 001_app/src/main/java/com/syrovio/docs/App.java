@@ -2,18 +2,18 @@ package com.syrovio.docs;
 
 import background.BackgroundTasks;
 import base.AppContext;
-import base.BuildInfo;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import base.RuntimeSetup;
-import base.TabPrefs;
-import collect.CollectionUtils;
+import com.syrovio.boot.Prefs;
+import com.google.common.collect.Sets;
 import app.config.RestrictionsConfig;
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.ExceptionHandlers;
 import app.proto.ChangeLog;
 import app.proto.LoadMetrics;
 import app.ui.ListenerRegistry;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.text3.Emoji;
 import app.ui3.AppLifecycle;
 import app.ui3.ContentUriCache;
@@ -31,7 +31,7 @@ import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.RocksDbKeyProvider;
 import com.syrovio.model.SyncerJni;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.Date;
 import java.util.Set;
@@ -54,7 +54,7 @@ public class App extends Application{
 
   // Device models on which strict mode is not enabled.
   private static final Set<String> STRICT_MODE_SKIP_MODELS
-      = CollectionUtils.setOf("SAMSUNG-SGH-I777");
+      = Sets.newHashSet("SAMSUNG-SGH-I777");
 
 
   private AppComponent2 appComponent = null;
@@ -79,6 +79,11 @@ public class App extends Application{
    * Returns the current application instance. Throws illegal state exception if accessed before
    * the application is created.
    */
+  /** The legacy callers' name for getInstance(). */
+  public static App get() {
+    return getInstance();
+  }
+
   public static App getInstance() {
     App app = INSTANCE.get();
     if (app == null) {
@@ -106,12 +111,12 @@ public class App extends Application{
     return component;
   }
   public void logStartActivity(Context startingActivity, Intent intentToStart) {
-    Logger2.info(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
+    Logger2.i(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
   }
 
   public void enableStrictMode() {
     UUID guid1 = UUID.randomUUID();
-    if (BuildInfo.isReleaseBuild()) {
+    if (Config.isEndUser()) {
       return;
     }
 
@@ -122,7 +127,7 @@ public class App extends Application{
     }
 
     if (STRICT_MODE_SKIP_MODELS.contains(Build.MODEL)) {
-      Logger2.error(TAG, "Skipping strict mode for " + Build.MODEL);
+      Logger2.e(TAG, "Skipping strict mode for " + Build.MODEL);
       return;
     }
 
@@ -142,7 +147,7 @@ public class App extends Application{
       context.startActivity(intent);
       lastActivityStartMillis = System.currentTimeMillis();
     } else {
-      Logger2.error(getClass().getSimpleName(), "Suppressing activity start: " + intent);
+      Logger2.e(getClass().getSimpleName(), "Suppressing activity start: " + intent);
     }
   }
   private long lastActivityStartMillis;
@@ -155,17 +160,17 @@ public class App extends Application{
     AppContext.init(this);
     RuntimeSetup.init();
 
-    ByteString currentAccountId = MultiAccountManager.getInstance().getCurrentUserId();
+    ByteString currentAccountId = MultiAccount.instance().getUserId();
     if (currentAccountId != null) {
       MetricsHub.forAccount(currentAccountId).record(LoadMetrics.TimingMark.MOBILE_APP_START);
     }
     // With no signed-in account, null is passed through.
-    TabPrefs.setAccountId(currentAccountId != null ? currentAccountId.asString() : null);
+    Prefs.setAccountId(currentAccountId != null ? currentAccountId.asString() : null);
     SyncerJni.init(new RocksDbKeyProvider());
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.
     appComponent = AppComponent.factory().create(this);
-    SyncerRegistry.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
+    ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
 
 
     RestrictionsConfig.getInstance(this).applyClipboardPolicy();
@@ -179,7 +184,7 @@ public class App extends Application{
     ExceptionHandlers.checkDefaultHandler();
 
     // Background sync is started only for a logged-in user.
-    if (MultiAccountManager.getInstance().isLoggedIn()) {
+    if (MultiAccount.instance().loggedIn()) {
       BackgroundSyncService.startBackgroundSync();
     }
     AppLifecycle.addListener(new AppStartListener());
@@ -202,7 +207,7 @@ public class App extends Application{
     @Override
     public void onBackground() {
       // The current user id may be null, as checked in onCreate().
-      BackgroundTasks.run(MultiAccountManager.getInstance().getCurrentUserId());
+      BackgroundTasks.run(MultiAccount.instance().getUserId());
 
     }
   }

@@ -2,9 +2,9 @@ package com.syrovio.docs;
 
 import app.fetch.ServerConfig;
 import logging.DefaultLogger;
-import platform.Config;
+import com.syrovio.boot.Config;
 import platform.Logger;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 /**
  * Dependency provider for app-wide infrastructure components.
@@ -33,8 +33,8 @@ public abstract class AppDependencies {
             return config;
         }
 
-        public final MultiAccountManager getDefaults() {
-            return MultiAccountManager.getInstance();
+        public final MultiAccount getDefaults() {
+            return MultiAccount.instance();
         }
 
 

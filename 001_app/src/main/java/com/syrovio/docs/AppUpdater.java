@@ -19,13 +19,13 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 import compat.Notifications;
 import compat.Permissions;
-import core.Connectivity;
-import core.Logger2;
-import core.TabPrefs;
-import drawable.DrawableUtil;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import androidx.core.content.ContextCompat;
 import app.fetch.Callback;
 import app.proto.SettingsProto;
 import app.push.NotificationCategory;
@@ -39,16 +39,16 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public abstract class AppUpdater {
-    private static final String logTag = Logger2.tagFor(AppUpdater.class);
+    private static final String logTag = Logger2.tag(AppUpdater.class);
 
     public static class DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Preconditions.require(AppUpdater.isUpdateAllowed());
+            Preconditions.checkArgument(AppUpdater.isUpdateAllowed());
             DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
             if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
                 long longExtra = intent.getLongExtra("extra_download_id", 0);
-                if (longExtra != TabPrefs.getDownloadId()) {
+                if (longExtra != Prefs.getDownloadId()) {
                     return;
                 }
                 Cursor query = downloadManager.query(new DownloadManager.Query().setFilterById(longExtra));
@@ -71,7 +71,7 @@ public abstract class AppUpdater {
 
                     @Override
                     public void onFailure(Exception exc) {
-                        Logger2.warn(logTag, "Error checking for version: " + exc);
+                        Logger2.w(logTag, "Error checking for version: " + exc);
                     }
 
                     public void handleVersionInfo(SettingsProto.Settings3 settings) {
@@ -111,20 +111,20 @@ public abstract class AppUpdater {
                 for (File file2 : listFiles) {
                     String name = file2.getName();
                     if (name.endsWith(".apk") && name.length() == 26 && !name.startsWith(substring)) {
-                        Logger2.info(logTag, "Deleting old APK: " + name);
+                        Logger2.i(logTag, "Deleting old APK: " + name);
                         file2.delete();
                     }
                 }
             }
         } catch (MalformedURLException unused) {
-            Logger2.info(logTag, "Invalid employee build url: " + str);
+            Logger2.i(logTag, "Invalid employee build url: " + str);
             return;
         }
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
         if (!file.exists()) {
             int i = Build.VERSION.SDK_INT;
-            if (i < 23 || i > 29 || (i >= 23 && DrawableUtil.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
-                TabPrefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(str)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
+            if (i < 23 || i > 29 || (i >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                Prefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(str)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
                 return;
             }
             new AlertDialog.Builder(activity).setTitle("Don't Panic").setMessage("The permissions request you're about to see is employee-only to support OTA updates.").setPositiveButton("I'm Cool", new DialogInterface.OnClickListener() {
@@ -135,9 +135,9 @@ public abstract class AppUpdater {
             }).setCancelable(false).show();
             return;
         }
-        long downloadId = TabPrefs.getDownloadId();
+        long downloadId = Prefs.getDownloadId();
         if (downloadId == -1) {
-            Logger2.info(logTag, "Employee build id was not found in shared preferences");
+            Logger2.i(logTag, "Employee build id was not found in shared preferences");
             file.delete();
             return;
         }
@@ -149,15 +149,15 @@ public abstract class AppUpdater {
                 if (status == 8) {
                     launchInstaller(activity, file, str);
                 } else if (status == 4) {
-                    Logger2.info(logTag, "Employee build download is paused. Reason: " + reason);
+                    Logger2.i(logTag, "Employee build download is paused. Reason: " + reason);
                 } else if (status == 16) {
-                    Logger2.info(logTag, "Employee build download failed. Reason: " + reason);
+                    Logger2.i(logTag, "Employee build download failed. Reason: " + reason);
                     file.delete();
                 } else {
-                    Logger2.info(logTag, "Employee build is still downloading");
+                    Logger2.i(logTag, "Employee build is still downloading");
                 }
             } else {
-                Logger2.info(logTag, "Employee build was not found in download manager");
+                Logger2.i(logTag, "Employee build was not found in download manager");
                 file.delete();
             }
             query.close();
@@ -166,10 +166,10 @@ public abstract class AppUpdater {
 
     public static boolean isUpdateAllowed() {
         boolean z = false;
-        if (Connectivity.isOffline() || !TabPrefs.isUpdateEnabled()) {
+        if (Config.isOffline() || !Prefs.isUpdateEnabled()) {
             return false;
         }
-        if (TabPrefs.isCellularUpdateEnabled()) {
+        if (Prefs.isCellularUpdateEnabled()) {
             return true;
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
@@ -177,14 +177,14 @@ public abstract class AppUpdater {
             z = true;
         }
         if (!z) {
-            Logger2.info(logTag, "Not connected to wifi and Cellular update is not enabled, skip update");
+            Logger2.i(logTag, "Not connected to wifi and Cellular update is not enabled, skip update");
         }
         return z;
     }
 
     private static void launchInstaller(Context context, File file, String str) {
         Intent intent = new Intent();
-        if (Connectivity.canInstallPackages()) {
+        if (Config.canInstallPackages()) {
             intent.setAction("android.intent.action.INSTALL_PACKAGE");
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {

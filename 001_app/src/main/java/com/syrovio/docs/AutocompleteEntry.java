@@ -16,8 +16,8 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
-import ids.EntityId;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 /**
  * Title and icon for one autocomplete result, built from the syncer's cached object. The entry is
@@ -25,15 +25,15 @@ import logging.Logger2;
  */
 public class AutocompleteEntry {
 
-    public static final String TAG = Logger2.makeTag(AutocompleteEntry.class);
+    public static final String TAG = Logger2.tag(AutocompleteEntry.class);
 
     private int iconRes;
-    private EntityId entryId;
+    private ByteString entryId;
     private String title;
     private EntityType type;
     private boolean invalid;
 
-    public AutocompleteEntry(EntityType type, EntityId entryId, DocumentSyncer syncer) {
+    public AutocompleteEntry(EntityType type, ByteString entryId, DocumentSyncer syncer) {
         // Contacts whose id refers to a company member are treated as company members.
         if (type == EntityType.CONTACT
                 && PathUtils.objectTypeOf(entryId) == SyncModel.ObjectType.COMPANY_MEMBER) {
@@ -108,7 +108,7 @@ public class AutocompleteEntry {
                 // An unknown number is logged, and the still-null title makes the entry invalid
                 // below.
                 if (command == null) {
-                    Logger2.error(TAG, new IllegalStateException("Unknown command: " + entryId.asString()));
+                    Logger2.e(TAG, new IllegalStateException("Unknown command: " + entryId.asString()));
                     break;
                 }
 
@@ -179,7 +179,7 @@ public class AutocompleteEntry {
                 }
                 break;
             case FORMULA_FUNCTION:
-                Logger2.debug(TAG, "Unhandled autocomplete result type: "
+                Logger2.d(TAG, "Unhandled autocomplete result type: "
                         + type + ", id: " + entryId);
                 break;
             default:
@@ -189,7 +189,7 @@ public class AutocompleteEntry {
         // Final check covering every path that set no title: still-loading objects, unknown
         // commands and unhandled types.
         if (TextUtils.isEmpty(title)) {
-            Logger2.debug(TAG, "Discarding invalid autocomplete entry (empty title)");
+            Logger2.d(TAG, "Discarding invalid autocomplete entry (empty title)");
             invalid = true;
         }
     }
@@ -208,7 +208,7 @@ public class AutocompleteEntry {
         return iconRes;
     }
 
-    public EntityId getEntryId() {
+    public ByteString getEntryId() {
         return entryId;
     }
 

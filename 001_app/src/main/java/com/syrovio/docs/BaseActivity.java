@@ -20,21 +20,21 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import activity.CompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import bytes.ByteString;
-import app.util.ListFactory;
+import com.google.protobuf.ByteString;
+import com.google.common.collect.Lists;
 import com.google.android.material.snackbar.Snackbar;
 import com.syrovio.model.ApiRequests;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerJni;
-import com.syrovio.model.SyncerRegistry;
-import common.Connectivity;
-import common.Logger2;
-import common.TabPrefs;
+import com.syrovio.model.ModelStore;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.text3.LocalizedStrings;
 import app.proto.LoadMetrics;
 import app.ui3.AppLifecycle;
@@ -47,12 +47,12 @@ import java.util.List;
  * registered activities on the next resume.
  */
 public abstract class BaseActivity extends CompatActivity {
-  private static final String TAG = Logger2.tagFor(BaseActivity.class);
+  private static final String TAG = Logger2.tag(BaseActivity.class);
 
   /**
    * Static, so it is shared by every activity in the process.
    */
-  private static List activeActivities = ListFactory.newArrayList();
+  private static List activeActivities = Lists.newArrayList();
 
   private final String logPrefix;
   
@@ -60,19 +60,19 @@ public abstract class BaseActivity extends CompatActivity {
 
   public BaseActivity() {
     // getLogName overrides run here, before the subclass's own fields are initialized.
-    logPrefix = Logger2.prefixFor(getClass(), getLogName());
+    logPrefix = Logger2.tag(getClass(), getLogName());
   }
 
   private boolean isLoggedOut() {
     // A missing user counts as logged out only for activities that need a session.
-    return MultiAccountManager.getInstance().getCurrentUserId() == null && requiresSession();
+    return MultiAccount.instance().getUserId() == null && requiresSession();
   }
 
   private void logLifecycle(String message) {
-    Logger2.logDebug(logPrefix, message);
-    Logger2.log(logPrefix, message);
+    Logger2.d(logPrefix, message);
+    Logger2.d(logPrefix, message);
     // The hash as 8 hex digits tells apart instances of the same class.
-    Logger2.log(TAG, String.format("%s@%08x: %s", logPrefix, hashCode(), message));
+    Logger2.d(TAG, String.format("%s@%08x: %s", logPrefix, hashCode(), message));
   }
 
   static String getLogTag() {
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends CompatActivity {
       return false;
     }
 
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     // EntityActivity and LoadingActivity never redirect here, so LoadingActivity cannot send
     // itself to itself.
     boolean isActivityLoading = syncer != null && !syncer.getConnection().isClosed()
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends CompatActivity {
   }
 
   protected ApiRequests getAppState() {
-    return SyncerRegistry.getSyncerForContext(this).
+    return ModelStore.getSyncerForContext(this).
         getObjectLoader();
   }
 
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends CompatActivity {
     if (this.requiresSession()) {
       // Subclasses that allow it get the last logged-in user when the intent names none.
       if (shouldSkipSession()) {
-        ByteString lastLoginId = MultiAccountManager.getInstance().getCurrentUserId();
+        ByteString lastLoginId = MultiAccount.instance().getUserId();
         // Re-key into the last logged in user
         if (!getIntent().hasExtra("QuipActivity.EXTRA_USER_SESSION") && lastLoginId != null) {
           getIntent().putExtra("QuipActivity.EXTRA_USER_SESSION", lastLoginId.toStringUtf8());
@@ -212,8 +212,8 @@ public abstract class BaseActivity extends CompatActivity {
       if (getIntent().hasExtra("QuipActivity.EXTRA_USER_SESSION")) {
         // Registered before super.onCreate and before the redirect checks, which look up the
         // syncer for this activity.
-        SyncerRegistry.registerActivity(
-          ByteString.fromString(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
+        ModelStore.registerActivity(
+          ByteString.copyFromUtf8(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
       }
     }
     super.onCreate(savedInstanceState);
@@ -223,13 +223,13 @@ public abstract class BaseActivity extends CompatActivity {
       // The activity finishes before the redirect starts, and the transition is suppressed so no
       // animation plays.
       finish();
-      Logger2.logWarning(logPrefix, "User is logged out, redirecting to LoginActivity.");
+      Logger2.w(logPrefix, "User is logged out, redirecting to LoginActivity.");
       logLifecycle("redirect to login");
       startActivity(IntentFactory.onboardingIntent());
       overridePendingTransition(0, 0);
     } else if (needsLoading()) {
       finish();
-      Logger2.logWarning(logPrefix, "Database is not loaded or initialized, redirecting to LoadingActivity.");
+      Logger2.w(logPrefix, "Database is not loaded or initialized, redirecting to LoadingActivity.");
       logLifecycle("redirect to loading");
       Bundle extras = null;
       if (getIntent() != null) {
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends CompatActivity {
     AppLifecycle.onActivityResumed(this);
 
     // Finish the activities registered as active before this one resumed.
-    List list = ListFactory.copyOf(activeActivities);
+    List list = Lists.newArrayList(activeActivities);
     // Copied and cleared first, so any activity registered while these finish waits for the next
     // resume.
     activeActivities.clear();
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends CompatActivity {
   @Override
   public void openOptionsMenu() {
     // On tablets, report a large screen layout while the menu is opened.
-    if (Connectivity.isTablet()) {
+    if (Config.isTablet()) {
       Configuration config = getResources().getConfiguration();
       int screenSize = config.screenLayout;
       config.screenLayout = Configuration.SCREENLAYOUT_SIZE_LARGE;
@@ -344,7 +344,7 @@ public abstract class BaseActivity extends CompatActivity {
   }
 
   protected final ModelItem getThread(ByteString threadId) {
-    return SyncerRegistry.getSyncerForContext(this).getObjectWrapper(threadId);
+    return ModelStore.getSyncerForContext(this).getObjectWrapper(threadId);
   }
 
   /**
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends CompatActivity {
    * Null when this context has no syncer.
    */
   public final ByteString getCurrentUserId() {
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     return syncer != null ? syncer.getRootObjectIdValue() : null;
   }
   
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends CompatActivity {
       
       installed = true;
 
-      String currentPrefId = TabPrefs.getPrefUserId();
+      String currentPrefId = Prefs.getPrefUserId();
       if (currentPrefId != null && !userId.toStringUtf8().equals(currentPrefId)) {
         // A mismatch is only logged; the timing is still recorded for userId.
         Logger2.logException(getLogTag(), new IllegalArgumentException("Mismatch of pref timing user ids."));

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import lang.Preconditions;
+import com.google.common.base.Preconditions;
 
 public abstract class ClassResolver {
 

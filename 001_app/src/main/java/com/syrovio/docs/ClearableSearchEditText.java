@@ -10,16 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.config.DrawableIds;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-line search field with a leading search icon and a trailing clear icon. The clear icon
  * shows only while the text is non-blank.
  */
-public class ClearableSearchEditText extends k_2 implements View.OnTouchListener, TextWatcher, TextView.OnEditorActionListener {
+public class ClearableSearchEditText extends AppCompatEditText implements View.OnTouchListener, TextWatcher, TextView.OnEditorActionListener {
     private final Context context;
 
     public ClearableSearchEditText(Context context, AttributeSet attributeSet) {
@@ -32,7 +32,7 @@ public class ClearableSearchEditText extends k_2 implements View.OnTouchListener
         setOnTouchListener(this);
         addTextChangedListener(this);
         setOnEditorActionListener(this);
-        setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
+        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
         setSingleLine(true);
         setMaxLines(1);
         // 6 is EditorInfo.IME_ACTION_DONE.
@@ -42,7 +42,7 @@ public class ClearableSearchEditText extends k_2 implements View.OnTouchListener
     @Override
     public void afterTextChanged(Editable editable) {
         // Text made only of whitespace counts as empty, so no clear icon is shown.
-        setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(getResources(), DrawableIds.searchIcon, null), null, editable.toString().trim().isEmpty() ? null : DrawableLoader.getDrawable(getResources(), DrawableIds.clearIcon, null), null);
+        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, editable.toString().trim().isEmpty() ? null : ContextCompat.getDrawable(getResources(), DrawableIds.clearIcon, null), null);
     }
 
     @Override

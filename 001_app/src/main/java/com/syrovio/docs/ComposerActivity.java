@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
-import com.syrovio.core.Strs;
+import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.Views;
 import com.syrovio.data.Contacts;

@@ -17,12 +17,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import app.ui.MultiAccountManager;
-import base.Checks;
-import base.Joiners;
-import base.ObjectUtils;
-import collect.IterableUtils;
-import compat.DrawableLoader;
+import com.syrovio.model.MultiAccount;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Joiner;
+import com.google.common.base.Objects;
+import com.google.common.collect.Iterables;
+import androidx.core.content.ContextCompat;
 import app.config.AppServices;
 import app.config.DrawableIds;
 import app.config.IdResources;
@@ -39,12 +39,12 @@ import app.proto.MessageTypes.CacheState;
 import app.proto.SettingsProto.Bundle2;
 import app.text3.LocalizedStrings;
 import app.ui2.RoundedBitmaps;
-import util.Logger2;
+import app.fetch.Logger2;
 import app.input.ItemView;
 
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.LocalContacts;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -55,7 +55,7 @@ import java.util.concurrent.Callable;
  * loaded images.
  */
 final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
-  private static final String TAG = Logger2.makeTag(ContactInviteAdapter.class);
+  private static final String TAG = Logger2.tag(ContactInviteAdapter.class);
 
   enum RowState {
     ACTIVE,
@@ -90,9 +90,9 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
    */
   ContactInviteAdapter(
       Context context, Bundle2 items, ContactSource listType, Source source) {
-    Checks.checkNotNull(items);
-    Checks.checkNotNull(listType);
-    Checks.checkNotNull(source);
+    Preconditions.checkNotNull(items);
+    Preconditions.checkNotNull(listType);
+    Preconditions.checkNotNull(source);
 
     this.context = context;
     this.items = items;
@@ -172,9 +172,9 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     }
 
     for (String name :
-        (Iterable<String>) IterableUtils.concat(item.getPathsList(), item.getTagsList())) {
+        (Iterable<String>) Iterables.concat(item.getPathsList(), item.getTagsList())) {
       LocalContacts.Contact contact =
-          SyncerRegistry.getSyncerForContext(context).getLocalContacts().getContact(name);
+          ModelStore.getSyncerForContext(context).getLocalContacts().getContact(name);
 
       if (contact != null && contact.photoUri != null && contact.photoUri.length() > 0) {
         return contact.photoUri;
@@ -298,7 +298,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
       CacheState item = (CacheState) getItem(position);
 
       placeholderDrawable =
-          DrawableLoader.getDrawable(
+          ContextCompat.getDrawable(
               resources, DrawableIds.contactPlaceholder, null);
 
       photoUrl = getContactName(view.getContext(), item);
@@ -306,9 +306,9 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
       title = item.getTitle();
 
       if (item.getPathsCount() > 0) {
-        subtitle = Joiners.on(", ").join(item.getPathsList());
+        subtitle = Joiner.on(", ").join(item.getPathsList());
       } else if (item.getTagsCount() > 0) {
-        subtitle = Joiners.on(", ").join(item.getTagsList());
+        subtitle = Joiner.on(", ").join(item.getTagsList());
       } else {
         subtitle = "";
       }
@@ -318,7 +318,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
 
     // Keep the current image when the view is rebound to the same url, so the loaded photo doesn't
     // flicker back to the placeholder. A null url always resets it.
-    if (bitmapUrl == null || !ObjectUtils.equal(bitmapUrl, view.getImage().getTag())) {
+    if (bitmapUrl == null || !Objects.equal(bitmapUrl, view.getImage().getTag())) {
       view.getImage().setImageDrawable(placeholderDrawable);
     }
 
@@ -336,7 +336,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
           AppServices.getSecondaryService()
               .fetchBitmap(
                   new FetchRequest()
-                      .setAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                      .setAccount(MultiAccount.instance().getCurrentAccountName())
                       .setSource(CacheSource.CLOUDFRONT_CDN)
                       .setUrl(remoteUrl),
                   this);
@@ -360,13 +360,13 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
   }
 
   public void setListener(ClickListener listener) {
-    Checks.checkNotNull(listener);
+    Preconditions.checkNotNull(listener);
     this.listener = listener;
   }
 
   /** Sets the display state for the row item at the given index. */
   void setRowState(int position, RowState rowState) {
-    Checks.checkNotNull(rowState);
+    Preconditions.checkNotNull(rowState);
     rowStates.put(position, rowState);
     // Rebinds visible rows so their accessories reflect the new state.
     this.notifyDataSetChanged();

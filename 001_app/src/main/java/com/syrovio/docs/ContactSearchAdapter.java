@@ -16,17 +16,17 @@ import app.proto.SearchResultProto;
 import app.proto.SearchResultProto.EntityType;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
-import checks.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.DeviceContacts;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
-import ids.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.Set;
  * invite row appears only if the mode is not Disabled and the query is non-empty.
  */
 public class ContactSearchAdapter extends BaseAdapter implements Filterable {
-    private static final String logTag = Logger2.makeTag(ContactSearchAdapter.class);
+    private static final String logTag = Logger2.tag(ContactSearchAdapter.class);
     private EnumSet<SearchResultProto.EntityType> enabledTypes;
     private final Filter filter;
     private boolean documentsAsThreads;
@@ -59,7 +59,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
         this.workspaceId = byteString;
         setTypes(enumSet);
         this.mode = inviteMode;
-        this.resultsAdapter = new DocumentListAdapter2(ListFactory.newArrayList());
+        this.resultsAdapter = new DocumentListAdapter2(Lists.newArrayList());
         if (!z) {
             this.resultsAdapter.hideDetails();
         }
@@ -67,7 +67,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
     }
 
     private void collectMatches(String str, List<Object> list) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(this.workspaceId);
+        DocumentSyncer syncer = ModelStore.getSyncer(this.workspaceId);
         Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().search(str, this.enabledTypes);
         DeviceContacts deviceContacts = syncer.createObjectBuilder().getDeviceContacts();
         // Results are appended in this fixed type order. Only these seven types are ever read from
@@ -88,7 +88,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                                 // bad contact does not end the whole search.
                                 inviteContact = deviceContacts.getContact(byteString, -1);
                             } catch (IllegalArgumentException e) {
-                                Logger2.warn(logTag, "Bad address book contact id " + byteString.toStringUtf8());
+                                Logger2.w(logTag, "Bad address book contact id " + byteString.toStringUtf8());
                                 continue;
                             }
                             // Address book contacts without any email or phone are skipped.
@@ -114,7 +114,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                         if (match != null) {
                             list.add(match);
                         } else {
-                            Logger2.warn(logTag, "Could not find " + entityType + " " + byteString.toStringUtf8());
+                            Logger2.w(logTag, "Could not find " + entityType + " " + byteString.toStringUtf8());
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
         // A phone-like query gets the "Send" wording; anything else gets the "Email" wording.
         String localize = StringUtils.isPhone(this.query) ? LocalizedStrings.localize("Send an invitation to %(address)s") : LocalizedStrings.localize("Email an invitation to %(address)s");
         TextView textView = (TextView) view.findViewById(ResourceIds.inviteText);
-        ArgBuilder args = ArgBuilder.of("address", this.query);
+        ImmutableMap args = ImmutableMap.of("address", this.query);
         textView.setText(LocalizedStrings.format(localize, args));
         return view;
     }
@@ -154,7 +154,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                     return filterResults;
                 }
                 final String charSequence2 = charSequence.toString();
-                final List<Object> matches = ListFactory.newArrayList();
+                final List<Object> matches = Lists.newArrayList();
                 // performFiltering runs on the Filter's worker thread. The syncer search is posted
                 // to the main thread, and this worker waits until it finishes.
                 ThreadUtils.runOnMainThreadBlocking(new Runnable() {

@@ -11,16 +11,16 @@ import app.proto.SettingsProto;
 import app.proto.TransferCommand;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
-import app.util.ArgBuilder;
-import com.syrovio.model.SyncerRegistry;
-import logging.Logger2;
+import com.google.common.collect.ImmutableMap;
+import com.syrovio.model.ModelStore;
+import app.fetch.Logger2;
 
 /**
  * Lists address book people who already use Quip. Active rows are added as contacts, then the flow
  * moves on to invite suggestions.
  */
 public class ContactSuggestionsActivity extends ImportContactsActivity {
-    private static final String TAG = Logger2.makeTag(ContactSuggestionsActivity.class);
+    private static final String TAG = Logger2.tag(ContactSuggestionsActivity.class);
 
     public ContactSuggestionsActivity() {
         super(ContactInviteAdapter.Source.CONTACTS);
@@ -33,7 +33,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
         }
         String localize = LocalizedStrings.localize("%(count)s people in your address book are already using Quip and will be added to your contacts.");
         String valueOf = String.valueOf(this.importResponse.getExistingUsersCount());
-        ArgBuilder args = ArgBuilder.of("count", valueOf);
+        ImmutableMap args = ImmutableMap.of("count", valueOf);
         return LocalizedStrings.format(localize, args);
     }
 
@@ -79,7 +79,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
                     if (envelope4.hasChanges()) {
                         // Returned changes are applied locally before moving on, so the new
                         // contacts are present on the next screen.
-                        SyncerRegistry.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta(), TransferCommand.PARTIAL, null);
+                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta(), TransferCommand.PARTIAL, null);
                     }
                     ContactSuggestionsActivity.this.continueToInvites();
                 }

@@ -6,7 +6,7 @@ import app.proto.ContainerTypes;
 import app.proto.SidebarProto;
 import app.proto.SyncModel;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 
 import com.syrovio.model.ContactEntry;
 import com.syrovio.model.DocumentSyncer;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.config.IdResources;
 import app.text3.StringUtils;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
 import tokens.TokenInputView;
@@ -19,7 +19,7 @@ public class ContactsCompletionView extends TokenInputView {
     }
 
     public List<ModelItem.Titled> getRecipients() {
-        List recipients = ListFactory.newArrayList();
+        List recipients = Lists.newArrayList();
         for (Object titled : getObjects()) {
             if (titled instanceof ModelItem.Titled) {
                 recipients.add((ModelItem.Titled) titled);

@@ -31,8 +31,8 @@ import app.ui.util.ViewUtils;
 import app.ui3.ViewDimens;
 
 import adapter.ConcatAdapter;
-import bytes.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import com.syrovio.model.ContactEntry;
 import com.syrovio.model.DocumentSyncer;
@@ -53,7 +53,7 @@ import java.util.Set;
  */
 public class ContactsFragment extends Fragment implements View.OnClickListener, ItemList.Listener,
         ContactTracker.TrackerListener, AdapterView.OnItemClickListener, ActionBarHost {
-    public static final String TAG = Logger2.logTagFor(ContactsFragment.class);
+    public static final String TAG = Logger2.tag(ContactsFragment.class);
 
     /** List views and models */
     private ConcatAdapter concatAdapter;
@@ -310,7 +310,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
             f().overridePendingTransition(AttrIds.loginEnter, AttrIds.loginExit);
         } else {
             // Clicks from any other view are logged, not thrown.
-            Logger2.error(TAG, new IllegalStateException("" + v));
+            Logger2.e(TAG, new IllegalStateException("" + v));
         }
     }
 
@@ -321,7 +321,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void accept(ByteString objectId) {
-        Logger2.info(TAG, "objectChanged: " + objectId.toStringUtf8());
+        Logger2.i(TAG, "objectChanged: " + objectId.toStringUtf8());
         reloadContacts();
     }
 

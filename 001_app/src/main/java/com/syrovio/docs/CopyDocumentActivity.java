@@ -8,20 +8,20 @@ import app.fetch.ValueRunnable;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
-import ids.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 /**
  * Copies an existing document into a folder, then opens the copy.
  */
 public class CopyDocumentActivity extends BaseActivity {
-    public static final String TAG = Logger2.makeTag(CopyDocumentActivity.class);
+    public static final String TAG = Logger2.tag(CopyDocumentActivity.class);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -32,7 +32,7 @@ public class CopyDocumentActivity extends BaseActivity {
         final Intent intent = getIntent();
         // The embedded id may name a document or a thread; it is read as a DocumentModel either
         // way.
-        final ByteString findEmbeddedId = IntentFactory.findEmbeddedId(intent, GroupFactory.of(SyncModel.ObjectType.DOCUMENT, SyncModel.ObjectType.THREAD));
+        final ByteString findEmbeddedId = IntentFactory.findEmbeddedId(intent, ImmutableList.of(SyncModel.ObjectType.DOCUMENT, SyncModel.ObjectType.THREAD));
         String stringExtra = intent.getStringExtra("copy_doc_title");
         final String stringExtra2 = intent.getStringExtra("folder_id");
         DocumentModel documentModel = (DocumentModel) getThread(findEmbeddedId);
@@ -50,13 +50,13 @@ public class CopyDocumentActivity extends BaseActivity {
             public void done(ThreadItem threadItem) {
                 ModelItem document = threadItem.getDocument();
                 FolderModel2 folderModel2 = (FolderModel2) CopyDocumentActivity.this.getThread(ByteString.copyFromUtf8(stringExtra2));
-                Logger2.info(CopyDocumentActivity.TAG, "Made copy of existing doc " + findEmbeddedId.toStringUtf8() + " into new doc " + document.getItemId().toStringUtf8() + " in folder " + stringExtra2);
+                Logger2.i(CopyDocumentActivity.TAG, "Made copy of existing doc " + findEmbeddedId.toStringUtf8() + " into new doc " + document.getItemId().toStringUtf8() + " in folder " + stringExtra2);
                 showProgressDialog.cancel();
                 // Opens the copy with both the new and source ids, then closes this screen.
                 Intent copyToIntent = IntentFactory.copyToIntent(document.getItemId().toStringUtf8(), findEmbeddedId.toStringUtf8(), CopyDocumentActivity.this);
                 CopyDocumentActivity.this.startActivity(copyToIntent);
                 CopyDocumentActivity.this.finish();
             }
-        }, SyncerRegistry.getSyncerForContext(this));
+        }, ModelStore.getSyncerForContext(this));
     }
 }

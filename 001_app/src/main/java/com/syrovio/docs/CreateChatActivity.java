@@ -15,16 +15,16 @@ import app.config.StringResources;
 import app.fetch.ValueRunnable;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import com.syrovio.model.DeviceContacts;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
-import ids.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * created only when the first message is sent.
  */
 public class CreateChatActivity extends BaseActivity implements MessageInputView.OnButtonClickListener, ModelItem.ItemCallback {
-    public static final String TAG = Logger2.makeTag(CreateChatActivity.class);
+    public static final String TAG = Logger2.tag(CreateChatActivity.class);
     private List<InviteContact> contacts;
     private MessageInputView messageInput;
     private String title;
@@ -50,7 +50,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         if (isFinishing()) {
             return;
         }
-        List names = ListFactory.newArrayList();
+        List names = Lists.newArrayList();
         for (ByteString byteString2 : this.userIds) {
             UserModel userModel = (UserModel) getThread(byteString2);
             // Users still loading are left out of the names until a later update.
@@ -70,7 +70,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         // Users come first, then address book contacts. Without a title the intro names them; a
         // titled room gets generic text.
         String joinNames = LocalizedStrings.joinNames(names);
-        ((TextView) findViewById(ResourceIds.introText)).setText(this.title == null ? LocalizedStrings.getString2(StringResources.firstMessagePrompt, ArgBuilder.of("name", joinNames)) : LocalizedStrings.localize("Send the first message on your new chat room using the text box below."));
+        ((TextView) findViewById(ResourceIds.introText)).setText(this.title == null ? LocalizedStrings.getString2(StringResources.firstMessagePrompt, ImmutableMap.of("name", joinNames)) : LocalizedStrings.localize("Send the first message on your new chat room using the text box below."));
         ActionBarCompat actionBar = getActionBarCompat();
         String actionBarTitle = joinNames;
         String str = this.title;
@@ -101,7 +101,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
                 // has no animation.
                 CreateChatActivity.this.overridePendingTransition(0, 0);
             }
-        }, SyncerRegistry.getSyncerForContext(this));
+        }, ModelStore.getSyncerForContext(this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         if (isFinishing()) {
             return;
         }
-        this.userIds = ListFactory.newArrayList();
+        this.userIds = Lists.newArrayList();
         // The single-id extra and the id array are combined; duplicates are kept.
         String str = getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID");
         if (str != null) {
@@ -141,7 +141,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         }
         // Contact ids that cannot be resolved still yield generated contacts instead of being
         // dropped.
-        this.contacts = DeviceContacts.getContactsFor(SyncerRegistry.getSyncerForContext(this), getIntent().getStringArrayExtra("address_book_contact_ids"), DeviceContacts.MissingContactPolicy.GENERATE_MISSING);
+        this.contacts = DeviceContacts.getContactsFor(ModelStore.getSyncerForContext(this), getIntent().getStringArrayExtra("address_book_contact_ids"), DeviceContacts.MissingContactPolicy.GENERATE_MISSING);
         // Without any recipient there is nothing to create, so the screen closes.
         if (this.userIds.isEmpty() && this.contacts.isEmpty()) {
             showRecipientNotFound();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbFolderObject;

@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import core.Logger2;
+import app.fetch.Logger2;
 import app.fetch.Callback;
 import app.proto.SettingsProto;
 import app.proto.TransferCommand;
@@ -16,7 +16,7 @@ import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 
 public class DocImportHandler implements Callback {
-    private static final String logTag = Logger2.tagFor(DocImportHandler.class);
+    private static final String logTag = Logger2.tag(DocImportHandler.class);
     private final Activity activity;
     private final boolean finishOnDismiss;
     private final ProgressDialog progressDialog;
@@ -43,7 +43,7 @@ public class DocImportHandler implements Callback {
 
     @Override
     public void onFailure(Exception exc) {
-        Logger2.error(logTag, "Doc import failed", exc);
+        Logger2.e(logTag, "Doc import failed", exc);
         if (this.progressDialog != null) {
             DialogUtils.dismissSafely(this.progressDialog);
             showImportError(this.activity, this.finishOnDismiss);

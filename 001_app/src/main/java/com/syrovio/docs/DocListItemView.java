@@ -15,9 +15,9 @@ import app.config.ColorIds;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.data.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui.ShareMenuItem;
 import app.ui.util.ViewUtils;
@@ -28,7 +28,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.PresenceRepository;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -42,7 +42,7 @@ import java.util.List;
 public class DocListItemView extends FrameLayout
         implements ModelItem.ItemCallback, ContactPhotoCache.LoadCallback, PresenceRepository.PresenceListener, Checkable {
 
-    private static final String logTag = Logger2.makeTag(DocListItemView.class);
+    private static final String logTag = Logger2.tag(DocListItemView.class);
 
     private ThreadView contentView;
     private FolderItemView folderView;
@@ -132,7 +132,7 @@ public class DocListItemView extends FrameLayout
     public void onChanged(ModelItem modelObject) {
         List<UserModel> members = Collections.emptyList();
         if (this.dbObject != null && modelObject.getItemId().equals(this.dbObject.getItemId())) {
-            DocumentSyncer dataStore = SyncerRegistry.getSyncer(modelObject.getParentKey());
+            DocumentSyncer dataStore = ModelStore.getSyncer(modelObject.getParentKey());
 
             if (dataStore != null) {
                 members = dataStore.getConnection()
@@ -162,7 +162,7 @@ public class DocListItemView extends FrameLayout
      * Rebinds only when the key matches the bound item. Other keys are ignored.
      */
     @Override
-    public void accept(ObjectKey modelObject) {
+    public void accept(ByteString modelObject) {
         if (this.dbObject != null && this.dbObject.getItemId().equals(modelObject)) {
             setDbObject(this.dbObject);
         }
@@ -174,7 +174,7 @@ public class DocListItemView extends FrameLayout
      */
     @Override
     public void onComplete() {
-        if (this.dbObject != null && SyncerRegistry.getSyncer(this.dbObject.getParentKey()) != null) {
+        if (this.dbObject != null && ModelStore.getSyncer(this.dbObject.getParentKey()) != null) {
             onChanged(this.dbObject);
         }
     }
@@ -203,7 +203,7 @@ public class DocListItemView extends FrameLayout
         ModelItem modelObject = this.dbObject;
         modelObject.refresh(this);
 
-        SyncerRegistry.getSyncer(modelObject.getParentKey()).addFolderListener(this, this.dbObject.getItemId());
+        ModelStore.getSyncer(modelObject.getParentKey()).addFolderListener(this, this.dbObject.getItemId());
         onChanged(modelObject);
 
         switch (PathUtils.getObjectType(modelObject.getItemId())) {
@@ -276,6 +276,6 @@ public class DocListItemView extends FrameLayout
 
         this.dbObject.fetch(this);
 
-        SyncerRegistry.getSyncer(this.dbObject.getParentKey()).removeFolderListener(this, this.dbObject.getItemId());
+        ModelStore.getSyncer(this.dbObject.getParentKey()).removeFolderListener(this, this.dbObject.getItemId());
     }
 }

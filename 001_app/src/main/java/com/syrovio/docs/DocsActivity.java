@@ -6,22 +6,22 @@ import android.os.Bundle;
 import com.syrovio.model.ModelStore;
 import com.syrovio.push.NotificationActionReceiver;
 
-import app.common.Checks;
+import com.google.common.base.Preconditions;
 import app.config.FeatureFlags;
-import app.log.Logger2;
-import app.ui.MultiAccountManager;
+import app.fetch.Logger2;
+import com.syrovio.model.MultiAccount;
 
 /**
  * Trampoline activity: onStart forwards to the nav activity and finishes, so it never stays on
  * screen.
  */
 public class DocsActivity extends BaseActivity {
-    private static final String TAG = Logger2.forClass(DocsActivity.class);
+    private static final String TAG = Logger2.tag(DocsActivity.class);
 
 
     @Override
     protected boolean requiresSession() {
-        return MultiAccountManager.getInstance().isLoggedIn();
+        return MultiAccount.instance().loggedIn();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class DocsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The loader is checked only when logged in and a syncer exists for this context.
         if (!isFinishing() && requiresSession() && ModelStore.getSyncerForContext(this) != null) {
-            Checks.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
+            Preconditions.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
         }
     }
 
@@ -48,7 +48,7 @@ public class DocsActivity extends BaseActivity {
             Intent clearCollapsedIntent = new Intent(this, NotificationActionReceiver.class)
                     .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                     .putExtra("recipient_id",
-                            MultiAccountManager.getInstance().getCurrentUserId().asString());
+                            MultiAccount.instance().getUserId().asString());
             sendBroadcast(clearCollapsedIntent);
         }
 

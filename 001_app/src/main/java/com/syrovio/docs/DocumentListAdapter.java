@@ -1,8 +1,8 @@
 package com.syrovio.docs;
 
 import app.config.IdResources;
-import app.fetch.DateFormatter;
-import app.id.EntityId;
+import com.syrovio.core.util.Dates;
+import com.google.protobuf.ByteString;
 import app.proto.SyncModel;
 import app.util.SetUtil;
 
@@ -25,7 +25,7 @@ public class DocumentListAdapter extends SyncedListAdapter {
     super(items);
   }
 
-  public void addHighlight(EntityId threadId) {
+  public void addHighlight(ByteString threadId) {
     highlightedIds.add(threadId);
   }
 
@@ -45,7 +45,7 @@ public class DocumentListAdapter extends SyncedListAdapter {
 
     // Highlighted threads bind with the current time instead of lastSyncTime.
     long syncTime = highlightedIds.contains(item.getThreadId()) ?
-                        DateFormatter.currentTimeMicros() :
+                        Dates.usecNow() :
                         lastSyncTime;
     long serverSyncTime =
         ((SyncModel.SyncerData) ModelStore.getSyncer(item.getSyncerId())

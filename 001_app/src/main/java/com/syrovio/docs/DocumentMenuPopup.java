@@ -7,9 +7,9 @@ import android.widget.PopupWindow;
 import app.config.ResourceIds;
 import app.config.StringIds;
 import app.config.StringResources;
-import core.Connectivity;
-import core.Logger2;
-import data.ByteString;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import app.input.PopupMenu;
 import app.listing.ItemAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class DocumentMenuPopup extends PopupMenu implements ModelItem.ItemCallback {
 
-  private static final String TAG = Logger2.forClass(DocumentMenuPopup.class);
+  private static final String TAG = Logger2.tag(DocumentMenuPopup.class);
 
   private DocumentActivity host;
   private ItemAdapter adapter;
@@ -81,7 +81,7 @@ public class DocumentMenuPopup extends PopupMenu implements ModelItem.ItemCallba
     // showChatName implies showLeaveChat, so it is only ever true in the chat branch. It is false
     // for two-person chats.
     boolean showChatName = showLeaveChat && !thread.isDeleted() && ((ChangeLog.RenderRequest) thread.getProto2()).getThreadKind() != ConversationType.TWO_PERSON_CHAT;
-    boolean showInternal = !Connectivity.isProduction();
+    boolean showInternal = !Config.isEndUser();
     // When true, the copy, delete and convert items take their spreadsheet labels. For example,
     // Convert becomes "Convert to Document".
     boolean isCreating = this.host.isSpreadsheet();

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import data.ByteString;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 

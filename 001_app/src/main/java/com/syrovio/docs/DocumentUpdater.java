@@ -1,10 +1,10 @@
 package com.syrovio.docs;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import bytes.MessageLite;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
-import common.Logger2;
+import app.fetch.Logger2;
 import app.editor3.JsNativeBridge;
 import app.proto.ChangeLog;
 import proto.EditorProto;
@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public class DocumentUpdater {
 
-    private static final String TAG = Logger2.tagFor(DocumentUpdater.class);
+    private static final String TAG = Logger2.tag(DocumentUpdater.class);
 
     private final JsNativeBridge sender;
     

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
@@ -17,7 +17,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -36,15 +36,15 @@ public class DocumentsController implements DocumentProvider
      * These keys name the synthetic top-level sections; load and collectItems compare incoming
      * keys to them with equals.
      */
-    public static final ByteString groupsId = ByteString.A("DocumentsController.GROUPS_ID");
-    public static final ByteString allDocumentsId = ByteString.A("DocumentsController.ALL_DOCUMENTS_ID");
-    public static final ByteString sharedId = ByteString.A("DocumentsController.SHARED_ID");
+    public static final ByteString groupsId = ByteString.copyFromUtf8("DocumentsController.GROUPS_ID");
+    public static final ByteString allDocumentsId = ByteString.copyFromUtf8("DocumentsController.ALL_DOCUMENTS_ID");
+    public static final ByteString sharedId = ByteString.copyFromUtf8("DocumentsController.SHARED_ID");
 
     /**
      * Only the string form of this key (U()) is used outside load, where it is matched against
      * allowedSections.
      */
-    private static final ByteString privateId = ByteString.A("DocumentsController.PRIVATE_ID");
+    private static final ByteString privateId = ByteString.copyFromUtf8("DocumentsController.PRIVATE_ID");
 
     private static final String documentsTitle = LocalizedStrings.localize("Documents");
 
@@ -75,7 +75,7 @@ public class DocumentsController implements DocumentProvider
     public DocumentsController(Context context, ItemList.Listener callbacks,
         ModelItem.ItemCallback selectionListener, List allowedSections, List extraSections)
     {
-        dataStore = SyncerRegistry.getSyncerForContext(context);
+        dataStore = ModelStore.getSyncerForContext(context);
         this.callbacks = callbacks;
         this.selectionListener = selectionListener;
         // A null allowedSections becomes an empty list, which collectItems treats as "every

@@ -9,9 +9,9 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import app.fetch.PathUtils;
 import app.gesture.TouchGestureDetector;
-import app.id.EntityId;
+import com.google.protobuf.ByteString;
 import app.listing.ListItem;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ConversationType;
 import app.proto.FolderType;
 import app.proto.LocationProto;
@@ -24,7 +24,7 @@ import app.ui.NamedMenuItem;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ViewDimens;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +69,7 @@ public abstract class DocumentsFragment extends Fragment
     RowBinder.OnItemClickListener, NavItemAdapter.NavItemListener,
     RecyclerView.OnItemTouchListener, ActionBarHost,
     SelectionActionModeCallback.ItemPredicates {
-  public static final String TAG = Logger2.makeTag(DocumentsFragment.class);
+  public static final String TAG = Logger2.tag(DocumentsFragment.class);
 
   protected LayoutMode viewMode = LayoutMode.LIST;
   protected boolean selectionMode = false;
@@ -93,14 +93,14 @@ public abstract class DocumentsFragment extends Fragment
   private List resolveFolderStack(String[] pathUuids) {
     List folderStack = new ArrayList();
     for (String pathUuid : pathUuids) {
-      FolderNode folderNode = createFolderLoader().load(EntityId.fromString(pathUuid));
+      FolderNode folderNode = createFolderLoader().load(ByteString.copyFromUtf8(pathUuid));
       if (folderNode != null) {
         folderStack.add(folderNode);
       } else {
         if (ObjectProto.ObjectType.FOLDER.equals(PathUtils.getObjectType(pathUuid))) {
           FolderModel2 folder =
               (FolderModel2) ModelStore.getSyncerForContext(f())
-                  .getModel(EntityId.fromString(pathUuid));
+                  .getModel(ByteString.copyFromUtf8(pathUuid));
           FolderNode parent =
               folderStack.isEmpty() ? null : (FolderNode) folderStack.get(folderStack.size() - 1);
           folderStack.add(new FolderNode.FolderNodeImpl(folder, parent, this, this));
@@ -135,7 +135,7 @@ public abstract class DocumentsFragment extends Fragment
             return;
           }
           if (folder.hasAccess()) {
-            EntityId folderId = folder.getThreadId();
+            ByteString folderId = folder.getThreadId();
             FolderEditFragment fragment =
                 FolderEditFragment.newInstanceForFolder(
                     folderId != null ? folderId.asString() : null,
@@ -202,7 +202,7 @@ public abstract class DocumentsFragment extends Fragment
    * Maps the two virtual root ids to a location filter. Any other folder, or a null id, gets null.
    */
   private LocationProto.LocationType getListFilter() {
-    EntityId folderId = getCurrentFolder().getFolderId();
+    ByteString folderId = getCurrentFolder().getFolderId();
     if (folderId != null) {
       if (folderId.equals(DocumentsController.allDocumentsId)) {
         return LocationProto.LocationType.ALL_DOCUMENTS;
@@ -232,7 +232,7 @@ public abstract class DocumentsFragment extends Fragment
    * shown, and nothing opens.
    */
   private void openThread(final ThreadItem threadItem) {
-    List targetIds = ListFactory.newArrayList();
+    List targetIds = Lists.newArrayList();
     String threadId = threadItem.getItemId().asString();
     targetIds.add(threadId);
 
@@ -398,7 +398,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void accept(EntityId value) {
+  public void accept(ByteString value) {
     refreshList();
   }
 
@@ -730,7 +730,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void onItemSelected(EntityId id) {
+  public void onItemSelected(ByteString id) {
     androidx.fragment.app.FragmentActivity activity = f();
     if (activity instanceof NavV3Activity) {
       ((NavV3Activity) activity).pushFragment(FolderFragment2.newInstance(id));
@@ -743,7 +743,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void onItemClick(EntityId id, int position) {
+  public void onItemClick(ByteString id, int position) {
     if ((position >= 0) && (position < listAdapter.h())) {
       MenuEntry item = listAdapter.getItem(position);
       if (item instanceof NamedMenuItem) {

@@ -1,9 +1,9 @@
 package com.syrovio.docs;
 
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.docs.StyleIcons.IconFlag;
 import editor.EditorState.ToolMode;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.Alignment;
 import app.proto.StyleType;
 import app.config.IdResources;
@@ -33,7 +33,7 @@ import java.util.Map;
  * display mention search results.
  */
 public class EditorToolbar extends FrameLayout {
-  private static final String LOG_TAG = Logger2.getTag(EditorToolbar.class);
+  private static final String LOG_TAG = Logger2.tag(EditorToolbar.class);
 
   /** Listener for toolbar button clicks. */
   public interface OnToolbarActionListener {
@@ -119,7 +119,7 @@ public class EditorToolbar extends FrameLayout {
     alignButton = (ImageButton) styleToolbar.findViewById(ResourceIds.align);
     formatButton = (ImageButton) styleToolbar.findViewById(ResourceIds.format);
 
-    styleButtons = ArgBuilder.mapOf(
+    styleButtons = ImmutableMap.of(
       BlockCategory.TEXT, textStyleButton,
       BlockCategory.HEADER, headerStyleButton,
       BlockCategory.LIST, listStyleButton);
@@ -202,14 +202,14 @@ public class EditorToolbar extends FrameLayout {
 
   /** Shows the toolbar belonging to the given mode and hides the others. */
   public void setMode(ToolMode mode) {
-    Logger2.debug(LOG_TAG, "Set editor toolbar's mode: " + mode);
+    Logger2.d(LOG_TAG, "Set editor toolbar's mode: " + mode);
 
     // An unchanged mode returns early, so visibility is not reapplied.
     if (mode == this.mode) return;
 
     this.mode = mode;
 
-    Logger2.debug(LOG_TAG, "Refresh editor toolbar's visibility: " + this.mode);
+    Logger2.d(LOG_TAG, "Refresh editor toolbar's visibility: " + this.mode);
     basicToolbar.setVisibility(ViewUtils.toVisibility(this.mode == ToolMode.BASIC_MODE));
     styleToolbar.setVisibility(ViewUtils.toVisibility(this.mode == ToolMode.STYLE_MODE));
     mentionToolbar.setVisibility(ViewUtils.toVisibility(this.mode == ToolMode.INSERT_MODE));
@@ -252,7 +252,7 @@ public class EditorToolbar extends FrameLayout {
 
   /** Configures the default toolbar for read-only or edit mode. */
   public void setReadOnly(boolean readOnly) {
-    Logger2.debug(LOG_TAG, "Set editor toolbar's read-only: " + readOnly);
+    Logger2.d(LOG_TAG, "Set editor toolbar's read-only: " + readOnly);
     readOnlyButton.setVisibility(readOnly ? View.VISIBLE : View.GONE);
     readOnlyButton.setSelected(readOnly);
 
@@ -264,7 +264,7 @@ public class EditorToolbar extends FrameLayout {
 
   /** Configures the default toolbar for the given section alignment. */
   public void setSectionAlignment(Alignment alignment) {
-    Logger2.debug(LOG_TAG, "Set editor toolbar's alignment: " + alignment);
+    Logger2.d(LOG_TAG, "Set editor toolbar's alignment: " + alignment);
 
     // NO_ALIGN hides the button and leaves selection states alone; any other alignment deselects
     // the style buttons before selecting align.
@@ -277,7 +277,7 @@ public class EditorToolbar extends FrameLayout {
 
   /** Configures the default toolbar for the given section style. */
   public void setSectionStyle(StyleType style) {
-    Logger2.debug(LOG_TAG, "Set editor toolbar's style: " + style);
+    Logger2.d(LOG_TAG, "Set editor toolbar's style: " + style);
 
     // Indent and outdent are shown only for list styles.
     BlockCategory category = BlockCategory.forStyle(style);

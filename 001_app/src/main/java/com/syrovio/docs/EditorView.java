@@ -18,7 +18,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.Api;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Views;
-import com.syrovio.core.Windows;
+import com.syrovio.view.Windows;
 import com.syrovio.data.DbDocument;
 import com.syrovio.data.SearchResult;
 import com.syrovio.docs.ActivityLogActivity.DocState;

@@ -5,14 +5,14 @@ import com.syrovio.model.FolderItem;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import app.config.DrawableIds;
 import config.Layouts;
 import app.ui2.AnchoredDialogFragment;
-import ids.ItemId;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import proto.SyncerProtos;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
@@ -37,7 +37,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	implements ItemList.Listener, ModelItem.ItemCallback, RowBinder.OnItemClickListener {
 
 	public interface SelectListener {
-		void onSelect(ItemId folderId);
+		void onSelect(ByteString folderId);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	public static final String TAG = "com.syrovio.docs.J";
-	private static final String LOG_TAG = Logger2.makeTag(FavoriteLocationFragment.class);
+	private static final String LOG_TAG = Logger2.tag(FavoriteLocationFragment.class);
 
 	private DocumentSyncer session;
 	private UserModel userState;
@@ -87,7 +87,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	 * Every change rebuilds the whole list instead of patching single rows.
 	 */
 	@Override
-	public void accept(ItemId item) {
+	public void accept(ByteString item) {
 		refreshFavorites();
 	}
 
@@ -104,7 +104,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void O1(Bundle savedInstanceState) {
 		super.O1(savedInstanceState);
-		session = SyncerRegistry.getSyncerForContext(f());
+		session = ModelStore.getSyncerForContext(f());
 		userState = session.getRootObject();
 	}
 
@@ -117,7 +117,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 
 		// For an empty user object no favorites folder is looked up and no listener is added.
 		if (!userState.isEmpty()) {
-			ItemId favoritesFolderId = ((SyncerProtos.User) userState.getProto()).getFavoritesFolderId();
+			ByteString favoritesFolderId = ((SyncerProtos.User) userState.getProto()).getFavoritesFolderId();
 			favoritesFolder = (FolderModel2) session.getObjectWrapper(favoritesFolderId);
 			// This listener registration is undone by removeListener in V1.
 			favoritesFolder.getChildren2().addListener(this);
@@ -150,7 +150,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void onItemClick(ItemId folderId, int position) {
+	public void onItemClick(ByteString folderId, int position) {
 		// Any row, the favorites folder or a collection, reports its id before o3 is called.
 		selectListener.onSelect(folderId);
 		o3();

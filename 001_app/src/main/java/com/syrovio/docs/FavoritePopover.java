@@ -14,14 +14,14 @@ import androidx.loader.app.LoaderManager;
 
 import app.ui2.AnchoredDialogFragment;
 import app.proto.ChangeLog;
-import base.Preconditions;
-import bytes.ByteString;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.ByteString;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
 import loaders.ModelLoader;
 import loaders.ThreadLoader;
 import loading.AsyncLoader;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
@@ -35,7 +35,7 @@ import com.syrovio.model.ThreadItem;
 public class FavoritePopover extends AnchoredDialogFragment
   implements View.OnClickListener, ItemList.Listener {
 
-  public static final String TAG = Logger2.tagFor(FavoritePopover.class);
+  public static final String TAG = Logger2.tag(FavoritePopover.class);
 
   private Button favoriteButton;
   private TextView hintView;
@@ -117,7 +117,7 @@ public class FavoritePopover extends AnchoredDialogFragment
 
     // newInstance always sets this key, so a popover built any other way fails here.
     Preconditions.checkState(S0().containsKey(EXTRA_THREAD_ID));
-    final ByteString threadId = ByteString.fromString(
+    final ByteString threadId = ByteString.copyFromUtf8(
       S0().getString(EXTRA_THREAD_ID));
     modelManager = ModelStore.getSyncerForContext(f());
     // Each call takes a fresh id from IdentifiedTask.nextId(), so this loader never shares an id

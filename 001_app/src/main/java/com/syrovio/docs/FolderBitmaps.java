@@ -11,10 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Assets;
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.model.Colors;
 import com.syrovio.proto.folders;
 import com.syrovio.quip_dev.R;

@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import android.content.Context;
 import android.os.Bundle;
 
-import data.ObjectId;
+import com.google.protobuf.ByteString;
 
 /**
  * Document list showing the contents of a single folder.
@@ -13,17 +13,17 @@ public class FolderMembersFragment extends DocumentsFragment {
   
   private static final String FOLDER_ID = "folder_id";
 
-  private ObjectId folderId;
+  private ByteString folderId;
 
   /**
    * Creates a new FolderMembersFragment for a specified folder.
    * @param id of the specified folder
    * @return new fragment displaying the content of the specified folder
    */
-  public static FolderMembersFragment newInstance(ObjectId id) {
+  public static FolderMembersFragment newInstance(ByteString id) {
     FolderMembersFragment folderObjectFragment = new FolderMembersFragment();
     Bundle args = new Bundle();
-    // putSerializable requires ObjectId to be Serializable.
+    // putSerializable requires ByteString to be Serializable.
     args.putSerializable(FOLDER_ID, id);
     folderObjectFragment.setArguments(args);
     return folderObjectFragment;
@@ -44,7 +44,7 @@ public class FolderMembersFragment extends DocumentsFragment {
     super.onAttach(activity);
     if (getArguments() != null) {
       // folderId stays null if no arguments were set. newInstance always sets them.
-      folderId = (ObjectId) getArguments().getSerializable(FOLDER_ID);
+      folderId = (ByteString) getArguments().getSerializable(FOLDER_ID);
     }
   }
 }

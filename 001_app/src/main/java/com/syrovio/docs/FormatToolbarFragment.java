@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import check.Asserts;
+import com.google.common.base.Preconditions;
 import app.fetch.BiMap;
 import config.Layouts;
 import config.StyleIds;
@@ -247,9 +247,9 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	public void setAlignment(Alignment alignment) {
 		currentAlignment = alignment;
 		// The four rows are set and cleared together: either all are null or none are.
-		Asserts.checkState((textStyleRow == null) == (headingStyleRow == null));
-		Asserts.checkState((headingStyleRow == null) == (listStyleRow == null));
-		Asserts.checkState((alignmentRow == null) == (listStyleRow == null));
+		Preconditions.checkState((textStyleRow == null) == (headingStyleRow == null));
+		Preconditions.checkState((headingStyleRow == null) == (listStyleRow == null));
+		Preconditions.checkState((alignmentRow == null) == (listStyleRow == null));
 		// Showing alignments hides all three style rows, so the alignment row is never shown
 		// alongside a style row.
 		if (alignmentRow != null) {
@@ -277,9 +277,9 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 			case TEXT:
 			case HEADER:
 			case LIST:
-				Asserts.checkState((textStyleRow == null) == (headingStyleRow == null));
-				Asserts.checkState((headingStyleRow == null) == (listStyleRow == null));
-				Asserts.checkState((alignmentRow == null) == (listStyleRow == null));
+				Preconditions.checkState((textStyleRow == null) == (headingStyleRow == null));
+				Preconditions.checkState((headingStyleRow == null) == (listStyleRow == null));
+				Preconditions.checkState((alignmentRow == null) == (listStyleRow == null));
 				if (headingStyleRow != null) {
 					// Exactly one style row is shown, the one for the style's category, and the
 					// alignment row is hidden.

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 public abstract class FragmentHost {
 
-    private final androidx.fragment.app.d_2 fragmentManager;
+    private final androidx.fragment.app.FragmentActivity fragmentManager;
     private final Fragment fragment;
     private final View rootView;
 
-    protected FragmentHost(androidx.fragment.app.d_2 fragmentManager, Fragment fragment, View rootView) {
+    protected FragmentHost(androidx.fragment.app.FragmentActivity fragmentManager, Fragment fragment, View rootView) {
         // The XOR holds only when exactly one of fragmentManager and fragment is null.
-        p1.k_2.o(fragmentManager == null ^ fragment == null);
-        p1.k_2.j(rootView);
+        com.google.common.base.Preconditions.checkState(fragmentManager == null ^ fragment == null);
+        com.google.common.base.Preconditions.checkNotNull(rootView);
 
         this.fragmentManager = fragmentManager;
         this.fragment = fragment;
@@ -23,7 +23,7 @@ public abstract class FragmentHost {
     /**
      * With no stored manager, the manager is taken from the fragment on every call.
      */
-    protected androidx.fragment.app.d_2 getFragmentManager() {
+    protected androidx.fragment.app.FragmentActivity getFragmentManager() {
         return fragmentManager == null ? fragment.f() : fragmentManager;
     }
 

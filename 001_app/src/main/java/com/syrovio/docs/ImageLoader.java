@@ -5,11 +5,11 @@ import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import app.config.StyleResources;
-import logging.Logger;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.editor2.ListMarkerRenderer;
 import app.fetch.ThreadUtils;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ import java.util.Map;
  * are told through onImagesLoaded.
  */
 public abstract class ImageLoader implements DocumentRenderer.ImageSource {
-  private static final String logTag = Logger.tagFor(ImageLoader.class);
+  private static final String logTag = Logger2.tag(ImageLoader.class);
   /**
    * Keyed by image link. Entries are only ever added, never removed.
    */
@@ -82,7 +82,7 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
       this.bitmapCache.put(link, bitmap);
       onImagesLoaded();
     } else {
-      Logger.logException(logTag, new RuntimeException("Can't handle downloaded image " + link + " with bitmap " + bitmap));
+      Logger2.logException(logTag, new RuntimeException("Can't handle downloaded image " + link + " with bitmap " + bitmap));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
 
     private RenderedBitmap(Bitmap bitmap, List checklistBounds) {
       this.bitmap = bitmap;
-      this.rows = GroupFactory.copyOf(checklistBounds);
+      this.rows = ImmutableList.copyOf(checklistBounds);
     }
   }
 }

@@ -17,11 +17,11 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.FileProviderUtil;
 import com.syrovio.core.android.Permissions;
@@ -29,7 +29,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.PackageUtil;
 import com.syrovio.guava.Files;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Dialogs;
 

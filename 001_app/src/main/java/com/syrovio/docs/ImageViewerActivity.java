@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -24,7 +24,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.android.Permissions;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.IoUtils;
-import com.syrovio.guava.ByteStreams;
+import com.google.common.io.ByteStreams;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Dialogs;
 
@@ -85,13 +85,13 @@ public class ImageViewerActivity extends QuipActivity {
                 InputStream source = null;
                 try {
                     source = getContentResolver().openInputStream(getIntent().getData());
-                    byte[] bytes = com.syrovio.guava.ByteStreams.toByteArray(source);
+                    byte[] bytes = com.google.common.io.ByteStreams.toByteArray(source);
                     gifImageView.setBytes(bytes);
                     gifImageView.startAnimation();
                 } finally {
                     // Runs even when reading throws, so the content resolver stream is always
                     // closed.
-                    com.syrovio.guava.ByteStreams.closeQuietly(source);
+                    com.google.common.io.Closeables.closeQuietly(source);
                 }
             } else {
                 imageViewTouch.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.proto.ContactSource;
 import app.proto.SettingsProto;
 import app.config.IdResources;
@@ -62,7 +62,7 @@ public abstract class ImportContactsActivity extends SearchableListBase
     }
     // The intent must carry extras. Otherwise this throws.
     byte[] bundle2Bytes = getIntent().getExtras().getByteArray("import_address_book_response");
-    importResponse = (SettingsProto.Bundle2) ProtoParser.parse(
+    importResponse = (SettingsProto.Bundle2) Protos.parse(
         SettingsProto.Bundle2.getDefaultInstance().getParserForType(), bundle2Bytes);
     // A missing service extra reads as 0. For a number it does not know, forNumber returns null.
     importService = ContactSource.forNumber(getIntent()

@@ -22,19 +22,19 @@ import com.syrovio.model.Company;
 import com.syrovio.model.Sessions;
 import com.syrovio.model.User;
 
-import collect.FixedMap;
-import collect.MutableLists;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import counters.LoaderIds;
 import dropbox.DropboxChooser;
-import i18n.Strings;
-import ids.ObjectId;
+import app.text3.LocalizedStrings;
+import com.google.protobuf.ByteString;
 import loaders.ObjectLoader;
 import res.Ids;
 import res.Layouts;
 import ui.Dialogs;
 import ui.Views;
-import util.Logging;
-import util.Platform;
+import com.syrovio.boot.Logging;
+import com.syrovio.boot.Config;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class ImportDocumentsActivity extends BaseActivity
   // Loads the user; a user who belongs to a company has the company's
   // import policy checked, any other user gets the importers right away.
   private void loadUser(
-      ObjectId userId, Bundle savedInstanceState) {
+      ByteString userId, Bundle savedInstanceState) {
     final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
     final Bundle state = savedInstanceState;
     LoaderManager.getInstance(this).initLoader(
@@ -110,7 +110,7 @@ public class ImportDocumentsActivity extends BaseActivity
             ModelProtos.UserData userData =
                 (ModelProtos.UserData) ((User) (data.getObject())).getProto();
             if (userData.hasCompanyId()) {
-              ObjectId companyId = userData.getCompanyId();
+              ByteString companyId = userData.getCompanyId();
               loadCompany(
                   companyId,
                   state);
@@ -141,7 +141,7 @@ public class ImportDocumentsActivity extends BaseActivity
   // Loads the company and sets up the importers only if its policy allows
   // importing; otherwise shows the policy error.
   private void loadCompany(
-      ObjectId companyId, Bundle savedInstanceState) {
+      ByteString companyId, Bundle savedInstanceState) {
     // Only one company loader is ever started. A repeated user result must not start a second
     // loader under a new id.
     if (companyLoader != null) return;
@@ -186,8 +186,8 @@ public class ImportDocumentsActivity extends BaseActivity
     final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
     Dialogs.showAlert(
         this,
-        Strings.localize("Device Policy Error"),
-        Strings.localize("Your company’s policy prohibits importing on this device."),
+        LocalizedStrings.localize("Device Policy Error"),
+        LocalizedStrings.localize("Your company’s policy prohibits importing on this device."),
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             // Avoids calling finish a second time if the activity is already closing.
@@ -215,19 +215,19 @@ public class ImportDocumentsActivity extends BaseActivity
         // two names use "or", and one name gives "Choose from Downloads".
         if (list.size() > 2) {
           hintText =
-              Strings.format(
-                  Strings.localize(
+              LocalizedStrings.format(
+                  LocalizedStrings.localize(
                       "Choose from %(first_application)s, %(second_application)s, etc"),
-                  FixedMap.ofEntries(
+                  ImmutableMap.of(
                       "first_application",
                       firstApp,
                       "second_application",
                       secondApp));
         } else {
           hintText =
-              Strings.format(
-                  Strings.localize("Choose from %(first_application)s or %(second_application)s"),
-                  FixedMap.ofEntries(
+              LocalizedStrings.format(
+                  LocalizedStrings.localize("Choose from %(first_application)s or %(second_application)s"),
+                  ImmutableMap.of(
                       "first_application",
                       firstApp,
                       "second_application",
@@ -235,9 +235,9 @@ public class ImportDocumentsActivity extends BaseActivity
         }
       } else {
         hintText =
-            Strings.format(
-                Strings.localize("Choose from %(application)s"),
-                FixedMap.ofEntry("application", firstApp));
+            LocalizedStrings.format(
+                LocalizedStrings.localize("Choose from %(application)s"),
+                ImmutableMap.of("application", firstApp));
       }
       TextView textView = (TextView) this.findViewById(Ids.chooser_apps);
       textView.setText(hintText);
@@ -245,14 +245,14 @@ public class ImportDocumentsActivity extends BaseActivity
       this.findViewById(Ids.chooser_row).setVisibility(8);
     }
     View view = this.findViewById(Ids.options_full);
-    view.setVisibility(Views.visibleIf(!Platform.isLimitedChooser()));
+    view.setVisibility(Views.visibleIf(!Config.isLimitedChooser()));
     view = this.findViewById(Ids.options_basic);
-    view.setVisibility(Views.visibleIf(Platform.isLimitedChooser()));
+    view.setVisibility(Views.visibleIf(Config.isLimitedChooser()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not
     // import the same URI again.
     if (savedInstanceState == null && uri != null) {
-      Logging.debug(TAG, "Importing: " + uri.toString());
+      Logging.d(TAG, "Importing: " + uri.toString());
       this.getApiClient()
           .importUri(
               uri,
@@ -271,8 +271,8 @@ public class ImportDocumentsActivity extends BaseActivity
     Intent intent = this.createGetContentIntent();
     List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
 
-    List<String> nameMap = MutableLists.newList();
-    nameMap.add(Strings.localize("Downloads [folder name]"));
+    List<String> nameMap = Lists.newArrayList();
+    nameMap.add(LocalizedStrings.localize("Downloads [folder name]"));
     for (ResolveInfo info : list) {
       if (info.activityInfo.packageName.equals("com.android.documentsui")) {
         continue;
@@ -293,7 +293,7 @@ public class ImportDocumentsActivity extends BaseActivity
   private Intent createGetContentIntent() {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
-    if (Platform.isLimitedChooser()) {
+    if (Config.isLimitedChooser()) {
       intent.setType("application/*");
     } else {
       intent.setType("application/*");
@@ -322,8 +322,8 @@ public class ImportDocumentsActivity extends BaseActivity
       case EVERNOTE:
         Dialogs.showMessage(
             this,
-            Strings.localize("Evernote"),
-            Strings.localize("Notes for your selected Evernote notebooks will appear shortly!"));
+            LocalizedStrings.localize("Evernote"),
+            LocalizedStrings.localize("Notes for your selected Evernote notebooks will appear shortly!"));
         break;
       case BOX:
         String webLink = null;
@@ -359,7 +359,7 @@ public class ImportDocumentsActivity extends BaseActivity
     startActivityForResult(
         Intent.createChooser(
             intent,
-            Strings.localize("Import to Quip using [followed by service icons]")),
+            LocalizedStrings.localize("Import to Quip using [followed by service icons]")),
         1);
   }
 
@@ -396,22 +396,22 @@ public class ImportDocumentsActivity extends BaseActivity
   public void amazonClick(View view) {
     Analytics.forUser(this.getUserId()).logEvent(
         "amazon_cloud_drive",
-        FixedMap.ofEntry("type", "prompt"));
+        ImmutableMap.of("type", "prompt"));
     new AlertDialog.Builder(this)
         .setMessage(
-            Strings.localize(
+            LocalizedStrings.localize(
                 "To import a file, log in with your Amazon account and select the"
                     + " file you'd like to import. After the file has downloaded,"
                     + " press Back to return to Quip. Then tap \"Select a document\""
                     + " and choose \"Internal Storage\" > \"Download\"."))
-        .setTitle(Strings.localize("Amazon Cloud Drive"))
+        .setTitle(LocalizedStrings.localize("Amazon Cloud Drive"))
         .setPositiveButton(
-            Strings.localize("Open browser"),
+            LocalizedStrings.localize("Open browser"),
             new DialogInterface.OnClickListener() {
               public void onClick(DialogInterface dialog, int which) {
                 Analytics.forUser(ImportDocumentsActivity.this.getUserId()).logEvent(
                     "amazon_cloud_drive",
-                    FixedMap.ofEntry("type", "accept"));
+                    ImmutableMap.of("type", "accept"));
                 Intent browserIntent =
                     new Intent(
                         Intent.ACTION_VIEW,
@@ -434,7 +434,7 @@ public class ImportDocumentsActivity extends BaseActivity
             results.getName(),
             new ImportCallback(this));
       } else {
-        Logging.debug(TAG, "Dropbox chooser failed or was canceled");
+        Logging.d(TAG, "Dropbox chooser failed or was canceled");
       }
     } else if (requestCode == 1) {
       // The picked document's URI and MIME type are sent to the import together.
@@ -445,7 +445,7 @@ public class ImportDocumentsActivity extends BaseActivity
                 data.getType(),
                 new ImportCallback(this));
       } else {
-        Logging.debug(TAG, "System chooser failed or was canceled");
+        Logging.d(TAG, "System chooser failed or was canceled");
       }
     } else {
       // Any other request code belongs to the base activity.

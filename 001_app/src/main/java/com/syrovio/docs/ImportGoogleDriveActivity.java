@@ -23,7 +23,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.HttpRequest;
 import com.syrovio.core.util.Qson;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.Api;
 import com.syrovio.view.Dialogs;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import avatars.AvatarViews;
-import common.DateFormats;
+import com.syrovio.core.util.Dates;
 import res.Colors;
 import res.Ids;
 import views.ObjectView;
@@ -74,9 +74,9 @@ public class InboxItemView extends LinearLayout implements ObjectView, Checkable
       AvatarViews.bind(this.avatarView, userList, true, true);
       this.titleView.setText(thread.getTitle());
       this.timeView.setText(
-          DateFormats.format(
+          Dates.label(
               thread.getUpdatedTime(),
-              DateFormats.Style.AbbreviatedRelative));
+              Dates.TimeLabelStyle.AbbreviatedRelative));
       this.snippetView.setText(thread.getSnippet());
     }
   }

@@ -22,8 +22,8 @@ import app.config.StringIds;
 import app.config.StringResources;
 import app.text3.LocalizedStrings;
 import theme.ColorResources;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import app.ui3.WindowUtils;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
         for (int i = 0; i < 3; i++) {
             menuItemArr[i].setVisible(false);
         }
-        List mListItems = ListFactory.create();
+        List mListItems = Lists.newArrayList();
         AtomicInteger atomicInteger = new AtomicInteger(0);
         Iterator it = getSelectedItems().iterator();
         while (it.hasNext()) {
@@ -122,7 +122,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
             actionMode.finish();
             return true;
         } else if (itemId == ResourceIds.actionDelete) {
-            new AlertDialog.Builder(this.activity).setTitle(LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).setMessage(selectedItems.size() == 1 ? LocalizedStrings.localize("Are you sure you want to delete this item?") : LocalizedStrings.format(LocalizedStrings.localize("Are you sure you want to delete these %(count)s items?"), ArgBuilder.arg("count", "" + selectedItems.size()))).setPositiveButton(LocalizedStrings.localize("Delete"), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this.activity).setTitle(LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).setMessage(selectedItems.size() == 1 ? LocalizedStrings.localize("Are you sure you want to delete this item?") : LocalizedStrings.format(LocalizedStrings.localize("Are you sure you want to delete these %(count)s items?"), ImmutableMap.of("count", "" + selectedItems.size()))).setPositiveButton(LocalizedStrings.localize("Delete"), new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialogInterface, int which) {
                     actionMode.finish();

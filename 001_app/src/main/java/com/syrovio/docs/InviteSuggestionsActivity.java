@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syrovio.model.Sessions;
 
-import checks.Conditions;
-import collect.FixedMap;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.fetch.Callback;
-import i18n.Strings;
+import app.text3.LocalizedStrings;
 import res.Ids;
 import ui.Dialogs;
-import util.Logging;
+import com.syrovio.boot.Logging;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     // Exactly one contact gets the singular sentence. Any other count uses the plural form, e.g.
     // "3 people in your address book…".
     if (this.contacts.getContactCount() == 1) {
-      return Strings.localize("One person in your address book is not yet using Quip.");
+      return LocalizedStrings.localize("One person in your address book is not yet using Quip.");
     }
-    return Strings.format(
-        Strings.localize("%(count)s people in your address book are not yet using Quip."),
-        FixedMap.ofEntry("count", String.valueOf(this.contacts.getContactCount())));
+    return LocalizedStrings.format(
+        LocalizedStrings.localize("%(count)s people in your address book are not yet using Quip."),
+        ImmutableMap.of("count", String.valueOf(this.contacts.getContactCount())));
   }
 
   @Override
@@ -58,7 +58,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
       return;
     }
     this.setHeaderText(this.getHeaderText());
-    this.setActionButtonText(Strings.localize("Invite All"));
+    this.setActionButtonText(LocalizedStrings.localize("Invite All"));
     ((ContactsAdapter) this.getContactsAdapter())
         .setOnRowClickListener(
             new ContactsAdapter.OnRowClickListener() {
@@ -72,7 +72,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
   public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
     // The done item reads "Skip" until a single invite succeeds and renames it "Done".
-    menu.findItem(Ids.done_item).setTitle(Strings.localize("Skip"));
+    menu.findItem(Ids.done_item).setTitle(LocalizedStrings.localize("Skip"));
     return true;
   }
 
@@ -145,21 +145,21 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     } else {
       AlertDialog.Builder dialog =
           new AlertDialog.Builder(this);
-      dialog.setTitle(Strings.localize("Invite All"));
+      dialog.setTitle(LocalizedStrings.localize("Invite All"));
       dialog.setMessage(
-          Strings.format(
-              Strings.localize(
+          LocalizedStrings.format(
+              LocalizedStrings.localize(
                   "Are you sure you want to email %(count)s people to invite"
                       + " them to Quip?"),
-              FixedMap.ofEntry("count", String.valueOf(this.contacts.getContactCount()))));
+              ImmutableMap.of("count", String.valueOf(this.contacts.getContactCount()))));
       dialog.setPositiveButton(
-          Strings.localize("Invite All"),
+          LocalizedStrings.localize("Invite All"),
           new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog1, int which) {
               InviteSuggestionsActivity.this.inviteAll();
             }
           });
-      dialog.setNegativeButton(Strings.localize("Cancel"), null);
+      dialog.setNegativeButton(LocalizedStrings.localize("Cancel"), null);
       dialog.create().show();
     }
   }
@@ -184,7 +184,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     final Selection selectedIndex = new Selection();
     AlertDialog.Builder dialog =
         new AlertDialog.Builder(this);
-    dialog.setTitle(Strings.localize("Choose an email address"));
+    dialog.setTitle(LocalizedStrings.localize("Choose an email address"));
     List<String> emails = invite.getEmailList();
     dialog.setSingleChoiceItems(
         emails.toArray(new String[emails.size()]),
@@ -194,9 +194,9 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
             selectedIndex.index = which;
           }
         });
-    dialog.setNegativeButton(Strings.localize("Cancel"), null);
+    dialog.setNegativeButton(LocalizedStrings.localize("Cancel"), null);
     dialog.setPositiveButton(
-        Strings.localize("Done"),
+        LocalizedStrings.localize("Done"),
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             ContactProtos.Contact.Builder newInvite =
@@ -213,7 +213,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
 
   private void inviteContact(final int position, final ContactProtos.Contact invite) {
     // Precondition: each invited contact carries at most one email address.
-    Conditions.check(invite.getEmailCount() < 2);
+    app.fetch.Preconditions.check(invite.getEmailCount() < 2);
     ContactsAdapter adapter = (ContactsAdapter) this.getContactsAdapter();
     // The row is LOADING while the request runs. Success sets INACTIVE, so inviteAll skips the
     // row. Failure restores ACTIVE, so the invite can be retried.
@@ -234,7 +234,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
                           null);
                 }
                 adapter.setRowState(position, ContactsAdapter.RowState.INACTIVE);
-                InviteSuggestionsActivity.this.optionsMenu.findItem(Ids.done_item).setTitle(Strings.localize("Done"));
+                InviteSuggestionsActivity.this.optionsMenu.findItem(Ids.done_item).setTitle(LocalizedStrings.localize("Done"));
               }
 
               @Override

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.Logger2;
+import app.fetch.Logger2;
 import app.ui.util.KeyboardUtils;
 import app.config.StyleResources;
 import app.ui3.ScreenDensity;
@@ -23,7 +23,7 @@ import app.ui3.ScreenDensity;
  */
 public class KeyboardAwareDialogFragment extends DialogFragment {
 
-  private static final String TAG = Logger2.tagFor(KeyboardAwareDialogFragment.class);
+  private static final String TAG = Logger2.tag(KeyboardAwareDialogFragment.class);
 
   private DialogInterface.OnDismissListener dismissListener;
 

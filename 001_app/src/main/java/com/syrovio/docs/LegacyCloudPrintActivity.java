@@ -11,17 +11,17 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import streams.ByteReader;
-import streams.CloseUtil;
+import com.google.common.io.ByteStreams;
+import com.google.common.io.Closeables;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public class LegacyCloudPrintActivity extends FragmentActivity {
-  private static final String TAG = Logger2.tagFor(LegacyCloudPrintActivity.class);
+  private static final String TAG = Logger2.tag(LegacyCloudPrintActivity.class);
 
   // Supplies the document and its metadata to the Cloud Print dialog page.
   final class PrintDialogBridge {
@@ -30,13 +30,13 @@ public class LegacyCloudPrintActivity extends FragmentActivity {
       InputStream inputStream = null;
       try {
         inputStream = getContentResolver().openInputStream(documentUri);
-        byte[] content = ByteReader.readFully(inputStream);
+        byte[] content = ByteStreams.toByteArray(inputStream);
         return Base64.encodeToString(content, Base64.DEFAULT);
       } catch (IOException ex) {
-        Logger2.log(TAG, "Failed to print PDF document");
+        Logger2.d(TAG, "Failed to print PDF document");
         return "";
       } finally {
-        CloseUtil.closeQuietly(inputStream);
+        Closeables.closeQuietly(inputStream);
       }
     }
 

@@ -1,9 +1,9 @@
 package com.syrovio.docs;
 
-import checks.Conditions;
+import com.google.common.base.Preconditions;
 import app.text3.LocalizedStrings;
-import ids.ObjectId;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import proto.ObjectProtos.ObjectType;
 import app.proto.SharingProto.AccessLevel;
 import app.proto.SharingProto.LinkSharing.ShareViewSettings;
@@ -11,8 +11,8 @@ import app.proto.SyncModel.RenderRequest;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui.util.ViewUtils;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -24,14 +24,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.Iterator;
 import java.util.List;
 
 public class LinkPermissionsActivity extends BaseActivity implements ModelItem.ItemCallback {
-  private static final String TAG = Logger2.tagFor(LinkPermissionsActivity.class);
+  private static final String TAG = Logger2.tag(LinkPermissionsActivity.class);
   private ThreadItem thread;
   private String shareUrl;
   private Button shareUrlButton;
@@ -50,8 +50,8 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
   private boolean hasCompany;
 
   @Override
-  public void accept(ObjectId itemId) {
-    Logger2.log(TAG, "objectChanged: " + itemId.asString());
+  public void accept(ByteString itemId) {
+    Logger2.d(TAG, "objectChanged: " + itemId.asString());
     refreshPermissionViews();
   }
 
@@ -99,18 +99,18 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
     }
     Window window = getWindow();
     window.setBackgroundDrawable(new ColorDrawable(0));
-    ObjectId threadId = IntentFactory.findEmbeddedId(getIntent(), GroupFactory.single(ObjectType.THREAD));
+    ByteString threadId = IntentFactory.findEmbeddedId(getIntent(), ImmutableList.of(ObjectType.THREAD));
     if (threadId == null) {
       Logger2.logException(TAG, new RuntimeException("Bad intent: " + getIntent()));
       finish();
       return;
     }
     this.thread = (ThreadItem) getThread(threadId);
-    Conditions.checkState(!this.thread.isLoading());
+    Preconditions.checkState(!this.thread.isLoading());
     this.shareUrl = getIntent().getStringExtra("share_url");
-    Conditions.checkState(!this.thread.isLoading());
+    Preconditions.checkState(!this.thread.isLoading());
     setContentView(IdResources.link_permissions);
-    setTitle(LocalizedStrings.format(LocalizedStrings.localize("Link permissions for \"%(title)s\""), ArgBuilder.of("title", this.thread.getDisplayName())));
+    setTitle(LocalizedStrings.format(LocalizedStrings.localize("Link permissions for \"%(title)s\""), ImmutableMap.of("title", this.thread.getDisplayName())));
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -134,10 +134,10 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
     this.viewSharingSwitch = (SwitchCompat) findViewById(ResourceIds.view_sharing_switch);
     this.outsideCompanyLayout = (LinearLayout) findViewById(ResourceIds.outside_company_layout);
     this.outsideCompanySwitch = (SwitchCompat) findViewById(ResourceIds.outside_company_switch);
-    this.hasCompany = SyncerRegistry.getSyncerForContext(this).getAccount().getCompany() != null;
+    this.hasCompany = ModelStore.getSyncerForContext(this).getAccount().getCompany() != null;
     if (this.hasCompany) {
-      String companyName = SyncerRegistry.getSyncerForContext(this).getAccount().getCompany().getName();
-      this.outsideCompanySwitch.setText(LocalizedStrings.format(LocalizedStrings.localize("Allow access outside of %(company)s"), ArgBuilder.of("company", companyName)));
+      String companyName = ModelStore.getSyncerForContext(this).getAccount().getCompany().getName();
+      this.outsideCompanySwitch.setText(LocalizedStrings.format(LocalizedStrings.localize("Allow access outside of %(company)s"), ImmutableMap.of("company", companyName)));
     }
     refreshPermissionViews();
     this.thread.refresh(this);
@@ -148,9 +148,9 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
     AccessLevel curAccessLevel = this.thread.getAccessLevel();
     boolean isPresentation = this.thread.isPresentation();
     if (isPresentation) {
-      buttons = GroupFactory.pair(this.viewButton, this.noneButton);
+      buttons = ImmutableList.of(this.viewButton, this.noneButton);
     } else {
-      buttons = GroupFactory.triple(this.editButton, this.viewButton, this.noneButton);
+      buttons = ImmutableList.of(this.editButton, this.viewButton, this.noneButton);
     }
     switch (curAccessLevel) {
       case NONE:

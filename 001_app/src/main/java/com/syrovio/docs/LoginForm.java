@@ -16,8 +16,8 @@ import com.google.common.base.Preconditions;
 import com.syrovio.core.android.Compatibility;
 import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.text.Typefaces;
-import com.syrovio.guava.ImmutableList;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.syrovio.quip_dev.R;
 
 import java.util.List;

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.data.ByteString;
-import app.log.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import app.text3.Emoji;
 import app.text3.LocalizedStrings;
 import app.ui.reactions.EmojiGrids;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import app.proto.ChangeLog;
 
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
 {
     public static final String packageName = "com.syrovio.docs.s1";
 
-    private static final String logTag = Logger2.tagFor(MessageActionFragment.class);
+    private static final String logTag = Logger2.tag(MessageActionFragment.class);
     /**
      * Every view id here must exist in the action layout, since onViewCreated looks each one up
      * and sets its visibility.
      */
-    private static final Map actionViewIds = ArgBuilder.create()
+    private static final Map actionViewIds = ImmutableMap.of()
         .put(ResourceIds.replyAction, MessageItem.MessageAction.REPLY)
         .put(ResourceIds.forwardAction, MessageItem.MessageAction.FORWARD)
         .put(ResourceIds.editAction, MessageItem.MessageAction.EDIT)
@@ -90,15 +90,15 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
             @Override
             public void onClick(View view) {
                 if (view.getId() == ResourceIds.replyAction) {
-                    Logger2.debug(logTag, "Invoked reply to message (TODO)");
+                    Logger2.d(logTag, "Invoked reply to message (TODO)");
                 } else if (view.getId() == ResourceIds.forwardAction) {
-                    Logger2.debug(logTag, "Invoked forward message (TODO)");
+                    Logger2.d(logTag, "Invoked forward message (TODO)");
                 } else if (view.getId() == ResourceIds.editAction) {
-                    Logger2.debug(logTag, "Invoked edit message (TODO)");
+                    Logger2.d(logTag, "Invoked edit message (TODO)");
                 } else if (view.getId() == ResourceIds.deleteAction) {
                     message.throwUnsupported();
                 } else if (view.getId() == ResourceIds.copyLinkAction) {
-                    Logger2.debug(logTag, "Invoked copy link (TODO)");
+                    Logger2.d(logTag, "Invoked copy link (TODO)");
                 } else if (view.getId() == ResourceIds.copyTextAction) {
                     ChangeLog.DocumentView proto = (ChangeLog.DocumentView)message.getProto();
                     String text = proto.getMessageText();
@@ -138,12 +138,12 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
         super.onViewCreated(view, savedInstanceState);
 
         Bundle args = S0();
-        final ByteString messageId = ByteString.A(args.getString("MessageActionFragment.MESSAGE_ID"));
-        ByteString userId = ByteString.A(args.getString("MessageActionFragment.USER_ID"));
+        final ByteString messageId = ByteString.copyFromUtf8(args.getString("MessageActionFragment.MESSAGE_ID"));
+        ByteString userId = ByteString.copyFromUtf8(args.getString("MessageActionFragment.USER_ID"));
 
         // The message and user are both resolved from the store of the syncer for the given user
         // id.
-        final LocalDataStore localDataStore = SyncerRegistry.getSyncer(userId).getConnection();
+        final LocalDataStore localDataStore = ModelStore.getSyncer(userId).getConnection();
 
         message = (MessageItem)localDataStore.lookupObject(messageId);
         user = (UserModel)localDataStore.lookupObject(userId);
@@ -151,7 +151,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
         EmojiGrids.EmojiListener emojiListener = new EmojiGrids.EmojiListener() {
             @Override
             public void onMoreClick(View view) {
-                Logger2.debug(logTag, "Requested open of Full Emoji Picker.");
+                Logger2.d(logTag, "Requested open of Full Emoji Picker.");
                 // Clicks are ignored until bind() supplies a listener; a null emoji is ignored
                 // too.
                 if (listener != null) {

@@ -8,26 +8,26 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.DownloadCache;
 import app.fetch.ImageLoader;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.Header.DocumentItem;
 import app.proto.ProtoDescriptors;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.text3.LinkTouchListener;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.text3.TypefaceRegistry;
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui2.AvatarImageViews;
 import app.ui3.ScreenDensity;
 import app.ui3.SelectorDrawables;
 import app.ui3.ViewDimens;
 import app.ui3.WindowUtils;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.Context;
@@ -104,7 +104,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
         textAttachments = new LinearLayout(context);
         textAttachments.setOrientation(VERTICAL);
 
-        cache = HashMapFactory.newHashMap();
+        cache = Maps.newHashMap();
 
         setOrientation(HORIZONTAL);
         // The avatar is a square whose width and height both come from avatarSize.
@@ -186,7 +186,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                     // onThumbnailLoaded, since this bubble is passed in as the callback.
                     Bitmap bitmap = AppServices.getSecondaryService().load(
                             new DownloadCache.FetchRequest()
-                                    .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+                                    .setPath(MultiAccount.instance().getCurrentAccountName())
                                     .setSource(DownloadCache.CacheSource.QUIP_BLOB)
                                     .setKey(imageKey)
                                     .setQuery(threadItem.getThreadTitle()),
@@ -307,16 +307,16 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
 
         Pair<Spanned, Spanned> text = message.getRenderedText();
 
-        Spanned textSpan = SpanUtils.trimSpanned(text.first);
+        Spanned textSpan = Spans.trimSpanned(text.first);
         Spanned replySpan = null;
 
         if (text.second != null)
-            replySpan = SpanUtils.trimSpanned(text.second);
+            replySpan = Spans.trimSpanned(text.second);
         ModelItem author = message.getDisplayAuthor();
         // A message is ours when its display author equals the syncer's root object. A null author
         // never counts as ours.
         boolean ourMessage = author != null && author.equals(
-                SyncerRegistry.getSyncerForContext(getContext()).getRootObject());
+                ModelStore.getSyncerForContext(getContext()).getRootObject());
 
         int textColor = ourMessage ? Color.WHITE : Color.BLACK;
         textView.setTextColor(textColor);
@@ -327,9 +327,9 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
         if (ourMessage) {
             int oldColor = ColorResources.highlightColor;
             int newColor = 0xffc1d5eb;
-            textSpan = SpanUtils.replaceForegroundColor(textSpan, oldColor, newColor);
+            textSpan = Spans.replaceForegroundColor(textSpan, oldColor, newColor);
             if (replySpan != null)
-                replySpan = SpanUtils.replaceForegroundColor(replySpan, oldColor, newColor);
+                replySpan = Spans.replaceForegroundColor(replySpan, oldColor, newColor);
         }
 
         ChangeLog.Header header = (ChangeLog.Header) message.getProto2();
@@ -384,9 +384,9 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
             int selected = autoload ? DrawableIds.highlightSelected : DrawableIds.selected;
             Drawable stateList = SelectorDrawables.builder()
                     .addState(-android.R.attr.state_selected,
-                            DrawableLoader.getDrawable(getResources(), unselected, null))
+                            ContextCompat.getDrawable(getResources(), unselected, null))
                     .addState(android.R.attr.state_selected,
-                            DrawableLoader.getDrawable(getResources(), selected, null)).build();
+                            ContextCompat.getDrawable(getResources(), selected, null)).build();
             // Alpha 111 of 255 (about 44%) when canEdit is true, otherwise fully opaque.
             stateList.setAlpha(message.canEdit() ? 111 : 255);
 
@@ -430,7 +430,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
 
     @Override
     public boolean onLongClick(View v) {
-        Logger2.log(TAG, "request message menu from MessageBubble");
+        Logger2.d(TAG, "request message menu from MessageBubble");
         // The long click is consumed only when menuListener.matches returns true. The message is
         // null until the first bind.
         return menuListener.matches(message);

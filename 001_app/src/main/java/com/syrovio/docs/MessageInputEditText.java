@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Forwards every selection change, with the current text, to one optional listener.
  */
-public class MessageInputEditText extends androidx.appcompat.widget.k_2 {
+public class MessageInputEditText extends androidx.appcompat.widget.AppCompatEditText {
   interface SelectionChangeListener {
     void onTextSelectionChanged(CharSequence text, int selStart, int selEnd);
   }

@@ -18,7 +18,7 @@ import com.syrovio.core.Callback;
 import com.syrovio.core.Views;
 import com.syrovio.data.DbThread;
 import com.syrovio.data.Messages;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.api;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import resources.ViewIds;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.SystemBarUtils;
 import app.ui.util.ViewUtils;
@@ -32,9 +32,9 @@ import app.fetch.Callback;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
-import data.ByteString;
-import logging.Logger2;
+import com.syrovio.model.ModelStore;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import animation.ViewAnimUtil;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 public class MessageInputView extends LinearLayout
   implements TextWatcher, TextView.OnEditorActionListener, View.OnClickListener
 {
-  private static final String TAG = Logger2.makeTag(com.syrovio.docs.MessageInputView.class);
+  private static final String TAG = Logger2.tag(com.syrovio.docs.MessageInputView.class);
   
   private LinearLayout attachmentsContainer;
 
@@ -71,7 +71,7 @@ public class MessageInputView extends LinearLayout
 
   // Returns null when an attachment has no file yet and such attachments are not to be dropped.
   private List getAttachmentFiles(boolean drop) {
-    List out = ListFactory.newListWithCapacity(this.attachmentsContainer.getChildCount());
+    List out = Lists.newArrayListWithCapacity(this.attachmentsContainer.getChildCount());
     for (int i = 0; i < this.attachmentsContainer.getChildCount(); i++) {
       // Every child of the container is cast to FileRowView, so nothing else may be added to it.
       ChangeLog.DocumentView.DocumentItem file = ((FileRowView)this.attachmentsContainer.getChildAt(i)).getFile();
@@ -102,7 +102,7 @@ public class MessageInputView extends LinearLayout
       public void onClick(DialogInterface dialog, int which) {
         switch (which) {
           default:
-            Logger2.logError(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
+            Logger2.e(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
             return;
           case -2:
             return;
@@ -143,7 +143,7 @@ public class MessageInputView extends LinearLayout
         public void onClick(DialogInterface dialog, int which) {
           switch (which) {
             default:
-              Logger2.logError(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
+              Logger2.e(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
               return;
             // Cancel removes the failed row. Otherwise its null file would keep blocking sends
             // made with drop false.
@@ -170,7 +170,7 @@ public class MessageInputView extends LinearLayout
   public void afterTextChanged(Editable s) {
     if (!this.isAnnotation) {
       // Annotations never touch the draft flag. Only finished attachments count toward it.
-      SyncerRegistry.getSyncerForContext(getContext())
+      ModelStore.getSyncerForContext(getContext())
         .setHasDraft((this.editText.getText().toString().trim().length() != 0 || 
           getAttachmentFiles(true).size() != 0));
     }
@@ -216,7 +216,7 @@ public class MessageInputView extends LinearLayout
     // Empty text with no finished attachments sends nothing. The input is kept and the listener is
     // not called.
     if (text.length() > 0 || attachments.size() > 0) {
-      MessageItem.sendMessage(activity, SyncerRegistry.getSyncerForContext(activity), text, attachments, messageContentFragments, threadId, sectionId);
+      MessageItem.sendMessage(activity, ModelStore.getSyncerForContext(activity), text, attachments, messageContentFragments, threadId, sectionId);
       // The input is cleared before the listener runs, so the same content cannot be sent again.
       clear();
       if (this.messageSentListener != null) this.messageSentListener.onMessageSent(); 
@@ -264,7 +264,7 @@ public class MessageInputView extends LinearLayout
   }
   
   void uploadImage(final ThreadItem item, final String filename, final Bitmap bitmap, final FileRowView file) {
-    SyncerRegistry.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
+    ModelStore.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
         .getId(), new Callback<SettingsProto.Batch2>()
         {
           // Results can arrive after the row was removed. A detached row gets no dialog and no
@@ -304,7 +304,7 @@ public class MessageInputView extends LinearLayout
     } else if (id == ViewIds.input_cancel) {
       this.buttonClickListener.onAttachClicked(this);
     } else {
-      Logger2.logError(TAG, "Unexpected click: " + view);
+      Logger2.e(TAG, "Unexpected click: " + view);
     }
   }
 

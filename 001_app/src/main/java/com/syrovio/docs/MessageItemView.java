@@ -19,14 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.MessageItem.Replies;
 import com.syrovio.model.MessageItem.TextRange;
 import com.syrovio.model.ThreadItem;
 import app.ui.ColorResources;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import app.proto.ActivityEventType;
 import app.proto.ChangeLog;
 import app.proto.ProtoDescriptors;
@@ -40,8 +40,8 @@ import app.text3.LocalizedStrings;
 import app.text3.LocalizedStrings.NameRange;
 import app.text3.LocalizedStrings.StringKind;
 import app.text3.SpanBuilder;
-import app.text3.SpanUtils;
-import app.text3.SpanUtils.SpanType;
+import app.text3.Spans;
+import app.text3.Spans.SpanType;
 import app.text3.TypefaceRegistry.SystemFonts;
 import app.input.ExpandedTouchDelegate;
 import app.ui3.ScreenDensity;
@@ -216,7 +216,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             return "";
         }
 
-        List<NameRange> formattedCommenters = ListFactory.newList();
+        List<NameRange> formattedCommenters = Lists.newArrayList();
         // The singular or plural wording follows the reply count, not the size of the commenter
         // list.
         int commenterCount = message.getReplies().count();
@@ -224,23 +224,23 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
                 commenterCount == 1 ? StringKind.ANNOTATION_COMMENTED_SINGULAR : StringKind.ANNOTATION_COMMENTED_PLURAL,
                 false, commenters, formattedCommenters);
         int textEnd = messageText.length();
-        messageText += " " + DateFormatter
-                .formatDate(DateFormatter.toDate(((ChangeLog.DocumentView) message.getProto2()).getTimestampMicros()), DateFormatter.DateStyle.AbbreviatedRelative);
+        messageText += " " + Dates
+                .formatDate(Dates.dateWithUsec(((ChangeLog.DocumentView) message.getProto2()).getTimestampMicros()), Dates.TimeLabelStyle.AbbreviatedRelative);
 
         SpannableString spanned = new SpannableString(messageText);
         spanned.setSpan(SpanType.TYPEFACE.toSpan(SystemFonts.lightRegular), 0, spanned.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spanned.setSpan(SpanUtils.foregroundColorSpan(ColorResources.primaryColor), 0, textEnd,
+        spanned.setSpan(Spans.foregroundColorSpan(ColorResources.primaryColor), 0, textEnd,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         for (NameRange range : formattedCommenters) {
             spanned.setSpan(SpanType.TYPEFACE.toSpan(SystemFonts.regular), range.start, range.start + range.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanned.setSpan(SpanUtils.foregroundColorSpan(ColorResources.accentColor), range.start, range.start + range.length,
+            spanned.setSpan(Spans.foregroundColorSpan(ColorResources.accentColor), range.start, range.start + range.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        spanned.setSpan(SpanUtils.foregroundColorSpan(ColorResources.secondaryColor), textEnd, spanned.length(),
+        spanned.setSpan(Spans.foregroundColorSpan(ColorResources.secondaryColor), textEnd, spanned.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spanned;
     }
@@ -265,11 +265,11 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
                 textRange.end += messageAuthor.length() + 1;
             }
             builder.append(primaryMessage);
-            builder.setSpan(SpanUtils.typefaceSpan(SystemFonts.regular), textRange.start, textRange.end,
+            builder.setSpan(Spans.typefaceSpan(SystemFonts.regular), textRange.start, textRange.end,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            builder.setSpan(SpanUtils.foregroundColorSpan(ColorResources.accentColor), textRange.start,
+            builder.setSpan(Spans.foregroundColorSpan(ColorResources.accentColor), textRange.start,
                     textRange.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            builder.setSpan(SpanUtils.typefaceSpan(SystemFonts.lightRegular), textRange.start + textRange.end,
+            builder.setSpan(Spans.typefaceSpan(SystemFonts.lightRegular), textRange.start + textRange.end,
                     builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // The color of the remaining text depends on the event type
             int color;
@@ -284,7 +284,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
                     color = ColorResources.primaryColor;
                     break;
             }
-            builder.setSpan(SpanUtils.foregroundColorSpan(color), textRange.start + textRange.end,
+            builder.setSpan(Spans.foregroundColorSpan(color), textRange.start + textRange.end,
                     builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         }

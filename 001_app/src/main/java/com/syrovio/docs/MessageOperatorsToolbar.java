@@ -7,7 +7,7 @@ import proto.MessageProtos.Snapshot;
 import app.proto.SearchResultProto.ActionType;
 import app.proto.SearchResultProto.EntityType;
 import app.text3.Emoji;
-import app.text3.SpanUtils.LabeledColorSpan;
+import app.text3.Spans.LabeledColorSpan;
 import app.ui.util.ViewUtils;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 public class MessageOperatorsToolbar extends LinearLayout {
 
-  private static final String TAG = Logger2.tagFor(MessageOperatorsToolbar.class);
+  private static final String TAG = Logger2.tag(MessageOperatorsToolbar.class);
 
   private static final Pattern MENTION_PATTERN = Pattern.compile("(^|\\s+)(\\Q@\\E)([\\w\\s]*)", Pattern.CASE_INSENSITIVE);
   /**
@@ -92,7 +92,7 @@ public class MessageOperatorsToolbar extends LinearLayout {
    * changes feed the same dedupe and state logic.
    */
   public void setMessageEditText(final MessageInputEditText editText) {
-    p1.k_2.d(editText != null);
+    com.google.common.base.Preconditions.checkArgument(editText != null);
     editTextRef = new WeakReference<>(editText);
     editText.addTextChangedListener(new TextWatcher() {
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.base.Logger2;
+import app.fetch.Logger2;
 import app.config.IdResources;
 import app.proto.ChangeLog;
 import app.ui.util.ViewUtils;
@@ -27,7 +27,7 @@ import com.syrovio.model.ThreadItem;
  */
 public class MessageThreadView extends LinearLayout implements AbsListView.OnScrollListener, MessageInputView.OnButtonClickListener {
 
-    private static final String LOG_TAG = Logger2.makeTag(MessageThreadView.class);
+    private static final String LOG_TAG = Logger2.tag(MessageThreadView.class);
 
     private ListView messagesList;
     private View jumpToBottomView;

@@ -25,7 +25,7 @@ import com.syrovio.core.Intents;
 import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.Views;
-import com.syrovio.core.Windows;
+import com.syrovio.view.Windows;
 import com.syrovio.data.DbUser;
 import com.syrovio.quip.R;
 

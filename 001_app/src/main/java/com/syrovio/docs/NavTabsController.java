@@ -1,14 +1,14 @@
 package com.syrovio.docs;
 
 import app.anim.ScaleInterpolator;
-import app.common.Logger2;
-import app.common.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.config.ColorIds;
 import app.config.DrawableIds;
 import app.config.MenuIds;
 import app.config.ResourceIds;
 import app.config.StyleIds;
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.editor3.WebViewPool;
 import app.fetch.BiMap;
 import app.fetch.PathUtils;
@@ -20,13 +20,13 @@ import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import app.views.ViewAnimUtil;
 
 import android.content.DialogInterface;
@@ -54,7 +54,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
@@ -72,7 +72,7 @@ public class NavTabsController extends BaseNavController
         ModelItem.ItemCallback,
         ThreadRecord.Callback,
         ContactTracker.TrackerListener {
-  public static final String TAG = Logger2.tagFor(NavTabsController.class);
+  public static final String TAG = Logger2.tag(NavTabsController.class);
   private static final BiMap tabTypes = new BiMap();
   private final NavV2Activity activity;
   private final DocumentSyncer appSession;
@@ -161,7 +161,7 @@ public class NavTabsController extends BaseNavController
     // Saving is skipped until startup is done, so tabs selected during restore do not replace the
     // user's saved tab.
     if (this.startupDone) {
-      TabPrefs.saveTab(this.currentUserId.toStringValue(), (TabPrefs.Tab)tabTypes.getForward().get(this.currentTab));
+      Prefs.setPersistedTab(this.currentUserId.toStringValue(), (Prefs.NavTab)tabTypes.getForward().get(this.currentTab));
     }
 
   }
@@ -327,7 +327,7 @@ public class NavTabsController extends BaseNavController
    * syncs records.
    */
   private FolderModel2 getRootFolder() {
-    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccountManager.getInstance().getCurrentUserId());
+    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccount.instance().getUserId());
     if (this.rootFolder == null && !model.isEmpty() && ((ChangeLog.UserChange)model.getProto()).hasFolder()) {
       this.rootFolder = (FolderModel2)this.appSession.getObjectWrapper(((ChangeLog.UserChange)model.getProto()).getFolderId());
       this.rootFolder.getChildren().addListener(this);
@@ -381,7 +381,7 @@ public class NavTabsController extends BaseNavController
         View.OnClickListener onClickListener = new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            final androidx.appcompat.widget.t0_2 overflowMenu = new androidx.appcompat.widget.t0_2(NavTabsController.this.getActivityRef().j1().k(), null, StyleIds.popup_menu);
+            final androidx.appcompat.widget.PopupMenu overflowMenu = new androidx.appcompat.widget.PopupMenu(NavTabsController.this.getActivityRef().j1().k(), null, StyleIds.popup_menu);
             // 8388613 is Gravity.END.
             overflowMenu.G(8388613);
             overflowMenu.J(true);
@@ -609,7 +609,7 @@ public class NavTabsController extends BaseNavController
     int vis = ViewUtils.toVisibility(this.hasRootChildren());
     threadsTab.setVisibility(vis);
     this.rootView2.findViewById(ResourceIds.nav_tab_folders).setVisibility(vis);
-    int lastSelectedTab = ((Integer)tabTypes.getInverse().get(TabPrefs.loadTab(this.currentUserId.toStringValue()))).intValue();
+    int lastSelectedTab = ((Integer)tabTypes.getInverse().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
     // Completes the deferred folders restore from restoreTab, at most once.
     if (this.hasRootChildren() && !this.startupDone && lastSelectedTab == ResourceIds.nav_tab_folders) {
       this.startupDone = true;
@@ -654,7 +654,7 @@ public class NavTabsController extends BaseNavController
     if (position == this.pageIndexOf(ResourceIds.nav_tab_folders) && !this.hasRootChildren()) {
       this.pager.setCurrentItem(this.nextPageIndex(position));
     } else {
-      Logger2.debug(TAG, "onPageSelected(" + position + ")");
+      Logger2.d(TAG, "onPageSelected(" + position + ")");
       KeyboardUtils.hideKeyboard(this.pager);
       InboxFragment signals = (InboxFragment)this.getFragment(ResourceIds.nav_tab_signals);
       if (signals != null) {
@@ -715,7 +715,7 @@ public class NavTabsController extends BaseNavController
   public void showCreateMenu() {
     // On the signals tab the fab confirms mark-all-read instead of opening the create menu.
     if (this.currentTab == ResourceIds.nav_tab_signals) {
-      (new androidx.appcompat.app.a_2.a_3(this.getActivity())).i(LocalizedStrings.localize("Would you like to mark all notifications as read?")).s(LocalizedStrings.localize("Mark All as Read"), new DialogInterface.OnClickListener() {
+      (new androidx.appcompat.app.AlertDialog.Builder(this.getActivity())).i(LocalizedStrings.localize("Would you like to mark all notifications as read?")).s(LocalizedStrings.localize("Mark All as Read"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           NavTabsController.this.appSession.getRootObject().markAllRead();
@@ -774,7 +774,7 @@ public class NavTabsController extends BaseNavController
         }
         this.pager.M(pageIndex, false);
       } else {
-        Logger2.error(TAG, new IllegalStateException("" + v));
+        Logger2.e(TAG, new IllegalStateException("" + v));
       }
     }
 
@@ -783,7 +783,7 @@ public class NavTabsController extends BaseNavController
   public NavTabsController(NavV2Activity navActivity, View fragment, Bundle savedInstanceState, boolean docsTabButton) {
     super(navActivity, null, fragment);
     this.activity = navActivity;
-    this.appSession = SyncerRegistry.getSyncerForContext(navActivity);
+    this.appSession = ModelStore.getSyncerForContext(navActivity);
     this.rootView2 = fragment;
     // Must exist before getRootFolder, which calls syncRecords and writes into this map.
     this.recordsById = new HashMap();
@@ -796,7 +796,7 @@ public class NavTabsController extends BaseNavController
     this.refreshAccount();
     // The order of adds fixes page indices: inbox is always 0, then files if shown, folders, chat,
     // signals. Without files, folders is page 1.
-    this.tabIds = ListFactory.createList(6);
+    this.tabIds = Lists.newArrayListWithCapacity(6);
     this.tabIds.add(Integer.valueOf(ResourceIds.nav_tab_inbox));
     if (docsTabButton) {
       this.tabIds.add(Integer.valueOf(ResourceIds.nav_tab_files));
@@ -807,8 +807,8 @@ public class NavTabsController extends BaseNavController
     this.tabIds.add(Integer.valueOf(ResourceIds.nav_tab_folders));
     this.tabIds.add(Integer.valueOf(ResourceIds.nav_tab_chat));
     this.tabIds.add(Integer.valueOf(ResourceIds.nav_tab_signals));
-    this.tabIcons = ArgBuilder.mapOf(Integer.valueOf(ResourceIds.nav_tab_inbox), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_inbox), Integer.valueOf(ResourceIds.nav_tab_folders), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_folders), Integer.valueOf(ResourceIds.nav_tab_files), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_docs), Integer.valueOf(ResourceIds.nav_tab_chat), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_chat), Integer.valueOf(ResourceIds.nav_tab_signals), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_signals));
-    this.tabLabels = ArgBuilder.mapOf(Integer.valueOf(ResourceIds.nav_tab_inbox), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_inbox), Integer.valueOf(ResourceIds.nav_tab_folders), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_folders), Integer.valueOf(ResourceIds.nav_tab_files), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_docs), Integer.valueOf(ResourceIds.nav_tab_chat), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_chat), Integer.valueOf(ResourceIds.nav_tab_signals), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_signals));
+    this.tabIcons = ImmutableMap.of(Integer.valueOf(ResourceIds.nav_tab_inbox), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_inbox), Integer.valueOf(ResourceIds.nav_tab_folders), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_folders), Integer.valueOf(ResourceIds.nav_tab_files), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_docs), Integer.valueOf(ResourceIds.nav_tab_chat), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_chat), Integer.valueOf(ResourceIds.nav_tab_signals), (ImageView) fragment.findViewById(ResourceIds.nav_tab_icon_signals));
+    this.tabLabels = ImmutableMap.of(Integer.valueOf(ResourceIds.nav_tab_inbox), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_inbox), Integer.valueOf(ResourceIds.nav_tab_folders), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_folders), Integer.valueOf(ResourceIds.nav_tab_files), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_docs), Integer.valueOf(ResourceIds.nav_tab_chat), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_chat), Integer.valueOf(ResourceIds.nav_tab_signals), (TextView) fragment.findViewById(ResourceIds.nav_tab_label_signals));
     Iterator tabIterator = this.tabIds.iterator();
 
     // Only tabs in tabIds get a click listener, so a hidden files button never reacts.
@@ -823,7 +823,7 @@ public class NavTabsController extends BaseNavController
     this.backButton = fragment.findViewById(ResourceIds.back_button);
     this.fabButton = (ImageView)fragment.findViewById(ResourceIds.fab_create);
     // Order matters: index 0 is read by isCreateMenuOpen and index 1 by showCreateMenu.
-    this.fabOptions = GroupFactory.createGroupList((ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_document), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_spreadsheet), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_message), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_folder));
+    this.fabOptions = ImmutableList.of((ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_document), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_spreadsheet), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_message), (ViewGroup)fragment.findViewById(ResourceIds.fab_label_group_folder));
     Iterator groupIterator = this.fabOptions.iterator();
 
     while(groupIterator.hasNext()) {
@@ -890,7 +890,7 @@ public class NavTabsController extends BaseNavController
       this.currentTab = selected;
     } else if (intent.getIntExtra("tab_id", -1) == ResourceIds.nav_tab_folders) {
       if (intent.getStringExtra("folder_id") != null) {
-        ((FolderModel2)this.appSession.getObjectWrapper(ByteString.fromString(intent.getStringExtra("folder_id")))).load();
+        ((FolderModel2)this.appSession.getObjectWrapper(ByteString.copyFromUtf8(intent.getStringExtra("folder_id")))).load();
       }
 
       this.currentTab = ResourceIds.nav_tab_folders;
@@ -914,12 +914,12 @@ public class NavTabsController extends BaseNavController
     // A tab missing from tabIds, such as files when its button is off, is logged and falls back to
     // page 0.
     if (page < 0) {
-      Logger2.error(TAG, new RuntimeException(this.currentTab + " " + page + " <" + savedInstanceState + ">"));
+      Logger2.e(TAG, new RuntimeException(this.currentTab + " " + page + " <" + savedInstanceState + ">"));
       page = 0;
     }
 
     if (page == 0 && !this.startupDone) {
-      int savedTab = ((Integer)tabTypes.getInverse().get(TabPrefs.loadTab(this.currentUserId.toStringValue()))).intValue();
+      int savedTab = ((Integer)tabTypes.getInverse().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
       int savedPage = this.pageIndexOf(savedTab);
       // Also stops selectScreen from overwriting the saved preference while the folders restore is
       // still pending.
@@ -944,15 +944,15 @@ public class NavTabsController extends BaseNavController
   }
 
   static {
-    tabTypes.put(ResourceIds.nav_tab_inbox, TabPrefs.Tab.INBOX);
-    tabTypes.put(ResourceIds.nav_tab_files, TabPrefs.Tab.DOCUMENTS);
-    tabTypes.put(ResourceIds.nav_tab_folders, TabPrefs.Tab.FAVORITES);
-    tabTypes.put(ResourceIds.nav_tab_chat, TabPrefs.Tab.CHAT);
-    tabTypes.put(ResourceIds.nav_tab_signals, TabPrefs.Tab.SIGNALS);
+    tabTypes.put(ResourceIds.nav_tab_inbox, Prefs.NavTab.INBOX);
+    tabTypes.put(ResourceIds.nav_tab_files, Prefs.NavTab.DOCUMENTS);
+    tabTypes.put(ResourceIds.nav_tab_folders, Prefs.NavTab.FAVORITES);
+    tabTypes.put(ResourceIds.nav_tab_chat, Prefs.NavTab.CHAT);
+    tabTypes.put(ResourceIds.nav_tab_signals, Prefs.NavTab.SIGNALS);
     tabTypes.dispose();
   }
 
-  class TabPagerAdapter extends androidx.fragment.app.p_2 {
+  class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     @Override
     public int d() {
       return NavTabsController.this.tabIds.size();

@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.fetch.ValueRunnable;
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui2.AnchoredDialogFragment;
 
@@ -53,7 +53,7 @@ public class NewDocumentCreator {
                                 final int location,
                                 boolean isCloneIntent, final ByteString folderId) {
     getCurrentUserId();
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     final UserModel user = syncer.getCurrentUser();
     
     // Messages, calls without a folder, and users with no principal room skip the checks.
@@ -186,7 +186,7 @@ public class NewDocumentCreator {
         break;
       }
       default: 
-        Logger2.logError(TAG, new IllegalStateException());
+        Logger2.e(TAG, new IllegalStateException());
         break;
     }
   }
@@ -215,13 +215,13 @@ public class NewDocumentCreator {
   /* Internal helper that looks up the model object for the given id
    */
   protected final ModelItem getDocumentModel(ByteString id) {
-    return SyncerRegistry.getSyncerForContext(activity).getObjectWrapper(id);
+    return ModelStore.getSyncerForContext(activity).getObjectWrapper(id);
   }
   
   /* Internal helper to get current active user id or null
    */
   protected final ByteString getCurrentUserId() {
-    DocumentSyncer model = SyncerRegistry.getSyncerForContext(this.activity);
+    DocumentSyncer model = ModelStore.getSyncerForContext(this.activity);
     // Null when no syncer exists for the activity.
     return model != null ? model.getRootObjectIdValue() : null;
   }

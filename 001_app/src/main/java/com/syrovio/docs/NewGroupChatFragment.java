@@ -22,7 +22,7 @@ import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.Views;
-import com.syrovio.core.Windows;
+import com.syrovio.view.Windows;
 import com.syrovio.data.AddressBookContactEntity;
 import com.syrovio.data.AddressBookContacts;
 import com.syrovio.data.Autocomplete;
@@ -31,7 +31,7 @@ import com.syrovio.data.DbContact;
 import com.syrovio.data.DbObject;
 import com.syrovio.data.DbUser;
 import com.syrovio.data.Users;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.id;
 import com.syrovio.quip.R;
 

@@ -16,20 +16,20 @@ import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import app.input.BackPressHandler;
 import app.input.MessageInputManager;
 import fetch.Callback;
 import app.fetch.ValueRunnable;
-import ids.ObjectId;
+import com.google.protobuf.ByteString;
 import res.LayoutIds;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
-import util.Logger2;
+import app.fetch.Logger2;
 import widgets.TokenTextView;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class NewMessageFragment extends Fragment implements BackPressHandler, MessageInputManager.MessageInputHost, TextWatcher, TokenTextView.TokenListener {
     public static final String FRAGMENT_TAG = "com.syrovio.docs.c2";
-    private static final String TAG = Logger2.getTag(NewMessageFragment.class);
+    private static final String TAG = Logger2.tag(NewMessageFragment.class);
     /**
      * Holds the presenter state once V1() has cleared the presenter, so k2() can still write it
      * out.
@@ -48,7 +48,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     private final Bundle savedState = new Bundle();
     private ContactsCompletionView recipientsView;
     private MessageInputManager presenter;
-    private ObjectId pendingUser;
+    private ByteString pendingUser;
 
     public static NewMessageFragment newInstance(Activity activity, String userId) {
         Bundle args = new Bundle();
@@ -72,7 +72,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void restoreEditState(ObjectId itemId, ObjectId opId, boolean isEditState) {
+    public void restoreEditState(ByteString itemId, ByteString opId, boolean isEditState) {
 
     }
 
@@ -81,7 +81,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         super.O1(savedInstanceState);
         // Reads the preset recipient given to newInstance(); onViewCreated() adds it as a token.
         if (S0().containsKey("NewMessageFragment.EXTRA_USER_ID")) {
-            pendingUser = ObjectId.fromString(S0().getString("NewMessageFragment.EXTRA_USER_ID"));
+            pendingUser = ByteString.copyFromUtf8(S0().getString("NewMessageFragment.EXTRA_USER_ID"));
         }
     }
 
@@ -96,7 +96,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         recipientsView.addTextChangedListener(this);
         recipientsView.setCollapsible(false);
         recipientsView.setAdapter(new ContactSearchAdapter(
-                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
                 AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));
@@ -157,8 +157,8 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
 
     @Override
     public void openThread(DocumentSyncer syncer) {
-        final List users = ListFactory.create();
-        final List contacts = ListFactory.create();
+        final List users = Lists.newArrayList();
+        final List contacts = Lists.newArrayList();
         // Users go in by item id and invite contacts by their proto. Any other recipient type is
         // left out of the thread.
         for (ModelItem.Titled item : recipientsView.getRecipients()) {
@@ -187,7 +187,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (pendingUser != null) {
-            UserModel user = (UserModel) SyncerRegistry.getSyncerForContext(f()).getObjectWrapper(pendingUser);
+            UserModel user = (UserModel) ModelStore.getSyncerForContext(f()).getObjectWrapper(pendingUser);
             // A user that is missing or still loading is not added.
             if (user != null && !user.isLoading()) {
                 recipientsView.addToken(user);

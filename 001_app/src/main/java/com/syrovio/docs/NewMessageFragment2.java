@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.Logger2;
+import app.fetch.Logger2;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.Callback;
@@ -23,7 +23,7 @@ import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.util.KeyboardUtils;
 import app.ui2.AnchoredDialogFragment;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import app.widget.TokenCompletion;
 
 import com.syrovio.model.AutocompleteSearch;
@@ -32,7 +32,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -48,7 +48,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      * Composes a first message. Recipients are picked as tokens; on send a thread is created, the
      * typed message is sent into it, and the thread screen opens.
      */
-    public static final String LOG_TAG = Logger2.makeTag(NewMessageFragment2.class);
+    public static final String LOG_TAG = Logger2.tag(NewMessageFragment2.class);
 
     private ContactsCompletionView recipientsView;
     private MessageInputView inputView;
@@ -68,8 +68,8 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
             recipientsView.requestFocus();
             return;
         }
-        List members = ListFactory.newArrayList();
-        List emails = ListFactory.newArrayList();
+        List members = Lists.newArrayList();
+        List emails = Lists.newArrayList();
         // Users are added by item ID and invite contacts by their contact proto. Any other type is
         // logged and skipped, so the thread is created without it.
         for (ModelItem.Titled recipient : recipients) {
@@ -98,7 +98,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                                 IntentFactory.createThreadIntent(NewMessageFragment2.this.f(), thread.getItemId().U()));
                         }
                 },
-                SyncerRegistry.getSyncerForContext(f()));
+                ModelStore.getSyncerForContext(f()));
     }
 
     /**
@@ -107,7 +107,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void showExternalSharingDialog() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
@@ -146,7 +146,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void canSelect(Object item, Callback callback) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
@@ -172,7 +172,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         // Contact search is scoped to the root object's ID, with pre-screened invites enabled.
         recipientsView.setAdapter(
             new ContactSearchAdapter(
-                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
                 com.syrovio.model.AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
-import data.IdBytes;
+import com.google.protobuf.ByteString;
 import data.Payload;
 import app.fetch.PathUtils;
 import app.proto.SyncModel.ObjectType;
@@ -30,7 +30,7 @@ class ObjectOpener implements Runnable {
   @Override
   public void run() {
     // Without a valid token nothing is requested and the loading screen stays up.
-    if (!SyncerRegistry.isTokenValid(syncer.getObjectCache())) {
+    if (!ModelStore.isTokenValid(syncer.getObjectCache())) {
       return; 
     }
     final DocumentSyncer.SyncCallback callback = new DocumentSyncer.SyncCallback() {
@@ -67,11 +67,11 @@ class ObjectOpener implements Runnable {
       FolderModel2.joinFolder(this.objectId, this.syncer, new LocalDataStore.ResultCallback() {
         @Override
         public void onResult(boolean success, Payload ignored) {
-          ObjectOpener.this.syncer.updateObject(IdBytes.copyFromUtf8(ObjectOpener.this.objectId), callback);
+          ObjectOpener.this.syncer.updateObject(ByteString.copyFromUtf8(ObjectOpener.this.objectId), callback);
         }
       });
     } else {
-      syncer.updateObject(IdBytes.copyFromUtf8(objectId), callback);
+      syncer.updateObject(ByteString.copyFromUtf8(objectId), callback);
     }
   }
 }

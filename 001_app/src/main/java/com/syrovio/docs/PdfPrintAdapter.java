@@ -8,10 +8,10 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import common.Logger2;
+import app.fetch.Logger2;
 import app.io.Closeables;
-import app.io.Streams;
-import lang.Preconditions;
+import com.google.common.io.ByteStreams;
+import com.google.common.base.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  */
 public class PdfPrintAdapter extends PrintDocumentAdapter {
 
-  private static final String TAG = Logger2.tagFor(PdfPrintAdapter.class);
+  private static final String TAG = Logger2.tag(PdfPrintAdapter.class);
 
   /**
    * The file we will print.
@@ -70,7 +70,7 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
       try {
         input = new FileInputStream(file);
         output = new FileOutputStream(destination.getFileDescriptor());
-        Streams.copy(input, output);
+        ByteStreams.copy(input, output);
       } finally {
         Closeables.closeStreamQuietly(input);
         Closeables.closeSafely(output, true);
@@ -79,7 +79,7 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
       callback.onWriteFinished(new PageRange[] { PageRange.ALL_PAGES });
     } catch (Exception e) {
       // On failure the error is logged and the signal cancelled.
-      Logger2.log(TAG, "Failed to write pdf file to print destination: " + e.toString());
+      Logger2.d(TAG, "Failed to write pdf file to print destination: " + e.toString());
       cancellationSignal.cancel();
     }
   }

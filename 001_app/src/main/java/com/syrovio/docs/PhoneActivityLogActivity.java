@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import check.Checks;
-import common.Logger2;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.config.DrawableIds;
 import app.ui3.ScreenDensity;
@@ -17,7 +17,7 @@ import app.ui3.ScreenDensity;
  * Displays an activity log for a document in a sliding panel.
  */
 public class PhoneActivityLogActivity extends DocumentActivity {
-    private static final String LOG_TAG2 = Logger2.tagFor(PhoneActivityLogActivity.class);
+    private static final String LOG_TAG2 = Logger2.tag(PhoneActivityLogActivity.class);
     private GestureDetector gestureDetector;
 
     @Override
@@ -87,7 +87,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
 
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                Checks.checkState(!docController.isInputLocked());
+                Preconditions.checkState(!docController.isInputLocked());
                 // If the detector did not consume the release or cancel, the panel is left
                 // mid-drag, so performClick settles it to one end.
                 if (!gestureDetector.onTouchEvent(event)) {

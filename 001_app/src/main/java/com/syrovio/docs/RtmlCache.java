@@ -11,7 +11,7 @@ import com.syrovio.core.Syncer;
 import com.syrovio.core.Theme;
 import com.syrovio.data.DocumentMetrics;
 import com.syrovio.data.RtmlJni;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.threads;
 
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.syrovio.data.DbDocument;
 import com.syrovio.data.DbObject;
 import com.syrovio.data.DbObject.Entity;
 import com.syrovio.data.DbThread;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.autocomplete.Type;
 import com.syrovio.quip.R;

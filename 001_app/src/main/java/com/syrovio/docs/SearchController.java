@@ -18,7 +18,7 @@ import android.widget.ListView;
 
 import app.fetch.Callback;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;
 import app.proto.SearchResultProto.EntityType;
@@ -32,14 +32,14 @@ import app.proto.SettingsProto.Settings2;
 import app.proto.SyncModel.ObjectType;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import base.Host;
 
-import core.Logger2;
-import core.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
-import wire.ByteValue;
+import com.google.protobuf.ByteString;
 
 import adapter.ResultsAdapter;
 import search.SearchItem;
@@ -47,7 +47,7 @@ import search.SearchItem.Builder;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.concurrent.ConcurrentMap;
  * launches the result's intent.
  */
 public class SearchController implements View.OnFocusChangeListener, SelectionListener, TextWatcher, ViewTreeObserver.OnGlobalLayoutListener {
-    private static final String LOG_TAG = Logger2.tagFor(SearchController.class);
+    private static final String LOG_TAG = Logger2.tag(SearchController.class);
     /**
      * Only these types are requested from the local index; toProtoType also handles
      * TWO_PERSON_CHAT, but it is never requested here.
@@ -229,7 +229,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultsAdapter.setResults(buildItemsFromResponse(response));
             return;
         }
-        SearchTask task = new SearchTask(this, query, SyncerRegistry.getSyncerForContext(this.activity), version);
+        SearchTask task = new SearchTask(this, query, ModelStore.getSyncerForContext(this.activity), version);
         this.resultsAdapter.setLoading(true).notifyDataSetChanged();
         // Debounce: only the last query typed within 300 ms is sent to the server.
         this.mainHandler.removeCallbacksAndMessages(null);
@@ -238,11 +238,11 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     }
 
     private void searchLocally(String query) {
-        List<Pair<ByteValue, EntityType>> items = SyncerRegistry.getSyncerForContext(this.activity).getEventHandler().search(query, SEARCHABLE_TYPES, 8);
-        List<SearchItem> suggestions = ListFactory.newList();
+        List<Pair<ByteString, EntityType>> items = ModelStore.getSyncerForContext(this.activity).getEventHandler().search(query, SEARCHABLE_TYPES, 8);
+        List<SearchItem> suggestions = Lists.newArrayList();
         // The local search is asked for 8 hits, and the loop also stops at 8 if more come back.
         for (int i = 0; i < 8 && i < items.size(); i++) {
-            suggestions.add(Builder.of((ByteValue) ((Pair) items.get(i)).first).setKind(toProtoType((EntityType) ((Pair) items.get(i)).second)).build());
+            suggestions.add(Builder.of((ByteString) ((Pair) items.get(i)).first).setKind(toProtoType((EntityType) ((Pair) items.get(i)).second)).build());
         }
         this.resultsAdapter.setSuggestions(suggestions);
         this.resultsAdapter.notifyDataSetChanged();
@@ -251,8 +251,8 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     private List<SearchItem> loadRecentItems() {
         // Recents are stored per account under the root object id's key. No stored bytes means an
         // empty list.
-        byte[] bytes = TabPrefs.readBytes(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue().getKey());
-        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) ProtoParser.parseFrom(ChatList.getDefaultInstance().toBuilder(), bytes);
+        byte[] bytes = Prefs.readBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey());
+        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) Protos.parse(ChatList.getDefaultInstance().toBuilder(), bytes);
         List<SearchItem> items = new ArrayList();
         for (ChatItem item : chatList.getItemsList()) {
             Builder builder = Builder.of(item.getJid()).setStatus(item.getStatus()).setKind(item.getKind()).setText(item.getText());
@@ -286,9 +286,9 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     private List<SearchItem> buildItemsFromResponse(Batch results) {
         // Must run on the main thread, so server callbacks that reach it must be delivered there.
         ThreadUtils.assertMainThread();
-        List<SearchItem> items = ListFactory.newList();
+        List<SearchItem> items = Lists.newArrayList();
         for (Item result : results.getItemsList()) {
-            ByteValue jid = result.getObjectId();
+            ByteString jid = result.getObjectId();
             PathUtils.validateId(jid);
             items.add(Builder.of(jid).setKind(ItemType.GENERIC).setMedia(result).build());
         }
@@ -368,7 +368,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             }
             newList.add(builder.build());
         }
-        TabPrefs.writeBytes(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue().getKey(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
+        Prefs.writeBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
         return newItems;
     }
 
@@ -403,7 +403,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         if (item.getStatus().getNumber() == EntityType.THREAD.getNumber()) {
             params.put("thread_id", item.getJid().toString());
         }
-        MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue()).logEventWithParams("search_selection", params);
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEventWithParams("search_selection", params);
         // Recents are updated before the link is checked, so the selection is recorded even if
         // launching fails.
         if (this.recentsEnabled) {
@@ -419,13 +419,13 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             try {
                 intent = Intent.parseUri(link, 1);
             } catch (URISyntaxException e) {
-                Logger2.logError(LOG_TAG, e);
+                Logger2.e(LOG_TAG, e);
                 return;
             }
             this.activity.startActivity(intent);
             return;
         }
-        Logger2.logError(LOG_TAG, new IllegalStateException(link));
+        Logger2.e(LOG_TAG, new IllegalStateException(link));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultCache.clear();
             this.resultsAdapter.unregisterDataSetObserver(this.adapterObserver);
         } else {
-            MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue()).logEvent("mobile_open_search");
+            MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEvent("mobile_open_search");
             // On focus the adapter is attached, the visible frame height is recorded, and the
             // observer is registered so that adapter changes recompute the hint.
             this.resultsList.setAdapter(this.resultsAdapter);

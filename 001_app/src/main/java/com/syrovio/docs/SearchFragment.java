@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.syrovio.docs.BaseActivity;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewAnimations;
 
 public class SearchFragment extends Fragment {
-    private static final String logTag = Logger2.makeTag(SearchFragment.class);
+    private static final String logTag = Logger2.tag(SearchFragment.class);
     private ImageView backButton;
     private ImageView clearButton;
     private EditText searchField;

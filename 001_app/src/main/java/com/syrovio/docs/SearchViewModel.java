@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 public final class SearchViewModel extends ViewModel implements SearchController.SearchStateListener {
@@ -15,8 +15,8 @@ public final class SearchViewModel extends ViewModel implements SearchController
      * Callers get only the read-only LiveData views. onSearchStateChanged is the only writer.
      */
     public SearchViewModel() {
-        this.firstFlag = N_2.a(this.firstFlagData);
-        this.secondFlag = N_2.a(this.secondFlagData);
+        this.firstFlag = Transformations.a(this.firstFlagData);
+        this.secondFlag = Transformations.a(this.secondFlagData);
     }
 
     @Override

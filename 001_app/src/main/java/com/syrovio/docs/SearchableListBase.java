@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 
-import core.Logger2;
+import app.fetch.Logger2;
 import app.config.ResourceIds;
 
 /**
@@ -17,7 +17,7 @@ import app.config.ResourceIds;
  */
 abstract public class SearchableListBase extends BaseActivity
         implements SearchView.OnQueryTextListener, AdapterView.OnItemClickListener {
-    private static final String LOG_TAG = Logger2.tagFor(SearchableListBase.class);
+    private static final String LOG_TAG = Logger2.tag(SearchableListBase.class);
 
     /** The list view displaying items */
     private ListView listView;

@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import android.util.Pair;
 
 import app.fetch.ThreadUtils;
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.docs.editor.DocumentRenderer;
 import com.syrovio.docs.editor.DocumentRenderer.CloseableIterator;
 import com.syrovio.model.DocumentSyncer;

@@ -8,8 +8,8 @@ import E2.IdResources;
 import E2.ResourceIds;
 import E2.StringResources;
 import O2.ViewUtils;
-import b0.SectionAdapter;
-import g2.Logger2;
+import com.commonsware.cwac.merge.MergeAdapter;
+import app.fetch.Logger2;
 import app.ui3.ContentUriCache;
 import app.ui3.PermissionUtils;
 import app.text3.LocalizedStrings;
@@ -18,7 +18,7 @@ import app.fetch.PathUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.Manifest;
@@ -39,7 +39,7 @@ import java.util.EnumSet;
 
 /** Lets the user pick a chat room, contact or thread to share incoming content into. */
 public class ShareIntentActivity extends SearchableListBase implements AdapterView.OnItemClickListener {
-    private static final String TAG18 = Logger2.tagFor(ShareIntentActivity.class);
+    private static final String TAG18 = Logger2.tag(ShareIntentActivity.class);
 
     /**
      * Set by shareContent; onItemClick forwards at most one of sharedText and sharedImage, and
@@ -53,7 +53,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
     private DocumentListAdapter2 threadAdapter;
     private ItemList chatRooms, contacts, threads;
     private View chatRoomsHeader, contactsHeader, threadsHeader;
-    private SectionAdapter sectionAdapter;
+    private MergeAdapter sectionAdapter;
 
     @Override
     protected boolean shouldSkipSession() {
@@ -63,7 +63,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
     /**
      * Creates the header row for title before appending subAdapter, and returns that header view.
      */
-    private View addSection(SectionAdapter adapter, ListAdapter subAdapter, String title) {
+    private View addSection(MergeAdapter adapter, ListAdapter subAdapter, String title) {
         View v = ViewUtils.inflateRowText(adapter, title);
         adapter.addAdapter(subAdapter);
         return v;
@@ -114,7 +114,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
             boolean foundText = false;
             // Extras are never null here because the boolean extra is always put on sharedIntent.
             for(String key : sharedIntent.getExtras().keySet()) {
-                Logger2.log(TAG18, "Processing key: " + key);
+                Logger2.d(TAG18, "Processing key: " + key);
                 Object obj = sharedIntent.getExtras().get(key);
                 // A stream is imported at once and ends the activity, even if text was recorded
                 // earlier in the loop.
@@ -127,7 +127,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
                     return;
                 } else if (key.equals(Intent.EXTRA_TEXT) && obj instanceof String) {
                     // This corresponds to the case where someone shares some text.
-                    Logger2.logDetails(TAG18, "Obj: " + obj);
+                    Logger2.d(TAG18, "Obj: " + obj);
                     sharedText = (String) obj;
                     foundText = true;
                 }
@@ -144,7 +144,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         setContentView(IdResources.share_intent);
         getTitleBar().setHomeAsUpEnabled(true);
         setTitle(getString(StringResources.share_title));
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
         chatRooms = syncer.createObjectBuilder().getChatRooms();
         contacts = syncer.createObjectBuilder().getContacts();
         threads = syncer.createObjectBuilder().getThreads();
@@ -161,7 +161,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
                         || item.canReadActivityLog();
             }
         });
-        sectionAdapter = new SectionAdapter();
+        sectionAdapter = new MergeAdapter();
         // Sections appear in the order they are added: chat rooms, then contacts, then threads.
         chatRoomsHeader = addSection(sectionAdapter, chatRoomAdapter, LocalizedStrings.localize("Chat Rooms"));
         contactsHeader = addSection(sectionAdapter, contactAdapter, LocalizedStrings.localize("Contacts"));
@@ -216,7 +216,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         if (item != null) {
             // Temp IDs are logged as errors and the click is ignored.
             if (PathUtils.isTempId(item.getItemId())) {
-                Logger2.logError(TAG18, new RuntimeException("We should not be showing the UI for temp IDs."));
+                Logger2.e(TAG18, new RuntimeException("We should not be showing the UI for temp IDs."));
                 return;
             }
             // Contacts, users and company members open their owner's user screen, and threads open
@@ -255,7 +255,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         if (query.isEmpty()) {
             getItemList().setAdapter(sectionAdapter);
         } else {
-            DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+            DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
             // Each non-empty query builds a new adapter, limited to contacts, group chats,
             // channels and threads.
             DocumentListAdapter2 searchAdapter = new DocumentListAdapter2(syncer.getSearchIndex().search(query, EnumSet.of(SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD)));

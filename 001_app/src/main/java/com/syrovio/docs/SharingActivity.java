@@ -22,9 +22,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
 
-import adapters.SectionAdapter;
+import com.commonsware.cwac.merge.MergeAdapter;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.ui.BoundedFrameLayout;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ItemList;
@@ -40,11 +40,11 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.FolderMember;
 import com.syrovio.model.ContactItem;
 import com.syrovio.model.ContactEntry;
-import logging.Logger2;
+import app.fetch.Logger2;
 import accounts.AccountManager2;
-import app.util.ListFactory;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
+import com.google.common.collect.Lists;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -75,7 +75,7 @@ public class SharingActivity<
                 IM extends ModelItem & ModelItem.Titled>
         extends SearchableListBase
         implements SearchView.OnQueryTextListener, ItemList.Listener {
-    private static final String logTag = Logger2.forClass(SharingActivity.class);
+    private static final String logTag = Logger2.tag(SharingActivity.class);
     private ProgressDialog progressDialog;
     private ModelItem.ItemCollection target;
     private SyncModel.ObjectType targetType;
@@ -84,7 +84,7 @@ public class SharingActivity<
     private DocumentListAdapter2 suggestionsAdapter;
     private DocumentListAdapter2 contactsAdapter;
     private DocumentListAdapter2 externalAdapter;
-    private SectionAdapter sectionAdapter;
+    private MergeAdapter sectionAdapter;
     private ContactSearchAdapter searchAdapter;
     private View addHeader;
     private View membersHeader;
@@ -95,14 +95,14 @@ public class SharingActivity<
      * Asked in commitChanges whether the user must register first; a true answer stops the commit.
      */
     AccountManager2 registrationPrompt;
-    private List pendingAdds = ListFactory.newList();
+    private List pendingAdds = Lists.newArrayList();
 
     /**
      * Set once any user needed the server-side sharing check. It is never reset, so the metric
      * sent on commit reports whether any check ran during this screen.
      */
     private boolean serverRequestNeeded = false;
-    private List pendingRemovals = ListFactory.newList();
+    private List pendingRemovals = Lists.newArrayList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,15 +111,15 @@ public class SharingActivity<
         // If the activity is already finishing after the base setup, nothing else is built.
         if (isFinishing()) return;
 
-        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        final DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         e2.g_2 targetKey =
                 IntentFactory.findEmbeddedId(
                         getIntent(),
-                        GroupFactory.of(SyncModel.ObjectType.THREAD, SyncModel.ObjectType.FOLDER));
+                        ImmutableList.of(SyncModel.ObjectType.THREAD, SyncModel.ObjectType.FOLDER));
         // An intent without a thread or folder id cannot be shown, so it is logged and the screen
         // closes.
         if (targetKey == null) {
-            Logger2.error(logTag, new RuntimeException("Bad intent: " + getIntent()));
+            Logger2.e(logTag, new RuntimeException("Bad intent: " + getIntent()));
             finish();
             return;
         }
@@ -147,7 +147,7 @@ public class SharingActivity<
         // in step with that method.
         if (savedInstanceState != null) {
             if (pendingAdds == null || !pendingAdds.isEmpty()) {
-                pendingAdds = ListFactory.newList();
+                pendingAdds = Lists.newArrayList();
             }
             List<String> newFolders = savedInstanceState.getStringArrayList("pending_new_members_folders");
             if (newFolders != null && !newFolders.isEmpty()) {
@@ -174,7 +174,7 @@ public class SharingActivity<
             }
 
             if (pendingRemovals == null || !pendingRemovals.isEmpty()) {
-                pendingRemovals = ListFactory.newList();
+                pendingRemovals = Lists.newArrayList();
             }
             List<String> removedFolders = savedInstanceState.getStringArrayList("pending_removed_members_folders");
             if (removedFolders != null && !removedFolders.isEmpty()) {
@@ -205,7 +205,7 @@ public class SharingActivity<
         // the options menu and the contact sections.
         boolean isEditable = target.isEmpty2();
 
-        sectionAdapter = new SectionAdapter();
+        sectionAdapter = new MergeAdapter();
         addHeader =
                 ViewUtils.inflateRowRes(
                         sectionAdapter,
@@ -286,7 +286,7 @@ public class SharingActivity<
      * so the caller cannot assume the item is already in pendingAdds on return.
      */
     private void queueMember(final ModelItem.Titled c) {
-        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        final DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         docSyncer.getCurrentUser();
         ProtectionProto.Policy policy = null;
         String itemName = "";
@@ -332,7 +332,7 @@ public class SharingActivity<
                         }
                     });
         } else {
-            List emails = ListFactory.newList();
+            List emails = Lists.newArrayList();
             UserModel user = null;
             if (c instanceof ContactEntry) {
                 user = c.getUser();
@@ -354,7 +354,7 @@ public class SharingActivity<
                 String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyName();
                     roomModel.checkSharingOnServer(
                             itemName,
-                            ListFactory.listOf(user.getId().U()),
+                            Lists.newArrayList(user.getId().U()),
                             docSyncer,
                             new RoomModel.ShareCallback() {
                                 @Override
@@ -370,7 +370,7 @@ public class SharingActivity<
                                                 LocalizedStrings.format(
                                                         LocalizedStrings.localize(
                                                                 "Sharing outside %(company_name)s is unavailable offline. Try again later."),
-                                                        ArgBuilder.arg("company_name", localCompanyName)));
+                                                        ImmutableMap.of("company_name", localCompanyName)));
                                     } else {
                                         // Only the first rejected id is reported to the user.
                                         if (badItems != null && !badItems.isEmpty()) {
@@ -423,7 +423,7 @@ public class SharingActivity<
      * grants access.
      */
     private boolean isRemovable(FolderMember member) {
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         boolean isSelf = docSyncer.getRootObjectIdValue()
                 .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
         if (!isSelf) return false;
@@ -486,7 +486,7 @@ public class SharingActivity<
                         "You must register your email address with Notewell to share your document with %(person)s.")
                         : LocalizedStrings.localize(
                         "You must register your email address with Notewell to share your folder with %(person)s.");
-        return registrationPrompt.promptToRegister(this, LocalizedStrings.format(msg, ArgBuilder.arg("person", name)));
+        return registrationPrompt.promptToRegister(this, LocalizedStrings.format(msg, ImmutableMap.of("person", name)));
     }
 
     /**
@@ -507,13 +507,13 @@ public class SharingActivity<
      * types are logged and left out.
      */
     private void commitChanges() {
-        List<String> addedPeople = ListFactory.newList();
-        List<ModelItem.Titled> removedPeople = ListFactory.newList();
-        List<String> addedFolders = ListFactory.newList();
-        List<String> removedFolders = ListFactory.newList();
-        List<InviteContact> addedInvites = ListFactory.newList();
+        List<String> addedPeople = Lists.newArrayList();
+        List<ModelItem.Titled> removedPeople = Lists.newArrayList();
+        List<String> addedFolders = Lists.newArrayList();
+        List<String> removedFolders = Lists.newArrayList();
+        List<InviteContact> addedInvites = Lists.newArrayList();
 
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         ModelItem selfItem = docSyncer.getCurrentUser();
         boolean hasExternalSharing = false;
         RoomModel roomModel = null;
@@ -573,7 +573,7 @@ public class SharingActivity<
                     hasExternalParticipant = true;
                 }
             } else {
-                Logger2.error(
+                Logger2.e(
                         logTag, new RuntimeException("Don't know how to add as member! " + profiledItem.getId().U()));
             }
         }
@@ -592,7 +592,7 @@ public class SharingActivity<
                             ? ((ModelItem.Titled) pendingAdds.get(0)).getName()
                             : LocalizedStrings.format(
                             LocalizedStrings.localize("%(count)s people"),
-                            ArgBuilder.arg("count", String.valueOf(pendingAdds.size())));
+                            ImmutableMap.of("count", String.valueOf(pendingAdds.size())));
             // Nothing is applied when this returns true; the staged edits remain.
             if (showRegistrationPrompt(toPersonName)) return;
         }
@@ -622,7 +622,7 @@ public class SharingActivity<
             List<InviteContact> addedInvites) {
         target.update(addedPeople, removedPeople, addedFolders, removedFolders);
 
-        List<Pair<String, String>> newInvites = ListFactory.newList();
+        List<Pair<String, String>> newInvites = Lists.newArrayList();
         for (InviteContact invite : addedInvites) {
             newInvites.add(Pair.create(invite.getName(), invite.email));
         }
@@ -642,7 +642,7 @@ public class SharingActivity<
         for (ModelItem.Titled item : (List<ModelItem.Titled>) pendingRemovals) {
             if (item instanceof FolderMember && isRemovable((FolderMember) item)) {
             // Only asks users if they are removing themselves
-            new androidx.appcompat.app.a_2.a_3(this)
+            new androidx.appcompat.app.AlertDialog.Builder(this)
                     .w(LocalizedStrings.localize("Remove Access"))
                             .h(
                                     StringResources.removeIcon)
@@ -668,7 +668,7 @@ public class SharingActivity<
      * user id string; an id is looked up so its display name can be shown.
      */
     private void showSharingBlocked(String username) {
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         ModelItem selfItem = docSyncer.getCurrentUser();
         UserModel prohibitedUser;
         String prohibitedName;
@@ -684,11 +684,11 @@ public class SharingActivity<
         // Without a company the message cannot name one, so a short refusal is shown and no metric
         // is recorded.
         if (!((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
-            new androidx.appcompat.app.a_2.a_3(this)
+            new androidx.appcompat.app.AlertDialog.Builder(this)
                     .w(LocalizedStrings.localize("Sharing Denied"))
                     .i( LocalizedStrings.format(
                                     LocalizedStrings.localize("Can’t share with %(prohibited_member)s."),
-                                    ArgBuilder.arg(
+                                    ImmutableMap.of(
                                             "prohibited_member", prohibitedName != null ? prohibitedName : username)))
                     .r(
                             StringResources.okButton,
@@ -705,13 +705,13 @@ public class SharingActivity<
 
         final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getId());
 
-        androidx.appcompat.app.a_2.a_3 builder =
-                new androidx.appcompat.app.a_2.a_3(this)
+        androidx.appcompat.app.AlertDialog.Builder builder =
+                new androidx.appcompat.app.AlertDialog.Builder(this)
                         .w(LocalizedStrings.localize("Sharing Denied"))
                         .i(LocalizedStrings.format(
                                         LocalizedStrings.localize(
                                                 "Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."),
-                                        ArgBuilder.args(
+                                        ImmutableMap.of(
                                                 "company_name",
                                                 localCompanyName,
                                                 "prohibited_member",
@@ -782,7 +782,7 @@ public class SharingActivity<
         searchView.setIconified(true);
         ModelItem.Titled item = ((DocumentListAdapter2.ItemViewHolder) view.getTag()).item;
         if (item == null) {
-            Logger2.warn(logTag, "No tag object for list item " + position + "!");
+            Logger2.w(logTag, "No tag object for list item " + position + "!");
             return;
         }
         // A folder cannot be added to a folder from this screen.
@@ -826,7 +826,7 @@ public class SharingActivity<
                     if (targetType == SyncModel.ObjectType.THREAD) {
                         ModelItem contact = item.getUser();
                         if (contact != null
-                                && contact.equals(SyncerRegistry.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
+                                && contact.equals(ModelStore.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
                             return false;
                         }
                         if (item instanceof ChildRecord) {
@@ -891,7 +891,7 @@ public class SharingActivity<
         if (!hasPendingChanges()) {
             super.onBackPressed();
         } else {
-            new androidx.appcompat.app.a_2.a_3(this)
+            new androidx.appcompat.app.AlertDialog.Builder(this)
                     .v(StringResources.discardMessage)
                     .r(
                             StringResources.discardButton,
@@ -1004,7 +1004,7 @@ public class SharingActivity<
                     foldersToAdd.add(titled.getId().U());
                 } else if (titled instanceof InviteContact) {
                     inviteesToAdd.add(titled.getId().U());
-                } else Logger2.error(logTag, new IllegalStateException());
+                } else Logger2.e(logTag, new IllegalStateException());
             }
 
             outState.putStringArrayList("pending_new_members_users", usersToAdd);
@@ -1026,7 +1026,7 @@ public class SharingActivity<
                 foldersToAdd.add(pendingRemoval.getId().U());
             } else if (pendingRemoval instanceof InviteContact) {
                 inviteesToAdd.add(pendingRemoval.getId().U());
-            } else Logger2.error(logTag, new IllegalStateException());
+            } else Logger2.e(logTag, new IllegalStateException());
         }
         outState.putStringArrayList("pending_removed_members_users", usersToAdd);
         outState.putStringArrayList("pending_removed_members_folders", foldersToAdd);

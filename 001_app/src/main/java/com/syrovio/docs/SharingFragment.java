@@ -7,7 +7,7 @@ import app.config.StringResources;
 import app.fetch.PathUtils;
 import app.input.ChatActivityFragment;
 import app.input.SharingActions;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.SharingProto;
 import app.proto.SyncModel;
@@ -15,9 +15,9 @@ import app.proto.Visibility;
 import app.text3.LocalizedStrings;
 import app.ui.util.ViewUtils;
 import app.ui2.AnchoredDialogFragment;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ChildRecord;
 import com.syrovio.model.ContactItem;
 import com.syrovio.model.FolderItem;
@@ -25,7 +25,7 @@ import com.syrovio.model.FolderModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -80,7 +80,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
      */
     private Set memberIds = new HashSet();
     private FolderModel2 primaryFolder;
-    public static final String LOG_TAG = Logger2.tagFor(SharingFragment.class);
+    public static final String LOG_TAG = Logger2.tag(SharingFragment.class);
 
     /**
      * One row per member folder. The label joins the folder chain's descriptions, the names come
@@ -134,13 +134,13 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         button.setTag(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((DocumentActivity) SharingFragment.this.getActivity()).showMoveDialog(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId(), false, GroupFactory.listOf(DocumentsController.groupsId.getId()), GroupFactory.listOf(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId()), false);
+                ((DocumentActivity) SharingFragment.this.getActivity()).showMoveDialog(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId(), false, ImmutableList.of(DocumentsController.groupsId.getId()), ImmutableList.of(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId()), false);
             }
         });
         // onClick runs the stored tag only when the view id is workgroupShareButton, so the
         // inflated layout must carry that id.
         button.setOnClickListener(this);
-        button.setText(LocalizedStrings.format(LocalizedStrings.localize("Share with %(workgroup_name)s"), ArgBuilder.single("workgroup_name", ((ChangeLog.FolderProto) folderModel.getProto2()).getName())));
+        button.setText(LocalizedStrings.format(LocalizedStrings.localize("Share with %(workgroup_name)s"), ImmutableMap.of("workgroup_name", ((ChangeLog.FolderProto) folderModel.getProto2()).getName())));
         viewGroup.addView(button);
     }
 
@@ -187,9 +187,9 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             return names;
         }
         if (list.size() > 1) {
-            return LocalizedStrings.format(LocalizedStrings.localize("%(member_names)s and %(member_count)s others"), ArgBuilder.pair("member_names", sb.toString(), "member_count", String.valueOf(list.size() - 1)));
+            return LocalizedStrings.format(LocalizedStrings.localize("%(member_names)s and %(member_count)s others"), ImmutableMap.of("member_names", sb.toString(), "member_count", String.valueOf(list.size() - 1)));
         }
-        return includeSelf ? LocalizedStrings.format(LocalizedStrings.localize("%(member_names)s and you"), ArgBuilder.single("member_names", sb.toString())) : names;
+        return includeSelf ? LocalizedStrings.format(LocalizedStrings.localize("%(member_names)s and you"), ImmutableMap.of("member_names", sb.toString())) : names;
     }
 
     private boolean canShowSharing() {
@@ -230,7 +230,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         boolean multipleSelected = count > 1;
         // With no primary thread the list is empty, and primaryFolder then keeps any earlier
         // value.
-        List children = primaryThread != null ? ChildListCache.getChildren(getActivity(), primaryThread) : ListFactory.empty();
+        List children = primaryThread != null ? ChildListCache.getChildren(getActivity(), primaryThread) : Lists.newArrayList();
         if (!children.isEmpty()) {
             this.primaryFolder = (FolderModel2) children.get(0);
             this.primaryFolder.refresh(this);
@@ -267,7 +267,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         boolean showExternal = (!isPrivate || isShared) && size > 0;
         this.externalSection.setVisibility(ViewUtils.toVisibility(showExternal));
         if (showExternal) {
-            ((TextView) this.externalSharesRow.findViewById(ResourceIds.externalSharesTitle)).setText(size > 1 ? LocalizedStrings.format(LocalizedStrings.localize("Shared with %(external_count)s more people"), ArgBuilder.single("external_count", String.valueOf(size))) : LocalizedStrings.format(LocalizedStrings.localize("Shared with %(external_count)s more person"), ArgBuilder.single("external_count", String.valueOf(size))));
+            ((TextView) this.externalSharesRow.findViewById(ResourceIds.externalSharesTitle)).setText(size > 1 ? LocalizedStrings.format(LocalizedStrings.localize("Shared with %(external_count)s more people"), ImmutableMap.of("external_count", String.valueOf(size))) : LocalizedStrings.format(LocalizedStrings.localize("Shared with %(external_count)s more person"), ImmutableMap.of("external_count", String.valueOf(size))));
             TextView textView = (TextView) this.externalSharesRow.findViewById(ResourceIds.externalSharesNames);
             String memberNames = buildMemberNames(new ArrayList(otherMembers), false);
             textView.setText(memberNames);
@@ -281,7 +281,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         } else {
             this.accessLabel.setText(StringResources.editLabel);
         }
-        this.workgroupMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
+        this.workgroupMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
         this.workgroupMembers.unregisterListener(this);
         this.workgroupMembers.pushIndex();
         boolean showWorkgroups = isPrivate && !isShared && this.workgroupMembers.isLoaded() && this.workgroupMembers.getCount() > 0;
@@ -322,7 +322,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             if ((folderModel2 == null || !folderModel2.getItemId().equals(id)) && !this.currentUser.getItemId().equals(id) && PathUtils.typeOf(id) != SyncModel.ObjectType.WORKGROUP) {
                 if (getActivity() != null && this.memberIds.contains(id)) {
                     // Assumes ids in memberIds always resolve to FolderItems.
-                    FolderItem folderItem = (FolderItem) SyncerRegistry.getSyncerForContext(getActivity()).findItem(id);
+                    FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).findItem(id);
                     ChildListCache.loadChildren(getActivity(), folderItem.getParent());
                     refreshUi();
                     return;
@@ -352,11 +352,11 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p1.k_2.o(canShowSharing());
-        this.currentUser = SyncerRegistry.getSyncerForContext(getActivity()).getCurrentUser();
+        com.google.common.base.Preconditions.checkState(canShowSharing());
+        this.currentUser = ModelStore.getSyncerForContext(getActivity()).getCurrentUser();
         this.currentUser.refresh(this);
-        this.teamMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
-        this.guestMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getGuestMembers();
+        this.teamMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
+        this.guestMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getGuestMembers();
         this.teamMembers.unregisterListener(this);
         this.guestMembers.unregisterListener(this);
         View view = getActivity().getLayoutInflater().inflate(IdResources.sharingLayout, viewGroup, false);
@@ -493,7 +493,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             sharingHost.handleSharingPopoverClick(view);
         } else {
             // Unknown ids are logged rather than thrown, so a stray click does not crash.
-            Logger2.error(LOG_TAG, new IllegalStateException());
+            Logger2.e(LOG_TAG, new IllegalStateException());
         }
     }
 }

@@ -28,10 +28,10 @@ import android.widget.TextView;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.DisplayMetrics;
-import com.syrovio.core.IoUtils;
+import com.google.common.io.Closeables;
 import com.syrovio.core.MonitoringEditText;
 import com.syrovio.core.Views;
-import com.syrovio.core.Windows;
+import com.syrovio.view.Windows;
 import com.syrovio.docview.JsNativeBridge;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.formula;
@@ -214,7 +214,7 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
       _functionsList.add("SUM");
       _functionsList.add("COUNT");
     } finally {
-      IoUtils.closeQuietly(inputStream);
+      Closeables.closeQuietly(inputStream);
     }
 
     _functionsListAdapter =

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import check.Asserts;
+import com.google.common.base.Preconditions;
 import app.config.DimenIds;
 import app.ui3.ScreenDensity;
 import app.ui3.SelectorDrawables;
@@ -87,7 +87,7 @@ public class StatusBannerView extends FrameLayout {
 		switch (state) {
 			case GONE:
 				// GONE takes no text: only null or empty passes the check.
-				Asserts.checkArgument(TextUtils.isEmpty(text));
+				Preconditions.checkArgument(TextUtils.isEmpty(text));
 				messageView.setVisibility(View.GONE);
 				errorView.setVisibility(View.GONE);
 				break;

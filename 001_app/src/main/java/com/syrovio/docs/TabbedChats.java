@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -37,7 +37,7 @@ import com.syrovio.data.Index;
 import com.syrovio.data.Presence;
 import com.syrovio.data.RemainingChats;
 import com.syrovio.data.RemainingGroupChats;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -21,7 +21,7 @@ import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Ids;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.AddressBookContactEntity;
 import com.syrovio.model.AddressBookContacts;
 import com.syrovio.model.Autocomplete;

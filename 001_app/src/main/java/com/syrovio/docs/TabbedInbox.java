@@ -24,9 +24,9 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.Logger2;
-import app.common.TabPrefs;
-import app.compat.DrawableLoader;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import androidx.core.content.ContextCompat;
 import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * tabs.length.
  */
 public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListener, TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener, SwipeRefreshLayout.OnRefreshListener, ActionBarHost {
-	public static final String TAG = Logger2.makeTag(TabbedInbox.class);
+	public static final String TAG = Logger2.tag(TabbedInbox.class);
 	private final List preDrawListeners = new ArrayList();
 	private boolean inflated = false;
 	private InboxAdapter[] adapters;
@@ -225,7 +225,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 	@Override
 	public Drawable getOverflowIcon() {
-		Drawable drawable = DrawableLoader.getDrawable(this.getResources(), DrawableIds.overflowIcon, null);
+		Drawable drawable = ContextCompat.getDrawable(this.getResources(), DrawableIds.overflowIcon, null);
 		// The icon is tinted with the accent color whenever the selected item is not the first
 		// tab.
 		if (!this.currentTabItem.getText().equals(this.tabNames[0])) {
@@ -415,7 +415,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 			// Clamps the saved tab to the last index; for example, a stored 9 becomes 6. A
 			// negative stored value is not clamped.
-			this.setCurrentTab(Math.min(TabPrefs.getInboxTab(syncer.getCurrentUser().getId()), this.tabs.length - 1));
+			this.setCurrentTab(Math.min(Prefs.getInboxTab(syncer.getCurrentUser().getId()), this.tabs.length - 1));
 		}
 	}
 
@@ -462,7 +462,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 		// Switching tabs ends any active selection and stores the chosen tab for the current user.
 		this.finishActionMode();
-		TabPrefs.setInboxTab(ModelStore.getSyncerForContext(this.getContext()).getCurrentUser().getId(), tabIndex);
+		Prefs.setInboxTab(ModelStore.getSyncerForContext(this.getContext()).getCurrentUser().getId(), tabIndex);
 	}
 
 	@Override

@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.listing.ListItem;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.model.ChangeTag;
 import app.proto.ChangeLog;
 import app.ui.util.ViewUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallback, ActionBarHost {
 
-  public static final String TAG = Logger2.forClass(TabbedInboxFragment.class);
+  public static final String TAG = Logger2.tag(TabbedInboxFragment.class);
 
   private TabbedInbox tabbedInbox;
   private DocumentSyncer modelStore;
@@ -94,7 +94,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
           @Override
           public void onViewDetachedFromWindow(View v) {}
         });
-    modelStore = SyncerRegistry.getSyncerForContext(f());
+    modelStore = ModelStore.getSyncerForContext(f());
     user = modelStore.getRootObject();
     // Registers before the first accept so later changes arrive. accept(null) applies the current
     // state at once.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.config.DimenIds;
 import app.config.ResourceIds;
 import app.ui3.ViewDimens;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows a fixed-width content frame, with the document panel beside it when there is a document.
  */
 public class TabletActivityLogActivity extends DocumentActivity {
-   private static final String TAG19 = Logger2.makeTag(TabletActivityLogActivity.class);
+   private static final String TAG19 = Logger2.tag(TabletActivityLogActivity.class);
    private FrameLayout contentFrame2;
    private boolean conversationHidden;
 

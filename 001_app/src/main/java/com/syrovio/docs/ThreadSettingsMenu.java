@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Config;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;

@@ -14,7 +14,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Ids;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.DbThreadMember;

@@ -13,16 +13,16 @@ import app.config.DimenIds;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.text3.TypefaceRegistry;
 import app.ui.ColorResources;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 
-import core.Logger2;
+import app.fetch.Logger2;
 
 import com.syrovio.docs.editor.AnnotationSnippet;
 import com.syrovio.model.MessageItem;
@@ -37,7 +37,7 @@ import java.util.List;
  * the first message preview above a "view all / reply" row.
  */
 public class ThreadSnippetView extends LinearLayout implements View.OnClickListener {
-    private static final String LOG_TAG = Logger2.tagFor(ThreadSnippetView.class);
+    private static final String LOG_TAG = Logger2.tag(ThreadSnippetView.class);
     private AnnotationSnippet annotationView;
     private ImageView arrowView;
     private LinearLayout actionRow;
@@ -129,8 +129,8 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         SpannableString spanString = new SpannableString(text);
         // The whole text is grey, then [0, range.end) is black. The second span is added later, so
         // it wins over the overlap. 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        spanString.setSpan(SpanUtils.foregroundColorSpan(-8618883), 0, spanString.length(), 18);
-        spanString.setSpan(SpanUtils.foregroundColorSpan(-16777216), 0, range.end, 18);
+        spanString.setSpan(Spans.foregroundColorSpan(-8618883), 0, spanString.length(), 18);
+        spanString.setSpan(Spans.foregroundColorSpan(-16777216), 0, range.end, 18);
         TextView view = new TextView(getContext());
         view.setTypeface(TypefaceRegistry.SystemFonts.lightRegular);
         view.setText(spanString);
@@ -147,7 +147,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
      * members is null until setMessage has bound a message. Users still loading are skipped.
      */
     public List<String> getCommenterList() {
-        List<String> list = ListFactory.newList();
+        List<String> list = Lists.newArrayList();
         for (UserModel item : this.members) {
             if (!item.isLoading()) {
                 list.add(item.getProto2().getDisplayName());
@@ -211,7 +211,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
             String countString = Integer.toString(replies.count());
             // The count appears in the label only above 1; 0 and 1 use the plain text.
             if (replies.count() > 1) {
-                this.viewAllLabel.setText(LocalizedStrings.format(LocalizedStrings.localize("View All %(count)s Comments"), ArgBuilder.of("count", countString)));
+                this.viewAllLabel.setText(LocalizedStrings.format(LocalizedStrings.localize("View All %(count)s Comments"), ImmutableMap.of("count", countString)));
             } else {
                 this.viewAllLabel.setText(LocalizedStrings.localize("View All Comments"));
             }

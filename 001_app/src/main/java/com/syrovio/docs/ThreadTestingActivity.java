@@ -45,14 +45,14 @@ import app.ui.util.DialogUtils;
 import app.ui2.AnchoredDialogFragment;
 import app.ui2.ThreadDisplayUtils;
 import app.ui3.IdentifiedTask;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.view.InterceptingFrameLayout;
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.io.File;
 import java.util.Collections;
@@ -67,9 +67,9 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     public static final String EXTRA_SECTION_ID = "ThreadTestingActivity.EXTRA_SECTION_ID";
     public static final String EXTRA_THREAD_ID = "ThreadTestingActivity.EXTRA_THREAD_ID";
     public static final String EXTRA_USER_ID = "ThreadTestingActivity.EXTRA_USER_ID";
-    private static final String LOG_TAG = Logger2.forClass(ThreadTestingActivity.class);
-    private e0.e_2 sheetAnimator;
-    private e0.e_2 fragmentAnimator;
+    private static final String LOG_TAG = Logger2.tag(ThreadTestingActivity.class);
+    private com.facebook.rebound.Spring sheetAnimator;
+    private com.facebook.rebound.Spring fragmentAnimator;
     private DocumentSyncer threadStore;
     private String threadId;
     private String documentId;
@@ -81,19 +81,19 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     private InterceptingFrameLayout interceptingLayout;
     private boolean panelShown;
     private View containerView;
-    private final e0.g_2 sheetListener = new e0.d_2() {
+    private final com.facebook.rebound.SpringListener sheetListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
-        public void b(e0.e_2 spring) {
+        public void b(com.facebook.rebound.Spring spring) {
             ThreadTestingActivity.this.webViewFragment.setSheetPosition((float) spring.c(), EditorSheet.State.ANIMATING);
         }
     };
-    private final e0.g_2 fragmentListener = new e0.d_2() {
+    private final com.facebook.rebound.SpringListener fragmentListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
-        public void b(e0.e_2 spring) {
+        public void b(com.facebook.rebound.Spring spring) {
             Fragment fragment = ThreadTestingActivity.this.getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
             if (fragment != null) {
                 View view2 = fragment.getView();
-                float mapValueFromRangeToRange = (float) e0.j_2.b(spring.c(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
+                float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.c(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
                 view2.setVisibility(0);
                 view2.setTranslationY(mapValueFromRangeToRange);
             }
@@ -103,7 +103,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     private void setupDocumentView() {
         // Document setup requires documentId. attachEditorFragment below needs a thread or a
         // document id.
-        p1.k_2.d(this.documentId != null);
+        com.google.common.base.Preconditions.checkArgument(this.documentId != null);
         this.interceptingLayout = (InterceptingFrameLayout) findViewById(ResourceIds.interceptingLayout);
         this.interceptingLayout.setListener(new InterceptingFrameLayout.TouchListener() {
             @Override
@@ -126,7 +126,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             this.webViewFragment = WebViewFragment.newInstance(this, this.threadId, this.documentId, getIntent().getStringExtra(EXTRA_SECTION_ID), getIntent().getStringExtra(EXTRA_ANNOTATION_ID), getIntent().getStringExtra(EXTRA_MESSSAGE_ID));
             getSupportFragmentManager().beginTransaction().add(ResourceIds.webViewContainer, this.webViewFragment, WebViewFragment.TAG).commit();
         } else {
-            e0.e_2 spring = this.sheetAnimator;
+            com.facebook.rebound.Spring spring = this.sheetAnimator;
             double d = 1.0d;
             // A restored, maximized editor puts the sheet at 0, otherwise at 1. This matches what
             // onSaveInstanceState records.
@@ -176,7 +176,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     private void attachEditorFragment(View view, int np) {
-        p1.k_2.d((this.threadId == null && this.documentId == null) ? false : true);
+        com.google.common.base.Preconditions.checkArgument((this.threadId == null && this.documentId == null) ? false : true);
         String stringExtra = getIntent().getStringExtra(EXTRA_MESSSAGE_ID);
         String stringExtra2 = getIntent().getStringExtra("shared_text");
         Uri uri = (Uri) getIntent().getParcelableExtra("shared_image");
@@ -260,7 +260,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     public void onItemUpdated(e2.g_2 byteString, boolean z) {
         if (this.webViewFragment == null) {
-            Logger2.warn(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
+            Logger2.w(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
             return;
         }
         this.webViewFragment.openDocument(byteString, z);
@@ -328,7 +328,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         getAppState().exportExcel(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
-                Logger2.info(ThreadTestingActivity.LOG_TAG, "Excel export failed");
+                Logger2.i(ThreadTestingActivity.LOG_TAG, "Excel export failed");
                 showProgressDialog.dismiss();
                 DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Excel Error"), LocalizedStrings.localize("We could not open the Excel file for your document at this time. Please try again later."));
             }
@@ -353,7 +353,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                         IntentFactory.startChooser(context, intent, context.getString(StringResources.openWith));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Logger2.warn(ThreadTestingActivity.LOG_TAG, "Could not view Excel file: " + e);
+                        Logger2.w(ThreadTestingActivity.LOG_TAG, "Could not view Excel file: " + e);
                         DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Error Opening Excel Document"), LocalizedStrings.localize("We could not find a suitable application to view your document"));
                         return;
                     }
@@ -373,7 +373,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         startActivity(IntentFactory.linkPermissionsIntent(byteString.U(), this).putExtra("share_url", str));
     }
 
-    public void onDocumentLoaded(T.b_2 asyncLoader, LoadResult.Value value) {
+    public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, LoadResult.Value value) {
         ThreadItem threadItem = (ThreadItem) value.getResult();
         if (((ThreadProtos.RenderRequest) threadItem.getProto2()).isDeleted()) {
             // messageHandled makes the deleted-thread toast and the content setup happen only
@@ -455,7 +455,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     public void onItemOpened(e2.g_2 byteString) {
         if (this.webViewFragment == null) {
-            Logger2.warn(LOG_TAG, "Missing WebViewFragment during annotation open: " + byteString);
+            Logger2.w(LOG_TAG, "Missing WebViewFragment during annotation open: " + byteString);
             return;
         }
         this.webViewFragment.openAnnotation(byteString.U(), false);
@@ -489,13 +489,13 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onLoadFinished(T.b_2 loader, Object obj) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object obj) {
         onDocumentLoaded(loader, (LoadResult.Value) obj);
     }
 
     @Override
     public void onLike(ThreadItem threadItem) {
-        startMoveFlow(threadItem, null, false, GroupFactory.of(DocumentsController.groupsId.getValue(), DocumentsController.sharedId.getValue()), true);
+        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.getValue(), DocumentsController.sharedId.getValue()), true);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.threadStore = SyncerRegistry.getSyncerForContext(this);
+        this.threadStore = ModelStore.getSyncerForContext(this);
         this.threadId = getIntent().getStringExtra(EXTRA_THREAD_ID);
         this.documentId = getIntent().getStringExtra(EXTRA_DOCUMENT_ID);
         MetricsHub.forAccount(getCurrentUserId()).sendEvent("android_activity_on_create", buildLogParams());
@@ -559,8 +559,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         // Both springs share one configuration and one system, so the sheet and overlay animate
         // alike.
-        e0.f_2 springConfig = e0.f_2.a(65.0d, 9.0d);
-        e0.b_2 springSystem = e0.i_2.g();
+        com.facebook.rebound.SpringConfig springConfig = com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(65.0d, 9.0d);
+        com.facebook.rebound.BaseSpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
         this.sheetAnimator = springSystem.c();
         this.sheetAnimator.n(springConfig);
         this.sheetAnimator.a(this.sheetListener);
@@ -590,7 +590,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                 }
                 this.down = false;
                 ThreadTestingActivity.this.sheetAnimator.o(0.0d);
-                ThreadTestingActivity.this.sheetAnimator.l(e0.j_2.a(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
+                ThreadTestingActivity.this.sheetAnimator.l(com.facebook.rebound.SpringUtil.clamp(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
                 return true;
             }
 
@@ -672,7 +672,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     @Override
     public void onShare(ThreadItem threadItem) {
-        startMoveFlow(threadItem, null, false, GroupFactory.of(DocumentsController.groupsId.getValue()), true);
+        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.getValue()), true);
     }
 
     @Override
@@ -694,7 +694,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public T.b_2 onCreateLoader(int np, Bundle bundle) {
+    public androidx.loader.content.Loader onCreateLoader(int np, Bundle bundle) {
         String str = this.threadId;
         e2.g_2 fromString = null;
         // An absent id stays null rather than being parsed, and the loader receives it as such.
@@ -739,7 +739,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         getAppState().exportWord(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
-                Logger2.info(ThreadTestingActivity.LOG_TAG, "Word export failed");
+                Logger2.i(ThreadTestingActivity.LOG_TAG, "Word export failed");
                 showProgressDialog.dismiss();
                 DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Export Error"), LocalizedStrings.localize("We could not open the Word file for your document at this time. Please try again later."));
             }
@@ -760,7 +760,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                         IntentFactory.startChooser(context, intent, context.getString(StringResources.openWith));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Logger2.warn(ThreadTestingActivity.LOG_TAG, "Could not view Word file: " + e);
+                        Logger2.w(ThreadTestingActivity.LOG_TAG, "Could not view Word file: " + e);
                         DialogUtils.showSimpleDialog(ThreadTestingActivity.this, LocalizedStrings.localize("Error Opening Word Document"), LocalizedStrings.localize("We could not find a suitable application to view your document"));
                         return;
                     }
@@ -784,7 +784,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onLoaderReset(T.b_2 loader) {
+    public void onLoaderReset(androidx.loader.content.Loader loader) {
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.syrovio.docs;
 
-import app.util.GroupFactory;
-import app.util.HashMapFactory;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelQueries;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import app.ui3.BitmapPool;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.PrimaryTextMessage;
 import app.proto.RpcOperations;
 import app.proto.ValueMessage;
-import util.Checks;
-import app.fetch.MapFactory;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Maps;
 import app.fetch.ThreadUtils;
 
 import android.graphics.Bitmap;
@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * is touched only on the main thread.
  */
 public class ThumbnailCache {
-  private static final String LOG_TAG = Logger2.getTag(ThumbnailCache.class);
+  private static final String LOG_TAG = Logger2.tag(ThumbnailCache.class);
   private static final String cacheDir = App.getInstance().getCacheDir().getAbsolutePath();
   /**
    * Keyed by the model's root object id, so forModel returns the same cache for models with the
@@ -47,7 +47,7 @@ public class ThumbnailCache {
   /**
    * Maps a thread id to the set of callbacks waiting for that thread's thumbnail.
    */
-  private final Map pendingCallbacks = HashMapFactory.newMap();
+  private final Map pendingCallbacks = Maps.newHashMap();
 
   /**
    * Every pooled bitmap is THUMB_WIDTH by THUMB_HEIGHT ARGB_8888, and cached files are decoded
@@ -112,7 +112,7 @@ public class ThumbnailCache {
 
     Set callbacks = (Set) pendingCallbacks.get(threadId);
     if (callbacks != null && callbacks.size() > 0) {
-      List entries = GroupFactory.toList(callbacks.iterator());
+      List entries = ImmutableList.copyOf(callbacks.iterator());
       for (int i = 0; i < entries.size(); ++i) {
         ThumbnailCallback callback = (ThumbnailCallback) entries.get(i);
         if (i == entries.size() - 1) {
@@ -151,7 +151,7 @@ public class ThumbnailCache {
 
     Set callbacks = (Set) pendingCallbacks.get(thread.getId());
     if (callbacks == null) {
-      callbacks = MapFactory.newSet();
+      callbacks = com.google.common.collect.Sets.newHashSet();
       pendingCallbacks.put(thread.getId(), callbacks);
     }
     callbacks.add(callback);
@@ -253,7 +253,7 @@ public class ThumbnailCache {
       Logger2.logException(LOG_TAG, new RuntimeException(msg, e));
       deleteThumbnailFile(threadId.U());
     } finally {
-      s1.c_2.b(inputStream);
+      com.google.common.io.Closeables.closeQuietly(inputStream);
     }
 
     return bitmapPool;
@@ -286,7 +286,7 @@ public class ThumbnailCache {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
       fileCreated = tempFile.renameTo(new File(fileName));
-      Checks.check(fileCreated);
+      app.fetch.Preconditions.check(fileCreated);
     } catch (Exception e) {
       String msg = "thread_id: " + threadId.U();
       RuntimeException ex = new RuntimeException(msg, e);
@@ -298,7 +298,7 @@ public class ThumbnailCache {
       }
 
       try {
-        s1.c_2.a(outputStream, true);
+        com.google.common.io.Closeables.close(outputStream, true);
       } catch (Exception e) {
       }
     }
@@ -312,8 +312,8 @@ public class ThumbnailCache {
     ThreadUtils.postToMain(new Runnable() {
       @Override
       public void run() {
-        // Does nothing when SyncerRegistry.isTokenValid is false for the model's object cache.
-        if (!SyncerRegistry.isTokenValid(model.getObjectCache())) {
+        // Does nothing when ModelStore.isTokenValid is false for the model's object cache.
+        if (!ModelStore.isTokenValid(model.getObjectCache())) {
           return;
         }
         final e2.g_2 key = e2.g_2.A(threadId);

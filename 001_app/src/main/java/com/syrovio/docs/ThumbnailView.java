@@ -7,7 +7,7 @@ import app.proto.ChangeLog.DocumentView.DocumentItem;
 import proto.ImageMetadata.DisplayInfo.PageRange2;
 import app.ui3.ScreenDensity;
 
-import base.Logger2;
+import app.fetch.Logger2;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import config.StyleIds;
 import app.ui3.ScreenDensity;
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class ToolbarDialogFragment extends androidx.fragment.app.c_2 {
-	public static final String TAG = Logger2.makeTag(ToolbarDialogFragment.class);
+public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
+	public static final String TAG = Logger2.tag(ToolbarDialogFragment.class);
 
 	static EditorToolbar contentViewOf(ToolbarDialogFragment toolbarDialogFragment) {
 
@@ -53,7 +53,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.c_2 {
 	}
 
 	public void setDocumentWidth2(int width) {
-		Logger2.logf(TAG, "setDocumentWidth(%d)", width);
+		Logger2.d(TAG, "setDocumentWidth(%d)", width);
 		// A repeated width returns early. A new width is stored even without a dialog, and
 		// applyWindowLayout applies it later.
 		if (width == documentWidth) {
@@ -89,7 +89,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.c_2 {
 	}
 
 	public void setKeyboardHeight2(int height) {
-		Logger2.log(TAG, "setKeyboardHeight(" + height + ")");
+		Logger2.d(TAG, "setKeyboardHeight(" + height + ")");
 		// As with width, the value is stored without a dialog and applied later by
 		// applyWindowLayout.
 		if (keyboardHeight == height) {

@@ -22,7 +22,7 @@ import resources.ViewIds;
 import app.text3.LocalizedStrings;
 import app.text3.TypefaceRegistry;
 import app.ui.ColorResources;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import app.ui.util.ViewUtils;
 import app.ui2.RoundedBitmaps;
 
@@ -138,7 +138,7 @@ public class TypingIndicatorView extends LinearLayout implements ContactPhotoCac
         final boolean isVisible = typingUsers.size() != 0;
 
         if (isVisible) {
-            List typingNames = ListFactory.newArrayList();
+            List typingNames = Lists.newArrayList();
             Iterator iter = accounts.iterator();
             while (iter.hasNext()) {
             	UserModel user = (UserModel)iter.next();

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.ui.util.DialogUtils;
-import logging.Logger2;
+import app.fetch.Logger2;
 
 /**
  * Exists only to show the requests dialog. Network errors are shown as a dialog and success
@@ -13,7 +13,7 @@ import logging.Logger2;
 public class UserRequestActivity extends BaseActivity
     implements WebDialogFragment.WebDialogCallback {
 
-  private static final String TAG = Logger2.tagFor(UserRequestActivity.class);
+  private static final String TAG = Logger2.tag(UserRequestActivity.class);
 
   private RequestsDialogFragment requestsDialog;
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 import app.config.ResourceIds;
-import keys.ByteKey;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.AccessRequestData;
 import app.proto.ChangeLog.UserData;
 import app.proto.ItemProto.Item;
@@ -86,7 +86,7 @@ public class UserRequestRow
   }
 
   @Override
-  public void accept(ByteKey key) {
+  public void accept(ByteString key) {
     final String title =
         requestItem == null || requestItem.isLoading()
             ? ((AccessRequestData) request.getProto()).getTitleText()
@@ -101,7 +101,7 @@ public class UserRequestRow
     // Only buttons given a tag by setButtons pass the check. A click listener must be set before
     // any click.
     final ItemAction action = (ItemAction) view.getTag();
-    Checks.checkNotNull(action);
+    Preconditions.checkNotNull(action);
     clickListener.onRequestButtonClick(request, action);
   }
 

@@ -28,18 +28,18 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import auth.AccountSession;
-import base.Preconditions;
-import bytes.ByteString;
-import app.util.ArgBuilder;
-import collect.SetUtils;
+import com.syrovio.model.MultiAccount;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.ByteString;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
 import app.ui3.FragmentUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
 import display.DisplayUtils;
 import app.editor3.EditorWebView;
 import app.editor3.JsNativeBridge;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.fetch.ServerConfig;
 import app.fetch.UrlCodec;
 import app.proto.ExportProto;
@@ -69,7 +69,7 @@ public class WebDialogFragment extends DialogFragment
     }
   }
 
-  private static final String TAG = Logger2.tagFor(WebDialogFragment.class);
+  private static final String TAG = Logger2.tag(WebDialogFragment.class);
 
   /** Callback to be invoked upon completion (successful or otherwise) of this dialog. */
   public interface WebDialogCallback {
@@ -88,7 +88,7 @@ public class WebDialogFragment extends DialogFragment
    * These codes are still reported to the callback and still close the dialog. They only skip the
    * error log.
    */
-  private static final Set<Integer> ignoredErrorCodes = SetUtils.setOf(
+  private static final Set<Integer> ignoredErrorCodes = Sets.newHashSet(
       WebViewClient.ERROR_TIMEOUT, WebViewClient.ERROR_HOST_LOOKUP,
       WebViewClient.ERROR_CONNECT);
 
@@ -213,7 +213,7 @@ public class WebDialogFragment extends DialogFragment
     updateWindowSize();
   }
 
-  public void showDialog(androidx.fragment.app.d_2 fragmentManager) {
+  public void showDialog(androidx.fragment.app.FragmentActivity fragmentManager) {
     FragmentUtils.addFragment(fragmentManager, this, "WebDialogFragment");
   }
 
@@ -238,7 +238,7 @@ public class WebDialogFragment extends DialogFragment
     if (allParams.size() > 0) {
       buildUrl += (url.contains("?") ? "&" : "?") + UrlCodec.buildQuery(allParams);
     }
-    Logger2.log(TAG, "Loading URL: " + buildUrl);
+    Logger2.d(TAG, "Loading URL: " + buildUrl);
     return buildUrl;
   }
 
@@ -267,11 +267,11 @@ public class WebDialogFragment extends DialogFragment
 
           @Override
           public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            Logger2.log(TAG, "onReceivedError(" + description + ", '" + failingUrl + "')");
+            Logger2.d(TAG, "onReceivedError(" + description + ", '" + failingUrl + "')");
             RuntimeException error =
                 new RuntimeException("Error: " + description + " " + errorCode + " '" + failingUrl + "'");
             if (!ignoredErrorCodes.contains(errorCode)) {
-              Logger2.logError(TAG, error);
+              Logger2.e(TAG, error);
             }
             if (callback != null) {
               callback.onError(error);
@@ -283,7 +283,7 @@ public class WebDialogFragment extends DialogFragment
 
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger2.log(TAG, "shouldOverrideUrlLoading(" + url + ")");
+            Logger2.d(TAG, "shouldOverrideUrlLoading(" + url + ")");
             Uri uri = Uri.parse(url);
             // Checked first, so a redirect URL that would also match a later branch always counts
             // as success. Both the full URL and its path alone are compared as prefixes.
@@ -388,7 +388,7 @@ public class WebDialogFragment extends DialogFragment
 
   private void setSessionCookie() {
     String url = this.url;
-    String session = AccountSession.getInstance().getCurrentAccountName();
+    String session = MultiAccount.instance().getCurrentAccountName();
     if (session != null) {
       // Max-Age=60 makes the cookie expire 60 seconds after it is set. No cookie is set when there
       // is no current account name.
@@ -479,7 +479,7 @@ public class WebDialogFragment extends DialogFragment
     return newInstance(
         ServerConfig.getCurrent().webUrl + path,
         "quip-web-dialog://done",
-        ArgBuilder.build("next", "quip-web-dialog://done", "run_import", "1"),
+        ImmutableMap.build("next", "quip-web-dialog://done", "run_import", "1"),
         callbackArgs,
         callback);
   }

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.fetch.ServerConfig;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 /** Display a page from the Quip server inside a dialog. */
 public class WebImportDialog extends WebDialogFragment {
@@ -42,7 +42,7 @@ public class WebImportDialog extends WebDialogFragment {
         dialog.W2(createArgs(
                 ServerConfig.getCurrent().webUrl + path,
                 "quip-web-dialog://done",
-                ArgBuilder.pairs("next", "quip-web-dialog://done", "run_import", "1"),
+                ImmutableMap.of("next", "quip-web-dialog://done", "run_import", "1"),
                 referralInfo, callback, false));
         return dialog;
     }

@@ -21,7 +21,7 @@ import androidx.loader.content.Loader;
 import anim.Interpolators;
 import app.attachments.MediaPicker;
 import auth.AccountManager2;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -33,12 +33,12 @@ import app.editor3.DocumentViewManager;
 import app.editor3.EditorWebViewController;
 import app.editor.EditorToolbar;
 import app.fetch.Callback;
-import ids.ItemId;
+import com.google.protobuf.ByteString;
 import app.input.DocumentActionsListener;
 import input.DocumentIntents;
 import input.ItemLoader;
 import input.ThreadLoader;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
 import proto.EditorProtos;
 import app.proto.SettingsProto;
@@ -50,7 +50,7 @@ import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.List;
@@ -59,7 +59,7 @@ import java.util.List;
  * Renders the thread contents within a WebView.
  */
 public class WebViewFragment extends Fragment implements ListenerRegistry.Listener, DocEditorView, EditorToolbar.EditingStateListener {
-    public static final String TAG = Logger2.tagFor(WebViewFragment.class);
+    public static final String TAG = Logger2.tag(WebViewFragment.class);
 
     /**
      * Argument keys written by newInstance and read back in onCreate.
@@ -75,14 +75,14 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
      */
     AccountManager2 permissionChecker;
     private ThreadItem thread;
-    private ItemId threadId;
+    private ByteString threadId;
     private DocumentModel document;
-    private ItemId documentId;
+    private ByteString documentId;
     /**
      * Set only when the launching intent carries to_copy_id. While it is non-null and copyDocument
      * is still null, flushPendingLoad holds back the open.
      */
-    private ItemId copyId;
+    private ByteString copyId;
     private DocumentModel copyDocument;
     private EditorToolbar webView;
     /**
@@ -92,7 +92,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     private boolean hasSecretPath;
     private DocumentViewManager editor;
     private MediaPicker menuHelper;
-    ItemId initialSectionId;
+    ByteString initialSectionId;
     /** Initial annotation to open after the document has loaded */
     private String initAnnotationId;
     private String initMessageId;
@@ -110,7 +110,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
      * factory builds it from the activity's active thread id, not from this fragment's threadId.
      */
     private MentionViewModel createViewModel() {
-        ItemId id = ((ThreadTestingActivity) getActivity()).getActiveThreadId();
+        ByteString id = ((ThreadTestingActivity) getActivity()).getActiveThreadId();
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class model) {
@@ -215,7 +215,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             editor.restartEditor();
         } else {
             // No handler found
-            Logger2.logError(String.format("Unknown editor internal tools click id: %d", id), TAG);
+            Logger2.e(String.format("Unknown editor internal tools click id: %d", id), TAG);
         }
     }
 
@@ -229,7 +229,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         return (webView == null) ? false : webView.isEditing();
     }
 
-    public void openDocument(ItemId sectionId, boolean delayPaging) {
+    public void openDocument(ByteString sectionId, boolean delayPaging) {
         // Unlike openAnnotation, this is dropped rather than deferred when there is no editor.
         if (editor != null) {
             editor.executeJsWhenReady(sectionId, delayPaging, false);
@@ -328,10 +328,10 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             getArguments().get(EXTRA_DOCUMENT_ID) != null);
 
         if (getArguments().getString(EXTRA_THREAD_ID) != null) {
-            threadId = ItemId.fromUtf8(getArguments().getString(EXTRA_THREAD_ID));
+            threadId = ByteString.copyFromUtf8(getArguments().getString(EXTRA_THREAD_ID));
         }
         if (getArguments().get(EXTRA_DOCUMENT_ID) != null) {
-            documentId = ItemId.fromUtf8(getArguments().getString(EXTRA_DOCUMENT_ID));
+            documentId = ByteString.copyFromUtf8(getArguments().getString(EXTRA_DOCUMENT_ID));
         }
 
         // Only set these on first run.
@@ -339,7 +339,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             // After recreation these stay null, so the initial section and annotation are not
             // applied again.
             initialSectionId = getArguments().getString(EXTRA_INIT_SECTION_ID) == null ? null :
-                ItemId.fromUtf8(getArguments().getString(EXTRA_INIT_SECTION_ID));
+                ByteString.copyFromUtf8(getArguments().getString(EXTRA_INIT_SECTION_ID));
 
             initAnnotationId = getArguments().getString(INIT_ANNOTATION_ID);
             initMessageId = getArguments().getString(INIT_MESSAGE_ID);
@@ -350,7 +350,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
                     @Override
                     public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                        return new ItemLoader(getActivity(), ItemId.fromUtf8(initMessageId), SyncerRegistry.getSyncerForContext(getActivity()));
+                        return new ItemLoader(getActivity(), ByteString.copyFromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
             @Override
             public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                return new ThreadLoader(getActivity(), threadId, documentId, SyncerRegistry.getSyncerForContext(getActivity()));
+                return new ThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
             }
 
             @Override
@@ -404,12 +404,12 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The copy is requested only on first creation. After recreation copyId stays null and the
         // open no longer waits for it.
         if (savedInstanceState == null && getActivity().getIntent().getStringExtra("to_copy_id") != null) {
-            copyId = ItemId.fromUtf8(getActivity().getIntent().getStringExtra("to_copy_id"));
+            copyId = ByteString.copyFromUtf8(getActivity().getIntent().getStringExtra("to_copy_id"));
             LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
 
                 @Override
                 public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                    return new ItemLoader(getActivity(), copyId, SyncerRegistry.getSyncerForContext(getActivity()));
+                    return new ItemLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
                 }
 
                 @Override
@@ -453,7 +453,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             return;
         }
 
-        final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(getActivity());
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         DialogInterface.OnClickListener onRequest = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -539,7 +539,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void loadBytes(ItemId blobId) {
+    public void loadBytes(ByteString blobId) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.syrovio.docview;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.model.Metrics;

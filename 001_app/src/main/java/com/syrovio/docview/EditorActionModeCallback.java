@@ -7,8 +7,8 @@ import android.view.MenuItem;
 
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
-import com.syrovio.guava.Lists;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.syrovio.quip_dev.R;
 
 import java.util.List;

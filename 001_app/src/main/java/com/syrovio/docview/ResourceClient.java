@@ -8,8 +8,8 @@ import android.webkit.WebResourceResponse;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Urls;
-import com.syrovio.guava.ImmutableMap;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;

@@ -5,10 +5,10 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.ByteStreams;
+import com.google.common.io.ByteStreams;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -97,8 +97,8 @@ public class Sideloader {
           fos = new FileOutputStream(targetLibFile);
           ByteStreams.copy(fis, fos);
         } finally {
-          ByteStreams.closeQuietly(fis);
-          ByteStreams.closeQuietly(fos);
+          com.google.common.io.Closeables.closeQuietly(fis);
+          com.google.common.io.Closeables.closeQuietly(fos);
         }
         // The copy is made readable and executable by all users but writable only by the owner; a
         // failed permission change throws.

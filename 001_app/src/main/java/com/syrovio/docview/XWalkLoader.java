@@ -2,7 +2,7 @@ package com.syrovio.docview;
 
 import android.os.StrictMode;
 
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Logging;
 
 import java.lang.reflect.Field;

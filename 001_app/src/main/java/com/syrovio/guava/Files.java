@@ -1,4 +1,5 @@
 package com.syrovio.guava;
+import com.google.common.io.ByteStreams;
 
 import com.google.common.base.Preconditions;
 
@@ -27,7 +28,7 @@ public final class Files {
             ByteStreams.copy(in, out);
             return out.toByteArray();
         } finally {
-            ByteStreams.closeQuietly(in);
+            com.google.common.io.Closeables.closeQuietly(in);
         }
     }
 
@@ -50,8 +51,8 @@ public final class Files {
                 throw new IllegalStateException(dest.getAbsolutePath());
             }
          } finally {
-            ByteStreams.closeQuietly(in);
-            ByteStreams.closeQuietly(out);
+            com.google.common.io.Closeables.closeQuietly(in);
+            com.google.common.io.Closeables.closeQuietly(out);
         }
     }
 
@@ -67,7 +68,7 @@ public final class Files {
                 throw new IllegalStateException(dest.getAbsolutePath());
             }
         } finally {
-            ByteStreams.closeQuietly(out);
+            com.google.common.io.Closeables.closeQuietly(out);
         }
     }
 

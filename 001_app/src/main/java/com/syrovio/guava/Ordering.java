@@ -1,4 +1,5 @@
 package com.syrovio.guava;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -1,7 +1,8 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import app.fetch.PathUtils;
-import log.Logger2;
+import app.fetch.Logger2;
 import proto.AccessRequestProtos;
 import app.proto.EmptyMessage5;
 import proto.Medium;
@@ -24,7 +25,7 @@ public class AccessRequestModel extends ModelItem {
 
 	/** Tag for logging */
 	@SuppressWarnings("unused")
-	private static final String TAG = Logger2.makeTag(AccessRequestModel.class);
+	private static final String TAG = Logger2.tag(AccessRequestModel.class);
 
     AccessRequestModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
         super(syncIdValue, parentSyncIdValue);
@@ -72,22 +73,22 @@ public class AccessRequestModel extends ModelItem {
         if (size==1) return getSpanned(cache, relay);
 
         e2.g_2 text = e2.g_2.A(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
-            q1.j_2.l("count", ""+size)));
+            com.google.common.collect.ImmutableMap.l("count", ""+size)));
         return renderRich(cache, text, relay);
     }
 
     public static String getRequestCountLabel(e2.g_2 parentId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(parentId);
+        DocumentSyncer syncer = ModelStore.getSyncer(parentId);
         int count = syncer.createObjectBuilder().getAccessRequests().getCount();
         // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
         return LocalizedStrings.format(LocalizedStrings.localize(count==1 ?
-            "%(count)s Request [singular]" : "%(count)s Requests"), q1.j_2.l("count", String.valueOf(count)));
+            "%(count)s Request [singular]" : "%(count)s Requests"), com.google.common.collect.ImmutableMap.l("count", String.valueOf(count)));
     }
 
     public static void respondToAccessRequests(Set keys,
             final AccessRequestProtos.Response.ItemAction action, Context context) {
-        p1.k_2.j(keys);
-        p1.k_2.j(action);
+        com.google.common.base.Preconditions.checkNotNull(keys);
+        com.google.common.base.Preconditions.checkNotNull(action);
         // An empty set sends no request.
         if (keys.isEmpty()) return;
 
@@ -95,7 +96,7 @@ public class AccessRequestModel extends ModelItem {
         // Every key goes into the one request as a bytes entry, with the same action for all.
         for (e2.g_2 key : (Set<e2.g_2>) keys) response.addEntriesBytes(key);
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         syncer.getConnection().send(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
             response.a(), EmptyMessage5.getDefaultInstance().v(), null);
     }

@@ -6,23 +6,23 @@ import app.proto.SettingsProto;
 
 import app.fetch.Callback;
 import app.fetch.HttpRequest;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.RequestBodies;
 import app.fetch.Tasks;
 import app.fetch.UrlCodec;
 
 import app.io.Closeables;
-import app.io.Streams;
+import com.google.common.io.ByteStreams;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui3.ContentUriCache;
 
-import http.Bodies;
-import http.MimeTypes;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import http.UploadForm.UploadTarget;
 
-import base.Connectivity;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import message.MessageLite;
 import message.Parser;
@@ -30,7 +30,7 @@ import message.Parser;
 import config.ClientSettings;
 import config.ServerEndpoints;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.syrovio.docs.App;
 
@@ -58,7 +58,7 @@ public class ApiRequester {
   private final ClientSettings clientInfo;
   private final ServerEndpoints serverConfig;
 
-  private static final String TAG = Logger2.tagFor(ApiRequester.class);
+  private static final String TAG = Logger2.tag(ApiRequester.class);
 
   /**
    * Filled on the first getBaseRequest call with the fields that do not change between requests.
@@ -105,7 +105,7 @@ public class ApiRequester {
       mimeType = resolver.getType(uri);
     }
     target.upload(filename, baseName,
-        RequestBodies.fromUri(mimeType == null ? null : MimeTypes.parse(mimeType), resolver, uri));
+        RequestBodies.fromUri(mimeType == null ? null : MediaType.parse(mimeType), resolver, uri));
     return uri;
   }
 
@@ -128,7 +128,7 @@ public class ApiRequester {
     }
     // Quality 70 applies to JPEG; PNG is lossless and ignores it.
     bitmap.compress(format, 70, stream);
-    target.upload(filename, proposed, Bodies.create(stream.toByteArray(), RequestBodies.JPEG));
+    target.upload(filename, proposed, RequestBody.create(stream.toByteArray(), RequestBodies.JPEG));
   }
 
   /**
@@ -141,15 +141,15 @@ public class ApiRequester {
       proposed = "video.mp4";
     }
     proposed = proposed.replace("\"", "").replace("\n", "").toLowerCase(Locale.getDefault());
-    MimeTypes.parse(resolver.getType(uri));
+    MediaType.parse(resolver.getType(uri));
     byte[] data;
     InputStream stream = resolver.openInputStream(uri);
     try {
-      data = Streams.readFully(stream);
+      data = ByteStreams.toByteArray(stream);
     } finally {
       Closeables.closeStreamQuietly(stream);
     }
-    target.upload(filename, proposed, Bodies.create(data, RequestBodies.MP4));
+    target.upload(filename, proposed, RequestBody.create(data, RequestBodies.MP4));
   }
 
   private byte[] buildAnonymousLoginRequest(SettingsProto.Query.QueryBuilder builder) {
@@ -211,7 +211,7 @@ public class ApiRequester {
    */
   Descriptor buildClientInfo() {
     String accountName = clientInfo.getAccountName();
-    String packageName = Connectivity.getPackageName();
+    String packageName = Config.getPackageName();
     String canonicalHost = clientInfo.getHost();
 
     if (accountName == null) {
@@ -227,7 +227,7 @@ public class ApiRequester {
         .setCount(metrics.heightPixels)
         .setRatio(metrics.density)
         .setLabel(Locale.getDefault().toString())
-        .setSize(Connectivity.getVersionCode())
+        .setSize(Config.getVersionCode())
         .setName(accountName)
         .setEnabled(true);
     if (!packageName.equals("com.syrovio.quip")) {
@@ -284,7 +284,7 @@ public class ApiRequester {
   MessageLite request(String url, Map<String, String> urlParameters, Map<String, String> headers,
       MessageLite body, Parser parser) {
     Uri uri = buildUri(url, urlParameters);
-    return ProtoParser.parse(parser, HttpRequest.executeSync(
+    return Protos.parse(parser, HttpRequest.executeSync(
       HttpRequest.HttpMethod.PUT, uri, headers, RequestBodies.fromStream(body)));
   }
 
@@ -309,12 +309,12 @@ public class ApiRequester {
    * that was current when this was called.
    */
   public void uploadProfile(SettingsProto.Batch3 batch, Callback callback) {
-    if (!MultiAccountManager.getInstance().isLoggedIn()) {
+    if (!MultiAccount.instance().loggedIn()) {
       Logger2.i(TAG, "User logged out, skipping profile upload.");
       callback.onFailure(null);
       return;
     }
-    if (Connectivity.isNonEndUser()) {
+    if (Config.isNonEndUser()) {
       Logger2.i(TAG, "Non-end-user logged out since profile started.");
       callback.onFailure(null);
       return;
@@ -323,7 +323,7 @@ public class ApiRequester {
     requestBuilder.setBody(batch);
     requestBuilder.setHeader(getBaseRequest());
 
-    final Map<String, String> headers = HttpRequest.authHeaders(MultiAccountManager.getInstance()
+    final Map<String, String> headers = HttpRequest.authHeaders(MultiAccount.instance()
         .getCurrentAccountName());
 
     Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Label>() {

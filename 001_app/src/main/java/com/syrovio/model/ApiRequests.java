@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import account.AccountManager2;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.ui3.ContentUriCache;
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.Callback;
 import app.fetch.FileUtils;
 import app.fetch.HttpRequest;
@@ -23,15 +23,15 @@ import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.fetch.UrlCodec;
 import app.io.Closeables;
-import app.io.Streams;
-import log.Logger2;
-import net.BinaryBody;
-import net.MimeType;
-import net.MultipartForm;
+import com.google.common.io.ByteStreams;
+import app.fetch.Logger2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
-import app.ui.MultiAccountManager;
-import app.util.ArgBuilder;
+import com.syrovio.model.MultiAccount;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +53,7 @@ import static app.fetch.RequestBodies.FORM_URLENCODED;
 import static app.fetch.RequestBodies.fromForm;
 import static app.fetch.RequestBodies.fromStream;
 import static app.fetch.Tasks.httpExecutor;
-import static net.MultipartForm.MIXED;
+import static okhttp3.MultipartBody.MIXED;
 import static app.proto.TokenStatus.VALID_TOKEN;
 
 /**
@@ -61,7 +61,7 @@ import static app.proto.TokenStatus.VALID_TOKEN;
  * to callbacks.
  */
 public class ApiRequests {
-    private static final String TAG = Logger2.tagFor(ApiRequests.class);
+    private static final String TAG = Logger2.tag(ApiRequests.class);
 
     /**
      * Low-level requester that ensure a proper request is sent up.
@@ -110,9 +110,9 @@ public class ApiRequests {
      * up as params=[{"url":"<source>","name":"<folderId>"}] and api=2.
      */
     private byte[] uploadFromBoxBytes(Uri uri, String folderId) {
-        JSONObject doc = new JSONObject(ArgBuilder.of("url", uri.toString(), "name", folderId));
+        JSONObject doc = new JSONObject(ImmutableMap.of("url", uri.toString(), "name", folderId));
         JSONArray params = new JSONArray(Collections.singletonList(doc));
-        ArgBuilder args = ArgBuilder.of("params", params.toString(), "api", "2");
+        ImmutableMap args = ImmutableMap.of("params", params.toString(), "api", "2");
 
         uri = apiClient.buildUri("/upload-from-box", null);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), fromForm(args));
@@ -123,9 +123,9 @@ public class ApiRequests {
      * server expects a different key per endpoint.
      */
     private byte[] uploadFromDropboxBytes(Uri uri, String name) {
-        JSONObject doc = new JSONObject(ArgBuilder.of("link", uri.toString(), "name", name));
+        JSONObject doc = new JSONObject(ImmutableMap.of("link", uri.toString(), "name", name));
         JSONArray params = new JSONArray(Collections.singletonList(doc));
-        ArgBuilder args = ArgBuilder.of("params", params.toString(), "api", "2");
+        ImmutableMap args = ImmutableMap.of("params", params.toString(), "api", "2");
 
         uri = apiClient.buildUri("/upload-from-dropbox", null);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), fromForm(args));
@@ -133,7 +133,7 @@ public class ApiRequests {
 
     private byte[] uploadNewDocumentBytes(Uri path, String filename) {
         Uri uri = apiClient.buildUri("/upload-new-document", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder().setType(MIXED).addField("api", "2");
+        MultipartBody.Builder mb = new MultipartBody.Builder().setType(MIXED).addField("api", "2");
         // The copy is removed in the finally block, whether the upload succeeds or throws.
         Uri copy = ApiRequester.uploadFromUri(mb, "file", path, filename);
 
@@ -161,7 +161,7 @@ public class ApiRequests {
                 if (ModelStore.isTokenValid(token)) {
                     callback.onSuccess(result);
                 } else {
-                    Logger2.warn(TAG, "User logged out, suppressing callback: " + name);
+                    Logger2.w(TAG, "User logged out, suppressing callback: " + name);
                 }
             }
 
@@ -175,7 +175,7 @@ public class ApiRequests {
                         return;
                     }
                 } else {
-                    Logger2.error(TAG, error);
+                    Logger2.e(TAG, error);
                 }
                 callback.onFailure(error);
             }
@@ -209,7 +209,7 @@ public class ApiRequests {
             FileUtils.writeBytes(httpResponse, file);
             return file;
         } catch (Exception e) {
-            Logger2.error(TAG, e);
+            Logger2.e(TAG, e);
             // A failed download is not handed to the media scanner.
             file = null;
         } finally {
@@ -236,20 +236,20 @@ public class ApiRequests {
      * failure.
      */
     private byte[] uploadFileBytes(ContentResolver resolver, String name, Uri uri, ByteString threadId) throws FileNotFoundException {
-        MimeType type = MimeType.parse(resolver.getType(uri));
+        MediaType type = MediaType.parse(resolver.getType(uri));
         InputStream in = resolver.openInputStream(uri);
         byte[] data;
         try {
-            data = Streams.readAll(in);
+            data = ByteStreams.toByteArray(in);
         } finally {
             Closeables.closeStreamQuietly(in);
         }
         Uri requestUri = apiClient.buildUri("/upload-files", null);
-        MultipartForm.Builder builder = new MultipartForm.Builder()
+        MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("attachments", "proto")
-                .addFile("file", name, BinaryBody.create(data, type));
+                .addFile("file", name, RequestBody.create(data, type));
         return HttpRequest.executeSync(POST, requestUri, deviceHeaders(), builder.build());
     }
 
@@ -260,7 +260,7 @@ public class ApiRequests {
      */
     private byte[] uploadBitmapBytes(String name, Bitmap bitmap, ByteString threadId) {
         Uri uri = apiClient.buildUri("/upload-files", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("attachments", "proto");
@@ -270,7 +270,7 @@ public class ApiRequests {
 
     private byte[] uploadImageBytes(String name, Bitmap bitmap, ByteString threadId) {
         Uri uri = apiClient.buildUri("/upload-image", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("use_binary_pbs", "1");
@@ -280,7 +280,7 @@ public class ApiRequests {
 
     private byte[] uploadVideoBytes(ContentResolver resolver, String name, Uri uri, ByteString threadId) throws FileNotFoundException {
         Uri requestUri = apiClient.buildUri("/upload-video", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread_id", threadId.getThreadId())
                 .addField("use_binary_pbs", "1");
@@ -319,7 +319,7 @@ public class ApiRequests {
             }
 
             Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, Collections.emptyMap());
-            BinaryBody compressedBody = BinaryBody.create(
+            RequestBody compressedBody = RequestBody.create(
                     StreamUtils.gzip(UrlCodec.buildQuery(form).getBytes()),
                     FORM_URLENCODED
             );
@@ -329,7 +329,7 @@ public class ApiRequests {
 
             response = HttpRequest.executeSync(POST, uri, headers, compressedBody);
         } catch (Exception e) {
-            Logger2.error(TAG, "Failed to download PDF.");
+            Logger2.e(TAG, "Failed to download PDF.");
             return null;
         }
 
@@ -353,7 +353,7 @@ public class ApiRequests {
      * account.
      */
     private Map accountHeaders() {
-        return HttpRequest.authHeaders(MultiAccountManager.getInstance().getAccountName(user));
+        return HttpRequest.authHeaders(MultiAccount.instance().getAccountName(user));
     }
 
     public void getObject(final ByteString objectId, Callback callback) {
@@ -381,15 +381,15 @@ public class ApiRequests {
         // invalid-token body is therefore both counted and signed out.
         if (status >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
             MetricsHub.forAccount(fromIfAnyDoc).record("server_error",
-                    ArgBuilder.single("status", String.valueOf(status)));
+                    ImmutableMap.of("status", String.valueOf(status)));
         }
 
         if (status == HttpURLConnection.HTTP_OK) {
             return false;
         } else if (checkToken(error) != VALID_TOKEN) {
             String e = "Authentication error, signing out: " + action;
-            Logger2.warn(TAG, e);
-            Logger2.info(TAG, e);
+            Logger2.w(TAG, e);
+            Logger2.i(TAG, e);
             // The sign-out decision runs on the main thread. The body is parsed again there, so
             // the status passed to onTokenInvalid comes from that second parse.
             ThreadUtils.postToMain(new Runnable() {
@@ -482,8 +482,8 @@ public class ApiRequests {
                 SettingsProto.Envelope6.Builder builder = SettingsProto.Envelope6.newBuilder()
                         .setHeader(apiClient.getBaseRequest())
                         .setOptions(apiClient.buildClientInfo());
-                Set<ByteString> userIds = MultiAccountManager.getInstance().getAccountIds();
-                ByteString current = MultiAccountManager.getInstance().getCurrentUserId();
+                Set<ByteString> userIds = MultiAccount.instance().getAllAccountUserIds();
+                ByteString current = MultiAccount.instance().getUserId();
                 for (ByteString id : userIds) {
                     if (!id.equals(current)) {
                         builder.addItems(id);
@@ -608,10 +608,10 @@ public class ApiRequests {
     File downloadOffice(String threadId, String sync, String filename, String endpoint, String extension) {
         byte[] response;
         try {
-            Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, ArgBuilder.single("s", sync));
+            Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, ImmutableMap.of("s", sync));
             response = HttpRequest.executeSync(GET, uri, deviceHeaders(), null);
         } catch (Exception e) {
-            Logger2.debug(TAG, "Failed to download PDF.");
+            Logger2.d(TAG, "Failed to download PDF.");
             return null;
         }
         return saveDownload(filename, extension, response);

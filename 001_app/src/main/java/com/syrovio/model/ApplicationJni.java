@@ -88,14 +88,14 @@ public class ApplicationJni {
    }
 
    public boolean backgroundUpdate(byte[] data, long[] results) {
-      S3.a_2.d("BackgroundUpdate()");
+      timber.log.Timber.d("BackgroundUpdate()");
       return this.BackgroundUpdate(this.nativeHandle(), data, results);
    }
 
    public void callHandler(int handler, byte[] request, boolean[] statusOut, byte[][] responseOut, byte[][] extraOut) {
       // A null request throws NullPointerException while this line logs, before native code is
       // reached.
-      S3.a_2.d("CallHandler(handler=%d, request=<%d bytes>)", handler, request.length);
+      timber.log.Timber.d("CallHandler(handler=%d, request=<%d bytes>)", handler, request.length);
       this.CallHandler(this.nativeHandle(), handler, request, statusOut, responseOut, extraOut);
    }
 
@@ -107,12 +107,12 @@ public class ApplicationJni {
          isOpen = false;
       }
 
-      p1.k_2.p(isOpen, "Application ptr used after application was closed");
+      com.google.common.base.Preconditions.checkState(isOpen, "Application ptr used after application was closed");
       return this.applicationPtr;
    }
 
    public byte[] loadDataToJsString(long dataId, int requestId) {
-      S3.a_2.d("LoadDataToJsString(requestId=%s)", requestId);
+      timber.log.Timber.d("LoadDataToJsString(requestId=%s)", requestId);
       // One-slot output array. The native call stores its result in resultOut[0], which stays null
       // if nothing is stored.
       byte[][] resultOut = new byte[1][];
@@ -126,7 +126,7 @@ public class ApplicationJni {
       }
 
       // Logs 0 when nothing came back, and the caller then receives null.
-      S3.a_2.d(" returned %d bytes", length);
+      timber.log.Timber.d(" returned %d bytes", length);
       if (bytes == null) {
          bytes = null;
       }
@@ -135,43 +135,43 @@ public class ApplicationJni {
    }
 
    public void savePayloads() {
-      S3.a_2.d("SavePayloads()");
+      timber.log.Timber.d("SavePayloads()");
       this.SavePayloads(this.nativeHandle());
    }
 
    public void startBackgroundUpdatingLogged() {
-      S3.a_2.d("startBackgroundUpdating()");
+      timber.log.Timber.d("startBackgroundUpdating()");
       this.StartBackgroundUpdating(this.nativeHandle());
    }
 
    public void startUpdating() {
-      S3.a_2.d("StartUpdating(false)");
+      timber.log.Timber.d("StartUpdating(false)");
       this.StartUpdating(this.nativeHandle(), false);
    }
 
    public void stopAndDelete() {
-      S3.a_2.d("StopAndDelete()");
+      timber.log.Timber.d("StopAndDelete()");
       this.StopAndDelete(this.nativeHandle());
    }
 
    public void stopUpdating(boolean continueSavingPayloads) {
-      S3.a_2.d("StopUpdating(continue_saving_payloads=%s)", continueSavingPayloads);
+      timber.log.Timber.d("StopUpdating(continue_saving_payloads=%s)", continueSavingPayloads);
       this.StopUpdating(this.nativeHandle(), continueSavingPayloads);
    }
 
    public void updateFromEditor(long editorId, byte[][] changes) {
-      S3.a_2.d("UpdateFromEditor()");
+      timber.log.Timber.d("UpdateFromEditor()");
       this.UpdateFromEditor(this.nativeHandle(), editorId, changes);
    }
 
    public boolean updateFromNetwork(byte[] response, int source, byte[] extra) {
       // A null response throws NullPointerException here, before the native call.
-      S3.a_2.d("UpdateFromNetwork(response=<%d bytes>, source=%d)", response.length, source);
+      timber.log.Timber.d("UpdateFromNetwork(response=<%d bytes>, source=%d)", response.length, source);
       return this.UpdateFromNetwork(this.nativeHandle(), response, source, extra);
    }
 
    public boolean updateInbox() {
-      S3.a_2.d("UpdateInbox()");
+      timber.log.Timber.d("UpdateInbox()");
       return this.UpdateInbox(this.nativeHandle());
    }
 }

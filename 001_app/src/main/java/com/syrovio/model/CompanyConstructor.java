@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under COMPANY. Builds a RoomModel, and invoke casts both arguments to ByteString
  * before the constructor runs.
  */
-final class CompanyConstructor extends k3.k_2 implements Function2 {
+final class CompanyConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final CompanyConstructor INSTANCE = new CompanyConstructor();
 
     CompanyConstructor() {

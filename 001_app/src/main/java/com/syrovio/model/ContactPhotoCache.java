@@ -3,8 +3,8 @@ package com.syrovio.model;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
-import app.base.Preconditions;
-import app.common.Logger2;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 import app.config.AppServices;
 import app.config.DrawableIds;
 import app.fetch.DownloadCache;
@@ -12,10 +12,10 @@ import app.fetch.ImageLoader;
 import app.fetch.SetMultimap;
 import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
-import app.res.DrawableLoader;
-import app.ui.MultiAccountManager;
+import androidx.core.content.ContextCompat;
+import com.syrovio.model.MultiAccount;
 import app.ui3.ScreenDensity;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 public class ContactPhotoCache implements ImageLoader.ImageCallback {
-    private static final String logTag = Logger2.tagFor(ContactPhotoCache.class);
+    private static final String logTag = Logger2.tag(ContactPhotoCache.class);
     /**
      * The single shared instance; getInstance always returns it.
      */
@@ -95,7 +95,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
         // With the default sizeOf, LruCache counts entries, so this holds 200 bitmaps. weakCache
         // still returns evicted bitmaps while something else references them.
         this.memoryCache = new LruCache(200);
-        this.weakCache = HashMapFactory.create();
+        this.weakCache = Maps.newHashMap();
         this.placeholders = new ConcurrentHashMap();
         this.putPlaceholder(100, DrawableIds.PLACEHOLDER_100);
         this.putPlaceholder(64, DrawableIds.PLACEHOLDER_64);
@@ -107,7 +107,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
     }
 
     private void putPlaceholder(int size, int resourceId) {
-        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) DrawableLoader.load(App.getInstance().getResources(),
+        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) ContextCompat.getDrawable(App.getInstance().getResources(),
                 resourceId, null)).getBitmap());
     }
 
@@ -160,7 +160,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
                 if (original == null) {
                     if (url != null) {
                         DownloadCache.FetchRequest request = (new DownloadCache.FetchRequest())
-                                .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+                                .setPath(MultiAccount.instance().getCurrentAccountName())
                                 .setSource(DownloadCache.CacheSource.CLOUDFRONT_CDN)
                                 .setKey(url);
                         original = AppServices.getSecondaryService().load(request, this);

@@ -1,7 +1,8 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import app.fetch.ValueRunnable;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.AtlasOptions;
 import app.proto.ChangeLog;
 import app.proto.Event;
@@ -9,7 +10,7 @@ import app.proto.GroupEmpty;
 import app.proto.ProtoDescriptors;
 import app.proto.RpcOperations;
 import app.proto.Tag;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 import app.text3.FontTheme;
@@ -18,7 +19,7 @@ import app.text3.LocalizedStrings;
 public class DocumentModel extends ModelItem implements ModelItem.Titled {
   DocumentModel(ByteString key, ByteString parentKey) { super(key, parentKey); }
 
-  private static final String logTag = Logger2.tagFor(DocumentModel.class);
+  private static final String logTag = Logger2.tag(DocumentModel.class);
   static String getLogTag() { return logTag; }
 
   /**
@@ -58,7 +59,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
           // A failed request or an empty id is only logged, and the callback is never called, so
           // callers must not wait on it.
           if (!success || resp.getValueBytes().isEmpty()) {
-            Logger2.logError(getLogTag(), "Create document failed.");
+            Logger2.e(getLogTag(), "Create document failed.");
             return;
           }
 
@@ -105,7 +106,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
   public ThreadItem getParent() {
     return isLoading()
         ? null
-        : (ThreadItem) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(
+        : (ThreadItem) ModelStore.getSyncer(getParentKey()).getObjectWrapper(
             ((ChangeLog.RenderOptions) getProto2()).getParentIdBytes());
   }
 
@@ -151,7 +152,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
 
     // No callback is passed, so the result is never observed here; the new value shows up only
     // through a later proto update.
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 
@@ -161,7 +162,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
         .setTheme(ProtoDescriptors.Theme.newBuilder().setType(themeName))
         .build();
 
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 
@@ -171,7 +172,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
         .setTitle(title)
         .build();
 
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 

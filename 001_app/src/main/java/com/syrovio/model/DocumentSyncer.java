@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import proto.DocumentExport;
 import app.proto.EmptyMessage3;
@@ -28,33 +29,33 @@ import app.proto.TransferCommand;
 import android.util.Pair;
 
 import app.fetch.Callback;
-import app.fetch.DateFormatter;
-import app.fetch.MapFactory;
+import com.syrovio.core.util.Dates;
+import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui3.AppLifecycle;
 import app.ui3.ConnectivityMonitor;
-import app.util.CollectionUtils;
-import app.util.GroupFactory;
-import app.util.HashMapFactory;
+import com.google.common.collect.Sets;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
 import app.util.SetUtil;
 
 import com.syrovio.docs.App;
 
-import wire.IdBytes;
+import com.google.protobuf.ByteString;
 import wire.ProtoMessage;
 import wire.SyncEnvelope;
 
-import platform.DeviceInfo;
-import platform.Logger2;
-import platform.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 import base.Filter;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import sync.entity.SyncItemType;
 
@@ -81,7 +82,7 @@ public class DocumentSyncer
     /**
      * Called once per listener per id by forEachListener.
      */
-    void accept(Object listener, IdBytes id);
+    void accept(Object listener, ByteString id);
   }
   /**
    * Operation codes a backgrounded account still handles.
@@ -96,19 +97,19 @@ public class DocumentSyncer
    */
   private final Set<ModelItem.ItemCallback> pendingFetchListeners;
   private final Set<Runnable> pendingRunnables;
-  private final Map<IdBytes, Set<ModelItem.ItemCallback>> objectListeners;
-  private final Map<IdBytes, Set<ItemList.Listener>> chatListeners;
-  private final Map<IdBytes, Set<PresenceRepository.PresenceListener>> folderListeners;
-  private final Map<IdBytes, Set<ModelItem.LoadCallback>> threadListeners;
+  private final Map<ByteString, Set<ModelItem.ItemCallback>> objectListeners;
+  private final Map<ByteString, Set<ItemList.Listener>> chatListeners;
+  private final Map<ByteString, Set<PresenceRepository.PresenceListener>> folderListeners;
+  private final Map<ByteString, Set<ModelItem.LoadCallback>> threadListeners;
   private final Set<LocalDataStore.UpdateListener> connectionListeners;
   private final Set<ThreadRecord.Callback> unreadListeners;
   private final boolean isEmbedded;
   private final SyncProto.StateUpdate.Builder requestBuilder;
   private final AutocompleteSearch eventHandler;
-  private final IdBytes rootObjectId;
+  private final ByteString rootObjectId;
   private final SyncTaskQueue taskQueue;
   private final LocalDataStore connection;
-  private final SyncerRegistry.SyncerToken objectCache;
+  private final ModelStore.SyncerToken objectCache;
   private final ApiRequests objectLoader;
   private final SocketUpdater socketManager;
   private final LocalContacts notificationHandler;
@@ -123,8 +124,8 @@ public class DocumentSyncer
   private final MetricsHub presenceNotifier;
   static
   {
-    TAG = Logger2.tagFor(DocumentSyncer.class);
-    allowedBackgroundTypes = CollectionUtils.setOf(
+    TAG = Logger2.tag(DocumentSyncer.class);
+    allowedBackgroundTypes = Sets.newHashSet(
         RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getCode(),
         RpcOperations.Operation.SEND_MESSAGE.getCode());
   }
@@ -136,7 +137,7 @@ public class DocumentSyncer
   {
     void start();
     void setActive(boolean active);
-    void onObjectRequested(IdBytes id);
+    void onObjectRequested(ByteString id);
   }
   /**
    * The state for an account not in the foreground. Most operations are ignored, and the engine is
@@ -152,7 +153,7 @@ public class DocumentSyncer
       if (allowedBackgroundTypes.contains(type)) {
         handleMessage(type, data, flags, decrypted, payloads);
       } else {
-        Logger2.error(DocumentSyncer.TAG, new RuntimeException("Called handler for backgrounded account: "
+        Logger2.e(DocumentSyncer.TAG, new RuntimeException("Called handler for backgrounded account: "
             + RpcOperations.Operation.fromCode(type).name()));
       }
     }
@@ -208,7 +209,7 @@ public class DocumentSyncer
       setActive(false);
     }
     @Override
-    public void onObjectRequested(IdBytes rootId)
+    public void onObjectRequested(ByteString rootId)
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
       // enterForeground(), which calls setActive(true).
@@ -228,7 +229,7 @@ public class DocumentSyncer
               if (isSuccess) {
                 enterForeground();
               } else {
-                Logger2.warn(DocumentSyncer.TAG, "Failed request to toggle like for message.");
+                Logger2.w(DocumentSyncer.TAG, "Failed request to toggle like for message.");
               }
             }
           });
@@ -329,7 +330,7 @@ public class DocumentSyncer
       ThreadUtils.assertMainThread();
       // Copy and clear before running anything. A runnable may call runWhenReady or
       // cancelWhenReady on the same set without disturbing this loop.
-      Set<Runnable> toRun = CollectionUtils.copyOf(getPendingRunnables(DocumentSyncer.this));
+      Set<Runnable> toRun = Sets.newHashSet(getPendingRunnables(DocumentSyncer.this));
       getPendingRunnables(DocumentSyncer.this).clear();
       for (Runnable r : toRun) {
         r.run();
@@ -341,14 +342,14 @@ public class DocumentSyncer
       refreshPresence();
     }
     @Override
-    public void onObjectRequested(final IdBytes rootId)
+    public void onObjectRequested(final ByteString rootId)
     {
       final MessageModel item = (MessageModel) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
       if (item.isLoading()) {
         ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
         {
           @Override
-          public void accept(IdBytes loadedId)
+          public void accept(ByteString loadedId)
           {
             // Drop the strong reference first, then read the loaded item and like it.
             getPendingFetchListeners(DocumentSyncer.this).remove(this);
@@ -371,11 +372,11 @@ public class DocumentSyncer
   {
     return TAG;
   }
-  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, IdBytes id)
+  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, ByteString id)
   {
     listener.onUpdate(target);
   }
-  private static void notifyItemChange(ModelItem.ItemCallback listener, IdBytes id)
+  private static void notifyItemChange(ModelItem.ItemCallback listener, ByteString id)
   {
     listener.accept(id);
   }
@@ -391,17 +392,17 @@ public class DocumentSyncer
   {
     return x0.connection;
   }
-  private void notifyFolders(IdBytes[] rootIds)
+  private void notifyFolders(ByteString[] rootIds)
   {
     forEachListener((listener, id) -> {
       notifyFolder((PresenceRepository.PresenceListener)listener, id);
     }, rootIds, folderListeners);
   }
-  private static void notifyThread(ModelItem.LoadCallback listener, IdBytes id)
+  private static void notifyThread(ModelItem.LoadCallback listener, ByteString id)
   {
     listener.onLoaded(id);
   }
-  private void notifyFolder(PresenceRepository.PresenceListener listener, IdBytes id)
+  private void notifyFolder(PresenceRepository.PresenceListener listener, ByteString id)
   {
     // Temp ids are never reported to folder listeners.
     if (PathUtils.isTempId(id))
@@ -420,7 +421,7 @@ public class DocumentSyncer
   {
     return x0.lastPresence;
   }
-  private static void removeListener(Object listener, IdBytes id, Map listeners)
+  private static void removeListener(Object listener, ByteString id, Map listeners)
   {
     ThreadUtils.assertMainThread();
     Set loc = (Set)listeners.get(id);
@@ -457,7 +458,7 @@ public class DocumentSyncer
     return x0.pendingFetchListeners;
   }
 
-  static IdBytes getRootObjectId(DocumentSyncer x0)
+  static ByteString getRootObjectId(DocumentSyncer x0)
   {
     return x0.rootObjectId;
   }
@@ -465,12 +466,12 @@ public class DocumentSyncer
   {
     return x0.getPresence(request, updateState, forceUpdate);
   }
-  private static void addListener(Object callback, IdBytes id, Map listeners)
+  private static void addListener(Object callback, ByteString id, Map listeners)
   {
     ThreadUtils.assertMainThread();
     Set loc = (Set)listeners.get(id);
     if (loc == null) {
-      loc = MapFactory.newSet();
+      loc = com.google.common.collect.Sets.newHashSet();
       listeners.put(id, loc);
     }
     loc.add(callback);
@@ -485,9 +486,9 @@ public class DocumentSyncer
     sb.append(socketManager.isConnected() ? " (connected)" : " (disconnected)");
     return sb.toString();
   }
-  private static void forEachListener(ListenerAction action, IdBytes[] targetIds, Map listeners)
+  private static void forEachListener(ListenerAction action, ByteString[] targetIds, Map listeners)
   {
-    for (IdBytes id : targetIds) {
+    for (ByteString id : targetIds) {
       Set<?> observers = (Set<?>)listeners.get(id);
       if (observers == null) {
         continue;
@@ -498,7 +499,7 @@ public class DocumentSyncer
         continue;
       }
       // Iterate over a copy so listeners may unregister while being notified.
-      for (Object o : GroupFactory.iterableOf(observers.iterator())) {
+      for (Object o : ImmutableList.copyOf(observers.iterator())) {
         action.accept(o, id);
       }
     }
@@ -510,7 +511,7 @@ public class DocumentSyncer
     if (observers != null) {
       // A collision is only logged. The moved listeners replace whatever the target id had.
       if (listeners.containsKey(move.getTargetId())) {
-        Logger2.warn(TAG, "Already a listener mapped for pair: " + ProtoParser.describe(move));
+        Logger2.w(TAG, "Already a listener mapped for pair: " + Protos.toDebugString(move));
       }
       listeners.put(move.getTargetId(), observers);
     }
@@ -574,10 +575,10 @@ public class DocumentSyncer
               .setFocused(isVisible)
               .setVisible(isVisible)
               .setIdle(isVisible)
-              .setTimestamp(DateFormatter.currentTimeMicros() / 1000L);
+              .setTimestamp(Dates.usecNow() / 1000L);
           builder.setPresence(getPresence(builder, false, true));
           setLastPresence(DocumentSyncer.this, builder.getPresenceValue());
-          setLastSyncTime(DocumentSyncer.this, DateFormatter.currentTimeMicros());
+          setLastSyncTime(DocumentSyncer.this, Dates.usecNow());
           ThreadUtils.postToMain(new Runnable()
           {
             @Override
@@ -604,34 +605,34 @@ public class DocumentSyncer
       socketManager.sendBinary(update.build().toBytes());
     }
   }
-  public DocumentSyncer(IdBytes rootId, boolean primary, boolean foreground, Options.Attachment
+  public DocumentSyncer(ByteString rootId, boolean primary, boolean foreground, Options.Attachment
       fileBehavior, ApiRequester api, SessionEvents handler, AccountManager2
       session)
   {
     Preconditions.checkNotNull(rootId);
-    this.objectCache = new SyncerRegistry.SyncerToken();
+    this.objectCache = new ModelStore.SyncerToken();
     this.pendingRunnables = SetUtil.newHashSet();
-    this.objectListeners = HashMapFactory.newHashMap();
-    this.chatListeners = HashMapFactory.newHashMap();
-    this.folderListeners = HashMapFactory.newHashMap();
-    this.threadListeners = HashMapFactory.newHashMap();
-    this.connectionListeners = MapFactory.newSet();
-    this.unreadListeners = MapFactory.newSet();
+    this.objectListeners = Maps.newHashMap();
+    this.chatListeners = Maps.newHashMap();
+    this.folderListeners = Maps.newHashMap();
+    this.threadListeners = Maps.newHashMap();
+    this.connectionListeners = com.google.common.collect.Sets.newHashSet();
+    this.unreadListeners = com.google.common.collect.Sets.newHashSet();
     this.pendingFetchListeners = new HashSet<ModelItem.ItemCallback>();
     this.rootObjectId = rootId;
     // The syncer is embedded when a session id is present.
-    isEmbedded = (TabPrefs.getSessionId() != null);
+    isEmbedded = (Prefs.getSessionId() != null);
     this.requestBuilder = SyncProto.StateUpdate.newBuilder().setRootId(rootId)
-        .setClientVersion(TabPrefs.getClientVersion()).setPlatform(
-            DeviceInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
+        .setClientVersion(Prefs.getClientVersion()).setPlatform(
+            Config.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
     this.eventHandler = new AutocompleteSearch(this);
     this.taskQueue = new SyncTaskQueue(foreground);
     connection =
-        LocalDataStore.create(this, getTaskQueueValue(), rootId, SyncerRegistry.getFilesDirPath(),
+        LocalDataStore.create(this, getTaskQueueValue(), rootId, ModelStore.getFilesDirPath(),
             primary, fileBehavior, handler);
     objectLoader = new ApiRequests(api, rootId, isEmbedded, session);
     notificationHandler = new LocalContacts(App.getInstance(), this);
-    final String accountId = MultiAccountManager.getInstance().getAccountName(rootId);
+    final String accountId = MultiAccount.instance().getAccountName(rootId);
     socketManager = new SocketUpdater(this, objectCache, accountId, api);
     changeCounter = new AtomicInteger(0);
     flushTimer = new Timer();
@@ -661,7 +662,7 @@ public class DocumentSyncer
       }
     }, 0, 500);
     syncEngine = new SyncSession(rootId, objectLoader, connection, accountId,
-        SyncerRegistry.getStaticResourcesPath(rootId), handler);
+        ModelStore.getStaticResourcesPath(rootId), handler);
     presenceNotifier = new MetricsHub(this, syncEngine);
     switchState(foreground);
   }
@@ -707,19 +708,19 @@ public class DocumentSyncer
 
   public FolderModel2 getCurrentObject()
   {
-    IdBytes currentFolderId = getCurrentRootId();
+    ByteString currentFolderId = getCurrentRootId();
     if (currentFolderId != null) {
       return (FolderModel2)getObjectWrapper(currentFolderId);
     }
     return null;
   }
 
-  public ModelItem getObjectWrapper(IdBytes id)
+  public ModelItem getObjectWrapper(ByteString id)
   {
     return connection.lookupObject(id);
   }
 
-  public SyncerRegistry.SyncerToken getObjectCache()
+  public ModelStore.SyncerToken getObjectCache()
   {
     return objectCache;
   }
@@ -731,15 +732,15 @@ public class DocumentSyncer
 
   public FolderModel2 getCurrentUser()
   {
-    return (FolderModel2)getObjectWrapper(MultiAccountManager.getInstance()
+    return (FolderModel2)getObjectWrapper(MultiAccount.instance()
         .getCurrentAccountId());
   }
 
-  public void checksumRootObject(IdBytes rootId)
+  public void checksumRootObject(ByteString rootId)
   {
     if (PathUtils.isTempId(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call checksumRootObject with a temp id: " + rootId);
-      Logger2.error(DocumentSyncer.TAG, re);
+      Logger2.e(DocumentSyncer.TAG, re);
       return;
     }
     loadObject(rootId, null);
@@ -760,39 +761,39 @@ public class DocumentSyncer
     });
   }
 
-  public void observeObject(final IdBytes rootId)
+  public void observeObject(final ByteString rootId)
   {
     final ModelItem item = connection.lookupObject(rootId);
     if (item.isLoading()) {
       ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
       {
         @Override
-        public void accept(IdBytes loadedId)
+        public void accept(ByteString loadedId)
         {
           getPendingFetchListeners(DocumentSyncer.this).remove(this);
           item.fetchFrom(this, DocumentSyncer.this);
-          SyncerRegistry.recordObject(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
+          ModelStore.recordObject(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
         }
       };
       pendingFetchListeners.add(callback);
       item.refreshFrom(callback, this);
     } else {
-      SyncerRegistry.recordObject(rootObjectId, rootId, item.getProto2());
+      ModelStore.recordObject(rootObjectId, rootId, item.getProto2());
     }
   }
 
-  public void notifyThreadChanged(IdBytes itemId)
+  public void notifyThreadChanged(ByteString itemId)
   {
     forEachListener((listener, id) -> {
       notifyThread((ModelItem.LoadCallback)listener, id);
-    }, new IdBytes[] { itemId }, threadListeners);
+    }, new ByteString[] { itemId }, threadListeners);
   }
 
-  public void notifyObjectChanged(IdBytes objectId)
+  public void notifyObjectChanged(ByteString objectId)
   {
     forEachListener((listener, id) -> {
       notifyItemChange((ModelItem.ItemCallback)listener, id);
-    }, new IdBytes[] { objectId }, objectListeners);
+    }, new ByteString[] { objectId }, objectListeners);
   }
 
   public void runWhenReady(Runnable r)
@@ -810,10 +811,10 @@ public class DocumentSyncer
   {
     forEachListener((listener, id) -> {
       notifyChat(ev, (ItemList.Listener)listener, id);
-    }, new IdBytes[] { ev.getTarget() }, chatListeners);
+    }, new ByteString[] { ev.getTarget() }, chatListeners);
   }
 
-  public void removeChatListener(ItemList.Listener listener, IdBytes id)
+  public void removeChatListener(ItemList.Listener listener, ByteString id)
   {
     removeListener(listener, id, chatListeners);
   }
@@ -824,7 +825,7 @@ public class DocumentSyncer
   }
 
   public void applyUpdate(final byte[] data, final TransferCommand command,
-      final IdBytes rootId, final Runnable onComplete)
+      final ByteString rootId, final Runnable onComplete)
   {
     final Runnable onDone = (onComplete == null) ? new Runnable() {@Override public void run() {}} : onComplete;
     if (stopped) {
@@ -865,7 +866,7 @@ public class DocumentSyncer
     // Folder listeners are told about every id in the change log, after rekeying, so they see the
     // new ids.
     if (changelog.getSize() > 0) {
-      IdBytes[] paths = new IdBytes[changelog.getSize()];
+      ByteString[] paths = new ByteString[changelog.getSize()];
       for (int i = 0; i < changelog.getSize(); i++) {
         paths[i] = changelog.getItemAt(i);
       }
@@ -889,7 +890,7 @@ public class DocumentSyncer
     }
   }
 
-  public void onObjectChanged(IdBytes id)
+  public void onObjectChanged(ByteString id)
   {
     syncState.onObjectRequested(id);
   }
@@ -936,7 +937,7 @@ public class DocumentSyncer
   public String describeListeners()
   {
     HashMap<SyncItemType, Integer> counts = new HashMap<>();
-    for (IdBytes item : objectListeners.keySet()) {
+    for (ByteString item : objectListeners.keySet()) {
       SyncItemType t = SyncItemType.fromIdBytes(item);
       // Counts listened ids per item type for the status text.
       counts.put(t, ((Integer)counts.getOrDefault(t, 0)).intValue() + 1);
@@ -961,7 +962,7 @@ public class DocumentSyncer
         if (response0.hasText()) {
           return response0.getText();
         }
-        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
       case "folder":
         TextMessage4 request1 =
@@ -972,7 +973,7 @@ public class DocumentSyncer
         if (response1.hasText()) {
           return response1.getText();
         }
-        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
     }
     return null;
@@ -1010,14 +1011,14 @@ public class DocumentSyncer
   {
     if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
       SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
-      for (IdBytes key : objectListeners.keySet()) {
+      for (ByteString key : objectListeners.keySet()) {
         update.addObjectId(key);
       }
       socketManager.sendBinary(update.build().toBytes());
     }
   }
 
-  public void addObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  public void addObjectListener(ModelItem.ItemCallback callback, ByteString id)
   {
     addListener(callback, id, objectListeners);
     // The counter moves only when an id gets its first listener, that is, when the key set sent by
@@ -1027,7 +1028,7 @@ public class DocumentSyncer
     }
   }
 
-  public void removeObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  public void removeObjectListener(ModelItem.ItemCallback callback, ByteString id)
   {
     removeListener(callback, id, objectListeners);
     // removeListener drops the set once it is empty, so null here means the id left the key set.
@@ -1050,28 +1051,28 @@ public class DocumentSyncer
     connectionListeners.remove(listener);
   }
 
-  public void addChatListenerFor(ItemList.Listener callback, IdBytes id)
+  public void addChatListenerFor(ItemList.Listener callback, ByteString id)
   {
     addListener(callback, id, chatListeners);
   }
 
-  public void addFolderListener(PresenceRepository.PresenceListener callback, IdBytes id)
+  public void addFolderListener(PresenceRepository.PresenceListener callback, ByteString id)
   {
     addListener(callback, id, folderListeners);
   }
 
   public void removeFolderListener(PresenceRepository.PresenceListener
-      callback, IdBytes id)
+      callback, ByteString id)
   {
     removeListener(callback, id, folderListeners);
   }
 
-  public void addThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  public void addThreadListener(ModelItem.LoadCallback callback, ByteString id)
   {
     addListener(callback, id, threadListeners);
   }
 
-  public void removeThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  public void removeThreadListener(ModelItem.LoadCallback callback, ByteString id)
   {
     removeListener(callback, id, threadListeners);
   }
@@ -1169,7 +1170,7 @@ public class DocumentSyncer
         // An unchanged, non-empty presence is resent only after 5,000,000 µs (5 s) since the last
         // send. lastSyncTime is kept in microseconds for this comparison.
         if (!presence.isEmpty()) {
-          return (DateFormatter.currentTimeMicros() - getLastSyncTime
+          return (Dates.usecNow() - getLastSyncTime
               (DocumentSyncer.this)) > 5000000L;
         }
         // An unchanged empty presence is never resent.
@@ -1189,7 +1190,7 @@ public class DocumentSyncer
     return connection.getNumUnreadMessageThreads();
   }
 
-  public IdBytes getCurrentRootId()
+  public ByteString getCurrentRootId()
   {
     // Assumes the root object's proto is a RootChange. Returns null when it has no root id.
     if (((SyncProto.RootChange) getRootObject().getProto2()).hasRootId()) {
@@ -1203,10 +1204,10 @@ public class DocumentSyncer
     return objectLoader;
   }
 
-  public void loadObject(IdBytes id, LocalDataStore.ResultCallback callback)
+  public void loadObject(ByteString id, LocalDataStore.ResultCallback callback)
   {
     String sid = id.getIdString();
-    Logger2.info(DocumentSyncer.TAG, "Loading object " + sid);
+    Logger2.i(DocumentSyncer.TAG, "Loading object " + sid);
     QueryRequest.Builder request =
         QueryRequest.newBuilder().setQuery(sid).setFilter(UUID.randomUUID().toString())
             .setKind(RequestStage.FIRST_RESPONSE);
@@ -1226,7 +1227,7 @@ public class DocumentSyncer
     return eventHandler;
   }
 
-  public IdBytes findObjectId(long startOfMonth, int seqNum)
+  public ByteString findObjectId(long startOfMonth, int seqNum)
   {
     return syncEngine.getAccountAt(startOfMonth, seqNum);
   }
@@ -1238,7 +1239,7 @@ public class DocumentSyncer
     label += ":lastSchedule=";
     // A schedule time of zero or less leaves the label empty after "lastSchedule=".
     if (socketManager.getLastScheduleTime() > 0) {
-      label += DateFormatter.formatDate(new Date(socketManager.getLastScheduleTime()), DateFormatter.DateStyle.AbbreviatedRelative);
+      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.TimeLabelStyle.AbbreviatedRelative);
     }
     rv.add("websocket:" + label);
     return rv;
@@ -1249,7 +1250,7 @@ public class DocumentSyncer
     return connection;
   }
 
-  public void updateObject(final IdBytes rootId, SyncCallback callback)
+  public void updateObject(final ByteString rootId, SyncCallback callback)
   {
     // A null callback is replaced by the no-op SyncCallback, so the branches below can call it
     // unconditionally.
@@ -1257,7 +1258,7 @@ public class DocumentSyncer
     final String sid = rootId.getIdString();
     if (PathUtils.isTempId(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call updateObject with a temp id: " + sid);
-      Logger2.error(TAG, re);
+      Logger2.e(TAG, re);
       cb.onError(re);
       return;
     }
@@ -1319,7 +1320,7 @@ public class DocumentSyncer
                   @Override
                   public void run()
                   {
-                    IdBytes objectId = response.getNameBytes();
+                    ByteString objectId = response.getNameBytes();
                     if (PathUtils.getObjectType(objectId) == SyncModel.ObjectType.SECTION) {
                       getConnectionOf(DocumentSyncer.this).lookupObject(objectId);
                     }
@@ -1352,7 +1353,7 @@ public class DocumentSyncer
     }
     return path;
   }
-  public IdBytes getRootObjectIdValue()
+  public ByteString getRootObjectIdValue()
   {
     return rootObjectId;
   }

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under FOLDER. invoke casts both arguments, so anything other than a ByteString fails
  * with ClassCastException before construction.
  */
-final class FolderConstructor extends k3.k_2 implements Function2 {
+final class FolderConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final FolderConstructor INSTANCE = new FolderConstructor();
 
     FolderConstructor() {

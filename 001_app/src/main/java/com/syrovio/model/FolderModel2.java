@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.fetch.PathUtils;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ActivityKind;
 import app.proto.ChangeLog;
 import proto.ChildFolderRequest;
@@ -36,12 +37,12 @@ import app.proto.TextMessage5;
 import proto.ThreadPermissions;
 import app.proto.UsageLevel;
 import app.proto.Visibility;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class FolderModel2 extends ModelItem implements
     ModelItem.Titled, ModelItem.ItemCollection, ModelItem.ItemContext {
-  private static final String logTag = Logger2.tagFor(FolderModel2.class);
+  private static final String logTag = Logger2.tag(FolderModel2.class);
   /**
    * OFFLINE means checkMembership hit a listed folder that was still loading.
    */
@@ -128,7 +129,7 @@ public class FolderModel2 extends ModelItem implements
         .setName(this.getItemId())
         .setEnabled(value);
     if (parentKey != null) { settings.setPath(parentKey); }
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.STAR, settings.build(), Empty2.getDefaultInstance().getParserForType(), null);
   }
 
@@ -181,7 +182,7 @@ public class FolderModel2 extends ModelItem implements
     TextMessage5 request = TextMessage5.newBuilder()
         .setFolderId(getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.CHECK_FOLDER_CONTENT_LIMIT,
         request,
         ActivityKind.getDefaultInstance().getParserForType(),
@@ -236,7 +237,7 @@ public class FolderModel2 extends ModelItem implements
         .setName(name)
         .setColor(color)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.CREATE_CHILD_FOLDER,
         data,
         StringSetting.getDefaultInstance().getParserForType(),
@@ -249,7 +250,7 @@ public class FolderModel2 extends ModelItem implements
     TextMessage2 data = TextMessage2.newBuilder()
         .setFolderId(this.getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.FOLDER_DELETE_AND_ARCHIVE,
         data,
         DeleteResponse.getDefaultInstance().getParserForType(),
@@ -264,7 +265,7 @@ public class FolderModel2 extends ModelItem implements
   public MembershipStatus checkMembership(String userEmail) {
     ChangeLog.ChatData data = (ChangeLog.ChatData) getProto2();
     List<FolderModel2> folders = new ArrayList<>();
-    DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
     for (String folderIdStr: data.getFolderIds().split(",")) {
       folders.add((FolderModel2) syncer.getObjectWrapper(
           (ByteString.copyFromUtf8(folderIdStr))));
@@ -317,7 +318,7 @@ public class FolderModel2 extends ModelItem implements
   ByteString extractFolderId(ChangeLog.ChatData proto) { return proto.getFolderIdBytes(); }
   public SharingProto.Settings3 getShareSettings() { return ((ChangeLog.ChatData) getProto2()).getSettings(); }
   public ItemList getChildren2() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getFolderFolders(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getFolderFolders(
         getItemId());
   }
 
@@ -327,7 +328,7 @@ public class FolderModel2 extends ModelItem implements
   public FolderModel2 getParentFolder() {
     return (isLoading() || !((ChangeLog.ChatData) getProto2()).hasParent())
         ? null
-        : (FolderModel2) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(
+        : (FolderModel2) ModelStore.getSyncer(getParentKey()).getObjectWrapper(
             ((ChangeLog.ChatData) getProto2()).getParentId());
   }
 
@@ -337,7 +338,7 @@ public class FolderModel2 extends ModelItem implements
    * reversed so the root comes first: this→B→A gives [A, B].
    */
   public List<FolderModel2> getAncestorChain() {
-    DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
     List<FolderModel2> retVal = new ArrayList<>();
     for (ChangeLog.ChatData data = (ChangeLog.ChatData) getProto2();
         data != null && data.hasParent() && data.getResetMode() != ResetMode.RESET; ) {
@@ -378,7 +379,7 @@ public class FolderModel2 extends ModelItem implements
       if (workgroupId == null || PathUtils.objectTypeOf(workgroupId) != SyncModel.ObjectType.WORKGROUP) {
         continue;
       }
-      return (FolderModel) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(workgroupId);
+      return (FolderModel) ModelStore.getSyncer(getParentKey()).getObjectWrapper(workgroupId);
     }
     return null;
   }
@@ -388,7 +389,7 @@ public class FolderModel2 extends ModelItem implements
         .setFolderId(getItemId())
         .setLevel(NotificationLevel.HIDDEN)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER,
         request,
         Empty.getDefaultInstance().getParserForType(),
@@ -416,7 +417,7 @@ public class FolderModel2 extends ModelItem implements
    * It goes through update, and nothing is sent when there is no match.
    */
   public void removeSelf() {
-    List<ModelItem> rest = ListFactory.create();
+    List<ModelItem> rest = Lists.newArrayList();
     for (ModelItem item: getSelected()) {
       FolderMember selected = (FolderMember) item;
       if (selected.isLoading()) {
@@ -481,7 +482,7 @@ public class FolderModel2 extends ModelItem implements
       Logger2.logException(logTag, new RuntimeException("Can't move folders through folder sharing"));
     }
     // The request is sent even when both lists are empty, with only the folder id set.
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER_MEMBERS,
         data.build(),
         EmptySetting.getDefaultInstance().getParserForType(),
@@ -519,7 +520,7 @@ public class FolderModel2 extends ModelItem implements
         .setFolderId(this.getItemId())
         .setSettings(settings)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER,
         request,
         Empty.getDefaultInstance().getParserForType(),
@@ -532,7 +533,7 @@ public class FolderModel2 extends ModelItem implements
   @Override public boolean isEmpty2() { return !((ChangeLog.ChatData) getProto2()).hasItems(); }
   @Override
   public ItemList getItems() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getInvitedFolderMembers(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getInvitedFolderMembers(
         getItemId());
   }
 
@@ -561,7 +562,7 @@ public class FolderModel2 extends ModelItem implements
       }
       data.addEntries(entry);
     }
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER_MEMBERS,
         data.build(),
         EmptySetting.getDefaultInstance().getParserForType(),
@@ -571,7 +572,7 @@ public class FolderModel2 extends ModelItem implements
   @Override public UserModel getOwner() { return null; }
   @Override
   public ItemList getSelected() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getFolderMembers(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getFolderMembers(
         getItemId());
   }
 
@@ -582,7 +583,7 @@ public class FolderModel2 extends ModelItem implements
     Config request = Config.newBuilder()
         .setFolderId(this.getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_FOLDER,
         request,
         EmptyMessage9.getDefaultInstance().getParserForType(),

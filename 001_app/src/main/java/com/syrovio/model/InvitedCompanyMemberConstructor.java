@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
-import k3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under INVITED_COMPANY_MEMBER. Builds a DocumentItem, and create runs both arguments
  * through Intrinsics.f first, which most constructors in this package do not.
  */
-final class InvitedCompanyMemberConstructor extends k3.k_2 implements Function2 {
+final class InvitedCompanyMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final InvitedCompanyMemberConstructor INSTANCE = new InvitedCompanyMemberConstructor();
 
     InvitedCompanyMemberConstructor() {
@@ -16,8 +16,8 @@ final class InvitedCompanyMemberConstructor extends k3.k_2 implements Function2 
     }
 
     public final DocumentItem create(ByteString p0, ByteString p1) {
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new DocumentItem(p0, p1);
     }
 

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under INVITED_FOLDER_MEMBER. Builds a ChildRowItem, and a non-ByteString argument to
  * invoke fails the cast with ClassCastException.
  */
-final class InvitedFolderMemberConstructor extends k3.k_2 implements Function2 {
+final class InvitedFolderMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final InvitedFolderMemberConstructor INSTANCE = new InvitedFolderMemberConstructor();
 
     InvitedFolderMemberConstructor() {

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under INVITED_THREAD_MEMBER. Builds a ContactItem, a different class from the
  * ContactEntry that CONTACT ids receive.
  */
-final class InvitedThreadMemberConstructor extends k3.k_2 implements Function2 {
+final class InvitedThreadMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final InvitedThreadMemberConstructor INSTANCE = new InvitedThreadMemberConstructor();
 
     InvitedThreadMemberConstructor() {

@@ -1,7 +1,8 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import app.fetch.ThreadUtils;
-import log.Logger2;
+import app.fetch.Logger2;
 import app.proto.SyncModel;
 
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import java.util.Set;
 public class ItemList implements Iterable {
 
     /** Tag for logging */
-    private static final String TAG = Logger2.makeTag(ItemList.class);
+    private static final String TAG = Logger2.tag(ItemList.class);
 
     /** Callback for index updates */
     public interface Listener {
@@ -78,18 +79,18 @@ public class ItemList implements Iterable {
 
     public void updateIndexId(SyncModel.ListIndex.IdChange change) {
         // The change must refer to the current id, either as its old or its new value.
-        p1.k_2.o(change.getOldId().equals(indexId) || change.getNewId().equals(indexId));
+        com.google.common.base.Preconditions.checkState(change.getOldId().equals(indexId) || change.getNewId().equals(indexId));
         indexId = change.getNewId();
     }
 
     public final void registerListener(Listener listener) {
         // Listeners are registered under the index id current at that moment; unregister looks
         // them up under the id current when it is called.
-        SyncerRegistry.getSyncer(ownerId).addChatListenerFor(listener, getIndexId());
+        ModelStore.getSyncer(ownerId).addChatListenerFor(listener, getIndexId());
     }
 
     public final void unregisterListener(Listener listener) {
-        SyncerRegistry.getSyncer(ownerId).removeChatListener(listener, getIndexId());
+        ModelStore.getSyncer(ownerId).removeChatListener(listener, getIndexId());
 
     }
 
@@ -100,19 +101,19 @@ public class ItemList implements Iterable {
 
     static ItemList loadWithLimit(
             e2.g_2 ownerId, e2.g_2 indexId, int initial) {
-        return SyncerRegistry.getSyncer(ownerId).getConnection().loadList(
+        return ModelStore.getSyncer(ownerId).getConnection().loadList(
             indexId, initial);
     }
 
     e2.g_2 getIdAt(int idx) { return ids[idx]; }
 
     public void pushIndex() {
-        SyncerRegistry.getSyncer(ownerId).getTaskQueueValue().post(new Runnable() {
+        ModelStore.getSyncer(ownerId).getTaskQueueValue().post(new Runnable() {
             @Override
             public void run() {
                 // ids is read when the task runs, so the index applied last by then is the one
                 // promoted.
-                SyncerRegistry.getSyncer(ownerIdOf(ItemList.this)).
+                ModelStore.getSyncer(ownerIdOf(ItemList.this)).
                     getConnection().promote(ids);
             }
         });
@@ -126,7 +127,7 @@ public class ItemList implements Iterable {
         if (loaded) callback.run();
         else {
             if (pendingCallbacks==null) {
-                pendingCallbacks = q1.w_2.c();
+                pendingCallbacks = com.google.common.collect.Sets.newHashSet();
             }
             pendingCallbacks.add(callback);
         }
@@ -157,7 +158,7 @@ public class ItemList implements Iterable {
     }
 
     public Object getItem(e2.g_2 id, int index) {
-        return SyncerRegistry.getSyncer(ownerId).getConnection().getListObject(id, this, index);
+        return ModelStore.getSyncer(ownerId).getConnection().getListObject(id, this, index);
     }
 
     public e2.g_2 getIdOf(int index) {
@@ -186,7 +187,7 @@ public class ItemList implements Iterable {
             this.ids = ids;
             loaded = true;
             runPendingCallbacks();
-            Logger2.debug(TAG, "Index "+indexId.U()+" updated with "+ids.length+" ids");
+            Logger2.d(TAG, "Index "+indexId.U()+" updated with "+ids.length+" ids");
         }
         syncer.notifyChatChanged(change);
     }

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under MESSAGE. Builds a MessageItem, passing the user id first and the object id
  * second, as ObjectFactory.create does.
  */
-final class MessageConstructor extends k3.k_2 implements Function2 {
+final class MessageConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final MessageConstructor INSTANCE = new MessageConstructor();
 
     MessageConstructor() {

@@ -1,10 +1,11 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import static app.text3.LocalizedStrings.format;
 import static app.text3.LocalizedStrings.joinNames;
 import static app.text3.LocalizedStrings.localize;
-import static app.fetch.DateFormatter.formatDate;
-import static app.fetch.DateFormatter.toDate;
+import static com.syrovio.core.util.Dates.label;
+import static com.syrovio.core.util.Dates.dateWithUsec;
 
 import app.proto.AccessMode;
 import app.proto.ActivityEventType;
@@ -38,29 +39,29 @@ import app.proto.DocumentView;
 import data.ThreadRecord;
 import data.UserRecord;
 import res.PluralResources;
-import app.fetch.DateFormatter;
-import app.fetch.DateFormatter.DateStyle;
+import com.syrovio.core.util.Dates;
+import com.syrovio.core.util.Dates.TimeLabelStyle;
 import app.fetch.DelayedTask;
 import app.text3.LocalizedStrings;
 import app.text3.LocalizedStrings.StringKind;
-import app.text3.SpanUtils.RenderFlag;
-import app.text3.SpanUtils.SpanType;
+import app.text3.Spans.RenderFlag;
+import app.text3.Spans.SpanType;
 import app.text3.TypefaceRegistry;
 import app.ui.NameCount;
 import app.ui.SpannedCache;
 import app.ui3.ScreenDensity;
-import app.util.ImmutableMap;
-import app.util.Lists;
-import app.util.Maps;
-import app.util.Sets;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 import e2.ByteString;
 import e2.MessageLite;
 import e2.Parser;
-import platform.Connectivity;
-import platform.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import urls.UrlBuilder;
-import p1.Joiner;
-import p1.Preconditions;
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -84,7 +85,7 @@ import java.util.concurrent.TimeUnit;
  * Model wrapper for a message proto.
  */
 public class MessageItem extends ModelItem {
-  private static final String TAG = Logger2.tagFor(MessageItem.class);
+  private static final String TAG = Logger2.tag(MessageItem.class);
   /**
    * 3000 ms expressed in microseconds, 3,000,000, so it can be compared directly with the
    * microsecond timestamps in isUnread.
@@ -130,7 +131,7 @@ public class MessageItem extends ModelItem {
     if (toggleOn != null) {
       builder.setFlag(toggleOn);
     }
-    SyncerRegistry.getSyncer(userId).getConnection().sendRequest(
+    ModelStore.getSyncer(userId).getConnection().sendRequest(
         RpcOperations.Operation.TOGGLE_MESSAGE_LIKE,
         builder.build(),
         EmptyMessage3.getDefaultInstance().getParserForType(), null);
@@ -154,7 +155,7 @@ public class MessageItem extends ModelItem {
       String threadId, List items, List
           names, ByteString rootDocId, ByteString messageText) {
     // Created and updated times are set 30 days ahead of the current time.
-    long createdUsec = DateFormatter.currentTimeMicros() + TimeUnit.DAYS.toMicros(30);
+    long createdUsec = Dates.usecNow() + TimeUnit.DAYS.toMicros(30);
     DocumentView.Builder reductionBuilder =
         DocumentView.newBuilder()
             .setThreadId(threadId)
@@ -162,7 +163,7 @@ public class MessageItem extends ModelItem {
             .setUpdatedUsec(createdUsec)
             .setAuthorId(syncer.getRootObjectIdValue())
             .setType(ActivityEventType.MESSAGE)
-            .setPlatform(Connectivity.isTablet() ? Platform.ANDROID_TABLET :
+            .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET :
                 Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
     // Every element of items must be a DocumentView.DocumentItem. The cast is unchecked, so
@@ -187,7 +188,7 @@ public class MessageItem extends ModelItem {
             // On failure nothing is sent again. The error is logged and the user sees a short
             // toast.
             if (!success) {
-              Logger2.error(getTag(), new IllegalArgumentException(
+              Logger2.e(getTag(), new IllegalArgumentException(
                   "Send message should not fail."));
               Toast.makeText(context, localize("Something went wrong."), Toast.LENGTH_SHORT).show();
               return;
@@ -281,7 +282,7 @@ public class MessageItem extends ModelItem {
         DocumentView.newBuilder()
             .setThreadId(threadId)
             .setType(ActivityEventType.MESSAGE)
-            .setPlatform(Connectivity.isTablet() ? Platform.ANDROID_TABLET
+            .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET
                 : Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
     reductionBuilder.setSnapshot(reductionBuilder.getSnapshot().toBuilder().addAllNames(items));
@@ -299,7 +300,7 @@ public class MessageItem extends ModelItem {
    */
   private static UserModel getAuthor(DocumentView proto, ByteString parentKey) {
     ByteString authorId = proto.getAuthorId();
-    return authorId.isEmpty() ? null : (UserModel) SyncerRegistry.getSyncer(parentKey)
+    return authorId.isEmpty() ? null : (UserModel) ModelStore.getSyncer(parentKey)
         .getObjectWrapper(authorId);
   }
 
@@ -309,7 +310,7 @@ public class MessageItem extends ModelItem {
    */
   private static UserModel resolveAuthor(DocumentView proto, ByteString parentKey) {
     ByteString authorId = proto.getAuthorInfo().getUserIdBytes();
-    return !authorId.isEmpty() ? (UserModel) SyncerRegistry.getSyncer(parentKey)
+    return !authorId.isEmpty() ? (UserModel) ModelStore.getSyncer(parentKey)
         .getObjectWrapper(authorId) : getAuthor(proto, parentKey);
   }
 
@@ -379,7 +380,7 @@ public class MessageItem extends ModelItem {
       Map forcedStyles = null;
       List styles = documentView.getTextFormat().getStyles();
       RtmlService service =
-          SyncerRegistry.getSyncer(rootDocId).getConnection().getRtmlService();
+          ModelStore.getSyncer(rootDocId).getConnection().getRtmlService();
       int paragraphNumber = 0;
       // paragraphNumber counts every style entry, status runs included, so it matches the indexes
       // gathered from the snapshot flags.
@@ -411,7 +412,7 @@ public class MessageItem extends ModelItem {
       UserModel author = resolveAuthor(documentView, rootDocId);
       // The override is copied into a new map before the background entry is added, so the shared
       // FONT_OVERRIDES entries are never written to.
-      if (author != null && author.equals(SyncerRegistry.getSyncer(rootDocId).getRootObject())) {
+      if (author != null && author.equals(ModelStore.getSyncer(rootDocId).getRootObject())) {
         forcedStyles = (forcedStyles != null)
             ? Maps.newHashMap(forcedStyles)
             : Maps.newHashMap();
@@ -792,7 +793,7 @@ public class MessageItem extends ModelItem {
 
     // Reached for event types with no case above, and for combinations that return nothing above.
     // They are logged and get the generic wording.
-    Logger2.warn(TAG, "Unimplemented message type: " + documentView.getEventType());
+    Logger2.w(TAG, "Unimplemented message type: " + documentView.getEventType());
     return format(localize("%(author)s did something"), ImmutableMap.of("author", authorName));
   }
 
@@ -927,7 +928,7 @@ public class MessageItem extends ModelItem {
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
       ByteString myUserId =
-          SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue();
+          ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       Options options = proto.getLikeOptions();
       Set activeUserIds = getConversation().getActiveMemberIds();
       for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
@@ -954,7 +955,7 @@ public class MessageItem extends ModelItem {
           } else {
             // Put self at beginning of list
             ModelItem rootUser =
-                SyncerRegistry.getSyncer(id).getRootObject();
+                ModelStore.getSyncer(id).getRootObject();
             if (!rootUser.isLoading()) {
               if (activeUserIds.contains(id)) {
                 names.add(0, ((UserRecord) rootUser.getProto2()).getDisplayName());
@@ -1001,7 +1002,7 @@ public class MessageItem extends ModelItem {
     } else {
       Map namesToCounts = new HashMap();
       Set currentUserReactions = new HashSet();
-      ByteString currentUserId = SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue();
+      ByteString currentUserId = ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       getConversation().getActiveMemberIds();
       for (Reaction reaction : (List<Reaction>) proto.getLikeOptions().getOptionListValue()) {
         if (reaction.getLiked()) {
@@ -1070,7 +1071,7 @@ public class MessageItem extends ModelItem {
       return "";
     }
     return formatMessageText(
-        SyncerRegistry.getSyncer(getParentKey()),
+        ModelStore.getSyncer(getParentKey()),
         (DocumentView) getProto2(),
             user,
             isExpanded,
@@ -1172,11 +1173,11 @@ public class MessageItem extends ModelItem {
     }
     DocumentView message = (DocumentView) getProto2();
     if (message.getAuthorId().equals(
-        SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue())) {
+        ModelStore.getSyncer(getParentKey()).getRootObjectIdValue())) {
       return false;
     }
     if (message.isRecent()) {
-      long currentTimeUsec = DateFormatter.currentTimeMicros();
+      long currentTimeUsec = Dates.usecNow();
       // Sent and current times are both in microseconds. A message sent 2,000,000 µs ago gives
       // 2,000,000 < 3,000,000, so it counts as unread.
       return currentTimeUsec - message.getSentUsec() < EDIT_WINDOW_MICROS;
@@ -1217,7 +1218,7 @@ public class MessageItem extends ModelItem {
       request.setDetails(
           RecordInfo.newBuilder().setLabel(threadId).setSequence(checkUsec).setEnabled(
               markUnread).build());
-      SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+      ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
           RpcOperations.Operation.MARK_ANNOTATION_READ, request.build(),
           EmptyMessage6.getDefaultInstance().getParserForType(), null);
 
@@ -1230,8 +1231,8 @@ public class MessageItem extends ModelItem {
     if (getConversation().requestMarkAsRead()) {
       DelayedTask.schedule(new Runnable() {
         @Override public void run() {
-          if (SyncerRegistry.getSyncer(getParentKey()) != null) {
-            SyncerRegistry.getSyncer(getParentKey()).getConnection().refreshObject(getItemId());
+          if (ModelStore.getSyncer(getParentKey()) != null) {
+            ModelStore.getSyncer(getParentKey()).getConnection().refreshObject(getItemId());
           }
         }
       }, 3000);
@@ -1281,7 +1282,7 @@ public class MessageItem extends ModelItem {
     Replies() {
       ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
       subscription =
-          SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().ensureList(threadId);
+          ModelStore.getSyncer(getParentKey()).createObjectBuilder().ensureList(threadId);
       subscription.addListener(this);
     }
 
@@ -1334,7 +1335,7 @@ public class MessageItem extends ModelItem {
    */
   @Override public void delete() {
     StringSetting2 request = StringSetting2.newBuilder().setValue(getItemId()).build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_MESSAGE, request,
         ConfigMessage.getDefaultInstance().getParserForType(), null);
   }

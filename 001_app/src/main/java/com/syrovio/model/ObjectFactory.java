@@ -3,8 +3,8 @@ package com.syrovio.model;
 import app.fetch.PathUtils;
 import app.proto.SyncModel;
 import e2.ByteString;
-import j3.Function2;
-import k3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,7 +19,7 @@ public final class ObjectFactory {
     static {
         // Each object type maps to exactly one constructor. A type left out of this table makes
         // create throw with the unsupported-type message.
-        Map of = Y2.D_2.f(X2.r_2.a(SyncModel.ObjectType.THREAD, ThreadConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.DOCUMENT, DocumentConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SECTION, SectionConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.MESSAGE, MessageConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.THREAD_MEMBER, ThreadMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.INVITED_THREAD_MEMBER, InvitedThreadMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.USER, UserConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.CONTACT, ContactConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.COMPANY, CompanyConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.COMPANY_MEMBER, CompanyMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SIGNAL, SignalConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.FOLDER, FolderConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.FOLDER_MEMBER, FolderMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.FOLDER_OBJECT, FolderObjectConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.INVITED_FOLDER_MEMBER, InvitedFolderMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SERVICE_IMPORT, ServiceImportConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.USER_REQUEST, UserRequestConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.WORKGROUP, WorkgroupConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.ELEMENT_CONFIG, ElementConfigConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.INVITED_COMPANY_MEMBER, InvitedCompanyMemberConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SALESFORCE_RECORD_VIEW, SalesforceRecordViewConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SALESFORCE_RECORD_DESCRIBE_VIEW, SalesforceRecordDescribeViewConstructor.INSTANCE), X2.r_2.a(SyncModel.ObjectType.SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW, SalesforceRecordDescribeLayoutsViewConstructor.INSTANCE));
+        Map of = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(SyncModel.ObjectType.THREAD, ThreadConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.DOCUMENT, DocumentConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SECTION, SectionConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.MESSAGE, MessageConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.THREAD_MEMBER, ThreadMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.INVITED_THREAD_MEMBER, InvitedThreadMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.USER, UserConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.CONTACT, ContactConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.COMPANY, CompanyConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.COMPANY_MEMBER, CompanyMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SIGNAL, SignalConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.FOLDER, FolderConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.FOLDER_MEMBER, FolderMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.FOLDER_OBJECT, FolderObjectConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.INVITED_FOLDER_MEMBER, InvitedFolderMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SERVICE_IMPORT, ServiceImportConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.USER_REQUEST, UserRequestConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.WORKGROUP, WorkgroupConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.ELEMENT_CONFIG, ElementConfigConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.INVITED_COMPANY_MEMBER, InvitedCompanyMemberConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SALESFORCE_RECORD_VIEW, SalesforceRecordViewConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SALESFORCE_RECORD_DESCRIBE_VIEW, SalesforceRecordDescribeViewConstructor.INSTANCE), kotlin.TuplesKt.to(SyncModel.ObjectType.SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW, SalesforceRecordDescribeLayoutsViewConstructor.INSTANCE));
         constructors = of;
     }
 
@@ -27,8 +27,8 @@ public final class ObjectFactory {
     }
 
     public static final ModelItem create(ByteString userId, ByteString id) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The type comes from the id alone, so userId plays no part in choosing which class is
         // built.
         SyncModel.ObjectType objectTypeOf = PathUtils.objectTypeOf(id);
@@ -45,10 +45,10 @@ public final class ObjectFactory {
     }
 
     public static final boolean isSupported(ByteString id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Lets callers test an id against supportedTypes before calling create, which throws for
         // unsupported ids.
-        return Y2.k_2.t(INSTANCE.supportedTypes(), PathUtils.objectTypeOf(id));
+        return kotlin.collections.CollectionsKt.t(INSTANCE.supportedTypes(), PathUtils.objectTypeOf(id));
     }
 
     public final Set supportedTypes() {

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import app.common.TabPrefs;
-import app.data.ByteString;
+import com.syrovio.boot.Prefs;
+import com.google.protobuf.ByteString;
 import app.ui.ByteTransform;
 
 import java.security.SecureRandom;
@@ -16,14 +16,14 @@ public class RocksDbKeyProvider implements ByteTransform {
     public byte[] transform(byte[] input) {
         // The input bytes are decoded with the platform default charset to form the user id.
         String userId = new String(input);
-        byte[] loaded = TabPrefs.load(userId);
+        byte[] loaded = Prefs.load(userId);
         if (loaded == null) {
             byte[] insecureKey = new byte[32];
             new SecureRandom().nextBytes(insecureKey);
 
             // A new key is returned only once saved. An unsaved key would be replaced by a
             // different one on the next call.
-            if (!TabPrefs.save(userId, insecureKey)) {
+            if (!Prefs.save(userId, insecureKey)) {
                 return null;
             }
             MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ByteString.copyFromUtf8(userId));

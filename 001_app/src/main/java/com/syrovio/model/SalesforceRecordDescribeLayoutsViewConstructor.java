@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
-import k3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW. Builds an EventRecord. The casts in
  * invoke run before the Intrinsics.f calls in create.
  */
-final class SalesforceRecordDescribeLayoutsViewConstructor extends k3.k_2 implements Function2 {
+final class SalesforceRecordDescribeLayoutsViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SalesforceRecordDescribeLayoutsViewConstructor INSTANCE = new SalesforceRecordDescribeLayoutsViewConstructor();
 
     SalesforceRecordDescribeLayoutsViewConstructor() {
@@ -16,8 +16,8 @@ final class SalesforceRecordDescribeLayoutsViewConstructor extends k3.k_2 implem
     }
 
     public final EventRecord create(ByteString p0, ByteString p1) {
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new EventRecord(p0, p1);
     }
 

@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
-import k3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under SALESFORCE_RECORD_DESCRIBE_VIEW. Builds a NoteRecord from the user id and
  * object id, and each is passed to Intrinsics.f first.
  */
-final class SalesforceRecordDescribeViewConstructor extends k3.k_2 implements Function2 {
+final class SalesforceRecordDescribeViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SalesforceRecordDescribeViewConstructor INSTANCE = new SalesforceRecordDescribeViewConstructor();
 
     SalesforceRecordDescribeViewConstructor() {
@@ -16,8 +16,8 @@ final class SalesforceRecordDescribeViewConstructor extends k3.k_2 implements Fu
     }
 
     public final NoteRecord create(ByteString p0, ByteString p1) {
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new NoteRecord(p0, p1);
     }
 

@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
-import k3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under SALESFORCE_RECORD_VIEW. Builds a ShareRecord, with create passing both
  * arguments to Intrinsics.f before the constructor runs.
  */
-final class SalesforceRecordViewConstructor extends k3.k_2 implements Function2 {
+final class SalesforceRecordViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SalesforceRecordViewConstructor INSTANCE = new SalesforceRecordViewConstructor();
 
     SalesforceRecordViewConstructor() {
@@ -16,8 +16,8 @@ final class SalesforceRecordViewConstructor extends k3.k_2 implements Function2 
     }
 
     public final ShareRecord create(ByteString p0, ByteString p1) {
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new ShareRecord(p0, p1);
     }
 

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under SERVICE_IMPORT. Builds a ServiceImportModel, which keys its protos by import
  * id, from the user id and object id.
  */
-final class ServiceImportConstructor extends k3.k_2 implements Function2 {
+final class ServiceImportConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ServiceImportConstructor INSTANCE = new ServiceImportConstructor();
 
     ServiceImportConstructor() {

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import e2.ByteString;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registered under SIGNAL. Builds a ThreadRecord, passing the user id and object id through
  * unchanged and in the same order.
  */
-final class SignalConstructor extends k3.k_2 implements Function2 {
+final class SignalConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SignalConstructor INSTANCE = new SignalConstructor();
 
     SignalConstructor() {

@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.logging.Log;
 import app.ui.ByteTransform;
 

@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import app.proto.Archive;
 import app.proto.ChangeLog.ChatData;
@@ -45,22 +46,22 @@ import app.ui.ColorResources;
 import app.ui.SpannedCache;
 import app.config.DrawableIds;
 import app.config.StringResources;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import fetch.IdType;
 import app.fetch.ValueRunnable;
 import app.fetch.ThreadUtils;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.text3.StringUtils;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import site.SiteConfig;
 import com.syrovio.docs.App;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import log.Logger2;
+import app.fetch.Logger2;
 
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -87,7 +88,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** The queued mark-as-read request, or null if none is pending. */
 	private Runnable pendingMarkRead;
 
-	private static final String TAG = Logger2.forClass(ThreadItem.class);
+	private static final String TAG = Logger2.tag(ThreadItem.class);
 
 	private final SpannedCache formatter = SpannedCache.getInstance();
 
@@ -130,7 +131,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (userId != null) {
 			builder.setPath(userId);
 		}
-		SyncerRegistry.get(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getOwnerId()).getConnection().send(
 				Operation.STAR,
 				builder.build(),
 				Empty2.getDefaultInstance()
@@ -197,37 +198,37 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (header != null) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
-					SyncerRegistry.get(getOwnerId()), header, range,
+					ModelStore.getSyncer(getOwnerId()), header, range,
 					true, formatter, this, false);
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
 			// first, then the prefix up to range.end is given the primary color.
-			snippet.setSpan(SpanUtils
+			snippet.setSpan(Spans
 					.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 					.length(), 18);
 			// range.end comes from formatMessageText and can exceed the snippet length. In that
 			// case the snippet, range and locale are logged, then the exception, and the snippet
 			// keeps only the secondary color.
 			try {
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_PRIMARY), 0,
 						range.end, 18);
 			} catch (IndexOutOfBoundsException ex) {
 				try {
-					Logger2.info(TAG, "snippet: " +
+					Logger2.i(TAG, "snippet: " +
 							plainText);
-					Logger2.info(TAG, "range: " + range);
-					Logger2.info(TAG, "locale: " +
+					Logger2.i(TAG, "range: " + range);
+					Logger2.i(TAG, "locale: " +
 							LocalizedStrings.getLocale());
 				} catch (Exception ex3) {
-					Logger2.error(TAG, ex3);
+					Logger2.e(TAG, ex3);
 				} finally {
-					Logger2.error(TAG, ex);
+					Logger2.e(TAG, ex);
 				}
 			}
 		} else {
 			RenderRequest data2 = (RenderRequest) getProto();
-			ModelItem uploaderItem = SyncerRegistry.get(getOwnerId())
+			ModelItem uploaderItem = ModelStore.getSyncer(getOwnerId())
 					.getCurrentUser();
 			// Handle the empty thread case if we're the one who made the thread.
 			if (data2.getStarterId().equals(uploaderItem.getId()) &&
@@ -240,13 +241,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				String text = LocalizedStrings
 						.format(LocalizedStrings
 								.translate("%(name)s created the thread"),
-						ArgBuilder.of("name", name));
+						ImmutableMap.of("name", name));
 				snippet = new SpannableString(text);
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 						.length(), 18);
 				// This colors the first name.length() characters of the translated text.
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_PRIMARY), 0, name
 						.length(), 18);
 			}
@@ -267,7 +268,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// Any focus behavior other than NONE shows no placeholder at all.
 		if (documentState.getDisplayOptions().getFocusBehavior() != FocusBehavior.NONE) {
-			return SpanUtils.EMPTY;
+			return Spans.EMPTY;
 		}
 
 		ByteString firstSectionId = documentState.getContent()
@@ -284,11 +285,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							RtmlService.DEFAULT_TYPE,
 							null,
 							null,
-							EnumSet.noneOf(SpanUtils.RenderFlag.class),
+							EnumSet.noneOf(Spans.RenderFlag.class),
 							getOwnerId())
 				: cached;
 		SpannableString text = new SpannableString(title.toString());
-		text.setSpan(SpanUtils
+		text.setSpan(Spans
 				.colorSpan(ColorResources.TEXT_SECONDARY), 0, text
 				.length(), 18);
 		return text;
@@ -417,7 +418,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// denies the action whatever the permitted actions say. Sharing further needs ALL, not a
 		// specific action.
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.ALL);
@@ -430,7 +431,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddSectionComment() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		// While the current user is presenting a presentation, comments are refused before
@@ -466,7 +467,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canEdit() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		// A locked parent document blocks editing even with EDIT_DOCUMENT permitted.
@@ -487,7 +488,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.isActive()) {
 			visible = false;
 		}
-		DocumentSyncer ds = SyncerRegistry
+		DocumentSyncer ds = ModelStore
 				.get(getOwnerId());
 		// A user without a company sees the thread unless its company is inactive. With a company,
 		// the company's room must also allow threads.
@@ -509,7 +510,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddMessage() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -525,7 +526,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddReaderComment() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -544,7 +545,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canReadReaderActivity() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.READ_READER_ACTIVITY);
@@ -556,7 +557,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canRequestAccess() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.REQUEST_ACCESS);
@@ -568,7 +569,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canViewCollaborators() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.VIEW_COLLABORATORS);
@@ -590,7 +591,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once from the index and kept for this object's lifetime. onProtoLoaded does not
 		// reset it.
 		if (subscribers == null) {
-			subscribers = SyncerRegistry.get(getOwnerId())
+			subscribers = ModelStore.getSyncer(getOwnerId())
 					.getIndex().subscribersFor(getId());
 		}
 		return subscribers;
@@ -662,14 +663,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean isReadableByMe() {
 		// With no syncer for the owner the thread is unreadable. Local threads are readable
 		// without asking the connection.
-		if (SyncerRegistry.get(getOwnerId()) == null ||
+		if (ModelStore.getSyncer(getOwnerId()) == null ||
 				isDeleted()) {
 			return false;
 		}
 		if (isLocal()) {
 			return true;
 		}
-		return SyncerRegistry
+		return ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.hasAccess(getId()
@@ -806,7 +807,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// The token is captured when the request is queued and checked only when the runnable
 		// runs. A syncer replaced in between is detected this way.
-		final SyncerRegistry.Token token = SyncerRegistry.currentToken();
+		final ModelStore.Token token = ModelStore.currentToken();
 		// The assignment happens before ThreadUtils.post, so pendingMarkRead is already set when
 		// this method returns. Any further call gets false until the result callback clears it.
 		ThreadUtils.post(pendingMarkRead = new Runnable() {
@@ -815,12 +816,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				// If the syncer has gone since queueing, the runnable returns without sending.
 				// pendingMarkRead then stays set, so later calls on this item keep returning
 				// false.
-				if (!SyncerRegistry.isValid(token)) {
+				if (!ModelStore.isValid(token)) {
 					// The document syncer has been destroyed since this was queued.
 					return;
 				}
 
-				SyncerRegistry
+				ModelStore
 						.get(getOwnerId())
 						.getConnection()
 						.send(Operation.THREAD_MARK_AS_READ,
@@ -880,7 +881,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public String getReadByText() {
 		RenderRequest data = (RenderRequest) getProto();
 		Set activeMembers = getActiveMemberIds();
-		List readerNames = ListFactory
+		List readerNames = Lists
 				.newList();
 		// Deleted readers are skipped. Active members get full names, others short names, and the
 		// total reader count is passed separately from the names.
@@ -957,7 +958,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
 			boolean active) {
-		Section section = SyncerRegistry.get(getOwnerId())
+		Section section = ModelStore.getSyncer(getOwnerId())
 				.getCurrentUser().getPrimarySection();
 		if (section == null) {
 			active = true;
@@ -969,14 +970,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (!active) {
 			pb.setDescription(section.getId());
 		}
-		SyncerRegistry.get(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getOwnerId()).getConnection().send(
 				Operation.UPDATE_THREAD, pb.build(),
 				WrappedValue.getDefaultInstance()
 						.getParserForType(), null);
 	}
 
 	public Date getCreatedDate() {
-		return DateFormatter
+		return Dates
 				.fromUsec(((RenderRequest) getProto())
 						.getCreatedUsec());
 	}
@@ -1017,7 +1018,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setViewSettings(builder).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1097,7 +1098,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 		}
 		// The request is sent even when all four lists are null or empty.
-		SyncerRegistry
+		ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
@@ -1113,7 +1114,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Null when the link settings carry no owner company id.
 		if (((RenderRequest) getProto()).getLinkSettings()
 				.hasOwnerCompanyId()) {
-			return (RoomModel) SyncerRegistry
+			return (RoomModel) ModelStore
 					.get(getOwnerId())
 					.getObjectWrapper(((RenderRequest) getProto())
 							.getLinkSettings()
@@ -1127,7 +1128,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setSpecValue(sharing).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1161,7 +1162,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setLabel(title).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1192,7 +1193,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					name = ((RenderRequest) getProto()).getCompany()
 							.getName();
 				} else {
-					name = ((ChatRecord) ((RoomModel) SyncerRegistry
+					name = ((ChatRecord) ((RoomModel) ModelStore
 							.get(getOwnerId()).getObjectWrapper(
 									ByteString
 											.copyFromUtf8(curCompanyAccess)))
@@ -1200,7 +1201,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				}
 				break;
 			case WORKGROUP:
-				name = ((WorkgroupRecord) ((WorkgroupModel) SyncerRegistry
+				name = ((WorkgroupRecord) ((WorkgroupModel) ModelStore
 						.get(getOwnerId()).getObjectWrapper(
 								ByteString
 										.copyFromUtf8(curCompanyAccess)))
@@ -1223,7 +1224,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.format(
 								LocalizedStrings
 										.translate("Anyone at %(company)s with the link can view & edit"),
-								ArgBuilder.of(
+								ImmutableMap.of(
 										"company",
 										name));
 			case VIEW:
@@ -1236,7 +1237,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 								.format(
 										LocalizedStrings
 												.translate("Anyone at %(company)s with the link can view and comment on these slides"),
-										ArgBuilder.of(
+										ImmutableMap.of(
 												"company",
 												name));
 					} else {
@@ -1244,7 +1245,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 								.format(
 										LocalizedStrings
 												.translate("Anyone at %(company)s with the link can view these slides"),
-										ArgBuilder.of(
+										ImmutableMap.of(
 												"company",
 												name));
 					}
@@ -1253,7 +1254,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.format(
 									LocalizedStrings
 											.translate("Anyone at %(company)s with the link can view"),
-									ArgBuilder.of(
+									ImmutableMap.of(
 											"company",
 											name));
 				}
@@ -1331,7 +1332,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public ItemList getGuests() {
 		// Fetched once and kept, like members and subscribers.
 		if (guests == null) {
-			guests = SyncerRegistry
+			guests = ModelStore
 					.get(getOwnerId()).getIndex()
 					.guestsFor(getId());
 		}
@@ -1355,7 +1356,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** @return true if this is a presentation that the current user is presenting */
 
 	public boolean isUnreadOrEditable() {
-		UserModel currentUser = SyncerRegistry
+		UserModel currentUser = ModelStore
 				.get(getOwnerId()).getCurrentUser();
 		// True only for a presentation that the current user is presenting.
 		return isPresentation() && currentUser.isPresenting();
@@ -1460,7 +1461,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// For a deleted thread a new empty list is returned each time and nothing is cached.
 		if (isDeleted()) {
-			return ListFactory.withCapacity(0);
+			return Lists.newArrayListWithCapacity(0);
 		}
 
 		final RenderRequest.ThreadState t = ((RenderRequest) getProto()).getThreadState();
@@ -1468,11 +1469,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// At most three repliers become users. A larger count is logged as an error and cut off:
 		// with 5 replier ids, the list holds the first 3.
 		if (count > 3) {
-			Logger2.error(TAG, new IndexOutOfBoundsException(
+			Logger2.e(TAG, new IndexOutOfBoundsException(
 					"" + count));
 			count = 3;
 		}
-		c = ListFactory.withCapacity(count);
+		c = Lists.newArrayListWithCapacity(count);
 		for (int i = 0; i < count; i++) {
 			c.add((UserModel) getItem(t.getReplierIds(i)));
 		}
@@ -1519,7 +1520,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			req.addContacts(entry);
 		}
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13.getDefaultInstance()
 								.getParserForType(), null);
@@ -1570,7 +1571,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public ItemList getMembers() {
 		// Fetched once and kept. It is not refreshed when the proto reloads.
 		if (members == null) {
-			members = SyncerRegistry
+			members = ModelStore
 					.get(getOwnerId()).getIndex()
 					.membersFor(getId());
 		}
@@ -1638,7 +1639,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			desktop = archive;
 		}
 		// With no candidate folder, the syncer's default folder is used.
-		return desktop == null ? SyncerRegistry
+		return desktop == null ? ModelStore
 				.get(getOwnerId()).getDefaultFolder() : desktop;
 	}
 
@@ -1646,7 +1647,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public void delete() {
 		RecordName req = RecordName
 				.newBuilder().setThreadId(getId()).build();
-		SyncerRegistry
+		ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.send(Operation.DELETE_THREAD, req,

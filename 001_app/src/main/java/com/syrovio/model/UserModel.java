@@ -1,14 +1,15 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import com.syrovio.model.ContactPhotoCache.LoadCallback;
 import com.syrovio.model.ContactPhotoCache.PictureSize;
 import com.syrovio.model.ContactPhotoCache.PictureType;
 
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import config.DomainFeature;
 import app.config.DrawableIds;
 import app.ui3.ScreenDensity;
-import log.Logger2;
+import app.fetch.Logger2;
 import app.proto.DeprecationLevel;
 import app.proto.EmptyMessage2;
 import app.proto.EmptyMessage4;
@@ -37,10 +38,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     /** Tag for logging */
     @SuppressWarnings("unused")
-    private static final String TAG = Logger2.makeTag(UserModel.class);
+    private static final String TAG = Logger2.tag(UserModel.class);
 
     /** Platform icon for each presence platform. */
-    private static final Map PLATFORM_SIZES = q1.j_2.a()
+    private static final Map PLATFORM_SIZES = com.google.common.collect.ImmutableMap.a()
             .c(Platform.WEB, DrawableIds.DESKTOP)
             .c(Platform.MAC, DrawableIds.DESKTOP)
             .c(Platform.WINDOWS, DrawableIds.DESKTOP)
@@ -152,7 +153,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
      * for the root user.
      */
     public static void reportUserLimit(Activity activity) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         UserModel user = (UserModel) syncer.getObjectWrapper(syncer.getRootObjectIdValue());
 
         // The stored last-active time is unknown while loading, so nothing is sent.
@@ -267,7 +268,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     public SyncModel.Presence getPresence() {
         // Presence comes from the connection's presence table, keyed by this user's id.
-        return SyncerRegistry.getSyncer(getParentKey()).getConnection().getPresences().get(getItemId());
+        return ModelStore.getSyncer(getParentKey()).getConnection().getPresences().get(getItemId());
     }
 
     public String getStatusText() {
@@ -282,7 +283,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             // 1000 to milliseconds for Date.
             return updated==0L ? LocalizedStrings.localize("Offline") :
                 LocalizedStrings.format(LocalizedStrings.localize("Last online %(time)s"),
-                    q1.j_2.l("time", DateFormatter.formatDate(new Date(updated*1000L), DateFormatter.DateStyle.Relative)));
+                    com.google.common.collect.ImmutableMap.l("time", Dates.label(new Date(updated*1000L), Dates.TimeLabelStyle.Relative)));
         } else {
             int count = presence.getEditingCount();
             for (int i=0; i<count; i++) {
@@ -312,7 +313,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         DocumentModel o = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.
         if (o.isLoading() || o.getParent().getDescription().isEmpty()) return null;
-        return LocalizedStrings.format(pattern, q1.j_2.l("title", o.getParent().getDescription()));
+        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.l("title", o.getParent().getDescription()));
     }
 
     public Bitmap loadIcon(int size, LoadCallback callback) {
@@ -340,7 +341,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     public FolderModel2 getPrimaryGroup() {
         if (isLoading()) return null;
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         return (FolderModel2) syncer.getObjectWrapper(((SyncModel.User) getProto2()).getPrimaryGroupId());
     }
 
@@ -356,7 +357,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         long expires = notice.getExpiration();
         // An expiration of 0 means the status never expires; otherwise it is in microseconds and
         // compared with the current time in microseconds.
-        if (expires!=0L && expires<DateFormatter.currentTimeMicros()) return null;
+        if (expires!=0L && expires<Dates.usecNow()) return null;
 
         return new StatusInfo(state, note);
     }
@@ -394,7 +395,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public boolean isPending() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         // Without a syncer, or in embedded mode, no user counts.
         if (syncer==null || syncer.isEmbeddedMode()) return false;
 
@@ -404,7 +405,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public boolean isDeprecated() {
-        RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+        RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
             .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
         // Without a room, the result follows flag 1114 alone.
         if (room==null) return isFlag1114Enabled();
@@ -419,15 +420,15 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public static boolean isFlag1082Enabled() {
-        return SyncerRegistry.hasFeature(1082);
+        return ModelStore.hasFeature(1082);
     }
 
     public static boolean isFlag1311Enabled() {
-        return SyncerRegistry.hasFeature(1311);
+        return ModelStore.hasFeature(1311);
     }
 
     public static boolean isFlag645Enabled() {
-        return SyncerRegistry.hasFeature(645);
+        return ModelStore.hasFeature(645);
     }
 
     public static long getFeatureCutoff() {
@@ -439,43 +440,43 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public static boolean isFlag615Enabled() {
-        return SyncerRegistry.hasFeature(615);
+        return ModelStore.hasFeature(615);
     }
 
     public static boolean isFlag1114Enabled() {
-        return SyncerRegistry.hasFeature(1114);
+        return ModelStore.hasFeature(1114);
     }
 
     public static boolean isFlag556Enabled() {
-        return SyncerRegistry.hasFeature(556);
+        return ModelStore.hasFeature(556);
     }
 
     public static boolean isFlag1237Enabled() {
-        return SyncerRegistry.hasFeature(1237);
+        return ModelStore.hasFeature(1237);
     }
 
     public static boolean isFlag1173Enabled() {
-        return SyncerRegistry.hasFeature(1173);
+        return ModelStore.hasFeature(1173);
     }
 
     public static boolean isFlag1170Enabled() {
-        return SyncerRegistry.hasFeature(1170);
+        return ModelStore.hasFeature(1170);
     }
 
     public static boolean isFlag442Enabled() {
-        return SyncerRegistry.hasFeature(442);
+        return ModelStore.hasFeature(442);
     }
 
     public static boolean isFlag1364Enabled() {
-        return SyncerRegistry.hasFeature(1364);
+        return ModelStore.hasFeature(1364);
     }
 
     public static boolean isFlag1211Enabled() {
-        return SyncerRegistry.hasFeature(1211);
+        return ModelStore.hasFeature(1211);
     }
 
     public void updateUserLimits() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         ItemList all = syncer.createObjectBuilder().getThreads();
 
         // Take the sequence of each loaded thread that is unseen at the current value
@@ -508,13 +509,13 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
                     .setTheme(ThemeProtos.Theme.newBuilder().setName(theme)))
                 .a();
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         syncer.getConnection().send(RpcOperations.Operation.UPDATE_USER,
             initial, EmptyMessage2.getDefaultInstance().v(), null);
     }
 
     public boolean isLocked() {
-        RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+        RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
             .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
         if (room==null) return false;
 

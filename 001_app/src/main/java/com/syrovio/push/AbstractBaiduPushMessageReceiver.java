@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.Metrics;
 import com.syrovio.quip.PushNotificationService;
 

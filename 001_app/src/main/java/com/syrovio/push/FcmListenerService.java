@@ -2,26 +2,26 @@ package com.syrovio.push;
 
 import android.content.Context;
 
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
 import app.proto.SettingsProto;
 import app.push.PushRegistration;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syrovio.model.MetricsHub;
 
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
-import base.Logger2;
-import base.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 /**
  * Service that processes messages from GCM/FCM.
  */
 public class FcmListenerService extends FirebaseMessagingService {
-    private static final String TAG = Logger2.makeTag(FcmListenerService.class);
+    private static final String TAG = Logger2.tag(FcmListenerService.class);
 
     /**
      * Static entry point so the posted Runnable can run the private handler; it returns the
@@ -36,9 +36,9 @@ public class FcmListenerService extends FirebaseMessagingService {
      * Notification; each failure is logged and the message is discarded.
      */
     private ByteString handleGcmOrFcmMessage(Context context, RemoteMessage remoteMessage) {
-        Logger2.debug(TAG, "handleGcmOrFcmMessage");
+        Logger2.d(TAG, "handleGcmOrFcmMessage");
         if (!remoteMessage.getData().containsKey("pb")) {
-            Logger2.error(TAG, "GCM/FCM intent missing PB data; discarding.");
+            Logger2.e(TAG, "GCM/FCM intent missing PB data; discarding.");
             return null;
         }
         byte[] bytes;
@@ -50,9 +50,9 @@ public class FcmListenerService extends FirebaseMessagingService {
         }
         SettingsProto.Notification pbNotification;
         try {
-            pbNotification = (SettingsProto.Notification) ProtoParser.parse(
+            pbNotification = (SettingsProto.Notification) Protos.parse(
                     SettingsProto.Notification.getDefaultInstance().newBuilderForType(), bytes);
-        } catch (ProtoParser.ParseException e2) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e2) {
             Logger2.logException(TAG, e2);
             return null;
         }
@@ -70,7 +70,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             public void run() {
                 ByteString accountId = processMessage(FcmListenerService.this, FcmListenerService.this, remoteMessage);
                 if (accountId != null) {
-                    MetricsHub.forAccount(accountId).logEvent("notification_arrived", ArgBuilder.of("service", "gcm"));
+                    MetricsHub.forAccount(accountId).logEvent("notification_arrived", ImmutableMap.of("service", "gcm"));
                 }
             }
         });
@@ -80,7 +80,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         // The new token is stored before registration is triggered.
-        TabPrefs.setPushToken(token);
+        Prefs.setGcmOrFcmRegistrationId(token);
         PushRegistration.fetchToken();
     }
 }

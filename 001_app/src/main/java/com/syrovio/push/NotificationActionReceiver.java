@@ -13,11 +13,11 @@ import com.syrovio.docs.App;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
-import base.Logger2;
+import app.fetch.Logger2;
 
 import java.util.Collections;
 
@@ -31,7 +31,7 @@ import compat.StackBuilder;
  * This BroadcastReceiver handles actions on our notifications.
  */
 public class NotificationActionReceiver extends BroadcastReceiver {
-    private static final String TAG = Logger2.makeTag(NotificationActionReceiver.class);
+    private static final String TAG = Logger2.tag(NotificationActionReceiver.class);
 
     /**
      * Each action is prefixed with the package name so it is unique to this app. These are built
@@ -62,7 +62,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      */
     private void sendInlineReply(Context context, String replyText, ByteString recipientId,
                                  ByteString threadId, ByteString blockXmlId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(recipientId);
+        DocumentSyncer syncer = ModelStore.getSyncerForAccount(recipientId);
         MessageItem.sendMessage(context, syncer, replyText,
                 Collections.emptyList(),
                 Collections.emptyList(),
@@ -75,14 +75,14 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      * The like is applied by reporting the message object as changed to the recipient's syncer.
      */
     private void sendLike(Context context, ByteString recipientId, ByteString threadId, ByteString messageXmlId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(recipientId);
+        DocumentSyncer syncer = ModelStore.getSyncerForAccount(recipientId);
         syncer.onObjectChanged(messageXmlId);
         Toast.makeText(context, LocalizedStrings.localize("Sending Like\u2026"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.info(TAG, "Notification action received: " +
+        Logger2.i(TAG, "Notification action received: " +
                 (intent.getAction() != null ? intent.getAction() : "null"));
 
         ByteString recipientId = StringUtils.toByteString(intent.getStringExtra("recipient_id"));

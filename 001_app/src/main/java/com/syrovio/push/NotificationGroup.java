@@ -5,23 +5,23 @@ import android.content.Intent;
 import android.util.Pair;
 
 import app.proto.SettingsProto;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
-import base.Logger2;
+import app.fetch.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Groups the notification items for a single recipient and thread.
  */
 class NotificationGroup {
-    private static final String TAG = Logger2.makeTag(NotificationHelper.class);
+    private static final String TAG = Logger2.tag(NotificationHelper.class);
     private static final ByteString NO_ID = ByteString.EMPTY;
 
     /** List of the items represented by this group. */
@@ -30,7 +30,7 @@ class NotificationGroup {
     /**
      * Items are bucketed by annotation id. Items without a name share the NO_ID (empty) bucket.
      */
-    private final Map<ByteString, List<NotificationItem>> itemsByAnnotation = HashMapFactory.newHashMap();
+    private final Map<ByteString, List<NotificationItem>> itemsByAnnotation = Maps.newHashMap();
 
     /** Recipient for this group. */
     public final ByteString recipientId;
@@ -107,10 +107,10 @@ class NotificationGroup {
                 items.add(item);
                 return;
             }
-            Logger2.warn(TAG, "Mismatched objectId for notification.");
+            Logger2.w(TAG, "Mismatched objectId for notification.");
             return;
         }
-        Logger2.warn(TAG, "Mismatched recipientId for notification.");
+        Logger2.w(TAG, "Mismatched recipientId for notification.");
     }
 
     SettingsProto.Notification.ChannelSettings.EventCategory getCategory() {

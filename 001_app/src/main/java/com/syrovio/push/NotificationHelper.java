@@ -1,6 +1,6 @@
 package com.syrovio.push;
 
-import accounts.AccountRegistry;
+import com.syrovio.model.MultiAccount;
 
 import ui.Icons;
 import app.fetch.ImageLoader;
@@ -30,10 +30,10 @@ import com.syrovio.docs.Intents;
 import com.syrovio.model.Avatars;
 import com.syrovio.model.SyncLoops;
 
-import ids.Id;
+import com.google.protobuf.ByteString;
 
 import util.DebugSettings;
-import util.Logging;
+import com.syrovio.boot.Logging;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,9 +49,9 @@ import core.FormatLogger;
 import core.ImageLoading;
 import core.Threads;
 
-import collect.ListUtils;
-import collect.MapUtils;
-import collect.SetUtils;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 /**
  * Shows Android notifications.
@@ -60,7 +60,7 @@ public abstract class NotificationHelper {
 
     private static final String TAG = Logging.tag(NotificationHelper.class);
     // In-memory notifications keyed by (recipient, object).
-    private static Map<Pair<Id, Id>, NotificationGroup> notificationGroups = MapUtils.newMap();
+    private static Map<Pair<ByteString, ByteString>, NotificationGroup> notificationGroups = Maps.newHashMap();
 
     // Whether the threads of a recipient may be collapsed into one generic notification.
     private static boolean collapseEnabled;
@@ -70,7 +70,7 @@ public abstract class NotificationHelper {
     private static final long RECOLLAPSE_DELAY_MS = TimeUnit.SECONDS.toMillis(10);
     private static boolean showUpdateLoops = false;
     // Listeners of pending avatar and image loads, kept until they are called.
-    private static Set<Object> pendingListeners = SetUtils.newSet();
+    private static Set<Object> pendingListeners = Sets.newHashSet();
 
     // The time of the last uncollapsing repost. Used to avoid instantly
     // re-collapsing after it.
@@ -136,7 +136,7 @@ public abstract class NotificationHelper {
     /**
      * A null recipient has no collapsed notification, so nothing is cancelled.
      */
-    private static void cancelCollapsedNotification(Context context, Id recipientId) {
+    private static void cancelCollapsedNotification(Context context, ByteString recipientId) {
         if (recipientId == null) {
             return;
         }
@@ -145,7 +145,7 @@ public abstract class NotificationHelper {
         notificationManager.cancel(recipientId.hashCode());
     }
 
-    private static void removeNotification(Context context, Id recipientId, Id objectId) {
+    private static void removeNotification(Context context, ByteString recipientId, ByteString objectId) {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The map entry is removed first, so later updates do not post this pair again.
@@ -155,8 +155,8 @@ public abstract class NotificationHelper {
 
 
     public static void clearAllNotifications(Context context) {
-        Logging.debug(TAG, "clearAllNotifications");
-        for (Pair<Id, Id> key : notificationGroups.keySet()) {
+        Logging.d(TAG, "clearAllNotifications");
+        for (Pair<ByteString, ByteString> key : notificationGroups.keySet()) {
             // Collapsed notifications are cancelled while the keys still exist, because
             // clearSeenNotifications below removes the map entries that name the recipients.
             cancelCollapsedNotification(context, key.first);
@@ -167,16 +167,16 @@ public abstract class NotificationHelper {
     /**
      * Clear a notification collapsed under recipient_id
      */
-    public static void clearCollapsedNotifications(Context context, Id recipientId) {
+    public static void clearCollapsedNotifications(Context context, ByteString recipientId) {
         // This compares the number of groups for all recipients together against the limit, not
         // just this recipient's groups. With forceCollapse the limit is 0, so this branch always
         // runs.
         if (notificationGroups.size() >= getCollapseLimit()) {
-            Logging.debug(TAG, "clearCollapsedNotifications");
+            Logging.d(TAG, "clearCollapsedNotifications");
             clearSeenNotifications(context, recipientId, null, -1);
             cancelCollapsedNotification(context, recipientId);
         } else {
-            Logging.debug(TAG, "clearCollapsedNotifications: nothing to clear");
+            Logging.d(TAG, "clearCollapsedNotifications: nothing to clear");
         }
     }
 
@@ -185,10 +185,10 @@ public abstract class NotificationHelper {
      * A null id matches every recipient or object; a seen sequence of -1
      * clears regardless of sequence.
      */
-    public static void clearSeenNotifications(Context context, Id recipientId, Id objectId, long seenSequence) {
+    public static void clearSeenNotifications(Context context, ByteString recipientId, ByteString objectId, long seenSequence) {
         FormatLogger.MAIN.info(TAG, "clearSeenNotifications(Recipient ID: %s, Object ID: %s, Seen sequence: %s)",
                 recipientId, objectId, seenSequence);
-        List<Pair<Id, Id>> keys = ListUtils.newList();
+        List<Pair<ByteString, ByteString>> keys = Lists.newArrayList();
 
         // handle cases that we need to process the entire list
         if (recipientId == null || objectId == null) {
@@ -203,7 +203,7 @@ public abstract class NotificationHelper {
                 // Matching keys are gathered first and handled in the loop below, which removes
                 // map entries (directly or through updateNotifications and removeNotification), so
                 // the map is never changed while its key set is being iterated.
-                for (Pair<Id, Id> key : notificationGroups.keySet()) {
+                for (Pair<ByteString, ByteString> key : notificationGroups.keySet()) {
                     if ((recipientId == null || recipientId.equals(key.first))
                             && (objectId == null || objectId.equals(key.second))) {
                         keys.add(key);
@@ -215,11 +215,11 @@ public abstract class NotificationHelper {
             // still cancels a notification shown under its id.
             keys.add(Pair.create(recipientId, objectId));
         }
-        for (Pair<Id, Id> key : keys) {
+        for (Pair<ByteString, ByteString> key : keys) {
             NotificationGroup group = notificationGroups.get(key);
             List<PushNotification> notifications = group != null ? group.notifications : null;
-            Id groupRecipientId = key.first;
-            Id groupObjectId = key.second;
+            ByteString groupRecipientId = key.first;
+            ByteString groupObjectId = key.second;
 
             boolean cleared = false;
             if (notifications != null && !notifications.isEmpty()) {
@@ -274,7 +274,7 @@ public abstract class NotificationHelper {
      * listener stays in pendingListeners until it is called, and then it reposts without repost
      * semantics.
      */
-    private static Bitmap createLargeIcon(final Context context, final Id recipientId, final Id objectId,
+    private static Bitmap createLargeIcon(final Context context, final ByteString recipientId, final ByteString objectId,
             List<String> userIds) {
         final Avatars avatars = Avatars.getInstance();
         Avatars.Listener listener = new Avatars.Listener() {
@@ -383,7 +383,7 @@ public abstract class NotificationHelper {
     /**
      * Used to create unique hash code for recipient + object pair.
      */
-    public static int notificationId(Id recipientId, Id objectId) {
+    public static int notificationId(ByteString recipientId, ByteString objectId) {
         // Per-object ids share one NotificationManager id space with the collapsed notification,
         // which uses recipientId.hashCode() alone. The XOR is symmetric, so the result is the same
         // whichever id is passed first.
@@ -391,7 +391,7 @@ public abstract class NotificationHelper {
     }
 
     // Returns the recipient id of a notification message, else null.
-    public static Id handlePushMessage(Context context, proto.PushProto.PushMessage message) {
+    public static ByteString handlePushMessage(Context context, proto.PushProto.PushMessage message) {
         FormatLogger logger = FormatLogger.MAIN;
         logger.debug(TAG, "Got a PushMessage: %s", message);
 
@@ -402,11 +402,11 @@ public abstract class NotificationHelper {
         switch (message.getType()) {
             case NOTIFICATION: {
                 proto.PushProto.PushMessage.NotificationPayload payload = message.getNotification();
-                Id recipientId = payload.getRecipientId();
+                ByteString recipientId = payload.getRecipientId();
                 if (shouldShow(payload)) {
                     PushNotification notification = new PushNotification(context, payload);
-                    Id objectId = notification.getObjectId();
-                    Pair<Id, Id> key = Pair.create(recipientId, objectId);
+                    ByteString objectId = notification.getObjectId();
+                    Pair<ByteString, ByteString> key = Pair.create(recipientId, objectId);
                     NotificationGroup group = notificationGroups.get(key);
                     boolean add;
 
@@ -422,7 +422,7 @@ public abstract class NotificationHelper {
                             // group.
                             if (existing.isDuplicateOf(payload)) {
                                 // Exact duplicate, this was sent to us twice. Ignore.
-                                Logging.debug(TAG, "Dropping duplicate notification");
+                                Logging.d(TAG, "Dropping duplicate notification");
                                 add = false;
                                 break;
                             }
@@ -455,7 +455,7 @@ public abstract class NotificationHelper {
                 break;
             }
             default:
-                Logging.warn(TAG, "Unknown message type: " + message.getType());
+                Logging.w(TAG, "Unknown message type: " + message.getType());
                 break;
         }
         return null;
@@ -469,10 +469,10 @@ public abstract class NotificationHelper {
         }
 
         // A copy is iterated because updateNotifications can remove map entries.
-        List<Map.Entry<Pair<Id, Id>, NotificationGroup>> entries = ListUtils.copyOf(notificationGroups.entrySet());
+        List<Map.Entry<Pair<ByteString, ByteString>, NotificationGroup>> entries = Lists.newArrayList(notificationGroups.entrySet());
         for (int index = entries.size() - 1; index >= 0; index--) {
-            Map.Entry<Pair<Id, Id>, NotificationGroup> entry = entries.get(index);
-            Pair<Id, Id> key = entry.getKey();
+            Map.Entry<Pair<ByteString, ByteString>, NotificationGroup> entry = entries.get(index);
+            Pair<ByteString, ByteString> key = entry.getKey();
             updateNotifications(context, key.first, key.second, uncollapse);
         }
     }
@@ -486,8 +486,8 @@ public abstract class NotificationHelper {
      */
     private static boolean shouldShow(proto.PushProto.PushMessage.NotificationPayload payload) {
         // Notifications for recipients who are not logged in are never shown.
-        if (!AccountRegistry.getInstance().getLoggedInUserIds().contains(payload.getRecipientId())) {
-            Logging.debug(TAG, "Dropping notification. User is not logged in");
+        if (!MultiAccount.instance().getAllAccountUserIds().contains(payload.getRecipientId())) {
+            Logging.d(TAG, "Dropping notification. User is not logged in");
             return false;
         }
         // If the setting is off no notifications are shown,
@@ -509,7 +509,7 @@ public abstract class NotificationHelper {
                     || (documentActivity.isPanelOpen()
                             && documentActivity.getPanelState() != com.syrovio.docs.DocumentActivity.PanelState.MINIMIZED);
         }
-        Logging.debug(TAG, "shouldShow? " + show);
+        Logging.d(TAG, "shouldShow? " + show);
 
         return show;
     }
@@ -517,17 +517,17 @@ public abstract class NotificationHelper {
     /**
      * Answers if it's a large number of separate notifications.
      */
-    private static boolean shouldCollapse(Context context, Id recipientId) {
+    private static boolean shouldCollapse(Context context, ByteString recipientId) {
         // Within the delay, this returns false without cancelling the generic notification, unlike
         // the branch below.
         if (lastUncollapseTime + RECOLLAPSE_DELAY_MS > System.currentTimeMillis()) {
-            Logging.debug(TAG, "Last uncollapse was very recent. Prevent re-collapsing for a bit.");
+            Logging.d(TAG, "Last uncollapse was very recent. Prevent re-collapsing for a bit.");
             return false;
         }
 
         int limit = getCollapseLimit();
         int count = 0;
-        for (Pair<Id, Id> key : notificationGroups.keySet()) {
+        for (Pair<ByteString, ByteString> key : notificationGroups.keySet()) {
             // This counts groups, one per object, not individual notifications. With a limit of 4,
             // a fifth object for the recipient triggers collapsing.
             if (key.first.equals(recipientId)) {
@@ -540,7 +540,7 @@ public abstract class NotificationHelper {
                     count, recipientId, limit);
             return true;
         } else {
-            Logging.debug(TAG, "There are " + count + " standalone notifications. No need for generic notification");
+            Logging.d(TAG, "There are " + count + " standalone notifications. No need for generic notification");
             // When the count falls to the limit or below, the generic notification is removed so
             // the standalone ones are not shown twice.
             cancelCollapsedNotification(context, recipientId);
@@ -548,7 +548,7 @@ public abstract class NotificationHelper {
         }
     }
 
-    private static void showCollapsedNotification(Context context, Id recipientId) {
+    private static void showCollapsedNotification(Context context, ByteString recipientId) {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -566,7 +566,7 @@ public abstract class NotificationHelper {
         // Insertion order is kept, and the same title from several groups appears only once.
         Set<String> titles = new LinkedHashSet<>();
         int lineCount = 0;
-        for (Map.Entry<Pair<Id, Id>, NotificationGroup> entry : notificationGroups
+        for (Map.Entry<Pair<ByteString, ByteString>, NotificationGroup> entry : notificationGroups
                 .entrySet()) {
             if (!entry.getKey().first.equals(recipientId)) {
                 continue;
@@ -615,7 +615,7 @@ public abstract class NotificationHelper {
         }
 
         // Clear all notifications for this recipient
-        for (Map.Entry<Pair<Id, Id>, NotificationGroup> entry : notificationGroups
+        for (Map.Entry<Pair<ByteString, ByteString>, NotificationGroup> entry : notificationGroups
                 .entrySet()) {
             if (entry.getKey().first.equals(recipientId)) {
                 notificationManager.cancel(notificationId(entry.getKey().first, entry.getKey().second));
@@ -668,7 +668,7 @@ public abstract class NotificationHelper {
      * Updates the notification for the given recipient and object, or clears it when its
      * notification list is empty.
      */
-    public static void updateNotifications(final Context context, final Id recipientId, final Id objectId,
+    public static void updateNotifications(final Context context, final ByteString recipientId, final ByteString objectId,
             final boolean repost) {
         // The static maps and sets are used here without locking, so updates must run on the main
         // thread.
@@ -686,7 +686,7 @@ public abstract class NotificationHelper {
             final PushNotification latest = notifications.get(notifications.size() - 1);
 
             Set<Object> authorIds = new HashSet<>();
-            List<String> avatarUserIds = ListUtils.newList();
+            List<String> avatarUserIds = Lists.newArrayList();
             // Each distinct author adds one avatar user id, in arrival order. createLargeIcon uses
             // at most the first three.
             for (PushNotification notification : notifications) {
@@ -868,7 +868,7 @@ public abstract class NotificationHelper {
                     };
                     pendingListeners.add(imageCallback);
                     Bitmap image = ImageLoader.getInstance().load(
-                            new core.BlobRequest.Builder().setSession(AccountRegistry.getInstance().getSession(recipientId))
+                            new core.BlobRequest.Builder().setSession(MultiAccount.instance().getSession(recipientId))
                                     .setKind(core.BlobRequest.Kind.QUIP_BLOB).setPath(blobPath),
                             imageCallback);
                     if (image != null) {

@@ -1,10 +1,10 @@
 package android.support.v13.view;
 
 import android.content.ClipData;
-import android.support.v4.os.BuildCompat;
+import androidx.core.os.BuildCompat;
 import android.view.View;
 
-public class ViewCompat extends android.support.v4.view.ViewCompat {
+public class ViewCompat extends androidx.core.view.ViewCompat {
 
     /**
      * Chosen once when the class loads, so every call in the process uses the same implementation.

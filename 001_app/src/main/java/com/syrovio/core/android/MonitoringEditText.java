@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 
 public class MonitoringEditText extends AppCompatEditText {
 
@@ -19,7 +19,7 @@ public class MonitoringEditText extends AppCompatEditText {
 	public interface ContextMenuObserver {
 	}
 
-	private static final String TAG = Logger2.forClass(MonitoringEditText.class);
+	private static final String TAG = Logger2.tag(MonitoringEditText.class);
 
 	private final Context context;
 	private KeyboardListener keyboardListener;
@@ -46,7 +46,7 @@ public class MonitoringEditText extends AppCompatEditText {
 					keyboardListener.onEnterPressed();
 					break;
 				default:
-					Logger2.debug(TAG, "onKeyPreIme: " + event.getKeyCode());
+					Logger2.d(TAG, "onKeyPreIme: " + event.getKeyCode());
 				}
 			}
 		}

@@ -14,28 +14,28 @@ import app.config.StyleableResources;
 import app.config.StyleIds;
 
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
-import app.text3.SpanUtils.SpanType;
+import app.text3.Spans;
+import app.text3.Spans.SpanType;
 
 import app.ui3.RectUtils;
 import app.ui3.ScreenDensity;
 
 import app.fetch.DownloadCache;
 import app.fetch.ImageLoader;
-import app.fetch.MapFactory;
-import app.fetch.ProtoParser;
+import com.google.common.collect.Maps;
+import com.syrovio.core.util.Protos;
 
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
 
 import app.editor2.ListMarkerRenderer;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -61,9 +61,9 @@ import com.syrovio.docs.App;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DiffGroupBodyView extends View implements ImageLoader.ImageCallback
 /**
  * Log tag shared by every debug and error line in this view.
  */
-private static final String TAG = Logger2.tagFor(DiffGroupBodyView.class);
+private static final String TAG = Logger2.tag(DiffGroupBodyView.class);
 
 private static final int fadeHeight = ScreenDensity.dpToPx(30.0F);
 /**
@@ -86,7 +86,7 @@ private static final int fadeHeight = ScreenDensity.dpToPx(30.0F);
  * It tiles over deleted images through patternShader.
  */
 private static final Bitmap patternBitmap =
-        ((BitmapDrawable)DrawableLoader.getDrawable(App.getInstance().getResources(),
+        ((BitmapDrawable)ContextCompat.getDrawable(App.getInstance().getResources(),
                 DrawableIds.diffDeletePattern, null)).getBitmap();
 /**
  * Both fades are static and shared by every instance. onDraw sets their bounds right before each
@@ -108,13 +108,13 @@ private static final LayoutCache layoutCache = new LayoutCache();
 private static final Map<ByteString, ByteString> diffLabels;
 
 static {
-    Map<ByteString, ByteString> temp = HashMapFactory.newHashMap();
+    Map<ByteString, ByteString> temp = Maps.newHashMap();
     putLabel(temp, "Added", LocalizedStrings.localize("Added"));
     putLabel(temp, "Deleted", LocalizedStrings.localize("Deleted"));
     putLabel(temp, "Checked", LocalizedStrings.localize("Checked"));
     putLabel(temp, "Unchecked", LocalizedStrings.localize("Unchecked"));
     putLabel(temp, "Changed", LocalizedStrings.localize("Changed"));
-    diffLabels = ArgBuilder.copyOf(temp);
+    diffLabels = ImmutableMap.copyOf(temp);
 }
 
 private static void putLabel(Map<ByteString, ByteString> map, String key, String value) {
@@ -122,7 +122,7 @@ private static void putLabel(Map<ByteString, ByteString> map, String key, String
 }
 
 private static final Map<SpanType,Object> defaultStyles =
-    ArgBuilder.of(SpanType.FOREGROUND_COLOR, 0xFF999999, SpanType.UPPERCASE, true);
+    ImmutableMap.of(SpanType.FOREGROUND_COLOR, 0xFF999999, SpanType.UPPERCASE, true);
 
 private final Rect bounds = new Rect();
 
@@ -183,7 +183,7 @@ public DiffGroupBodyView(Context context, AttributeSet attrs, int defStyle) {
     patternPaint = new Paint();
     patternPaint.setShader(patternShader);
 
-    bitmapCache = HashMapFactory.newHashMap();
+    bitmapCache = Maps.newHashMap();
 
     if (attrs != null) {
         Resources.Theme theme = context.getTheme();
@@ -223,7 +223,7 @@ public void onClick(View v) {
  */
 private static class LayoutCache {
 
-    private Map<Integer, Map<Spanned, StaticLayout>> cache = HashMapFactory.newHashMap();
+    private Map<Integer, Map<Spanned, StaticLayout>> cache = Maps.newHashMap();
 
     /**
      * Packs width, font ordinal and alignment ordinal into one int. Android's Alignment has 3
@@ -238,7 +238,7 @@ private static class LayoutCache {
     private Map<Spanned, StaticLayout> mapFor(int key) {
         Map<Spanned, StaticLayout> map = cache.get(key);
         if (map == null) {
-            map = MapFactory.newMap();
+            map = Maps.newHashMap();
             cache.put(key, map);
         }
         return map;
@@ -286,7 +286,7 @@ private int drawGroups(Canvas canvas, int width, int height) {
                 alignment = Alignment.ALIGN_CENTER;
             }
 
-            Logger2.debug(TAG, "Processing " + diffGroup.getMode() + ": " +
+            Logger2.d(TAG, "Processing " + diffGroup.getMode() + ": " +
                     diffStyle + " diff group (Has RTML: " + diffGroup.hasIdentifier() + ") at " +
                     bounds.left + ", " + bounds.top);
 
@@ -340,7 +340,7 @@ private int drawGroups(Canvas canvas, int width, int height) {
             }
             else {
                 // An entry of no known kind is logged and skipped, and the loop goes on.
-                Logger2.error(TAG, new IllegalStateException("" + diffStyle));
+                Logger2.e(TAG, new IllegalStateException("" + diffStyle));
             }
         }
     }
@@ -371,7 +371,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
     // If the gaps alone are wider than the view, nothing is drawn and only the 4dp top offset is
     // kept.
     if (margins > bounds.width()) {
-        Logger2.error(TAG, new IllegalStateException());
+        Logger2.e(TAG, new IllegalStateException());
         return true;
     }
     float s = 1f;
@@ -397,7 +397,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             if (bitmap == null) {
                 bitmap = AppServices.getSecondaryService().fetchBitmap(
                         new DownloadCache.FetchRequest()
-                            .withAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                            .withAccount(MultiAccount.instance().getCurrentAccountName())
                             .withSource(DownloadCache.CacheSource.QUIP_BLOB)
                             .withKey(key)
                             .withThreadTitle(thread.getThreadTitle()),
@@ -438,7 +438,7 @@ private boolean drawCell(Canvas canvas, Rect bounds, Spanned text, int column) {
         canvas.save();
         canvas.translate(bounds.left + column + dimens.baselineOffset, bounds.top);
     }
-    Logger2.debug(TAG, (canvas != null ? "measure" : "draw") + "SpannedTableCell " +
+    Logger2.d(TAG, (canvas != null ? "measure" : "draw") + "SpannedTableCell " +
             "(left, top): " + (bounds.left + column + dimens.baselineOffset) +
             ", " + bounds.top + " --> " + text);
     Alignment alignment = Alignment.ALIGN_NORMAL;
@@ -536,7 +536,7 @@ private boolean drawList(Canvas canvas, Rect bounds, Body diffGroup,
     ArrayList<Integer> lineIndexes = new ArrayList<Integer>();
     for (int c = 0; c < diffGroup.getChapterCount(); c++) {
         Body.Entry item = diffGroup.getChapter(c);
-        Logger2.debug(TAG, "Processing list item");
+        Logger2.d(TAG, "Processing list item");
 
         // Level should be greater than or equal to zero.
         int level = Math.max(0, item.hasSize() ? item.getSize() : 0);
@@ -624,7 +624,7 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
     }
 
     for (int ridx = 0; ridx < body.getSegmentCount(); ridx++) {
-        Logger2.debug(TAG, "========= Row " + ridx + " =========");
+        Logger2.d(TAG, "========= Row " + ridx + " =========");
         final Record r = body.getSegment(ridx);
 
         int columnWidth = 0, headerHeight = 0;
@@ -637,7 +637,7 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
             Record.Item item = r.getDeletion(cidx);
             if (item.hasLabel()) {
                 Spanned text = toSpanned(body, item.getLabelBytes(), null, null);
-                Logger2.debug(TAG, "Header " + cidx + ": " + text.toString());
+                Logger2.d(TAG, "Header " + cidx + ": " + text.toString());
                 r.getDeletionCount();
                 if (!drawCell(canvas, bounds, text, columnWidth)) {
                     return false;
@@ -667,13 +667,13 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                 // renders.
                 try {
                     text = toSpanned(body, item.getLabelBytes(), null, item);
-                } catch (ProtoParser.ParseException ex) {
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                     text = new SpannedString("");
-                    Logger2.error(TAG, new IllegalStateException(
+                    Logger2.e(TAG, new IllegalStateException(
                             "Cannot parse cell proto for thread " + thread.getItemId() + ", diff section " +
                             body.getAuthor() + ", cell (" + ridx + ", " + cidx + ")", ex));
                 }
-                Logger2.debug(TAG, "Cell " + cidx + ": " + text.toString());
+                Logger2.d(TAG, "Cell " + cidx + ": " + text.toString());
                 if (!drawCell(canvas, bounds, text, rowColumn)) {
                     return false;
                 }
@@ -705,7 +705,7 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
  */
 private Map<SpanType,Object> buildCellStyles(Body diffGroup,
         Body.Entry diffEntry, Record.Item diffCell, FontTheme fontSet) {
-    Map<SpanType,Object> styles = HashMapFactory.newHashMap();
+    Map<SpanType,Object> styles = Maps.newHashMap();
     int fontSize = dimens.spacing;
     // Mode sets the base text color. Some styles below override it, and cell style bits are added
     // last.
@@ -768,8 +768,8 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
         break;
     case ELEMENT_BODY_STYLE:
         if (UserModel.isElementDiffEnabled()) {
-            SpanUtils.ChipSpan.ChipConfig chip =
-                new SpanUtils.ChipSpan.ChipConfig(dimens.spacing, null);
+            Spans.ChipSpan.ChipConfig chip =
+                new Spans.ChipSpan.ChipConfig(dimens.spacing, null);
             styles.put(SpanType.ELEMENT_DIFF, chip);
         }
     }

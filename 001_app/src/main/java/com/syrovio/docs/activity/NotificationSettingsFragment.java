@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.QuipAsyncTaskLoader;
 import com.syrovio.core.text.Localization;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import e2.g_2;
@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
-import p1.k_2;
+import com.google.common.base.Preconditions;
 
 import app.proto.ChangeLog;
 import proto.Formats;
@@ -41,7 +41,7 @@ import app.text3.LocalizedStrings;
  */
 public class AnnotationSnippet extends View implements DocumentRenderer.ImageSource {
 
-  private static final String TAG = Logger2.tagFor(AnnotationSnippet.class);
+  private static final String TAG = Logger2.tag(AnnotationSnippet.class);
 
   private DocumentRenderer renderer;
   /**
@@ -68,7 +68,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     final Rect padding =
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     renderer =
-        new DocumentRenderer(SyncerRegistry.getSyncerForContext(getContext())
+        new DocumentRenderer(ModelStore.getSyncerForContext(getContext())
             .getAccountManager(),
             ListMarkerRenderer.createLarge(getContext()),
             false,
@@ -102,7 +102,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
       // postInvalidate is used because it may be called from any thread.
       postInvalidate();
     } else {
-      Logger2.warn(TAG, "Can't handle downloaded image " + url + " with bitmap " + bitmap);
+      Logger2.w(TAG, "Can't handle downloaded image " + url + " with bitmap " + bitmap);
     }
   }
 
@@ -127,7 +127,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     if (Logger2.isLoggable(TAG, 3)) {
       final long delta = System.nanoTime() - start;
       // Whole microseconds divided by 1000.0, e.g. 2,345,678 ns gives 2345 µs, logged as 2.345 ms.
-      Logger2.debug(TAG, "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");
+      Logger2.d(TAG, "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");
     }
   }
 
@@ -135,16 +135,16 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int measureMode = MeasureSpec.getMode(widthMeasureSpec);
     int width = MeasureSpec.getSize(widthMeasureSpec);
-    k_2.d(measureMode == MeasureSpec.EXACTLY
+    Preconditions.checkArgument(measureMode == MeasureSpec.EXACTLY
         || measureMode == MeasureSpec.AT_MOST);
-    k_2.d(width >= 0);
+    Preconditions.checkArgument(width >= 0);
 
     // We prefer the AT_MOST measure specification for height. We may also get the UNSPECIFID, but
     // then we can't clip to the actual height of the drawn document.
     measureMode = MeasureSpec.getMode(heightMeasureSpec);
     final int height = MeasureSpec.getSize(heightMeasureSpec);
-    k_2.d(height >= 0);
-    k_2.o(measureMode == MeasureSpec.AT_MOST
+    Preconditions.checkArgument(height >= 0);
+    Preconditions.checkState(measureMode == MeasureSpec.AT_MOST
         || measureMode == MeasureSpec.UNSPECIFIED);
 
     // First draw the document without clipping to get the dimensions.

@@ -1,18 +1,18 @@
 package com.syrovio.docs.editor;
 
-import base.Connectivity;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 import app.util.SetUtil;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.config.AppServices;
 import app.config.DrawableIds;
@@ -23,7 +23,7 @@ import app.ui3.ScreenDensity;
 import app.fetch.DownloadCache.CacheSource;
 import app.fetch.DownloadCache.FetchRequest;
 import app.fetch.ImageLoader.ImageCallback;
-import app.fetch.MapFactory;
+import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
 
 import app.proto.Block;
@@ -47,11 +47,11 @@ import app.editor2.ListMarkerRenderer;
 
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
-import app.text3.SpanUtils.SpanType;
+import app.text3.Spans;
+import app.text3.Spans.SpanType;
 
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
 import com.syrovio.docs.App;
@@ -91,7 +91,7 @@ import java.util.concurrent.TimeUnit;
  * only the height is measured. Spans and layouts are cached.
  */
 public class DocumentRenderer {
-  private static final String TAG = Logger2.tagFor(DocumentRenderer.class);
+  private static final String TAG = Logger2.tag(DocumentRenderer.class);
 
   /**
    * ELLIPSIS has to equal the suffix TextUtils.ellipsize appends. Otherwise the endsWith test in
@@ -119,11 +119,11 @@ public class DocumentRenderer {
    * this class is first used. Both drawables must be bitmap drawables for the cast.
    */
   private static final Bitmap TILE_BITMAP =
-      ((BitmapDrawable) DrawableLoader.loadDrawable(
+      ((BitmapDrawable) ContextCompat.getDrawable(
           App.getInstance().getResources(), DrawableIds.TILE, null)).getBitmap();
 
   private static final Bitmap PLACEHOLDER_BITMAP =
-      ((BitmapDrawable) DrawableLoader.loadDrawable(
+      ((BitmapDrawable) ContextCompat.getDrawable(
           App.getInstance().getResources(), DrawableIds.PLACEHOLDER, null)).getBitmap();
 
   /**
@@ -178,8 +178,8 @@ public class DocumentRenderer {
     }
   }
 
-  private static Map DESIRED_WIDTH_CACHE = HashMapFactory.create();
-  private static Map ATTRIBUTE_CACHE = HashMapFactory.create();
+  private static Map DESIRED_WIDTH_CACHE = Maps.newHashMap();
+  private static Map ATTRIBUTE_CACHE = Maps.newHashMap();
 
   private RenderContext context;
 
@@ -259,7 +259,7 @@ public class DocumentRenderer {
 
     // Null when multiple selection is not needed. This also turns off title skipping in
     // drawDocument.
-    this.checklistBounds = multipleSelectionCapable ? ListFactory.create() : null;
+    this.checklistBounds = multipleSelectionCapable ? Lists.newArrayList() : null;
 
     this.pending = false;
     this.invalidated = false;
@@ -287,7 +287,7 @@ public class DocumentRenderer {
     }
     return ByteString.copyFromUtf8(LocalizedStrings.format(
         LocalizedStrings.localize("Column %(column_index)s"),
-        ArgBuilder.of("column_index", result)));
+        ImmutableMap.of("column_index", result)));
   }
 
   /**
@@ -337,7 +337,7 @@ public class DocumentRenderer {
       return result;
     }
 
-    Map attributes = HashMapFactory.create();
+    Map attributes = Maps.newHashMap();
 
     int baseSpacing = metrics.spacing;
     switch (section.getFont()) {
@@ -431,7 +431,7 @@ public class DocumentRenderer {
           }
           contents = ByteString.copyFromUtf8(LocalizedStrings.format(
               LocalizedStrings.localize("%(column_index)s"),
-              ArgBuilder.of("column_index", columnIndex)));
+              ImmutableMap.of("column_index", columnIndex)));
         }
       } else {
         contents = cachedColumnLabel(section.getColumnIndex());
@@ -460,7 +460,7 @@ public class DocumentRenderer {
     Pair key = Pair.create(metrics, fontTheme);
     Map result = (Map) ATTRIBUTE_CACHE.get(key);
     if (result == null) {
-      ATTRIBUTE_CACHE.put(key, (result = MapFactory.create()));
+      ATTRIBUTE_CACHE.put(key, (result = Maps.newHashMap()));
     }
     return result;
   }
@@ -468,7 +468,7 @@ public class DocumentRenderer {
   private void drawElementBody(Canvas canvas, Rect bounds, ChangeLog.Section section) {
     // drawDocument filters top-level sections by this name, but sections reached through lists or
     // table cells are not filtered first.
-    Checks.check(section.getContent().getElement().getNameBytes().equals(elementKey));
+    app.fetch.Preconditions.check(section.getContent().getElement().getNameBytes().equals(elementKey));
     CloseableIterator children = context.getChildren(section.getKey());
     try {
       drawImageElement(canvas, bounds, section, children);
@@ -509,7 +509,7 @@ public class DocumentRenderer {
     resolutions.addAll(geometry.getTagsList());
     section.getContent().getImageOptions();
     Rect fullBounds = new Rect(bounds);
-    if (!Connectivity.isConnected()) {
+    if (!app.ui3.ConnectivityMonitor.isOnline()) {
       // Offline, the available width grows by numberedIconSize on each side.
       fullBounds.inset(-metrics.numberedIconSize, 0);
     }
@@ -561,7 +561,7 @@ public class DocumentRenderer {
       ChangeLog.RenderRequest config = context.getDocumentMeta();
       bitmap = AppServices.getSecondaryService().fetchBitmap(
           new FetchRequest()
-              .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+              .setPath(MultiAccount.instance().getCurrentAccountName())
               .setSource(CacheSource.QUIP_BLOB)
               .setKey(key)
               .setQuery(config.getQuery()),
@@ -924,13 +924,13 @@ public class DocumentRenderer {
             -padding.right, -padding.bottom);
         RectUtils.adjustRectEdges(clipBounds, metrics.numberedIconSize,
             metrics.checkboxIconSize, -metrics.numberedIconSize, 0);
-        Map attributes = HashMapFactory.create();
+        Map attributes = Maps.newHashMap();
         attributes.put(SpanType.FONT_SIZE_PX, metrics.spacing);
         attributes.put(SpanType.TYPEFACE,
             context.getTypefaces().getRegularTypeface());
         attributes.put(SpanType.ITALIC, true);
         attributes.put(SpanType.FOREGROUND_COLOR, 0xffcc6666);
-        Spanned spanned = SpanUtils.applySpans(context.getHint(), attributes);
+        Spanned spanned = Spans.applySpans(context.getHint(), attributes);
         drawText(canvas, clipBounds, spanned, null);
       }
     }
@@ -992,7 +992,7 @@ public class DocumentRenderer {
       return;
     }
     Rect fullRect = new Rect(bounds);
-    if (!Connectivity.isConnected()) {
+    if (!app.ui3.ConnectivityMonitor.isOnline()) {
       fullRect.inset(-metrics.numberedIconSize, 0);
     }
     ImageOptions options = section.getContent().getImageOptions();
@@ -1204,7 +1204,7 @@ public class DocumentRenderer {
     Iterator columns = widths.iterator();
     // On the first pass, collect the cells so they can be drawn again over their backgrounds.
     List neglected = (canvas != null && backgroundHeight < 0)
-        ? ListFactory.createWithCapacity(4) : null;
+        ? Lists.newArrayListWithCapacity(4) : null;
         while (columns.hasNext() && children.hasNext() && cellBounds.left <= bounds.right) {
           next = (ChangeLog.Section) children.next();
           width = (Float) columns.next();
@@ -1241,7 +1241,7 @@ public class DocumentRenderer {
           }
         }
         if (neglected != null) {
-          Checks.check(maxHeight >= 0);
+          app.fetch.Preconditions.check(maxHeight >= 0);
           drawTableRow(canvas, bounds, widths, neglected.iterator(), maxHeight);
         } else {
           bounds.top += maxHeight;

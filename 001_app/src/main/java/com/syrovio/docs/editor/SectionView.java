@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import e2.g_2;
@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
-import p1.k_2;
+import com.google.common.base.Preconditions;
 
 import app.proto.ChangeLog;
 import proto.Formats;
@@ -48,7 +48,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     final Rect padding =
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     mRenderer =
-        new DocumentRenderer(SyncerRegistry.getSyncerForContext(getContext()).getAccountManager(),
+        new DocumentRenderer(ModelStore.getSyncerForContext(getContext()).getAccountManager(),
             ListMarkerRenderer.createLarge(getContext()), false, padding, this, false);
   }
 
@@ -65,7 +65,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
       // postInvalidate can be called from any thread.
       postInvalidate();
     } else {
-      Logger2.warn("ROSCS", "Can't handle downloaded image " + url + " with bitmap " + bitmap);
+      Logger2.w("ROSCS", "Can't handle downloaded image " + url + " with bitmap " + bitmap);
     }
   }
 
@@ -78,7 +78,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     if (Logger2.isLoggable("ROSCS", 3)) {
       final long delta = System.nanoTime() - start;
       // Example: 2,345,678 ns becomes 2345 µs, logged as 2.345 ms.
-      Logger2.debug("ROSCS", "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");
+      Logger2.d("ROSCS", "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");
     }
   }
 
@@ -86,16 +86,16 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int measureMode = MeasureSpec.getMode(widthMeasureSpec);
     int width = MeasureSpec.getSize(widthMeasureSpec);
-    k_2.d(measureMode == MeasureSpec.EXACTLY
+    Preconditions.checkArgument(measureMode == MeasureSpec.EXACTLY
         || measureMode == MeasureSpec.AT_MOST);
-    k_2.d(width >= 0);
+    Preconditions.checkArgument(width >= 0);
 
     // We prefer the AT_MOST measure specification for height. We may also get the UNSPECIFID, but
     // then we can't clip to the actual height of the drawn document.
     measureMode = MeasureSpec.getMode(heightMeasureSpec);
     final int height = MeasureSpec.getSize(heightMeasureSpec);
-    k_2.d(height >= 0);
-    k_2.o(measureMode == MeasureSpec.AT_MOST
+    Preconditions.checkArgument(height >= 0);
+    Preconditions.checkState(measureMode == MeasureSpec.AT_MOST
         || measureMode == MeasureSpec.UNSPECIFIED);
 
     // First draw the document without clipping to get the dimensions.

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import attachments.GifDecoder;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
 /**
  * Displays an animated GIF image.
  */
 public class GifImageView extends AppCompatImageView implements Runnable {
 
-  private static final String TAG = Logger2.tagFor(GifImageView.class);
+  private static final String TAG = Logger2.tag(GifImageView.class);
 
   public interface OnFrameAvailableListener {
 
@@ -151,9 +151,9 @@ public class GifImageView extends AppCompatImageView implements Runnable {
           handler.post(showFrameTask);
 
         } catch (ArrayIndexOutOfBoundsException e) {
-          Logger2.error(TAG, e);
+          Logger2.e(TAG, e);
         } catch (IllegalArgumentException e) {
-          Logger2.error(TAG, e);
+          Logger2.e(TAG, e);
         }
 
         // stop before advancing the decoder if the playback was stopped
@@ -180,7 +180,7 @@ public class GifImageView extends AppCompatImageView implements Runnable {
       decoder.read(imageBytes);
     } catch (final OutOfMemoryError e) {
       decoder = null;
-      Logger2.error(TAG, e.getMessage(), e);
+      Logger2.e(TAG, e.getMessage(), e);
       return;
     }
 

@@ -23,13 +23,13 @@ import app.attachments.MediaPicker;
 
 import app.ui.util.DialogUtils;
 
-import e.a_2;
-import e.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fetch.StreamUtils;
 
 import app.io.Closeables;
-import app.io.Streams;
+import com.google.common.io.ByteStreams;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -38,9 +38,9 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
-import p1.k_2;
+import com.google.common.base.Preconditions;
 
 import app.config.AttrIds;
 import app.config.ColorResources;
@@ -53,18 +53,18 @@ import app.ui3.PermissionUtils;
 
 import app.text3.LocalizedStrings;
 
-import T.b_2;
+import androidx.loader.content.Loader;
 
 /**
  * An Activity that displays an image in a ImageView control and supports zooming and panning of the
  * images.
  */
-public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCallbacks {
+public class ImageViewerActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks {
   /**
    * When an image cannot be decoded or opened, the activity finishes and hands the intent to
    * another app.
    */
-  public static final String TAG = Logger2.tagFor(ImageViewerActivity.class);
+  public static final String TAG = Logger2.tag(ImageViewerActivity.class);
 
   /**
    * We are using URI to get the data for the image resource we display
@@ -103,7 +103,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
       // Don't set the component so we can open it in other applications.
       startActivity(getIntent().setComponent(null));
     } catch (final ActivityNotFoundException e) {
-      Logger2.warn(TAG, "Could not view image file: " + e);
+      Logger2.w(TAG, "Could not view image file: " + e);
 
       DialogUtils.showSimpleDialog(this,
           LocalizedStrings.localize("Error Opening Image"),
@@ -118,14 +118,14 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
    */
   private Uri createImageUri() {
     // Callers must have an image uri; both tasks run this on a background thread.
-    k_2.o(imageUri != null);
+    Preconditions.checkState(imageUri != null);
     try {
       // fileName may be null; it comes from an optional intent extra.
       Uri newUri = MediaPicker.createMediaFile(this, fileName, false);
       if (newUri == null || !StreamUtils.copyUri(this, imageUri, newUri)) {
-        Logger2.warn(TAG, "Could not create a new image uri");
-        Logger2.warn(TAG, newUri.getPath());
-        Logger2.warn(TAG, imageUri.toString());
+        Logger2.w(TAG, "Could not create a new image uri");
+        Logger2.w(TAG, newUri.getPath());
+        Logger2.w(TAG, imageUri.toString());
         return null;
       } else {
         return newUri;
@@ -144,7 +144,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
    */
   private void onDecodeFailed() {
     // Could not decode the image to display, lets redirect it to another app
-    Logger2.warn(TAG, "Failed in image decoding, redirecting to photos app");
+    Logger2.w(TAG, "Failed in image decoding, redirecting to photos app");
     // The viewer closes first, then the same intent is offered to other apps.
     finish();
     openWithOtherApp();
@@ -220,7 +220,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
   }
 
   @Override
-  public void onLoadFinished(b_2 loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     // The loader delivers a Bitmap, or null when decoding failed.
     showBitmap(loader, (Bitmap) data);
   }
@@ -236,7 +236,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
     if (isFinishing()) return;
 
     // Set up the action bar.
-    final a_2 actionBar = j1();
+    final ActionBar actionBar = j1();
     actionBar.B(android.R.color.transparent);
     actionBar.x(false);
     actionBar.y(false);
@@ -260,7 +260,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
           // Set the GifDecoder to playback
           source = getContentResolver().openInputStream(getIntent().getData());
           // The whole GIF is read into memory before decoding.
-          gifImageView.setBytes(Streams.readBytes(source));
+          gifImageView.setBytes(ByteStreams.toByteArray(source));
           // setBytes ran while playing was false, so this call is what starts the thread.
           gifImageView.startPlayback();
         } finally {
@@ -349,7 +349,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
         break;
       }
       default: {
-        Logger2.error(TAG, new IllegalArgumentException("Unexpected request code."));
+        Logger2.e(TAG, new IllegalArgumentException("Unexpected request code."));
       }
     }
   }
@@ -366,13 +366,13 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
   }
 
   @Override
-  public b_2 onCreateLoader(int id, Bundle args) {
+  public Loader onCreateLoader(int id, Bundle args) {
     // Uses imageUri as set in onCreate.
     return new ImageDecodeLoader(this, imageUri);
   }
 
   @Override
-  public void onLoaderReset(b_2 loader) {
+  public void onLoaderReset(Loader loader) {
     // Nothing to do here
   }
 
@@ -382,7 +382,7 @@ public class ImageViewerActivity extends c_2 implements LoaderManager.LoaderCall
    * @param loader The loader that decoded the bitmap resource.
    * @param bitmap The bitmap resource decoded by the loader, null for decode problems.
    */
-  public void showBitmap(b_2 loader, final Bitmap bitmap) {
+  public void showBitmap(Loader loader, final Bitmap bitmap) {
     if (bitmap != null) {
       imageView.setImageBitmap(bitmap);
       // Invalidate the menu options since we now have an image in the views

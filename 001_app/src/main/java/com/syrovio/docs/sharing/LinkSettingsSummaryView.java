@@ -13,7 +13,7 @@ import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
 
-import app.ids.ByteString;
+import com.google.protobuf.ByteString;
 
 import android.app.Activity;
 import android.content.Context;

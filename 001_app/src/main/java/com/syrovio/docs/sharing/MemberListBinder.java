@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.sharing.SharingSelectionViewModel;
 import app.ui2.TextBindings;
 import com.syrovio.model.ModelItem;
@@ -44,10 +44,10 @@ public abstract class MemberListBinder {
          */
         public void setSelectedState(boolean selected) {
             if (selected) {
-                rootView.setBackground(DrawableLoader.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
+                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.selectedText));
             } else {
-                rootView.setBackground(DrawableLoader.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
+                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.defaultText));
             }
         }
@@ -61,7 +61,7 @@ public abstract class MemberListBinder {
         }
     }
 
-    public static void bindMemberRow(MemberViewHolder holder, ModelItem.Titled item, SharingSelectionViewModel viewModel, s_2 lifecycleOwner) {
+    public static void bindMemberRow(MemberViewHolder holder, ModelItem.Titled item, SharingSelectionViewModel viewModel, LifecycleOwner lifecycleOwner) {
         String name = item.getTitle();
         TextBindings.setTextOrHide(holder.nameView, name);
         if (viewModel != null) {

@@ -12,15 +12,15 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import app.config.StringResources;
-import app.ids.ByteString;
+import com.google.protobuf.ByteString;
 import app.input.RoomLoader;
 import app.proto.ChangeLog;
 import app.proto.ProtectionProto;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 import app.ui3.IdentifiedTask;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ContactEntry;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
@@ -28,7 +28,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -68,7 +68,7 @@ public abstract class ShareDialogs {
                     new LoaderManager.LoaderCallbacks<RoomLoader.Result>() {
                         @Override
                         public Loader onCreateLoader(int id, Bundle args) {
-                            return new RoomLoader(activity, policy.getNameBytes(), SyncerRegistry.getSyncerForContext(activity));
+                            return new RoomLoader(activity, policy.getNameBytes(), ModelStore.getSyncerForContext(activity));
                         }
 
                         public void applyResult(Loader loader, RoomLoader.Result result) {
@@ -126,7 +126,7 @@ public abstract class ShareDialogs {
         final String shareUserId = item.getId().asString();
         if (privateToUser) {
             String userId = user.getId().asString();
-            room.requestShare(shareUserId, ListFactory.listOf(userId), syncer, new RoomModel.ShareCallback() {
+            room.requestShare(shareUserId, Lists.newArrayList(userId), syncer, new RoomModel.ShareCallback() {
                 @Override
                 public void onShareResult(boolean successful, List denied) {
                     // A failed request reports not completed. An empty or null denied list means
@@ -161,7 +161,7 @@ public abstract class ShareDialogs {
      * id logged.
      */
     public static void showShareBlockedDialog(final Context context, String blockedMemberID) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         final ModelItem user = syncer.getRootObject();
         final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
         String companyName = ((ChangeLog.CompanyData)room.getProto()).getName();
@@ -172,11 +172,11 @@ public abstract class ShareDialogs {
         if (StringUtils.isEmail(blockedMemberID)) {
             userPrintName = blockedMemberID;
         } else {
-            blockedMember = ((UserModel) syncer.getObjectWrapper(ByteString.fromString(blockedMemberID)));
+            blockedMember = ((UserModel) syncer.getObjectWrapper(ByteString.copyFromUtf8(blockedMemberID)));
             userPrintName = ((ChangeLog.UserData) blockedMember.getProto()).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.w(LocalizedStrings.localize("Sharing Denied")).i(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ArgBuilder.mapOf(
+        builder.w(LocalizedStrings.localize("Sharing Denied")).i(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ImmutableMap.of(
                 "company_name", companyName,
                 "prohibited_member", userPrintName == null ? blockedMemberID : userPrintName)))
         .r(StringResources.dismiss, null);
@@ -205,13 +205,13 @@ public abstract class ShareDialogs {
      * Shows the offline denial with the company name of the current user.
      */
     public static void showOfflineSharingDenied(Context context) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         UserModel user = syncer.getRootObject();
         RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
         String companyName = ((ChangeLog.CompanyData) company.getProto()).getName();
         new AlertDialog.Builder(context)
                 .w(LocalizedStrings.localize("Sharing Denied"))
-                .i(LocalizedStrings.format(LocalizedStrings.localize("Sharing outside %(company_name)s is unavailable offline. Try again later."), ArgBuilder.mapOf("company_name", companyName)))
+                .i(LocalizedStrings.format(LocalizedStrings.localize("Sharing outside %(company_name)s is unavailable offline. Try again later."), ImmutableMap.of("company_name", companyName)))
                 .m(StringResources.dismiss, null)
                 .z();
     }

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.ids.ByteString;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.proto.RegistryInitializer;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.sharing.AssociatedRecordsAdapter;
 import app.sharing.OrgSelectionViewModel;
 import app.sharing.SalesforceRecordsFragment;
@@ -30,12 +30,12 @@ import app.text3.LocalizedStrings;
 import app.ui.util.ViewUtils;
 import app.ui2.AvatarDrawable2;
 import app.ui2.AvatarGridDrawable;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.ChildRecord;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -84,7 +84,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         if (U0() == null) return null;
         List members = currentThread().getMemberList();
         for (ByteString userId: (Set<ByteString>) currentThread().getParticipantIds()) {
-            UserModel member = (UserModel) SyncerRegistry.getSyncerForContext(U0()).getObjectWrapper(userId);
+            UserModel member = (UserModel) ModelStore.getSyncerForContext(U0()).getObjectWrapper(userId);
             // The contains check keeps a user who is both a member and a participant from being
             // drawn twice; ids with no loaded object are skipped.
             if (member != null && !members.contains(member)) {
@@ -92,7 +92,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             }
         }
         if (members.size() == 0) {
-            return DrawableLoader.getDrawable(U0().getResources(), DrawableIds.defaultAvatar, null);
+            return ContextCompat.getDrawable(U0().getResources(), DrawableIds.defaultAvatar, null);
         } else if (members.size() == 1) {
             // getWidth() is 0 until the image view has been laid out.
             return new AvatarDrawable2(members, avatarImage.getWidth(), false, true);
@@ -107,8 +107,8 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     private void logSalesforceAssociations(String salesforceOrgId) {
-        MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(U0()).getRootObject().getAccountKey())
-                .recordEventWithAttributes("view_salesforce_record_associations", ArgBuilder.mapOf(
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(U0()).getRootObject().getAccountKey())
+                .recordEventWithAttributes("view_salesforce_record_associations", ImmutableMap.of(
                         "thread_id", currentThread().getIdString(),
                         "org_id", salesforceOrgId
         ));
@@ -123,7 +123,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             return true;
         }
 
-        UserModel rootObject = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+        UserModel rootObject = ModelStore.getSyncerForContext(U0()).getRootObject();
         String profileId = rootObject.getProfileId();
         if (profileId != null && profileId.length() > 0) {
             return true;
@@ -199,7 +199,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         secondaryActionView = v.findViewById(ResourceIds.secondaryAction);
 
         recipientsContainer = v.findViewById(ResourceIds.recipientsContainer);
-        UserModel owner = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+        UserModel owner = ModelStore.getSyncerForContext(U0()).getRootObject();
 
         // The Salesforce section appears only for accounts that are Salesforce-enabled and not
         // locked. Otherwise recipientsList stays null.
@@ -264,7 +264,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         if (n == 1) {
             return LocalizedStrings.localize("Shared with 1 person");
         } else {
-            return LocalizedStrings.format(LocalizedStrings.localize("Shared with %(member_count)s people"), ArgBuilder.mapOf(
+            return LocalizedStrings.format(LocalizedStrings.localize("Shared with %(member_count)s people"), ImmutableMap.of(
                     "member_count",
                     String.valueOf(n)
             ));
@@ -280,18 +280,18 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         int folderCount = currentThread().getSharedThreadMap().size();
         String usersText = null;
         if (userCount > 0 ) {
-            usersText = userCount == 1 ? LocalizedStrings.localize("1 individual") : LocalizedStrings.format(LocalizedStrings.localize("%(member_count)s individuals"), ArgBuilder.mapOf("member_count", String.valueOf(userCount)));
+            usersText = userCount == 1 ? LocalizedStrings.localize("1 individual") : LocalizedStrings.format(LocalizedStrings.localize("%(member_count)s individuals"), ImmutableMap.of("member_count", String.valueOf(userCount)));
         }
         String foldersText = null;
         if (folderCount > 0) {
-            foldersText = folderCount == 1 ? LocalizedStrings.localize("1 folder"): LocalizedStrings.format(LocalizedStrings.localize("%(folder_count)s folders"), ArgBuilder.mapOf("folder_count", String.valueOf(folderCount)));
+            foldersText = folderCount == 1 ? LocalizedStrings.localize("1 folder"): LocalizedStrings.format(LocalizedStrings.localize("%(folder_count)s folders"), ImmutableMap.of("folder_count", String.valueOf(folderCount)));
         }
         if (usersText != null && foldersText == null) {
             return usersText;
         } else if (usersText == null && foldersText != null) {
             return foldersText;
         } else if (usersText != null & foldersText != null) {
-            return LocalizedStrings.format(LocalizedStrings.localize("%(folder_count_text)s + %(individuals_count_text)s"), ArgBuilder.mapOf(
+            return LocalizedStrings.format(LocalizedStrings.localize("%(folder_count_text)s + %(individuals_count_text)s"), ImmutableMap.of(
                     "folder_count_text", foldersText,
                     "individuals_count_text", usersText
                 ));
@@ -312,7 +312,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         avatarImage.setImageDrawable(buildAvatarDrawable());
 
         if (U0() != null && this.E1()) {
-            UserModel user = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+            UserModel user = ModelStore.getSyncerForContext(U0()).getRootObject();
             // Link settings are hidden only when exactly one record is selected, there are no
             // items, and that record's owner is the same root user object (reference comparison).
             boolean owned = currentThread().getSelected().count() == 1 && currentThread().getItems().count() == 0 && ((ChildRecord) currentThread().getSelected().get(0)).getOwner() == user;

@@ -1,6 +1,6 @@
 package com.syrovio.docs.sharing;
 
-import app.base.ObjectId;
+import com.google.protobuf.ByteString;
 import app.base.ProtoMessage;
 import app.config.IdResources;
 import app.config.ColorResources;
@@ -8,7 +8,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import app.fetch.PathUtils;
 import app.input.BackPressHandler;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.proto.Archive;
 import app.proto.ChangeLog;
 import app.proto.EmptyMessage13;
@@ -30,7 +30,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.DialogInterface;
@@ -45,8 +45,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -57,7 +57,7 @@ import java.util.Set;
 
 public class SharingMembersFragment extends Fragment
     implements BackPressHandler, AdapterView.OnItemClickListener {
-  private static final String TAG = Logger2.makeTag(SharingMembersFragment.class);
+  private static final String TAG = Logger2.tag(SharingMembersFragment.class);
 
   private OrgSelectionViewModel documentViewModel;
 
@@ -93,7 +93,7 @@ public class SharingMembersFragment extends Fragment
    */
   private void logAccessLevelChange(Archive.ArchiveBuilder operation) {
     MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(
-        SyncerRegistry.getSyncerForContext(this.U0()).getRootObject().getAccountId());
+        ModelStore.getSyncerForContext(this.U0()).getRootObject().getAccountId());
     // Every role starts at 0, so the increment below never unboxes null and each count attribute
     // is always present.
     EnumMap<Role, Integer> roleCounts = new EnumMap<>(Role.class);
@@ -142,25 +142,25 @@ public class SharingMembersFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     X2(true);
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
 
-    documentViewModel = (OrgSelectionViewModel) new S_2(this.f())
+    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.f())
         .a(OrgSelectionViewModel.class);
 
-    inviteViewModel = (SharingSelectionViewModel) new S_2(this.f())
+    inviteViewModel = (SharingSelectionViewModel) new ViewModelProvider(this.f())
         .a(SharingSelectionViewModel.class);
     inviteViewModel.getAccessLevel().p(null);
 
-    memberSelectionViewModel = (AccessViewModel) new S_2(this.f())
+    memberSelectionViewModel = (AccessViewModel) new ViewModelProvider(this.f())
         .a(AccessViewModel.class);
     // Cleared on every view creation, as on discard, so selections do not carry over into this
     // screen.
     memberSelectionViewModel.clearAll();
     memberSelectionViewModel.getPending().j(this.r1(),
-        new A_2() {
+        new Observer() {
           public void update(ModelItem.Titled item) {
             if (item != null) {
-              androidx.fragment.app.l_2 manager = f().X0();
+              androidx.fragment.app.FragmentManager manager = f().X0();
               // A sheet already registered under this tag stops a second one from opening.
               if (manager.Z(AccessSheetFragment.TAG) != null) {
                 return;
@@ -176,7 +176,7 @@ public class SharingMembersFragment extends Fragment
           }
         });
     memberSelectionViewModel.getStatus().j(this.r1(),
-        new A_2() {
+        new Observer() {
           public void update(ModelItem.Titled item) {
             // Only folder items open the folder sharing sheet; all other items are ignored here.
             if (item != null && PathUtils.getObjectType(item.getItemId())
@@ -231,7 +231,7 @@ public class SharingMembersFragment extends Fragment
     if (!hasMembersSelected()) {
       return false;
     }
-    new androidx.appcompat.app.a_2.a_3(this.f())
+    new androidx.appcompat.app.AlertDialog.Builder(this.f())
         .v(StringResources.unsavedChangesTitle)
         .r(StringResources.saveChanges,
             new DialogInterface.OnClickListener() {
@@ -264,7 +264,7 @@ public class SharingMembersFragment extends Fragment
   public void saveAccessChanges() {
     ((SharingMenuActivity) this.f()).checkLoggedIn();
 
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
 
     Archive.ArchiveBuilder changeList = Archive.newBuilder()
         .setThreadId(getDocument().getItemId());
@@ -276,23 +276,23 @@ public class SharingMembersFragment extends Fragment
       // Thread members are sent by user id, which is read from their synced record. Folders and
       // invited members are sent by their own object id. Entries of any other object type are not
       // sent.
-      if (PathUtils.getObjectType((ObjectId) entry.getKey())
+      if (PathUtils.getObjectType((ByteString) entry.getKey())
           == SyncModel.ObjectType.THREAD_MEMBER) {
-        ModelItem member = (ChildRecord) syncer.getObjectWrapper((ObjectId) entry.getKey());
+        ModelItem member = (ChildRecord) syncer.getObjectWrapper((ByteString) entry.getKey());
         changeList.addMember(SharingProto.ObjectAccess.newBuilder()
             .setObjectId(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
             .setAccessLevel((Role) entry.getValue())
             .build());
-      } else if (PathUtils.getObjectType((ObjectId) entry.getKey())
+      } else if (PathUtils.getObjectType((ByteString) entry.getKey())
           == SyncModel.ObjectType.FOLDER) {
         changeList.addFolder(SharingProto.ObjectAccess.newBuilder()
-            .setObjectId((ObjectId) entry.getKey())
+            .setObjectId((ByteString) entry.getKey())
             .setAccessLevel((Role) entry.getValue())
             .build());
-      } else if (PathUtils.getObjectType((ObjectId) entry.getKey())
+      } else if (PathUtils.getObjectType((ByteString) entry.getKey())
           == SyncModel.ObjectType.INVITED_THREAD_MEMBER) {
         changeList.addInvitedMember(SharingProto.ObjectAccess.newBuilder()
-            .setObjectId((ObjectId) entry.getKey())
+            .setObjectId((ByteString) entry.getKey())
             .setAccessLevel((Role) entry.getValue())
             .build());
       }
@@ -320,7 +320,7 @@ public class SharingMembersFragment extends Fragment
               .p(new HashMap<>());
           f().finish();
         } else {
-          Logger2.log(TAG, response.toString());
+          Logger2.d(TAG, response.toString());
         }
       }
     });

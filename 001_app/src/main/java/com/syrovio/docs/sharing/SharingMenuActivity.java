@@ -11,7 +11,7 @@ import app.sharing.OrgSelectionViewModel;
 import app.sharing.SalesforceRecordsFragment;
 import app.text3.LocalizedStrings;
 import app.ui3.IdentifiedTask;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.syrovio.docs.App;
 import com.syrovio.docs.BaseActivity;
@@ -19,9 +19,9 @@ import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
-import app.ids.ByteString;
+import com.google.protobuf.ByteString;
 
-import app.logging.Logger2;
+import app.fetch.Logger2;
 
 import app.account.AccountManager2;
 
@@ -30,7 +30,7 @@ import app.loader.AsyncLoader;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderManager;
 
@@ -44,7 +44,7 @@ public class SharingMenuActivity extends BaseActivity {
    * Set by injection in onCreate, so it is null until then.
    */
   AccountManager2 authenticator;
-  private static final String TAG = Logger2.tagFor(SharingMenuActivity.class);
+  private static final String TAG = Logger2.tag(SharingMenuActivity.class);
   /**
    * Key used to keep the thread id across recreation when the intent no longer carries it.
    */
@@ -59,7 +59,7 @@ public class SharingMenuActivity extends BaseActivity {
 
   /**
    * Checks run in order and the first match wins. An unknown fragment gets the default sharing
-   * title and is logged, except W_2 instances, which fall back without logging.
+   * title and is logged, except ViewModelStoreOwner instances, which fall back without logging.
    */
   private String getTitleFor(Fragment fragment) {
     String title;
@@ -75,8 +75,8 @@ public class SharingMenuActivity extends BaseActivity {
       title = LocalizedStrings.localize("Record Associations");
     } else {
       title = getString(StringResources.sharingTitle);
-      if (!(fragment instanceof W_2)) {
-        Logger2.log(
+      if (!(fragment instanceof ViewModelStoreOwner)) {
+        Logger2.d(
             TAG,
             new RuntimeException(
                 "Unexpected fragment while trying to determing title: "
@@ -143,18 +143,18 @@ public class SharingMenuActivity extends BaseActivity {
     // The intent is checked first; saved state is the fallback after recreation.
     threadId =
         IntentFactory.findEmbeddedId(
-            getIntent(), GroupFactory.extraKeysFor(SyncModel.ObjectType.THREAD));
+            getIntent(), ImmutableList.extraKeysFor(SyncModel.ObjectType.THREAD));
     if (threadId == null) {
       String stringValue =
           savedInstanceState == null ? null : savedInstanceState.getString(EXTRA_THREAD_ID);
       if (stringValue == null) {
         // Without a thread id there is nothing to load, so the activity logs the intent and
         // closes.
-        Logger2.log(TAG, new RuntimeException("Bad intent: " + getIntent()));
+        Logger2.d(TAG, new RuntimeException("Bad intent: " + getIntent()));
         finish();
         return;
       } else {
-        threadId = ByteString.fromString(stringValue);
+        threadId = ByteString.copyFromUtf8(stringValue);
       }
     }
     OrgSelectionViewModel viewModel =

@@ -10,7 +10,7 @@ import app.ui.util.KeyboardUtils;
 
 import com.syrovio.model.ModelItem;
 
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -168,16 +168,16 @@ public class SharingSearchBarView extends RelativeLayout implements TextWatcher 
 
                 if (role == Role.OWN) {
                   accessIndicator.setImageDrawable(
-                      DrawableLoader.getDrawable(res, DrawableIds.ownerIcon, null));
+                      ContextCompat.getDrawable(res, DrawableIds.ownerIcon, null));
                 } else if (role == Role.EDIT) {
                   accessIndicator.setImageDrawable(
-                      DrawableLoader.getDrawable(res, DrawableIds.editIcon, null));
+                      ContextCompat.getDrawable(res, DrawableIds.editIcon, null));
                 } else if (role == Role.COMMENT) {
                   accessIndicator.setImageDrawable(
-                      DrawableLoader.getDrawable(res, DrawableIds.commentIcon, null));
+                      ContextCompat.getDrawable(res, DrawableIds.commentIcon, null));
                 } else if (role == Role.VIEW) {
                   accessIndicator.setImageDrawable(
-                      DrawableLoader.getDrawable(res, DrawableIds.viewIcon, null));
+                      ContextCompat.getDrawable(res, DrawableIds.viewIcon, null));
                 }
               }
             });

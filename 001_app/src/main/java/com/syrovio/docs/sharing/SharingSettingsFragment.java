@@ -1,6 +1,6 @@
 package com.syrovio.docs.sharing;
 
-import app.base.ObjectId;
+import com.google.protobuf.ByteString;
 import app.base.ProtoMessage;
 import app.config.ColorResources;
 import app.config.IdResources;
@@ -18,12 +18,12 @@ import app.sharing.OrgSelectionViewModel;
 import app.sharing.PermissionViewModel;
 import app.text3.LocalizedStrings;
 import app.ui.util.ViewUtils;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.DialogInterface;
@@ -42,9 +42,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 import java.util.Set;
@@ -208,12 +208,12 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       outsideAccessDescription.setText(
           LocalizedStrings.format(
               LocalizedStrings.localize("Users outside of %(company)s can access this document."),
-              ArgBuilder.mapOf("company", companyName)));
+              ImmutableMap.of("company", companyName)));
     } else {
       outsideAccessTitle.setText(LocalizedStrings.localize("Allow outside access is off"));
       outsideAccessDescription.setText(LocalizedStrings.format(
           LocalizedStrings.localize("Users outside of %(company)s cannot access this document."),
-          ArgBuilder.mapOf("company", companyName)));
+          ImmutableMap.of("company", companyName)));
     }
   }
 
@@ -240,7 +240,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   private String getCompanyName() {
     String cName;
     ChangeLog.Notice orgConfiguration =
-        SyncerRegistry.getSyncerForContext(this.f()).getRootObject().getCompany();
+        ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
     if (orgConfiguration != null) {
       cName = orgConfiguration.getName();
     } else {
@@ -315,7 +315,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // Otherwise the company id is sent as the description.
     if (!this.isOutsideAccessOn()) {
       ChangeLog.Notice orgConfiguration =
-          SyncerRegistry.getSyncerForContext(this.f()).getRootObject().getCompany();
+          ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
       if (orgConfiguration == null) {
         settingsChange.setActive(true);
       } else {
@@ -326,7 +326,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // Link restrictions are only sent when one of the checkboxes was changed.
     boolean hasLimits = false;
     for (Map.Entry entry : (Set<Map.Entry>) overrideStates.entrySet()) {
-      if (((z_2) entry.getValue()).f() != null) {
+      if (((MutableLiveData) entry.getValue()).f() != null) {
         hasLimits = true;
       }
     }
@@ -352,7 +352,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
           .build());
     }
 
-    SyncerRegistry.getSyncerForContext(U0()).getConnection()
+    ModelStore.getSyncerForContext(U0()).getConnection()
         .sendRequest(RpcOperations.Operation.UPDATE_THREAD, settingsChange.build(),
             WrappedValue.getDefaultInstance().getParserForType(), new LocalDataStore.ResultCallback() {
       @Override
@@ -372,7 +372,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   }
 
   @Override
-  public void accept(ObjectId baseId) {
+  public void accept(ByteString baseId) {
     refreshViews();
   }
 
@@ -388,7 +388,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     super.onCreateView(inflater, container, savedInstanceState);
     X2(true);
 
-    documentViewModel = (OrgSelectionViewModel) new S_2(this.f())
+    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.f())
         .a(OrgSelectionViewModel.class);
 
     // The item callback is registered only if a document is present when the view is created.
@@ -396,11 +396,11 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       getDocument().addCallback(this);
     }
 
-    settingsViewModel = (PermissionViewModel) new S_2(this.f())
+    settingsViewModel = (PermissionViewModel) new ViewModelProvider(this.f())
         .a(PermissionViewModel.class);
     // Outside access, access level and request-to-edit observers all just redraw, because
     // refreshViews derives everything from the view model and the document.
-    settingsViewModel.getUsers().j(this.r1(), new A_2() {
+    settingsViewModel.getUsers().j(this.r1(), new Observer() {
       public void update(Boolean aBoolean) {
         SharingSettingsFragment.this.refreshViews();
       }
@@ -410,7 +410,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
         update((Boolean) o);
       }
     });
-    settingsViewModel.getPending().j(this.r1(), new A_2() {
+    settingsViewModel.getPending().j(this.r1(), new Observer() {
       public void update(AccessLevel accessLevel) {
         SharingSettingsFragment.this.refreshViews();
       }
@@ -420,7 +420,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
         update((AccessLevel) o);
       }
     });
-    settingsViewModel.getSelection().j(this.r1(), new A_2() {
+    settingsViewModel.getSelection().j(this.r1(), new Observer() {
       public void update(Boolean aBoolean) {
         SharingSettingsFragment.this.refreshViews();
       }
@@ -533,7 +533,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
 
     // Pairs each checkbox with its view-model entry. saveSharingSettings scans the same map to
     // decide whether to send limits.
-    overrideStates = ArgBuilder.mapOfEntries(
+    overrideStates = ImmutableMap.of(
         canCommentCheckBox, getSettingsViewModel().getMessage(),
         canSuggestCheckBox, getSettingsViewModel().getAccess(),
         canCopyCheckBox, getSettingsViewModel().getFolders(),
@@ -549,15 +549,15 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
               // not. A value is passed on only when the entry is empty or differs from the new
               // state.
               if (buttonView.isPressed()) {
-                if (((z_2) entry.getValue()).f() == null
-                    || ((Boolean) ((z_2) entry.getValue()).f()).booleanValue() != isChecked) {
-                  ((z_2) entry.getValue()).p(isChecked);
+                if (((MutableLiveData) entry.getValue()).f() == null
+                    || ((Boolean) ((MutableLiveData) entry.getValue()).f()).booleanValue() != isChecked) {
+                  ((MutableLiveData) entry.getValue()).p(isChecked);
                 }
               }
             }
           });
-      ((z_2) entry.getValue()).j(this.r1(),
-          new A_2() {
+      ((MutableLiveData) entry.getValue()).j(this.r1(),
+          new Observer() {
             public void update(Boolean aBoolean) {
               SharingSettingsFragment.this.refreshViews();
             }
@@ -576,7 +576,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     if (!hasUnsavedChanges()) {
       return false;
     }
-    new androidx.appcompat.app.a_2.a_3(this.f())
+    new androidx.appcompat.app.AlertDialog.Builder(this.f())
         .v(StringResources.unsavedChangesTitle)
         .r(StringResources.saveChanges,
             new DialogInterface.OnClickListener() {

@@ -29,11 +29,11 @@ public class o_2 {
   // Weak reference to the b_2 delegate.
 	private WeakReference e = new WeakReference<>(null);
 
-  private j1.d_2 f; // font
+  private com.google.android.material.resources.TextAppearance f; // font
 	/**
 	 * Font callbacks. A result that arrives later marks the width stale and tells the delegate.
 	 */
-	private final j1.f_2 b = new j1.f_2() {
+	private final com.google.android.material.resources.TextAppearanceFontCallback b = new com.google.android.material.resources.TextAppearanceFontCallback() {
 		@Override
 		public void b(Typeface typeface, boolean fontResolvedSynchronously) {
 			// A synchronous result needs nothing here, because h() marks the width stale and
@@ -72,7 +72,7 @@ public class o_2 {
     return a.measureText(text, 0, text.length());
   }
 
-  public j1.d_2 d() {
+  public com.google.android.material.resources.TextAppearance d() {
     return f;
   }
 
@@ -98,7 +98,7 @@ public class o_2 {
     this.e = new WeakReference(newDelegate);
   }
 
-  public void h(final j1.d_2 font, final Context context) {
+  public void h(final com.google.android.material.resources.TextAppearance font, final Context context) {
     // Setting the same font instance again does nothing. Setting null still notifies the delegate.
     if (this.f != font) {
       this.f = font;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 /** Transition that animates the scale of a TextView. */
-public class p_2 extends Z.l_2 {
+public class p_2 extends androidx.transition.Transition {
   /**
    * Key under which the captured scale is stored in the values map.
    */
@@ -21,7 +21,7 @@ public class p_2 extends Z.l_2 {
    * Only scaleX is captured, and the animator applies it to both axes, so the scale is taken as
    * uniform.
    */
-  private void o0(final Z.s_2 transitionValues) {
+  private void o0(final androidx.transition.TransitionValues transitionValues) {
     final View view = transitionValues.b;
     if (view instanceof TextView) {
 			final TextView textview = (TextView) view;
@@ -30,12 +30,12 @@ public class p_2 extends Z.l_2 {
   }
 
   @Override
-  public void l(final Z.s_2 transitionValues) {
+  public void l(final androidx.transition.TransitionValues transitionValues) {
     o0(transitionValues);
   }
 
   @Override
-  public void p(final Z.s_2 transitionValues) {
+  public void p(final androidx.transition.TransitionValues transitionValues) {
     o0(transitionValues);
   }
 
@@ -43,7 +43,7 @@ public class p_2 extends Z.l_2 {
    * Returns null when either side is missing, is not a TextView, or has the same scale.
    */
   @Override
-  public Animator v(final ViewGroup sceneRoot, final Z.s_2 startValues, final Z.s_2 endValues) {
+  public Animator v(final ViewGroup sceneRoot, final androidx.transition.TransitionValues startValues, final androidx.transition.TransitionValues endValues) {
     if (startValues == null
         || endValues == null
         || !(startValues.b instanceof TextView)
