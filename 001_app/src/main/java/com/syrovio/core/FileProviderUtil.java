@@ -3,7 +3,7 @@ package com.syrovio.core;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Downloader;

@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -245,7 +245,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     if (getSupportActionBar() != null) {
       getSupportActionBar().setHomeAsUpIndicator(
         enabled ? R.drawable.ic_menu_white_24dp
-            : android.support.v7.appcompat.R.drawable.abc_ic_ab_back_mtrl_am_alpha);
+            : androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
   }
 

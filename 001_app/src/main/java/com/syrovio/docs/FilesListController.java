@@ -18,7 +18,7 @@ import com.syrovio.proto.id;
 import com.syrovio.proto.sidebar;
 import com.syrovio.proto.syncer;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.FolderItem;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Date divider in the recent list. It is not a real item, so it has no id and ignores its level.

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 
 import com.google.protobuf.ByteString;

@@ -38,7 +38,7 @@ import com.syrovio.search.model.SearchResult;
 import com.syrovio.view.Keyboards;
 import com.syrovio.view.Views;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -57,7 +57,7 @@ public class TabletDesktopActivity extends DesktopActivity {
       if (shouldHideBackButton) {
         _browserActionBar.setNavigationIcon(null);
       } else {
-        _browserActionBar.setNavigationIcon(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_mtrl_am_alpha);
+        _browserActionBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
       }
     }
   }

@@ -9,7 +9,7 @@ import com.google.common.collect.Maps;
 import com.syrovio.boot.Logging;
 import com.syrovio.docs.App;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -27,7 +27,7 @@ public class NativeCallback {
      * Pre-incremented in addLatch, so the first id handed out is 1000.
      */
     private int _blockingJsId = 999;
-    private final Map<Integer, CountDownLatch> _blockingJsLatches = DesugarCollections.synchronizedMap(Maps.<Integer, CountDownLatch> newHashMap());
+    private final Map<Integer, CountDownLatch> _blockingJsLatches = Collections.synchronizedMap(Maps.<Integer, CountDownLatch> newHashMap());
 
     private ICProxy _icProxy;
 

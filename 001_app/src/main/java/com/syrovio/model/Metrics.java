@@ -14,7 +14,7 @@ import com.syrovio.docs.App;
 import com.syrovio.proto.clientperf;
 import com.syrovio.proto.metrics;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.LinkedList;

@@ -20,7 +20,7 @@ import com.syrovio.proto.users$Pictures$Image;
 import com.syrovio.quip.R;
 import com.syrovio.quip.Statics;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;

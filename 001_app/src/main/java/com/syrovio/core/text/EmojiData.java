@@ -17,7 +17,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Qson;
 import com.syrovio.docs.App;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -8,10 +8,10 @@ import android.content.Context;
 import com.google.common.collect.ImmutableMap;
 import com.syrovio.quip.R;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.text.DateFormat;
 import java.util.Calendar;

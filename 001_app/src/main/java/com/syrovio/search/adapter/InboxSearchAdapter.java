@@ -1,7 +1,7 @@
 package com.syrovio.search.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.ViewGroup;
 
