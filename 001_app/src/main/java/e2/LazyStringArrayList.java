@@ -1,0 +1,22 @@
+package e2;
+
+/**
+ * Joins the generated messages' LazyStringArrayList (obfuscated spelling e2.B_2) to
+ * com.google.protobuf.LazyStringArrayList, which it extends. Its unmodifiable view is an immutable
+ * copy, so that it stays one of the lists the generated fields are typed with.
+ */
+public class LazyStringArrayList extends com.google.protobuf.LazyStringArrayList implements C_2 {
+   public LazyStringArrayList() {
+   }
+
+   public LazyStringArrayList(com.google.protobuf.LazyStringList from) {
+      super(from);
+   }
+
+   @Override
+   public B_2 getUnmodifiableView() {
+      B_2 view = new B_2(this);
+      view.makeImmutable();
+      return view;
+   }
+}
