@@ -9,7 +9,7 @@ import app.logging.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.DocumentView.DocumentItem;
 import app.text3.LocalizedStrings;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.SystemBarUtils;
 import app.ui3.PermissionUtils;
 import app.util.HashMapFactory;
@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syrovio.docs.images.ImageViewerActivity;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.io.File;
@@ -99,13 +99,13 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
         // finds its entry.
         pendingDownloads.put(fileKey, pendingDownload);
 
-        ThreadItem thread = (ThreadItem) SyncerRegistry.getSyncerForContext(view.getContext()).lookup(ByteData.fromString(blobId));
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(view.getContext()).lookup(ByteData.fromString(blobId));
 
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
         AppServices.getPrimaryService().fetch(
-                new DownloadCache.FetchRequest().setAccount(MultiAccountManager.getInstance().getCurrentAccountName()).setSource(
+                new DownloadCache.FetchRequest().setAccount(MultiAccount.instance().getAccessToken()).setSource(
                         DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setTitle(thread.getThreadTitle()), this);
     }
 
@@ -113,7 +113,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
      * Opens an attachment with an intent, or shows a dialog to react to an error (missing external application, download failure).
      */
     private boolean openAttachment(Exception error, Context context, String blobId, ChangeLog.DocumentView.DocumentItem attachment, ByteData data) {
-        ThreadItem thread = (ThreadItem) SyncerRegistry.getSyncerForContext(context).lookup(ByteData.fromString(blobId));
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(context).lookup(ByteData.fromString(blobId));
 
         // Visibility is checked when the result arrives, before the download error is looked at.
         if (!thread.isVisibleToMe()) {
@@ -121,7 +121,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             return false;
         }
 
-        final Activity activity = SyncerRegistry.findActivity(context);
+        final Activity activity = ModelStore.findActivity(context);
         // A missing activity gets the same download-error dialog; the logged error is then null.
         if (error != null || activity == null) {
             Logger2.logError(logTag, "Could not download attachment: " + error);

@@ -53,7 +53,7 @@ import com.syrovio.docs.ToolbarDialogFragment;
 import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class EditorToolbar
 
 
     if (mentionTriggered) {
-      String documentId = SyncerRegistry.getSyncerForContext(getContext()).getRootObject().getActiveDocumentName();
+      String documentId = ModelStore.getSyncerForContext(getContext()).getRootObject().getActiveDocumentName();
       // Returning here shows no dialog, but the tool mode is already DIALOG_MODE and editing is
       // already off.
       if (documentId == null) {
@@ -826,7 +826,7 @@ public class EditorToolbar
     // Without the mention picker, results are shown inline in MENTION_TYPES order, keeping only
     // valid entries. An empty list returns to basic mode.
     if (!UserModel.isMentionPickerEnabled()) {
-      DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.getContext());
+      DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
       List list = new ArrayList();
       Map map = AutocompleteSearch.groupByType(paramResultSet);
 

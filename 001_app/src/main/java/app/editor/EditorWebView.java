@@ -6,7 +6,7 @@ import app.editor3.EditorEventHandler;
 import app.editor3.EditorResourceInterceptor;
 import app.editor3.InterceptingWebViewClient;
 import app.editor3.WebViewJsInterface;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.util.Connectivity;
 import app.util.Logger2;
 
@@ -65,7 +65,7 @@ public class EditorWebView extends SafeWebView {
         this.documentState = new EditorResourceInterceptor(syncer);
         this.nativeCallback = new WebViewJsInterface(jsNativeBridge);
         this.jsNativeBridge = jsNativeBridge;
-        String accountName = MultiAccountManager.getInstance().getAccountName(syncer.getRootObjectIdValue());
+        String accountName = MultiAccount.instance().getAccessTokenForUserId(syncer.getRootObjectIdValue());
         // Download requests are only logged and never started.
         this.setDownloadListener(new DownloadLogger());
         this.documentState = new app.editor3.EditorResourceInterceptor(syncer);

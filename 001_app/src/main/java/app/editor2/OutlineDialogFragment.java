@@ -26,7 +26,7 @@ import app.ui2.BundleExtensionsKt;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -269,7 +269,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       super.O1(savedInstanceState);
       setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
 
-      DocumentSyncer documentSyncer = SyncerRegistry.get(U0());
+      DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(U0());
       Intrinsics.checkNotNullExpressionValue(documentSyncer, "get(...)");
       this.syncer = documentSyncer;
    }

@@ -3,7 +3,7 @@ package app.editor3;
 import static app.proto.ExportProto.Envelope.MessageType.*;
 import static app.proto.ExportProto.ExportRequest2.newBuilder2;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import app.proto.Alignment;
 import app.proto.ChangeLog.ClientEnvironment;
@@ -29,7 +29,7 @@ import app.salesforce.field.RecordId;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import android.content.Context;
 import android.os.Build;
@@ -135,7 +135,7 @@ public class EditorEventHandler extends EventDispatcher {
                                     .setElementsUrl(serverConfig.elementsUrl)
                             )
                             .setUserState(
-                                SyncerRegistry.getSyncerForContext(context).getLocalDataStore().getUserState()
+                                ModelStore.getSyncerForContext(context).getLocalDataStore().getUserState()
                             )
                     )
                     .setOnline(Connectivity.isOnline())
@@ -148,7 +148,7 @@ public class EditorEventHandler extends EventDispatcher {
                             Settings.Secure.DEFAULT_INPUT_METHOD
                         )
                     )
-                    .setAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                    .setAccount(MultiAccount.instance().getAccessToken())
             )
             .build()
     );
@@ -721,7 +721,7 @@ public class EditorEventHandler extends EventDispatcher {
    */
   protected void sendEditorDiagnosticsReport(Context context, ByteString report) {
     TextValue requestMessage = TextValue.newBuilder().setText(report).build();
-    SyncerRegistry.getSyncerForContext(context)
+    ModelStore.getSyncerForContext(context)
         .getLocalDataStore()
         .sendRequest(
             Operation.GET_EDITOR_DIAGNOSTIC_REPORT,

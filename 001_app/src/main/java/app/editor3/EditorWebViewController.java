@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.common.Logger2;
 import app.editor.EditorWebView;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.Stack;
 
@@ -28,7 +28,7 @@ public class EditorWebViewController {
     private static final String logTag = Logger2.tagFor(EditorWebViewController.class);
 
     public EditorWebViewController(Activity activity) {
-        this.controller = WebViewPool.getInstance(SyncerRegistry.getSyncerForContext(activity).getAppKey());
+        this.controller = WebViewPool.getInstance(ModelStore.getSyncerForContext(activity).getAppKey());
         // dequeue2 shows the pooled view, detaches it from any previous parent, and never returns
         // null.
         this.webView = controller.dequeue2(activity);

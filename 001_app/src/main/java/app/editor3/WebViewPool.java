@@ -9,7 +9,7 @@ import app.editor.EditorWebView;
 import app.fetch.ThreadUtils;
 import app.util.HashMapFactory;
 import com.syrovio.docs.App;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import app.bytes.ByteString;
 import app.common.Logger2;
 import app.base.Preconditions;
@@ -49,7 +49,7 @@ public class WebViewPool {
         JsExecutor jsExecutor = createNoopDelegate();
         EditorCallbackDispatcher callbackDispatcher = new EditorCallbackDispatcher(webView, targetActivity);
         EditorEventHandler eventHandler = new EditorEventHandler(appKey, jsExecutor, null, callbackDispatcher);
-        webView.initialize(App.getInstance(), SyncerRegistry.getSyncer(appKey), eventHandler);
+        webView.initialize(App.getInstance(), ModelStore.getSyncer(appKey), eventHandler);
         webView.hide();
 
         AssetUnpacker assets;
@@ -132,7 +132,7 @@ public class WebViewPool {
 
         EditorWebView webView = (EditorWebView)pool.remove();
         Preconditions.checkNotNull(webView);
-        webView.loadDocument(SyncerRegistry.getSyncer(appKey));
+        webView.loadDocument(ModelStore.getSyncer(appKey));
         webView.show();
         detachFromParent(webView);
 

@@ -37,7 +37,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.SectionModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import data.ByteString;
 import logging.Logger2;
@@ -285,7 +285,7 @@ public class AnnotationFragment extends Fragment implements
 
     isDeleted = S0().getBoolean(EXTRA_IS_DELETED, false);
 
-    repository = SyncerRegistry.get(f());
+    repository = ModelStore.getSyncerForContext(f());
 
     LoaderManager.c(this).d(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks() {

@@ -42,7 +42,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.PresenceRepository;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -390,13 +390,13 @@ public class ChatActivityFragment extends Fragment
         if (thread == null || !thread.isChat()) {
             return false;
         }
-        final ModelItem root = SyncerRegistry.getSyncerForContext(getActivity())
+        final ModelItem root = ModelStore.getSyncerForContext(getActivity())
                 .getRootObject();
         if (root.isLoading() || !((ChangeLog.User) root.getProto2()).hasCompanyId()) {
             return false;
         }
 
-        final RoomModel room = (RoomModel) SyncerRegistry.getSyncerForContext(getActivity())
+        final RoomModel room = (RoomModel) ModelStore.getSyncerForContext(getActivity())
                 .getObjectWrapper(((ChangeLog.User) root.getProto2()).getCompanyId());
         return !room.isLoading() && ((ChangeLog.Company) room.getProto2()).isChatDisabled();
     }
@@ -904,7 +904,7 @@ public class ChatActivityFragment extends Fragment
                     getArguments().getString(EXTRA_MESSAGE_ID));
         }
 
-        model = SyncerRegistry.getSyncerForContext(getActivity());
+        model = ModelStore.getSyncerForContext(getActivity());
         LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
                 new LoaderManager.LoaderCallbacks<LoaderData.Thread>() {
                     @Override
@@ -1132,7 +1132,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public void onThemeSelected(FontTheme theme) {
-        SyncerRegistry.getSyncerForContext(getActivity()).getRootObject()
+        ModelStore.getSyncerForContext(getActivity()).getRootObject()
                 .setDefaultTheme(theme.getNumber());
     }
 

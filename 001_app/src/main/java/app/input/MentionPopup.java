@@ -24,7 +24,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -46,7 +46,7 @@ public class MentionPopup extends ListPopupWindow {
    public MentionPopup(Activity activity, View anchor, EditText editText) {
       super(activity);
       this.activity = activity;
-      this.model = SyncerRegistry.getSyncerForContext(activity);
+      this.model = ModelStore.getSyncerForContext(activity);
       this.adapter = new MentionAdapter(this.model);
       this.setAdapter(this.adapter);
       this.anchor = anchor;

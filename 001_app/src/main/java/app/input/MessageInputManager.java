@@ -44,7 +44,7 @@ import android.widget.Toast;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.view.KeyEventListenerEditText;
 
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		// a thread is not allowed.
 		p1.k_2.o(editedMessage == null || threadParent != null);
 		sharingAllowed = false;
-		this.thread = SyncerRegistry.getSyncerForContext(host.getActivity());
+		this.thread = ModelStore.getSyncerForContext(host.getActivity());
 		attachmentHandler = new MediaPicker(host.getActivity(), this, host.getLoaderManager(), true);
 
 		if (!bindViews(container)) {

@@ -15,7 +15,7 @@ import app.attachments.AttachmentDownloader;
 import app.text3.LinkTouchListener;
 import app.text3.SpanUtils;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import app.ui2.AvatarImageViews;
 
@@ -283,7 +283,7 @@ public abstract class MessageRowBinder
             // can withdraw it. Only the callback half of the pair is used for cancelling.
             pendingLoads.add(new Pair(fullPath, callback));
             Bitmap bitmap = AppServices.getSecondaryService().load(new DownloadCache.FetchRequest().setPath(
-                    MultiAccountManager.getInstance().getCurrentAccountName()).setSource(DownloadCache.CacheSource.QUIP_BLOB)
+                    MultiAccount.instance().getAccessToken()).setSource(DownloadCache.CacheSource.QUIP_BLOB)
                     .setKey(fullPath).setQuery(threadItem.getThreadTitle()), callback);
             // A non-null return means the cache already had the bitmap, so it is shown now instead
             // of waiting for the callback.

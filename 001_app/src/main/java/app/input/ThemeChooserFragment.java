@@ -20,7 +20,7 @@ import app.text3.LocalizedStrings;
 import app.ui.ColorResources;
 import app.ui2.AnchoredDialogFragment;
 
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       View header = this.headerView;
       if (header != null) {
          boolean isDefault = false;
-         if (SyncerRegistry.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
+         if (ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
             isDefault = true;
          }
 

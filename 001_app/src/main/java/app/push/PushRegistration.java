@@ -2,11 +2,11 @@ package app.push;
 
 import app.fetch.Callback;
 import app.fetch.ThreadUtils;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import com.syrovio.docs.AdvertisingIdFetcher;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import e2.g_2;
 
@@ -52,10 +52,10 @@ public abstract class PushRegistration {
    * upload is only logged.
    */
   public static void uploadToken(String token) {
-    if (MultiAccountManager.getInstance().isLoggedIn()) {
+    if (MultiAccount.instance().loggedIn()) {
       // Upload push token to all the logged-in accounts.
-      for (g_2 accountId : MultiAccountManager.getInstance().getAccountIds()) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(accountId);
+      for (g_2 accountId : MultiAccount.instance().getAllAccountUserIds()) {
+        DocumentSyncer syncer = ModelStore.getSyncer(accountId);
         if (syncer == null) {
           continue;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -73,7 +73,7 @@ public class AssociatedRecordsAdapter extends BaseAdapter {
     }
 
     public AssociatedRecordsAdapter(ThreadItem record) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(record.getRootId());
+        DocumentSyncer syncer = ModelStore.getSyncer(record.getRootId());
         this.rootObject = syncer.getRootObject();
         this.items = collectItems(record);
         if (((ChangeLog.SalesforceInfo) this.rootObject.getProto2()).hasSfdcRecords()) {

@@ -21,7 +21,7 @@ import com.syrovio.model.FolderModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
         // Only folder ids get a view model. For any other type viewModel stays null, and
         // refreshList then leaves the list empty.
         if (PathUtils.typeOf(entityId) == SyncModel.ObjectType.FOLDER) {
-            this.viewModel = (FolderModel2) SyncerRegistry.getSyncerForContext(f()).getObjectWrapper(ByteString.fromString(entityId));
+            this.viewModel = (FolderModel2) ModelStore.getSyncerForContext(f()).getObjectWrapper(ByteString.fromString(entityId));
             this.viewModel.refresh(this);
             FolderModel rootFolder = this.viewModel.getRootFolder();
             if (rootFolder != null) {
@@ -89,7 +89,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
     }
 
     private void refreshList() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(U0());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
         if (this.viewModel != null) {
             FolderModel rootFolder = this.viewModel.getRootFolder();
             // A set, so a user listed both as a member and as a collaborator appears once. Row

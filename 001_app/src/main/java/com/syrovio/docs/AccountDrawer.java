@@ -22,7 +22,7 @@ import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import accounts.AccountManager2;
@@ -96,7 +96,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         // The top padding equals the status bar height, so the header starts below the status bar.
         drawer.setPadding(0, SystemBarUtils.getStatusBarHeight(), 0, 0);
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         syncer.getRootObject().refresh(this);
 
         View headerView = drawer.f(0);
@@ -104,7 +104,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         subtitleView = headerView.findViewById(ResourceIds.accountSubtitle);
         needsEmail = syncer.isEmbeddedMode();
         avatar = headerView.findViewById(ResourceIds.accountPicture);
-        avatar.setAccount(SyncerRegistry.getSyncerForContext(activity).getRootObject(), true);
+        avatar.setAccount(ModelStore.getSyncerForContext(activity).getRootObject(), true);
         accountList = headerView.findViewById(ResourceIds.accountList);
         arrowIcon = headerView.findViewById(ResourceIds.switcherArrow);
 
@@ -112,7 +112,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         mgr.A2(0);
         mgr.C2(true);
         accountList.setLayoutManager(mgr);
-        adapter = new AccountPickerAdapter(activity, SyncerRegistry.getSyncerForContext(activity).getRootObject());
+        adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());
         adapter.setSelectionHandler(new ValueRunnable<ObjectId>() {
             @Override
             public void onValue(ObjectId accountId) {
@@ -136,7 +136,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         accept(null);
 
         // Embedded mode replaces the header text that accept() just set.
-        if (SyncerRegistry.getSyncerForContext(getActivity()).isEmbeddedMode()) {
+        if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             titleView.setText(LocalizedStrings.localize("Unregistered"));
             subtitleView.setText(SpanUtils.applySpans(LocalizedStrings.localize("Register your email to sync & share"),
                     ArgBuilder.of(SpanUtils.SpanType.UNDERLINE, true)));
@@ -189,7 +189,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                     .d(IdentifiedTask.nextId(), null, new androidx.loader.app.a_2.a_3<AccountLoader.Result>() {
                         @Override
                         public AsyncLoader r0(int id, android.os.Bundle args) {
-                            return new AccountLoader(getActivity(), user.getProto2().getAccountId(), SyncerRegistry.getSyncerForContext(getActivity()));
+                            return new AccountLoader(getActivity(), user.getProto2().getAccountId(), ModelStore.getSyncerForContext(getActivity()));
                         }
 
                         @Override
@@ -222,13 +222,13 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
 
     private void signOut() {
         // Without a syncer the activity is closed rather than left in a broken state.
-        if (SyncerRegistry.getSyncerForContext(getActivity()) == null) {
+        if (ModelStore.getSyncerForContext(getActivity()) == null) {
             Logger2.error(TAG, new NullPointerException());
             getActivity().finish();
             return;
         }
         // Signing out while the root user is still loading only logs the error and shows a toast.
-        if (SyncerRegistry.getSyncerForContext(getActivity()).getRootObject().isLoading()) {
+        if (ModelStore.getSyncerForContext(getActivity()).getRootObject().isLoading()) {
             Logger2.error(TAG, new IllegalStateException());
             Toast.makeText(getActivity(), LocalizedStrings.localize("There was an error signing you out."), Toast.LENGTH_SHORT).show();
             return;
@@ -241,7 +241,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         } else {
             // A verified email signs out at once with no confirmation. Only the embedded and
             // unverified cases warn about losing documents.
-            if (!SyncerRegistry.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
+            if (!ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
                 listener.dispatch(null, TokenStatus.VALID_TOKEN);
                 return;
             }
@@ -271,7 +271,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
 
     @Override
     public void accept(ObjectId unused) {
-        UserModel user = SyncerRegistry.getSyncerForContext(getActivity()).getRootObject();
+        UserModel user = ModelStore.getSyncerForContext(getActivity()).getRootObject();
         // While the user is still loading, the header keeps its previous contents.
         if (user.isLoading()) {
             Logger2.warn(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
@@ -287,7 +287,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         boolean shouldShow = !needsEmail && adapter.getItemCount() > 0;
         arrowIcon.setVisibility(ViewUtils.toVisibility(shouldShow));
 
-        if (SyncerRegistry.getSyncerForContext(getActivity()).isEmbeddedMode()) {
+        if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             titleView.setText(LocalizedStrings.localize("Unregistered"));
             // Returns before the menu rebuild, and the subtitle keeps the text set in the
             // constructor.

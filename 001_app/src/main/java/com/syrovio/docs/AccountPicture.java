@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
 import app.ui2.RoundedBitmaps;
@@ -87,7 +87,7 @@ public class AccountPicture extends FrameLayout
   private void updateBadge() {
     int unreadCount = 0;
     if (badgeEnabled && account != null) {
-      DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(account.getItemId());
+      DocumentSyncer syncer = ModelStore.getSyncerForAccount(account.getItemId());
       if (syncer != null) {
         unreadCount = syncer.getPendingRequests() + syncer.getUnreadCount();
       }
@@ -118,19 +118,19 @@ public class AccountPicture extends FrameLayout
    */
   public void setAccount(UserModel account, boolean small) {
     if (this.account != null &&
-        (SyncerRegistry.getSyncer(this.account.getParentKey()) != null)) {
+        (ModelStore.getSyncer(this.account.getParentKey()) != null)) {
       this.account.fetch(this);
-      DocumentSyncer s = SyncerRegistry.getSyncerForAccount(this.account.getItemId());
+      DocumentSyncer s = ModelStore.getSyncerForAccount(this.account.getItemId());
       if (s != null) s.removeUnreadListener(this);
     }
     this.account = account;
     this.badgeEnabled = !small;
     this.small = small;
     if (this.account != null &&
-        (SyncerRegistry.getSyncer(this.account.getParentKey()) != null)) {
+        (ModelStore.getSyncer(this.account.getParentKey()) != null)) {
       this.account.refresh(this);
       if (this.badgeEnabled) {
-        DocumentSyncer s = SyncerRegistry.getSyncerForAccount(this.account.getItemId());
+        DocumentSyncer s = ModelStore.getSyncerForAccount(this.account.getItemId());
         if (s != null) s.addUnreadListener(this);
       }
     }

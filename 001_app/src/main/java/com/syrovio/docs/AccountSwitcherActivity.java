@@ -4,7 +4,7 @@ import accounts.AccountManager2;
 import checks.Checks;
 import app.util.ListFactory;
 import com.syrovio.model.UserModel;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.ViewUtils;
 import keys.ItemKey;
 import logging.Logger2;
@@ -45,7 +45,7 @@ public class AccountSwitcherActivity extends BaseActivity {
    * have the no_account_switcher extra.
    */
   private static boolean hasMultipleAccounts(Intent intent) {
-    return MultiAccountManager.getInstance().getAccountIds().size() >= 2
+    return MultiAccount.instance().getAllAccountUserIds().size() >= 2
         && !intent.getBooleanExtra("no_account_switcher", false);
   }
 
@@ -93,7 +93,7 @@ public class AccountSwitcherActivity extends BaseActivity {
     // fail.
     originalIntent.putExtra("no_account_switcher", true);
 
-    Set<ItemKey> accountIds = MultiAccountManager.getInstance().getAccountIds();
+    Set<ItemKey> accountIds = MultiAccount.instance().getAllAccountUserIds();
     // The dialog's "which" index points into this list. The adapter and the click listener must
     // therefore share the same list and order.
     final List<UserModel> accounts = ListFactory.newList();
@@ -108,7 +108,7 @@ public class AccountSwitcherActivity extends BaseActivity {
         final UserModel account = accounts.get(which);
         // Choosing the already-active account needs no switch; the original intent is just
         // relaunched.
-        if (account.getItemId().equals(MultiAccountManager.getInstance().getCurrentUserId())) {
+        if (account.getItemId().equals(MultiAccount.instance().getUserId())) {
           finish();
           startActivity(originalIntent);
         } else {

@@ -6,7 +6,7 @@ import collections.ListUtils;
 import com.syrovio.model.LocalContacts;
 import com.syrovio.model.LocalContacts.Contact;
 import com.syrovio.model.SortOrders;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import fetch.Callback;
 import app.fetch.ServerConfig;
 import app.ui.util.DialogUtils;
@@ -177,7 +177,7 @@ public class AddContactsActivity extends BaseActivity
     }
 
     final Dialog dialog = showLoadingDialog(this);
-    SyncerRegistry.getSyncerForContext(this).getNotificationHandler().loadContacts(
+    ModelStore.getSyncerForContext(this).getNotificationHandler().loadContacts(
         new LocalContacts.LoadCallback() {
           @Override
           public void onLoaded(List contacts) {
@@ -212,7 +212,7 @@ public class AddContactsActivity extends BaseActivity
    */
   private boolean hasImportableMatch(CacheState contactInfo) {
     Contact contact = SortOrders.latestItem(
-        contactInfo, SyncerRegistry.getSyncerForContext(this));
+        contactInfo, ModelStore.getSyncerForContext(this));
     return contact != null && (contact.starred || contact.timesContacted > 0);
   }
 
@@ -237,7 +237,7 @@ public class AddContactsActivity extends BaseActivity
         }
         // An update in the response is applied before errors or results are shown.
         if (response.hasExtras()) {
-          SyncerRegistry.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
+          ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
               response.getExtras().getUpdateBytes(),
               TransferCommand.PARTIAL,
               null);
@@ -276,7 +276,7 @@ public class AddContactsActivity extends BaseActivity
     }
 
     contacts = sortContacts(contacts,
-        Collections.reverseOrder(SortOrders.orderByLatest(SyncerRegistry.getSyncerForContext(this))));
+        Collections.reverseOrder(SortOrders.orderByLatest(ModelStore.getSyncerForContext(this))));
 
     // Take up to 30 leading contacts that match a starred or contacted local contact.
     List<CacheState> merged = ListFactory.newList();
@@ -443,7 +443,7 @@ public class AddContactsActivity extends BaseActivity
         // errors.
         view.setText("");
         if (response.hasBody()) {
-          SyncerRegistry.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
+          ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
               response.getBody().getUpdateBytes(),
               TransferCommand.PARTIAL,
               null);

@@ -18,7 +18,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.SectionModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.Context;
@@ -232,7 +232,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
 
         e2.g_2 threadId = e2.g_2.A(getArguments().getString(ARGS_THREAD_ID));
         e2.g_2 annotationId = e2.g_2.A(getArguments().getString(ARGS_ANNOTATION_ID));
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(getActivity());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         thread = (ThreadItem) syncer.getObjectWrapper(threadId);
         isSectionHighlight = getArguments().getBoolean(ARGS_SECTION_HIGHLIGHT);
         isDetached = getArguments().getBoolean(ARGS_DETACHED);

@@ -13,7 +13,7 @@ import app.fetch.ExceptionHandlers;
 import app.proto.ChangeLog;
 import app.proto.LoadMetrics;
 import app.ui.ListenerRegistry;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.text3.Emoji;
 import app.ui3.AppLifecycle;
 import app.ui3.ContentUriCache;
@@ -31,7 +31,7 @@ import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.RocksDbKeyProvider;
 import com.syrovio.model.SyncerJni;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.Date;
 import java.util.Set;
@@ -155,7 +155,7 @@ public class App extends Application{
     AppContext.init(this);
     RuntimeSetup.init();
 
-    ByteString currentAccountId = MultiAccountManager.getInstance().getCurrentUserId();
+    ByteString currentAccountId = MultiAccount.instance().getUserId();
     if (currentAccountId != null) {
       MetricsHub.forAccount(currentAccountId).record(LoadMetrics.TimingMark.MOBILE_APP_START);
     }
@@ -165,7 +165,7 @@ public class App extends Application{
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.
     appComponent = AppComponent.factory().create(this);
-    SyncerRegistry.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
+    ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
 
 
     RestrictionsConfig.getInstance(this).applyClipboardPolicy();
@@ -179,7 +179,7 @@ public class App extends Application{
     ExceptionHandlers.checkDefaultHandler();
 
     // Background sync is started only for a logged-in user.
-    if (MultiAccountManager.getInstance().isLoggedIn()) {
+    if (MultiAccount.instance().loggedIn()) {
       BackgroundSyncService.startBackgroundSync();
     }
     AppLifecycle.addListener(new AppStartListener());
@@ -202,7 +202,7 @@ public class App extends Application{
     @Override
     public void onBackground() {
       // The current user id may be null, as checked in onCreate().
-      BackgroundTasks.run(MultiAccountManager.getInstance().getCurrentUserId());
+      BackgroundTasks.run(MultiAccount.instance().getUserId());
 
     }
   }

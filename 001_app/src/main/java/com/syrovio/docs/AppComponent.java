@@ -13,7 +13,7 @@ import app.syncer.cache.RecordCache;
 import app.syncer.cache.RecordRepositoryModule;
 import app.ui.ConversationProviderFactory;
 import app.ui.EditorProviderFactory;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.ThreadProviderFactory;
 import dispatchers.AppDispatchers;
 import dispatchers.AppDispatchersModule;
@@ -182,7 +182,7 @@ public abstract class AppComponent {
          * instance, made from the current provider values.
          */
         public AccountSessionHelper getImageLoader() {
-            return new AccountSessionHelper ((ApiRequester) this.userProvider.get(), (MultiAccountManager) this.networkProvider.get(), application);
+            return new AccountSessionHelper ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
         }
 
         public void injectSharing (SharingFragment instance) {

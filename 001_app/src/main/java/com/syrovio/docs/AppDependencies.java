@@ -4,7 +4,7 @@ import app.fetch.ServerConfig;
 import logging.DefaultLogger;
 import platform.Config;
 import platform.Logger;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 /**
  * Dependency provider for app-wide infrastructure components.
@@ -33,8 +33,8 @@ public abstract class AppDependencies {
             return config;
         }
 
-        public final MultiAccountManager getDefaults() {
-            return MultiAccountManager.getInstance();
+        public final MultiAccount getDefaults() {
+            return MultiAccount.instance();
         }
 
 

@@ -20,7 +20,7 @@ import core.Logger2;
 import core.TabPrefs;
 import app.ui3.AppLifecycle;
 import app.fetch.ThreadUtils;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import java.text.DateFormat;
 import java.util.ArrayDeque;
@@ -259,7 +259,7 @@ public abstract class BackgroundSyncService extends Service {
       if (!TabPrefs.isBackgroundSyncEnabled()) {
         return;
       }
-      if (!MultiAccountManager.getInstance().isLoggedIn()) {
+      if (!MultiAccount.instance().loggedIn()) {
         return;
       }
       // Recorded before any round runs, so a sync counts even if it fetches nothing.

@@ -20,7 +20,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import activity.CompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import bytes.ByteString;
@@ -31,7 +31,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerJni;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import common.Connectivity;
 import common.Logger2;
 import common.TabPrefs;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends CompatActivity {
 
   private boolean isLoggedOut() {
     // A missing user counts as logged out only for activities that need a session.
-    return MultiAccountManager.getInstance().getCurrentUserId() == null && requiresSession();
+    return MultiAccount.instance().getUserId() == null && requiresSession();
   }
 
   private void logLifecycle(String message) {
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends CompatActivity {
       return false;
     }
 
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     // EntityActivity and LoadingActivity never redirect here, so LoadingActivity cannot send
     // itself to itself.
     boolean isActivityLoading = syncer != null && !syncer.getConnection().isClosed()
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends CompatActivity {
   }
 
   protected ApiRequests getAppState() {
-    return SyncerRegistry.getSyncerForContext(this).
+    return ModelStore.getSyncerForContext(this).
         getObjectLoader();
   }
 
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends CompatActivity {
     if (this.requiresSession()) {
       // Subclasses that allow it get the last logged-in user when the intent names none.
       if (shouldSkipSession()) {
-        ByteString lastLoginId = MultiAccountManager.getInstance().getCurrentUserId();
+        ByteString lastLoginId = MultiAccount.instance().getUserId();
         // Re-key into the last logged in user
         if (!getIntent().hasExtra("QuipActivity.EXTRA_USER_SESSION") && lastLoginId != null) {
           getIntent().putExtra("QuipActivity.EXTRA_USER_SESSION", lastLoginId.toStringUtf8());
@@ -212,7 +212,7 @@ public abstract class BaseActivity extends CompatActivity {
       if (getIntent().hasExtra("QuipActivity.EXTRA_USER_SESSION")) {
         // Registered before super.onCreate and before the redirect checks, which look up the
         // syncer for this activity.
-        SyncerRegistry.registerActivity(
+        ModelStore.registerActivity(
           ByteString.fromString(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
       }
     }
@@ -344,7 +344,7 @@ public abstract class BaseActivity extends CompatActivity {
   }
 
   protected final ModelItem getThread(ByteString threadId) {
-    return SyncerRegistry.getSyncerForContext(this).getObjectWrapper(threadId);
+    return ModelStore.getSyncerForContext(this).getObjectWrapper(threadId);
   }
 
   /**
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends CompatActivity {
    * Null when this context has no syncer.
    */
   public final ByteString getCurrentUserId() {
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     return syncer != null ? syncer.getRootObjectIdValue() : null;
   }
   

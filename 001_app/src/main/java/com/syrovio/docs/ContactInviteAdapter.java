@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import base.Checks;
 import base.Joiners;
 import base.ObjectUtils;
@@ -44,7 +44,7 @@ import app.input.ItemView;
 
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.LocalContacts;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -174,7 +174,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     for (String name :
         (Iterable<String>) IterableUtils.concat(item.getPathsList(), item.getTagsList())) {
       LocalContacts.Contact contact =
-          SyncerRegistry.getSyncerForContext(context).getLocalContacts().getContact(name);
+          ModelStore.getSyncerForContext(context).getLocalContacts().getContact(name);
 
       if (contact != null && contact.photoUri != null && contact.photoUri.length() > 0) {
         return contact.photoUri;
@@ -336,7 +336,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
           AppServices.getSecondaryService()
               .fetchBitmap(
                   new FetchRequest()
-                      .setAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                      .setAccount(MultiAccount.instance().getAccessToken())
                       .setSource(CacheSource.CLOUDFRONT_CDN)
                       .setUrl(remoteUrl),
                   this);

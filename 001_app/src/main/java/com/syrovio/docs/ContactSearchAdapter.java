@@ -23,7 +23,7 @@ import com.syrovio.model.DeviceContacts;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import ids.ByteString;
 import logging.Logger2;
@@ -67,7 +67,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
     }
 
     private void collectMatches(String str, List<Object> list) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(this.workspaceId);
+        DocumentSyncer syncer = ModelStore.getSyncer(this.workspaceId);
         Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().search(str, this.enabledTypes);
         DeviceContacts deviceContacts = syncer.createObjectBuilder().getDeviceContacts();
         // Results are appended in this fixed type order. Only these seven types are ever read from

@@ -12,7 +12,7 @@ import app.proto.TransferCommand;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 import app.util.ArgBuilder;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import logging.Logger2;
 
 /**
@@ -79,7 +79,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
                     if (envelope4.hasChanges()) {
                         // Returned changes are applied locally before moving on, so the new
                         // contacts are present on the next screen.
-                        SyncerRegistry.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta(), TransferCommand.PARTIAL, null);
+                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta(), TransferCommand.PARTIAL, null);
                     }
                     ContactSuggestionsActivity.this.continueToInvites();
                 }

@@ -12,7 +12,7 @@ import app.util.GroupFactory;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import ids.ByteString;
 import logging.Logger2;
@@ -57,6 +57,6 @@ public class CopyDocumentActivity extends BaseActivity {
                 CopyDocumentActivity.this.startActivity(copyToIntent);
                 CopyDocumentActivity.this.finish();
             }
-        }, SyncerRegistry.getSyncerForContext(this));
+        }, ModelStore.getSyncerForContext(this));
     }
 }

@@ -20,7 +20,7 @@ import app.util.ListFactory;
 import com.syrovio.model.DeviceContacts;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 import ids.ByteString;
@@ -101,7 +101,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
                 // has no animation.
                 CreateChatActivity.this.overridePendingTransition(0, 0);
             }
-        }, SyncerRegistry.getSyncerForContext(this));
+        }, ModelStore.getSyncerForContext(this));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         }
         // Contact ids that cannot be resolved still yield generated contacts instead of being
         // dropped.
-        this.contacts = DeviceContacts.getContactsFor(SyncerRegistry.getSyncerForContext(this), getIntent().getStringArrayExtra("address_book_contact_ids"), DeviceContacts.MissingContactPolicy.GENERATE_MISSING);
+        this.contacts = DeviceContacts.getContactsFor(ModelStore.getSyncerForContext(this), getIntent().getStringArrayExtra("address_book_contact_ids"), DeviceContacts.MissingContactPolicy.GENERATE_MISSING);
         // Without any recipient there is nothing to create, so the screen closes.
         if (this.userIds.isEmpty() && this.contacts.isEmpty()) {
             showRecipientNotFound();

@@ -11,7 +11,7 @@ import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.FolderModel2;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import ids.ByteString;
 import logging.Logger2;
@@ -54,7 +54,7 @@ public class CreateDocumentActivity extends BaseActivity {
         // Not cancelable, so the screen stays until creation completes.
         this.progressDialog.setCancelable(false);
         // No title and no source id are given; the theme is the account's default.
-        DocumentModel.createDocument(stringExtra, null, true, null, documentType, SyncerRegistry.getSyncerForContext(this).getRootObject().getDefaultThemeId(), new ValueRunnable() {
+        DocumentModel.createDocument(stringExtra, null, true, null, documentType, ModelStore.getSyncerForContext(this).getRootObject().getDefaultThemeId(), new ValueRunnable() {
             @Override
             public void onValue(Object obj) {
                 done((ThreadItem) obj);
@@ -72,7 +72,7 @@ public class CreateDocumentActivity extends BaseActivity {
                 CreateDocumentActivity.this.overridePendingTransition(AttrIds.openEnterAnim, AttrIds.openExitAnim);
                 CreateDocumentActivity.this.finish();
             }
-        }, SyncerRegistry.getSyncerForContext(this));
+        }, ModelStore.getSyncerForContext(this));
     }
 
     @Override

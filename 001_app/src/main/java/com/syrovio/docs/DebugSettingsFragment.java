@@ -38,7 +38,7 @@ import com.syrovio.model.ApiRequester;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.SyncerBenchJni;
 import com.syrovio.model.SyncerJni;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.push.NotificationActionReceiver;
 import com.syrovio.push.NotificationHelper;
 
@@ -247,7 +247,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         PreferenceScreen screen = p3().a(f());
-        final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
 
         PreferenceCategory category = new PreferenceCategory(f());
         category.B0("About");
@@ -537,7 +537,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private void showRollouts() {
         AlertDialog.Builder builder = new AlertDialog.Builder(f());
         builder.w("Rollouts");
-        builder.i(SyncerRegistry.getSyncerForContext(f()).getConnection().describeRollouts().trim());
+        builder.i(ModelStore.getSyncerForContext(f()).getConnection().describeRollouts().trim());
         builder.l("Dismiss", null);
         builder.a().show();
     }
@@ -546,7 +546,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         AlertDialog.Builder builder = new AlertDialog.Builder(f());
         builder.w("Object Listeners");
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         builder.i(syncer.describeListeners());
         builder.l("Dismiss", null);
         builder.a().show();
@@ -785,7 +785,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private boolean showCurrentUserProto(Preference preference) {
         new AlertDialog.Builder(f()).w("Current User PB")
-                .i(ProtoParser.toDebugString(SyncerRegistry.getSyncerForContext(f()).getCurrentUser().getProto()))
+                .i(ProtoParser.toDebugString(ModelStore.getSyncerForContext(f()).getCurrentUser().getProto()))
                 .l("Dismiss", null).a().show();
         return true;
     }

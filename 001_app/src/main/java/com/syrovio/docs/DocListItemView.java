@@ -28,7 +28,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.PresenceRepository;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -132,7 +132,7 @@ public class DocListItemView extends FrameLayout
     public void onChanged(ModelItem modelObject) {
         List<UserModel> members = Collections.emptyList();
         if (this.dbObject != null && modelObject.getItemId().equals(this.dbObject.getItemId())) {
-            DocumentSyncer dataStore = SyncerRegistry.getSyncer(modelObject.getParentKey());
+            DocumentSyncer dataStore = ModelStore.getSyncer(modelObject.getParentKey());
 
             if (dataStore != null) {
                 members = dataStore.getConnection()
@@ -174,7 +174,7 @@ public class DocListItemView extends FrameLayout
      */
     @Override
     public void onComplete() {
-        if (this.dbObject != null && SyncerRegistry.getSyncer(this.dbObject.getParentKey()) != null) {
+        if (this.dbObject != null && ModelStore.getSyncer(this.dbObject.getParentKey()) != null) {
             onChanged(this.dbObject);
         }
     }
@@ -203,7 +203,7 @@ public class DocListItemView extends FrameLayout
         ModelItem modelObject = this.dbObject;
         modelObject.refresh(this);
 
-        SyncerRegistry.getSyncer(modelObject.getParentKey()).addFolderListener(this, this.dbObject.getItemId());
+        ModelStore.getSyncer(modelObject.getParentKey()).addFolderListener(this, this.dbObject.getItemId());
         onChanged(modelObject);
 
         switch (PathUtils.getObjectType(modelObject.getItemId())) {
@@ -276,6 +276,6 @@ public class DocListItemView extends FrameLayout
 
         this.dbObject.fetch(this);
 
-        SyncerRegistry.getSyncer(this.dbObject.getParentKey()).removeFolderListener(this, this.dbObject.getItemId());
+        ModelStore.getSyncer(this.dbObject.getParentKey()).removeFolderListener(this, this.dbObject.getItemId());
     }
 }

@@ -9,7 +9,7 @@ import com.syrovio.push.NotificationActionReceiver;
 import app.common.Checks;
 import app.config.FeatureFlags;
 import app.log.Logger2;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 /**
  * Trampoline activity: onStart forwards to the nav activity and finishes, so it never stays on
@@ -21,7 +21,7 @@ public class DocsActivity extends BaseActivity {
 
     @Override
     protected boolean requiresSession() {
-        return MultiAccountManager.getInstance().isLoggedIn();
+        return MultiAccount.instance().loggedIn();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DocsActivity extends BaseActivity {
             Intent clearCollapsedIntent = new Intent(this, NotificationActionReceiver.class)
                     .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                     .putExtra("recipient_id",
-                            MultiAccountManager.getInstance().getCurrentUserId().asString());
+                            MultiAccount.instance().getUserId().asString());
             sendBroadcast(clearCollapsedIntent);
         }
 

@@ -24,7 +24,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelItem.Titled;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.Iterator;
 import java.util.List;
@@ -192,7 +192,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
   public View getView(int position, View convertView, ViewGroup parent) {
     // Without a syncer for this context, the failure is logged and the row is returned unbound and
     // without a holder tag.
-    if (SyncerRegistry.getSyncerForContext(parent.getContext()) == null) {
+    if (ModelStore.getSyncerForContext(parent.getContext()) == null) {
         Logger2.logException(LOG_TAG, new IllegalStateException());
         if (convertView == null) {
           convertView = View.inflate(parent.getContext(), IdResources.ROW_LAYOUT, null);

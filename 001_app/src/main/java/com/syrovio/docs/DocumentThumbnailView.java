@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import com.syrovio.docs.editor.DocumentRenderer;
 import com.syrovio.model.DocumentModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class DocumentThumbnailView extends FrameLayout
     this.selectedOverlay = DrawableLoader.loadDrawable(
         getResources(), DrawableIds.SELECTED_OVERLAY, null)
         .getConstantState().newDrawable(getResources());
-    this.imageLoader = ThumbnailCache.forModel(SyncerRegistry.getSyncerForContext(context));
+    this.imageLoader = ThumbnailCache.forModel(ModelStore.getSyncerForContext(context));
     this.bitmapCache = new HashMap<>();
     this.placeholderPaint = new Paint();
     this.placeholderPaint.setColor(0xffffffff);
@@ -79,7 +79,7 @@ public class DocumentThumbnailView extends FrameLayout
         new DocumentRenderer(thread.getParentKey(), RenderStyle.createSmall(getContext()), false,
             new Rect(), this, true);
     editorRenderer.setBackgroundColor(Color.WHITE);
-    editorRenderer.setContext(new SectionThumbnailSource(SyncerRegistry.getSyncerForContext(getContext()), snapshot, options));
+    editorRenderer.setContext(new SectionThumbnailSource(ModelStore.getSyncerForContext(getContext()), snapshot, options));
     editorRenderer.drawDocument(canvas, THUMB_WIDTH, THUMB_HEIGHT);
     return bitmap;
   }
@@ -87,7 +87,7 @@ public class DocumentThumbnailView extends FrameLayout
   @Override
   public void onImageLoaded(String key, Bitmap bitmp, Exception error) {
     // Callbacks that arrive when no syncer exists for the context are ignored.
-    if (SyncerRegistry.getSyncerForContext(getContext()) == null) {
+    if (ModelStore.getSyncerForContext(getContext()) == null) {
       return;
     }
 

@@ -17,7 +17,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -75,7 +75,7 @@ public class DocumentsController implements DocumentProvider
     public DocumentsController(Context context, ItemList.Listener callbacks,
         ModelItem.ItemCallback selectionListener, List allowedSections, List extraSections)
     {
-        dataStore = SyncerRegistry.getSyncerForContext(context);
+        dataStore = ModelStore.getSyncerForContext(context);
         this.callbacks = callbacks;
         this.selectionListener = selectionListener;
         // A null allowedSections becomes an empty list, which collectItems treats as "every

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import di.Checks;
 import di.InstanceFactory;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 /**
  * One stateless instance is shared. Every get() reads the account manager from
@@ -13,12 +13,12 @@ public final class EditorSettingsProviderModule implements InstanceFactory {
     return InstanceHolder.getInstance();
   }
 
-  public static MultiAccountManager provideSettings() {
-    return (MultiAccountManager) Checks.requireProvided(AppDependencies.companion.getAccountManager());
+  public static MultiAccount provideSettings() {
+    return (MultiAccount) Checks.requireProvided(AppDependencies.companion.getAccountManager());
   }
 
   @Override
-  public MultiAccountManager get() {
+  public MultiAccount get() {
     return provideSettings();
   }
 

@@ -18,7 +18,7 @@ import app.util.GroupFactory;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import compat.TraversalDelegate;
 import compat.ViewAnimUtil;
 import keys.ObjectKey;
@@ -53,7 +53,7 @@ public class FabMenu {
     private final TextView fabLabel;
 
     public FabMenu(BaseActivity activity, View root, MenuHost host) {
-        model = SyncerRegistry.getSyncerForContext(activity);
+        model = ModelStore.getSyncerForContext(activity);
         this.host = host;
         this.typeSelector = new NewDocumentCreator(activity);
         scrim = root.findViewById(ResourceIds.scrim);

@@ -5,7 +5,7 @@ import com.syrovio.model.FolderItem;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import app.config.DrawableIds;
@@ -104,7 +104,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void O1(Bundle savedInstanceState) {
 		super.O1(savedInstanceState);
-		session = SyncerRegistry.getSyncerForContext(f());
+		session = ModelStore.getSyncerForContext(f());
 		userState = session.getRootObject();
 	}
 

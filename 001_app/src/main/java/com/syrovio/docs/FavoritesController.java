@@ -12,7 +12,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.nio.charset.Charset;
@@ -36,7 +36,7 @@ public class FavoritesController implements DocumentProvider {
     public FavoritesController(Context context,
                                ItemList.ItemListListener listener,
                                ModelItem.ItemCallback cb) {
-        this.model = SyncerRegistry.getSyncerForContext(context);
+        this.model = ModelStore.getSyncerForContext(context);
         this.folderCallbacks = listener;
         this.sessionListener = cb;
         sessionState = model.getRootObject();

@@ -19,7 +19,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem.ItemCallback;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -54,7 +54,7 @@ public class FilesListSource implements DocumentProvider {
   public FilesListSource(Context context, ListType listType,
                          ItemList.Listener changeListener,
                          ItemCallback userListener) {
-    database = SyncerRegistry.getSyncerForContext(context);
+    database = ModelStore.getSyncerForContext(context);
     this.listType = listType;
     this.changeListener = changeListener;
     this.userListener = userListener;

@@ -22,7 +22,7 @@ import app.util.ArgBuilder;
 import app.util.ListFactory;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.List;
 import java.util.Set;
@@ -52,7 +52,7 @@ class FolderDeleteHelper {
         // whose value is the contained thread count.
         TextMessage msg = TextMessage.newBuilder().setObjectId(folder.getItemId()).build();
 
-        SyncerRegistry.getSyncerForContext(context)
+        ModelStore.getSyncerForContext(context)
                 .getConnection()
                 .sendRequest(
                         RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT,
@@ -215,7 +215,7 @@ class FolderDeleteHelper {
                     || folder.getProto().getResetMode() == ResetMode.RESET
                     || !parentFolder
                     .getMemberEmails()
-                    .contains(SyncerRegistry.getSyncerForContext(context).getRootObjectIdValue())) {
+                    .contains(ModelStore.getSyncerForContext(context).getRootObjectIdValue())) {
                 dialogOptions.add(
                         Pair.create(
                                 LocalizedStrings.localize("Delete for Me"),

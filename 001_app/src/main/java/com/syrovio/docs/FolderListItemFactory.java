@@ -9,7 +9,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class FolderListItemFactory implements DocumentProvider {
             ModelItem.ItemCallback listener,
             ItemList.Listener selectionHandler) {
         this.itemId = itemId;
-        this.dataStore = SyncerRegistry.getSyncerForContext(context);
+        this.dataStore = ModelStore.getSyncerForContext(context);
         this.listener = listener;
         this.selectionHandler = selectionHandler;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import common.TabPrefs;
 import app.listing.ListItem;
@@ -74,6 +74,6 @@ public class InboxHostFragment extends BaseToolbarFragment {
     public void onResume() {
         super.onResume();
         // Records the root object's label as the current tab label on every resume.
-        TabPrefs.setCurrentLabel(SyncerRegistry.getSyncerForContext(getAppContext()).getRootObject().getLabel());
+        TabPrefs.setCurrentLabel(ModelStore.getSyncerForContext(getAppContext()).getRootObject().getLabel());
     }
 }

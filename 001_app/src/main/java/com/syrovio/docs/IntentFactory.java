@@ -43,7 +43,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
 import com.syrovio.model.SectionModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public abstract class IntentFactory {
    * is opened.
    */
   public static Intent messageIntent(String messageId, Activity activity) {
-    MessageItem message = SyncerRegistry.forContext(activity).getObject(ObjectKey.fromString(messageId));
+    MessageItem message = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(messageId));
 
     if (message.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
@@ -218,7 +218,7 @@ public abstract class IntentFactory {
     // Fails fast on a malformed path before the syncer is asked to resolve it.
     Checks.verifyArgument(PathUtils.isValidPath(secretPath));
 
-    final String threadId = SyncerRegistry.forContext(activity)
+    final String threadId = ModelStore.getSyncerForContext(activity)
         .resolveSecretPath(secretPath);
 
     return createIntentForThreadId(secretPath, extras, threadId, activity);
@@ -312,7 +312,7 @@ public abstract class IntentFactory {
    * section id added so the screen can locate it.
    */
   public static Intent sectionIntent(String sectionId, Activity activity) {
-    SectionModel section = SyncerRegistry.forContext(activity).getObject(ObjectKey.fromString(sectionId));
+    SectionModel section = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(sectionId));
     if (section.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
@@ -352,7 +352,7 @@ public abstract class IntentFactory {
   public static Intent threadIntentWithSecret(
       String threadId, Activity activity, @Nullable String secretPath
   ) {
-    DocumentSyncer syncer = SyncerRegistry.forContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ChatsIndex chatsIndex = syncer.getRootObject();
     final ModelItem openedThread = syncer.getObject(ObjectKey.fromString(threadId));
 
@@ -391,7 +391,7 @@ public abstract class IntentFactory {
    * A thread member opens as its user's screen.
    */
   public static Intent threadMemberIntent(String threadMemberId, Activity activity) {
-    ChildRecord member = SyncerRegistry.forContext(activity).getObject(ObjectKey.fromString(threadMemberId));
+    ChildRecord member = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(threadMemberId));
 
     if (member.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
@@ -420,7 +420,7 @@ public abstract class IntentFactory {
    * id is not a contact with a Quip user, the user is loaded first through LoadingAsyncActivity.
    */
   public static Intent userIntent(String threadId, Activity activity) {
-    DocumentSyncer syncer = SyncerRegistry.forContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ObjectKey userId = syncer.getRootObjectIdValue();
     if (threadId.equals(userId.asString())) {
       return entityIntent(activity);
@@ -449,7 +449,7 @@ public abstract class IntentFactory {
    * directly, and with both flags off CreateChatActivity is opened.
    */
   public static Intent userChatIntent(String threadId, Activity activity) {
-    DocumentSyncer syncer = SyncerRegistry.forContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ContactEntry contactEntry = ContactEntry.lookupContact(ObjectKey.fromString(threadId), syncer);
     if (contactEntry != null) {
       return contactIntent(contactEntry.getId().asString(), activity);
@@ -515,7 +515,7 @@ public abstract class IntentFactory {
    * Two hops: the workgroup object names a folder id, and that folder is opened.
    */
   public static Intent workgroupIntent(String workgroupId, Activity activity) {
-    DocumentSyncer syncer = SyncerRegistry.forContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
 
     FolderModel workgroupFolder = syncer.getObject(ObjectKey.fromString(workgroupId));
     ObjectKey folderId = ObjectKey.fromString(workgroupFolder.getProto2().getFolderId());
@@ -639,7 +639,7 @@ public abstract class IntentFactory {
    * Returns null for a missing member. From createIntentForThreadId that null leads to homeIntent.
    */
   public static Intent companyMemberIntent(String companyMemberId, Activity activity) {
-    DocumentEntry companyMember = SyncerRegistry.forContext(activity).getObject(ObjectKey.fromString(companyMemberId));
+    DocumentEntry companyMember = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(companyMemberId));
     if(companyMember == null || companyMember.isMissing()) {
       return null;
     }
@@ -671,7 +671,7 @@ public abstract class IntentFactory {
    * following the same flag rule as userChatIntent.
    */
   public static Intent contactIntent(String contactId, Activity activity) {
-    DocumentSyncer syncer = SyncerRegistry.forContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     final ContactEntry theContact = syncer.getObject(ObjectKey.fromString(contactId));
     if (theContact == null) {
       return null;

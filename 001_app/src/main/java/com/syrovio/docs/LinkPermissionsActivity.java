@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.Iterator;
@@ -134,9 +134,9 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
     this.viewSharingSwitch = (SwitchCompat) findViewById(ResourceIds.view_sharing_switch);
     this.outsideCompanyLayout = (LinearLayout) findViewById(ResourceIds.outside_company_layout);
     this.outsideCompanySwitch = (SwitchCompat) findViewById(ResourceIds.outside_company_switch);
-    this.hasCompany = SyncerRegistry.getSyncerForContext(this).getAccount().getCompany() != null;
+    this.hasCompany = ModelStore.getSyncerForContext(this).getAccount().getCompany() != null;
     if (this.hasCompany) {
-      String companyName = SyncerRegistry.getSyncerForContext(this).getAccount().getCompany().getName();
+      String companyName = ModelStore.getSyncerForContext(this).getAccount().getCompany().getName();
       this.outsideCompanySwitch.setText(LocalizedStrings.format(LocalizedStrings.localize("Allow access outside of %(company)s"), ArgBuilder.of("company", companyName)));
     }
     refreshPermissionViews();

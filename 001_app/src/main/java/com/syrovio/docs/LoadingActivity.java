@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import javax.inject.Inject;
 
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import auth.AccountManager2;
 import app.util.GroupFactory;
 import app.config.FeatureFlags;
@@ -105,13 +105,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         public void run() {
           // Without a valid token this returns without starting anything or finishing, so the
           // loading screen stays up.
-          if (!SyncerRegistry.isTokenValid(syncer.getObjectCache())) {
+          if (!ModelStore.isTokenValid(syncer.getObjectCache())) {
             return;
           }
           // Temp ids are not sent to the syncer. Other ids still get a background update with no
           // callback, even though the local copy is used.
           if (!PathUtils.isTempId(objectId)) {
-            SyncerRegistry.getSyncerForContext(LoadingActivity.this).updateObject(IdBytes.copyFromUtf8(objectId), null);
+            ModelStore.getSyncerForContext(LoadingActivity.this).updateObject(IdBytes.copyFromUtf8(objectId), null);
           }
           Intent intent = IntentFactory.resolveIntentForSecretPath(objectId, LoadingActivity.this.getIntent().getExtras(), LoadingActivity.this);
           if (intent == null) {
@@ -269,7 +269,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
    * retryable service error is shown.
    */
   private void loadWhenReady() {
-    SyncerRegistry.getSyncerForContext(this).deliverRoot(new ValueRunnable<Boolean>() {
+    ModelStore.getSyncerForContext(this).deliverRoot(new ValueRunnable<Boolean>() {
       @Override
       public void onValue(Boolean rootFetched) {
         if (rootFetched) {
@@ -440,10 +440,10 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       overridePendingTransition(0, 0);
     } else {
       IdBytes recipientId = StringUtils.toByteString(getIntent().getStringExtra("recipient_id"));
-      MultiAccountManager accountManager = MultiAccountManager.getInstance();
+      MultiAccount accountManager = MultiAccount.instance();
       // The object opens in the current account when no recipient is given, when the recipient is
       // the current user, or when the recipient has no account on this device.
-      if (recipientId == null || recipientId.equals(accountManager.getCurrentUserId()) || !accountManager.hasAccount(recipientId)) {
+      if (recipientId == null || recipientId.equals(accountManager.getUserId()) || !accountManager.hasAccountForUserId(recipientId)) {
         openWhenSynced(objectId.toUtf8String());
       } else {
         // The session extra is dropped before the intent is relaunched after login. This activity
@@ -488,7 +488,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       view.setText(StringResources.loadingTextDefault);
     }
     
-    model = SyncerRegistry.getSyncerForContext(this);
+    model = ModelStore.getSyncerForContext(this);
     // run() is called once the syncer is ready. onDestroy cancels this so a destroyed activity is
     // not run.
     model.runWhenReady(this);

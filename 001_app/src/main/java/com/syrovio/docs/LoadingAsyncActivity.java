@@ -9,7 +9,7 @@ import androidx.loader.app.LoaderManager;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class LoadingAsyncActivity extends BaseActivity {
       @Override
       public AsyncLoader<UserLoader.Result> onCreateLoader(int id, Bundle args) {
         return new UserLoader(LoadingAsyncActivity.this, IdBytes.copyFromUtf8(userId),
-            SyncerRegistry.getSyncerForContext(LoadingAsyncActivity.this));
+            ModelStore.getSyncerForContext(LoadingAsyncActivity.this));
       }
 
       @Override
@@ -104,7 +104,7 @@ public class LoadingAsyncActivity extends BaseActivity {
    * happens and the progress dialog stays.
    */
   public void validateSharing(final UserModel user) {
-    final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+    final DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     ModelItem parent = syncer.getRootObject();
     final String userId = user.getProfile().getUserId();
     final RoomModel room = ((FolderRecord) parent.getProto2()).hasRoomId()

@@ -23,7 +23,7 @@ import proto.Auth.MailMessage;
 import app.proto.ChangeLog;
 import proto.SyncScope;
 import app.push.PushRegistration;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import sync.AccountSync;
 import app.ui.util.DialogUtils;
 import app.ui.util.KeyboardUtils;
@@ -165,8 +165,8 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
       message.hasLabel() && message.hasOwner() && message.hasName() && message.hasDescription());
 
     ServerConfig.setHost(message.getHost());
-    MultiAccountManager
-      .getInstance()
+    MultiAccount
+      .instance()
       .addAccount(this, message.getSessionToken(), message.getUserId(), message.isNewUser(), message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
     TabPrefs.setLoginState(LoginState.current());
 
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
               apiClient,
               message.getBootstrap(),
               dataStore);
-          AccountSync.setAccounts(MultiAccountManager.getInstance().getAccounts());
+          AccountSync.setAccounts(MultiAccount.instance().getAccounts());
           PushRegistration.register(App.getContext());
           LoginHooks.afterLogin();
 
@@ -501,8 +501,8 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   public void onLoginSuccess(LoginResult reply) {
     MailMessage message = reply.getMessage();
 
-    MultiAccountManager
-      .getInstance()
+    MultiAccount
+      .instance()
       .addAccount(this, null, message.getUserId(), false, message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
     TabPrefs.setCurrentUserId(message.getUserId());
     TabPrefs.setCurrentCompanyId(message.getCompanyId());

@@ -26,7 +26,7 @@ import app.ui3.ViewDimens;
 
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.Collections;
@@ -114,7 +114,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
             ImageView targetView = holder.avatar;
             // Avatar margins are set only when the user object resolves.
             if (entry.isContact() || entry.isCurrentUser()) {
-                final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(holder.itemView.getContext());
+                final DocumentSyncer syncer = ModelStore.getSyncerForContext(holder.itemView.getContext());
                 final UserModel user = (UserModel)syncer.getObjectWrapper(entry.getEntryId());
                 if (user != null) {
                     int dimen = ViewDimens.getDimenPixelSize(DimenIds.avatarSize);

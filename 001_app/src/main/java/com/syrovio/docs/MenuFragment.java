@@ -14,7 +14,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 /**
  * Toolbar screen whose confirm action asks for confirmation in a dialog. It also places an
@@ -37,7 +37,7 @@ public class MenuFragment extends BaseToolbarFragment {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            SyncerRegistry.getSyncerForContext(requireActivity()).getRootObject().isEmbeddedMode();
+                                            ModelStore.getSyncerForContext(requireActivity()).getRootObject().isEmbeddedMode();
                                         }
                                     })
                             .setNegativeButton(StringResources.cancel, null)

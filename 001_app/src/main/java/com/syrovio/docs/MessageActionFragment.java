@@ -26,7 +26,7 @@ import app.proto.ChangeLog;
 
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
 
         // The message and user are both resolved from the store of the syncer for the given user
         // id.
-        final LocalDataStore localDataStore = SyncerRegistry.getSyncer(userId).getConnection();
+        final LocalDataStore localDataStore = ModelStore.getSyncer(userId).getConnection();
 
         message = (MessageItem)localDataStore.lookupObject(messageId);
         user = (UserModel)localDataStore.lookupObject(userId);

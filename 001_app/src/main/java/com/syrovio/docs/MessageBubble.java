@@ -17,7 +17,7 @@ import app.text3.LinkTouchListener;
 import app.text3.SpanUtils;
 import app.text3.TypefaceRegistry;
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui2.AvatarImageViews;
 import app.ui3.ScreenDensity;
 import app.ui3.SelectorDrawables;
@@ -27,7 +27,7 @@ import app.util.HashMapFactory;
 
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.Context;
@@ -186,7 +186,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                     // onThumbnailLoaded, since this bubble is passed in as the callback.
                     Bitmap bitmap = AppServices.getSecondaryService().load(
                             new DownloadCache.FetchRequest()
-                                    .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+                                    .setPath(MultiAccount.instance().getAccessToken())
                                     .setSource(DownloadCache.CacheSource.QUIP_BLOB)
                                     .setKey(imageKey)
                                     .setQuery(threadItem.getThreadTitle()),
@@ -316,7 +316,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
         // A message is ours when its display author equals the syncer's root object. A null author
         // never counts as ours.
         boolean ourMessage = author != null && author.equals(
-                SyncerRegistry.getSyncerForContext(getContext()).getRootObject());
+                ModelStore.getSyncerForContext(getContext()).getRootObject());
 
         int textColor = ourMessage ? Color.WHITE : Color.BLACK;
         textView.setTextColor(textColor);

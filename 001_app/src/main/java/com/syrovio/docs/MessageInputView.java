@@ -32,7 +32,7 @@ import app.fetch.Callback;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import data.ByteString;
 import logging.Logger2;
 import animation.ViewAnimUtil;
@@ -170,7 +170,7 @@ public class MessageInputView extends LinearLayout
   public void afterTextChanged(Editable s) {
     if (!this.isAnnotation) {
       // Annotations never touch the draft flag. Only finished attachments count toward it.
-      SyncerRegistry.getSyncerForContext(getContext())
+      ModelStore.getSyncerForContext(getContext())
         .setHasDraft((this.editText.getText().toString().trim().length() != 0 || 
           getAttachmentFiles(true).size() != 0));
     }
@@ -216,7 +216,7 @@ public class MessageInputView extends LinearLayout
     // Empty text with no finished attachments sends nothing. The input is kept and the listener is
     // not called.
     if (text.length() > 0 || attachments.size() > 0) {
-      MessageItem.sendMessage(activity, SyncerRegistry.getSyncerForContext(activity), text, attachments, messageContentFragments, threadId, sectionId);
+      MessageItem.sendMessage(activity, ModelStore.getSyncerForContext(activity), text, attachments, messageContentFragments, threadId, sectionId);
       // The input is cleared before the listener runs, so the same content cannot be sent again.
       clear();
       if (this.messageSentListener != null) this.messageSentListener.onMessageSent(); 
@@ -264,7 +264,7 @@ public class MessageInputView extends LinearLayout
   }
   
   void uploadImage(final ThreadItem item, final String filename, final Bitmap bitmap, final FileRowView file) {
-    SyncerRegistry.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
+    ModelStore.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
         .getId(), new Callback<SettingsProto.Batch2>()
         {
           // Results can arrive after the row was removed. A detached row gets no dialog and no

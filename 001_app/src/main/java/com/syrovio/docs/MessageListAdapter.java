@@ -13,7 +13,7 @@ import com.syrovio.model.ModelItem;
 import com.syrovio.model.PresenceTracker;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.SyncedListAdapter;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 import common.Logger2;
@@ -79,7 +79,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
       ChipCallbacks callbacks, MessageFilter filter) {
     // Registering for the thread's folder changes is what makes onUpdate fire for this adapter.
     this(dataSource.getSubscribers(), null, dataSource, false, listener, callbacks, filter);
-    SyncerRegistry.getSyncer(dataSource.getParentKey()).addFolderListener(this, dataSource2.getItemId());
+    ModelStore.getSyncer(dataSource.getParentKey()).addFolderListener(this, dataSource2.getItemId());
     readStates = loadReadStates(dataSource.getItemId());
     lastSeenTimes = new HashMap();
   }
@@ -90,7 +90,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
    */
   public MessageListAdapter(Context context, ThreadItem dataSource, SectionModel section,
       ChipCallbacks callbacks, MessageFilter filter) {
-    this(SyncerRegistry.getSyncer(dataSource.getParentKey())
+    this(ModelStore.getSyncer(dataSource.getParentKey())
         .createObjectBuilder().getItemsFor(section.getItemId()), context, dataSource, true,
         null, callbacks, filter);
   }
@@ -170,7 +170,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
   }
 
   private Map loadReadStates(ByteString itemId) {
-    DocumentSyncer syncer = SyncerRegistry.getSyncer(dataSource2.getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(dataSource2.getParentKey());
     Map readStates = syncer.getConnection().getReadStateStore().getReadStatesFor(itemId);
     // The root object's entry is dropped so it never appears among the unread users.
     readStates.remove(syncer.getRootObject());

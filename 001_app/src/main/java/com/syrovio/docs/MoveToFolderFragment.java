@@ -46,7 +46,7 @@ import com.syrovio.model.ItemList;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     if (learnMore.length() > 0) {
       // The metrics handle is resolved now, while getActivity() is set, instead of inside the
       // click handler.
-      final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(getActivity()).getAccountState().getAccountId());
+      final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getActivity()).getAccountState().getAccountId());
       builder.l(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
@@ -243,7 +243,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         .setFolderId(this.selectedFolder.getItemId())
         .build();
 
-    SyncerRegistry.getSyncerForContext(getActivity()).getIndexer().sendRequest(
+    ModelStore.getSyncerForContext(getActivity()).getIndexer().sendRequest(
         RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT,
         request,
         Int32Setting.getDefaultInstance().getParserForType(),
@@ -352,7 +352,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
    * this is only reached on folder moves, where selectedFolder is non-null.
    */
   private void performMove(FolderModel2 sourceFolder, FolderModel2 targetFolder) {
-    ((FolderItem) SyncerRegistry.getSyncerForContext(MoveToFolderFragment.this.getActivity())
+    ((FolderItem) ModelStore.getSyncerForContext(MoveToFolderFragment.this.getActivity())
         .lookupObject(MoveToFolderFragment.this.fromFolderObject.getItemId()))
         .moveTo(targetFolder);
     Toast.makeText(
@@ -393,28 +393,28 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     super.onCreate(savedInstanceState);
     String selectedFolderId2 = this.getArguments().getString("args_selected_folder_id");
     if (!TextUtils.isEmpty(selectedFolderId2)) {
-      this.selectedFolder = (FolderModel2) SyncerRegistry.getSyncerForContext(this.getActivity())
+      this.selectedFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
           .lookupObject(ByteString.fromString(selectedFolderId2));
     }
 
     List<String> selectedIds = this.getArguments().getStringArrayList("args_selected_thread_ids");
     this.selectedDocuments = new ArrayList<ThreadItem>();
     for (String selectedId : selectedIds) {
-      this.selectedDocuments.add((ThreadItem) SyncerRegistry.getSyncerForContext(this.getActivity()).lookupObject(ByteString.fromString(selectedId)));
+      this.selectedDocuments.add((ThreadItem) ModelStore.getSyncerForContext(this.getActivity()).lookupObject(ByteString.fromString(selectedId)));
     }
 
     this.documentId = this.getArguments().getString("args_document_id");
 
     if (!this.hasDocumentId()) {
       String fromFolderObjectId = this.getArguments().getString("args_from_folder_object_id");
-      this.fromFolderObject = (FolderItem) SyncerRegistry.getSyncerForContext(this.getActivity())
+      this.fromFolderObject = (FolderItem) ModelStore.getSyncerForContext(this.getActivity())
           .lookupObject(ByteString.fromString(fromFolderObjectId));
       // args_from_folder_object_id must resolve to a FolderItem here, because its parent is read
       // right away.
       this.fromFolder = this.fromFolderObject.getParent();
       String toFolderId2 = this.getArguments().getString("args_to_folder_id");
       if (!TextUtils.isEmpty(toFolderId2)) {
-        this.toFolder = (FolderModel2) SyncerRegistry.getSyncerForContext(this.getActivity())
+        this.toFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
             .lookupObject(ByteString.fromString(toFolderId2));
       }
     }

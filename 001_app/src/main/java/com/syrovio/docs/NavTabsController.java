@@ -20,7 +20,7 @@ import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
@@ -54,7 +54,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
@@ -327,7 +327,7 @@ public class NavTabsController extends BaseNavController
    * syncs records.
    */
   private FolderModel2 getRootFolder() {
-    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccountManager.getInstance().getCurrentUserId());
+    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccount.instance().getUserId());
     if (this.rootFolder == null && !model.isEmpty() && ((ChangeLog.UserChange)model.getProto()).hasFolder()) {
       this.rootFolder = (FolderModel2)this.appSession.getObjectWrapper(((ChangeLog.UserChange)model.getProto()).getFolderId());
       this.rootFolder.getChildren().addListener(this);
@@ -783,7 +783,7 @@ public class NavTabsController extends BaseNavController
   public NavTabsController(NavV2Activity navActivity, View fragment, Bundle savedInstanceState, boolean docsTabButton) {
     super(navActivity, null, fragment);
     this.activity = navActivity;
-    this.appSession = SyncerRegistry.getSyncerForContext(navActivity);
+    this.appSession = ModelStore.getSyncerForContext(navActivity);
     this.rootView2 = fragment;
     // Must exist before getRootFolder, which calls syncRecords and writes into this map.
     this.recordsById = new HashMap();

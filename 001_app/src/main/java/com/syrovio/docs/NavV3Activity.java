@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import app.config.IdResources;
@@ -266,7 +266,7 @@ public class NavV3Activity extends BaseActivity implements
         }
 
         // Pre-fill the web view pool.
-        WebViewPool pool = WebViewPool.getInstance(SyncerRegistry.getSyncerForContext(this).getPoolKey());
+        WebViewPool pool = WebViewPool.getInstance(ModelStore.getSyncerForContext(this).getPoolKey());
         pool.scheduleFill(this);
     }
 

@@ -16,7 +16,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 import logging.Logger2;
 import app.text3.LocalizedStrings;
@@ -53,7 +53,7 @@ public class NewDocumentCreator {
                                 final int location,
                                 boolean isCloneIntent, final ByteString folderId) {
     getCurrentUserId();
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     final UserModel user = syncer.getCurrentUser();
     
     // Messages, calls without a folder, and users with no principal room skip the checks.
@@ -215,13 +215,13 @@ public class NewDocumentCreator {
   /* Internal helper that looks up the model object for the given id
    */
   protected final ModelItem getDocumentModel(ByteString id) {
-    return SyncerRegistry.getSyncerForContext(activity).getObjectWrapper(id);
+    return ModelStore.getSyncerForContext(activity).getObjectWrapper(id);
   }
   
   /* Internal helper to get current active user id or null
    */
   protected final ByteString getCurrentUserId() {
-    DocumentSyncer model = SyncerRegistry.getSyncerForContext(this.activity);
+    DocumentSyncer model = ModelStore.getSyncerForContext(this.activity);
     // Null when no syncer exists for the activity.
     return model != null ? model.getRootObjectIdValue() : null;
   }

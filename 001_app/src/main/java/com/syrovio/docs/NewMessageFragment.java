@@ -16,7 +16,7 @@ import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -96,7 +96,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         recipientsView.addTextChangedListener(this);
         recipientsView.setCollapsible(false);
         recipientsView.setAdapter(new ContactSearchAdapter(
-                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
                 AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));
@@ -187,7 +187,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (pendingUser != null) {
-            UserModel user = (UserModel) SyncerRegistry.getSyncerForContext(f()).getObjectWrapper(pendingUser);
+            UserModel user = (UserModel) ModelStore.getSyncerForContext(f()).getObjectWrapper(pendingUser);
             // A user that is missing or still loading is not added.
             if (user != null && !user.isLoading()) {
                 recipientsView.addToken(user);

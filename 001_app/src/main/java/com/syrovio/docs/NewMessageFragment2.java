@@ -32,7 +32,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -98,7 +98,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                                 IntentFactory.createThreadIntent(NewMessageFragment2.this.f(), thread.getItemId().U()));
                         }
                 },
-                SyncerRegistry.getSyncerForContext(f()));
+                ModelStore.getSyncerForContext(f()));
     }
 
     /**
@@ -107,7 +107,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void showExternalSharingDialog() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
@@ -146,7 +146,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void canSelect(Object item, Callback callback) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
@@ -172,7 +172,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         // Contact search is scoped to the root object's ID, with pre-screened invites enabled.
         recipientsView.setAdapter(
             new ContactSearchAdapter(
-                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
                 com.syrovio.model.AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));

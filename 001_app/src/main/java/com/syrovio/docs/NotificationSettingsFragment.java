@@ -27,7 +27,7 @@ import app.ui2.AnchoredDialogFragment;
 
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import ids.ObjectId;
@@ -164,7 +164,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
     if (PathUtils.getObjectType(objectId) == ObjectType.THREAD
         || PathUtils.getObjectType(objectId) == ObjectType.FOLDER) {
-      thread = SyncerRegistry.getSyncerForContext(getContext()).getObject(objectId);
+      thread = ModelStore.getSyncerForContext(getContext()).getObject(objectId);
     } else {
       Logger2.logMessage(TAG, "Not a thread or folder");
     }

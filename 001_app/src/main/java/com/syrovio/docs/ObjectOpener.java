@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.LocalDataStore;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import data.IdBytes;
 import data.Payload;
@@ -30,7 +30,7 @@ class ObjectOpener implements Runnable {
   @Override
   public void run() {
     // Without a valid token nothing is requested and the loading screen stays up.
-    if (!SyncerRegistry.isTokenValid(syncer.getObjectCache())) {
+    if (!ModelStore.isTokenValid(syncer.getObjectCache())) {
       return; 
     }
     final DocumentSyncer.SyncCallback callback = new DocumentSyncer.SyncCallback() {

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import checks.Preconditions;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.MultiAccount;
 import core.Connectivity;
 import core.Logger2;
 import core.TabPrefs;
@@ -76,7 +76,7 @@ public abstract class RatePrompt {
     public static void maybePrompt(Activity activity) {
         // The login check comes first and short-circuits, so shouldPrompt and its logging run only
         // for a logged-in account.
-        if (MultiAccountManager.getInstance().isLoggedIn() && shouldPrompt()) {
+        if (MultiAccount.instance().loggedIn() && shouldPrompt()) {
             showPrompt(activity);
         }
     }
@@ -111,7 +111,7 @@ public abstract class RatePrompt {
         if (!activity.isFinishing()) {
             TabPrefs.markPromptShown();
             builder.create().show();
-            SyncerRegistry mgr = SyncerRegistry.getSyncerForContext(activity);
+            ModelStore mgr = ModelStore.getSyncerForContext(activity);
             MetricsHub.forAccount(mgr.getAccountId()).sendEvent("prompt_playstore_rate");
         }
     }

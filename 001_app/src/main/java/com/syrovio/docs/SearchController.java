@@ -47,7 +47,7 @@ import search.SearchItem.Builder;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultsAdapter.setResults(buildItemsFromResponse(response));
             return;
         }
-        SearchTask task = new SearchTask(this, query, SyncerRegistry.getSyncerForContext(this.activity), version);
+        SearchTask task = new SearchTask(this, query, ModelStore.getSyncerForContext(this.activity), version);
         this.resultsAdapter.setLoading(true).notifyDataSetChanged();
         // Debounce: only the last query typed within 300 ms is sent to the server.
         this.mainHandler.removeCallbacksAndMessages(null);
@@ -238,7 +238,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     }
 
     private void searchLocally(String query) {
-        List<Pair<ByteValue, EntityType>> items = SyncerRegistry.getSyncerForContext(this.activity).getEventHandler().search(query, SEARCHABLE_TYPES, 8);
+        List<Pair<ByteValue, EntityType>> items = ModelStore.getSyncerForContext(this.activity).getEventHandler().search(query, SEARCHABLE_TYPES, 8);
         List<SearchItem> suggestions = ListFactory.newList();
         // The local search is asked for 8 hits, and the loop also stops at 8 if more come back.
         for (int i = 0; i < 8 && i < items.size(); i++) {
@@ -251,7 +251,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     private List<SearchItem> loadRecentItems() {
         // Recents are stored per account under the root object id's key. No stored bytes means an
         // empty list.
-        byte[] bytes = TabPrefs.readBytes(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue().getKey());
+        byte[] bytes = TabPrefs.readBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey());
         ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) ProtoParser.parseFrom(ChatList.getDefaultInstance().toBuilder(), bytes);
         List<SearchItem> items = new ArrayList();
         for (ChatItem item : chatList.getItemsList()) {
@@ -368,7 +368,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             }
             newList.add(builder.build());
         }
-        TabPrefs.writeBytes(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue().getKey(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
+        TabPrefs.writeBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
         return newItems;
     }
 
@@ -403,7 +403,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         if (item.getStatus().getNumber() == EntityType.THREAD.getNumber()) {
             params.put("thread_id", item.getJid().toString());
         }
-        MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue()).logEventWithParams("search_selection", params);
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEventWithParams("search_selection", params);
         // Recents are updated before the link is checked, so the selection is recorded even if
         // launching fails.
         if (this.recentsEnabled) {
@@ -462,7 +462,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultCache.clear();
             this.resultsAdapter.unregisterDataSetObserver(this.adapterObserver);
         } else {
-            MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(this.activity).getRootObjectIdValue()).logEvent("mobile_open_search");
+            MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEvent("mobile_open_search");
             // On focus the adapter is attached, the visible frame height is recorded, and the
             // observer is registered so that adapter changes recompute the hint.
             this.resultsList.setAdapter(this.resultsAdapter);

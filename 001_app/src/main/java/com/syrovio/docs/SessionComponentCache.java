@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import bytes.ByteString;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class SessionComponentCache {
             // Each session gets its own holder; its scope is created only when first asked for.
             this.holder = new SessionStoreHolder();
             SessionComponent.SessionComponentFactory factory = componentFactory;
-            DocumentSyncer syncer = SyncerRegistry.get(userId);
+            DocumentSyncer syncer = ModelStore.getSyncer(userId);
             this.component = factory.create(userId, syncer, holder);
 
         }

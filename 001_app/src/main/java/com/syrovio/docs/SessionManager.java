@@ -7,7 +7,7 @@ import app.fetch.ProtoParser;
 import app.proto.SettingsProto.Envelope2;
 import app.proto.SettingsProto.Envelope3;
 import app.text3.StringUtils;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 
 import com.syrovio.model.ApiRequester;
 
@@ -99,7 +99,7 @@ public class SessionManager {
         String authAccount = null;
         String selected = TabPrefs.getSelectedAccountId();
         if (selected != null) {
-            authAccount = MultiAccountManager.getInstance().getAccountName(StringUtils.toByteString(selected));
+            authAccount = MultiAccount.instance().getAccessTokenForUserId(StringUtils.toByteString(selected));
         }
 
         requester.updateAccount(builder, authAccount, new Callback() {

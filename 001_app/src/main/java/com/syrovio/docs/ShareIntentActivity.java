@@ -18,7 +18,7 @@ import app.fetch.PathUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.Manifest;
@@ -144,7 +144,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         setContentView(IdResources.share_intent);
         getTitleBar().setHomeAsUpEnabled(true);
         setTitle(getString(StringResources.share_title));
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
         chatRooms = syncer.createObjectBuilder().getChatRooms();
         contacts = syncer.createObjectBuilder().getContacts();
         threads = syncer.createObjectBuilder().getThreads();
@@ -255,7 +255,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         if (query.isEmpty()) {
             getItemList().setAdapter(sectionAdapter);
         } else {
-            DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+            DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
             // Each non-empty query builds a new adapter, limited to contacts, group chats,
             // channels and threads.
             DocumentListAdapter2 searchAdapter = new DocumentListAdapter2(syncer.getSearchIndex().search(query, EnumSet.of(SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD)));

@@ -24,7 +24,7 @@ import android.widget.SearchView;
 
 import adapters.SectionAdapter;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.ui.BoundedFrameLayout;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ItemList;
@@ -111,7 +111,7 @@ public class SharingActivity<
         // If the activity is already finishing after the base setup, nothing else is built.
         if (isFinishing()) return;
 
-        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        final DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         e2.g_2 targetKey =
                 IntentFactory.findEmbeddedId(
                         getIntent(),
@@ -286,7 +286,7 @@ public class SharingActivity<
      * so the caller cannot assume the item is already in pendingAdds on return.
      */
     private void queueMember(final ModelItem.Titled c) {
-        final DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        final DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         docSyncer.getCurrentUser();
         ProtectionProto.Policy policy = null;
         String itemName = "";
@@ -423,7 +423,7 @@ public class SharingActivity<
      * grants access.
      */
     private boolean isRemovable(FolderMember member) {
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         boolean isSelf = docSyncer.getRootObjectIdValue()
                 .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
         if (!isSelf) return false;
@@ -513,7 +513,7 @@ public class SharingActivity<
         List<String> removedFolders = ListFactory.newList();
         List<InviteContact> addedInvites = ListFactory.newList();
 
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         ModelItem selfItem = docSyncer.getCurrentUser();
         boolean hasExternalSharing = false;
         RoomModel roomModel = null;
@@ -668,7 +668,7 @@ public class SharingActivity<
      * user id string; an id is looked up so its display name can be shown.
      */
     private void showSharingBlocked(String username) {
-        DocumentSyncer docSyncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         ModelItem selfItem = docSyncer.getCurrentUser();
         UserModel prohibitedUser;
         String prohibitedName;
@@ -826,7 +826,7 @@ public class SharingActivity<
                     if (targetType == SyncModel.ObjectType.THREAD) {
                         ModelItem contact = item.getUser();
                         if (contact != null
-                                && contact.equals(SyncerRegistry.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
+                                && contact.equals(ModelStore.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
                             return false;
                         }
                         if (item instanceof ChildRecord) {

@@ -25,7 +25,7 @@ import com.syrovio.model.FolderModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -281,7 +281,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         } else {
             this.accessLabel.setText(StringResources.editLabel);
         }
-        this.workgroupMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
+        this.workgroupMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
         this.workgroupMembers.unregisterListener(this);
         this.workgroupMembers.pushIndex();
         boolean showWorkgroups = isPrivate && !isShared && this.workgroupMembers.isLoaded() && this.workgroupMembers.getCount() > 0;
@@ -322,7 +322,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             if ((folderModel2 == null || !folderModel2.getItemId().equals(id)) && !this.currentUser.getItemId().equals(id) && PathUtils.typeOf(id) != SyncModel.ObjectType.WORKGROUP) {
                 if (getActivity() != null && this.memberIds.contains(id)) {
                     // Assumes ids in memberIds always resolve to FolderItems.
-                    FolderItem folderItem = (FolderItem) SyncerRegistry.getSyncerForContext(getActivity()).findItem(id);
+                    FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).findItem(id);
                     ChildListCache.loadChildren(getActivity(), folderItem.getParent());
                     refreshUi();
                     return;
@@ -353,10 +353,10 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         p1.k_2.o(canShowSharing());
-        this.currentUser = SyncerRegistry.getSyncerForContext(getActivity()).getCurrentUser();
+        this.currentUser = ModelStore.getSyncerForContext(getActivity()).getCurrentUser();
         this.currentUser.refresh(this);
-        this.teamMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
-        this.guestMembers = SyncerRegistry.getSyncerForContext(getActivity()).getMemberLists().getGuestMembers();
+        this.teamMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
+        this.guestMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getGuestMembers();
         this.teamMembers.unregisterListener(this);
         this.guestMembers.unregisterListener(this);
         View view = getActivity().getLayoutInflater().inflate(IdResources.sharingLayout, viewGroup, false);

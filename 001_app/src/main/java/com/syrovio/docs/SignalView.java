@@ -11,7 +11,7 @@ import app.fetch.DateFormatter;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadRecord;
 import w.DrawableUtil;
 
@@ -54,7 +54,7 @@ public class SignalView extends LinearLayout implements ContactPhotoCache.LoadCa
      */
     @Override
     public void accept(e2.g_2 obj) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(item.getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(item.getParentKey());
         long signal = ((ChangeLog.RootData) syncer.getRootObject().getProto2()).getSignalTime();
         long since = ((ChangeLog.RootData) syncer.getRootObject().getProto2()).getSinceTime();
         if (signal != lastSignal) {
@@ -92,7 +92,7 @@ public class SignalView extends LinearLayout implements ContactPhotoCache.LoadCa
             setBackground(border);
         }
         // Listen for changes to the root object.
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(item.getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(item.getParentKey());
         syncer.addObjectListener(this, syncer.getRootObject().getParentKey());
         // Stored so accept and onComplete can rebind with the same arguments.
         this.item = item;

@@ -18,7 +18,7 @@ import app.proto.ChangeLog;
 import app.ui.util.ViewUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
           @Override
           public void onViewDetachedFromWindow(View v) {}
         });
-    modelStore = SyncerRegistry.getSyncerForContext(f());
+    modelStore = ModelStore.getSyncerForContext(f());
     user = modelStore.getRootObject();
     // Registers before the first accept so later changes arrive. accept(null) applies the current
     // state at once.

@@ -20,7 +20,7 @@ import app.ui2.AnchoredDialogFragment;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
         // An ordinal outside the enum's range throws here.
         action = MemberAction.values()[S0().getInt(ARGS_BUTTON_STATE)];
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
         thread = (ThreadItem) syncer.getObjectWrapper(e2.g_2.A(threadIdString));
         thread.setListener(this);
 

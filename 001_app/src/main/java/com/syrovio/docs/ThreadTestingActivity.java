@@ -49,7 +49,7 @@ import app.util.GroupFactory;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.view.InterceptingFrameLayout;
 import logging.Logger2;
@@ -530,7 +530,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.threadStore = SyncerRegistry.getSyncerForContext(this);
+        this.threadStore = ModelStore.getSyncerForContext(this);
         this.threadId = getIntent().getStringExtra(EXTRA_THREAD_ID);
         this.documentId = getIntent().getStringExtra(EXTRA_DOCUMENT_ID);
         MetricsHub.forAccount(getCurrentUserId()).sendEvent("android_activity_on_create", buildLogParams());

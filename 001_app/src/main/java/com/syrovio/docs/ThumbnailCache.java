@@ -6,7 +6,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelQueries;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import app.ui3.BitmapPool;
 import logging.Logger2;
@@ -312,8 +312,8 @@ public class ThumbnailCache {
     ThreadUtils.postToMain(new Runnable() {
       @Override
       public void run() {
-        // Does nothing when SyncerRegistry.isTokenValid is false for the model's object cache.
-        if (!SyncerRegistry.isTokenValid(model.getObjectCache())) {
+        // Does nothing when ModelStore.isTokenValid is false for the model's object cache.
+        if (!ModelStore.isTokenValid(model.getObjectCache())) {
           return;
         }
         final e2.g_2 key = e2.g_2.A(threadId);

@@ -50,7 +50,7 @@ import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.List;
@@ -350,7 +350,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
                     @Override
                     public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                        return new ItemLoader(getActivity(), ItemId.fromUtf8(initMessageId), SyncerRegistry.getSyncerForContext(getActivity()));
+                        return new ItemLoader(getActivity(), ItemId.fromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
             @Override
             public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                return new ThreadLoader(getActivity(), threadId, documentId, SyncerRegistry.getSyncerForContext(getActivity()));
+                return new ThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
             }
 
             @Override
@@ -409,7 +409,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
                 @Override
                 public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                    return new ItemLoader(getActivity(), copyId, SyncerRegistry.getSyncerForContext(getActivity()));
+                    return new ItemLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
                 }
 
                 @Override
@@ -453,7 +453,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             return;
         }
 
-        final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(getActivity());
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         DialogInterface.OnClickListener onRequest = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -77,7 +77,7 @@ public class AccessRequestModel extends ModelItem {
     }
 
     public static String getRequestCountLabel(e2.g_2 parentId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(parentId);
+        DocumentSyncer syncer = ModelStore.getSyncer(parentId);
         int count = syncer.createObjectBuilder().getAccessRequests().getCount();
         // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
         return LocalizedStrings.format(LocalizedStrings.localize(count==1 ?
@@ -95,7 +95,7 @@ public class AccessRequestModel extends ModelItem {
         // Every key goes into the one request as a bytes entry, with the same action for all.
         for (e2.g_2 key : (Set<e2.g_2>) keys) response.addEntriesBytes(key);
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         syncer.getConnection().send(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
             response.a(), EmptyMessage5.getDefaultInstance().v(), null);
     }

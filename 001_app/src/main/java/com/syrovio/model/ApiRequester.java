@@ -14,7 +14,6 @@ import app.fetch.UrlCodec;
 import app.io.Closeables;
 import app.io.Streams;
 
-import app.ui.MultiAccountManager;
 import app.ui3.ContentUriCache;
 
 import http.Bodies;
@@ -309,7 +308,7 @@ public class ApiRequester {
    * that was current when this was called.
    */
   public void uploadProfile(SettingsProto.Batch3 batch, Callback callback) {
-    if (!MultiAccountManager.getInstance().isLoggedIn()) {
+    if (!MultiAccount.instance().loggedIn()) {
       Logger2.i(TAG, "User logged out, skipping profile upload.");
       callback.onFailure(null);
       return;
@@ -323,8 +322,8 @@ public class ApiRequester {
     requestBuilder.setBody(batch);
     requestBuilder.setHeader(getBaseRequest());
 
-    final Map<String, String> headers = HttpRequest.authHeaders(MultiAccountManager.getInstance()
-        .getCurrentAccountName());
+    final Map<String, String> headers = HttpRequest.authHeaders(MultiAccount.instance()
+        .getAccessToken());
 
     Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Label>() {
       @Override public SettingsProto.Label call() {

@@ -30,7 +30,6 @@ import net.MimeType;
 import net.MultipartForm;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
-import app.ui.MultiAccountManager;
 import app.util.ArgBuilder;
 
 import java.io.File;
@@ -353,7 +352,7 @@ public class ApiRequests {
      * account.
      */
     private Map accountHeaders() {
-        return HttpRequest.authHeaders(MultiAccountManager.getInstance().getAccountName(user));
+        return HttpRequest.authHeaders(MultiAccount.instance().getAccessTokenForUserId(user));
     }
 
     public void getObject(final ByteString objectId, Callback callback) {
@@ -482,8 +481,8 @@ public class ApiRequests {
                 SettingsProto.Envelope6.Builder builder = SettingsProto.Envelope6.newBuilder()
                         .setHeader(apiClient.getBaseRequest())
                         .setOptions(apiClient.buildClientInfo());
-                Set<ByteString> userIds = MultiAccountManager.getInstance().getAccountIds();
-                ByteString current = MultiAccountManager.getInstance().getCurrentUserId();
+                Set<ByteString> userIds = MultiAccount.instance().getAllAccountUserIds();
+                ByteString current = MultiAccount.instance().getUserId();
                 for (ByteString id : userIds) {
                     if (!id.equals(current)) {
                         builder.addItems(id);

@@ -13,7 +13,6 @@ import app.fetch.SetMultimap;
 import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
 import app.res.DrawableLoader;
-import app.ui.MultiAccountManager;
 import app.ui3.ScreenDensity;
 import app.util.HashMapFactory;
 import com.syrovio.docs.App;
@@ -160,7 +159,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
                 if (original == null) {
                     if (url != null) {
                         DownloadCache.FetchRequest request = (new DownloadCache.FetchRequest())
-                                .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+                                .setPath(MultiAccount.instance().getAccessToken())
                                 .setSource(DownloadCache.CacheSource.CLOUDFRONT_CDN)
                                 .setKey(url);
                         original = AppServices.getSecondaryService().load(request, this);

@@ -82,7 +82,7 @@ public class DeviceContacts extends ItemList {
     @Override
     public InviteContact getItem(ByteString itemId, int flags) {
         // flags are ignored.
-        return loadContact(SyncerRegistry.getSyncer(getOwnerId()), itemId);
+        return loadContact(ModelStore.getSyncer(getOwnerId()), itemId);
     }
 
     public enum MissingContactPolicy {

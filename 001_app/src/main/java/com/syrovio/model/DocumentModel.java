@@ -105,7 +105,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
   public ThreadItem getParent() {
     return isLoading()
         ? null
-        : (ThreadItem) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(
+        : (ThreadItem) ModelStore.getSyncer(getParentKey()).getObjectWrapper(
             ((ChangeLog.RenderOptions) getProto2()).getParentIdBytes());
   }
 
@@ -151,7 +151,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
 
     // No callback is passed, so the result is never observed here; the new value shows up only
     // through a later proto update.
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 
@@ -161,7 +161,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
         .setTheme(ProtoDescriptors.Theme.newBuilder().setType(themeName))
         .build();
 
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 
@@ -171,7 +171,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
         .setTitle(title)
         .build();
 
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_DOCUMENT, data, GroupEmpty.getDefaultInstance().getParserForType(), null);
   }
 

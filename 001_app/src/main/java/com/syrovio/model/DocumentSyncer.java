@@ -35,7 +35,6 @@ import app.fetch.ProtoParser;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import app.ui.MultiAccountManager;
 import app.ui3.AppLifecycle;
 import app.ui3.ConnectivityMonitor;
 import app.util.CollectionUtils;
@@ -108,7 +107,7 @@ public class DocumentSyncer
   private final IdBytes rootObjectId;
   private final SyncTaskQueue taskQueue;
   private final LocalDataStore connection;
-  private final SyncerRegistry.SyncerToken objectCache;
+  private final ModelStore.SyncerToken objectCache;
   private final ApiRequests objectLoader;
   private final SocketUpdater socketManager;
   private final LocalContacts notificationHandler;
@@ -609,7 +608,7 @@ public class DocumentSyncer
       session)
   {
     Preconditions.checkNotNull(rootId);
-    this.objectCache = new SyncerRegistry.SyncerToken();
+    this.objectCache = new ModelStore.SyncerToken();
     this.pendingRunnables = SetUtil.newHashSet();
     this.objectListeners = HashMapFactory.newHashMap();
     this.chatListeners = HashMapFactory.newHashMap();
@@ -627,11 +626,11 @@ public class DocumentSyncer
     this.eventHandler = new AutocompleteSearch(this);
     this.taskQueue = new SyncTaskQueue(foreground);
     connection =
-        LocalDataStore.create(this, getTaskQueueValue(), rootId, SyncerRegistry.getFilesDirPath(),
+        LocalDataStore.create(this, getTaskQueueValue(), rootId, ModelStore.getFilesDirPath(),
             primary, fileBehavior, handler);
     objectLoader = new ApiRequests(api, rootId, isEmbedded, session);
     notificationHandler = new LocalContacts(App.getInstance(), this);
-    final String accountId = MultiAccountManager.getInstance().getAccountName(rootId);
+    final String accountId = MultiAccount.instance().getAccessTokenForUserId(rootId);
     socketManager = new SocketUpdater(this, objectCache, accountId, api);
     changeCounter = new AtomicInteger(0);
     flushTimer = new Timer();
@@ -661,7 +660,7 @@ public class DocumentSyncer
       }
     }, 0, 500);
     syncEngine = new SyncSession(rootId, objectLoader, connection, accountId,
-        SyncerRegistry.getStaticResourcesPath(rootId), handler);
+        ModelStore.getStaticResourcesPath(rootId), handler);
     presenceNotifier = new MetricsHub(this, syncEngine);
     switchState(foreground);
   }
@@ -719,7 +718,7 @@ public class DocumentSyncer
     return connection.lookupObject(id);
   }
 
-  public SyncerRegistry.SyncerToken getObjectCache()
+  public ModelStore.SyncerToken getObjectCache()
   {
     return objectCache;
   }
@@ -731,8 +730,8 @@ public class DocumentSyncer
 
   public FolderModel2 getCurrentUser()
   {
-    return (FolderModel2)getObjectWrapper(MultiAccountManager.getInstance()
-        .getCurrentAccountId());
+    return (FolderModel2)getObjectWrapper(MultiAccount.instance()
+        .getUserId());
   }
 
   public void checksumRootObject(IdBytes rootId)
@@ -771,13 +770,13 @@ public class DocumentSyncer
         {
           getPendingFetchListeners(DocumentSyncer.this).remove(this);
           item.fetchFrom(this, DocumentSyncer.this);
-          SyncerRegistry.recordObject(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
+          ModelStore.notifyListeners(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
         }
       };
       pendingFetchListeners.add(callback);
       item.refreshFrom(callback, this);
     } else {
-      SyncerRegistry.recordObject(rootObjectId, rootId, item.getProto2());
+      ModelStore.notifyListeners(rootObjectId, rootId, item.getProto2());
     }
   }
 

@@ -19,12 +19,12 @@ public class FolderItem extends ModelItem {
 	 * from this folder's proto.
 	 */
 	public static ItemList childrenOf(ItemContext itemContext) {
-		DocumentSyncer syncer = SyncerRegistry.getSyncer(itemContext.getParentKey());
+		DocumentSyncer syncer = ModelStore.getSyncer(itemContext.getParentKey());
 		return syncer.getListStore().listFor(itemContext.getItemId());
 	}
 
 	public FolderModel2 getParent() {
-		return (FolderModel2) SyncerRegistry.getSyncer(getParentKey())
+		return (FolderModel2) ModelStore.getSyncer(getParentKey())
 				.getObjectWrapper(((FolderProto) getProto2()).getParentId());
 	}
 
@@ -32,7 +32,7 @@ public class FolderItem extends ModelItem {
 	 * Returns null unless the target type is FOLDER. getThread() follows the same rule for THREAD.
 	 */
 	public FolderModel2 getFolder() {
-		return (FolderModel2) (((FolderProto) getProto2()).getTargetType() != TargetType.FOLDER ? null : SyncerRegistry
+		return (FolderModel2) (((FolderProto) getProto2()).getTargetType() != TargetType.FOLDER ? null : ModelStore
 				.getSyncer(getParentKey()).getObjectWrapper(((FolderProto) getProto2()).getTargetId()));
 	}
 
@@ -86,7 +86,7 @@ public class FolderItem extends ModelItem {
 		// parsed as an empty message.
 		ThreeStringFlagMessage request = ThreeStringFlagMessage.newBuilder().setFirstText(getItemId())
 				.setSecondText(folder.getItemId()).build();
-		SyncerRegistry.getSyncer(getParentKey()).getConnection()
+		ModelStore.getSyncer(getParentKey()).getConnection()
 				.sendRequest(RpcOperations.Operation.MOVE_FOLDER_OBJECT, request,
 				EmptyMessage11.getDefaultInstance().getParserForType(), null);
 	}

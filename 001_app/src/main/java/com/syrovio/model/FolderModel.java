@@ -43,8 +43,8 @@ public class FolderModel extends ModelItem {
         // folder in the account's own organization, and that room is expected to resolve.
         if (((SyncModel.Folder) getProto2()).getPolicy().getVisibility() == PrivacyLevel.OPEN &&
                 ((SyncModel.Folder) getProto2()).getOrganizationId().equals(
-                    SyncerRegistry.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
-            result.add(((RoomModel) SyncerRegistry.getSyncer(getParentKey())
+                    ModelStore.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
+            result.add(((RoomModel) ModelStore.getSyncer(getParentKey())
                 .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId())).getParentView());
         }
         return result;
@@ -63,8 +63,8 @@ public class FolderModel extends ModelItem {
                 throw null;
             }
         } else if (((SyncModel.Folder) getProto2()).getOrganizationId().equals(
-                SyncerRegistry.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
-            RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+                ModelStore.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
+            RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
                 .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId());
             // The room's index is promoted before its entries are read. Entries without a model
             // are skipped, and the set collapses repeated ids.
@@ -80,7 +80,7 @@ public class FolderModel extends ModelItem {
     }
 
     public ItemList getItems() {
-        return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder()
+        return ModelStore.getSyncer(getParentKey()).createObjectBuilder()
             .getFolderItems(getItemId());
     }
 

@@ -128,7 +128,7 @@ public class FolderModel2 extends ModelItem implements
         .setName(this.getItemId())
         .setEnabled(value);
     if (parentKey != null) { settings.setPath(parentKey); }
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.STAR, settings.build(), Empty2.getDefaultInstance().getParserForType(), null);
   }
 
@@ -181,7 +181,7 @@ public class FolderModel2 extends ModelItem implements
     TextMessage5 request = TextMessage5.newBuilder()
         .setFolderId(getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.CHECK_FOLDER_CONTENT_LIMIT,
         request,
         ActivityKind.getDefaultInstance().getParserForType(),
@@ -236,7 +236,7 @@ public class FolderModel2 extends ModelItem implements
         .setName(name)
         .setColor(color)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.CREATE_CHILD_FOLDER,
         data,
         StringSetting.getDefaultInstance().getParserForType(),
@@ -249,7 +249,7 @@ public class FolderModel2 extends ModelItem implements
     TextMessage2 data = TextMessage2.newBuilder()
         .setFolderId(this.getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.FOLDER_DELETE_AND_ARCHIVE,
         data,
         DeleteResponse.getDefaultInstance().getParserForType(),
@@ -264,7 +264,7 @@ public class FolderModel2 extends ModelItem implements
   public MembershipStatus checkMembership(String userEmail) {
     ChangeLog.ChatData data = (ChangeLog.ChatData) getProto2();
     List<FolderModel2> folders = new ArrayList<>();
-    DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
     for (String folderIdStr: data.getFolderIds().split(",")) {
       folders.add((FolderModel2) syncer.getObjectWrapper(
           (ByteString.copyFromUtf8(folderIdStr))));
@@ -317,7 +317,7 @@ public class FolderModel2 extends ModelItem implements
   ByteString extractFolderId(ChangeLog.ChatData proto) { return proto.getFolderIdBytes(); }
   public SharingProto.Settings3 getShareSettings() { return ((ChangeLog.ChatData) getProto2()).getSettings(); }
   public ItemList getChildren2() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getFolderFolders(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getFolderFolders(
         getItemId());
   }
 
@@ -327,7 +327,7 @@ public class FolderModel2 extends ModelItem implements
   public FolderModel2 getParentFolder() {
     return (isLoading() || !((ChangeLog.ChatData) getProto2()).hasParent())
         ? null
-        : (FolderModel2) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(
+        : (FolderModel2) ModelStore.getSyncer(getParentKey()).getObjectWrapper(
             ((ChangeLog.ChatData) getProto2()).getParentId());
   }
 
@@ -337,7 +337,7 @@ public class FolderModel2 extends ModelItem implements
    * reversed so the root comes first: this→B→A gives [A, B].
    */
   public List<FolderModel2> getAncestorChain() {
-    DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
     List<FolderModel2> retVal = new ArrayList<>();
     for (ChangeLog.ChatData data = (ChangeLog.ChatData) getProto2();
         data != null && data.hasParent() && data.getResetMode() != ResetMode.RESET; ) {
@@ -378,7 +378,7 @@ public class FolderModel2 extends ModelItem implements
       if (workgroupId == null || PathUtils.objectTypeOf(workgroupId) != SyncModel.ObjectType.WORKGROUP) {
         continue;
       }
-      return (FolderModel) SyncerRegistry.getSyncer(getParentKey()).getObjectWrapper(workgroupId);
+      return (FolderModel) ModelStore.getSyncer(getParentKey()).getObjectWrapper(workgroupId);
     }
     return null;
   }
@@ -388,7 +388,7 @@ public class FolderModel2 extends ModelItem implements
         .setFolderId(getItemId())
         .setLevel(NotificationLevel.HIDDEN)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER,
         request,
         Empty.getDefaultInstance().getParserForType(),
@@ -481,7 +481,7 @@ public class FolderModel2 extends ModelItem implements
       Logger2.logException(logTag, new RuntimeException("Can't move folders through folder sharing"));
     }
     // The request is sent even when both lists are empty, with only the folder id set.
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER_MEMBERS,
         data.build(),
         EmptySetting.getDefaultInstance().getParserForType(),
@@ -519,7 +519,7 @@ public class FolderModel2 extends ModelItem implements
         .setFolderId(this.getItemId())
         .setSettings(settings)
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER,
         request,
         Empty.getDefaultInstance().getParserForType(),
@@ -532,7 +532,7 @@ public class FolderModel2 extends ModelItem implements
   @Override public boolean isEmpty2() { return !((ChangeLog.ChatData) getProto2()).hasItems(); }
   @Override
   public ItemList getItems() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getInvitedFolderMembers(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getInvitedFolderMembers(
         getItemId());
   }
 
@@ -561,7 +561,7 @@ public class FolderModel2 extends ModelItem implements
       }
       data.addEntries(entry);
     }
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.UPDATE_FOLDER_MEMBERS,
         data.build(),
         EmptySetting.getDefaultInstance().getParserForType(),
@@ -571,7 +571,7 @@ public class FolderModel2 extends ModelItem implements
   @Override public UserModel getOwner() { return null; }
   @Override
   public ItemList getSelected() {
-    return SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().getFolderMembers(
+    return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getFolderMembers(
         getItemId());
   }
 
@@ -582,7 +582,7 @@ public class FolderModel2 extends ModelItem implements
     Config request = Config.newBuilder()
         .setFolderId(this.getItemId())
         .build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_FOLDER,
         request,
         EmptyMessage9.getDefaultInstance().getParserForType(),

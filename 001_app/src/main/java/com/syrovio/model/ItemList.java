@@ -85,11 +85,11 @@ public class ItemList implements Iterable {
     public final void registerListener(Listener listener) {
         // Listeners are registered under the index id current at that moment; unregister looks
         // them up under the id current when it is called.
-        SyncerRegistry.getSyncer(ownerId).addChatListenerFor(listener, getIndexId());
+        ModelStore.getSyncer(ownerId).addChatListenerFor(listener, getIndexId());
     }
 
     public final void unregisterListener(Listener listener) {
-        SyncerRegistry.getSyncer(ownerId).removeChatListener(listener, getIndexId());
+        ModelStore.getSyncer(ownerId).removeChatListener(listener, getIndexId());
 
     }
 
@@ -100,19 +100,19 @@ public class ItemList implements Iterable {
 
     static ItemList loadWithLimit(
             e2.g_2 ownerId, e2.g_2 indexId, int initial) {
-        return SyncerRegistry.getSyncer(ownerId).getConnection().loadList(
+        return ModelStore.getSyncer(ownerId).getConnection().loadList(
             indexId, initial);
     }
 
     e2.g_2 getIdAt(int idx) { return ids[idx]; }
 
     public void pushIndex() {
-        SyncerRegistry.getSyncer(ownerId).getTaskQueueValue().post(new Runnable() {
+        ModelStore.getSyncer(ownerId).getTaskQueueValue().post(new Runnable() {
             @Override
             public void run() {
                 // ids is read when the task runs, so the index applied last by then is the one
                 // promoted.
-                SyncerRegistry.getSyncer(ownerIdOf(ItemList.this)).
+                ModelStore.getSyncer(ownerIdOf(ItemList.this)).
                     getConnection().promote(ids);
             }
         });
@@ -157,7 +157,7 @@ public class ItemList implements Iterable {
     }
 
     public Object getItem(e2.g_2 id, int index) {
-        return SyncerRegistry.getSyncer(ownerId).getConnection().getListObject(id, this, index);
+        return ModelStore.getSyncer(ownerId).getConnection().getListObject(id, this, index);
     }
 
     public e2.g_2 getIdOf(int index) {

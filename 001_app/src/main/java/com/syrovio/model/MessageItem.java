@@ -130,7 +130,7 @@ public class MessageItem extends ModelItem {
     if (toggleOn != null) {
       builder.setFlag(toggleOn);
     }
-    SyncerRegistry.getSyncer(userId).getConnection().sendRequest(
+    ModelStore.getSyncer(userId).getConnection().sendRequest(
         RpcOperations.Operation.TOGGLE_MESSAGE_LIKE,
         builder.build(),
         EmptyMessage3.getDefaultInstance().getParserForType(), null);
@@ -299,7 +299,7 @@ public class MessageItem extends ModelItem {
    */
   private static UserModel getAuthor(DocumentView proto, ByteString parentKey) {
     ByteString authorId = proto.getAuthorId();
-    return authorId.isEmpty() ? null : (UserModel) SyncerRegistry.getSyncer(parentKey)
+    return authorId.isEmpty() ? null : (UserModel) ModelStore.getSyncer(parentKey)
         .getObjectWrapper(authorId);
   }
 
@@ -309,7 +309,7 @@ public class MessageItem extends ModelItem {
    */
   private static UserModel resolveAuthor(DocumentView proto, ByteString parentKey) {
     ByteString authorId = proto.getAuthorInfo().getUserIdBytes();
-    return !authorId.isEmpty() ? (UserModel) SyncerRegistry.getSyncer(parentKey)
+    return !authorId.isEmpty() ? (UserModel) ModelStore.getSyncer(parentKey)
         .getObjectWrapper(authorId) : getAuthor(proto, parentKey);
   }
 
@@ -379,7 +379,7 @@ public class MessageItem extends ModelItem {
       Map forcedStyles = null;
       List styles = documentView.getTextFormat().getStyles();
       RtmlService service =
-          SyncerRegistry.getSyncer(rootDocId).getConnection().getRtmlService();
+          ModelStore.getSyncer(rootDocId).getConnection().getRtmlService();
       int paragraphNumber = 0;
       // paragraphNumber counts every style entry, status runs included, so it matches the indexes
       // gathered from the snapshot flags.
@@ -411,7 +411,7 @@ public class MessageItem extends ModelItem {
       UserModel author = resolveAuthor(documentView, rootDocId);
       // The override is copied into a new map before the background entry is added, so the shared
       // FONT_OVERRIDES entries are never written to.
-      if (author != null && author.equals(SyncerRegistry.getSyncer(rootDocId).getRootObject())) {
+      if (author != null && author.equals(ModelStore.getSyncer(rootDocId).getRootObject())) {
         forcedStyles = (forcedStyles != null)
             ? Maps.newHashMap(forcedStyles)
             : Maps.newHashMap();
@@ -927,7 +927,7 @@ public class MessageItem extends ModelItem {
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
       ByteString myUserId =
-          SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue();
+          ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       Options options = proto.getLikeOptions();
       Set activeUserIds = getConversation().getActiveMemberIds();
       for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
@@ -954,7 +954,7 @@ public class MessageItem extends ModelItem {
           } else {
             // Put self at beginning of list
             ModelItem rootUser =
-                SyncerRegistry.getSyncer(id).getRootObject();
+                ModelStore.getSyncer(id).getRootObject();
             if (!rootUser.isLoading()) {
               if (activeUserIds.contains(id)) {
                 names.add(0, ((UserRecord) rootUser.getProto2()).getDisplayName());
@@ -1001,7 +1001,7 @@ public class MessageItem extends ModelItem {
     } else {
       Map namesToCounts = new HashMap();
       Set currentUserReactions = new HashSet();
-      ByteString currentUserId = SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue();
+      ByteString currentUserId = ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       getConversation().getActiveMemberIds();
       for (Reaction reaction : (List<Reaction>) proto.getLikeOptions().getOptionListValue()) {
         if (reaction.getLiked()) {
@@ -1070,7 +1070,7 @@ public class MessageItem extends ModelItem {
       return "";
     }
     return formatMessageText(
-        SyncerRegistry.getSyncer(getParentKey()),
+        ModelStore.getSyncer(getParentKey()),
         (DocumentView) getProto2(),
             user,
             isExpanded,
@@ -1172,7 +1172,7 @@ public class MessageItem extends ModelItem {
     }
     DocumentView message = (DocumentView) getProto2();
     if (message.getAuthorId().equals(
-        SyncerRegistry.getSyncer(getParentKey()).getRootObjectIdValue())) {
+        ModelStore.getSyncer(getParentKey()).getRootObjectIdValue())) {
       return false;
     }
     if (message.isRecent()) {
@@ -1217,7 +1217,7 @@ public class MessageItem extends ModelItem {
       request.setDetails(
           RecordInfo.newBuilder().setLabel(threadId).setSequence(checkUsec).setEnabled(
               markUnread).build());
-      SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+      ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
           RpcOperations.Operation.MARK_ANNOTATION_READ, request.build(),
           EmptyMessage6.getDefaultInstance().getParserForType(), null);
 
@@ -1230,8 +1230,8 @@ public class MessageItem extends ModelItem {
     if (getConversation().requestMarkAsRead()) {
       DelayedTask.schedule(new Runnable() {
         @Override public void run() {
-          if (SyncerRegistry.getSyncer(getParentKey()) != null) {
-            SyncerRegistry.getSyncer(getParentKey()).getConnection().refreshObject(getItemId());
+          if (ModelStore.getSyncer(getParentKey()) != null) {
+            ModelStore.getSyncer(getParentKey()).getConnection().refreshObject(getItemId());
           }
         }
       }, 3000);
@@ -1281,7 +1281,7 @@ public class MessageItem extends ModelItem {
     Replies() {
       ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
       subscription =
-          SyncerRegistry.getSyncer(getParentKey()).createObjectBuilder().ensureList(threadId);
+          ModelStore.getSyncer(getParentKey()).createObjectBuilder().ensureList(threadId);
       subscription.addListener(this);
     }
 
@@ -1334,7 +1334,7 @@ public class MessageItem extends ModelItem {
    */
   @Override public void delete() {
     StringSetting2 request = StringSetting2.newBuilder().setValue(getItemId()).build();
-    SyncerRegistry.getSyncer(getParentKey()).getConnection().sendRequest(
+    ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_MESSAGE, request,
         ConfigMessage.getDefaultInstance().getParserForType(), null);
   }

@@ -92,7 +92,7 @@ public final class MetricsHub {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(account);
+                    DocumentSyncer syncer = ModelStore.getSyncerForAccount(account);
                     if (syncer == null) {
                         Logger2.logWarn(logTag, String.format("Ignoring metric, %s is not logged in.", account.toStringUtf8()));
                         return;
@@ -148,7 +148,7 @@ public final class MetricsHub {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(account);
+                    DocumentSyncer syncer = ModelStore.getSyncerForAccount(account);
                     if (syncer == null) {
                         // Save the metric so that we will replay them for this account when
                         // they login.

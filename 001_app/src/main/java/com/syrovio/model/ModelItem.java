@@ -54,11 +54,11 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	}
 
 	public void refresh(LoadCallback callback) {
-		refreshFrom(callback, SyncerRegistry.getSyncer(getParentKey()));
+		refreshFrom(callback, ModelStore.getSyncer(getParentKey()));
 	}
 	
 	public void fetch(LoadCallback callback) {
-		fetchFrom(callback, SyncerRegistry.getSyncer(getParentKey()));
+		fetchFrom(callback, ModelStore.getSyncer(getParentKey()));
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     }
 
     public final ModelItem findModel(g_2 key) {
-        return SyncerRegistry.getSyncer(getParentKey()).getConnection().getModel(key);
+        return ModelStore.getSyncer(getParentKey()).getConnection().getModel(key);
     }
 
     /**
@@ -174,11 +174,11 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     
     @Override
     public void run() {
-        k_2.o(SyncerRegistry.getSyncer(getParentKey()).getConnection().isReady());
+        k_2.o(ModelStore.getSyncer(getParentKey()).getConnection().isReady());
         // The request is sent whenever no parsed proto exists, even when a serialized form is
         // pending.
         if (proto == null) {
-            SyncerRegistry.getSyncer(getParentKey()).getConnection().requestObject(key);
+            ModelStore.getSyncer(getParentKey()).getConnection().requestObject(key);
         }
     }
 

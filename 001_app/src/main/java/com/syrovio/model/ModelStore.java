@@ -13,7 +13,6 @@ import app.fetch.ThreadUtils;
 import app.util.HashMapFactory;
 import app.util.ListFactory;
 
-import app.ui.MultiAccountManager;
 
 import auth.AccountManager2;
 
@@ -332,15 +331,15 @@ public abstract class ModelStore {
       return;
     }
     ThreadUtils.assertMainThread();
-    MultiAccountManager manager = MultiAccountManager.getInstance();
-    if (!manager.isLoggedIn()) {
+    MultiAccount manager = MultiAccount.instance();
+    if (!manager.loggedIn()) {
       Logger2.w(TAG, "No user logged in.");
       return;
     }
     // Only initialize syncer if the current syncer is not available.
     if (currentSyncer == null) {
-      for (ByteString account : manager.getAccountIds()) {
-        boolean active = account.equals(manager.getCurrentUserId());
+      for (ByteString account : manager.getAllAccountUserIds()) {
+        boolean active = account.equals(manager.getUserId());
         DocumentSyncer syncer = syncersByAccount.get(account);
         boolean reset = active && dataCleared;
         // If the syncer is not yet created or we need to reset it then rebuild the syncer

@@ -130,7 +130,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (userId != null) {
 			builder.setPath(userId);
 		}
-		SyncerRegistry.get(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getOwnerId()).getConnection().send(
 				Operation.STAR,
 				builder.build(),
 				Empty2.getDefaultInstance()
@@ -197,7 +197,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (header != null) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
-					SyncerRegistry.get(getOwnerId()), header, range,
+					ModelStore.getSyncer(getOwnerId()), header, range,
 					true, formatter, this, false);
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
@@ -227,7 +227,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 		} else {
 			RenderRequest data2 = (RenderRequest) getProto();
-			ModelItem uploaderItem = SyncerRegistry.get(getOwnerId())
+			ModelItem uploaderItem = ModelStore.getSyncer(getOwnerId())
 					.getCurrentUser();
 			// Handle the empty thread case if we're the one who made the thread.
 			if (data2.getStarterId().equals(uploaderItem.getId()) &&
@@ -417,7 +417,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// denies the action whatever the permitted actions say. Sharing further needs ALL, not a
 		// specific action.
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.ALL);
@@ -430,7 +430,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddSectionComment() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		// While the current user is presenting a presentation, comments are refused before
@@ -466,7 +466,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canEdit() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		// A locked parent document blocks editing even with EDIT_DOCUMENT permitted.
@@ -487,7 +487,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.isActive()) {
 			visible = false;
 		}
-		DocumentSyncer ds = SyncerRegistry
+		DocumentSyncer ds = ModelStore
 				.get(getOwnerId());
 		// A user without a company sees the thread unless its company is inactive. With a company,
 		// the company's room must also allow threads.
@@ -509,7 +509,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddMessage() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -525,7 +525,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddReaderComment() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -544,7 +544,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canReadReaderActivity() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.READ_READER_ACTIVITY);
@@ -556,7 +556,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canRequestAccess() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.REQUEST_ACCESS);
@@ -568,7 +568,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canViewCollaborators() {
 		if (isEditableByMe()
-				&& SyncerRegistry.get(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.VIEW_COLLABORATORS);
@@ -590,7 +590,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once from the index and kept for this object's lifetime. onProtoLoaded does not
 		// reset it.
 		if (subscribers == null) {
-			subscribers = SyncerRegistry.get(getOwnerId())
+			subscribers = ModelStore.getSyncer(getOwnerId())
 					.getIndex().subscribersFor(getId());
 		}
 		return subscribers;
@@ -662,14 +662,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean isReadableByMe() {
 		// With no syncer for the owner the thread is unreadable. Local threads are readable
 		// without asking the connection.
-		if (SyncerRegistry.get(getOwnerId()) == null ||
+		if (ModelStore.getSyncer(getOwnerId()) == null ||
 				isDeleted()) {
 			return false;
 		}
 		if (isLocal()) {
 			return true;
 		}
-		return SyncerRegistry
+		return ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.hasAccess(getId()
@@ -806,7 +806,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// The token is captured when the request is queued and checked only when the runnable
 		// runs. A syncer replaced in between is detected this way.
-		final SyncerRegistry.Token token = SyncerRegistry.currentToken();
+		final ModelStore.SyncerToken token = ModelStore.getEngineToken();
 		// The assignment happens before ThreadUtils.post, so pendingMarkRead is already set when
 		// this method returns. Any further call gets false until the result callback clears it.
 		ThreadUtils.post(pendingMarkRead = new Runnable() {
@@ -815,12 +815,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				// If the syncer has gone since queueing, the runnable returns without sending.
 				// pendingMarkRead then stays set, so later calls on this item keep returning
 				// false.
-				if (!SyncerRegistry.isValid(token)) {
+				if (!ModelStore.isTokenValid(token)) {
 					// The document syncer has been destroyed since this was queued.
 					return;
 				}
 
-				SyncerRegistry
+				ModelStore
 						.get(getOwnerId())
 						.getConnection()
 						.send(Operation.THREAD_MARK_AS_READ,
@@ -957,7 +957,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
 			boolean active) {
-		Section section = SyncerRegistry.get(getOwnerId())
+		Section section = ModelStore.getSyncer(getOwnerId())
 				.getCurrentUser().getPrimarySection();
 		if (section == null) {
 			active = true;
@@ -969,7 +969,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (!active) {
 			pb.setDescription(section.getId());
 		}
-		SyncerRegistry.get(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getOwnerId()).getConnection().send(
 				Operation.UPDATE_THREAD, pb.build(),
 				WrappedValue.getDefaultInstance()
 						.getParserForType(), null);
@@ -1017,7 +1017,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setViewSettings(builder).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1097,7 +1097,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 		}
 		// The request is sent even when all four lists are null or empty.
-		SyncerRegistry
+		ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
@@ -1113,7 +1113,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Null when the link settings carry no owner company id.
 		if (((RenderRequest) getProto()).getLinkSettings()
 				.hasOwnerCompanyId()) {
-			return (RoomModel) SyncerRegistry
+			return (RoomModel) ModelStore
 					.get(getOwnerId())
 					.getObjectWrapper(((RenderRequest) getProto())
 							.getLinkSettings()
@@ -1127,7 +1127,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setSpecValue(sharing).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1161,7 +1161,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.newBuilder().setNameBytes(getId())
 				.setLabel(title).build();
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1192,7 +1192,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					name = ((RenderRequest) getProto()).getCompany()
 							.getName();
 				} else {
-					name = ((ChatRecord) ((RoomModel) SyncerRegistry
+					name = ((ChatRecord) ((RoomModel) ModelStore
 							.get(getOwnerId()).getObjectWrapper(
 									ByteString
 											.copyFromUtf8(curCompanyAccess)))
@@ -1200,7 +1200,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				}
 				break;
 			case WORKGROUP:
-				name = ((WorkgroupRecord) ((WorkgroupModel) SyncerRegistry
+				name = ((WorkgroupRecord) ((WorkgroupModel) ModelStore
 						.get(getOwnerId()).getObjectWrapper(
 								ByteString
 										.copyFromUtf8(curCompanyAccess)))
@@ -1331,7 +1331,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public ItemList getGuests() {
 		// Fetched once and kept, like members and subscribers.
 		if (guests == null) {
-			guests = SyncerRegistry
+			guests = ModelStore
 					.get(getOwnerId()).getIndex()
 					.guestsFor(getId());
 		}
@@ -1355,7 +1355,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** @return true if this is a presentation that the current user is presenting */
 
 	public boolean isUnreadOrEditable() {
-		UserModel currentUser = SyncerRegistry
+		UserModel currentUser = ModelStore
 				.get(getOwnerId()).getCurrentUser();
 		// True only for a presentation that the current user is presenting.
 		return isPresentation() && currentUser.isPresenting();
@@ -1519,7 +1519,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			req.addContacts(entry);
 		}
 
-		SyncerRegistry.get(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getOwnerId()).getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13.getDefaultInstance()
 								.getParserForType(), null);
@@ -1570,7 +1570,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public ItemList getMembers() {
 		// Fetched once and kept. It is not refreshed when the proto reloads.
 		if (members == null) {
-			members = SyncerRegistry
+			members = ModelStore
 					.get(getOwnerId()).getIndex()
 					.membersFor(getId());
 		}
@@ -1638,7 +1638,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			desktop = archive;
 		}
 		// With no candidate folder, the syncer's default folder is used.
-		return desktop == null ? SyncerRegistry
+		return desktop == null ? ModelStore
 				.get(getOwnerId()).getDefaultFolder() : desktop;
 	}
 
@@ -1646,7 +1646,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public void delete() {
 		RecordName req = RecordName
 				.newBuilder().setThreadId(getId()).build();
-		SyncerRegistry
+		ModelStore
 				.get(getOwnerId())
 				.getConnection()
 				.send(Operation.DELETE_THREAD, req,

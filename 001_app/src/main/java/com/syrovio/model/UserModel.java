@@ -152,7 +152,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
      * for the root user.
      */
     public static void reportUserLimit(Activity activity) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(activity);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         UserModel user = (UserModel) syncer.getObjectWrapper(syncer.getRootObjectIdValue());
 
         // The stored last-active time is unknown while loading, so nothing is sent.
@@ -267,7 +267,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     public SyncModel.Presence getPresence() {
         // Presence comes from the connection's presence table, keyed by this user's id.
-        return SyncerRegistry.getSyncer(getParentKey()).getConnection().getPresences().get(getItemId());
+        return ModelStore.getSyncer(getParentKey()).getConnection().getPresences().get(getItemId());
     }
 
     public String getStatusText() {
@@ -340,7 +340,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     public FolderModel2 getPrimaryGroup() {
         if (isLoading()) return null;
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         return (FolderModel2) syncer.getObjectWrapper(((SyncModel.User) getProto2()).getPrimaryGroupId());
     }
 
@@ -394,7 +394,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public boolean isPending() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         // Without a syncer, or in embedded mode, no user counts.
         if (syncer==null || syncer.isEmbeddedMode()) return false;
 
@@ -404,7 +404,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public boolean isDeprecated() {
-        RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+        RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
             .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
         // Without a room, the result follows flag 1114 alone.
         if (room==null) return isFlag1114Enabled();
@@ -419,15 +419,15 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public static boolean isFlag1082Enabled() {
-        return SyncerRegistry.hasFeature(1082);
+        return ModelStore.hasFeature(1082);
     }
 
     public static boolean isFlag1311Enabled() {
-        return SyncerRegistry.hasFeature(1311);
+        return ModelStore.hasFeature(1311);
     }
 
     public static boolean isFlag645Enabled() {
-        return SyncerRegistry.hasFeature(645);
+        return ModelStore.hasFeature(645);
     }
 
     public static long getFeatureCutoff() {
@@ -439,43 +439,43 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public static boolean isFlag615Enabled() {
-        return SyncerRegistry.hasFeature(615);
+        return ModelStore.hasFeature(615);
     }
 
     public static boolean isFlag1114Enabled() {
-        return SyncerRegistry.hasFeature(1114);
+        return ModelStore.hasFeature(1114);
     }
 
     public static boolean isFlag556Enabled() {
-        return SyncerRegistry.hasFeature(556);
+        return ModelStore.hasFeature(556);
     }
 
     public static boolean isFlag1237Enabled() {
-        return SyncerRegistry.hasFeature(1237);
+        return ModelStore.hasFeature(1237);
     }
 
     public static boolean isFlag1173Enabled() {
-        return SyncerRegistry.hasFeature(1173);
+        return ModelStore.hasFeature(1173);
     }
 
     public static boolean isFlag1170Enabled() {
-        return SyncerRegistry.hasFeature(1170);
+        return ModelStore.hasFeature(1170);
     }
 
     public static boolean isFlag442Enabled() {
-        return SyncerRegistry.hasFeature(442);
+        return ModelStore.hasFeature(442);
     }
 
     public static boolean isFlag1364Enabled() {
-        return SyncerRegistry.hasFeature(1364);
+        return ModelStore.hasFeature(1364);
     }
 
     public static boolean isFlag1211Enabled() {
-        return SyncerRegistry.hasFeature(1211);
+        return ModelStore.hasFeature(1211);
     }
 
     public void updateUserLimits() {
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         ItemList all = syncer.createObjectBuilder().getThreads();
 
         // Take the sequence of each loaded thread that is unseen at the current value
@@ -508,13 +508,13 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
                     .setTheme(ThemeProtos.Theme.newBuilder().setName(theme)))
                 .a();
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncer(getParentKey());
+        DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         syncer.getConnection().send(RpcOperations.Operation.UPDATE_USER,
             initial, EmptyMessage2.getDefaultInstance().v(), null);
     }
 
     public boolean isLocked() {
-        RoomModel room = (RoomModel) SyncerRegistry.getSyncer(getParentKey())
+        RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
             .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
         if (room==null) return false;
 

@@ -46,7 +46,7 @@ abstract public class WrappedListModel extends ItemList {
         e2.g_2 syncId = peekIdAt(idx);
         // Reading an id also asks the connection for that object; the id is null while the source
         // item loads.
-        if (syncId!=null) SyncerRegistry.getSyncer(getOwnerId()).getConnection().requestObject(syncId);
+        if (syncId!=null) ModelStore.getSyncer(getOwnerId()).getConnection().requestObject(syncId);
         return syncId;
     }
 
@@ -70,7 +70,7 @@ abstract public class WrappedListModel extends ItemList {
 
     public ModelItem getModelAt(int idx) {
         e2.g_2 id = idOf((ModelItem) source.get(idx));
-        return SyncerRegistry.getSyncer(getOwnerId()).getConnection().getObject(id);
+        return ModelStore.getSyncer(getOwnerId()).getConnection().getObject(id);
     }
 
     @Override

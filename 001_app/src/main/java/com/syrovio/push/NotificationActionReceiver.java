@@ -13,7 +13,7 @@ import com.syrovio.docs.App;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import protobuf.ByteString;
 
@@ -62,7 +62,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      */
     private void sendInlineReply(Context context, String replyText, ByteString recipientId,
                                  ByteString threadId, ByteString blockXmlId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(recipientId);
+        DocumentSyncer syncer = ModelStore.getSyncerForAccount(recipientId);
         MessageItem.sendMessage(context, syncer, replyText,
                 Collections.emptyList(),
                 Collections.emptyList(),
@@ -75,7 +75,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      * The like is applied by reporting the message object as changed to the recipient's syncer.
      */
     private void sendLike(Context context, ByteString recipientId, ByteString threadId, ByteString messageXmlId) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForAccount(recipientId);
+        DocumentSyncer syncer = ModelStore.getSyncerForAccount(recipientId);
         syncer.onObjectChanged(messageXmlId);
         Toast.makeText(context, LocalizedStrings.localize("Sending Like\u2026"), Toast.LENGTH_SHORT).show();
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import app.proto.ChangeLog;
 import app.proto.SettingsProto;
 
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import protobuf.ByteString;
 import protobuf.MessageLite;
 
 /**
  * Wraps one ChannelSettings entry. When it has both an id and a host it registers itself as a
- * SyncerRegistry listener, and dismiss() must run to remove it.
+ * ModelStore listener, and dismiss() must run to remove it.
  */
-class NotificationItem implements SyncerRegistry.ResultCallback {
+class NotificationItem implements ModelStore.ResultCallback {
     private final Context context;
     private final SettingsProto.Notification.ChannelSettings notification;
     private final long expiresAt;
@@ -26,7 +26,7 @@ class NotificationItem implements SyncerRegistry.ResultCallback {
         // listener. Registration and removal both use the tag bytes and channel id bytes.
         if (notification.hasId() && notification.hasHost()) {
             expiresAt = notification.getSize();
-            SyncerRegistry.addListener(notification.getTagBytes(), notification.getChannelIdBytes(), this);
+            ModelStore.addListener(notification.getTagBytes(), notification.getChannelIdBytes(), this);
             return;
         }
         // With no id or host, Long.MAX_VALUE means no expiry.
@@ -70,7 +70,7 @@ class NotificationItem implements SyncerRegistry.ResultCallback {
     }
 
     void dismiss() {
-        SyncerRegistry.removeListener(notification.getTagBytes(), notification.getChannelIdBytes(), this);
+        ModelStore.removeListener(notification.getTagBytes(), notification.getChannelIdBytes(), this);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.config.StyleableResources;
 import app.config.StyleIds;
 
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
 import app.text3.FontTheme;
@@ -397,7 +397,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             if (bitmap == null) {
                 bitmap = AppServices.getSecondaryService().fetchBitmap(
                         new DownloadCache.FetchRequest()
-                            .withAccount(MultiAccountManager.getInstance().getCurrentAccountName())
+                            .withAccount(MultiAccount.instance().getAccessToken())
                             .withSource(DownloadCache.CacheSource.QUIP_BLOB)
                             .withKey(key)
                             .withThreadTitle(thread.getThreadTitle()),

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import e2.g_2;
@@ -68,7 +68,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     final Rect padding =
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     renderer =
-        new DocumentRenderer(SyncerRegistry.getSyncerForContext(getContext())
+        new DocumentRenderer(ModelStore.getSyncerForContext(getContext())
             .getAccountManager(),
             ListMarkerRenderer.createLarge(getContext()),
             false,

@@ -51,7 +51,7 @@ import app.text3.SpanUtils;
 import app.text3.SpanUtils.SpanType;
 
 import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
 import com.syrovio.docs.App;
@@ -561,7 +561,7 @@ public class DocumentRenderer {
       ChangeLog.RenderRequest config = context.getDocumentMeta();
       bitmap = AppServices.getSecondaryService().fetchBitmap(
           new FetchRequest()
-              .setPath(MultiAccountManager.getInstance().getCurrentAccountName())
+              .setPath(MultiAccount.instance().getAccessToken())
               .setSource(CacheSource.QUIP_BLOB)
               .setKey(key)
               .setQuery(config.getQuery()),

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.syrovio.model.MessageItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import e2.g_2;
@@ -48,7 +48,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     final Rect padding =
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     mRenderer =
-        new DocumentRenderer(SyncerRegistry.getSyncerForContext(getContext()).getAccountManager(),
+        new DocumentRenderer(ModelStore.getSyncerForContext(getContext()).getAccountManager(),
             ListMarkerRenderer.createLarge(getContext()), false, padding, this, false);
   }
 

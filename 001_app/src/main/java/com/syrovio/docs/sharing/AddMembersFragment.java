@@ -44,7 +44,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     }
 
     private void logShareEvent(Archive.ArchiveBuilder newMembers) {
-        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(U0()).getRootObject().getAccountId());
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(U0()).getRootObject().getAccountId());
         final Map<String, String> values = new HashMap<>();
 
         values.put("thread_id", getThread().getThreadIdString());
@@ -117,7 +117,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         threadViewModel = new ViewModelProvider(f()).get(OrgSelectionViewModel.class);
         X2(true);
 
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(U0());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
         sharingViewModel = new ViewModelProvider(f()).get(SharingSelectionViewModel.class);
         // The bundle values below are set after reset, so they are the last values written to the
         // view model.
@@ -252,7 +252,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         // every outcome, passing false when offline sharing is denied and sharingAllowed
         // otherwise.
         sharingViewModel.addUser(member);
-        ShareDialogs.resolveShareAsync(getThread(), member, SyncerRegistry.getSyncerForContext(U0()),
+        ShareDialogs.resolveShareAsync(getThread(), member, ModelStore.getSyncerForContext(U0()),
                 f(), new ShareDialogs.ShareCheckCallback() {
                     @Override
                     public void onResult(boolean allowOfflineSharing, boolean sharingAllowed, String blockSharingMessage) {
@@ -304,7 +304,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
 
     public void submitMembers() {
         ((SharingMenuActivity)f()).checkLoggedIn();
-        final DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(U0());
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
         final List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().f();
         List<String> selectedIds = new ArrayList<>();
         for (ModelItem.Titled contact : selectedContacts) {

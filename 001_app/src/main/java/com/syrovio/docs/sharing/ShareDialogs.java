@@ -28,7 +28,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -68,7 +68,7 @@ public abstract class ShareDialogs {
                     new LoaderManager.LoaderCallbacks<RoomLoader.Result>() {
                         @Override
                         public Loader onCreateLoader(int id, Bundle args) {
-                            return new RoomLoader(activity, policy.getNameBytes(), SyncerRegistry.getSyncerForContext(activity));
+                            return new RoomLoader(activity, policy.getNameBytes(), ModelStore.getSyncerForContext(activity));
                         }
 
                         public void applyResult(Loader loader, RoomLoader.Result result) {
@@ -161,7 +161,7 @@ public abstract class ShareDialogs {
      * id logged.
      */
     public static void showShareBlockedDialog(final Context context, String blockedMemberID) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         final ModelItem user = syncer.getRootObject();
         final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
         String companyName = ((ChangeLog.CompanyData)room.getProto()).getName();
@@ -205,7 +205,7 @@ public abstract class ShareDialogs {
      * Shows the offline denial with the company name of the current user.
      */
     public static void showOfflineSharingDenied(Context context) {
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(context);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         UserModel user = syncer.getRootObject();
         RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
         String companyName = ((ChangeLog.CompanyData) company.getProto()).getName();

@@ -35,7 +35,7 @@ import com.syrovio.model.ChildRecord;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -84,7 +84,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         if (U0() == null) return null;
         List members = currentThread().getMemberList();
         for (ByteString userId: (Set<ByteString>) currentThread().getParticipantIds()) {
-            UserModel member = (UserModel) SyncerRegistry.getSyncerForContext(U0()).getObjectWrapper(userId);
+            UserModel member = (UserModel) ModelStore.getSyncerForContext(U0()).getObjectWrapper(userId);
             // The contains check keeps a user who is both a member and a participant from being
             // drawn twice; ids with no loaded object are skipped.
             if (member != null && !members.contains(member)) {
@@ -107,7 +107,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     private void logSalesforceAssociations(String salesforceOrgId) {
-        MetricsHub.forAccount(SyncerRegistry.getSyncerForContext(U0()).getRootObject().getAccountKey())
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(U0()).getRootObject().getAccountKey())
                 .recordEventWithAttributes("view_salesforce_record_associations", ArgBuilder.mapOf(
                         "thread_id", currentThread().getIdString(),
                         "org_id", salesforceOrgId
@@ -123,7 +123,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             return true;
         }
 
-        UserModel rootObject = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+        UserModel rootObject = ModelStore.getSyncerForContext(U0()).getRootObject();
         String profileId = rootObject.getProfileId();
         if (profileId != null && profileId.length() > 0) {
             return true;
@@ -199,7 +199,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         secondaryActionView = v.findViewById(ResourceIds.secondaryAction);
 
         recipientsContainer = v.findViewById(ResourceIds.recipientsContainer);
-        UserModel owner = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+        UserModel owner = ModelStore.getSyncerForContext(U0()).getRootObject();
 
         // The Salesforce section appears only for accounts that are Salesforce-enabled and not
         // locked. Otherwise recipientsList stays null.
@@ -312,7 +312,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         avatarImage.setImageDrawable(buildAvatarDrawable());
 
         if (U0() != null && this.E1()) {
-            UserModel user = SyncerRegistry.getSyncerForContext(U0()).getRootObject();
+            UserModel user = ModelStore.getSyncerForContext(U0()).getRootObject();
             // Link settings are hidden only when exactly one record is selected, there are no
             // items, and that record's owner is the same root user object (reference comparison).
             boolean owned = currentThread().getSelected().count() == 1 && currentThread().getItems().count() == 0 && ((ChildRecord) currentThread().getSelected().get(0)).getOwner() == user;

@@ -30,7 +30,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.DialogInterface;
@@ -93,7 +93,7 @@ public class SharingMembersFragment extends Fragment
    */
   private void logAccessLevelChange(Archive.ArchiveBuilder operation) {
     MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(
-        SyncerRegistry.getSyncerForContext(this.U0()).getRootObject().getAccountId());
+        ModelStore.getSyncerForContext(this.U0()).getRootObject().getAccountId());
     // Every role starts at 0, so the increment below never unboxes null and each count attribute
     // is always present.
     EnumMap<Role, Integer> roleCounts = new EnumMap<>(Role.class);
@@ -142,7 +142,7 @@ public class SharingMembersFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     X2(true);
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
 
     documentViewModel = (OrgSelectionViewModel) new S_2(this.f())
         .a(OrgSelectionViewModel.class);
@@ -264,7 +264,7 @@ public class SharingMembersFragment extends Fragment
   public void saveAccessChanges() {
     ((SharingMenuActivity) this.f()).checkLoggedIn();
 
-    DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this.U0());
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
 
     Archive.ArchiveBuilder changeList = Archive.newBuilder()
         .setThreadId(getDocument().getItemId());

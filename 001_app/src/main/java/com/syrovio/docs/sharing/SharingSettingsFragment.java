@@ -23,7 +23,7 @@ import app.util.ArgBuilder;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.content.DialogInterface;
@@ -240,7 +240,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   private String getCompanyName() {
     String cName;
     ChangeLog.Notice orgConfiguration =
-        SyncerRegistry.getSyncerForContext(this.f()).getRootObject().getCompany();
+        ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
     if (orgConfiguration != null) {
       cName = orgConfiguration.getName();
     } else {
@@ -315,7 +315,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // Otherwise the company id is sent as the description.
     if (!this.isOutsideAccessOn()) {
       ChangeLog.Notice orgConfiguration =
-          SyncerRegistry.getSyncerForContext(this.f()).getRootObject().getCompany();
+          ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
       if (orgConfiguration == null) {
         settingsChange.setActive(true);
       } else {
@@ -352,7 +352,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
           .build());
     }
 
-    SyncerRegistry.getSyncerForContext(U0()).getConnection()
+    ModelStore.getSyncerForContext(U0()).getConnection()
         .sendRequest(RpcOperations.Operation.UPDATE_THREAD, settingsChange.build(),
             WrappedValue.getDefaultInstance().getParserForType(), new LocalDataStore.ResultCallback() {
       @Override
