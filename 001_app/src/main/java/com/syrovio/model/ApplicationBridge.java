@@ -11,7 +11,6 @@ import app.log.Logger2;
 import app.net.RequestPayload;
 import app.proto.ChangeLog;
 import app.proto.TransferCommand;
-import app.ui.BridgeCallbacks;
 import app.util.HashMapFactory;
 import app.util.ListFactory;
 
@@ -137,7 +136,7 @@ class ApplicationBridge {
         }
     }
 
-    private class JniCallbacks implements BridgeCallbacks
+    private class JniCallbacks implements ApplicationJniDelegate
     {
         private JniCallbacks() {}
 
@@ -189,7 +188,7 @@ class ApplicationBridge {
         }
 
         @Override
-        public void reset() {
+        public void clientShouldSignOut() {
             try {
                 Logger2.logException(ApplicationBridge.TAG, new UnsupportedOperationException("ClientShouldSignOut()"));
             } catch (Throwable t) {
@@ -198,7 +197,7 @@ class ApplicationBridge {
         }
 
         @Override
-        public void handleBytes(byte[] changeSetProto) {
+        public void applyChanges(byte[] changeSetProto) {
             try {
                 ChangeLog.ChangeSet changeSet =
                         (ChangeLog.ChangeSet) ProtoParser.parse(
@@ -210,7 +209,7 @@ class ApplicationBridge {
         }
 
         @Override
-        public synchronized void cancel(long unused) {
+        public synchronized void resumeAcceptingRequests(long unused) {
             Logger2.debug(TAG, "ResumeAcceptingRequests(" + unused + ")");
             ApplicationBridge.RequestState accumulator =
                     ApplicationBridge.this.getOrCreateRequestState(unused);
@@ -218,7 +217,7 @@ class ApplicationBridge {
         }
 
         @Override
-        public synchronized void release(long unused) {
+        public synchronized void stopAcceptingRequests(long unused) {
             Logger2.debug(TAG, "StopAcceptingRequests(" + unused + ")");
             ApplicationBridge.RequestState accumulator =
                     ApplicationBridge.this.getOrCreateRequestState(unused);
@@ -230,12 +229,12 @@ class ApplicationBridge {
         }
 
         @Override
-        public byte[] takeBytes() {
+        public byte[] getDeviceVersionBytes() {
             return ApplicationBridge.this.settings.getClientState().toByteArray();
         }
 
         @Override
-        public byte[] requestBytes(long id, String url, boolean signed) {
+        public byte[] getUrl(long id, String url, boolean signed) {
             try {
                 return fetch2(id, HttpRequest.HttpMethod.GET, url, null, signed, false);
             } catch (Throwable t) {
@@ -245,7 +244,7 @@ class ApplicationBridge {
         }
 
         @Override
-        public byte[] requestBytesWithPayload(long id, String urlFragment,
+        public byte[] callApi(long id, String urlFragment,
                                               byte[] body, boolean compressed) {
             try {
                 // The fragment arrives without a leading slash, so one is added before building

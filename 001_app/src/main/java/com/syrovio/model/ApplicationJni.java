@@ -1,11 +1,10 @@
 package com.syrovio.model;
 
 import androidx.annotation.Keep;
-import app.ui.BridgeCallbacks;
 
 public class ApplicationJni {
    private final long applicationPtr;
-   private final BridgeCallbacks host;
+   private final ApplicationJniDelegate host;
 
    static {
       // Runs once when the class loads, before any constructor, so the native setup comes before
@@ -13,7 +12,7 @@ public class ApplicationJni {
       JniInitOnce();
    }
 
-   public ApplicationJni(BridgeCallbacks host, DatabaseJni jni, String userId, String dbDir) {
+   public ApplicationJni(ApplicationJniDelegate host, DatabaseJni jni, String userId, String dbDir) {
       super();
       this.host = host;
       // The database must already be constructed, because its pointer is read here. applicationPtr
@@ -54,48 +53,48 @@ public class ApplicationJni {
    private void ApplyChanges(byte[] bytes) {
       // Native code finds these callbacks by name, so renaming, removing or changing the signature
       // of any of them breaks the bridge.
-      this.host.handleBytes(bytes);
+      this.host.applyChanges(bytes);
    }
 
    @Keep
    private byte[] CallApi(long payloadsHash, String url, byte[] requestId, boolean hasData) {
-      return this.host.requestBytesWithPayload(payloadsHash, url, requestId, hasData);
+      return this.host.callApi(payloadsHash, url, requestId, hasData);
    }
 
    @Keep
    private void ClientShouldSignOut() {
-      this.host.reset();
+      this.host.clientShouldSignOut();
    }
 
    @Keep
    private byte[] DeviceVersion() {
-      return this.host.takeBytes();
+      return this.host.getDeviceVersionBytes();
    }
 
    @Keep
    private byte[] GetUrl(long payloadId, String path, boolean hasData) {
-      return this.host.requestBytes(payloadId, path, hasData);
+      return this.host.getUrl(payloadId, path, hasData);
    }
 
    @Keep
    private void ResumeAcceptingRequests(long payloadsHash) {
-      this.host.cancel(payloadsHash);
+      this.host.resumeAcceptingRequests(payloadsHash);
    }
 
    @Keep
    private void StopAcceptingRequests(long payloadsHash) {
-      this.host.release(payloadsHash);
+      this.host.stopAcceptingRequests(payloadsHash);
    }
 
    public boolean backgroundUpdate(byte[] data, long[] results) {
-      S3.a_2.d("BackgroundUpdate()");
+      timber.log.Timber.d("BackgroundUpdate()");
       return this.BackgroundUpdate(this.nativeHandle(), data, results);
    }
 
    public void callHandler(int handler, byte[] request, boolean[] statusOut, byte[][] responseOut, byte[][] extraOut) {
       // A null request throws NullPointerException while this line logs, before native code is
       // reached.
-      S3.a_2.d("CallHandler(handler=%d, request=<%d bytes>)", handler, request.length);
+      timber.log.Timber.d("CallHandler(handler=%d, request=<%d bytes>)", handler, request.length);
       this.CallHandler(this.nativeHandle(), handler, request, statusOut, responseOut, extraOut);
    }
 
@@ -107,12 +106,12 @@ public class ApplicationJni {
          isOpen = false;
       }
 
-      p1.k_2.p(isOpen, "Application ptr used after application was closed");
+      com.google.common.base.Preconditions.checkState(isOpen, "Application ptr used after application was closed");
       return this.applicationPtr;
    }
 
    public byte[] loadDataToJsString(long dataId, int requestId) {
-      S3.a_2.d("LoadDataToJsString(requestId=%s)", requestId);
+      timber.log.Timber.d("LoadDataToJsString(requestId=%s)", requestId);
       // One-slot output array. The native call stores its result in resultOut[0], which stays null
       // if nothing is stored.
       byte[][] resultOut = new byte[1][];
@@ -126,7 +125,7 @@ public class ApplicationJni {
       }
 
       // Logs 0 when nothing came back, and the caller then receives null.
-      S3.a_2.d(" returned %d bytes", length);
+      timber.log.Timber.d(" returned %d bytes", length);
       if (bytes == null) {
          bytes = null;
       }
@@ -135,43 +134,43 @@ public class ApplicationJni {
    }
 
    public void savePayloads() {
-      S3.a_2.d("SavePayloads()");
+      timber.log.Timber.d("SavePayloads()");
       this.SavePayloads(this.nativeHandle());
    }
 
    public void startBackgroundUpdatingLogged() {
-      S3.a_2.d("startBackgroundUpdating()");
+      timber.log.Timber.d("startBackgroundUpdating()");
       this.StartBackgroundUpdating(this.nativeHandle());
    }
 
    public void startUpdating() {
-      S3.a_2.d("StartUpdating(false)");
+      timber.log.Timber.d("StartUpdating(false)");
       this.StartUpdating(this.nativeHandle(), false);
    }
 
    public void stopAndDelete() {
-      S3.a_2.d("StopAndDelete()");
+      timber.log.Timber.d("StopAndDelete()");
       this.StopAndDelete(this.nativeHandle());
    }
 
    public void stopUpdating(boolean continueSavingPayloads) {
-      S3.a_2.d("StopUpdating(continue_saving_payloads=%s)", continueSavingPayloads);
+      timber.log.Timber.d("StopUpdating(continue_saving_payloads=%s)", continueSavingPayloads);
       this.StopUpdating(this.nativeHandle(), continueSavingPayloads);
    }
 
    public void updateFromEditor(long editorId, byte[][] changes) {
-      S3.a_2.d("UpdateFromEditor()");
+      timber.log.Timber.d("UpdateFromEditor()");
       this.UpdateFromEditor(this.nativeHandle(), editorId, changes);
    }
 
    public boolean updateFromNetwork(byte[] response, int source, byte[] extra) {
       // A null response throws NullPointerException here, before the native call.
-      S3.a_2.d("UpdateFromNetwork(response=<%d bytes>, source=%d)", response.length, source);
+      timber.log.Timber.d("UpdateFromNetwork(response=<%d bytes>, source=%d)", response.length, source);
       return this.UpdateFromNetwork(this.nativeHandle(), response, source, extra);
    }
 
    public boolean updateInbox() {
-      S3.a_2.d("UpdateInbox()");
+      timber.log.Timber.d("UpdateInbox()");
       return this.UpdateInbox(this.nativeHandle());
    }
 }

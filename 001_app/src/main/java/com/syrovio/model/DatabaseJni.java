@@ -85,7 +85,7 @@ public class DatabaseJni {
          closed = false;
       }
 
-      p1.k_2.o(closed);
+      com.google.common.base.Preconditions.checkState(closed);
       return deleted;
    }
 
@@ -100,12 +100,12 @@ public class DatabaseJni {
          isOpen = false;
       }
 
-      p1.k_2.o(isOpen);
+      com.google.common.base.Preconditions.checkState(isOpen);
       return this._databasePtr;
    }
 
    public String open2(String userId, String dbDir, String host, boolean wipeDb, boolean createEncrypted) {
-      S3.a_2.d("open(userId=%s, dbDir=%s, host=%s, wipeDb=%s, createEncrypted=%s)", userId, dbDir, host, wipeDb, createEncrypted);
+      timber.log.Timber.d("open(userId=%s, dbDir=%s, host=%s, wipeDb=%s, createEncrypted=%s)", userId, dbDir, host, wipeDb, createEncrypted);
       return this.Open(userId, dbDir, host, wipeDb, createEncrypted);
    }
 }

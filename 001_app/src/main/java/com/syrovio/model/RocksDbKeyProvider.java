@@ -2,18 +2,17 @@ package com.syrovio.model;
 
 import app.common.TabPrefs;
 import app.data.ByteString;
-import app.ui.ByteTransform;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Provides the per-user RocksDB encryption key, generating and storing one when none is saved. */
-public class RocksDbKeyProvider implements ByteTransform {
+public class RocksDbKeyProvider implements EncryptionKeyProvider {
 
     /** Makes a new rocksdb encryption key or retrieves a saved one. */
     @Override
-    public byte[] transform(byte[] input) {
+    public byte[] getEncryptionKey(byte[] input) {
         // The input bytes are decoded with the platform default charset to form the user id.
         String userId = new String(input);
         byte[] loaded = TabPrefs.load(userId);

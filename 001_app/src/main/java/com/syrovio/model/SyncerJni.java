@@ -2,7 +2,6 @@ package com.syrovio.model;
 
 import app.base.Preconditions;
 import app.logging.Log;
-import app.ui.ByteTransform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class SyncerJni {
 
-    static ByteTransform delegate;
+    static EncryptionKeyProvider delegate;
     private static AtomicBoolean loaded = new AtomicBoolean();
 
     public static native void NativeCrash();
@@ -25,7 +24,7 @@ public abstract class SyncerJni {
      *
      * @param keyProvider supplies the per-user database keys.
      */
-    public static void init(ByteTransform keyProvider) {
+    public static void init(EncryptionKeyProvider keyProvider) {
         // A second call fails this check. The flag is never reset, so a failed load cannot be
         // retried.
         Preconditions.checkState(initStarted.compareAndSet(false, true));
