@@ -1,13 +1,13 @@
 package app.syncer.cache
 
-import app.cache.Cache
-import app.cache.CacheContext
+import com.syrovio.util.cache.Cache
+import com.syrovio.util.cache.CacheContext
 import app.cache.CoalescingCache
-import app.cache.MemoryCache
+import com.syrovio.util.cache.MapCache
 import app.cache.TieredCache
 import app.cache.createFetcher
-import app.coroutines.AppDispatchers
-import app.model.ObjectId
+import com.syrovio.core.AppDispatchers
+import com.google.protobuf.ByteString
 import app.proto2.ReadResult
 import app.proto2.SalesforceRecordsService
 import app.proto2.WriteResult
@@ -46,14 +46,14 @@ class RecordCache(
             // the same context share one cache of each kind, keyed by org ID.
             val fetch = createFetcher { orgId: String -> handlerApi.getGlobalDescribe(orgId) }
 
-            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
         }
 
     private val CacheContext.getOrCreateRecent: Cache<String, ReadResult>
         get() = getOrCreate("RECENT_RECORDS") {
             val fetch = createFetcher { orgId: String -> handlerApi.getRecordsRaw(orgId) }
 
-            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
         }
 
     /**
@@ -66,7 +66,7 @@ class RecordCache(
                 handlerApi.getSearchSuggestions(params.orgId, params.query, params.objectTypes)
             }
 
-            TieredCache(MemoryCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
         }
 
     private fun EntryProto.toObjectDescribe(): FieldSummary {
@@ -90,7 +90,7 @@ class RecordCache(
         )
     }
 
-    fun observeRecordView(recordViewId: ObjectId): Flow<RecordViewContent> {
+    fun observeRecordView(recordViewId: ByteString): Flow<RecordViewContent> {
         return syncerObjectRepository.observe(recordViewId, false)
             .map { it as SalesforceRecordView }
             .map { SalesforceRecordMapper.mapRecord(it.record) }

@@ -2,10 +2,10 @@ package com.syrovio.data;
 
 import com.google.common.base.Charsets;
 import com.google.protobuf.ByteString;
-import com.syrovio.core.Strs;
+import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;
-import com.syrovio.guava.Lists;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.autocomplete;
 
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package com.syrovio.data;
 
 import com.syrovio.core.Syncer;
-import com.syrovio.guava.Ints;
+import com.google.common.primitives.Ints;
 import com.syrovio.guava.Ordering;
 import com.syrovio.proto.users;
 

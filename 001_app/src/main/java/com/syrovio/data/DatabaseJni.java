@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.Strs;
+import com.syrovio.core.text.Strs;
 import com.syrovio.core.SyncerJni;
 import com.syrovio.proto.syncer;
 

@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.core.Dates;
 import com.syrovio.core.Syncer;
 import com.syrovio.docs.RtmlCache;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
 

@@ -9,7 +9,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.files;
 import com.syrovio.quip.R;

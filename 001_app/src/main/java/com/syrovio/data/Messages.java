@@ -8,7 +8,7 @@ import com.syrovio.core.Dates;
 import com.syrovio.core.Metrics;
 import com.syrovio.core.Syncer;
 import com.syrovio.docs.MainTimer;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.handlers;
 import com.syrovio.proto.http;
 import com.syrovio.proto.syncer;

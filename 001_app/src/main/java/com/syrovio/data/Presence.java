@@ -2,7 +2,7 @@ package com.syrovio.data;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.syrovio.core.Strs;
+import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;
 import com.syrovio.proto.syncer;
 

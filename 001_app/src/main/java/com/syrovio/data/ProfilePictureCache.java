@@ -10,7 +10,7 @@ import com.syrovio.core.Downloader;
 import com.syrovio.core.ImageDownloader;
 import com.syrovio.core.Multimap;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 

@@ -1,7 +1,7 @@
 package com.syrovio.data;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.proto.syncer;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import app.fetch.PathUtils;
-import log.Logger2;
+import app.fetch.Logger2;
 import proto.AccessRequestProtos;
 import app.proto.EmptyMessage5;
 import proto.Medium;
@@ -24,7 +24,7 @@ public class AccessRequestModel extends ModelItem {
 
 	/** Tag for logging */
 	@SuppressWarnings("unused")
-	private static final String TAG = Logger2.makeTag(AccessRequestModel.class);
+	private static final String TAG = Logger2.tag(AccessRequestModel.class);
 
     AccessRequestModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
         super(syncIdValue, parentSyncIdValue);
@@ -72,7 +72,7 @@ public class AccessRequestModel extends ModelItem {
         if (size==1) return getSpanned(cache, relay);
 
         e2.g_2 text = e2.g_2.A(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
-            q1.j_2.l("count", ""+size)));
+            com.google.common.collect.ImmutableMap.l("count", ""+size)));
         return renderRich(cache, text, relay);
     }
 
@@ -81,13 +81,13 @@ public class AccessRequestModel extends ModelItem {
         int count = syncer.createObjectBuilder().getAccessRequests().getCount();
         // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
         return LocalizedStrings.format(LocalizedStrings.localize(count==1 ?
-            "%(count)s Request [singular]" : "%(count)s Requests"), q1.j_2.l("count", String.valueOf(count)));
+            "%(count)s Request [singular]" : "%(count)s Requests"), com.google.common.collect.ImmutableMap.l("count", String.valueOf(count)));
     }
 
     public static void respondToAccessRequests(Set keys,
             final AccessRequestProtos.Response.ItemAction action, Context context) {
-        p1.k_2.j(keys);
-        p1.k_2.j(action);
+        com.google.common.base.Preconditions.checkNotNull(keys);
+        com.google.common.base.Preconditions.checkNotNull(action);
         // An empty set sends no request.
         if (keys.isEmpty()) return;
 

@@ -6,13 +6,13 @@ import app.proto.SettingsProto;
 
 import app.fetch.Callback;
 import app.fetch.HttpRequest;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.RequestBodies;
 import app.fetch.Tasks;
 import app.fetch.UrlCodec;
 
 import app.io.Closeables;
-import app.io.Streams;
+import com.google.common.io.ByteStreams;
 
 import app.ui3.ContentUriCache;
 
@@ -20,8 +20,8 @@ import http.Bodies;
 import http.MimeTypes;
 import http.UploadForm.UploadTarget;
 
-import base.Connectivity;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import message.MessageLite;
 import message.Parser;
@@ -29,7 +29,7 @@ import message.Parser;
 import config.ClientSettings;
 import config.ServerEndpoints;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.syrovio.docs.App;
 
@@ -57,7 +57,7 @@ public class ApiRequester {
   private final ClientSettings clientInfo;
   private final ServerEndpoints serverConfig;
 
-  private static final String TAG = Logger2.tagFor(ApiRequester.class);
+  private static final String TAG = Logger2.tag(ApiRequester.class);
 
   /**
    * Filled on the first getBaseRequest call with the fields that do not change between requests.
@@ -144,7 +144,7 @@ public class ApiRequester {
     byte[] data;
     InputStream stream = resolver.openInputStream(uri);
     try {
-      data = Streams.readFully(stream);
+      data = ByteStreams.toByteArray(stream);
     } finally {
       Closeables.closeStreamQuietly(stream);
     }
@@ -210,7 +210,7 @@ public class ApiRequester {
    */
   Descriptor buildClientInfo() {
     String accountName = clientInfo.getAccountName();
-    String packageName = Connectivity.getPackageName();
+    String packageName = Config.getPackageName();
     String canonicalHost = clientInfo.getHost();
 
     if (accountName == null) {
@@ -226,7 +226,7 @@ public class ApiRequester {
         .setCount(metrics.heightPixels)
         .setRatio(metrics.density)
         .setLabel(Locale.getDefault().toString())
-        .setSize(Connectivity.getVersionCode())
+        .setSize(Config.getVersionCode())
         .setName(accountName)
         .setEnabled(true);
     if (!packageName.equals("com.syrovio.quip")) {
@@ -283,7 +283,7 @@ public class ApiRequester {
   MessageLite request(String url, Map<String, String> urlParameters, Map<String, String> headers,
       MessageLite body, Parser parser) {
     Uri uri = buildUri(url, urlParameters);
-    return ProtoParser.parse(parser, HttpRequest.executeSync(
+    return Protos.parse(parser, HttpRequest.executeSync(
       HttpRequest.HttpMethod.PUT, uri, headers, RequestBodies.fromStream(body)));
   }
 
@@ -313,7 +313,7 @@ public class ApiRequester {
       callback.onFailure(null);
       return;
     }
-    if (Connectivity.isNonEndUser()) {
+    if (Config.isNonEndUser()) {
       Logger2.i(TAG, "Non-end-user logged out since profile started.");
       callback.onFailure(null);
       return;

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import account.AccountManager2;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.ui3.ContentUriCache;
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.Callback;
 import app.fetch.FileUtils;
 import app.fetch.HttpRequest;
@@ -23,14 +23,14 @@ import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.fetch.UrlCodec;
 import app.io.Closeables;
-import app.io.Streams;
-import log.Logger2;
+import com.google.common.io.ByteStreams;
+import app.fetch.Logger2;
 import net.BinaryBody;
 import net.MimeType;
 import net.MultipartForm;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +60,7 @@ import static app.proto.TokenStatus.VALID_TOKEN;
  * to callbacks.
  */
 public class ApiRequests {
-    private static final String TAG = Logger2.tagFor(ApiRequests.class);
+    private static final String TAG = Logger2.tag(ApiRequests.class);
 
     /**
      * Low-level requester that ensure a proper request is sent up.
@@ -109,9 +109,9 @@ public class ApiRequests {
      * up as params=[{"url":"<source>","name":"<folderId>"}] and api=2.
      */
     private byte[] uploadFromBoxBytes(Uri uri, String folderId) {
-        JSONObject doc = new JSONObject(ArgBuilder.of("url", uri.toString(), "name", folderId));
+        JSONObject doc = new JSONObject(ImmutableMap.of("url", uri.toString(), "name", folderId));
         JSONArray params = new JSONArray(Collections.singletonList(doc));
-        ArgBuilder args = ArgBuilder.of("params", params.toString(), "api", "2");
+        ImmutableMap args = ImmutableMap.of("params", params.toString(), "api", "2");
 
         uri = apiClient.buildUri("/upload-from-box", null);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), fromForm(args));
@@ -122,9 +122,9 @@ public class ApiRequests {
      * server expects a different key per endpoint.
      */
     private byte[] uploadFromDropboxBytes(Uri uri, String name) {
-        JSONObject doc = new JSONObject(ArgBuilder.of("link", uri.toString(), "name", name));
+        JSONObject doc = new JSONObject(ImmutableMap.of("link", uri.toString(), "name", name));
         JSONArray params = new JSONArray(Collections.singletonList(doc));
-        ArgBuilder args = ArgBuilder.of("params", params.toString(), "api", "2");
+        ImmutableMap args = ImmutableMap.of("params", params.toString(), "api", "2");
 
         uri = apiClient.buildUri("/upload-from-dropbox", null);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), fromForm(args));
@@ -160,7 +160,7 @@ public class ApiRequests {
                 if (ModelStore.isTokenValid(token)) {
                     callback.onSuccess(result);
                 } else {
-                    Logger2.warn(TAG, "User logged out, suppressing callback: " + name);
+                    Logger2.w(TAG, "User logged out, suppressing callback: " + name);
                 }
             }
 
@@ -174,7 +174,7 @@ public class ApiRequests {
                         return;
                     }
                 } else {
-                    Logger2.error(TAG, error);
+                    Logger2.e(TAG, error);
                 }
                 callback.onFailure(error);
             }
@@ -208,7 +208,7 @@ public class ApiRequests {
             FileUtils.writeBytes(httpResponse, file);
             return file;
         } catch (Exception e) {
-            Logger2.error(TAG, e);
+            Logger2.e(TAG, e);
             // A failed download is not handed to the media scanner.
             file = null;
         } finally {
@@ -239,7 +239,7 @@ public class ApiRequests {
         InputStream in = resolver.openInputStream(uri);
         byte[] data;
         try {
-            data = Streams.readAll(in);
+            data = ByteStreams.toByteArray(in);
         } finally {
             Closeables.closeStreamQuietly(in);
         }
@@ -328,7 +328,7 @@ public class ApiRequests {
 
             response = HttpRequest.executeSync(POST, uri, headers, compressedBody);
         } catch (Exception e) {
-            Logger2.error(TAG, "Failed to download PDF.");
+            Logger2.e(TAG, "Failed to download PDF.");
             return null;
         }
 
@@ -380,15 +380,15 @@ public class ApiRequests {
         // invalid-token body is therefore both counted and signed out.
         if (status >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
             MetricsHub.forAccount(fromIfAnyDoc).record("server_error",
-                    ArgBuilder.single("status", String.valueOf(status)));
+                    ImmutableMap.of("status", String.valueOf(status)));
         }
 
         if (status == HttpURLConnection.HTTP_OK) {
             return false;
         } else if (checkToken(error) != VALID_TOKEN) {
             String e = "Authentication error, signing out: " + action;
-            Logger2.warn(TAG, e);
-            Logger2.info(TAG, e);
+            Logger2.w(TAG, e);
+            Logger2.i(TAG, e);
             // The sign-out decision runs on the main thread. The body is parsed again there, so
             // the status passed to onTokenInvalid comes from that second parse.
             ThreadUtils.postToMain(new Runnable() {
@@ -607,10 +607,10 @@ public class ApiRequests {
     File downloadOffice(String threadId, String sync, String filename, String endpoint, String extension) {
         byte[] response;
         try {
-            Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, ArgBuilder.single("s", sync));
+            Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, ImmutableMap.of("s", sync));
             response = HttpRequest.executeSync(GET, uri, deviceHeaders(), null);
         } catch (Exception e) {
-            Logger2.debug(TAG, "Failed to download PDF.");
+            Logger2.d(TAG, "Failed to download PDF.");
             return null;
         }
         return saveDownload(filename, extension, response);

@@ -1,18 +1,18 @@
 package com.syrovio.model;
 
 import app.config.ServerConfig;
-import app.data.Bytes;
+import com.google.protobuf.ByteString;
 import app.fetch.HttpRequest;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.RequestBodies;
 import app.fetch.StreamUtils;
 import app.fetch.ThreadUtils;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.net.RequestPayload;
 import app.proto.ChangeLog;
 import app.proto.TransferCommand;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,10 +33,10 @@ class ApplicationBridge {
     private final LocalDataStore store;
     private final ServerConfig config;
     private final ApiRequests settings;
-    private final Map requestStates = HashMapFactory.newHashMap();
-    private final Bytes session;
+    private final Map requestStates = Maps.newHashMap();
+    private final ByteString session;
 
-    ApplicationBridge(Bytes sessionId, ApiRequests settings, LocalDataStore store,
+    ApplicationBridge(ByteString sessionId, ApiRequests settings, LocalDataStore store,
                       String domain, String host, ServerConfig config) {
         this.session = sessionId;
         this.settings = settings;
@@ -66,7 +66,7 @@ class ApplicationBridge {
         return ApplicationJni.GetSignOutReason(unused);
     }
 
-    boolean processRequest(Bytes request, long[] requestIds) {
+    boolean processRequest(ByteString request, long[] requestIds) {
         ThreadUtils.assertNotMainThread();
 
         // A null request is passed on to native code as a null array rather than an empty one.
@@ -79,9 +79,9 @@ class ApplicationBridge {
         this.jni.callHandler(varcharProtoId, unused, mayNeedUseRawBytes, unused2, output);
     }
 
-    Bytes loadMessage(long messageProtoId, int uniqueId) {
+    ByteString loadMessage(long messageProtoId, int uniqueId) {
         byte[] serialized = this.jni.loadDataToJsString(messageProtoId, uniqueId);
-        return serialized == null ? null : Bytes.fromBytes(serialized);
+        return serialized == null ? null : ByteString.copyFrom(serialized);
     }
 
     void dispose() {
@@ -109,7 +109,7 @@ class ApplicationBridge {
     }
 
     boolean verifySignature(byte[] name, TransferCommand command,
-                            Bytes signature) {
+                            ByteString signature) {
         ThreadUtils.assertNotMainThread();
 
         return this.jni.updateFromNetwork(name, command.getNumber(),
@@ -128,7 +128,7 @@ class ApplicationBridge {
         // An Error is handed to the default uncaught handler on the current thread. Anything else
         // is only logged, so the callback still returns normally.
         if ((unused instanceof Error)) {
-            Logger2.error(TAG, "Crashing due to JNI boundary issue", new WrappedException(unused));
+            Logger2.e(TAG, "Crashing due to JNI boundary issue", new WrappedException(unused));
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                                 unused);
         } else {
@@ -178,7 +178,7 @@ class ApplicationBridge {
         private byte[] fetch2(long id, HttpRequest.HttpMethod method, String url, RequestPayload body,
                               boolean signed, boolean compressed) {
             try {
-                Logger2.debug(TAG, "fetch(id=" + id + ", method=" + method +
+                Logger2.d(TAG, "fetch(id=" + id + ", method=" + method +
                                         ", url=\"" + url + "\")");
                 return performFetch(id, method, url, body, signed, compressed);
             } catch (HttpRequest.HttpStatusException ex) {
@@ -200,7 +200,7 @@ class ApplicationBridge {
         public void applyChanges(byte[] changeSetProto) {
             try {
                 ChangeLog.ChangeSet changeSet =
-                        (ChangeLog.ChangeSet) ProtoParser.parse(
+                        (ChangeLog.ChangeSet) Protos.parse(
                                 ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetProto);
                 store.notifyChanges(changeSet);
             } catch (Throwable t) {
@@ -210,7 +210,7 @@ class ApplicationBridge {
 
         @Override
         public synchronized void resumeAcceptingRequests(long unused) {
-            Logger2.debug(TAG, "ResumeAcceptingRequests(" + unused + ")");
+            Logger2.d(TAG, "ResumeAcceptingRequests(" + unused + ")");
             ApplicationBridge.RequestState accumulator =
                     ApplicationBridge.this.getOrCreateRequestState(unused);
             accumulator.accepting = true;
@@ -218,7 +218,7 @@ class ApplicationBridge {
 
         @Override
         public synchronized void stopAcceptingRequests(long unused) {
-            Logger2.debug(TAG, "StopAcceptingRequests(" + unused + ")");
+            Logger2.d(TAG, "StopAcceptingRequests(" + unused + ")");
             ApplicationBridge.RequestState accumulator =
                     ApplicationBridge.this.getOrCreateRequestState(unused);
             for (HttpRequest http : (List<HttpRequest>) accumulator.pending) {
@@ -281,7 +281,7 @@ class ApplicationBridge {
     }
 
     private static class RequestState {
-        public List pending = ListFactory.newArrayList();
+        public List pending = Lists.newArrayList();
         public boolean accepting = true;
     }
 }

@@ -2,15 +2,15 @@ package com.syrovio.model;
 
 import android.util.Pair;
 
-import app.data.Bytes;
-import app.log.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import app.proto.ComponentEntry;
 import app.proto.RpcOperations;
 import app.proto.SearchResultProto;
 import app.proto.SettingsMessage;
 import app.text3.StringUtils;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class AutocompleteSearch
      */
     public static Map groupByType(SearchResultProto.ResultSet resultSet)
     {
-        Map result = HashMapFactory.newHashMap();
+        Map result = Maps.newHashMap();
         if (resultSet.getEntriesCount() > 0)
             if (resultSet.getEntry(0).hasEntryId())
             {
@@ -68,7 +68,7 @@ public class AutocompleteSearch
                 // collected.
                 for (SearchResultProto.ResultSet.ResultEntry entry : resultSet.getEntriesList())
                 {
-                    List matches = ListFactory.newArrayList();
+                    List matches = Lists.newArrayList();
                     for (int i = 0; i < entry.getMatchesCount(); i++)
                     {
                         SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatch(
@@ -99,7 +99,7 @@ public class AutocompleteSearch
                         }
                         else
                         {
-                            List matches = ListFactory.newArrayList();
+                            List matches = Lists.newArrayList();
                             matches.add(fragment.getId());
                             SearchResultProto.EntityType type = typeFromId(entry.getEntryId());
                             if (type != null)
@@ -117,7 +117,7 @@ public class AutocompleteSearch
      */
     public static List toPairs(SearchResultProto.ResultSet resultSet)
     {
-        List result = ListFactory.newArrayList();
+        List result = Lists.newArrayList();
         for (SearchResultProto.ResultSet.ResultEntry entry : resultSet.getEntriesList())
         {
             for (SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment :
@@ -152,11 +152,11 @@ public class AutocompleteSearch
     public List search(String prefix, EnumSet types)
     {
         Map paired = autocompleteByType(prefix, types);
-        List result = ListFactory.newArrayList();
+        List result = Lists.newArrayList();
         List autocompleted = (List) paired.get(SearchResultProto.EntityType.CONTACT);
         if (null != autocompleted)
         {
-            for (Bytes id : (List<Bytes>) autocompleted)
+            for (ByteString id : (List<ByteString>) autocompleted)
             {
                 ModelItem contact = ContactEntry.lookupContact(id, this.client);
                 // Contacts that cannot be found or are still loading are left out. Channel, member
@@ -168,13 +168,13 @@ public class AutocompleteSearch
         autocompleted = (List) paired.get(SearchResultProto.EntityType.CHANNEL);
         if (null != autocompleted)
         {
-            for (Bytes id : (List<Bytes>) autocompleted)
+            for (ByteString id : (List<ByteString>) autocompleted)
                 result.add((ModelItem.Titled) this.client.getObjectWrapper(id));
         }
         autocompleted = (List) paired.get(SearchResultProto.EntityType.COMPANY_MEMBER);
         if (null != autocompleted)
         {
-            for (Bytes id : (List<Bytes>) autocompleted)
+            for (ByteString id : (List<ByteString>) autocompleted)
             {
                 result.add((ModelItem.Titled) this.client.getObjectWrapper(id));
             }
@@ -182,7 +182,7 @@ public class AutocompleteSearch
         autocompleted = (List) paired.get(SearchResultProto.EntityType.GROUP_CHAT);
         if (null != autocompleted)
         {
-            for (Bytes id : (List<Bytes>) autocompleted)
+            for (ByteString id : (List<ByteString>) autocompleted)
                 result.add((ModelItem.Titled) this.client.getObjectWrapper(id));
         }
         result.addAll(DeviceContacts.getContactsFor(this.client,

@@ -4,7 +4,7 @@ import app.proto.AccountInfo;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.proto.TextLabel;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 

@@ -3,8 +3,8 @@ package com.syrovio.model;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
-import app.base.Preconditions;
-import app.common.Logger2;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 import app.config.AppServices;
 import app.config.DrawableIds;
 import app.fetch.DownloadCache;
@@ -14,7 +14,7 @@ import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
 import app.res.DrawableLoader;
 import app.ui3.ScreenDensity;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 public class ContactPhotoCache implements ImageLoader.ImageCallback {
-    private static final String logTag = Logger2.tagFor(ContactPhotoCache.class);
+    private static final String logTag = Logger2.tag(ContactPhotoCache.class);
     /**
      * The single shared instance; getInstance always returns it.
      */
@@ -94,7 +94,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
         // With the default sizeOf, LruCache counts entries, so this holds 200 bitmaps. weakCache
         // still returns evicted bitmaps while something else references them.
         this.memoryCache = new LruCache(200);
-        this.weakCache = HashMapFactory.create();
+        this.weakCache = Maps.newHashMap();
         this.placeholders = new ConcurrentHashMap();
         this.putPlaceholder(100, DrawableIds.PLACEHOLDER_100);
         this.putPlaceholder(64, DrawableIds.PLACEHOLDER_64);

@@ -6,7 +6,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Server;
 import com.syrovio.core.util.Worker;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.syncer;
 
 import java.util.Map;

@@ -1,20 +1,20 @@
 package com.syrovio.model;
 
-import app.base.Preconditions;
-import app.common.Logger2;
-import app.data.ByteString;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
+import com.google.protobuf.ByteString;
 import app.fetch.FetchError;
 import app.proto.EmptyMessage7;
 import app.proto.ItemList2;
 import app.proto.ItemListMessage;
 import app.proto.Items;
 import app.proto.RpcOperations;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
 public class DeviceContacts extends ItemList {
-    private final static String TAG = Logger2.tagFor(DeviceContacts.class);
+    private final static String TAG = Logger2.tag(DeviceContacts.class);
 
     DeviceContacts(ByteString ownerId) {
         super(ownerId, ModelQueries.ADDRESS_BOOK_AFFINITY);
@@ -27,7 +27,7 @@ public class DeviceContacts extends ItemList {
     public static List getContactsFor(DocumentSyncer syncer, String[] emails, MissingContactPolicy policy) {
         // policy must be non-null; null emails give an empty list.
         Preconditions.checkNotNull(policy);
-        List contacts = ListFactory.create();
+        List contacts = Lists.newArrayList();
         if (emails != null) {
             for (String email : emails) {
                 // One lookup per address. The output keeps input order and repeats duplicates.

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import app.fetch.ValueRunnable;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.AtlasOptions;
 import app.proto.ChangeLog;
 import app.proto.Event;
@@ -9,7 +9,7 @@ import app.proto.GroupEmpty;
 import app.proto.ProtoDescriptors;
 import app.proto.RpcOperations;
 import app.proto.Tag;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 import app.text3.FontTheme;
@@ -18,7 +18,7 @@ import app.text3.LocalizedStrings;
 public class DocumentModel extends ModelItem implements ModelItem.Titled {
   DocumentModel(ByteString key, ByteString parentKey) { super(key, parentKey); }
 
-  private static final String logTag = Logger2.tagFor(DocumentModel.class);
+  private static final String logTag = Logger2.tag(DocumentModel.class);
   static String getLogTag() { return logTag; }
 
   /**
@@ -58,7 +58,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
           // A failed request or an empty id is only logged, and the callback is never called, so
           // callers must not wait on it.
           if (!success || resp.getValueBytes().isEmpty()) {
-            Logger2.logError(getLogTag(), "Create document failed.");
+            Logger2.e(getLogTag(), "Create document failed.");
             return;
           }
 

@@ -28,32 +28,32 @@ import app.proto.TransferCommand;
 import android.util.Pair;
 
 import app.fetch.Callback;
-import app.fetch.DateFormatter;
-import app.fetch.MapFactory;
+import com.syrovio.core.util.Dates;
+import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
 import app.ui3.AppLifecycle;
 import app.ui3.ConnectivityMonitor;
-import app.util.CollectionUtils;
-import app.util.GroupFactory;
-import app.util.HashMapFactory;
+import com.google.common.collect.Sets;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
 import app.util.SetUtil;
 
 import com.syrovio.docs.App;
 
-import wire.IdBytes;
+import com.google.protobuf.ByteString;
 import wire.ProtoMessage;
 import wire.SyncEnvelope;
 
-import platform.DeviceInfo;
-import platform.Logger2;
-import platform.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 
 import base.Filter;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import sync.entity.SyncItemType;
 
@@ -80,7 +80,7 @@ public class DocumentSyncer
     /**
      * Called once per listener per id by forEachListener.
      */
-    void accept(Object listener, IdBytes id);
+    void accept(Object listener, ByteString id);
   }
   /**
    * Operation codes a backgrounded account still handles.
@@ -95,16 +95,16 @@ public class DocumentSyncer
    */
   private final Set<ModelItem.ItemCallback> pendingFetchListeners;
   private final Set<Runnable> pendingRunnables;
-  private final Map<IdBytes, Set<ModelItem.ItemCallback>> objectListeners;
-  private final Map<IdBytes, Set<ItemList.Listener>> chatListeners;
-  private final Map<IdBytes, Set<PresenceRepository.PresenceListener>> folderListeners;
-  private final Map<IdBytes, Set<ModelItem.LoadCallback>> threadListeners;
+  private final Map<ByteString, Set<ModelItem.ItemCallback>> objectListeners;
+  private final Map<ByteString, Set<ItemList.Listener>> chatListeners;
+  private final Map<ByteString, Set<PresenceRepository.PresenceListener>> folderListeners;
+  private final Map<ByteString, Set<ModelItem.LoadCallback>> threadListeners;
   private final Set<LocalDataStore.UpdateListener> connectionListeners;
   private final Set<ThreadRecord.Callback> unreadListeners;
   private final boolean isEmbedded;
   private final SyncProto.StateUpdate.Builder requestBuilder;
   private final AutocompleteSearch eventHandler;
-  private final IdBytes rootObjectId;
+  private final ByteString rootObjectId;
   private final SyncTaskQueue taskQueue;
   private final LocalDataStore connection;
   private final ModelStore.SyncerToken objectCache;
@@ -122,8 +122,8 @@ public class DocumentSyncer
   private final MetricsHub presenceNotifier;
   static
   {
-    TAG = Logger2.tagFor(DocumentSyncer.class);
-    allowedBackgroundTypes = CollectionUtils.setOf(
+    TAG = Logger2.tag(DocumentSyncer.class);
+    allowedBackgroundTypes = Sets.newHashSet(
         RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getCode(),
         RpcOperations.Operation.SEND_MESSAGE.getCode());
   }
@@ -135,7 +135,7 @@ public class DocumentSyncer
   {
     void start();
     void setActive(boolean active);
-    void onObjectRequested(IdBytes id);
+    void onObjectRequested(ByteString id);
   }
   /**
    * The state for an account not in the foreground. Most operations are ignored, and the engine is
@@ -151,7 +151,7 @@ public class DocumentSyncer
       if (allowedBackgroundTypes.contains(type)) {
         handleMessage(type, data, flags, decrypted, payloads);
       } else {
-        Logger2.error(DocumentSyncer.TAG, new RuntimeException("Called handler for backgrounded account: "
+        Logger2.e(DocumentSyncer.TAG, new RuntimeException("Called handler for backgrounded account: "
             + RpcOperations.Operation.fromCode(type).name()));
       }
     }
@@ -207,7 +207,7 @@ public class DocumentSyncer
       setActive(false);
     }
     @Override
-    public void onObjectRequested(IdBytes rootId)
+    public void onObjectRequested(ByteString rootId)
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
       // enterForeground(), which calls setActive(true).
@@ -227,7 +227,7 @@ public class DocumentSyncer
               if (isSuccess) {
                 enterForeground();
               } else {
-                Logger2.warn(DocumentSyncer.TAG, "Failed request to toggle like for message.");
+                Logger2.w(DocumentSyncer.TAG, "Failed request to toggle like for message.");
               }
             }
           });
@@ -328,7 +328,7 @@ public class DocumentSyncer
       ThreadUtils.assertMainThread();
       // Copy and clear before running anything. A runnable may call runWhenReady or
       // cancelWhenReady on the same set without disturbing this loop.
-      Set<Runnable> toRun = CollectionUtils.copyOf(getPendingRunnables(DocumentSyncer.this));
+      Set<Runnable> toRun = Sets.newHashSet(getPendingRunnables(DocumentSyncer.this));
       getPendingRunnables(DocumentSyncer.this).clear();
       for (Runnable r : toRun) {
         r.run();
@@ -340,14 +340,14 @@ public class DocumentSyncer
       refreshPresence();
     }
     @Override
-    public void onObjectRequested(final IdBytes rootId)
+    public void onObjectRequested(final ByteString rootId)
     {
       final MessageModel item = (MessageModel) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
       if (item.isLoading()) {
         ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
         {
           @Override
-          public void accept(IdBytes loadedId)
+          public void accept(ByteString loadedId)
           {
             // Drop the strong reference first, then read the loaded item and like it.
             getPendingFetchListeners(DocumentSyncer.this).remove(this);
@@ -370,11 +370,11 @@ public class DocumentSyncer
   {
     return TAG;
   }
-  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, IdBytes id)
+  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, ByteString id)
   {
     listener.onUpdate(target);
   }
-  private static void notifyItemChange(ModelItem.ItemCallback listener, IdBytes id)
+  private static void notifyItemChange(ModelItem.ItemCallback listener, ByteString id)
   {
     listener.accept(id);
   }
@@ -390,17 +390,17 @@ public class DocumentSyncer
   {
     return x0.connection;
   }
-  private void notifyFolders(IdBytes[] rootIds)
+  private void notifyFolders(ByteString[] rootIds)
   {
     forEachListener((listener, id) -> {
       notifyFolder((PresenceRepository.PresenceListener)listener, id);
     }, rootIds, folderListeners);
   }
-  private static void notifyThread(ModelItem.LoadCallback listener, IdBytes id)
+  private static void notifyThread(ModelItem.LoadCallback listener, ByteString id)
   {
     listener.onLoaded(id);
   }
-  private void notifyFolder(PresenceRepository.PresenceListener listener, IdBytes id)
+  private void notifyFolder(PresenceRepository.PresenceListener listener, ByteString id)
   {
     // Temp ids are never reported to folder listeners.
     if (PathUtils.isTempId(id))
@@ -419,7 +419,7 @@ public class DocumentSyncer
   {
     return x0.lastPresence;
   }
-  private static void removeListener(Object listener, IdBytes id, Map listeners)
+  private static void removeListener(Object listener, ByteString id, Map listeners)
   {
     ThreadUtils.assertMainThread();
     Set loc = (Set)listeners.get(id);
@@ -456,7 +456,7 @@ public class DocumentSyncer
     return x0.pendingFetchListeners;
   }
 
-  static IdBytes getRootObjectId(DocumentSyncer x0)
+  static ByteString getRootObjectId(DocumentSyncer x0)
   {
     return x0.rootObjectId;
   }
@@ -464,12 +464,12 @@ public class DocumentSyncer
   {
     return x0.getPresence(request, updateState, forceUpdate);
   }
-  private static void addListener(Object callback, IdBytes id, Map listeners)
+  private static void addListener(Object callback, ByteString id, Map listeners)
   {
     ThreadUtils.assertMainThread();
     Set loc = (Set)listeners.get(id);
     if (loc == null) {
-      loc = MapFactory.newSet();
+      loc = com.google.common.collect.Sets.newHashSet();
       listeners.put(id, loc);
     }
     loc.add(callback);
@@ -484,9 +484,9 @@ public class DocumentSyncer
     sb.append(socketManager.isConnected() ? " (connected)" : " (disconnected)");
     return sb.toString();
   }
-  private static void forEachListener(ListenerAction action, IdBytes[] targetIds, Map listeners)
+  private static void forEachListener(ListenerAction action, ByteString[] targetIds, Map listeners)
   {
-    for (IdBytes id : targetIds) {
+    for (ByteString id : targetIds) {
       Set<?> observers = (Set<?>)listeners.get(id);
       if (observers == null) {
         continue;
@@ -497,7 +497,7 @@ public class DocumentSyncer
         continue;
       }
       // Iterate over a copy so listeners may unregister while being notified.
-      for (Object o : GroupFactory.iterableOf(observers.iterator())) {
+      for (Object o : ImmutableList.copyOf(observers.iterator())) {
         action.accept(o, id);
       }
     }
@@ -509,7 +509,7 @@ public class DocumentSyncer
     if (observers != null) {
       // A collision is only logged. The moved listeners replace whatever the target id had.
       if (listeners.containsKey(move.getTargetId())) {
-        Logger2.warn(TAG, "Already a listener mapped for pair: " + ProtoParser.describe(move));
+        Logger2.w(TAG, "Already a listener mapped for pair: " + Protos.toDebugString(move));
       }
       listeners.put(move.getTargetId(), observers);
     }
@@ -573,10 +573,10 @@ public class DocumentSyncer
               .setFocused(isVisible)
               .setVisible(isVisible)
               .setIdle(isVisible)
-              .setTimestamp(DateFormatter.currentTimeMicros() / 1000L);
+              .setTimestamp(Dates.usecNow() / 1000L);
           builder.setPresence(getPresence(builder, false, true));
           setLastPresence(DocumentSyncer.this, builder.getPresenceValue());
-          setLastSyncTime(DocumentSyncer.this, DateFormatter.currentTimeMicros());
+          setLastSyncTime(DocumentSyncer.this, Dates.usecNow());
           ThreadUtils.postToMain(new Runnable()
           {
             @Override
@@ -603,26 +603,26 @@ public class DocumentSyncer
       socketManager.sendBinary(update.build().toBytes());
     }
   }
-  public DocumentSyncer(IdBytes rootId, boolean primary, boolean foreground, Options.Attachment
+  public DocumentSyncer(ByteString rootId, boolean primary, boolean foreground, Options.Attachment
       fileBehavior, ApiRequester api, SessionEvents handler, AccountManager2
       session)
   {
     Preconditions.checkNotNull(rootId);
     this.objectCache = new ModelStore.SyncerToken();
     this.pendingRunnables = SetUtil.newHashSet();
-    this.objectListeners = HashMapFactory.newHashMap();
-    this.chatListeners = HashMapFactory.newHashMap();
-    this.folderListeners = HashMapFactory.newHashMap();
-    this.threadListeners = HashMapFactory.newHashMap();
-    this.connectionListeners = MapFactory.newSet();
-    this.unreadListeners = MapFactory.newSet();
+    this.objectListeners = Maps.newHashMap();
+    this.chatListeners = Maps.newHashMap();
+    this.folderListeners = Maps.newHashMap();
+    this.threadListeners = Maps.newHashMap();
+    this.connectionListeners = com.google.common.collect.Sets.newHashSet();
+    this.unreadListeners = com.google.common.collect.Sets.newHashSet();
     this.pendingFetchListeners = new HashSet<ModelItem.ItemCallback>();
     this.rootObjectId = rootId;
     // The syncer is embedded when a session id is present.
-    isEmbedded = (TabPrefs.getSessionId() != null);
+    isEmbedded = (Prefs.getSessionId() != null);
     this.requestBuilder = SyncProto.StateUpdate.newBuilder().setRootId(rootId)
-        .setClientVersion(TabPrefs.getClientVersion()).setPlatform(
-            DeviceInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
+        .setClientVersion(Prefs.getClientVersion()).setPlatform(
+            Config.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
     this.eventHandler = new AutocompleteSearch(this);
     this.taskQueue = new SyncTaskQueue(foreground);
     connection =
@@ -706,14 +706,14 @@ public class DocumentSyncer
 
   public FolderModel2 getCurrentObject()
   {
-    IdBytes currentFolderId = getCurrentRootId();
+    ByteString currentFolderId = getCurrentRootId();
     if (currentFolderId != null) {
       return (FolderModel2)getObjectWrapper(currentFolderId);
     }
     return null;
   }
 
-  public ModelItem getObjectWrapper(IdBytes id)
+  public ModelItem getObjectWrapper(ByteString id)
   {
     return connection.lookupObject(id);
   }
@@ -734,11 +734,11 @@ public class DocumentSyncer
         .getUserId());
   }
 
-  public void checksumRootObject(IdBytes rootId)
+  public void checksumRootObject(ByteString rootId)
   {
     if (PathUtils.isTempId(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call checksumRootObject with a temp id: " + rootId);
-      Logger2.error(DocumentSyncer.TAG, re);
+      Logger2.e(DocumentSyncer.TAG, re);
       return;
     }
     loadObject(rootId, null);
@@ -759,14 +759,14 @@ public class DocumentSyncer
     });
   }
 
-  public void observeObject(final IdBytes rootId)
+  public void observeObject(final ByteString rootId)
   {
     final ModelItem item = connection.lookupObject(rootId);
     if (item.isLoading()) {
       ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
       {
         @Override
-        public void accept(IdBytes loadedId)
+        public void accept(ByteString loadedId)
         {
           getPendingFetchListeners(DocumentSyncer.this).remove(this);
           item.fetchFrom(this, DocumentSyncer.this);
@@ -780,18 +780,18 @@ public class DocumentSyncer
     }
   }
 
-  public void notifyThreadChanged(IdBytes itemId)
+  public void notifyThreadChanged(ByteString itemId)
   {
     forEachListener((listener, id) -> {
       notifyThread((ModelItem.LoadCallback)listener, id);
-    }, new IdBytes[] { itemId }, threadListeners);
+    }, new ByteString[] { itemId }, threadListeners);
   }
 
-  public void notifyObjectChanged(IdBytes objectId)
+  public void notifyObjectChanged(ByteString objectId)
   {
     forEachListener((listener, id) -> {
       notifyItemChange((ModelItem.ItemCallback)listener, id);
-    }, new IdBytes[] { objectId }, objectListeners);
+    }, new ByteString[] { objectId }, objectListeners);
   }
 
   public void runWhenReady(Runnable r)
@@ -809,10 +809,10 @@ public class DocumentSyncer
   {
     forEachListener((listener, id) -> {
       notifyChat(ev, (ItemList.Listener)listener, id);
-    }, new IdBytes[] { ev.getTarget() }, chatListeners);
+    }, new ByteString[] { ev.getTarget() }, chatListeners);
   }
 
-  public void removeChatListener(ItemList.Listener listener, IdBytes id)
+  public void removeChatListener(ItemList.Listener listener, ByteString id)
   {
     removeListener(listener, id, chatListeners);
   }
@@ -823,7 +823,7 @@ public class DocumentSyncer
   }
 
   public void applyUpdate(final byte[] data, final TransferCommand command,
-      final IdBytes rootId, final Runnable onComplete)
+      final ByteString rootId, final Runnable onComplete)
   {
     final Runnable onDone = (onComplete == null) ? new Runnable() {@Override public void run() {}} : onComplete;
     if (stopped) {
@@ -864,7 +864,7 @@ public class DocumentSyncer
     // Folder listeners are told about every id in the change log, after rekeying, so they see the
     // new ids.
     if (changelog.getSize() > 0) {
-      IdBytes[] paths = new IdBytes[changelog.getSize()];
+      ByteString[] paths = new ByteString[changelog.getSize()];
       for (int i = 0; i < changelog.getSize(); i++) {
         paths[i] = changelog.getItemAt(i);
       }
@@ -888,7 +888,7 @@ public class DocumentSyncer
     }
   }
 
-  public void onObjectChanged(IdBytes id)
+  public void onObjectChanged(ByteString id)
   {
     syncState.onObjectRequested(id);
   }
@@ -935,7 +935,7 @@ public class DocumentSyncer
   public String describeListeners()
   {
     HashMap<SyncItemType, Integer> counts = new HashMap<>();
-    for (IdBytes item : objectListeners.keySet()) {
+    for (ByteString item : objectListeners.keySet()) {
       SyncItemType t = SyncItemType.fromIdBytes(item);
       // Counts listened ids per item type for the status text.
       counts.put(t, ((Integer)counts.getOrDefault(t, 0)).intValue() + 1);
@@ -960,7 +960,7 @@ public class DocumentSyncer
         if (response0.hasText()) {
           return response0.getText();
         }
-        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
       case "folder":
         TextMessage4 request1 =
@@ -971,7 +971,7 @@ public class DocumentSyncer
         if (response1.hasText()) {
           return response1.getText();
         }
-        Logger2.warn(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
+        Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
     }
     return null;
@@ -1009,14 +1009,14 @@ public class DocumentSyncer
   {
     if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
       SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
-      for (IdBytes key : objectListeners.keySet()) {
+      for (ByteString key : objectListeners.keySet()) {
         update.addObjectId(key);
       }
       socketManager.sendBinary(update.build().toBytes());
     }
   }
 
-  public void addObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  public void addObjectListener(ModelItem.ItemCallback callback, ByteString id)
   {
     addListener(callback, id, objectListeners);
     // The counter moves only when an id gets its first listener, that is, when the key set sent by
@@ -1026,7 +1026,7 @@ public class DocumentSyncer
     }
   }
 
-  public void removeObjectListener(ModelItem.ItemCallback callback, IdBytes id)
+  public void removeObjectListener(ModelItem.ItemCallback callback, ByteString id)
   {
     removeListener(callback, id, objectListeners);
     // removeListener drops the set once it is empty, so null here means the id left the key set.
@@ -1049,28 +1049,28 @@ public class DocumentSyncer
     connectionListeners.remove(listener);
   }
 
-  public void addChatListenerFor(ItemList.Listener callback, IdBytes id)
+  public void addChatListenerFor(ItemList.Listener callback, ByteString id)
   {
     addListener(callback, id, chatListeners);
   }
 
-  public void addFolderListener(PresenceRepository.PresenceListener callback, IdBytes id)
+  public void addFolderListener(PresenceRepository.PresenceListener callback, ByteString id)
   {
     addListener(callback, id, folderListeners);
   }
 
   public void removeFolderListener(PresenceRepository.PresenceListener
-      callback, IdBytes id)
+      callback, ByteString id)
   {
     removeListener(callback, id, folderListeners);
   }
 
-  public void addThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  public void addThreadListener(ModelItem.LoadCallback callback, ByteString id)
   {
     addListener(callback, id, threadListeners);
   }
 
-  public void removeThreadListener(ModelItem.LoadCallback callback, IdBytes id)
+  public void removeThreadListener(ModelItem.LoadCallback callback, ByteString id)
   {
     removeListener(callback, id, threadListeners);
   }
@@ -1168,7 +1168,7 @@ public class DocumentSyncer
         // An unchanged, non-empty presence is resent only after 5,000,000 µs (5 s) since the last
         // send. lastSyncTime is kept in microseconds for this comparison.
         if (!presence.isEmpty()) {
-          return (DateFormatter.currentTimeMicros() - getLastSyncTime
+          return (Dates.usecNow() - getLastSyncTime
               (DocumentSyncer.this)) > 5000000L;
         }
         // An unchanged empty presence is never resent.
@@ -1188,7 +1188,7 @@ public class DocumentSyncer
     return connection.getNumUnreadMessageThreads();
   }
 
-  public IdBytes getCurrentRootId()
+  public ByteString getCurrentRootId()
   {
     // Assumes the root object's proto is a RootChange. Returns null when it has no root id.
     if (((SyncProto.RootChange) getRootObject().getProto2()).hasRootId()) {
@@ -1202,10 +1202,10 @@ public class DocumentSyncer
     return objectLoader;
   }
 
-  public void loadObject(IdBytes id, LocalDataStore.ResultCallback callback)
+  public void loadObject(ByteString id, LocalDataStore.ResultCallback callback)
   {
     String sid = id.getIdString();
-    Logger2.info(DocumentSyncer.TAG, "Loading object " + sid);
+    Logger2.i(DocumentSyncer.TAG, "Loading object " + sid);
     QueryRequest.Builder request =
         QueryRequest.newBuilder().setQuery(sid).setFilter(UUID.randomUUID().toString())
             .setKind(RequestStage.FIRST_RESPONSE);
@@ -1225,7 +1225,7 @@ public class DocumentSyncer
     return eventHandler;
   }
 
-  public IdBytes findObjectId(long startOfMonth, int seqNum)
+  public ByteString findObjectId(long startOfMonth, int seqNum)
   {
     return syncEngine.getAccountAt(startOfMonth, seqNum);
   }
@@ -1237,7 +1237,7 @@ public class DocumentSyncer
     label += ":lastSchedule=";
     // A schedule time of zero or less leaves the label empty after "lastSchedule=".
     if (socketManager.getLastScheduleTime() > 0) {
-      label += DateFormatter.formatDate(new Date(socketManager.getLastScheduleTime()), DateFormatter.DateStyle.AbbreviatedRelative);
+      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.DateStyle.AbbreviatedRelative);
     }
     rv.add("websocket:" + label);
     return rv;
@@ -1248,7 +1248,7 @@ public class DocumentSyncer
     return connection;
   }
 
-  public void updateObject(final IdBytes rootId, SyncCallback callback)
+  public void updateObject(final ByteString rootId, SyncCallback callback)
   {
     // A null callback is replaced by the no-op SyncCallback, so the branches below can call it
     // unconditionally.
@@ -1256,7 +1256,7 @@ public class DocumentSyncer
     final String sid = rootId.getIdString();
     if (PathUtils.isTempId(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call updateObject with a temp id: " + sid);
-      Logger2.error(TAG, re);
+      Logger2.e(TAG, re);
       cb.onError(re);
       return;
     }
@@ -1318,7 +1318,7 @@ public class DocumentSyncer
                   @Override
                   public void run()
                   {
-                    IdBytes objectId = response.getNameBytes();
+                    ByteString objectId = response.getNameBytes();
                     if (PathUtils.getObjectType(objectId) == SyncModel.ObjectType.SECTION) {
                       getConnectionOf(DocumentSyncer.this).lookupObject(objectId);
                     }
@@ -1351,7 +1351,7 @@ public class DocumentSyncer
     }
     return path;
   }
-  public IdBytes getRootObjectIdValue()
+  public ByteString getRootObjectIdValue()
   {
     return rootObjectId;
   }

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import app.proto.ChangeLog;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.fetch.PathUtils;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ActivityKind;
 import app.proto.ChangeLog;
 import proto.ChildFolderRequest;
@@ -36,12 +36,12 @@ import app.proto.TextMessage5;
 import proto.ThreadPermissions;
 import app.proto.UsageLevel;
 import app.proto.Visibility;
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 import protobuf.Parser;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class FolderModel2 extends ModelItem implements
     ModelItem.Titled, ModelItem.ItemCollection, ModelItem.ItemContext {
-  private static final String logTag = Logger2.tagFor(FolderModel2.class);
+  private static final String logTag = Logger2.tag(FolderModel2.class);
   /**
    * OFFLINE means checkMembership hit a listed folder that was still loading.
    */
@@ -416,7 +416,7 @@ public class FolderModel2 extends ModelItem implements
    * It goes through update, and nothing is sent when there is no match.
    */
   public void removeSelf() {
-    List<ModelItem> rest = ListFactory.create();
+    List<ModelItem> rest = Lists.newArrayList();
     for (ModelItem item: getSelected()) {
       FolderMember selected = (FolderMember) item;
       if (selected.isLoading()) {

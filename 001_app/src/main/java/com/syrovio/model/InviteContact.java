@@ -3,15 +3,15 @@ package com.syrovio.model;
 import android.content.Context;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
-import app.base.Joiners;
-import app.common.Logger2;
+import com.google.common.base.Joiner;
+import app.fetch.Logger2;
 import app.config.StringResources;
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.proto.MessageTypes;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
-import app.util.ArgBuilder;
-import app.util.ListUtils;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * whichever address was picked.
  */
 public class InviteContact implements ModelItem.Titled {
-    private static final String logTag = Logger2.tagFor(InviteContact.class);
+    private static final String logTag = Logger2.tag(InviteContact.class);
     private MessageTypes.CacheState contact;
     public String email;
 
@@ -63,7 +63,7 @@ public class InviteContact implements ModelItem.Titled {
         final List phones = this.contact.getTagsList();
         // With no addresses, only a warning is logged and onComplete never runs.
         if (emails.isEmpty() && phones.isEmpty()) {
-            Logger2.warn(logTag, "Bug! AddressBookContact " + this.getItemId() + " has no email addresses or phone numbers!");
+            Logger2.w(logTag, "Bug! AddressBookContact " + this.getItemId() + " has no email addresses or phone numbers!");
         } else if (emails.size() == 1 && phones.size() == 0) {
 
             // A lone email must pass isEmail; otherwise the dialog is shown and onComplete does
@@ -81,8 +81,8 @@ public class InviteContact implements ModelItem.Titled {
             onComplete.run();
         } else {
             // Emails come first, then phones, so which indexes into items in that order.
-            final String[] items = (String[]) ListUtils.toArray(ListUtils.concat((Iterable) emails, (Iterable) phones), String.class);
-            String prompt = LocalizedStrings.format(LocalizedStrings.localize("How would you like to invite %(name)s?"), ArgBuilder.of("name", this.getTitle()));
+            final String[] items = (String[]) Iterables.toArray(Iterables.concat((Iterable) emails, (Iterable) phones), String.class);
+            String prompt = LocalizedStrings.format(LocalizedStrings.localize("How would you like to invite %(name)s?"), ImmutableMap.of("name", this.getTitle()));
             (new AlertDialog.Builder(context)).setTitle(prompt).setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -93,7 +93,7 @@ public class InviteContact implements ModelItem.Titled {
                     } else {
 
                         InviteContact.this.email = addressOrPhone;
-                        Logger2.debug(InviteContact.getLogTag(), "Chose to invite " + InviteContact.this.email);
+                        Logger2.d(InviteContact.getLogTag(), "Chose to invite " + InviteContact.this.email);
                         onComplete.run();
                     }
                 }
@@ -118,7 +118,7 @@ public class InviteContact implements ModelItem.Titled {
     }
 
     public String getAddressesText() {
-        return Joiners.on(", ").join(ListUtils.concat((Iterable) this.contact.getPathsList(), (Iterable) this.contact.getTagsList()));
+        return Joiner.on(", ").join(Iterables.concat((Iterable) this.contact.getPathsList(), (Iterable) this.contact.getTagsList()));
     }
 
     public MessageTypes.CacheState getContactProto() {

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import app.fetch.ThreadUtils;
-import log.Logger2;
+import app.fetch.Logger2;
 import app.proto.SyncModel;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Set;
 public class ItemList implements Iterable {
 
     /** Tag for logging */
-    private static final String TAG = Logger2.makeTag(ItemList.class);
+    private static final String TAG = Logger2.tag(ItemList.class);
 
     /** Callback for index updates */
     public interface Listener {
@@ -78,7 +78,7 @@ public class ItemList implements Iterable {
 
     public void updateIndexId(SyncModel.ListIndex.IdChange change) {
         // The change must refer to the current id, either as its old or its new value.
-        p1.k_2.o(change.getOldId().equals(indexId) || change.getNewId().equals(indexId));
+        com.google.common.base.Preconditions.checkState(change.getOldId().equals(indexId) || change.getNewId().equals(indexId));
         indexId = change.getNewId();
     }
 
@@ -126,7 +126,7 @@ public class ItemList implements Iterable {
         if (loaded) callback.run();
         else {
             if (pendingCallbacks==null) {
-                pendingCallbacks = q1.w_2.c();
+                pendingCallbacks = com.google.common.collect.Sets.newHashSet();
             }
             pendingCallbacks.add(callback);
         }
@@ -186,7 +186,7 @@ public class ItemList implements Iterable {
             this.ids = ids;
             loaded = true;
             runPendingCallbacks();
-            Logger2.debug(TAG, "Index "+indexId.U()+" updated with "+ids.length+" ids");
+            Logger2.d(TAG, "Index "+indexId.U()+" updated with "+ids.length+" ids");
         }
         syncer.notifyChatChanged(change);
     }

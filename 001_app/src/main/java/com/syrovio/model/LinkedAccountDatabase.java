@@ -7,7 +7,7 @@ import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Types;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 

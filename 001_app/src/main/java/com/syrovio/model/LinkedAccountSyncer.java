@@ -16,7 +16,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.QuipCollections;
 import com.syrovio.core.util.Worker;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
 import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;

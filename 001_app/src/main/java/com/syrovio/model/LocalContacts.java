@@ -1,16 +1,16 @@
 package com.syrovio.model;
 
-import base.Logger2;
-import check.Preconditions;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
 import app.fetch.Callback;
 import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.proto.MessageTypes;
 import app.text3.StringUtils;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -36,11 +36,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class LocalContacts {
 
-    private static final String logTag = Logger2.getTag(LocalContacts.class);
+    private static final String logTag = Logger2.tag(LocalContacts.class);
 
     private final DocumentSyncer account;
 
-    private List<LoadCallback> pendingCallbacks = ListFactory.newList();
+    private List<LoadCallback> pendingCallbacks = Lists.newArrayList();
 
     private List<Contact> deviceContacts;
     private Map<String, Contact> contactsByAddress;
@@ -55,7 +55,7 @@ public class LocalContacts {
         if (result == PackageManager.PERMISSION_GRANTED) {
             loadContacts(null);
         } else {
-            Logger2.log(logTag, "READ_CONTACTS permission not granted; aborting contact-loading.");
+            Logger2.d(logTag, "READ_CONTACTS permission not granted; aborting contact-loading.");
         }
 
         this.account = account;
@@ -71,7 +71,7 @@ public class LocalContacts {
             return;
         }
 
-        List<LoadCallback> copy = GroupFactory.toList(pendingCallbacks);
+        List<LoadCallback> copy = ImmutableList.copyOf(pendingCallbacks);
         pendingCallbacks.clear();
         for (LoadCallback callback : copy) {
             callback.onLoaded(deviceContacts);
@@ -94,7 +94,7 @@ public class LocalContacts {
      * Queries the device's email and phone contacts and returns them keyed by lookup key.
      */
     private static Map<String, Contact> loadContactsFromDevice() {
-        Map<String, Contact.ContactBuilder> contacts = HashMapFactory.newHashMap();
+        Map<String, Contact.ContactBuilder> contacts = Maps.newHashMap();
         // Email rows are read before phone rows. Name, photo, starred and count come from the
         // first row seen for a lookup key, so for contacts with an email address the email row
         // supplies them.
@@ -102,7 +102,7 @@ public class LocalContacts {
         loadContactsOfType(ContactType.PHONE, contacts);
 
         // Copy all loaded contacts to a map accessible to the rest of the app.
-        Map<String, Contact> result = HashMapFactory.newHashMap();
+        Map<String, Contact> result = Maps.newHashMap();
         for (Map.Entry<String, Contact.ContactBuilder> entry : contacts.entrySet()) {
             Contact.ContactBuilder builder = entry.getValue();
             // Builders left with no valid address are dropped, since build() would return null for
@@ -197,7 +197,7 @@ public class LocalContacts {
         long elapsedMs = System.currentTimeMillis() - startMs;
         // The map size includes contacts added by earlier types. Milliseconds divided by 1000.0
         // give seconds, so 1500 ms logs as 1.5s.
-        Logger2.log(logTag, "Loaded " + contacts.size() + " " + type + " contacts in " + (elapsedMs / 1000.0) + "s.");
+        Logger2.d(logTag, "Loaded " + contacts.size() + " " + type + " contacts in " + (elapsedMs / 1000.0) + "s.");
     }
 
     /**
@@ -205,12 +205,12 @@ public class LocalContacts {
      */
     private void saveDeviceContacts() {
         // Needs deviceContacts to be set, and flushes pending callbacks only after the save.
-        Logger2.log(logTag, "Saving " + deviceContacts.size() + " device contacts.");
+        Logger2.d(logTag, "Saving " + deviceContacts.size() + " device contacts.");
         long startMs = System.currentTimeMillis();
         DeviceContacts.saveDeviceContacts(account, deviceContacts);
 
         long elapsedMs = System.currentTimeMillis() - startMs;
-        Logger2.log(logTag, "Saved " + deviceContacts.size() + " device contacts in " + (elapsedMs / 1000.0) + "s.");
+        Logger2.d(logTag, "Saved " + deviceContacts.size() + " device contacts in " + (elapsedMs / 1000.0) + "s.");
 
         // Notify anyone who asked.
         flushCallbacks();
@@ -265,11 +265,11 @@ public class LocalContacts {
         });
 
         if (deviceContacts != null) {
-            Logger2.log(logTag, "Contacts already loaded, skipping.");
+            Logger2.d(logTag, "Contacts already loaded, skipping.");
             return;
         }
 
-        Logger2.log(logTag, "Initiating contact load.");
+        Logger2.d(logTag, "Initiating contact load.");
         // Set once we've finished device-contact query; in turn used to update in-memory state.
         final AtomicReference<List<Contact>> contactList = new AtomicReference<>();
         final AtomicReference<Map<String, Contact>> contactsByLookupKey = new AtomicReference<>();
@@ -277,8 +277,8 @@ public class LocalContacts {
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable<Void>() {
             @Override
             public Void call() {
-                Map<String, Contact> newContactsByLookupKey = HashMapFactory.newHashMap();
-                Map<String, Contact> newContactsByAddress = HashMapFactory.newHashMap();
+                Map<String, Contact> newContactsByLookupKey = Maps.newHashMap();
+                Map<String, Contact> newContactsByAddress = Maps.newHashMap();
 
                 newContactsByLookupKey.putAll(loadContactsFromDevice());
                 // When several contacts share an email address, UNREAD_FIRST_ORDER decides which
@@ -294,9 +294,9 @@ public class LocalContacts {
                     }
                 }
 
-                contactList.set(GroupFactory.toList(newContactsByLookupKey.values()));
-                contactsByLookupKey.set(ArgBuilder.copyMap(newContactsByLookupKey));
-                contactsByAddress.set(ArgBuilder.copyMap(newContactsByAddress));
+                contactList.set(ImmutableList.copyOf(newContactsByLookupKey.values()));
+                contactsByLookupKey.set(ImmutableMap.copyOf(newContactsByLookupKey));
+                contactsByAddress.set(ImmutableMap.copyOf(newContactsByAddress));
                 return null;
             }
         }, new Callback<Void>() {
@@ -343,7 +343,7 @@ public class LocalContacts {
 
         @Override
         public String toString() {
-            return ArgBuilder.buildArgs(
+            return ImmutableMap.of(
                     "lookupKey", lookupKey,
                     "name", name,
                     "emails", emails,
@@ -383,8 +383,8 @@ public class LocalContacts {
             private List<String> phones;
 
             private ContactBuilder() {
-                emails = ListFactory.newListWithCapacity(2);
-                phones = ListFactory.newListWithCapacity(2);
+                emails = Lists.newArrayListWithCapacity(2);
+                phones = Lists.newArrayListWithCapacity(2);
             }
 
             public static ContactBuilder create() {

@@ -7,10 +7,10 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import config.Settings;
 import fetch.LargeRequestWarning;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.EmptyMessage8;
 import app.proto.Options;
@@ -51,7 +51,7 @@ public final class LocalDataStore {
      */
     private volatile StoreBridge bridge;
 
-    private static final String LOG_TAG = Logger2.forClass(LocalDataStore.class);
+    private static final String LOG_TAG = Logger2.tag(LocalDataStore.class);
     /**
      * -1 means not yet set, and getDebugInfo prints it as is.
      */
@@ -80,7 +80,7 @@ public final class LocalDataStore {
     private ChangeLog.ChangeSet decodeAndNotify(byte[][] changeSetBytes) {
         ChangeLog.ChangeSet changeSet = null;
         if (changeSetBytes[0] != null) {
-            changeSet = (ChangeLog.ChangeSet) ProtoParser.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
+            changeSet = (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
         }
         if (changeSet != null){
             notifyChanges(changeSet);
@@ -113,7 +113,7 @@ public final class LocalDataStore {
             retryFetch = errorMessage != null;
 
             if (errorMessage != null) {
-                Logger2.error(LOG_TAG, new RuntimeException(errorMessage + ", Previous Attempts: " + attempts));
+                Logger2.e(LOG_TAG, new RuntimeException(errorMessage + ", Previous Attempts: " + attempts));
             }
         }
         if (errorMessage != null){
@@ -149,14 +149,14 @@ public final class LocalDataStore {
         byte[][] payload = new byte[1][];
         byte[][] changes = new byte[1][];
         bridge.loadObjectBytes(operation.getCode(), key.toByteArray(),loaded, payload, changes);
-        MessageLite proto = ProtoParser.parse(parser,payload[0] == null ? new byte[0] : payload[0]);
+        MessageLite proto = Protos.parse(parser,payload[0] == null ? new byte[0] : payload[0]);
         decodeAndNotify(changes);
         return Pair.create(loaded[0], proto);
     }
 
 
     private ByteString[] parseIndex(byte[] indexBytes) {
-        ChangeLog.IndexValues index = (ChangeLog.IndexValues) ProtoParser.parse(
+        ChangeLog.IndexValues index = (ChangeLog.IndexValues) Protos.parse(
                 ChangeLog.IndexValues.getDefaultInstance().getParserForType(), indexBytes);
         int count = index.getCount();
         ByteString[] results = new ByteString[count];
@@ -199,7 +199,7 @@ public final class LocalDataStore {
         // give null rather than a parsed message.
         ThreadUtils.assertNotMainThread();
         byte[] bytes = loadBytes(id);
-        return bytes == null ? null : ProtoParser.parse(ObjectFactory.create(rootId, id).getDescriptor(), bytes);
+        return bytes == null ? null : Protos.parse(ObjectFactory.create(rootId, id).getDescriptor(), bytes);
     }
 
     public boolean isRolloutEnabled(int rollout) {
@@ -210,7 +210,7 @@ public final class LocalDataStore {
 
     public String getUserSummary() {
         Options.Attachment checkpoint = cache.getCheckpoint();
-        return checkpoint != null ? ProtoParser.summarize(checkpoint) : "";
+        return checkpoint != null ? Protos.toDebugString(checkpoint) : "";
     }
 
     public Options.Attachment getUserState() {
@@ -276,7 +276,7 @@ public final class LocalDataStore {
 
     public MessageLite loadPayloadAt(ByteString key, Parser parser, long addr) {
         byte[] payloadBytes = loadBytesAt(key, addr);
-        return payloadBytes == null ? null : ProtoParser.parse(parser, payloadBytes);
+        return payloadBytes == null ? null : Protos.parse(parser, payloadBytes);
     }
 
 
@@ -320,10 +320,10 @@ public final class LocalDataStore {
         // A zero handle means initialization failed, and the process exits instead of running
         // without a database.
         if (handle == 0) {
-            Logger2.error(LOG_TAG, new InitFailedException());
+            Logger2.e(LOG_TAG, new InitFailedException());
             System.exit(0);
         }
-        final ChangeLog.ChangeSet rootChange = (ChangeLog.ChangeSet) ProtoParser.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
+        final ChangeLog.ChangeSet rootChange = (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
         final HashSet<ByteString> objectIds = new HashSet();
         HashMap<ByteString, Integer> versionHashes = new HashMap();
         // When indexes are already primed, objectIds stays empty, primedObjectCount stays -1 and
@@ -343,7 +343,7 @@ public final class LocalDataStore {
                     }
                     setPrimed(LocalDataStore.this, true);
                     long now = System.nanoTime();
-                    Logger2.info(getLogTag(), "Primed " + objectIds.size() + " objects and " + rootChange.getIndexCount() + " indexes in " + TimeUnit.NANOSECONDS.toMillis(now - beginTime) + " ms");
+                    Logger2.i(getLogTag(), "Primed " + objectIds.size() + " objects and " + rootChange.getIndexCount() + " indexes in " + TimeUnit.NANOSECONDS.toMillis(now - beginTime) + " ms");
                     bridgeOf(LocalDataStore.this).release();
                 }
             }
@@ -360,7 +360,7 @@ public final class LocalDataStore {
         this.database.InitializeIndexes(handle, changeSetBytes);
         this.database.InitializeAutocompleteCommand(SearchResultProto.ActionType.INSERT_EVERYONE_NOTIFIER.getNumber(), "Everyone");
         long endTime = System.nanoTime();
-        Logger2.info(LOG_TAG, "Initialized indexes in " + TimeUnit.NANOSECONDS.toMillis(endTime - beginTime2) + " ms");
+        Logger2.i(LOG_TAG, "Initialized indexes in " + TimeUnit.NANOSECONDS.toMillis(endTime - beginTime2) + " ms");
         decodeAndNotify(changeSetBytes);
     }
 
@@ -443,7 +443,7 @@ public final class LocalDataStore {
         // failure is only logged.
         this.database.deleteDatabase();
         if (secureWipe && !DatabaseJni.WipeDatabase(this.rootId.toStringUtf8(), ModelStore.getFilesDirPath(), this.config.getSetting())) {
-            Logger2.error(LOG_TAG, new RuntimeException("Could not delete DB for " + this.rootId.toStringUtf8() + " on logout."));
+            Logger2.e(LOG_TAG, new RuntimeException("Could not delete DB for " + this.rootId.toStringUtf8() + " on logout."));
         }
     }
 
@@ -489,7 +489,7 @@ public final class LocalDataStore {
         if (changes[0] == null) {
             return null;
         }
-        return (ChangeLog.ChangeSet) ProtoParser.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changes[0]);
+        return (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changes[0]);
     }
 
 

@@ -38,29 +38,29 @@ import app.proto.DocumentView;
 import data.ThreadRecord;
 import data.UserRecord;
 import res.PluralResources;
-import app.fetch.DateFormatter;
-import app.fetch.DateFormatter.DateStyle;
+import com.syrovio.core.util.Dates;
+import com.syrovio.core.util.Dates.DateStyle;
 import app.fetch.DelayedTask;
 import app.text3.LocalizedStrings;
 import app.text3.LocalizedStrings.StringKind;
-import app.text3.SpanUtils.RenderFlag;
-import app.text3.SpanUtils.SpanType;
+import app.text3.Spans.RenderFlag;
+import app.text3.Spans.SpanType;
 import app.text3.TypefaceRegistry;
 import app.ui.NameCount;
 import app.ui.SpannedCache;
 import app.ui3.ScreenDensity;
-import app.util.ImmutableMap;
-import app.util.Lists;
-import app.util.Maps;
-import app.util.Sets;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 import e2.ByteString;
 import e2.MessageLite;
 import e2.Parser;
-import platform.Connectivity;
-import platform.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import urls.UrlBuilder;
-import p1.Joiner;
-import p1.Preconditions;
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -84,7 +84,7 @@ import java.util.concurrent.TimeUnit;
  * Model wrapper for a message proto.
  */
 public class MessageItem extends ModelItem {
-  private static final String TAG = Logger2.tagFor(MessageItem.class);
+  private static final String TAG = Logger2.tag(MessageItem.class);
   /**
    * 3000 ms expressed in microseconds, 3,000,000, so it can be compared directly with the
    * microsecond timestamps in isUnread.
@@ -154,7 +154,7 @@ public class MessageItem extends ModelItem {
       String threadId, List items, List
           names, ByteString rootDocId, ByteString messageText) {
     // Created and updated times are set 30 days ahead of the current time.
-    long createdUsec = DateFormatter.currentTimeMicros() + TimeUnit.DAYS.toMicros(30);
+    long createdUsec = Dates.usecNow() + TimeUnit.DAYS.toMicros(30);
     DocumentView.Builder reductionBuilder =
         DocumentView.newBuilder()
             .setThreadId(threadId)
@@ -162,7 +162,7 @@ public class MessageItem extends ModelItem {
             .setUpdatedUsec(createdUsec)
             .setAuthorId(syncer.getRootObjectIdValue())
             .setType(ActivityEventType.MESSAGE)
-            .setPlatform(Connectivity.isTablet() ? Platform.ANDROID_TABLET :
+            .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET :
                 Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
     // Every element of items must be a DocumentView.DocumentItem. The cast is unchecked, so
@@ -187,7 +187,7 @@ public class MessageItem extends ModelItem {
             // On failure nothing is sent again. The error is logged and the user sees a short
             // toast.
             if (!success) {
-              Logger2.error(getTag(), new IllegalArgumentException(
+              Logger2.e(getTag(), new IllegalArgumentException(
                   "Send message should not fail."));
               Toast.makeText(context, localize("Something went wrong."), Toast.LENGTH_SHORT).show();
               return;
@@ -281,7 +281,7 @@ public class MessageItem extends ModelItem {
         DocumentView.newBuilder()
             .setThreadId(threadId)
             .setType(ActivityEventType.MESSAGE)
-            .setPlatform(Connectivity.isTablet() ? Platform.ANDROID_TABLET
+            .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET
                 : Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
     reductionBuilder.setSnapshot(reductionBuilder.getSnapshot().toBuilder().addAllNames(items));
@@ -792,7 +792,7 @@ public class MessageItem extends ModelItem {
 
     // Reached for event types with no case above, and for combinations that return nothing above.
     // They are logged and get the generic wording.
-    Logger2.warn(TAG, "Unimplemented message type: " + documentView.getEventType());
+    Logger2.w(TAG, "Unimplemented message type: " + documentView.getEventType());
     return format(localize("%(author)s did something"), ImmutableMap.of("author", authorName));
   }
 
@@ -1176,7 +1176,7 @@ public class MessageItem extends ModelItem {
       return false;
     }
     if (message.isRecent()) {
-      long currentTimeUsec = DateFormatter.currentTimeMicros();
+      long currentTimeUsec = Dates.usecNow();
       // Sent and current times are both in microseconds. A message sent 2,000,000 µs ago gives
       // 2,000,000 < 3,000,000, so it counts as unread.
       return currentTimeUsec - message.getSentUsec() < EDIT_WINDOW_MICROS;

@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
-import base.Logger2;
-import base.TabPrefs;
-import bytes.ByteString;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import com.google.protobuf.ByteString;
 import app.fetch.SetMultimap;
 import fetch.TextFormat;
 import app.fetch.ThreadUtils;
 import app.proto.LoadMetrics;
 import app.proto.TelemetryProto;
-import app.util.HashMapFactory;
+import com.google.common.collect.Maps;
 
 import android.util.Log;
 import android.widget.Toast;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MetricsHub {
     /** Per-account recorder for timing intervals and events */
     public static class AccountMetrics {
-        private static final String logTag = Logger2.getTag(MetricsHub.class);
+        private static final String logTag = Logger2.tag(MetricsHub.class);
         /**
          * Shared by all accounts. It maps an end mark to the intervals that finish there, and the
          * static block below fills it.
@@ -43,7 +43,7 @@ public final class MetricsHub {
 
         public AccountMetrics(ByteString account) {
             this.account = account;
-            timestamps = HashMapFactory.newHashMap();
+            timestamps = Maps.newHashMap();
         }
 
         private static class MetricInterval {
@@ -72,13 +72,13 @@ public final class MetricsHub {
 
         private void logClientPerf(LoadMetrics.NavigationEvent name, double amount) {
             if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-                Logger2.log(logTag, String.format("CLIENTPERF METRIC %s: %gms", name, amount));
+                Logger2.d(logTag, String.format("CLIENTPERF METRIC %s: %gms", name, amount));
             }
         }
 
         private TelemetryProto.Event logMetric(TelemetryProto.Event event) {
             if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-                Logger2.log(logTag, String.format("METRIC %s", TextFormat.toText(event)));
+                Logger2.d(logTag, String.format("METRIC %s", TextFormat.toText(event)));
             }
             return event;
         }
@@ -94,7 +94,7 @@ public final class MetricsHub {
                 public void run() {
                     DocumentSyncer syncer = ModelStore.getSyncerForAccount(account);
                     if (syncer == null) {
-                        Logger2.logWarn(logTag, String.format("Ignoring metric, %s is not logged in.", account.toStringUtf8()));
+                        Logger2.w(logTag, String.format("Ignoring metric, %s is not logged in.", account.toStringUtf8()));
                         return;
                     }
 
@@ -152,12 +152,12 @@ public final class MetricsHub {
                     if (syncer == null) {
                         // Save the metric so that we will replay them for this account when
                         // they login.
-                        Logger2.logWarn(logTag, String.format("Delaying metric, %s is not logged in.", account.toStringUtf8()));
+                        Logger2.w(logTag, String.format("Delaying metric, %s is not logged in.", account.toStringUtf8()));
                         pendingMetrics.add(event.build());
                         return;
                     }
 
-                    if (TabPrefs.shouldShowToast()) {
+                    if (Prefs.shouldShowToast()) {
                         Toast.makeText(App.getInstance(), event.getName(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -172,7 +172,7 @@ public final class MetricsHub {
                         replayCount++;
                     }
                     if (replayCount > 0) {
-                        Logger2.logWarn(logTag, "Replayed " + replayCount + " saved metrics");
+                        Logger2.w(logTag, "Replayed " + replayCount + " saved metrics");
                     }
                 }
             });

@@ -2,7 +2,7 @@ package com.syrovio.model;
 
 import android.os.Looper;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** Java access to the underlying JNI layer for metrics */
 public class MetricsJni {

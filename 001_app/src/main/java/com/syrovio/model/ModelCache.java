@@ -2,19 +2,19 @@ package com.syrovio.model;
 
 import android.util.Log;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-import common.Logger2;
+import app.fetch.Logger2;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.SyncDispatcher;
 import app.fetch.ThreadUtils;
 import app.proto.ChangeLog;
 import app.proto.Options;
 import app.proto.SyncModel;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 import app.util.SetUtil;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ class ModelCache {
    * Instances are shared between the main thread and the sync task queue, so every map access
    * below is done under the lock on this cache.
    */
-  private static final String logTag = Logger2.tagFor(ModelCache.class);
+  private static final String logTag = Logger2.tag(ModelCache.class);
   private final ByteString rootId;
   private final HashMap<ByteString, ModelItem> objectsById;
   private final HashMap<ByteString, ItemList> indexesById;
@@ -44,8 +44,8 @@ class ModelCache {
   ModelCache(ByteString rootId) {
     this.rootId = rootId;
 
-    objectsById = HashMapFactory.newHashMap();
-    indexesById = HashMapFactory.newHashMap();
+    objectsById = Maps.newHashMap();
+    indexesById = Maps.newHashMap();
   }
 
   /**
@@ -111,7 +111,7 @@ class ModelCache {
    * fetchKeys.
    */
   private ModelItem loadObject(ByteString key, Set<ByteString> fetchKeys) {
-    Preconditions.check(key != null && !key.isEmpty());
+    app.fetch.Preconditions.check(key != null && !key.isEmpty());
     synchronized (this) {
       ModelItem object = objectsById.get(key);
       if (object != null) {
@@ -139,7 +139,7 @@ class ModelCache {
         }
 
         if (keys != null) {
-          final HashMap<ByteString, Object> valuesByKey = HashMapFactory.newHashMap();
+          final HashMap<ByteString, Object> valuesByKey = Maps.newHashMap();
 
           if (changeSet != null) {
             SyncDispatcher.dispatchChanges(changeSet.getObjectsList(),
@@ -243,7 +243,7 @@ class ModelCache {
     // Construct the change set.
     ChangeLog.ChangeSet changeSet = null;
     if (fetchKeys != null) {
-      List<ByteString> keys = ListFactory.newArrayList();
+      List<ByteString> keys = Lists.newArrayList();
       keys.addAll(fetchKeys);
       changeSet = syncClient.buildChangesFor(keys);
     }
@@ -263,7 +263,7 @@ class ModelCache {
   private void remapIds(ChangeLog.ChangeSet changeSet) {
     for (ChangeLog.ChangeSet.ChangeRecord record : changeSet.getRemappedObjectsList()) {
       if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-        Logger2.log(logTag, "Remapping object: " + ProtoParser.describe(record));
+        Logger2.d(logTag, "Remapping object: " + Protos.toDebugString(record));
       }
 
       synchronized (this) {
@@ -276,8 +276,8 @@ class ModelCache {
         if (oldObject != null) {
           SyncModel.ObjectType type = PathUtils.typeOf(record.getNewId());
           if (type != SyncModel.ObjectType.FOLDER_OBJECT) {
-            Logger2.warn(logTag, "Already remapped object: "
-                + ProtoParser.describe(record) + " of type " + type);
+            Logger2.w(logTag, "Already remapped object: "
+                + Protos.toDebugString(record) + " of type " + type);
           }
         }
       }
@@ -285,7 +285,7 @@ class ModelCache {
 
     for (ChangeLog.ChangeSet.ChangeRecord record : changeSet.getRemappedIndexesList()) {
       if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-        Logger2.log(logTag, "Remapping index: " + ProtoParser.describe(record));
+        Logger2.d(logTag, "Remapping index: " + Protos.toDebugString(record));
       }
 
       synchronized (this) {
@@ -296,7 +296,7 @@ class ModelCache {
 
         ItemList oldIndex = indexesById.put(record.getNewId(), index);
         if (oldIndex != null) {
-          Logger2.warn(logTag, "Already remapped index: " + ProtoParser.describe(record));
+          Logger2.w(logTag, "Already remapped index: " + Protos.toDebugString(record));
         }
       }
     }
@@ -412,7 +412,7 @@ class ModelCache {
     if (fetchKeys.size() > 0 || valuesByKey.size() > 0) {
       this.primed = true;
 
-      Logger2.log(logTag, "Added to cache: " + fetchKeys.size()
+      Logger2.d(logTag, "Added to cache: " + fetchKeys.size()
           + ", to prime: " + valuesByKey.size());
     }
   }
@@ -430,7 +430,7 @@ class ModelCache {
       }
 
       object = ObjectFactory.create(this.rootId, key);
-      MessageLite proto = ProtoParser.parse(object.getDescriptor(), bytes);
+      MessageLite proto = Protos.parse(object.getDescriptor(), bytes);
 
       object.setProto(proto);
       objectsById.put(key, object);
@@ -533,7 +533,7 @@ class ModelCache {
         return index;
       }
 
-      Logger2.log(logTag, "Creating index: " + key.U() + "("
+      Logger2.d(logTag, "Creating index: " + key.U() + "("
           + offset + ")");
       index = instantiateIndex(key);
       indexesById.put(key, index);
@@ -586,7 +586,7 @@ class ModelCache {
       }
 
       ByteString[] ids = extractIds(request);
-      Logger2.log(logTag, "Priming index: " + key.U() + " with "
+      Logger2.d(logTag, "Priming index: " + key.U() + " with "
           + ids.length + " IDs");
       index.applyIndex(ModelStore.getSyncer(index.getOwnerId()), request, ids);
     }

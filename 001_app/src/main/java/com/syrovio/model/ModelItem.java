@@ -4,10 +4,10 @@ import e2.I_2;
 import e2.O_2;
 import e2.g_2;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import java.util.List;
-import logging.Logger2;
-import p1.k_2;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
 import app.ui.MenuEntry;
 
 /**
@@ -15,7 +15,7 @@ import app.ui.MenuEntry;
  * so callers should share one instance per key.
  */
 public abstract class ModelItem implements Runnable, MenuEntry {
-    private static final String LOG = Logger2.tagFor(ModelItem.class);
+    private static final String LOG = Logger2.tag(ModelItem.class);
     
     public abstract O_2 getDescriptor();
     
@@ -73,7 +73,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	@Override
     public String toString() {
         // isLoading() is checked first so that printing an item never throws from getProto2().
-        String protoText = isLoading() ? "(loading)" : ProtoParser.toDebugString(getProto2());
+        String protoText = isLoading() ? "(loading)" : Protos.toDebugString(getProto2());
         g_2 actualKey = getItemId();
         String actualIdMessage;
         if (!key.equals(actualKey)) {
@@ -100,7 +100,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         // it consistent with hashCode().
         if (this != o && o != null && getClass() == o.getClass()) {
             if (key.equals(((ModelItem) o).key)) {
-                Logger2.logWarning(LOG, new RuntimeException("Detected double-loaded object: " + key.U()));
+                Logger2.w(LOG, new RuntimeException("Detected double-loaded object: " + key.U()));
             }
         }
         return super.equals(o);
@@ -133,7 +133,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
      * I_2, or the cast fails.
      */
     public final void setValue(Object value) {
-        k_2.j(value);
+        Preconditions.checkNotNull(value);
         if (value instanceof g_2) {
             proto = null;
             pendingKey = (g_2) value;
@@ -152,10 +152,10 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     abstract g_2 protoToKey(I_2 proto);
 
     ModelItem(g_2 parentKey, g_2 key) {
-        k_2.j(parentKey);
-        k_2.j(key);
-        k_2.d(key.size() > 0);
-        k_2.d(key.size() != 12);
+        Preconditions.checkNotNull(parentKey);
+        Preconditions.checkNotNull(key);
+        Preconditions.checkArgument(key.size() > 0);
+        Preconditions.checkArgument(key.size() != 12);
         this.parentKey = parentKey;
         this.key = key;
     }
@@ -163,7 +163,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     public I_2 loadProto() {
         // Parsing happens once. Clearing pendingKey makes later calls return the cached proto.
         if (pendingKey != null) {
-            proto = ProtoParser.parseProto(getDescriptor(), pendingKey);
+            proto = Protos.parse(getDescriptor(), pendingKey);
             pendingKey = null;
         }
         return proto == null ? null : proto;
@@ -174,7 +174,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     
     @Override
     public void run() {
-        k_2.o(ModelStore.getSyncer(getParentKey()).getConnection().isReady());
+        Preconditions.checkState(ModelStore.getSyncer(getParentKey()).getConnection().isReady());
         // The request is sent whenever no parsed proto exists, even when a serialized form is
         // pending.
         if (proto == null) {

@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * List/query constant keys to be able to be used to get the item list for each key.

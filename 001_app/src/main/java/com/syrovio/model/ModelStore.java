@@ -4,24 +4,24 @@ import app.proto.ChangeLog;
 import proto.ObjectProto;
 import app.proto.Options;
 
-import app.fetch.MapFactory;
+import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
 
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
 
 import auth.AccountManager2;
 
-import base.Connectivity;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
-import check.Preconditions;
+import com.google.common.base.Preconditions;
 
-import message.ByteString;
+import com.google.protobuf.ByteString;
 import message.MessageLite;
 
 import com.syrovio.docs.App;
@@ -77,15 +77,15 @@ public abstract class ModelStore {
     abstract public void onResult(MessageLite result);
   }
 
-  private static final String TAG = Logger2.tagFor(ModelStore.class);
+  private static final String TAG = Logger2.tag(ModelStore.class);
 
   private static Map<ByteString, DocumentSyncer> syncersByAccount = new HashMap<>();
   private static DocumentSyncer currentSyncer;
   // Map of Activity -> account id currently displayed in that Activity.
-  private static Map<Activity, ByteString> activityAccounts = MapFactory.newMap();
+  private static Map<Activity, ByteString> activityAccounts = Maps.newHashMap();
   // Listeners on all objects by account id.
   private static Map<ByteString, Map<ByteString, List<ResultCallback>>> listeners =
-      HashMapFactory.newHashMap();
+      Maps.newHashMap();
 
   /**
    * Drops the document entry once its list empties, so getListeners returns null rather than an
@@ -140,10 +140,10 @@ public abstract class ModelStore {
   public static void addListener(ByteString userId, ByteString docId, ResultCallback callback) {
     ThreadUtils.assertMainThread();
     if (!listeners.containsKey(userId)) {
-      listeners.put(userId, HashMapFactory.<ByteString, List<ResultCallback>>newHashMap());
+      listeners.put(userId, Maps.<ByteString, List<ResultCallback>>newHashMap());
     }
     if (!listeners.get(userId).containsKey(docId)) {
-      listeners.get(userId).put(docId, ListFactory.<ResultCallback>newArrayList());
+      listeners.get(userId).put(docId, Lists.<ResultCallback>newArrayList());
     }
     listeners.get(userId).get(docId).add(callback);
 
@@ -235,7 +235,7 @@ public abstract class ModelStore {
    */
   public static DocumentSyncer getSyncer(ByteString rootUserId) {
     Preconditions.checkNotNull(rootUserId);
-    if (Connectivity.isDebugBuild()) {
+    if (Config.isDev()) {
       Preconditions.checkState(
           PathUtils.getSyncType(rootUserId) == ObjectProto.ObjectType.USER);
     }
@@ -313,7 +313,7 @@ public abstract class ModelStore {
    * caller is on the main thread or the offline sync thread.
    */
   private static DocumentSyncer requireSyncer() {
-    if (Connectivity.isDebugBuild()) {
+    if (Config.isDev()) {
       Preconditions.checkState(ThreadUtils.isMainThread() || SyncTaskQueue.isThreadOffline());
     }
     return currentSyncer;
@@ -380,7 +380,7 @@ public abstract class ModelStore {
     List<ResultCallback> callbacks = getListeners(userId, docId);
     if (callbacks != null) {
       // Copy callbacks to avoid list concurrency errors.
-      List<ResultCallback> callbacksCopy = ListFactory.copyOf(callbacks);
+      List<ResultCallback> callbacksCopy = Lists.newArrayList(callbacks);
       for (ResultCallback callback : callbacksCopy) {
         callback.onResult(m);
       }

@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Package-private adapter that turns ByteString ids into the byte arrays the JNI layer takes.

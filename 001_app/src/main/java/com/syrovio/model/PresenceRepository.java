@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import app.data.ByteString;
-import app.fetch.ProtoParser;
+import com.google.protobuf.ByteString;
+import com.syrovio.core.util.Protos;
 import app.proto.ChangeLog;
 import app.text3.StringUtils;
 
@@ -54,7 +54,7 @@ public class PresenceRepository {
      */
     public ChangeLog.Entry getPresenceInfo(ByteString userId) {
         byte[] bytes = presence.getUserInfo(userId);
-        ChangeLog.Entry entry = (ChangeLog.Entry) ProtoParser.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
+        ChangeLog.Entry entry = (ChangeLog.Entry) Protos.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
         return entry;
     }
 

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import app.common.TabPrefs;
-import app.data.ByteString;
+import com.syrovio.boot.Prefs;
+import com.google.protobuf.ByteString;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -15,14 +15,14 @@ public class RocksDbKeyProvider implements EncryptionKeyProvider {
     public byte[] getEncryptionKey(byte[] input) {
         // The input bytes are decoded with the platform default charset to form the user id.
         String userId = new String(input);
-        byte[] loaded = TabPrefs.load(userId);
+        byte[] loaded = Prefs.load(userId);
         if (loaded == null) {
             byte[] insecureKey = new byte[32];
             new SecureRandom().nextBytes(insecureKey);
 
             // A new key is returned only once saved. An unsaved key would be replaced by a
             // different one on the next call.
-            if (!TabPrefs.save(userId, insecureKey)) {
+            if (!Prefs.save(userId, insecureKey)) {
                 return null;
             }
             MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ByteString.copyFromUtf8(userId));

@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.JoinPolicy;
 import app.proto.Preferences2;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 public class RoomModel extends ModelItem {
 
-    private static final String LOG_TAG = Logger2.forClass(RoomModel.class);
+    private static final String LOG_TAG = Logger2.tag(RoomModel.class);
 
     public interface ShareCallback {
         void onShareResult(boolean success, List<String> names);

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import app.data.ByteString;
-import app.fetch.ProtoParser;
+import com.google.protobuf.ByteString;
+import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
 import app.proto.RegistryInitializer;
 import app.proto.ThumbnailSize;
@@ -30,7 +30,7 @@ class RtmlDelegate {
         // Passes whether the caller is on the main thread, then parses the native bytes as an
         // RtmlResult.
         RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
-                ProtoParser.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
+                Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(output, serialized,
                                 thumbSize.getSize(), RtmlService.DEFAULT_TYPE.getNumber(),
                                 ThreadUtils.isMainThread()));
@@ -42,7 +42,7 @@ class RtmlDelegate {
                               RegistryInitializer.Document.Change.ChangeKind changeBy) {
         // No snapshot is used here; items reach native code as null.
         RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
-                ProtoParser.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
+                Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(doc.toByteArray(), null,
                                 thumbSize.getSize(), changeBy.getNumber(),
                                 ThreadUtils.isMainThread()));

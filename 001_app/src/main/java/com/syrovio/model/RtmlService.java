@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.proto.RegistryInitializer;
 import app.proto.ThumbnailSize;
 

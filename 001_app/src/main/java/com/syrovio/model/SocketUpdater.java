@@ -1,17 +1,17 @@
 package com.syrovio.model;
 
-import account.Accounts;
-import base.Preconditions;
-import base.Strings;
-import common.Logger2;
-import common.TabPrefs;
+import com.syrovio.model.MultiAccount;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import device.AppState;
-import device.NetworkState;
+import com.syrovio.boot.Config;
 import app.fetch.Callback;
 import app.fetch.DelayedTask;
 import fetch.HttpClient;
 import app.fetch.HttpRequest;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class SocketUpdater {
 
-  private static final String logTag = Logger2.tagFor(SocketUpdater.class);
+  private static final String logTag = Logger2.tag(SocketUpdater.class);
 
   private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -70,7 +70,7 @@ public class SocketUpdater {
     this.lastScheduleTime = 0;
 
     state = ConnectionState.PAUSED;
-    Logger2.log(logTag, logTag + "(" + state + ")");
+    Logger2.d(logTag, logTag + "(" + state + ")");
   }
 
   private void cancelTask() {
@@ -84,7 +84,7 @@ public class SocketUpdater {
     return new Runnable() {
       @Override
       public void run() {
-        Logger2.log(logTag, "step");
+        Logger2.d(logTag, "step");
         connect(new Callback<Long>() {
           @Override
           public void onFailure(Exception e) { scheduleAfterError2(e); }
@@ -101,7 +101,7 @@ public class SocketUpdater {
    */
   private void scheduleAfterError2(Exception e) {
     ThreadUtils.assertMainThread();
-    Logger2.log(logTag, "scheduleAfterError(" + e + ")");
+    Logger2.d(logTag, "scheduleAfterError(" + e + ")");
     int count = ++failureCount;
 
     // The finished task is cleared so that schedule2 creates a new one instead of rescheduling it.
@@ -113,7 +113,7 @@ public class SocketUpdater {
 
   private void scheduleAfterSuccess2(Long delay) {
     ThreadUtils.assertMainThread();
-    Logger2.log(logTag, "scheduleAfterSuccess(" + delay + ")");
+    Logger2.d(logTag, "scheduleAfterSuccess(" + delay + ")");
     failureCount = 0;
 
     delayedTask = null;
@@ -122,18 +122,18 @@ public class SocketUpdater {
     if (delay != null) {
       schedule2(delay);
     } else if (rescheduleRequested) {
-      Logger2.log(logTag, "_rescheduling");
+      Logger2.d(logTag, "_rescheduling");
       schedule2(0);
     }
   }
 
   private static String buildWebSocketUrl() {
-    final String accountKey = Accounts.getInstance().getCurrentAccountKey();
+    final String accountKey = MultiAccount.instance().getCurrentAccountKey();
 
     if (accountKey == null) return null;
 
     // With the server host set to "Local", port 443 in the account key is rewritten to 9443.
-    if (Strings.equals(TabPrefs.getServerHost(), "Local")) {
+    if (Objects.equal(Prefs.getHost(), "Local")) {
       return accountKey.replace(":443", ":9443");
     }
     return accountKey;
@@ -167,7 +167,7 @@ public class SocketUpdater {
 
   public void schedule2(long delayMs) {
     ThreadUtils.assertMainThread();
-    Logger2.log(logTag, "schedule(" + delayMs + ")");
+    Logger2.d(logTag, "schedule(" + delayMs + ")");
     // Recorded even when the call is ignored because the updater is not in the UPDATING state.
     this.lastScheduleTime = System.currentTimeMillis();
 
@@ -197,11 +197,11 @@ public class SocketUpdater {
   }
 
   public void startUpdating() {
-    Logger2.log(logTag, "startUpdating");
+    Logger2.d(logTag, "startUpdating");
     if (state != ConnectionState.PAUSED) {
       return;
     }
-    if (!NetworkState.isOnline()) {
+    if (!app.ui3.ConnectivityMonitor.isOnline()) {
       return;
     }
     // canUpdateInBackground always returns false, so updating starts only in the foreground.
@@ -209,7 +209,7 @@ public class SocketUpdater {
       return;
     }
 
-    Preconditions.check(delayedTask == null);
+    app.fetch.Preconditions.check(delayedTask == null);
     state = ConnectionState.UPDATING;
     schedule2(0);
   }
@@ -237,7 +237,7 @@ public class SocketUpdater {
   }
 
   public void stopUpdating() {
-    Logger2.log(logTag, "stopUpdating");
+    Logger2.d(logTag, "stopUpdating");
     ThreadUtils.assertMainThread();
 
     if (webSocket != null) {
@@ -268,7 +268,7 @@ public class SocketUpdater {
       ThreadUtils.assertNotMainThread();
 
       final String message = String.format("WebSocket closed: %s code: %d", reason, code);
-      Logger2.info(logTag, message);
+      Logger2.i(logTag, message);
       handler.post(new Runnable() {
         @Override
         public void run() {
@@ -286,7 +286,7 @@ public class SocketUpdater {
     @Override
     public void onFailure(WebSocket webSocket, final Throwable t, Response response) {
       ThreadUtils.assertNotMainThread();
-      Logger2.info(logTag, String.format("WebSocket failed: %s", t));
+      Logger2.i(logTag, String.format("WebSocket failed: %s", t));
 
       // Failures that arrive after stopUpdating has paused the updater are ignored, so no retry is
       // scheduled.
@@ -312,7 +312,7 @@ public class SocketUpdater {
       final byte[] data = payload.toByteArray();
       // The record is parsed off the main thread. Only its sync-update header is read, after the
       // raw bytes have been applied.
-      final SettingsProto.Record record = ProtoParser.parse(
+      final SettingsProto.Record record = Protos.parse(
               SettingsProto.Record.getDefaultInstance().getParserForType(), data);
 
       handler.post(new Runnable() {
@@ -341,13 +341,13 @@ public class SocketUpdater {
 
     @Override
     public void onMessage(WebSocket webSocket, String text){
-      Logger2.error(logTag, new IllegalStateException());
+      Logger2.e(logTag, new IllegalStateException());
     }
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
       ThreadUtils.assertNotMainThread();
-      Logger2.info(logTag, "WebSocket connected");
+      Logger2.i(logTag, "WebSocket connected");
 
       handler.post(new Runnable() {
         @Override

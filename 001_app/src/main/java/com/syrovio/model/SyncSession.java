@@ -5,7 +5,7 @@ import app.proto.TransferCommand;
 
 import app.ui3.AppLifecycle;
 
-import message.ByteString;
+import com.google.protobuf.ByteString;
 
 import config.ServerEndpoints;
 

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import base.Logger2;
-import bytes.ByteString;
+import app.fetch.Logger2;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.ui.ObjectSetter;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.Listener {
 
     /** Log tag for SyncedListAdapter */
-    private static final String logTag = Logger2.getTag(SyncedListAdapter.class);
+    private static final String logTag = Logger2.tag(SyncedListAdapter.class);
 
     private final ItemList dataSource;
 
@@ -38,7 +38,7 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
 
     private void logWithIndex(String message, int index) {
         if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-            Logger2.log(logTag, message + index);
+            Logger2.d(logTag, message + index);
         }
     }
 
@@ -121,13 +121,13 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
         // refreshed.
         if (listView == null || update == null || !update.isIncremental()
                 || update.getIdCount() <= 0) {
-            Logger2.log(logTag, "Performing full reload");
+            Logger2.d(logTag, "Performing full reload");
             this.notifyDataSetChanged();
             return;
         }
 
         if (!canUpdateInPlace(update)) {
-            Logger2.log(logTag, "In-place update failed, performing full reload.");
+            Logger2.d(logTag, "In-place update failed, performing full reload.");
             this.notifyDataSetChanged();
         }
     }

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
-import app.base.Preconditions;
-import app.logging.Log;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,7 +29,7 @@ public abstract class SyncerJni {
         // retried.
         Preconditions.checkState(initStarted.compareAndSet(false, true));
 
-        Log.debug("Init.");
+        Logger2.d("Init.");
         delegate = keyProvider;
         try {
             System.loadLibrary("syncer-jni");
@@ -39,7 +39,7 @@ public abstract class SyncerJni {
             JniInitOnce();
         } catch (UnsatisfiedLinkError e) {
             // A load failure is logged, not thrown; isLoaded stays false.
-            Log.error(new UnsatisfiedLinkError("Syncer library failed to load."));
+            Logger2.e(new UnsatisfiedLinkError("Syncer library failed to load."));
         }
     }
 

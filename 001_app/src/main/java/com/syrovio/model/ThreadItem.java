@@ -45,22 +45,22 @@ import app.ui.ColorResources;
 import app.ui.SpannedCache;
 import app.config.DrawableIds;
 import app.config.StringResources;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import fetch.IdType;
 import app.fetch.ValueRunnable;
 import app.fetch.ThreadUtils;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.text3.StringUtils;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import site.SiteConfig;
 import com.syrovio.docs.App;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import log.Logger2;
+import app.fetch.Logger2;
 
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -87,7 +87,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** The queued mark-as-read request, or null if none is pending. */
 	private Runnable pendingMarkRead;
 
-	private static final String TAG = Logger2.forClass(ThreadItem.class);
+	private static final String TAG = Logger2.tag(ThreadItem.class);
 
 	private final SpannedCache formatter = SpannedCache.getInstance();
 
@@ -202,27 +202,27 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
 			// first, then the prefix up to range.end is given the primary color.
-			snippet.setSpan(SpanUtils
+			snippet.setSpan(Spans
 					.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 					.length(), 18);
 			// range.end comes from formatMessageText and can exceed the snippet length. In that
 			// case the snippet, range and locale are logged, then the exception, and the snippet
 			// keeps only the secondary color.
 			try {
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_PRIMARY), 0,
 						range.end, 18);
 			} catch (IndexOutOfBoundsException ex) {
 				try {
-					Logger2.info(TAG, "snippet: " +
+					Logger2.i(TAG, "snippet: " +
 							plainText);
-					Logger2.info(TAG, "range: " + range);
-					Logger2.info(TAG, "locale: " +
+					Logger2.i(TAG, "range: " + range);
+					Logger2.i(TAG, "locale: " +
 							LocalizedStrings.getLocale());
 				} catch (Exception ex3) {
-					Logger2.error(TAG, ex3);
+					Logger2.e(TAG, ex3);
 				} finally {
-					Logger2.error(TAG, ex);
+					Logger2.e(TAG, ex);
 				}
 			}
 		} else {
@@ -240,13 +240,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				String text = LocalizedStrings
 						.format(LocalizedStrings
 								.translate("%(name)s created the thread"),
-						ArgBuilder.of("name", name));
+						ImmutableMap.of("name", name));
 				snippet = new SpannableString(text);
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 						.length(), 18);
 				// This colors the first name.length() characters of the translated text.
-				snippet.setSpan(SpanUtils
+				snippet.setSpan(Spans
 						.colorSpan(ColorResources.TEXT_PRIMARY), 0, name
 						.length(), 18);
 			}
@@ -267,7 +267,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// Any focus behavior other than NONE shows no placeholder at all.
 		if (documentState.getDisplayOptions().getFocusBehavior() != FocusBehavior.NONE) {
-			return SpanUtils.EMPTY;
+			return Spans.EMPTY;
 		}
 
 		ByteString firstSectionId = documentState.getContent()
@@ -284,11 +284,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							RtmlService.DEFAULT_TYPE,
 							null,
 							null,
-							EnumSet.noneOf(SpanUtils.RenderFlag.class),
+							EnumSet.noneOf(Spans.RenderFlag.class),
 							getOwnerId())
 				: cached;
 		SpannableString text = new SpannableString(title.toString());
-		text.setSpan(SpanUtils
+		text.setSpan(Spans
 				.colorSpan(ColorResources.TEXT_SECONDARY), 0, text
 				.length(), 18);
 		return text;
@@ -880,7 +880,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public String getReadByText() {
 		RenderRequest data = (RenderRequest) getProto();
 		Set activeMembers = getActiveMemberIds();
-		List readerNames = ListFactory
+		List readerNames = Lists
 				.newList();
 		// Deleted readers are skipped. Active members get full names, others short names, and the
 		// total reader count is passed separately from the names.
@@ -976,7 +976,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public Date getCreatedDate() {
-		return DateFormatter
+		return Dates
 				.fromUsec(((RenderRequest) getProto())
 						.getCreatedUsec());
 	}
@@ -1223,7 +1223,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.format(
 								LocalizedStrings
 										.translate("Anyone at %(company)s with the link can view & edit"),
-								ArgBuilder.of(
+								ImmutableMap.of(
 										"company",
 										name));
 			case VIEW:
@@ -1236,7 +1236,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 								.format(
 										LocalizedStrings
 												.translate("Anyone at %(company)s with the link can view and comment on these slides"),
-										ArgBuilder.of(
+										ImmutableMap.of(
 												"company",
 												name));
 					} else {
@@ -1244,7 +1244,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 								.format(
 										LocalizedStrings
 												.translate("Anyone at %(company)s with the link can view these slides"),
-										ArgBuilder.of(
+										ImmutableMap.of(
 												"company",
 												name));
 					}
@@ -1253,7 +1253,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.format(
 									LocalizedStrings
 											.translate("Anyone at %(company)s with the link can view"),
-									ArgBuilder.of(
+									ImmutableMap.of(
 											"company",
 											name));
 				}
@@ -1460,7 +1460,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// For a deleted thread a new empty list is returned each time and nothing is cached.
 		if (isDeleted()) {
-			return ListFactory.withCapacity(0);
+			return Lists.newArrayListWithCapacity(0);
 		}
 
 		final RenderRequest.ThreadState t = ((RenderRequest) getProto()).getThreadState();
@@ -1468,11 +1468,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// At most three repliers become users. A larger count is logged as an error and cut off:
 		// with 5 replier ids, the list holds the first 3.
 		if (count > 3) {
-			Logger2.error(TAG, new IndexOutOfBoundsException(
+			Logger2.e(TAG, new IndexOutOfBoundsException(
 					"" + count));
 			count = 3;
 		}
-		c = ListFactory.withCapacity(count);
+		c = Lists.newArrayListWithCapacity(count);
 		for (int i = 0; i < count; i++) {
 			c.add((UserModel) getItem(t.getReplierIds(i)));
 		}

@@ -6,14 +6,14 @@ import app.ui3.ScreenDensity;
 import e2.ByteString;
 import e2.I_2;
 import e2.Parser;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog.ThreadProto;
 import app.proto.EmptyMessage10;
 import app.proto.RpcOperations;
 import app.proto.StringList2;
 import app.proto.ThumbnailSize;
-import app.text3.SpanUtils;
-import app.fetch.DateFormatter;
+import app.text3.Spans;
+import com.syrovio.core.util.Dates;
 import app.ui.SpannedCache;
 
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class ThreadRecord extends ModelItem {
       return new Date();
     }
     // The proto stores this timestamp in microseconds.
-    return DateFormatter.toDate(((ThreadProto) getProto2()).getTimestampUsec());
+    return Dates.dateWithUsec(((ThreadProto) getProto2()).getTimestampUsec());
   }
 
   ByteString idFromProto(ThreadProto proto) {
@@ -72,7 +72,7 @@ public class ThreadRecord extends ModelItem {
 
   public Spanned getSpannedText() {
     if (isLoading()) {
-      return SpanUtils.EMPTY_TEXT;
+      return Spans.EMPTY_TEXT;
     }
     ByteString textId = ((ThreadProto) getProto2()).getTextId();
     Spanned mediumBoldSpanned = this.textRenderer.getMediumBoldSpanned(textId);
@@ -80,7 +80,7 @@ public class ThreadRecord extends ModelItem {
     // looked up above.
     if (mediumBoldSpanned == null) {
       return this.textRenderer.createSpannedWithOptions(
-        textId, ThumbnailSize.DEFAULT_SIZE, RtmlService.DEFAULT_TYPE, null, null, EnumSet.of(SpanUtils.RenderFlag.MEDIUM_BOLD),
+        textId, ThumbnailSize.DEFAULT_SIZE, RtmlService.DEFAULT_TYPE, null, null, EnumSet.of(Spans.RenderFlag.MEDIUM_BOLD),
         getParentKey());
     }
     return mediumBoldSpanned;
@@ -120,7 +120,7 @@ public class ThreadRecord extends ModelItem {
       return list;
     }
     int childCount = ((ThreadProto) getProto2()).getChildCount();
-    List<UserModel> list2 = q1.n_2.k(Math.min(childCount, 3));
+    List<UserModel> list2 = com.google.common.collect.Lists.newArrayListWithCapacity(Math.min(childCount, 3));
     // For example, 5 children give 3 entries (ids 0 to 2), and 2 children give 2 entries.
     this.cachedChildren = list2;
     for (int i = 0; i < Math.min(childCount, 3); i++) {

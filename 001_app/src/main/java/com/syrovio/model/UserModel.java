@@ -4,11 +4,11 @@ import com.syrovio.model.ContactPhotoCache.LoadCallback;
 import com.syrovio.model.ContactPhotoCache.PictureSize;
 import com.syrovio.model.ContactPhotoCache.PictureType;
 
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import config.DomainFeature;
 import app.config.DrawableIds;
 import app.ui3.ScreenDensity;
-import log.Logger2;
+import app.fetch.Logger2;
 import app.proto.DeprecationLevel;
 import app.proto.EmptyMessage2;
 import app.proto.EmptyMessage4;
@@ -37,10 +37,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     /** Tag for logging */
     @SuppressWarnings("unused")
-    private static final String TAG = Logger2.makeTag(UserModel.class);
+    private static final String TAG = Logger2.tag(UserModel.class);
 
     /** Platform icon for each presence platform. */
-    private static final Map PLATFORM_SIZES = q1.j_2.a()
+    private static final Map PLATFORM_SIZES = com.google.common.collect.ImmutableMap.a()
             .c(Platform.WEB, DrawableIds.DESKTOP)
             .c(Platform.MAC, DrawableIds.DESKTOP)
             .c(Platform.WINDOWS, DrawableIds.DESKTOP)
@@ -282,7 +282,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             // 1000 to milliseconds for Date.
             return updated==0L ? LocalizedStrings.localize("Offline") :
                 LocalizedStrings.format(LocalizedStrings.localize("Last online %(time)s"),
-                    q1.j_2.l("time", DateFormatter.formatDate(new Date(updated*1000L), DateFormatter.DateStyle.Relative)));
+                    com.google.common.collect.ImmutableMap.l("time", Dates.label(new Date(updated*1000L), Dates.DateStyle.Relative)));
         } else {
             int count = presence.getEditingCount();
             for (int i=0; i<count; i++) {
@@ -312,7 +312,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         DocumentModel o = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.
         if (o.isLoading() || o.getParent().getDescription().isEmpty()) return null;
-        return LocalizedStrings.format(pattern, q1.j_2.l("title", o.getParent().getDescription()));
+        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.l("title", o.getParent().getDescription()));
     }
 
     public Bitmap loadIcon(int size, LoadCallback callback) {
@@ -356,7 +356,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         long expires = notice.getExpiration();
         // An expiration of 0 means the status never expires; otherwise it is in microseconds and
         // compared with the current time in microseconds.
-        if (expires!=0L && expires<DateFormatter.currentTimeMicros()) return null;
+        if (expires!=0L && expires<Dates.usecNow()) return null;
 
         return new StatusInfo(state, note);
     }
