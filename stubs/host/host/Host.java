@@ -1,0 +1,123 @@
+// Stands in for Android's activity manager under Robolectric: it launches the activity that an
+// intent names and then each activity that the app starts from there, as the device would.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+public final class Host {
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+  /** The launcher intent of the installed package, as the home screen builds it. */
+  public static Intent launcherIntent() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (intent == null) {
+      intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+          .setPackage(app.getPackageName());
+      List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+      intent.setClassName(app, found.get(0).activityInfo.name);
+    }
+    return intent;
+  }
+
+  /** Starts the intent's activity and follows the activities it starts; returns the top one. */
+  public Activity launch(Intent intent) {
+    start(intent);
+    return settle();
+  }
+
+  /** Runs the main looper and starts each activity the app asked for, until none is pending. */
+  public Activity settle() {
+    for (int round = 0; round < 50; round++) {
+      idle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null) {
+        dropFinished();
+        idle();
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+          break;
+        }
+        continue;
+      }
+      start(next);
+    }
+    return top();
+  }
+
+  /** The activity on top of the stack, or null when none is left. */
+  public Activity top() {
+    dropFinished();
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  /** Presses back on the top activity. */
+  public Activity back() {
+    Activity top = top();
+    if (top != null) {
+      top.onBackPressed();
+    }
+    return settle();
+  }
+
+  private void start(Intent intent) {
+    Application app = RuntimeEnvironment.getApplication();
+    if (intent.getComponent() == null) {
+      ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+      if (info == null) {
+        return; // nothing on this device answers the intent
+      }
+      intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+    Class<? extends Activity> cls;
+    try {
+      cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("no activity class for " + intent, e);
+    }
+    if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+      stack.get(stack.size() - 1).pause();
+    }
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+    stack.add(controller);
+    controller.setup();
+  }
+
+  private void dropFinished() {
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> c = stack.get(i);
+      if (c.get().isFinishing() || c.get().isDestroyed()) {
+        stack.remove(i);
+        if (!c.get().isDestroyed()) {
+          c.pause().stop().destroy();
+        }
+        if (i == stack.size() && i > 0) {
+          stack.get(i - 1).resume();
+        }
+      }
+    }
+  }
+
+  private static void idle() {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+      try {
+        Thread.sleep(20); // lets the app's background threads post back
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}
