@@ -10,3 +10,5 @@ P=$( (echo com.syrovio.quip_dev; echo res; cat "$aars/packages.txt") | sort -u |
 mkdir -p "$main/res"
 aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" "${S[@]}" \
   --extra-packages "$P" -I "$fw" -J "$rdir" -F "$apk"
+# The app declares its own permission names in com.syrovio.quip.Manifest: drop aapt's copy.
+rm -f "$rdir/com/syrovio/quip/Manifest.java"
