@@ -1,8 +1,8 @@
 package i1;
 
-import Y0.ResourceIds;
-import Y0.StyleIds;
-import Y0.ThemeAttrs;
+import app.res.ResourceIds;
+import app.config.StyleIds;
+
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -35,7 +35,7 @@ public class MaterialCompoundButton extends r_2 {
  private boolean useMaterialThemeColors;
 
  public MaterialCompoundButton(Context context, AttributeSet attrs) {
-   this(context, attrs, ThemeAttrs.compoundButtonStyle);
+   this(context, attrs, StyleIds.compoundButtonStyle);
  }
 
  public MaterialCompoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -68,9 +68,9 @@ public class MaterialCompoundButton extends r_2 {
    // are not picked up.
    if (materialThemeTintList == null) {
      // Create the color state list for tinting the button.
-     int colorControlActivated = d1.ThemeColors.getColor(this, ThemeAttrs.colorControlActivated);
-     int colorOnSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorOnSurface);
-     int colorSurface = d1.ThemeColors.getColor(this, ThemeAttrs.colorSurface);
+     int colorControlActivated = d1.ThemeColors.getColor(this, StyleIds.colorControlActivated);
+     int colorOnSurface = d1.ThemeColors.getColor(this, StyleIds.colorOnSurface);
+     int colorSurface = d1.ThemeColors.getColor(this, StyleIds.colorSurface);
      int[] defaultColors = new int[stateList.length];
      // Enabled and checked uses colorControlActivated at 1; enabled and unchecked uses
      // colorOnSurface at 0.54. Both disabled rows use 0.38, so disabled looks the same whether

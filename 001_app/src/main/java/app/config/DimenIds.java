@@ -1,5 +1,7 @@
 package app.config;
 
+import com.syrovio.quip.R;
+
 // Resource ids, named by their hexadecimal value.
 public abstract class DimenIds {
 
@@ -128,4 +130,61 @@ public abstract class DimenIds {
     public static int id_7f0700e1 = 2131165409;
 
     public static int id_7f0700f5 = 2131165429;
+
+    // Names the code reads, pointing at the resources.
+    public static final int ROW_PADDING = R.dimen.ROW_PADDING;
+    public static final int ROW_SPACING = R.dimen.ROW_SPACING;
+    public static final int THUMB_HEIGHT_RES = R.dimen.THUMB_HEIGHT_RES;
+    public static final int THUMB_WIDTH_RES = R.dimen.THUMB_WIDTH_RES;
+    public static final int activityLogWidth = R.dimen.activityLogWidth;
+    public static final int avatarSize = R.dimen.avatarSize;
+    public static final int avatarSpacing = R.dimen.avatarSpacing;
+    public static final int avatar_size = R.dimen.avatar_size;
+    public static final int banner_height = R.dimen.banner_height;
+    public static final int borderWidth = R.dimen.borderWidth;
+    public static final int bubblePaddingBottom = R.dimen.bubblePaddingBottom;
+    public static final int bubblePaddingHorizontal = R.dimen.bubblePaddingHorizontal;
+    public static final int bubblePaddingTop = R.dimen.bubblePaddingTop;
+    public static final int cardPadding = R.dimen.cardPadding;
+    public static final int dimenHorizontal = R.dimen.dimenHorizontal;
+    public static final int dimenTop = R.dimen.dimenTop;
+    public static final int dimenVertical = R.dimen.dimenVertical;
+    public static final int emojiGridMargin = R.dimen.emojiGridMargin;
+    public static final int emojiItemSpacing = R.dimen.emojiItemSpacing;
+    public static final int emojiTextSize = R.dimen.emojiTextSize;
+    public static final int gap = R.dimen.gap;
+    public static final int gridColumnWidth = R.dimen.gridColumnWidth;
+    public static final int itemHeight = R.dimen.itemHeight;
+    public static final int itemPadding = R.dimen.itemPadding;
+    public static final int listBottomPadding = R.dimen.listBottomPadding;
+    public static final int messagePaddingStart = R.dimen.messagePaddingStart;
+    public static final int message_input_padding = R.dimen.message_input_padding;
+    public static final int message_padding = R.dimen.message_padding;
+    public static final int padInner = R.dimen.padInner;
+    public static final int padNested = R.dimen.padNested;
+    public static final int padNestedInner = R.dimen.padNestedInner;
+    public static final int padOuter = R.dimen.padOuter;
+    public static final int padSide = R.dimen.padSide;
+    public static final int plainPaddingHorizontal = R.dimen.plainPaddingHorizontal;
+    public static final int popupInset = R.dimen.popupInset;
+    public static final int progressBarSize = R.dimen.progressBarSize;
+    public static final int promptPaddingStart = R.dimen.promptPaddingStart;
+    public static final int promptPaddingTop = R.dimen.promptPaddingTop;
+    public static final int reactionChipsMessageInset = R.dimen.reactionChipsMessageInset;
+    public static final int reactionChipsPaddingEnd = R.dimen.reactionChipsPaddingEnd;
+    public static final int reactionChipsPaddingStart = R.dimen.reactionChipsPaddingStart;
+    public static final int reactionChipsPaddingTop = R.dimen.reactionChipsPaddingTop;
+    public static final int sidePadding = R.dimen.sidePadding;
+    public static final int sliceHeight = R.dimen.sliceHeight;
+    public static final int smallSpacing = R.dimen.smallSpacing;
+    public static final int stackStep = R.dimen.stackStep;
+    public static final int tabDividerWidth = R.dimen.tabDividerWidth;
+    public static final int tabHeight = R.dimen.tabHeight;
+    public static final int tabMargin = R.dimen.tabMargin;
+    public static final int thumbnailCornerRadius = R.dimen.thumbnailCornerRadius;
+    public static final int thumbnailSize = R.dimen.thumbnailSize;
+    public static final int toolbarHeight = R.dimen.toolbarHeight;
+    public static final int typingIndicatorActivePaddingTop = R.dimen.typingIndicatorActivePaddingTop;
+    public static final int typingIndicatorPadding = R.dimen.typingIndicatorPadding;
+    public static final int typingIndicatorPaddingBottom = R.dimen.typingIndicatorPaddingBottom;
 }

@@ -1,5 +1,7 @@
 package app.config;
 
+import com.syrovio.quip.R;
+
 // Resource ids, named by their hexadecimal value.
 public abstract class StringIds {
 
@@ -129,4 +131,50 @@ public abstract class StringIds {
     public static int id_7f06012b = 2131099947;
 
     public static int id_7f060136 = 2131099958;
+
+    // Names the code reads, pointing at the resources.
+    public static final int accent = R.color.accent;
+    public static final int accentColor = R.color.accentColor;
+    public static final int badge_active = R.color.badge_active;
+    public static final int badge_idle = R.color.badge_idle;
+    public static final int baseColor = R.color.baseColor;
+    public static final int cancel = R.string.cancel;
+    public static final int colorFocused = R.color.colorFocused;
+    public static final int colorHighlight = R.color.colorHighlight;
+    public static final int colorSecondary = R.color.colorSecondary;
+    public static final int colorUnfocused = R.color.colorUnfocused;
+    public static final int dangerColor = R.color.dangerColor;
+    public static final int defaultText = R.color.defaultText;
+    public static final int delete = R.string.delete;
+    public static final int delete_chat_message = R.string.delete_chat_message;
+    public static final int delete_chat_title = R.string.delete_chat_title;
+    public static final int delete_document_message = R.string.delete_document_message;
+    public static final int delete_document_title = R.string.delete_document_title;
+    public static final int delete_presentation_message = R.string.delete_presentation_message;
+    public static final int delete_presentation_title = R.string.delete_presentation_title;
+    public static final int delete_room_message = R.string.delete_room_message;
+    public static final int delete_room_title = R.string.delete_room_title;
+    public static final int delete_spreadsheet_message = R.string.delete_spreadsheet_message;
+    public static final int delete_spreadsheet_title = R.string.delete_spreadsheet_title;
+    public static final int fadeColor = R.color.fadeColor;
+    public static final int folderTitle = R.color.folderTitle;
+    public static final int frequent = R.string.frequent;
+    public static final int labelText = R.color.labelText;
+    public static final int letterBackground = R.color.letterBackground;
+    public static final int messageText = R.color.messageText;
+    public static final int neutralFolderColor = R.color.neutralFolderColor;
+    public static final int popupBackground = R.color.popupBackground;
+    public static final int primaryText = R.color.primaryText;
+    public static final int recent = R.string.recent;
+    public static final int secondaryText = R.color.secondaryText;
+    public static final int sectionHeader = R.string.sectionHeader;
+    public static final int selectedText = R.color.selectedText;
+    public static final int shared = R.string.shared;
+    public static final int statusIcon = R.color.statusIcon;
+    public static final int tabBackgroundColor = R.color.tabBackgroundColor;
+    public static final int tabDividerColor = R.color.tabDividerColor;
+    public static final int tabTextSelected = R.color.tabTextSelected;
+    public static final int tabTextUnselected = R.color.tabTextUnselected;
+    public static final int tintDisabled = R.color.tintDisabled;
+    public static final int tintEnabled = R.color.tintEnabled;
 }

@@ -1,5 +1,7 @@
 package app.config;
 
+import com.syrovio.quip.R;
+
 public abstract class StyleResources {
    /**
     * Declaration order differs from value order. styleF 2131821184 and styleG 2131821185 come
@@ -20,4 +22,23 @@ public abstract class StyleResources {
    public static int styleM = 2131821128;
    public static int styleN = 2131821371;
    public static int styleO = 2131821390;
+
+    // Names the code reads, pointing at the resources.
+    public static final int ANIMATION_STYLE = R.style.ANIMATION_STYLE;
+    public static final int DEF_STYLE = R.style.DEF_STYLE;
+    public static final int DIALOG_THEME = R.style.DIALOG_THEME;
+    public static final int action_mode_dialog = R.style.action_mode_dialog;
+    public static final int chat_theme = R.style.chat_theme;
+    public static final int commentsTheme = R.style.commentsTheme;
+    public static final int dialogAnimations = R.style.dialogAnimations;
+    public static final int dialogStyle = R.style.dialogStyle;
+    public static final int dialogTheme = R.style.dialogTheme;
+    public static final int dialogWindowAnimations = R.style.dialogWindowAnimations;
+    public static final int editTheme = R.style.editTheme;
+    public static final int keyboard_theme = R.style.keyboard_theme;
+    public static final int messageMeta = R.style.messageMeta;
+    public static final int navTheme = R.style.navTheme;
+    public static final int outline_animation = R.style.outline_animation;
+    public static final int promptStyle = R.style.promptStyle;
+    public static final int thumbnailTheme = R.style.thumbnailTheme;
 }

@@ -1,5 +1,7 @@
 package app.config;
 
+import com.syrovio.quip.R;
+
 /**
  * The arrays are shared mutable objects, so changing an element affects every reader.
  */
@@ -11,4 +13,10 @@ public abstract class StyleableResources {
    public static int attrsD = 0;
    public static int[] attrsF = new int[]{2130969336};
    public static int attrsG = 0;
+
+    // Names the code reads, pointing at the resources.
+    public static final int[] ANNOTATION_SNIPPET = R.styleable.AnnotationSnippet;
+    public static final int ANNOTATION_SNIPPET_TEXT_COLOR = R.styleable.AnnotationSnippet_annotationSnippetTextColor;
+    public static final int[] DiffGroupBodyView = R.styleable.DiffGroupBodyView;
+    public static final int DiffGroupBodyView_showTopFade = R.styleable.DiffGroupBodyView_showTopFade;
 }

@@ -8,12 +8,12 @@ import app.proto.CommandProto;
 import app.proto.ContentProto;
 import app.proto.ExportProto;
 
-import app.config.ColorIds;
+import app.config.ColorResources;
 import app.config.DrawableIds;
-import app.config.LayoutIds;
+import app.config.IdResources;
 import app.config.StringResources;
 import app.config.StyleResources;
-import app.config.ViewIds;
+import app.config.ResourceIds;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -228,21 +228,21 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   private static final SparseArray<String> commandIds = new SparseArray<>();
 
   static {
-    commandIds.put(ViewIds.bold_button, "bold");
-    commandIds.put(ViewIds.italic_button, "italic");
-    commandIds.put(ViewIds.underline_button, "underline");
-    commandIds.put(ViewIds.strikethrough_button, "strikethrough");
-    commandIds.put(ViewIds.add_col_left_button, "add-col-left");
-    commandIds.put(ViewIds.add_col_right_button, "add-col-right");
-    commandIds.put(ViewIds.add_row_above_button, "add-row-above");
-    commandIds.put(ViewIds.add_row_below_button, "add-row-below");
-    commandIds.put(ViewIds.delete_col_button, "delete-col");
-    commandIds.put(ViewIds.delete_row_button, "delete-row");
-    commandIds.put(ViewIds.add_sheet_button, "add-spreadsheet");
-    commandIds.put(ViewIds.delete_button, "delete");
-    commandIds.put(ViewIds.background_color_button, "mobile-background-color");
-    commandIds.put(ViewIds.sort_button, "sort");
-    commandIds.put(ViewIds.highlight_count, "highlight-add");
+    commandIds.put(ResourceIds.bold_button, "bold");
+    commandIds.put(ResourceIds.italic_button, "italic");
+    commandIds.put(ResourceIds.underline_button, "underline");
+    commandIds.put(ResourceIds.strikethrough_button, "strikethrough");
+    commandIds.put(ResourceIds.add_col_left_button, "add-col-left");
+    commandIds.put(ResourceIds.add_col_right_button, "add-col-right");
+    commandIds.put(ResourceIds.add_row_above_button, "add-row-above");
+    commandIds.put(ResourceIds.add_row_below_button, "add-row-below");
+    commandIds.put(ResourceIds.delete_col_button, "delete-col");
+    commandIds.put(ResourceIds.delete_row_button, "delete-row");
+    commandIds.put(ResourceIds.add_sheet_button, "add-spreadsheet");
+    commandIds.put(ResourceIds.delete_button, "delete");
+    commandIds.put(ResourceIds.background_color_button, "mobile-background-color");
+    commandIds.put(ResourceIds.sort_button, "sort");
+    commandIds.put(ResourceIds.highlight_count, "highlight-add");
   }
 
   private boolean readOnly;
@@ -495,9 +495,9 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     if (view != null) {
       final Resources res = getResources();
       if (active) {
-        view.setBackgroundColor(res.getColor(ColorIds.style_selected));
+        view.setBackgroundColor(res.getColor(ColorResources.style_selected));
       } else {
-        view.setBackgroundColor((res.getColor(ColorIds.style_unselected)));
+        view.setBackgroundColor((res.getColor(ColorResources.style_unselected)));
       }
     }
   }
@@ -728,7 +728,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     viewModel = new ModelProvider(requireActivity()).get(MentionViewModel.class);
     configureWindow();
 
-    final View rootView = inflater.inflate(LayoutIds.spreadsheet_keyboard, container, false);
+    final View rootView = inflater.inflate(IdResources.spreadsheet_keyboard, container, false);
     int orientation = getResources().getConfiguration().orientation;
     final boolean isLargeScreen = Connectivity.screenSize() == Connectivity.ScreenSize.large;
     final boolean isWide = Connectivity.isWide();
@@ -737,24 +737,24 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     // Tablets hide the separate formula panel and tab and use the combined numeric and formula
     // layout.
     if (isTablet) {
-      rootView.findViewById(ViewIds.formula_layout).setVisibility(View.GONE);
-      rootView.findViewById(ViewIds.formula_tab).setVisibility(View.GONE);
-      numericLayout = rootView.findViewById(ViewIds.numeric_formula_layout);
+      rootView.findViewById(ResourceIds.formula_layout).setVisibility(View.GONE);
+      rootView.findViewById(ResourceIds.formula_tab).setVisibility(View.GONE);
+      numericLayout = rootView.findViewById(ResourceIds.numeric_formula_layout);
     } else {
-      numericLayout = rootView.findViewById(ViewIds.numeric_layout);
+      numericLayout = rootView.findViewById(ResourceIds.numeric_layout);
     }
-    formulaLayout = rootView.findViewById(ViewIds.formula_layout);
-    optionsScrollView = rootView.findViewById(ViewIds.options_scroll_view);
-    subcommandsLayout = rootView.findViewById(ViewIds.subcommands_layout);
-    listView = subcommandsLayout.findViewById(ViewIds.subcommands_list);
+    formulaLayout = rootView.findViewById(ResourceIds.formula_layout);
+    optionsScrollView = rootView.findViewById(ResourceIds.options_scroll_view);
+    subcommandsLayout = rootView.findViewById(ResourceIds.subcommands_layout);
+    listView = subcommandsLayout.findViewById(ResourceIds.subcommands_list);
 
-    addSheetButton = optionsScrollView.findViewById(ViewIds.add_sheet_button);
-    deleteColButton = optionsScrollView.findViewById(ViewIds.delete_col_button);
-    deleteRowButton = optionsScrollView.findViewById(ViewIds.delete_row_button);
-    deleteButton = optionsScrollView.findViewById(ViewIds.delete_button);
+    addSheetButton = optionsScrollView.findViewById(ResourceIds.add_sheet_button);
+    deleteColButton = optionsScrollView.findViewById(ResourceIds.delete_col_button);
+    deleteRowButton = optionsScrollView.findViewById(ResourceIds.delete_row_button);
+    deleteButton = optionsScrollView.findViewById(ResourceIds.delete_button);
 
     final Resources res = rootView.getResources();
-    ColorStateList tint = DrawableLoader.load(res, ColorIds.option_tint, null);
+    ColorStateList tint = DrawableLoader.load(res, ColorResources.option_tint, null);
     List<TextView> items = Arrays.asList(addSheetButton, deleteColButton, deleteRowButton, deleteButton);
     for (TextView item : items) {
       TextViewCompat.setCompoundDrawableTintMode(item, PorterDuff.Mode.MULTIPLY);
@@ -763,10 +763,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     // Buttons are enabled from whatever commands were set before the view existed.
     updateCommandButtons();
 
-    boldButton = optionsScrollView.findViewById(ViewIds.bold_button);
-    italicButton = optionsScrollView.findViewById(ViewIds.italic_button);
-    underlineButton = optionsScrollView.findViewById(ViewIds.underline_button);
-    strikethroughButton = optionsScrollView.findViewById(ViewIds.strikethrough_button);
+    boldButton = optionsScrollView.findViewById(ResourceIds.bold_button);
+    italicButton = optionsScrollView.findViewById(ResourceIds.italic_button);
+    underlineButton = optionsScrollView.findViewById(ResourceIds.underline_button);
+    strikethroughButton = optionsScrollView.findViewById(ResourceIds.strikethrough_button);
     updateStyleButtons();
 
     functionList = new ArrayList<>();
@@ -811,10 +811,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     // Starts in view mode. The views looked up next do not exist yet, so most of setMode's view
     // updates are skipped here.
     setMode(EditorToolbar.ToolMode.SPREADSHEET_VIEW_MODE);
-    viewModeView = rootView.findViewById(ViewIds.view_mode_layout);
-    editModeView = rootView.findViewById(ViewIds.edit_mode_layout);
+    viewModeView = rootView.findViewById(ResourceIds.view_mode_layout);
+    editModeView = rootView.findViewById(ResourceIds.edit_mode_layout);
 
-    editText = rootView.findViewById(ViewIds.cell_edit_text);
+    editText = rootView.findViewById(ResourceIds.cell_edit_text);
     // TYPE_NULL comes first. setRawInputType then changes only the content type and leaves the
     // rest of the state TYPE_NULL set up.
     editText.setInputType(InputType.TYPE_NULL);
@@ -899,7 +899,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
     });
 
-    numberFormatLabel = rootView.findViewById(ViewIds.number_format_label);
+    numberFormatLabel = rootView.findViewById(ResourceIds.number_format_label);
     updateNumberFormatLabel();
     numberFormatLabel.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -920,25 +920,25 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
     });
 
-    optionsLabel = rootView.findViewById(ViewIds.options_label);
+    optionsLabel = rootView.findViewById(ResourceIds.options_label);
     updateLabelVisibility();
 
     // Keyboard buttons.
-    alphanumericButton = rootView.findViewById(ViewIds.abc_button);
-    alphanumericKeys = rootView.findViewById(ViewIds.abc_keys);
-    numericButton = rootView.findViewById(ViewIds.number_button);
-    numericKeys = rootView.findViewById(ViewIds.number_keys);
-    formulaButton = rootView.findViewById(ViewIds.formula_button);
-    formulaKeys = rootView.findViewById(ViewIds.formula_keys);
-    optionsButton = rootView.findViewById(ViewIds.options_button);
-    optionsKeys = rootView.findViewById(ViewIds.options_keys);
-    toolButton = rootView.findViewById(ViewIds.top_back_button);
+    alphanumericButton = rootView.findViewById(ResourceIds.abc_button);
+    alphanumericKeys = rootView.findViewById(ResourceIds.abc_keys);
+    numericButton = rootView.findViewById(ResourceIds.number_button);
+    numericKeys = rootView.findViewById(ResourceIds.number_keys);
+    formulaButton = rootView.findViewById(ResourceIds.formula_button);
+    formulaKeys = rootView.findViewById(ResourceIds.formula_keys);
+    optionsButton = rootView.findViewById(ResourceIds.options_button);
+    optionsKeys = rootView.findViewById(ResourceIds.options_keys);
+    toolButton = rootView.findViewById(ResourceIds.top_back_button);
     toolButton.setOnClickListener(this);
-    highlightFrame = rootView.findViewById(ViewIds.highlight_frame);
+    highlightFrame = rootView.findViewById(ResourceIds.highlight_frame);
     highlightFrame.setClickable(true);
     highlightFrame.setEnabled(true);
-    highlightIcon = highlightFrame.findViewById(ViewIds.highlight_icon);
-    highlightCount = highlightFrame.findViewById(ViewIds.highlight_count);
+    highlightIcon = highlightFrame.findViewById(ResourceIds.highlight_icon);
+    highlightCount = highlightFrame.findViewById(ResourceIds.highlight_count);
     highlightCount.setTypeface(Typeface.SANS_SERIF);
     setHighlightCount(highlightNumber);
 
@@ -1446,74 +1446,74 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if ((id == ViewIds.key_1) || (id == ViewIds.numeric_key_1) || (id == ViewIds.formula_key_1)) {
+    if ((id == ResourceIds.key_1) || (id == ResourceIds.numeric_key_1) || (id == ResourceIds.formula_key_1)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
-    } else if ((id == ViewIds.key_2) || (id == ViewIds.numeric_key_2) || (id == ViewIds.formula_key_2)) {
+    } else if ((id == ResourceIds.key_2) || (id == ResourceIds.numeric_key_2) || (id == ResourceIds.formula_key_2)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
-    } else if ((id == ViewIds.key_3) || (id == ViewIds.numeric_key_3) || (id == ViewIds.formula_key_3)) {
+    } else if ((id == ResourceIds.key_3) || (id == ResourceIds.numeric_key_3) || (id == ResourceIds.formula_key_3)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
-    } else if ((id == ViewIds.key_4) || (id == ViewIds.numeric_key_4) || (id == ViewIds.formula_key_4)) {
+    } else if ((id == ResourceIds.key_4) || (id == ResourceIds.numeric_key_4) || (id == ResourceIds.formula_key_4)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
-    } else if ((id == ViewIds.key_5) || (id == ViewIds.numeric_key_5) || (id == ViewIds.formula_key_5)) {
+    } else if ((id == ResourceIds.key_5) || (id == ResourceIds.numeric_key_5) || (id == ResourceIds.formula_key_5)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5));
-    } else if ((id == ViewIds.key_6) || (id == ViewIds.numeric_key_6) || (id == ViewIds.formula_key_6)) {
+    } else if ((id == ResourceIds.key_6) || (id == ResourceIds.numeric_key_6) || (id == ResourceIds.formula_key_6)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6));
-    } else if ((id == ViewIds.key_7) || (id == ViewIds.numeric_key_7) || (id == ViewIds.formula_key_7)) {
+    } else if ((id == ResourceIds.key_7) || (id == ResourceIds.numeric_key_7) || (id == ResourceIds.formula_key_7)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
-    } else if ((id == ViewIds.key_8) || (id == ViewIds.numeric_key_8) || (id == ViewIds.formula_key_8)) {
+    } else if ((id == ResourceIds.key_8) || (id == ResourceIds.numeric_key_8) || (id == ResourceIds.formula_key_8)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_8));
-    } else if ((id == ViewIds.key_9) || (id == ViewIds.numeric_key_9) || (id == ViewIds.formula_key_9)) {
+    } else if ((id == ResourceIds.key_9) || (id == ResourceIds.numeric_key_9) || (id == ResourceIds.formula_key_9)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
-    } else if ((id == ViewIds.key_0) || (id == ViewIds.numeric_key_0) || (id == ViewIds.formula_key_0)) {
+    } else if ((id == ResourceIds.key_0) || (id == ResourceIds.numeric_key_0) || (id == ResourceIds.formula_key_0)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
-    } else if (id == ViewIds.numeric_key_comma) {
+    } else if (id == ResourceIds.numeric_key_comma) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_COMMA));
-    } else if ((id == ViewIds.key_period) || (id == ViewIds.numeric_key_period)
-        || (id == ViewIds.formula_key_period)) {
+    } else if ((id == ResourceIds.key_period) || (id == ResourceIds.numeric_key_period)
+        || (id == ResourceIds.formula_key_period)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
-    } else if ((id == ViewIds.key_dollar) || (id == ViewIds.numeric_key_dollar)
-        || (id == ViewIds.formula_key_dollar)) {
+    } else if ((id == ResourceIds.key_dollar) || (id == ResourceIds.numeric_key_dollar)
+        || (id == ResourceIds.formula_key_dollar)) {
       // Shift with KEYCODE_4 produces "$" through the key character map. The percent, less-than,
       // greater-than, colon, ampersand and caret keys use the same shifted-key approach.
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_4, true));
-    } else if ((id == ViewIds.key_percent) || (id == ViewIds.numeric_key_percent)
-        || (id == ViewIds.formula_key_percent)) {
+    } else if ((id == ResourceIds.key_percent) || (id == ResourceIds.numeric_key_percent)
+        || (id == ResourceIds.formula_key_percent)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_5, true));
-    } else if ((id == ViewIds.key_less) || (id == ViewIds.formula_key_less)) {
+    } else if ((id == ResourceIds.key_less) || (id == ResourceIds.formula_key_less)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_COMMA, true));
-    } else if ((id == ViewIds.key_greater) || (id == ViewIds.formula_key_greater)) {
+    } else if ((id == ResourceIds.key_greater) || (id == ResourceIds.formula_key_greater)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_PERIOD, true));
-    } else if ((id == ViewIds.key_left_paren) || (id == ViewIds.formula_key_left_paren)) {
+    } else if ((id == ResourceIds.key_left_paren) || (id == ResourceIds.formula_key_left_paren)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_LEFT_PAREN));
-    } else if ((id == ViewIds.key_right_paren) || (id == ViewIds.formula_key_right_paren)) {
+    } else if ((id == ResourceIds.key_right_paren) || (id == ResourceIds.formula_key_right_paren)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_RIGHT_PAREN));
-    } else if ((id == ViewIds.key_comma) || (id == ViewIds.formula_key_comma)) {
+    } else if ((id == ResourceIds.key_comma) || (id == ResourceIds.formula_key_comma)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_COMMA, false));
-    } else if ((id == ViewIds.key_colon) || (id == ViewIds.formula_key_colon)) {
+    } else if ((id == ResourceIds.key_colon) || (id == ResourceIds.formula_key_colon)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_SEMICOLON, true));
-    } else if ((id == ViewIds.key_ampersand) || (id == ViewIds.formula_key_ampersand)) {
+    } else if ((id == ResourceIds.key_ampersand) || (id == ResourceIds.formula_key_ampersand)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_7, true));
-    } else if ((id == ViewIds.key_plus) || (id == ViewIds.numeric_key_plus) || (id == ViewIds.formula_key_plus)) {
+    } else if ((id == ResourceIds.key_plus) || (id == ResourceIds.numeric_key_plus) || (id == ResourceIds.formula_key_plus)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PLUS));
-    } else if ((id == ViewIds.key_minus) || (id == ViewIds.numeric_key_minus)
-        || (id == ViewIds.formula_key_minus)) {
+    } else if ((id == ResourceIds.key_minus) || (id == ResourceIds.numeric_key_minus)
+        || (id == ResourceIds.formula_key_minus)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MINUS));
-    } else if ((id == ViewIds.key_divide) || (id == ViewIds.formula_key_divide)) {
+    } else if ((id == ResourceIds.key_divide) || (id == ResourceIds.formula_key_divide)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_DIVIDE));
-    } else if ((id == ViewIds.key_pound) || (id == ViewIds.formula_key_pound)) {
+    } else if ((id == ResourceIds.key_pound) || (id == ResourceIds.formula_key_pound)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_POUND));
-    } else if (id == ViewIds.key_caret) {
+    } else if (id == ResourceIds.key_caret) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_6, true));
-    } else if ((id == ViewIds.key_multiply) || (id == ViewIds.formula_key_multiply)) {
+    } else if ((id == ResourceIds.key_multiply) || (id == ResourceIds.formula_key_multiply)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_MULTIPLY));
-    } else if ((id == ViewIds.key_done) || (id == ViewIds.numeric_key_done) || (id == ViewIds.formula_key_done)) {
+    } else if ((id == ResourceIds.key_done) || (id == ResourceIds.numeric_key_done) || (id == ResourceIds.formula_key_done)) {
       moveCellDown();
-    } else if ((id == ViewIds.key_next) || (id == ViewIds.numeric_key_next)) {
+    } else if ((id == ResourceIds.key_next) || (id == ResourceIds.numeric_key_next)) {
       moveCell(0, 1);
-    } else if ((id == ViewIds.key_delete) || (id == ViewIds.numeric_key_delete)
-        || (id == ViewIds.formula_key_delete)) {
+    } else if ((id == ResourceIds.key_delete) || (id == ResourceIds.numeric_key_delete)
+        || (id == ResourceIds.formula_key_delete)) {
       editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-    } else if ((id == ViewIds.key_equals) || (id == ViewIds.formula_key_equals)) {
+    } else if ((id == ResourceIds.key_equals) || (id == ResourceIds.formula_key_equals)) {
       // Adds a leading "=" only once, moves the cursor to the end and opens the formula keyboard.
       String text = editText.getText().toString();
       if (!text.startsWith("=")) {
@@ -1521,7 +1521,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
       editText.setSelection(editText.length());
       setKeyboardType(KeyboardType.FORMULA);
-    } else if ((id == ViewIds.key_functions) || (id == ViewIds.formula_key_functions)) {
+    } else if ((id == ResourceIds.key_functions) || (id == ResourceIds.formula_key_functions)) {
       Activity activity = getActivity();
       if (activity == null) {
         Logger2.warn(LOG_TAG, "Spreadsheet keyboard is not attached to activity");
@@ -1529,14 +1529,14 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
       final Dialog dialog = new Dialog(getActivity());
       dialog.setTitle(StringResources.functions_title);
-      dialog.setContentView(LayoutIds.function_dialog);
+      dialog.setContentView(IdResources.function_dialog);
 
       dialog.setCanceledOnTouchOutside(true);
       dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
           | WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
       // A fresh adapter each time makes the search start from the full list.
       functionAdapter = new FunctionAdapter(getActivity(), functionList);
-      final ClearableSearchEditText searchEditText = dialog.findViewById(ViewIds.search_function);
+      final ClearableSearchEditText searchEditText = dialog.findViewById(ResourceIds.search_function);
       searchEditText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       searchEditText.addTextChangedListener(new TextWatcher() {
         @Override
@@ -1559,7 +1559,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       final int height = (int) (ScreenDensity.getScreenHeight(activity) * 2.0 / 3.0);
       final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
       dialog.getWindow().setLayout(params.width, height);
-      final ListView listView = dialog.findViewById(ViewIds.function_list);
+      final ListView listView = dialog.findViewById(ResourceIds.function_list);
       dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
@@ -1580,35 +1580,35 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       });
       listView.setAdapter(functionAdapter);
       dialog.show();
-    } else if ((id == ViewIds.key_function_1) || (id == ViewIds.key_function_2) || (id == ViewIds.key_function_3)
-        || (id == ViewIds.formula_key_function_1) || (id == ViewIds.formula_key_function_2)) {
+    } else if ((id == ResourceIds.key_function_1) || (id == ResourceIds.key_function_2) || (id == ResourceIds.key_function_3)
+        || (id == ResourceIds.formula_key_function_1) || (id == ResourceIds.formula_key_function_2)) {
       // The key's own text is inserted as a function name.
       insertReference(((TextView) v).getText().toString(), true);
-    } else if ((id == ViewIds.key_space) || (id == ViewIds.key_space_2)
-        || (id == ViewIds.formula_key_space) || (id == ViewIds.formula_key_space_2)) {
+    } else if ((id == ResourceIds.key_space) || (id == ResourceIds.key_space_2)
+        || (id == ResourceIds.formula_key_space) || (id == ResourceIds.formula_key_space_2)) {
       editText.dispatchKeyEvent(createKeyEvent(KeyEvent.KEYCODE_SPACE, false));
-    } else if ((id == ViewIds.add_col_left_button)
-        || (id == ViewIds.add_col_right_button)
-        || (id == ViewIds.add_row_above_button)
-        || (id == ViewIds.add_row_below_button)
-        || (id == ViewIds.delete_col_button)
-        || (id == ViewIds.delete_row_button)
-        || (id == ViewIds.add_sheet_button)
-        || (id == ViewIds.delete_button)) {
+    } else if ((id == ResourceIds.add_col_left_button)
+        || (id == ResourceIds.add_col_right_button)
+        || (id == ResourceIds.add_row_above_button)
+        || (id == ResourceIds.add_row_below_button)
+        || (id == ResourceIds.delete_col_button)
+        || (id == ResourceIds.delete_row_button)
+        || (id == ResourceIds.add_sheet_button)
+        || (id == ResourceIds.delete_button)) {
       invokeCommandById(id, null);
-    } else if ((id == ViewIds.bold_button)
-        || (id == ViewIds.italic_button)
-        || (id == ViewIds.underline_button)
-        || (id == ViewIds.strikethrough_button)) {
+    } else if ((id == ResourceIds.bold_button)
+        || (id == ResourceIds.italic_button)
+        || (id == ResourceIds.underline_button)
+        || (id == ResourceIds.strikethrough_button)) {
       invokeCommandById(id, null);
       updateStyleButtons();
-    } else if ((id == ViewIds.background_color_button) || (id == ViewIds.sort_button)) {
+    } else if ((id == ResourceIds.background_color_button) || (id == ResourceIds.sort_button)) {
       // Show the list of subcommands of this command.
       subcommandAdapter = new SubcommandAdapter(getActivity(), getSubcommandsById(id));
       selectedCommandId = commandIds.get(id);
       checkState(!TextUtils.isEmpty(selectedCommandId));
       setKeyboardType(KeyboardType.SUBCOMMANDS);
-    } else if (id == ViewIds.cell_edit_text) {
+    } else if (id == ResourceIds.cell_edit_text) {
       // Tapping the cell from options or a list picks the keyboard that fits its content.
       if (keyboardType != KeyboardType.ALPHANUMERIC
           && keyboardType != KeyboardType.NUMERIC
@@ -1620,37 +1620,37 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       } else {
         setKeyboardType(keyboardType);
       }
-    } else if (id == ViewIds.abc_button) {
+    } else if (id == ResourceIds.abc_button) {
       setKeyboardType(KeyboardType.ALPHANUMERIC);
       switchToEditMode();
-    } else if (id == ViewIds.number_button) {
+    } else if (id == ResourceIds.number_button) {
       setKeyboardType(KeyboardType.NUMERIC);
       switchToEditMode();
-    } else if (id == ViewIds.formula_button) {
+    } else if (id == ResourceIds.formula_button) {
       setKeyboardType(KeyboardType.FORMULA);
       switchToEditMode();
-    } else if (id == ViewIds.options_button) {
+    } else if (id == ResourceIds.options_button) {
       setKeyboardType(KeyboardType.OPTIONS);
       switchToEditMode();
-    } else if (id == ViewIds.top_back_button) {
+    } else if (id == ResourceIds.top_back_button) {
       KeyboardUtils.hideKeyboard(editText);
       restoreToolMode();
-    } else if (id == ViewIds.highlight_count) {
+    } else if (id == ResourceIds.highlight_count) {
       // Only honoured when the host allows changing tools.
       if (allowToolChange) {
         invokeCommandById(id, null);
         host.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
       }
-    } else if (id == ViewIds.copy_button) {
+    } else if (id == ResourceIds.copy_button) {
       copySelection(true);
       setEditViewVisible(false);
-    } else if (id == ViewIds.paste_button) {
+    } else if (id == ResourceIds.paste_button) {
       pasteFromClipboard();
       setEditViewVisible(false);
-    } else if (id == ViewIds.cut_button) {
+    } else if (id == ResourceIds.cut_button) {
       copySelection(false);
       setEditViewVisible(false);
-    } else if (id == ViewIds.cancel_button) {
+    } else if (id == ResourceIds.cancel_button) {
       setEditViewVisible(false);
     }
   }
@@ -1983,7 +1983,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     private final List<ContentProto.FunctionCall> items = new ArrayList<>();
 
     public FunctionAdapter(Context context, List<ContentProto.FunctionCall> functions) {
-      super(context, LayoutIds.function_item, ListFactory.copyOf(functions));
+      super(context, IdResources.function_item, ListFactory.copyOf(functions));
       this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.items.clear();
       this.items.addAll(functions);
@@ -1998,10 +1998,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     public View getView(int position, View convertView, ViewGroup parent) {
       final ContentProto.FunctionCall item = getItem(position);
       if (convertView == null) {
-        convertView = inflater.inflate(LayoutIds.function_item, null);
+        convertView = inflater.inflate(IdResources.function_item, null);
       }
-      TextView name = convertView.findViewById(ViewIds.function_name);
-      TextView description = convertView.findViewById(ViewIds.function_description);
+      TextView name = convertView.findViewById(ResourceIds.function_name);
+      TextView description = convertView.findViewById(ResourceIds.function_description);
 
       final String label = item.getName();
       final String url = item.getUrl();
@@ -2070,7 +2070,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     private final LayoutInflater inflater;
 
     public SubcommandAdapter(Context context, List<String> subcommands) {
-      super(context, LayoutIds.subcommand_item, subcommands);
+      super(context, IdResources.subcommand_item, subcommands);
       this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -2078,10 +2078,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     public View getView(int position, View convertView, ViewGroup parent) {
       final String item = getItem(position);
       if (convertView == null) {
-        convertView = inflater.inflate(LayoutIds.subcommand_item, null);
+        convertView = inflater.inflate(IdResources.subcommand_item, null);
       }
-      TextView id = (TextView) convertView.findViewById(ViewIds.subcommand_id);
-      TextView label = (TextView) convertView.findViewById(ViewIds.subcommand_label);
+      TextView id = (TextView) convertView.findViewById(ResourceIds.subcommand_id);
+      TextView label = (TextView) convertView.findViewById(ResourceIds.subcommand_label);
 
       convertView.setOnClickListener(itemView -> onSubcommandSelected(position, itemView));
       id.setText(item);
@@ -2105,7 +2105,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     private String selectedCommand;
 
     public NumberFormatAdapter(Context context, List<String> subcommands) {
-      super(context, LayoutIds.subcommand_item, subcommands);
+      super(context, IdResources.subcommand_item, subcommands);
       this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -2119,10 +2119,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     public View getView(final int position, View convertView, ViewGroup parent) {
       final String item = getItem(position);
       if (convertView == null) {
-        convertView = inflater.inflate(LayoutIds.subcommand_item, null);
+        convertView = inflater.inflate(IdResources.subcommand_item, null);
       }
-      TextView id = (TextView) convertView.findViewById(ViewIds.subcommand_id);
-      TextView label = (TextView) convertView.findViewById(ViewIds.subcommand_label);
+      TextView id = (TextView) convertView.findViewById(ResourceIds.subcommand_id);
+      TextView label = (TextView) convertView.findViewById(ResourceIds.subcommand_label);
       convertView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -2137,8 +2137,8 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       });
       Resources res = getContext().getResources();
       if (!TextUtils.isEmpty(item) && item.equals(this.selectedCommand)) {
-        id.setTextColor(res.getColor(ColorIds.format_selected_text));
-        convertView.setBackgroundColor(res.getColor(ColorIds.format_selected_background));
+        id.setTextColor(res.getColor(ColorResources.format_selected_text));
+        convertView.setBackgroundColor(res.getColor(ColorResources.format_selected_background));
       }
       id.setText(item);
       label.setText(subcommandLabels.get(item));

@@ -46,7 +46,7 @@ import com.syrovio.model.SyncerRegistry;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
-import app.config.ColorIds;
+
 import app.config.DimenIds;
 import app.config.IdResources;
 import app.config.ColorResources;
@@ -1049,7 +1049,7 @@ public class ChatActivityFragment extends Fragment
         MenuItem item = menu.getItem(0);
         Drawable overflowIcon = z.b_2.r(item.getIcon());
         z.b_2.n(overflowIcon,
-                getResources().getColor(ColorIds.overflow_icon));
+                getResources().getColor(ColorResources.overflow_icon));
     }
 
     /**

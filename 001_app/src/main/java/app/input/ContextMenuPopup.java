@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import app.base.Checks;
 import app.common.Connectivity;
-import app.config.ColorIds;
+import app.config.ColorResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.data.ItemId;
@@ -102,7 +102,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
 
          if (this.host.canDelete()) {
             // The delete label follows the document type; see getDeleteLabel.
-            this.addColoredItem(items, ResourceIds.deleteDocumentItem, this.getDeleteLabel(), ColorIds.deleteColor);
+            this.addColoredItem(items, ResourceIds.deleteDocumentItem, this.getDeleteLabel(), ColorResources.deleteColor);
          }
       } else {
          if (this.host.canRename()) {
@@ -122,7 +122,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
          }
 
          if (this.host.canDeleteChat()) {
-            this.addColoredItem(items, ResourceIds.deleteChatItem, this.getDeleteLabel(), ColorIds.deleteColor);
+            this.addColoredItem(items, ResourceIds.deleteChatItem, this.getDeleteLabel(), ColorResources.deleteColor);
          }
       }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.config.LayoutIds;
+import app.config.IdResources;
 import app.config.ResourceIds;
 
 public abstract class HeaderViews {
@@ -14,7 +14,7 @@ public abstract class HeaderViews {
     * listener.
     */
    public static View createHeaderView(LayoutInflater inflater, ViewGroup container, String title, String buttonLabel, final HeaderListener listener) {
-      View header = inflater.inflate(LayoutIds.themeHeader, (ViewGroup)null, false);
+      View header = inflater.inflate(IdResources.themeHeader, (ViewGroup)null, false);
       ((TextView)header.findViewById(ResourceIds.headerTitle)).setText(title);
       TextView button = (TextView)header.findViewById(ResourceIds.defaultButton);
       button.setText(buttonLabel);

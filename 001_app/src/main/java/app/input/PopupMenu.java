@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import app.config.StringIds;
 import app.listing.ItemAdapter;
 import app.logging.Logger2;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui3.ScreenDensity;
 
 /**

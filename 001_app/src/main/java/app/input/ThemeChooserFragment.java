@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import app.base.Checks;
 import app.common.Logger2;
-import app.config.ColorIds;
-import app.config.LayoutIds;
+
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui2.AnchoredDialogFragment;
 
 import com.syrovio.model.SyncerRegistry;
@@ -53,9 +53,9 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       this.defaultButton.setEnabled(isDefault ^ true);
       int color;
       if (isDefault) {
-         color = ColorResources.getColorResource(ColorIds.disabledTextColor);
+         color = ColorResources.getColorResource(ColorResources.disabledTextColor);
       } else {
-         color = ColorResources.getColorResource(ColorIds.enabledTextColor);
+         color = ColorResources.getColorResource(ColorResources.enabledTextColor);
       }
 
       this.defaultButton.setTextColor(color);
@@ -138,7 +138,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       }
 
       this.themeAdapter = new ThemeAdapter(this.getActivity());
-      this.listView = (ListView)inflater.inflate(LayoutIds.themeList, container, false);
+      this.listView = (ListView)inflater.inflate(IdResources.themeList, container, false);
       View header = HeaderViews.createHeaderView(inflater, container, LocalizedStrings.localize("Themes"), LocalizedStrings.localize("Set as Default"), this);
       this.headerView = header;
       this.defaultButton = (TextView)this.headerView.findViewById(ResourceIds.defaultButton);

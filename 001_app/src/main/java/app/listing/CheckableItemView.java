@@ -1,6 +1,6 @@
 package app.listing;
 
-import app.config.ColorIds;
+import app.config.ColorResources;
 import app.config.DrawableIds;
 import app.config.IdResources;
 
@@ -40,7 +40,7 @@ public abstract class CheckableItemView {
         if (item.isChecked()) {
             Drawable checkIcon = g_2.b(view.getResources(), DrawableIds.checkIcon, null);
             // SRC_ATOP keeps the icon's shape and alpha but paints it in the default color.
-            checkIcon.setColorFilter(new PorterDuffColorFilter(view.getResources().getColor(ColorIds.defaultColor), PorterDuff.Mode.SRC_ATOP));
+            checkIcon.setColorFilter(new PorterDuffColorFilter(view.getResources().getColor(ColorResources.defaultColor), PorterDuff.Mode.SRC_ATOP));
             // The icon goes in the end (right) slot at its intrinsic size.
             ViewHolder.getLabel(holder).setCompoundDrawablesWithIntrinsicBounds(null, null, checkIcon, null);
         } else {

@@ -1,7 +1,7 @@
 package app.listing;
 
-import app.config.ColorIds;
-import app.ui.ColorResources;
+import app.config.ColorResources;
+
 
 public class ListItem {
 
@@ -27,21 +27,21 @@ public class ListItem {
     }
 
     public static ListItem createWithId(int id, String text, boolean checked) {
-        return new ListItem(id, text, ColorIds.defaultColor, checked, 2);
+        return new ListItem(id, text, ColorResources.defaultColor, checked, 2);
     }
 
     public static ListItem createWithText(String text, boolean checked) {
         // -1 marks an item with no id of its own.
-        return new ListItem(-1, text, ColorIds.defaultColor, checked, 2);
+        return new ListItem(-1, text, ColorResources.defaultColor, checked, 2);
     }
 
     public static ListItem createHeader(String text) {
         // Headers use type 0, which the adapter reports as disabled.
-        return new ListItem(-1, text, ColorIds.defaultColor, false, 0);
+        return new ListItem(-1, text, ColorResources.defaultColor, false, 0);
     }
 
     public static ListItem createPlain(int id, String text) {
-        return new ListItem(id, text, ColorIds.defaultColor, false, 1);
+        return new ListItem(id, text, ColorResources.defaultColor, false, 1);
     }
 
     public static ListItem createWithColor(int id, String text, int textColor) {

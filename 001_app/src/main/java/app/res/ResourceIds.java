@@ -1,5 +1,7 @@
 package app.res;
 
+import com.syrovio.quip.R;
+
 /**
  * Every member is static and the class is abstract, so it is only read through the class name and
  * never instantiated. Compiler warnings are suppressed for the whole class, so a mistake added
@@ -879,4 +881,9 @@ public abstract class ResourceIds {
      * array is its own object.
      */
     public static int STYLEABLE_K6[] = { 16842960, 16842994, 16842995 };
+
+    // Names the code reads, pointing at the resources.
+    public static final int[] compoundButtonAttrs = R.styleable.MaterialCheckBox;
+    public static final int compoundButtonTint = R.styleable.MaterialCheckBox_buttonTint;
+    public static final int compoundButtonUseMaterialThemeColors = R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.syrovio.ui.BoundedFrameLayout;
 
-import accountManager.DimenIds;
+import app.config.DimenIds;
 import base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;

@@ -12,9 +12,9 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import base.Preconditions;
-import config.ColorIds;
+
 import app.proto.RecordOptions;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui3.ScreenDensity;
 
 import com.syrovio.model.ContactPhotoCache;
@@ -124,7 +124,7 @@ public class AvatarDrawable2 extends AvatarDrawableBase {
       canvas.drawCircle(x, y, diameter, paint);
       paint.setXfermode(null);
 
-      paint.setColor(ColorResources.getColorResource(ColorIds.badgeColor));
+      paint.setColor(ColorResources.getColorResource(ColorResources.badgeColor));
       canvas.drawCircle(x, y, badgeRadius, paint);
     }
   }

@@ -14,7 +14,7 @@ import app.proto.ChangeLog;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.Visibility;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderItem;

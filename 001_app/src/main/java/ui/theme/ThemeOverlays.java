@@ -1,6 +1,6 @@
 package ui.theme;
 
-import app.res.Attrs;
+import app.config.StyleIds;
 import app.view.ThemeWrapper;
 
 import android.content.Context;
@@ -18,11 +18,11 @@ public abstract class ThemeOverlays {
     static {
         THEME_ATTRS = new int[] {
                 android.R.attr.theme,
-                Attrs.themeOverlay
+                StyleIds.themeOverlay
         };
 
         STYLE_ATTRS = new int[] {
-                Attrs.style
+                StyleIds.style
         };
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.LayoutResources;
+import app.config.IdResources;
 import app.editor2.RecordFragment;
 import recycler.ListModel;
 
@@ -62,7 +62,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
    public static DetailScreenBinding inflate(LayoutInflater inflater, Object component) {
       // Inflated without a parent and left unattached, so the caller adds the root.
-      return (DetailScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.detailScreenLayout, null, false, component);
+      return (DetailScreenBinding)ViewDataBinding.inflateInternal(inflater, IdResources.detailScreenLayout, null, false, component);
    }
 
    public abstract void setHandler(RecordFragment.SaveActions handler);

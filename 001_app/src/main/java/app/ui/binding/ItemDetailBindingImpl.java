@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import callback.Click;
-import config.ColorIds;
+import app.config.ColorResources;
 import app.salesforce.field.FieldValue;
 import app.salesforce.field.RecordFieldInfo;
 import sfdc.picker.BindingAdaptersKt;
@@ -138,9 +138,9 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
                 }
             }
             if (selected) {
-                itemState = ColorIds.colorSelected;
+                itemState = ColorResources.colorSelected;
             } else {
-                itemState = ColorIds.colorUnselected;
+                itemState = ColorResources.colorUnselected;
             }
             color = ViewDataBinding.t(titleText, itemState);
             // 12 = 4|8, so title and subtitle depend only on the item, not on selectedValue.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.LayoutResources;
+import app.config.IdResources;
 import app.editor2.Presenter;
 import recycler.ListModel;
 
@@ -43,7 +43,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
    public static MainScreenBinding inflate(LayoutInflater inflater, Object component) {
       // Inflated with no parent and not attached, so the caller must add the root view itself.
-      return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.mainScreenLayout, null, false, component);
+      return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, IdResources.mainScreenLayout, null, false, component);
    }
 
    public abstract void setData(z_2 data);

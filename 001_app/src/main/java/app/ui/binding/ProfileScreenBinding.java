@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.LayoutResources;
+import app.config.IdResources;
 import app.editor2.FieldEditorSheet;
 import recycler.ListSource;
 
@@ -53,7 +53,7 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
 
    public static ProfileScreenBinding inflate(LayoutInflater inflater, Object component) {
       // Inflated without a parent and left unattached.
-      return (ProfileScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.profileScreenLayout, null, false, component);
+      return (ProfileScreenBinding)ViewDataBinding.inflateInternal(inflater, IdResources.profileScreenLayout, null, false, component);
    }
 
    public abstract void setCallbacks(FieldEditorSheet.Callbacks callbacks);

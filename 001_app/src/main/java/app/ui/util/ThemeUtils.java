@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 
 import app.base.ApiClient;
-import app.compat.CompatAttrIds;
+import app.config.StyleIds;
 
 import app.check.Preconditions;
 
@@ -39,7 +39,7 @@ public abstract class ThemeUtils {
 
     public static void tintMenuIcon(ApiClient activity, MenuItem menuItem) {
         Context contextIcon;
-        int colorResId = CompatAttrIds.menuIconTint;
+        int colorResId = StyleIds.menuIconTint;
         // The action bar's themed context may carry a different theme from the activity, so the
         // tint is resolved there first.
         if (activity.getSupportActionBar() != null) {

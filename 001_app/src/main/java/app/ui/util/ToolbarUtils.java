@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.CompatDrawableIds;
-import app.config.AnimIds;
+import app.config.DrawableIds;
+import app.config.AttrIds;
 
 import app.navigation.Options2;
 
@@ -19,12 +19,12 @@ public abstract class ToolbarUtils {
                 Options2.navigateUp(activity);
                 // This call must directly follow the navigation call, so that the back animations
                 // replace the default transition.
-                activity.overridePendingTransition(AnimIds.AppSettings_enterAnimationBack, AnimIds.AppSettings_exitAnimationBack);
+                activity.overridePendingTransition(AttrIds.AppSettings_enterAnimationBack, AttrIds.AppSettings_exitAnimationBack);
             }
         });
     }
 
     public static void applyNavigationIcon(Toolbar toolbar) {
-        toolbar.setNavigationIcon(CompatDrawableIds.navigateUpIcon);
+        toolbar.setNavigationIcon(DrawableIds.navigateUpIcon);
     }
 }

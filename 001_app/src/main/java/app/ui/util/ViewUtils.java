@@ -17,7 +17,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui3.ViewDimens;
 import app.util.ListFactory;
 

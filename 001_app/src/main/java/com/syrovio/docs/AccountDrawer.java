@@ -38,12 +38,12 @@ import ids.ObjectId;
 import app.ui2.RoundedBitmaps;
 import loading.AsyncLoader;
 import app.proto.TokenStatus;
-import res.AnimIds;
+import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
-import res.MenuIds;
+import app.config.ColorResources;
 import app.config.ResourceIds;
-import res.StringIds;
+import app.config.StringIds;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
 import app.text3.SpanUtils;
@@ -313,7 +313,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                 return true;
             } else {
                 getActivity().startActivity(IntentFactory.loginIntent(null,false,false));
-                getActivity().overridePendingTransition(AnimIds.loginEnter, AnimIds.loginExit);
+                getActivity().overridePendingTransition(AttrIds.loginEnter, AttrIds.loginExit);
             }
         } else if (id == ResourceIds.importDocuments) {
             getActivity().startActivity(IntentFactory.importDocumentsIntent(getActivity()));
@@ -365,7 +365,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         if (mode == MenuMode.OPTIONS) {
             // The arrow flips with scaleY: 1 in OPTIONS mode, -1 in SWITCHER mode.
             arrowIcon.setScaleY(1);
-            getActivity().getMenuInflater().inflate(MenuIds.navigationDrawer, menu);
+            getActivity().getMenuInflater().inflate(ColorResources.navigationDrawer, menu);
             if (needsEmail) {
                 menu.findItem(ResourceIds.signOut).setTitle(LocalizedStrings.localize("Use a different account"));
             }

@@ -20,7 +20,7 @@ import proto.ContactsApi.ImportResponse;
 import proto.ContactsApi.PageList;
 import app.proto.TransferCommand;
 import app.config.IdResources;
-import res.MenuResources;
+import app.config.ColorResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.text3.LocalizedStrings;
@@ -396,7 +396,7 @@ public class AddContactsActivity extends BaseActivity
     // Expects the launching intent to carry extras; the Skip item appears only when the flag is
     // set.
     if (getIntent().getExtras().getBoolean("add_contacts_skip_button")) {
-      getMenuInflater().inflate(MenuResources.menuAddContacts, menu);
+      getMenuInflater().inflate(ColorResources.menuAddContacts, menu);
       menu.findItem(ResourceIds.skipItem).setTitle(LocalizedStrings.localize("Skip"));
     }
     return true;

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.config.DimenIds;
 import app.config.ResourceIds;
 import app.log.Connectivity;

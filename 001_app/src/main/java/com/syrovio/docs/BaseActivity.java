@@ -38,7 +38,7 @@ import common.TabPrefs;
 import app.text3.LocalizedStrings;
 import app.proto.LoadMetrics;
 import app.ui3.AppLifecycle;
-import widgets.ViewIds;
+import app.config.ResourceIds;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends CompatActivity {
       snackbar.Z(clr);
       snackbar.Y(clrWhite);
       snackbar.c0(clrWhite);
-      TextView tv = (TextView) snackbar.B().findViewById(ViewIds.SNACKBAR_TEXT);
+      TextView tv = (TextView) snackbar.B().findViewById(ResourceIds.SNACKBAR_TEXT);
       tv.setMovementMethod(LinkMovementMethod.getInstance());
       // The spanned text replaces the plain string, and the movement method routes taps to the
       // link spans.

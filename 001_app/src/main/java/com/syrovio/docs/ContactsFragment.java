@@ -24,7 +24,7 @@ import app.fetch.PathUtils;
 import app.listing.ListItem;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
-import theme.ThemeAttrs;
+import app.config.StyleIds;
 import app.ui.util.SystemBarUtils;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
@@ -108,7 +108,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
      */
     private void attachPreDrawListener() {
         // Add some offset for the header.
-        int offsetResId = ThemeUtils.getThemeResourceId(f(), ThemeAttrs.headerHeight);
+        int offsetResId = ThemeUtils.getThemeResourceId(f(), StyleIds.headerHeight);
         final int offset = getResources().getDimensionPixelOffset(offsetResId);
         scrollHelper.addHeaderSpace(listView, offset);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.LayoutIds;
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.DateFormatter;
 
@@ -28,7 +28,7 @@ public abstract class DateHeaderViews {
       ViewGroup parent) {
     View itemView =
         LayoutInflater.from(parent.getContext())
-            .inflate(LayoutIds.date_header, parent, false /* attachToRoot */);
+            .inflate(IdResources.date_header, parent, false /* attachToRoot */);
     return new DateHeaderViewHolder(itemView);
   }
 

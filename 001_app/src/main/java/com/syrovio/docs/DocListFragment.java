@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
-import config.Layouts;
-import config.ViewIds;
+import app.config.IdResources;
+import app.config.ResourceIds;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -48,17 +48,17 @@ public class DocListFragment extends Fragment {
 			listType = (ListType) S0().getSerializable("list_type");
 			switch (listType) {
 				case RECENT:
-					layoutResId = Layouts.recent_doc_list;
-					containerId = ViewIds.recent_list_container;
+					layoutResId = IdResources.recent_doc_list;
+					containerId = ResourceIds.recent_list_container;
 					break;
 				case FREQUENT:
-					layoutResId = Layouts.frequent_doc_list;
-					containerId = ViewIds.frequent_list_container;
+					layoutResId = IdResources.frequent_doc_list;
+					containerId = ResourceIds.frequent_list_container;
 					break;
 				// Any type other than RECENT or FREQUENT uses the shared layout and container.
 				default:
-					layoutResId = Layouts.shared_doc_list;
-					containerId = ViewIds.shared_list_container;
+					layoutResId = IdResources.shared_doc_list;
+					containerId = ResourceIds.shared_list_container;
 			}
 		}
 	}

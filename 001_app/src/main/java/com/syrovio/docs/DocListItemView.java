@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.config.ColorIds;
+import app.config.ColorResources;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -94,7 +94,7 @@ public class DocListItemView extends FrameLayout
 
         // Only the selected state has a drawable, so an unselected row draws no background.
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(getResources().getColor(ColorIds.listItemSelected)));
+        states.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(getResources().getColor(ColorResources.listItemSelected)));
         setBackground(states);
     }
 

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import config.Layouts;
-import config.StringIds;
-import config.ViewIds;
+import app.config.IdResources;
+import app.config.StringIds;
+import app.config.ResourceIds;
 
 /**
  * A doc list screen with tabs for recent, frequent and shared documents.
@@ -26,19 +26,19 @@ public class DocListTabsFragment extends Fragment {
 		LayoutInflater inflater,
 		final ViewGroup container,
 		Bundle savedInstanceState) {
-		View view = inflater.inflate(Layouts.doc_list_tabs, container, false);
+		View view = inflater.inflate(IdResources.doc_list_tabs, container, false);
 
 		MaterialToolbar toolbar = (MaterialToolbar) view
-			.findViewById(ViewIds.toolbar);
+			.findViewById(ResourceIds.toolbar);
 		e.c_2 appCompatActivity = (e.c_2) f();
 		appCompatActivity.q1(toolbar);
 
 		appCompatActivity.j1().v(true);
 
-		ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.view_pager);
+		ViewPager viewPager = (ViewPager) view.findViewById(ResourceIds.view_pager);
 		viewPager.setAdapter(new TabsAdapter(f().X0()));
 
-		TabLayout tabs = (TabLayout) view.findViewById(ViewIds.tabs);
+		TabLayout tabs = (TabLayout) view.findViewById(ResourceIds.tabs);
 		tabs.setupWithViewPager(viewPager);
 
 		return view;

@@ -7,7 +7,7 @@ import app.config.ResourceIds;
 import app.fetch.ItemFilter;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import logging.Logger2;

@@ -18,7 +18,7 @@ import app.proto.LocationProto;
 import app.proto.ObjectProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
-import app.theme.ThemeAttrs;
+import app.config.StyleIds;
 import app.ui.MenuEntry;
 import app.ui.NamedMenuItem;
 import app.ui.util.ThemeUtils;
@@ -326,7 +326,7 @@ public abstract class DocumentsFragment extends Fragment
           recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
           final View headerView = f().findViewById(ResourceIds.header);
           final View footerView = f().findViewById(ResourceIds.footer);
-          int themeApp = ThemeUtils.getThemeResourceId(f(), ThemeAttrs.headerSize);
+          int themeApp = ThemeUtils.getThemeResourceId(f(), StyleIds.headerSize);
           final int padding = U().getDimensionPixelOffset(themeApp);
           navigationScroller.attachToRecyclerView(recyclerView,
                                                   padding,

@@ -9,7 +9,7 @@ import com.syrovio.model.SyncerRegistry;
 import com.syrovio.model.UserModel;
 
 import app.config.DrawableIds;
-import config.Layouts;
+import app.config.IdResources;
 import app.ui2.AnchoredDialogFragment;
 import ids.ItemId;
 import logging.Logger2;
@@ -127,7 +127,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 		}
 
 		recyclerView = (RecyclerView) inflater.inflate(
-			Layouts.recycler_view, container, false);
+			IdResources.recycler_view, container, false);
 		recyclerView.setLayoutManager(new LinearLayoutManager(f()));
 		recyclerView.setAdapter(adapter);
 		refreshFavorites();

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import core.ColorResources;
+import app.config.ColorResources;
 import app.config.DrawableIds;
 import app.text3.SpanUtils;
 import app.ui3.ScreenDensity;

@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import app.config.DimenIds;
 import app.config.ResourceIds;
 import app.proto.HighlightColor;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.RgbaColor;
 import app.fetch.BiMap;
 

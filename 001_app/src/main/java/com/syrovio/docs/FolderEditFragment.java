@@ -31,7 +31,7 @@ import proto.NotificationSettingsProtos.Settings3;
 import app.proto.RpcOperations;
 import proto.UpdateFolderRequest;
 import app.config.IdResources;
-import res.MenuResources;
+import app.config.ColorResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.text3.LocalizedStrings;
@@ -266,7 +266,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       focusPending = true;
       optionsContainer.setVisibility(ViewUtils.toVisibility(false));
 
-      inflateToolbarMenu(MenuResources.newFolderMenu, this);
+      inflateToolbarMenu(ColorResources.newFolderMenu, this);
       ThemeUtils.tintMenuIcon((CompatActivity) getActivity(),
           findMenuItem(ResourceIds.createFolder));
     } else {

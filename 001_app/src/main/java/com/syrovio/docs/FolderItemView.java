@@ -26,7 +26,7 @@ import app.proto.Visibility;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.TypefaceRegistry;
-import ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.ShareMenuItem;
 import app.ui.util.ViewUtils;
 

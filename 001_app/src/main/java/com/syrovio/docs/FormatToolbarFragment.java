@@ -2,12 +2,12 @@ package com.syrovio.docs;
 
 import check.Asserts;
 import app.fetch.BiMap;
-import config.Layouts;
-import config.StyleIds;
-import config.ViewIds;
+import app.config.IdResources;
+import app.config.StyleIds;
+import app.config.ResourceIds;
 import app.proto.Alignment;
 import app.proto.StyleType;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.util.DividerDrawable;
 import app.ui.util.ViewUtils;
 
@@ -95,7 +95,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	public View S1(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		super.S1(inflater, parent, savedInstanceState);
 
-		View view = inflater.inflate(Layouts.format_toolbar, parent, false);
+		View view = inflater.inflate(IdResources.format_toolbar, parent, false);
 
 		// Both maps are rebuilt for every inflated view because they are keyed on the new buttons.
 		// onClick looks buttons up here to get their value, and setStyle and setAlignment look up
@@ -103,75 +103,75 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		styleGroup = new BiMap();
 		alignmentGroup = new BiMap();
 
-		textStyleRow = (LinearLayout) view.findViewById(ViewIds.text_style_row);
-		plainTextButton = (Button) textStyleRow.findViewById(ViewIds.plain_text_button);
+		textStyleRow = (LinearLayout) view.findViewById(ResourceIds.text_style_row);
+		plainTextButton = (Button) textStyleRow.findViewById(ResourceIds.plain_text_button);
 		plainTextButton.setOnClickListener(this);
 		// Only plain text, heading 1 and bullet list start a row and get the first-in-row
 		// background. No alignment button does.
 		plainTextButton.setBackground(createStateBackground(true));
 		styleGroup.put(plainTextButton, StyleType.TEXT_PLAIN_STYLE);
 
-		blockquoteButton = (Button) textStyleRow.findViewById(ViewIds.blockquote_button);
+		blockquoteButton = (Button) textStyleRow.findViewById(ResourceIds.blockquote_button);
 		blockquoteButton.setOnClickListener(this);
 		blockquoteButton.setBackground(createStateBackground(false));
 		styleGroup.put(blockquoteButton, StyleType.TEXT_BLOCKQUOTE_STYLE);
 
-		pullQuoteButton = (Button) textStyleRow.findViewById(ViewIds.pull_quote_button);
+		pullQuoteButton = (Button) textStyleRow.findViewById(ResourceIds.pull_quote_button);
 		pullQuoteButton.setOnClickListener(this);
 		pullQuoteButton.setBackground(createStateBackground(false));
 		styleGroup.put(pullQuoteButton, StyleType.TEXT_PULL_QUOTE_STYLE);
 
-		codeButton = (Button) textStyleRow.findViewById(ViewIds.code_button);
+		codeButton = (Button) textStyleRow.findViewById(ResourceIds.code_button);
 		codeButton.setOnClickListener(this);
 		codeButton.setBackground(createStateBackground(false));
 		styleGroup.put(codeButton, StyleType.TEXT_CODE_STYLE);
 
-		headingStyleRow = (LinearLayout) view.findViewById(ViewIds.heading_style_row);
-		heading1Button = (Button) headingStyleRow.findViewById(ViewIds.heading1_button);
+		headingStyleRow = (LinearLayout) view.findViewById(ResourceIds.heading_style_row);
+		heading1Button = (Button) headingStyleRow.findViewById(ResourceIds.heading1_button);
 		heading1Button.setOnClickListener(this);
 		heading1Button.setBackground(createStateBackground(true));
 		styleGroup.put(heading1Button, StyleType.TEXT_H1_STYLE);
 
-		heading2Button = (Button) headingStyleRow.findViewById(ViewIds.heading2_button);
+		heading2Button = (Button) headingStyleRow.findViewById(ResourceIds.heading2_button);
 		heading2Button.setOnClickListener(this);
 		heading2Button.setBackground(createStateBackground(false));
 		styleGroup.put(heading2Button, StyleType.TEXT_H2_STYLE);
 
-		heading3Button = (Button) headingStyleRow.findViewById(ViewIds.heading3_button);
+		heading3Button = (Button) headingStyleRow.findViewById(ResourceIds.heading3_button);
 		heading3Button.setOnClickListener(this);
 		heading3Button.setBackground(createStateBackground(false));
 		styleGroup.put(heading3Button, StyleType.TEXT_H3_STYLE);
 
-		listStyleRow = (LinearLayout) view.findViewById(ViewIds.list_style_row);
-		bulletListButton = (Button) listStyleRow.findViewById(ViewIds.bullet_list_button);
+		listStyleRow = (LinearLayout) view.findViewById(ResourceIds.list_style_row);
+		bulletListButton = (Button) listStyleRow.findViewById(ResourceIds.bullet_list_button);
 		bulletListButton.setOnClickListener(this);
 		bulletListButton.setBackground(createStateBackground(true));
 		styleGroup.put(bulletListButton, StyleType.LIST_BULLET_STYLE);
 
-		numberedListButton = (Button) listStyleRow.findViewById(ViewIds.numbered_list_button);
+		numberedListButton = (Button) listStyleRow.findViewById(ResourceIds.numbered_list_button);
 		numberedListButton.setOnClickListener(this);
 		numberedListButton.setBackground(createStateBackground(false));
 		styleGroup.put(numberedListButton, StyleType.LIST_NUMBERED_STYLE);
 
-		checklistButton = (Button) listStyleRow.findViewById(ViewIds.checklist_button);
+		checklistButton = (Button) listStyleRow.findViewById(ResourceIds.checklist_button);
 		checklistButton.setOnClickListener(this);
 		checklistButton.setBackground(createStateBackground(false));
 		styleGroup.put(checklistButton, StyleType.LIST_CHECKLIST_STYLE);
 
 		styleGroup.dispose();
 
-		alignmentRow = (LinearLayout) view.findViewById(ViewIds.alignment_row);
-		alignLeftButton = (Button) alignmentRow.findViewById(ViewIds.align_left_button);
+		alignmentRow = (LinearLayout) view.findViewById(ResourceIds.alignment_row);
+		alignLeftButton = (Button) alignmentRow.findViewById(ResourceIds.align_left_button);
 		alignLeftButton.setOnClickListener(this);
 		alignLeftButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignLeftButton, Alignment.LEFT);
 
-		alignCenterButton = (Button) alignmentRow.findViewById(ViewIds.align_center_button);
+		alignCenterButton = (Button) alignmentRow.findViewById(ResourceIds.align_center_button);
 		alignCenterButton.setOnClickListener(this);
 		alignCenterButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignCenterButton, Alignment.CENTER);
 
-		alignRightButton = (Button) alignmentRow.findViewById(ViewIds.align_right_button);
+		alignRightButton = (Button) alignmentRow.findViewById(ResourceIds.align_right_button);
 		alignRightButton.setOnClickListener(this);
 		alignRightButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignRightButton, Alignment.RIGHT);

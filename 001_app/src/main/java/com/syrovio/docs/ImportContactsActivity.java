@@ -11,7 +11,7 @@ import app.fetch.ProtoParser;
 import app.proto.ContactSource;
 import app.proto.SettingsProto;
 import app.config.IdResources;
-import res.MenuResources;
+import app.config.ColorResources;
 import app.config.ResourceIds;
 
 /**
@@ -84,7 +84,7 @@ public abstract class ImportContactsActivity extends SearchableListBase
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     this.menu = menu;
-    getMenuInflater().inflate(MenuResources.importContactsMenu, menu);
+    getMenuInflater().inflate(ColorResources.importContactsMenu, menu);
     return true;
   }
 

@@ -29,8 +29,8 @@ import dropbox.DropboxChooser;
 import i18n.Strings;
 import ids.ObjectId;
 import loaders.ObjectLoader;
-import res.Ids;
-import res.Layouts;
+import app.config.ResourceIds;
+import app.config.IdResources;
 import ui.Dialogs;
 import ui.Views;
 import util.Logging;
@@ -85,7 +85,7 @@ public class ImportDocumentsActivity extends BaseActivity
     if (isFinishing()) {
       return;
     }
-    setContentView(Layouts.import_documents);
+    setContentView(IdResources.import_documents);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     // Without a user id there is no company to check, so the importers are set up directly.
@@ -239,14 +239,14 @@ public class ImportDocumentsActivity extends BaseActivity
                 Strings.localize("Choose from %(application)s"),
                 FixedMap.ofEntry("application", firstApp));
       }
-      TextView textView = (TextView) this.findViewById(Ids.chooser_apps);
+      TextView textView = (TextView) this.findViewById(ResourceIds.chooser_apps);
       textView.setText(hintText);
     } else {
-      this.findViewById(Ids.chooser_row).setVisibility(8);
+      this.findViewById(ResourceIds.chooser_row).setVisibility(8);
     }
-    View view = this.findViewById(Ids.options_full);
+    View view = this.findViewById(ResourceIds.options_full);
     view.setVisibility(Views.visibleIf(!Platform.isLimitedChooser()));
-    view = this.findViewById(Ids.options_basic);
+    view = this.findViewById(ResourceIds.options_basic);
     view.setVisibility(Views.visibleIf(Platform.isLimitedChooser()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not

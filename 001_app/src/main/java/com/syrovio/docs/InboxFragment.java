@@ -8,7 +8,7 @@ import app.listing.ListItem;
 import app.log.Logger2;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
-import app.theme.ThemeAttrs;
+import app.config.StyleIds;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 
@@ -209,7 +209,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         mListView.setOnItemClickListener(this);
 
         // The theme attribute resolves to a dimension resource id, which is then read in pixels.
-        int headerSize = ThemeUtils.getThemeResourceId(f(), ThemeAttrs.headerHeight);
+        int headerSize = ThemeUtils.getThemeResourceId(f(), StyleIds.headerHeight);
         final int headerOffset = U().getDimensionPixelOffset(headerSize);
 
         mListView.setAdapter(mAdapter);

@@ -12,7 +12,7 @@ import com.syrovio.model.Sessions;
 
 import collect.FixedMap;
 import i18n.Styling;
-import res.Ids;
+import app.config.ResourceIds;
 import views.ObjectView;
 import views.Palette;
 import views.TextStyler;
@@ -47,8 +47,8 @@ public class InboxHeaderView extends LinearLayout implements ObjectView {
   protected void onFinishInflate() {
     super.onFinishInflate();
     // Views are bound here, so refresh() must not run before inflation finishes.
-    this.titleView = (TextView) this.findViewById(Ids.title);
-    this.messageView = (TextView) this.findViewById(Ids.snippet);
+    this.titleView = (TextView) this.findViewById(ResourceIds.title);
+    this.messageView = (TextView) this.findViewById(ResourceIds.snippet);
   }
 
   @Override

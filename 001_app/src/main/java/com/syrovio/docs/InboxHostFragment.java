@@ -15,8 +15,8 @@ import com.syrovio.model.SyncerRegistry;
 
 import common.TabPrefs;
 import app.listing.ListItem;
-import res.LayoutIds;
-import res.MenuIds;
+import app.config.IdResources;
+import app.config.ColorResources;
 import app.config.ResourceIds;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
         if (null != f) {
             List<ListItem> items = new ArrayList<ListItem>();
             ((InboxFragment) f).fillItems(items);
-            menuInflater.inflate(MenuIds.inbox_menu, menu);
+            menuInflater.inflate(ColorResources.inbox_menu, menu);
             Menu subMenu = menu.findItem(ResourceIds.inbox_submenu).getSubMenu();
             for (ListItem item : items) {
                 // Each entry keeps its item id so onOptionsItemSelected can rebuild the ListItem
@@ -50,7 +50,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutIds.inbox_host_fragment, container, false);
+        View root = inflater.inflate(IdResources.inbox_host_fragment, container, false);
         attachToolbar((MaterialToolbar) root.findViewById(ResourceIds.toolbar));
         // Uses the activity's fragment manager, so the tag lookups here must use that manager too.
         requireActivity().getSupportFragmentManager()

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import avatars.AvatarViews;
 import common.DateFormats;
-import res.Colors;
-import res.Ids;
+import app.config.ColorResources;
+import app.config.ResourceIds;
 import views.ObjectView;
 
 import java.util.Collections;
@@ -36,11 +36,11 @@ public class InboxItemView extends LinearLayout implements ObjectView, Checkable
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    this.iconView = (ImageView) this.findViewById(Ids.icon);
-    this.titleView = (TextView) this.findViewById(Ids.title);
-    this.timeView = (TextView) this.findViewById(Ids.timestamp);
-    this.snippetView = (TextView) this.findViewById(Ids.snippet);
-    this.avatarView = (ImageView) this.findViewById(Ids.avatar);
+    this.iconView = (ImageView) this.findViewById(ResourceIds.icon);
+    this.titleView = (TextView) this.findViewById(ResourceIds.title);
+    this.timeView = (TextView) this.findViewById(ResourceIds.timestamp);
+    this.snippetView = (TextView) this.findViewById(ResourceIds.snippet);
+    this.avatarView = (ImageView) this.findViewById(ResourceIds.avatar);
   }
 
   @Override
@@ -104,6 +104,6 @@ public class InboxItemView extends LinearLayout implements ObjectView, Checkable
   public void setSelected(boolean selected) {
     super.setSelected(selected);
     this.setBackgroundResource(
-            (selected) ? Colors.selected_background : android.R.color.transparent);
+            (selected) ? ColorResources.selected_background : android.R.color.transparent);
   }
 }

@@ -16,12 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.proto.ChangeLog;
 import app.proto.TargetType;
-import res.MenuResources;
+
 import app.config.ResourceIds;
 import app.config.StringIds;
 import app.config.StringResources;
 import app.text3.LocalizedStrings;
-import theme.ColorResources;
+import app.config.ColorResources;
 import app.util.ArgBuilder;
 import app.util.ListFactory;
 import app.ui3.WindowUtils;
@@ -155,7 +155,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
         this.savedWasLightStatusBar = WindowUtils.isLightStatusBar(this.activity.getWindow());
         WindowUtils.setLightStatusBar(this.activity.getWindow(), false);
         this.actionModeRef.set(actionMode);
-        this.activity.getMenuInflater().inflate(MenuResources.actionMenu, menu);
+        this.activity.getMenuInflater().inflate(ColorResources.actionMenu, menu);
         return true;
     }
 

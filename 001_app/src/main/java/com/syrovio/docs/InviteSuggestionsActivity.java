@@ -18,7 +18,7 @@ import checks.Conditions;
 import collect.FixedMap;
 import app.fetch.Callback;
 import i18n.Strings;
-import res.Ids;
+import app.config.ResourceIds;
 import ui.Dialogs;
 import util.Logging;
 
@@ -72,13 +72,13 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
   public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
     // The done item reads "Skip" until a single invite succeeds and renames it "Done".
-    menu.findItem(Ids.done_item).setTitle(Strings.localize("Skip"));
+    menu.findItem(ResourceIds.done_item).setTitle(Strings.localize("Skip"));
     return true;
   }
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == Ids.action_button) {
+    if (view.getId() == ResourceIds.action_button) {
       this.confirmInviteAll();
     } else {
       super.onClick(view);
@@ -234,7 +234,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
                           null);
                 }
                 adapter.setRowState(position, ContactsAdapter.RowState.INACTIVE);
-                InviteSuggestionsActivity.this.optionsMenu.findItem(Ids.done_item).setTitle(Strings.localize("Done"));
+                InviteSuggestionsActivity.this.optionsMenu.findItem(ResourceIds.done_item).setTitle(Strings.localize("Done"));
               }
 
               @Override

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 import app.config.StringIds;
-import ui.ColorResources;
+import app.config.ColorResources;
 import logging.Logger2;
 
 /**

@@ -16,7 +16,7 @@ import app.resources.DrawableLoader;
 import app.text3.LinkTouchListener;
 import app.text3.SpanUtils;
 import app.text3.TypefaceRegistry;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.MultiAccountManager;
 import app.ui2.AvatarImageViews;
 import app.ui3.ScreenDensity;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import resources.ViewIds;
+import app.config.ResourceIds;
 import app.util.ListFactory;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.SystemBarUtils;
@@ -188,7 +188,7 @@ public class MessageInputView extends LinearLayout
   public void reset() {
     this.sendButton.setVisibility(View.GONE);
     this.operatorsToolbar.hideOverlay();
-    View input = findViewById(ViewIds.input);
+    View input = findViewById(ResourceIds.input);
     // All four sides take the top padding.
     int padding = input.getPaddingTop();
     input.setPadding(padding, padding, padding, padding);
@@ -298,10 +298,10 @@ public class MessageInputView extends LinearLayout
       showRemoveAttachmentDialog((FileRowView)view); return;
     } 
     int id = view.getId();
-    if (id == ViewIds.input_send || id == ViewIds.input_expand) {
+    if (id == ResourceIds.input_send || id == ResourceIds.input_expand) {
       // Send and expand both go to onSendClicked.
       this.buttonClickListener.onSendClicked(this);
-    } else if (id == ViewIds.input_cancel) {
+    } else if (id == ResourceIds.input_cancel) {
       this.buttonClickListener.onAttachClicked(this);
     } else {
       Logger2.logError(TAG, "Unexpected click: " + view);
@@ -322,29 +322,29 @@ public class MessageInputView extends LinearLayout
 
   protected void onFinishInflate() {
     super.onFinishInflate();
-    this.attachmentsContainer = (LinearLayout)findViewById(ViewIds.input_row_cache);
+    this.attachmentsContainer = (LinearLayout)findViewById(ResourceIds.input_row_cache);
     
-    (this.sendButton = (ImageButton)findViewById(ViewIds.input_send)).setOnClickListener((View.OnClickListener)this);
+    (this.sendButton = (ImageButton)findViewById(ResourceIds.input_send)).setOnClickListener((View.OnClickListener)this);
     
-    this.operatorsToolbar = (MessageOperatorsToolbar)findViewById(ViewIds.operators_toolbar);
+    this.operatorsToolbar = (MessageOperatorsToolbar)findViewById(ResourceIds.operators_toolbar);
     // The toolbar stays hidden until the edit text gains focus.
     this.operatorsToolbar.setVisibility(View.GONE);
     
-    (this.editText = (MessageInputEditText)findViewById(ViewIds.input_message)).addTextChangedListener(this);
+    (this.editText = (MessageInputEditText)findViewById(ResourceIds.input_message)).addTextChangedListener(this);
     this.editText.setOnEditorActionListener((TextView.OnEditorActionListener)this);
     this.editText.setOnFocusChangeListener(new OnFocusChangeListener()
         {
           public void onFocusChange(View v, boolean hasFocus) {
-            MessageInputView.this.operatorsToolbar = (MessageOperatorsToolbar)MessageInputView.this.findViewById(ViewIds.operators_toolbar);
+            MessageInputView.this.operatorsToolbar = (MessageOperatorsToolbar)MessageInputView.this.findViewById(ResourceIds.operators_toolbar);
             MessageInputView.this.operatorsToolbar.setVisibility(ViewUtils.toVisibility(hasFocus));
           }
         });
     
-    findViewById(ViewIds.input_expand).setOnClickListener((View.OnClickListener)this);
+    findViewById(ResourceIds.input_expand).setOnClickListener((View.OnClickListener)this);
     
     this.operatorsToolbar.setMessageEditText(this.editText);
     
-    (this.attachButton = (ImageButton)findViewById(ViewIds.input_cancel)).setOnClickListener((View.OnClickListener)this);
+    (this.attachButton = (ImageButton)findViewById(ResourceIds.input_cancel)).setOnClickListener((View.OnClickListener)this);
     // Must run after the edit text and attach button are assigned, since updateButtonState reads
     // both.
     updateButtonState();

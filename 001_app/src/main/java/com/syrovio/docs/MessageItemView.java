@@ -25,7 +25,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.MessageItem.Replies;
 import com.syrovio.model.MessageItem.TextRange;
 import com.syrovio.model.ThreadItem;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.fetch.DateFormatter;
 import app.proto.ActivityEventType;
 import app.proto.ChangeLog;

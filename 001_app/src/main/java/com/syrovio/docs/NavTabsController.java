@@ -3,9 +3,9 @@ package com.syrovio.docs;
 import app.anim.ScaleInterpolator;
 import app.common.Logger2;
 import app.common.TabPrefs;
-import app.config.ColorIds;
+
 import app.config.DrawableIds;
-import app.config.MenuIds;
+
 import app.config.ResourceIds;
 import app.config.StyleIds;
 import app.data.ByteString;
@@ -19,7 +19,7 @@ import app.proto.ChangeLog;
 import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.MultiAccountManager;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
@@ -152,7 +152,7 @@ public class NavTabsController extends BaseNavController
 
     while (tabIterator.hasNext()) {
       Integer i = (Integer)tabIterator.next();
-      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorIds.nav_tab_selected : ColorIds.nav_tab_unselected);
+      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
       ((ImageView)this.tabIcons.get(i)).setColorFilter(color);
       ((TextView)this.tabLabels.get(i)).setTextColor(color);
     }
@@ -370,7 +370,7 @@ public class NavTabsController extends BaseNavController
       // The overflow menu is inflated only if the fragment supplied items; otherwise no overflow
       // button appears.
       if (!items.isEmpty()) {
-        this.getActivity().getMenuInflater().inflate(MenuIds.menu_overflow, menu);
+        this.getActivity().getMenuInflater().inflate(ColorResources.menu_overflow, menu);
         Drawable overflowIcon = actionBar.getOverflowIcon();
         final ViewGroup actionView = (ViewGroup)menu.findItem(ResourceIds.action_menu_overflow).getActionView();
         final ImageView imageButton = (ImageView)actionView.getChildAt(0);

@@ -19,7 +19,7 @@ import com.syrovio.model.UserModel;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import app.res.StyleResources;
+import app.config.StyleResources;
 import app.proto.TokenStatus;
 import logging.Logger;
 import session.AccountSessionHelper;

@@ -26,7 +26,7 @@ import app.input.MessageInputManager;
 import fetch.Callback;
 import app.fetch.ValueRunnable;
 import ids.ObjectId;
-import res.LayoutIds;
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
 import util.Logger2;
@@ -91,7 +91,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         // Resize mode keeps the message input above the soft keyboard.
         f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        View root = inflater.inflate(LayoutIds.newMessageFragment, container, false);
+        View root = inflater.inflate(IdResources.newMessageFragment, container, false);
         recipientsView = (ContactsCompletionView) root.findViewById(ResourceIds.recipients);
         recipientsView.addTextChangedListener(this);
         recipientsView.setCollapsible(false);

@@ -19,7 +19,7 @@ import app.util.SetUtil;
 import app.ui3.ScreenDensity;
 import proto.ModelProtos;
 import proto.RequestProtos.AccessResponse.ItemAction;
-import res.ColorResources;
+import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ServerConfig;

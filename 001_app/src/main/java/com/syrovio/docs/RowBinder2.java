@@ -38,7 +38,7 @@ import proto.ModelProtos;
 import app.config.DrawableIds;
 import app.config.StringResources;
 import app.text3.StringUtils;
-import ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.util.ViewUtils;
 import app.ui2.AvatarImageViews;
 import app.ui2.RoundedBitmaps;

@@ -11,14 +11,14 @@ import bytes.ByteString;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
-import config.ColorIds;
-import config.MenuResources;
+
+
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.ui2.ThreadDisplayUtils;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
-import ui.ColorResources;
+import app.config.ColorResources;
 import app.util.ArgBuilder;
 import app.util.ListFactory;
 import app.ui3.WindowUtils;
@@ -336,8 +336,8 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     selectionModel.clearSelection();
     WindowUtils.setBarColors(
         activity.getWindow(),
-        ColorResources.getColor(ColorIds.actionModeColor),
-        ColorResources.getColor(ColorIds.toolbarColor),
+        ColorResources.getColor(ColorResources.actionModeColor),
+        ColorResources.getColor(ColorResources.toolbarColor),
         savedStatusBarColor
     );
     WindowUtils.setLightStatusBar(activity.getWindow(), wasLightStatusBar);
@@ -357,15 +357,15 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     this.savedStatusBarColor = this.activity.getWindow().getStatusBarColor();
     WindowUtils.setBarColors(
         this.activity.getWindow(),
-        ColorResources.getColor(ColorIds.toolbarColor),
-        ColorResources.getColor(ColorIds.actionModeColor),
-        ColorResources.getColor(ColorIds.actionModeColor)
+        ColorResources.getColor(ColorResources.toolbarColor),
+        ColorResources.getColor(ColorResources.actionModeColor),
+        ColorResources.getColor(ColorResources.actionModeColor)
     );
     // Saved before forcing a dark status bar, and restored on destroy.
     this.wasLightStatusBar = WindowUtils.isLightStatusBar(this.activity.getWindow());
     WindowUtils.setLightStatusBar(this.activity.getWindow(), false);
     this.modeRef.set(mode);
-    this.activity.getMenuInflater().inflate(MenuResources.selectionMenu, menu);
+    this.activity.getMenuInflater().inflate(ColorResources.selectionMenu, menu);
     this.menu = menu;
     return true;
   }

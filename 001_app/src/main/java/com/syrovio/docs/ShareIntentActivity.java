@@ -2,11 +2,11 @@ package com.syrovio.docs;
 
 import C2.ChangeLog;
 import C2.SearchResultProto;
-import E2.AttrIds;
-import E2.ColorResources;
-import E2.IdResources;
-import E2.ResourceIds;
-import E2.StringResources;
+import app.config.AttrIds;
+import app.config.ColorResources;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
 import O2.ViewUtils;
 import b0.SectionAdapter;
 import g2.Logger2;

@@ -1,9 +1,9 @@
 package com.syrovio.docs;
 
 import C2.ChangeLog;
-import E2.DrawableIds;
-import E2.ResourceIds;
-import E2.StringIds;
+import app.config.DrawableIds;
+import app.config.ResourceIds;
+import app.config.StringIds;
 import L2.AvatarImageViews;
 import L2.RoundedBitmaps;
 import O2.ThemeUtils;

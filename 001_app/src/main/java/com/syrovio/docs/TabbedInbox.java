@@ -38,8 +38,8 @@ import app.fetch.ValueRunnable;
 import app.listing.ListItem;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
-import app.theme.ThemeAttrs;
-import app.ui.ColorResources;
+import app.config.StyleIds;
+import app.config.ColorResources;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 
@@ -79,7 +79,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 	}
 
 	private int getActionBarPixelHeight() {
-		int actionBarHeight = ThemeUtils.resolveResourceId(this.getContext(), ThemeAttrs.actionBarSize);
+		int actionBarHeight = ThemeUtils.resolveResourceId(this.getContext(), StyleIds.actionBarSize);
 		return this.getResources().getDimensionPixelOffset(actionBarHeight);
 	}
 

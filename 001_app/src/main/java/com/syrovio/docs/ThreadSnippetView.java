@@ -15,7 +15,7 @@ import app.config.StringIds;
 import app.text3.LocalizedStrings;
 import app.text3.SpanUtils;
 import app.text3.TypefaceRegistry;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import config.StyleIds;
+import app.config.StyleIds;
 import app.ui3.ScreenDensity;
 import logging.Logger2;
 

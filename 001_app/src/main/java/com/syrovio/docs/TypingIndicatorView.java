@@ -17,11 +17,11 @@ import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
 import app.config.DimenIds;
 import app.config.DrawableIds;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.config.IdResources;
+import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
 import app.text3.TypefaceRegistry;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.util.ListFactory;
 import app.ui.util.ViewUtils;
 import app.ui2.RoundedBitmaps;
@@ -68,8 +68,8 @@ public class TypingIndicatorView extends LinearLayout implements ContactPhotoCac
         headerRow.addView(titleView);
 
         // Inflated without a parent, so it gets its layout params when added to this view below.
-        typingRow = (ViewGroup)inflate(context, LayoutIds.typingRow, null);
-        typingText = (TextView)typingRow.findViewById(ViewIds.typingText);
+        typingRow = (ViewGroup)inflate(context, IdResources.typingRow, null);
+        typingText = (TextView)typingRow.findViewById(ResourceIds.typingText);
 
         avatarStack = new FrameLayout(context);
 

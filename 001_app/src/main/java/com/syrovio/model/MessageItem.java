@@ -37,7 +37,7 @@ import app.proto.ChangeSet;
 import app.proto.DocumentView;
 import data.ThreadRecord;
 import data.UserRecord;
-import res.PluralResources;
+import app.config.BoolResources;
 import app.fetch.DateFormatter;
 import app.fetch.DateFormatter.DateStyle;
 import app.fetch.DelayedTask;
@@ -536,7 +536,7 @@ public class MessageItem extends ModelItem {
           // editCount chooses the plural form and is also passed as a format argument.
           int editCount = documentView.getEditCount();
           return App.getInstance().getResources().getQuantityString(
-              PluralResources.editedCountRes, editCount, authorName, editCount)
+              BoolResources.editedCountRes, editCount, authorName, editCount)
               + " "
               + formatDate(
               toDate(documentView.getCreatedUsec()), DateStyle.AbbreviatedRelative);

@@ -41,7 +41,7 @@ import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
 import app.proto.Visibility;
 import app.proto.WrappedValue;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.SpannedCache;
 import app.config.DrawableIds;
 import app.config.StringResources;

@@ -13,7 +13,7 @@ import app.config.StringIds;
 import app.config.StyleableResources;
 import app.config.StyleIds;
 
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.MultiAccountManager;
 import app.ui.SpannedCache;
 

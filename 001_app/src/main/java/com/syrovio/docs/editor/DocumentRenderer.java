@@ -50,7 +50,7 @@ import app.text3.LocalizedStrings;
 import app.text3.SpanUtils;
 import app.text3.SpanUtils.SpanType;
 
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.MultiAccountManager;
 import app.ui.SpannedCache;
 

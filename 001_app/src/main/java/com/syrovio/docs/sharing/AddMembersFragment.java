@@ -1,7 +1,7 @@
 package com.syrovio.docs.sharing;
 
 import app.config.ColorResources;
-import config.LayoutResources;
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.fetch.PathUtils;
@@ -165,7 +165,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                 dialog.B3(f().X0(), AccessSheetFragment.TAG);
             }
         });
-        return inflater.inflate(LayoutResources.fragment_add_people, group, false);
+        return inflater.inflate(IdResources.fragment_add_people, group, false);
     }
 
     @Override
