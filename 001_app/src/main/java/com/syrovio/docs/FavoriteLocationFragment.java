@@ -5,11 +5,11 @@ import com.syrovio.model.FolderItem;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import app.config.DrawableIds;
-import config.Layouts;
+import app.config.IdResources;
 import app.ui2.AnchoredDialogFragment;
 import ids.ItemId;
 import logging.Logger2;
@@ -104,7 +104,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void O1(Bundle savedInstanceState) {
 		super.O1(savedInstanceState);
-		session = SyncerRegistry.getSyncerForContext(f());
+		session = ModelStore.getSyncerForContext(f());
 		userState = session.getRootObject();
 	}
 
@@ -127,7 +127,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 		}
 
 		recyclerView = (RecyclerView) inflater.inflate(
-			Layouts.recycler_view, container, false);
+			IdResources.recycler_view, container, false);
 		recyclerView.setLayoutManager(new LinearLayoutManager(f()));
 		recyclerView.setAdapter(adapter);
 		refreshFavorites();

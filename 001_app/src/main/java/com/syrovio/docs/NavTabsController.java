@@ -3,9 +3,9 @@ package com.syrovio.docs;
 import app.anim.ScaleInterpolator;
 import app.common.Logger2;
 import app.common.TabPrefs;
-import app.config.ColorIds;
+
 import app.config.DrawableIds;
-import app.config.MenuIds;
+
 import app.config.ResourceIds;
 import app.config.StyleIds;
 import app.data.ByteString;
@@ -19,8 +19,8 @@ import app.proto.ChangeLog;
 import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
-import app.ui.ColorResources;
-import app.ui.MultiAccountManager;
+import app.config.ColorResources;
+import com.syrovio.model.MultiAccount;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
@@ -54,7 +54,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
@@ -152,7 +152,7 @@ public class NavTabsController extends BaseNavController
 
     while (tabIterator.hasNext()) {
       Integer i = (Integer)tabIterator.next();
-      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorIds.nav_tab_selected : ColorIds.nav_tab_unselected);
+      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
       ((ImageView)this.tabIcons.get(i)).setColorFilter(color);
       ((TextView)this.tabLabels.get(i)).setTextColor(color);
     }
@@ -327,7 +327,7 @@ public class NavTabsController extends BaseNavController
    * syncs records.
    */
   private FolderModel2 getRootFolder() {
-    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccountManager.getInstance().getCurrentUserId());
+    UserModel model = (UserModel)this.appSession.getObjectWrapper(MultiAccount.instance().getUserId());
     if (this.rootFolder == null && !model.isEmpty() && ((ChangeLog.UserChange)model.getProto()).hasFolder()) {
       this.rootFolder = (FolderModel2)this.appSession.getObjectWrapper(((ChangeLog.UserChange)model.getProto()).getFolderId());
       this.rootFolder.getChildren().addListener(this);
@@ -370,7 +370,7 @@ public class NavTabsController extends BaseNavController
       // The overflow menu is inflated only if the fragment supplied items; otherwise no overflow
       // button appears.
       if (!items.isEmpty()) {
-        this.getActivity().getMenuInflater().inflate(MenuIds.menu_overflow, menu);
+        this.getActivity().getMenuInflater().inflate(ColorResources.menu_overflow, menu);
         Drawable overflowIcon = actionBar.getOverflowIcon();
         final ViewGroup actionView = (ViewGroup)menu.findItem(ResourceIds.action_menu_overflow).getActionView();
         final ImageView imageButton = (ImageView)actionView.getChildAt(0);
@@ -783,7 +783,7 @@ public class NavTabsController extends BaseNavController
   public NavTabsController(NavV2Activity navActivity, View fragment, Bundle savedInstanceState, boolean docsTabButton) {
     super(navActivity, null, fragment);
     this.activity = navActivity;
-    this.appSession = SyncerRegistry.getSyncerForContext(navActivity);
+    this.appSession = ModelStore.getSyncerForContext(navActivity);
     this.rootView2 = fragment;
     // Must exist before getRootFolder, which calls syncRecords and writes into this map.
     this.recordsById = new HashMap();

@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import app.res.StyleResources;
+import app.config.StyleResources;
 import app.proto.TokenStatus;
 import logging.Logger;
 import session.AccountSessionHelper;
@@ -266,7 +266,7 @@ public class NavV3Activity extends BaseActivity implements
         }
 
         // Pre-fill the web view pool.
-        WebViewPool pool = WebViewPool.getInstance(SyncerRegistry.getSyncerForContext(this).getPoolKey());
+        WebViewPool pool = WebViewPool.getInstance(ModelStore.getSyncerForContext(this).getPoolKey());
         pool.scheduleFill(this);
     }
 

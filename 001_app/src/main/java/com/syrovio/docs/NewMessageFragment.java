@@ -16,7 +16,7 @@ import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
@@ -26,7 +26,7 @@ import app.input.MessageInputManager;
 import fetch.Callback;
 import app.fetch.ValueRunnable;
 import ids.ObjectId;
-import res.LayoutIds;
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
 import util.Logger2;
@@ -91,12 +91,12 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         // Resize mode keeps the message input above the soft keyboard.
         f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        View root = inflater.inflate(LayoutIds.newMessageFragment, container, false);
+        View root = inflater.inflate(IdResources.newMessageFragment, container, false);
         recipientsView = (ContactsCompletionView) root.findViewById(ResourceIds.recipients);
         recipientsView.addTextChangedListener(this);
         recipientsView.setCollapsible(false);
         recipientsView.setAdapter(new ContactSearchAdapter(
-                SyncerRegistry.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
                 AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));
@@ -187,7 +187,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (pendingUser != null) {
-            UserModel user = (UserModel) SyncerRegistry.getSyncerForContext(f()).getObjectWrapper(pendingUser);
+            UserModel user = (UserModel) ModelStore.getSyncerForContext(f()).getObjectWrapper(pendingUser);
             // A user that is missing or still loading is not added.
             if (user != null && !user.isLoading()) {
                 recipientsView.addToken(user);

@@ -2,11 +2,11 @@ package com.syrovio.docs;
 
 import C2.ChangeLog;
 import C2.SearchResultProto;
-import E2.AttrIds;
-import E2.ColorResources;
-import E2.IdResources;
-import E2.ResourceIds;
-import E2.StringResources;
+import app.config.AttrIds;
+import app.config.ColorResources;
+import app.config.IdResources;
+import app.config.ResourceIds;
+import app.config.StringResources;
 import O2.ViewUtils;
 import b0.SectionAdapter;
 import g2.Logger2;
@@ -18,7 +18,7 @@ import app.fetch.PathUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
 import android.Manifest;
@@ -144,7 +144,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         setContentView(IdResources.share_intent);
         getTitleBar().setHomeAsUpEnabled(true);
         setTitle(getString(StringResources.share_title));
-        DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
         chatRooms = syncer.createObjectBuilder().getChatRooms();
         contacts = syncer.createObjectBuilder().getContacts();
         threads = syncer.createObjectBuilder().getThreads();
@@ -255,7 +255,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         if (query.isEmpty()) {
             getItemList().setAdapter(sectionAdapter);
         } else {
-            DocumentSyncer syncer = SyncerRegistry.getSyncerForContext(this);
+            DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
             // Each non-empty query builds a new adapter, limited to contacts, group chats,
             // channels and threads.
             DocumentListAdapter2 searchAdapter = new DocumentListAdapter2(syncer.getSearchIndex().search(query, EnumSet.of(SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD)));
