@@ -105,7 +105,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             progressBar.setVisibility(View.VISIBLE);
         }
         AppServices.getPrimaryService().fetch(
-                new DownloadCache.FetchRequest().setAccount(MultiAccount.instance().getCurrentAccountName()).setSource(
+                new DownloadCache.FetchRequest().setAccount(MultiAccount.instance().getAccessToken()).setSource(
                         DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setTitle(thread.getThreadTitle()), this);
     }
 

@@ -65,7 +65,7 @@ public class EditorWebView extends SafeWebView {
         this.documentState = new EditorResourceInterceptor(syncer);
         this.nativeCallback = new WebViewJsInterface(jsNativeBridge);
         this.jsNativeBridge = jsNativeBridge;
-        String accountName = MultiAccount.instance().getAccountName(syncer.getRootObjectIdValue());
+        String accountName = MultiAccount.instance().getAccessTokenForUserId(syncer.getRootObjectIdValue());
         // Download requests are only logged and never started.
         this.setDownloadListener(new DownloadLogger());
         this.documentState = new app.editor3.EditorResourceInterceptor(syncer);

@@ -270,7 +270,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       super.O1(savedInstanceState);
       setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
 
-      DocumentSyncer documentSyncer = ModelStore.getSyncer(U0());
+      DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(U0());
       Intrinsics.checkNotNullExpressionValue(documentSyncer, "get(...)");
       this.syncer = documentSyncer;
    }

@@ -148,7 +148,7 @@ public class EditorEventHandler extends EventDispatcher {
                             Settings.Secure.DEFAULT_INPUT_METHOD
                         )
                     )
-                    .setAccount(MultiAccount.instance().getCurrentAccountName())
+                    .setAccount(MultiAccount.instance().getAccessToken())
             )
             .build()
     );

@@ -285,7 +285,7 @@ public class AnnotationFragment extends Fragment implements
 
     isDeleted = S0().getBoolean(EXTRA_IS_DELETED, false);
 
-    repository = ModelStore.getSyncer(f());
+    repository = ModelStore.getSyncerForContext(f());
 
     LoaderManager.c(this).d(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks() {

@@ -336,7 +336,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
           AppServices.getSecondaryService()
               .fetchBitmap(
                   new FetchRequest()
-                      .setAccount(MultiAccount.instance().getCurrentAccountName())
+                      .setAccount(MultiAccount.instance().getAccessToken())
                       .setSource(CacheSource.CLOUDFRONT_CDN)
                       .setUrl(remoteUrl),
                   this);

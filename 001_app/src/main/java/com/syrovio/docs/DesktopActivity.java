@@ -245,7 +245,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     if (getSupportActionBar() != null) {
       getSupportActionBar().setHomeAsUpIndicator(
         enabled ? R.drawable.ic_menu_white_24dp
-            : android.support.v7.appcompat.R.drawable.abc_ic_ab_back_mtrl_am_alpha);
+            : androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
   }
 

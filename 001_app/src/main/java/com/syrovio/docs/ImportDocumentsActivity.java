@@ -29,8 +29,8 @@ import dropbox.DropboxChooser;
 import app.text3.LocalizedStrings;
 import com.google.protobuf.ByteString;
 import loaders.ObjectLoader;
-import res.Ids;
-import res.Layouts;
+import app.config.ResourceIds;
+import app.config.IdResources;
 import ui.Dialogs;
 import ui.Views;
 import com.syrovio.boot.Logging;
@@ -85,7 +85,7 @@ public class ImportDocumentsActivity extends BaseActivity
     if (isFinishing()) {
       return;
     }
-    setContentView(Layouts.import_documents);
+    setContentView(IdResources.import_documents);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     // Without a user id there is no company to check, so the importers are set up directly.
@@ -239,14 +239,14 @@ public class ImportDocumentsActivity extends BaseActivity
                 LocalizedStrings.localize("Choose from %(application)s"),
                 ImmutableMap.of("application", firstApp));
       }
-      TextView textView = (TextView) this.findViewById(Ids.chooser_apps);
+      TextView textView = (TextView) this.findViewById(ResourceIds.chooser_apps);
       textView.setText(hintText);
     } else {
-      this.findViewById(Ids.chooser_row).setVisibility(8);
+      this.findViewById(ResourceIds.chooser_row).setVisibility(8);
     }
-    View view = this.findViewById(Ids.options_full);
+    View view = this.findViewById(ResourceIds.options_full);
     view.setVisibility(Views.visibleIf(!Config.isLimitedChooser()));
-    view = this.findViewById(Ids.options_basic);
+    view = this.findViewById(ResourceIds.options_basic);
     view.setVisibility(Views.visibleIf(Config.isLimitedChooser()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not

@@ -443,7 +443,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       MultiAccount accountManager = MultiAccount.instance();
       // The object opens in the current account when no recipient is given, when the recipient is
       // the current user, or when the recipient has no account on this device.
-      if (recipientId == null || recipientId.equals(accountManager.getCurrentUserId()) || !accountManager.hasAccount(recipientId)) {
+      if (recipientId == null || recipientId.equals(accountManager.getUserId()) || !accountManager.hasAccountForUserId(recipientId)) {
         openWhenSynced(objectId.toUtf8String());
       } else {
         // The session extra is dropped before the intent is relaunched after login. This activity

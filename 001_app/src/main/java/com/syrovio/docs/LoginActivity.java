@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
     ServerConfig.setHost(message.getHost());
     MultiAccount
-      .getInstance()
+      .instance()
       .addAccount(this, message.getSessionToken(), message.getUserId(), message.isNewUser(), message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
     Prefs.setLoginState(LoginState.current());
 
@@ -502,7 +502,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
     MailMessage message = reply.getMessage();
 
     MultiAccount
-      .getInstance()
+      .instance()
       .addAccount(this, null, message.getUserId(), false, message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
     Prefs.setCurrentUserId(message.getUserId());
     Prefs.setCurrentCompanyId(message.getCompanyId());

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.text3.LinkTouchListener;
 import app.text3.Spans;
 import app.text3.TypefaceRegistry;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import com.syrovio.model.MultiAccount;
 import app.ui2.AvatarImageViews;
 import app.ui3.ScreenDensity;
@@ -186,7 +186,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                     // onThumbnailLoaded, since this bubble is passed in as the callback.
                     Bitmap bitmap = AppServices.getSecondaryService().load(
                             new DownloadCache.FetchRequest()
-                                    .setPath(MultiAccount.instance().getCurrentAccountName())
+                                    .setPath(MultiAccount.instance().getAccessToken())
                                     .setSource(DownloadCache.CacheSource.QUIP_BLOB)
                                     .setKey(imageKey)
                                     .setQuery(threadItem.getThreadTitle()),

@@ -99,7 +99,7 @@ public class SessionManager {
         String authAccount = null;
         String selected = Prefs.getSelectedAccountId();
         if (selected != null) {
-            authAccount = MultiAccount.instance().getAccountName(StringUtils.toByteString(selected));
+            authAccount = MultiAccount.instance().getAccessTokenForUserId(StringUtils.toByteString(selected));
         }
 
         requester.updateAccount(builder, authAccount, new Callback() {

@@ -14,7 +14,6 @@ import app.fetch.UrlCodec;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 
-import com.syrovio.model.MultiAccount;
 import app.ui3.ContentUriCache;
 
 import okhttp3.RequestBody;
@@ -324,7 +323,7 @@ public class ApiRequester {
     requestBuilder.setHeader(getBaseRequest());
 
     final Map<String, String> headers = HttpRequest.authHeaders(MultiAccount.instance()
-        .getCurrentAccountName());
+        .getAccessToken());
 
     Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Label>() {
       @Override public SettingsProto.Label call() {

@@ -30,7 +30,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
-import com.syrovio.model.MultiAccount;
 import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
@@ -353,7 +352,7 @@ public class ApiRequests {
      * account.
      */
     private Map accountHeaders() {
-        return HttpRequest.authHeaders(MultiAccount.instance().getAccountName(user));
+        return HttpRequest.authHeaders(MultiAccount.instance().getAccessTokenForUserId(user));
     }
 
     public void getObject(final ByteString objectId, Callback callback) {

@@ -1,11 +1,10 @@
 package com.syrovio.model;
 
 import androidx.annotation.Keep;
-import app.ui.BridgeCallbacks;
 
 public class ApplicationJni {
    private final long applicationPtr;
-   private final BridgeCallbacks host;
+   private final ApplicationJniDelegate host;
 
    static {
       // Runs once when the class loads, before any constructor, so the native setup comes before
@@ -13,7 +12,7 @@ public class ApplicationJni {
       JniInitOnce();
    }
 
-   public ApplicationJni(BridgeCallbacks host, DatabaseJni jni, String userId, String dbDir) {
+   public ApplicationJni(ApplicationJniDelegate host, DatabaseJni jni, String userId, String dbDir) {
       super();
       this.host = host;
       // The database must already be constructed, because its pointer is read here. applicationPtr
@@ -54,37 +53,37 @@ public class ApplicationJni {
    private void ApplyChanges(byte[] bytes) {
       // Native code finds these callbacks by name, so renaming, removing or changing the signature
       // of any of them breaks the bridge.
-      this.host.handleBytes(bytes);
+      this.host.applyChanges(bytes);
    }
 
    @Keep
    private byte[] CallApi(long payloadsHash, String url, byte[] requestId, boolean hasData) {
-      return this.host.requestBytesWithPayload(payloadsHash, url, requestId, hasData);
+      return this.host.callApi(payloadsHash, url, requestId, hasData);
    }
 
    @Keep
    private void ClientShouldSignOut() {
-      this.host.reset();
+      this.host.clientShouldSignOut();
    }
 
    @Keep
    private byte[] DeviceVersion() {
-      return this.host.takeBytes();
+      return this.host.getDeviceVersionBytes();
    }
 
    @Keep
    private byte[] GetUrl(long payloadId, String path, boolean hasData) {
-      return this.host.requestBytes(payloadId, path, hasData);
+      return this.host.getUrl(payloadId, path, hasData);
    }
 
    @Keep
    private void ResumeAcceptingRequests(long payloadsHash) {
-      this.host.cancel(payloadsHash);
+      this.host.resumeAcceptingRequests(payloadsHash);
    }
 
    @Keep
    private void StopAcceptingRequests(long payloadsHash) {
-      this.host.release(payloadsHash);
+      this.host.stopAcceptingRequests(payloadsHash);
    }
 
    public boolean backgroundUpdate(byte[] data, long[] results) {

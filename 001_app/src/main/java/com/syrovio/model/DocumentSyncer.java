@@ -1,5 +1,4 @@
 package com.syrovio.model;
-import com.syrovio.model.ModelStore;
 
 import proto.DocumentExport;
 import app.proto.EmptyMessage3;
@@ -36,7 +35,6 @@ import com.syrovio.core.util.Protos;
 import app.fetch.SyncTaskQueue;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import com.syrovio.model.MultiAccount;
 import app.ui3.AppLifecycle;
 import app.ui3.ConnectivityMonitor;
 import com.google.common.collect.Sets;
@@ -632,7 +630,7 @@ public class DocumentSyncer
             primary, fileBehavior, handler);
     objectLoader = new ApiRequests(api, rootId, isEmbedded, session);
     notificationHandler = new LocalContacts(App.getInstance(), this);
-    final String accountId = MultiAccount.instance().getAccountName(rootId);
+    final String accountId = MultiAccount.instance().getAccessTokenForUserId(rootId);
     socketManager = new SocketUpdater(this, objectCache, accountId, api);
     changeCounter = new AtomicInteger(0);
     flushTimer = new Timer();
@@ -733,7 +731,7 @@ public class DocumentSyncer
   public FolderModel2 getCurrentUser()
   {
     return (FolderModel2)getObjectWrapper(MultiAccount.instance()
-        .getCurrentAccountId());
+        .getUserId());
   }
 
   public void checksumRootObject(ByteString rootId)
@@ -772,13 +770,13 @@ public class DocumentSyncer
         {
           getPendingFetchListeners(DocumentSyncer.this).remove(this);
           item.fetchFrom(this, DocumentSyncer.this);
-          ModelStore.recordObject(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
+          ModelStore.notifyListeners(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
         }
       };
       pendingFetchListeners.add(callback);
       item.refreshFrom(callback, this);
     } else {
-      ModelStore.recordObject(rootObjectId, rootId, item.getProto2());
+      ModelStore.notifyListeners(rootObjectId, rootId, item.getProto2());
     }
   }
 
@@ -1239,7 +1237,7 @@ public class DocumentSyncer
     label += ":lastSchedule=";
     // A schedule time of zero or less leaves the label empty after "lastSchedule=".
     if (socketManager.getLastScheduleTime() > 0) {
-      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.TimeLabelStyle.AbbreviatedRelative);
+      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.DateStyle.AbbreviatedRelative);
     }
     rv.add("websocket:" + label);
     return rv;

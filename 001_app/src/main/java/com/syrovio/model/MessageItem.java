@@ -1,5 +1,4 @@
 package com.syrovio.model;
-import com.syrovio.model.ModelStore;
 
 import static app.text3.LocalizedStrings.format;
 import static app.text3.LocalizedStrings.joinNames;
@@ -38,9 +37,9 @@ import app.proto.ChangeSet;
 import app.proto.DocumentView;
 import data.ThreadRecord;
 import data.UserRecord;
-import res.PluralResources;
+import app.config.BoolResources;
 import com.syrovio.core.util.Dates;
-import com.syrovio.core.util.Dates.TimeLabelStyle;
+import com.syrovio.core.util.Dates.DateStyle;
 import app.fetch.DelayedTask;
 import app.text3.LocalizedStrings;
 import app.text3.LocalizedStrings.StringKind;
@@ -537,7 +536,7 @@ public class MessageItem extends ModelItem {
           // editCount chooses the plural form and is also passed as a format argument.
           int editCount = documentView.getEditCount();
           return App.getInstance().getResources().getQuantityString(
-              PluralResources.editedCountRes, editCount, authorName, editCount)
+              BoolResources.editedCountRes, editCount, authorName, editCount)
               + " "
               + formatDate(
               toDate(documentView.getCreatedUsec()), DateStyle.AbbreviatedRelative);

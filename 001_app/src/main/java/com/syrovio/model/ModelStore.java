@@ -13,7 +13,6 @@ import app.fetch.ThreadUtils;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 
-import com.syrovio.model.MultiAccount;
 
 import auth.AccountManager2;
 
@@ -333,14 +332,14 @@ public abstract class ModelStore {
     }
     ThreadUtils.assertMainThread();
     MultiAccount manager = MultiAccount.instance();
-    if (!manager.isLoggedIn()) {
+    if (!manager.loggedIn()) {
       Logger2.w(TAG, "No user logged in.");
       return;
     }
     // Only initialize syncer if the current syncer is not available.
     if (currentSyncer == null) {
-      for (ByteString account : manager.getAccountIds()) {
-        boolean active = account.equals(manager.getCurrentUserId());
+      for (ByteString account : manager.getAllAccountUserIds()) {
+        boolean active = account.equals(manager.getUserId());
         DocumentSyncer syncer = syncersByAccount.get(account);
         boolean reset = active && dataCleared;
         // If the syncer is not yet created or we need to reset it then rebuild the syncer

@@ -1,5 +1,4 @@
 package com.syrovio.model;
-import com.syrovio.model.ModelStore;
 
 import app.proto.Archive;
 import app.proto.ChangeLog.ChatData;
@@ -42,7 +41,7 @@ import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
 import app.proto.Visibility;
 import app.proto.WrappedValue;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui.SpannedCache;
 import app.config.DrawableIds;
 import app.config.StringResources;
@@ -807,7 +806,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// The token is captured when the request is queued and checked only when the runnable
 		// runs. A syncer replaced in between is detected this way.
-		final ModelStore.Token token = ModelStore.currentToken();
+		final ModelStore.SyncerToken token = ModelStore.getEngineToken();
 		// The assignment happens before ThreadUtils.post, so pendingMarkRead is already set when
 		// this method returns. Any further call gets false until the result callback clears it.
 		ThreadUtils.post(pendingMarkRead = new Runnable() {
@@ -816,7 +815,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				// If the syncer has gone since queueing, the runnable returns without sending.
 				// pendingMarkRead then stays set, so later calls on this item keep returning
 				// false.
-				if (!ModelStore.isValid(token)) {
+				if (!ModelStore.isTokenValid(token)) {
 					// The document syncer has been destroyed since this was queued.
 					return;
 				}

@@ -1,5 +1,4 @@
 package com.syrovio.model;
-import com.syrovio.model.ModelStore;
 
 import com.syrovio.model.ContactPhotoCache.LoadCallback;
 import com.syrovio.model.ContactPhotoCache.PictureSize;
@@ -283,7 +282,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             // 1000 to milliseconds for Date.
             return updated==0L ? LocalizedStrings.localize("Offline") :
                 LocalizedStrings.format(LocalizedStrings.localize("Last online %(time)s"),
-                    com.google.common.collect.ImmutableMap.l("time", Dates.label(new Date(updated*1000L), Dates.TimeLabelStyle.Relative)));
+                    com.google.common.collect.ImmutableMap.l("time", Dates.label(new Date(updated*1000L), Dates.DateStyle.Relative)));
         } else {
             int count = presence.getEditingCount();
             for (int i=0; i<count; i++) {

@@ -50,7 +50,7 @@ import app.text3.LocalizedStrings;
 import app.text3.Spans;
 import app.text3.Spans.SpanType;
 
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
@@ -561,7 +561,7 @@ public class DocumentRenderer {
       ChangeLog.RenderRequest config = context.getDocumentMeta();
       bitmap = AppServices.getSecondaryService().fetchBitmap(
           new FetchRequest()
-              .setPath(MultiAccount.instance().getCurrentAccountName())
+              .setPath(MultiAccount.instance().getAccessToken())
               .setSource(CacheSource.QUIP_BLOB)
               .setKey(key)
               .setQuery(config.getQuery()),
