@@ -15,14 +15,14 @@ public class RocksDbKeyProvider implements EncryptionKeyProvider {
     public byte[] getEncryptionKey(byte[] input) {
         // The input bytes are decoded with the platform default charset to form the user id.
         String userId = new String(input);
-        byte[] loaded = Prefs.load(userId);
+        byte[] loaded = Prefs.getEncryptionKey(userId);
         if (loaded == null) {
             byte[] insecureKey = new byte[32];
             new SecureRandom().nextBytes(insecureKey);
 
             // A new key is returned only once saved. An unsaved key would be replaced by a
             // different one on the next call.
-            if (!Prefs.save(userId, insecureKey)) {
+            if (!Prefs.setEncryptionKey(userId, insecureKey)) {
                 return null;
             }
             MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ByteString.copyFromUtf8(userId));

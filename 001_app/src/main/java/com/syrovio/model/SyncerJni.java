@@ -29,7 +29,7 @@ public abstract class SyncerJni {
         // retried.
         Preconditions.checkState(initStarted.compareAndSet(false, true));
 
-        Logger2.d("Init.");
+        Logger2.d(Logger2.tag(SyncerJni.class), "Init.");
         delegate = keyProvider;
         try {
             System.loadLibrary("syncer-jni");
@@ -39,7 +39,7 @@ public abstract class SyncerJni {
             JniInitOnce();
         } catch (UnsatisfiedLinkError e) {
             // A load failure is logged, not thrown; isLoaded stays false.
-            Logger2.e(new UnsatisfiedLinkError("Syncer library failed to load."));
+            Logger2.e(Logger2.tag(SyncerJni.class), new UnsatisfiedLinkError("Syncer library failed to load."));
         }
     }
 
