@@ -18,13 +18,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
   private final List<DataBinderMapper> mMappers = new ArrayList<>();
   private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
 
-  DataBinderMapperImpl() {
-    try {
-      addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor()
-          .newInstance());
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("No data-binding mapper " + APP_MAPPER, e);
+  /** The mappers, loaded when first asked for. */
+  private synchronized List<DataBinderMapper> mappers() {
+    if (mMappers.isEmpty()) {
+      try {
+        addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor()
+            .newInstance());
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("No data-binding mapper " + APP_MAPPER, e);
+      }
     }
+    return mMappers;
   }
 
   private void addMapper(DataBinderMapper mapper) {
@@ -39,7 +43,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    for (DataBinderMapper mapper : mMappers) {
+    for (DataBinderMapper mapper : mappers()) {
       ViewDataBinding result = mapper.getDataBinder(bindingComponent, view, layoutId);
       if (result != null) {
         return result;
@@ -51,7 +55,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
-    for (DataBinderMapper mapper : mMappers) {
+    for (DataBinderMapper mapper : mappers()) {
       ViewDataBinding result = mapper.getDataBinder(bindingComponent, views, layoutId);
       if (result != null) {
         return result;
@@ -62,7 +66,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    for (DataBinderMapper mapper : mMappers) {
+    for (DataBinderMapper mapper : mappers()) {
       String result = mapper.convertBrIdToString(id);
       if (result != null) {
         return result;

@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrAccessToString(int localId) {
+  public String convertBrIdToString(int localId) {
     // Name for a binding property id. Ids outside 0 to 47 give null, since SparseArray.get returns
     // null for a missing key.
     return PropertyNames.keyNames.get(localId);
