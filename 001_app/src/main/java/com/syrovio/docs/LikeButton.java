@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.parse.gdata.Preconditions;
+import com.google.common.base.Preconditions;
 import com.syrovio.core.Colors;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Typefaces;

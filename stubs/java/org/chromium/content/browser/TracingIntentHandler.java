@@ -1,7 +1,0 @@
-/*
- * Stand-in for org.chromium.content.browser.TracingIntentHandler: Chromium content shell (org.chromium, not served by any registry).
- */
-package org.chromium.content.browser;
-
-public class TracingIntentHandler {
-}

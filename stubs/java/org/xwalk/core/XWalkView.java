@@ -1,7 +1,0 @@
-/*
- * Stand-in for org.xwalk.core.XWalkView: Crosswalk (org.xwalk.core, not served by any registry).
- */
-package org.xwalk.core;
-
-public class XWalkView {
-}

@@ -1,7 +1,0 @@
-/*
- * Stand-in for org.xwalk.core.XWalkWebResourceResponse: Crosswalk (org.xwalk.core, not served by any registry).
- */
-package org.xwalk.core;
-
-public class XWalkWebResourceResponse {
-}
