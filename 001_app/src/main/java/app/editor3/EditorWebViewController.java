@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 import app.editor.EditorWebView;
 import com.syrovio.model.ModelStore;
 
@@ -25,7 +25,7 @@ public class EditorWebViewController {
      * listener is set.
      */
     private final Stack touchListenerStack;
-    private static final String logTag = Logger2.tagFor(EditorWebViewController.class);
+    private static final String logTag = Logger2.tag(EditorWebViewController.class);
 
     public EditorWebViewController(Activity activity) {
         this.controller = WebViewPool.getInstance(ModelStore.getSyncerForContext(activity).getAppKey());

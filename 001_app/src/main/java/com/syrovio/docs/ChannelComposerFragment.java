@@ -18,7 +18,7 @@ import com.commonsware.cwac.merge.MergeAdapter;
 import com.google.common.base.Predicate;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.AddressBookContactEntity;
 import com.syrovio.model.AddressBookContacts;
 import com.syrovio.model.Autocomplete;

@@ -5,8 +5,8 @@ import app.config.DrawableIds;
 import app.proto.ChangeLog;
 import app.ui3.BitmapPool.PooledBitmap;
 import app.ui3.ViewDimens;
-import logging.Logger2;
-import res.DrawableLoader;
+import app.fetch.Logger2;
+import androidx.core.content.ContextCompat;
 import style.RenderStyle;
 
 import android.content.Context;
@@ -53,10 +53,10 @@ public class DocumentThumbnailView extends FrameLayout
     super(context);
     // newDrawable gives this view its own instance, so its state changes do not leak to other
     // users of the loaded drawable.
-    setBackground(DrawableLoader.loadDrawable(
+    setBackground(ContextCompat.getDrawable(
         getResources(), DrawableIds.THUMB_BACKGROUND, null)
         .getConstantState().newDrawable(getResources()));
-    this.selectedOverlay = DrawableLoader.loadDrawable(
+    this.selectedOverlay = ContextCompat.getDrawable(
         getResources(), DrawableIds.SELECTED_OVERLAY, null)
         .getConstantState().newDrawable(getResources());
     this.imageLoader = ThumbnailCache.forModel(ModelStore.getSyncerForContext(context));

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.config.ResourceIds;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.SystemBarUtils;
 import app.ui.util.ViewUtils;
@@ -33,8 +33,8 @@ import com.syrovio.model.ThreadItem;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
-import data.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import animation.ViewAnimUtil;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 public class MessageInputView extends LinearLayout
   implements TextWatcher, TextView.OnEditorActionListener, View.OnClickListener
 {
-  private static final String TAG = Logger2.makeTag(com.syrovio.docs.MessageInputView.class);
+  private static final String TAG = Logger2.tag(com.syrovio.docs.MessageInputView.class);
   
   private LinearLayout attachmentsContainer;
 
@@ -71,7 +71,7 @@ public class MessageInputView extends LinearLayout
 
   // Returns null when an attachment has no file yet and such attachments are not to be dropped.
   private List getAttachmentFiles(boolean drop) {
-    List out = ListFactory.newListWithCapacity(this.attachmentsContainer.getChildCount());
+    List out = Lists.newArrayListWithCapacity(this.attachmentsContainer.getChildCount());
     for (int i = 0; i < this.attachmentsContainer.getChildCount(); i++) {
       // Every child of the container is cast to FileRowView, so nothing else may be added to it.
       ChangeLog.DocumentView.DocumentItem file = ((FileRowView)this.attachmentsContainer.getChildAt(i)).getFile();
@@ -102,7 +102,7 @@ public class MessageInputView extends LinearLayout
       public void onClick(DialogInterface dialog, int which) {
         switch (which) {
           default:
-            Logger2.logError(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
+            Logger2.e(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
             return;
           case -2:
             return;
@@ -143,7 +143,7 @@ public class MessageInputView extends LinearLayout
         public void onClick(DialogInterface dialog, int which) {
           switch (which) {
             default:
-              Logger2.logError(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
+              Logger2.e(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
               return;
             // Cancel removes the failed row. Otherwise its null file would keep blocking sends
             // made with drop false.
@@ -304,7 +304,7 @@ public class MessageInputView extends LinearLayout
     } else if (id == ResourceIds.input_cancel) {
       this.buttonClickListener.onAttachClicked(this);
     } else {
-      Logger2.logError(TAG, "Unexpected click: " + view);
+      Logger2.e(TAG, "Unexpected click: " + view);
     }
   }
 

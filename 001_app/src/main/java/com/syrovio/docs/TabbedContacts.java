@@ -21,7 +21,7 @@ import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Ids;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.AddressBookContactEntity;
 import com.syrovio.model.AddressBookContacts;
 import com.syrovio.model.Autocomplete;

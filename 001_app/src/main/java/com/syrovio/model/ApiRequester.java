@@ -16,8 +16,8 @@ import com.google.common.io.ByteStreams;
 
 import app.ui3.ContentUriCache;
 
-import http.Bodies;
-import http.MimeTypes;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import http.UploadForm.UploadTarget;
 
 import com.syrovio.boot.Config;
@@ -104,7 +104,7 @@ public class ApiRequester {
       mimeType = resolver.getType(uri);
     }
     target.upload(filename, baseName,
-        RequestBodies.fromUri(mimeType == null ? null : MimeTypes.parse(mimeType), resolver, uri));
+        RequestBodies.fromUri(mimeType == null ? null : MediaType.parse(mimeType), resolver, uri));
     return uri;
   }
 
@@ -127,7 +127,7 @@ public class ApiRequester {
     }
     // Quality 70 applies to JPEG; PNG is lossless and ignores it.
     bitmap.compress(format, 70, stream);
-    target.upload(filename, proposed, Bodies.create(stream.toByteArray(), RequestBodies.JPEG));
+    target.upload(filename, proposed, RequestBody.create(stream.toByteArray(), RequestBodies.JPEG));
   }
 
   /**
@@ -140,7 +140,7 @@ public class ApiRequester {
       proposed = "video.mp4";
     }
     proposed = proposed.replace("\"", "").replace("\n", "").toLowerCase(Locale.getDefault());
-    MimeTypes.parse(resolver.getType(uri));
+    MediaType.parse(resolver.getType(uri));
     byte[] data;
     InputStream stream = resolver.openInputStream(uri);
     try {
@@ -148,7 +148,7 @@ public class ApiRequester {
     } finally {
       Closeables.closeStreamQuietly(stream);
     }
-    target.upload(filename, proposed, Bodies.create(data, RequestBodies.MP4));
+    target.upload(filename, proposed, RequestBody.create(data, RequestBodies.MP4));
   }
 
   private byte[] buildAnonymousLoginRequest(SettingsProto.Query.QueryBuilder builder) {

@@ -3,8 +3,8 @@ package com.syrovio.model;
 import static app.text3.LocalizedStrings.format;
 import static app.text3.LocalizedStrings.joinNames;
 import static app.text3.LocalizedStrings.localize;
-import static app.fetch.DateFormatter.formatDate;
-import static app.fetch.DateFormatter.toDate;
+import static com.syrovio.core.util.Dates.label;
+import static com.syrovio.core.util.Dates.dateWithUsec;
 
 import app.proto.AccessMode;
 import app.proto.ActivityEventType;

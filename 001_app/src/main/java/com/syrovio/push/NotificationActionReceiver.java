@@ -15,9 +15,9 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
-import base.Logger2;
+import app.fetch.Logger2;
 
 import java.util.Collections;
 
@@ -31,7 +31,7 @@ import compat.StackBuilder;
  * This BroadcastReceiver handles actions on our notifications.
  */
 public class NotificationActionReceiver extends BroadcastReceiver {
-    private static final String TAG = Logger2.makeTag(NotificationActionReceiver.class);
+    private static final String TAG = Logger2.tag(NotificationActionReceiver.class);
 
     /**
      * Each action is prefixed with the package name so it is unique to this app. These are built
@@ -82,7 +82,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.info(TAG, "Notification action received: " +
+        Logger2.i(TAG, "Notification action received: " +
                 (intent.getAction() != null ? intent.getAction() : "null"));
 
         ByteString recipientId = StringUtils.toByteString(intent.getStringExtra("recipient_id"));
