@@ -7,8 +7,8 @@ import app.editor3.EditorResourceInterceptor;
 import app.editor3.InterceptingWebViewClient;
 import app.editor3.WebViewJsInterface;
 import com.syrovio.model.MultiAccount;
-import app.util.Connectivity;
-import app.util.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import android.content.Context;
 import android.view.ActionMode;
@@ -26,8 +26,8 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class EditorWebView extends SafeWebView {
-    private static final String logTag = Logger2.tagFor(EditorWebView.class);
-    private static final String bridgeLogTag = Logger2.tagFor(EditorWebView.DownloadLogger.class);
+    private static final String logTag = Logger2.tag(EditorWebView.class);
+    private static final String bridgeLogTag = Logger2.tag(EditorWebView.DownloadLogger.class);
     private static AtomicInteger instanceCounter = new AtomicInteger();
     private WebViewJsInterface nativeCallback;
     private EditorEventHandler jsNativeBridge;
@@ -41,7 +41,7 @@ public class EditorWebView extends SafeWebView {
     static {
         // Remote debugging of web contents is switched on for non-production builds only, and it
         // applies to every WebView in the process.
-        if (!Connectivity.isProductionBuild()) {
+        if (!Config.isEndUser()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -183,7 +183,7 @@ public class EditorWebView extends SafeWebView {
          * Logs the request details on the bridge tag and starts no download.
          */
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            Logger2.log(EditorWebView.getBridgeLogTag(), String.format(Locale.getDefault(), "onDownloadStart(%s, %s, %s, %s, %d", url, userAgent, contentDisposition, mimetype, contentLength));
+            Logger2.d(EditorWebView.getBridgeLogTag(), String.format(Locale.getDefault(), "onDownloadStart(%s, %s, %s, %s, %d", url, userAgent, contentDisposition, mimetype, contentLength));
         }
     }
 }

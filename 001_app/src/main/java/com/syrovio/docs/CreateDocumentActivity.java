@@ -13,15 +13,15 @@ import com.syrovio.model.DocumentModel;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
-import ids.ByteString;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 /**
  * Creates a new document as soon as it opens, shows a blocking progress dialog, then opens the
  * document.
  */
 public class CreateDocumentActivity extends BaseActivity {
-    public static final String TAG = Logger2.makeTag(CreateDocumentActivity.class);
+    public static final String TAG = Logger2.tag(CreateDocumentActivity.class);
     private Dialog progressDialog;
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
@@ -16,9 +16,9 @@ import com.syrovio.model.SyncedListAdapter;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
-import common.Logger2;
-import lang.Preconditions;
-import lang.Strings;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 import app.proto.ChangeLog;
 import app.config.DimenIds;
 import app.ui3.ViewDimens;
@@ -36,7 +36,7 @@ import java.util.Set;
  */
 public class MessageListAdapter extends SyncedListAdapter implements PresenceTracker.PresenceListener {
 
-  private static final String TAG = Logger2.tagFor(MessageListAdapter.class);
+  private static final String TAG = Logger2.tag(MessageListAdapter.class);
 
   private Context context;
 
@@ -332,7 +332,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
    */
   public void setReadStateDescription(String readStateDescription) {
     // An unchanged description causes no redraw.
-    if (Strings.equal(this.readStateDescription, readStateDescription)) {
+    if (Objects.equal(this.readStateDescription, readStateDescription)) {
       return;
     }
     this.readStateDescription = readStateDescription;

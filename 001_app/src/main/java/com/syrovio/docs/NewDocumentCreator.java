@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.fetch.ValueRunnable;
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.MetricsHub;
@@ -18,7 +18,7 @@ import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui2.AnchoredDialogFragment;
 
@@ -186,7 +186,7 @@ public class NewDocumentCreator {
         break;
       }
       default: 
-        Logger2.logError(TAG, new IllegalStateException());
+        Logger2.e(TAG, new IllegalStateException());
         break;
     }
   }
