@@ -15,8 +15,11 @@ public class ExtensionRegistry extends q_2 {
       return new o_2(com.google.protobuf.ExtensionRegistry.newInstance());
    }
 
-   /** add */
-   public void e(com.google.protobuf.Extension<?, ?> extension) {
-      ((com.google.protobuf.ExtensionRegistry) real).add(extension);
+   /**
+    * add. The option extensions that the descriptor holders add belong to descriptors without
+    * data: with no field descriptor they cannot be initialised, and there is no option for them to
+    * read, so they are not added.
+    */
+   public void e(com.google.protobuf.GeneratedMessage.GeneratedExtension<?, ?> extension) {
    }
 }

@@ -122,7 +122,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
    @Override
    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return V().forRuntime();
+      return runtimeTable(getClass());
    }
 
    /** internalGetFieldAccessorTable */
@@ -192,15 +192,12 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
    }
 
    /**
-    * FieldAccessorTable: the generated type's descriptor and field names. The runtime gets a
-    * table of its own for the type, over a descriptor named after the message class; the
-    * descriptor data being empty, it has no fields.
+    * FieldAccessorTable: the generated type's descriptor and field names. The descriptor data
+    * being empty, the runtime gets a table of its own for each message class (runtimeTable).
     */
    public static class FieldAccessorTable {
       final Descriptors.Descriptor descriptor;
       final String[] camelCaseNames;
-      private volatile Class<?> messageClass;
-      private volatile com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtime;
 
       public FieldAccessorTable(Descriptors.Descriptor descriptor, String[] camelCaseNames) {
          this.descriptor = descriptor;
@@ -209,30 +206,31 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
       /** ensureFieldAccessorsInitialized */
       public FieldAccessorTable d(Class<?> messageClass, Class<?> builderClass) {
-         this.messageClass = messageClass;
          return this;
       }
+   }
 
-      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable forRuntime() {
-         com.google.protobuf.GeneratedMessageV3.FieldAccessorTable table = runtime;
-         if (table == null) {
-            Class<?> type = messageClass;
-            com.google.protobuf.DescriptorProtos.FileDescriptorProto file =
-                  com.google.protobuf.DescriptorProtos.FileDescriptorProto.newBuilder()
-                        .setName(type.getName() + ".proto")
-                        .setPackage(type.getPackageName())
-                        .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(type.getSimpleName()))
-                        .build();
-            try {
-               com.google.protobuf.Descriptors.Descriptor descriptor = com.google.protobuf.Descriptors.FileDescriptor
-                     .buildFrom(file, new com.google.protobuf.Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
-               runtime = table = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(descriptor, new String[0]);
-            } catch (com.google.protobuf.Descriptors.DescriptorValidationException e) {
-               throw new IllegalStateException(e);
-            }
+   private static final ClassValue<com.google.protobuf.GeneratedMessageV3.FieldAccessorTable> RUNTIME_TABLES = new ClassValue<>() {
+      @Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable computeValue(Class<?> type) {
+         com.google.protobuf.DescriptorProtos.FileDescriptorProto file = com.google.protobuf.DescriptorProtos.FileDescriptorProto.newBuilder()
+               .setName(type.getName() + ".proto")
+               .setPackage(type.getPackageName())
+               .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(type.getSimpleName()))
+               .build();
+         try {
+            com.google.protobuf.Descriptors.Descriptor descriptor = com.google.protobuf.Descriptors.FileDescriptor
+                  .buildFrom(file, new com.google.protobuf.Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
+            return new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(descriptor, new String[0]);
+         } catch (com.google.protobuf.Descriptors.DescriptorValidationException e) {
+            throw new IllegalStateException(e);
          }
-         return table;
       }
+   };
+
+   /** The runtime's table for a message class: a descriptor named after the class, with no fields. */
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtimeTable(Class<?> messageClass) {
+      return RUNTIME_TABLES.get(messageClass);
    }
 
    /**
@@ -251,7 +249,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
       @Override
       protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return Z().forRuntime();
+         return runtimeTable(k().getClass());
       }
 
       /** internalGetFieldAccessorTable */

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.descriptors.DescriptorBuilder;
+import options.DescriptorBuilder;
 import app.repoinfo.InfoProto;
 
 // Builds the descriptor and field-accessor constants for the cache message types and then runs the
@@ -480,7 +480,7 @@ public abstract class CacheProto2 {
         CacheProto.getSchema();
         SchemaLoader.load();
         ContentProto.getFileDescriptor();
-        DescriptorBuilder.build();
+        DescriptorBuilder.getDescriptor();
         InfoProto.getDescriptor();
         ProtoInitializer.getDescriptor();
     }

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.io.IOException;
 
-import protobase.DescriptorBuilder;
+import options.DescriptorBuilder;
 
 /**
  * 实验开关

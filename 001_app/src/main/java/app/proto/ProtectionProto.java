@@ -1,6 +1,6 @@
 package app.proto;
 
-import descriptors.DescriptorBuilder;
+import options.DescriptorBuilder;
 import protobuf.Descriptors;
 import protobuf.GeneratedMessage;
 

@@ -1,6 +1,6 @@
 package app.proto;
 
-import options.OptionsProto;
+import options.DescriptorBuilder;
 
 public abstract class RankingFeatures {
   public static enum RankingFeature
@@ -107,12 +107,12 @@ public abstract class RankingFeatures {
 
   private static e2.k_2.h_2 descriptor =
       e2.k_2.h_2.t(new String[]{""},
-          new e2.k_2.h_2[]{OptionsProto.getDescriptor()});
+          new e2.k_2.h_2[]{DescriptorBuilder.getDescriptor()});
   static {
     e2.o_2 registry = e2.o_2.i();
-    registry.e(OptionsProto.extension);
+    registry.e(DescriptorBuilder.extension);
     e2.k_2.h_2.u(descriptor, registry);
-    OptionsProto.getDescriptor();
+    DescriptorBuilder.getDescriptor();
   }
   public static
       e2.k_2.h_2

@@ -1,6 +1,6 @@
 package app.proto;
 
-import common.DescriptorBuilder;
+import options.DescriptorBuilder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.options.BuilderProto;
+import options.DescriptorBuilder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +11,7 @@ public abstract class SidebarProto {
       e2.k_2.h_2.t(
          new String[] {""},
          new e2.k_2.h_2[] {
-            ContainerTypes.getDescriptor(), CommonProto.getDescriptor(), BuilderProto.getDescriptor()
+            ContainerTypes.getDescriptor(), CommonProto.getDescriptor(), DescriptorBuilder.getDescriptor()
          }
       );
    private static final e2.k_2.b_2 sidebarItemType =
@@ -91,11 +91,11 @@ public abstract class SidebarProto {
       String[] timingFieldNames = new String[]{"Label", "Time"};
       timingFields = new e2.u_2.f_2(timingType, timingFieldNames);
       e2.o_2 registry = e2.o_2.i();
-      registry.e(BuilderProto.extension);
+      registry.e(DescriptorBuilder.extension);
       e2.k_2.h_2.u(descriptor, registry);
       ContainerTypes.getDescriptor();
       CommonProto.getDescriptor();
-      BuilderProto.getDescriptor();
+      DescriptorBuilder.getDescriptor();
    }
 
    public static final class SidebarData extends e2.u_2 implements e2.K_2 {

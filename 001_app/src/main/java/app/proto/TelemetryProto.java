@@ -38,7 +38,7 @@ public abstract class TelemetryProto {
         descriptor = e2.Descriptors.FileDescriptor.t(descriptorData,
                 new e2.Descriptors.FileDescriptor[]{
                         LoadMetrics.getConfig(),
-                        Extensions.DescriptorBuilder.getDescriptor(),
+                        options.DescriptorBuilder.getDescriptor(),
                 });
 
         eventDescriptor = (e2.Descriptors.Descriptor) getDescriptor().o().get(0);
@@ -75,10 +75,10 @@ public abstract class TelemetryProto {
         };
         eventFieldAccessorTableNested = new e2.GeneratedMessage.FieldAccessorTable(eventDescriptorNested, eventDescriptorDataNested);
         e2.ExtensionRegistry registry = e2.ExtensionRegistry.i();
-        registry.e(Extensions.DescriptorBuilder.descriptor);
+        registry.e(options.DescriptorBuilder.descriptor);
         e2.Descriptors.FileDescriptor.u(descriptor, registry);
         LoadMetrics.getConfig();
-        Extensions.DescriptorBuilder.getDescriptor();
+        options.DescriptorBuilder.getDescriptor();
     }
 
     public static final class Event extends e2.GeneratedMessage

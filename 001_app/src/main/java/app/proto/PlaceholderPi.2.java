@@ -1,8 +1,0 @@
-package app.proto;
-
-/**
- * Abstract and empty: it has no members and cannot be instantiated.
- */
-public abstract class PlaceholderPi
-{
-}

@@ -1,9 +1,0 @@
-package app.proto;
-
-/**
- * Declares no members; being abstract, it cannot be instantiated directly.
- */
-public abstract class ReservedStub10
-{
-
-}
