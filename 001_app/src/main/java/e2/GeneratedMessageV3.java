@@ -182,6 +182,22 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       return new w_2.d_2(mutableCopy(list.real));
    }
 
+   /** emptyFloatList */
+   public static Internal.FloatList O() {
+      return new Internal.FloatList(emptyFloatList());
+   }
+
+   /** mutableCopy */
+   public static Internal.FloatList Z(Internal.FloatList list) {
+      return new Internal.FloatList(mutableCopy(list.real));
+   }
+
+   /** parseWithIOException */
+   @SuppressWarnings({"rawtypes", "unchecked"})
+   public static com.google.protobuf.Message f0(com.google.protobuf.Parser parser, java.io.InputStream input) throws IOException {
+      return parseWithIOException(parser, input);
+   }
+
    /** newFloatList */
    public static Internal.FloatList c0() {
       return new Internal.FloatList(newFloatList());
