@@ -10,8 +10,8 @@ import app.proto.FolderType;
 import app.config.ColorResources;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
-import logging.Logger2;
-import content.DrawableUtil;
+import app.fetch.Logger2;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -209,7 +209,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
       convertView.setTag(holder);
       if (FeatureFlags.isFlag1068Enabled()) {
         convertView.setBackground(
-            DrawableUtil.getThemedDrawable(
+            ContextCompat.getDrawable(
                 getContext(),
                 ThemeUtils.getThemeResourceId(getContext(), android.R.attr.selectableItemBackground)));
       }

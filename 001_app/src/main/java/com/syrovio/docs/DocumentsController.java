@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
-import app.data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
@@ -36,15 +36,15 @@ public class DocumentsController implements DocumentProvider
      * These keys name the synthetic top-level sections; load and collectItems compare incoming
      * keys to them with equals.
      */
-    public static final ByteString groupsId = ByteString.A("DocumentsController.GROUPS_ID");
-    public static final ByteString allDocumentsId = ByteString.A("DocumentsController.ALL_DOCUMENTS_ID");
-    public static final ByteString sharedId = ByteString.A("DocumentsController.SHARED_ID");
+    public static final ByteString groupsId = ByteString.copyFromUtf8("DocumentsController.GROUPS_ID");
+    public static final ByteString allDocumentsId = ByteString.copyFromUtf8("DocumentsController.ALL_DOCUMENTS_ID");
+    public static final ByteString sharedId = ByteString.copyFromUtf8("DocumentsController.SHARED_ID");
 
     /**
      * Only the string form of this key (U()) is used outside load, where it is matched against
      * allowedSections.
      */
-    private static final ByteString privateId = ByteString.A("DocumentsController.PRIVATE_ID");
+    private static final ByteString privateId = ByteString.copyFromUtf8("DocumentsController.PRIVATE_ID");
 
     private static final String documentsTitle = LocalizedStrings.localize("Documents");
 

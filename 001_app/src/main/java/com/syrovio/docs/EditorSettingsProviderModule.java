@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
-import di.Checks;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import com.syrovio.model.MultiAccount;
 
 /**
@@ -14,7 +14,7 @@ public final class EditorSettingsProviderModule implements InstanceFactory {
   }
 
   public static MultiAccount provideSettings() {
-    return (MultiAccount) Checks.requireProvided(AppDependencies.companion.getAccountManager());
+    return (MultiAccount) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getAccountManager());
   }
 
   @Override

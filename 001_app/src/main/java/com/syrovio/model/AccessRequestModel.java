@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import app.fetch.PathUtils;
 import app.fetch.Logger2;

@@ -25,9 +25,9 @@ import app.fetch.UrlCodec;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 import app.fetch.Logger2;
-import net.BinaryBody;
-import net.MimeType;
-import net.MultipartForm;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
 import com.google.common.collect.ImmutableMap;
@@ -52,7 +52,7 @@ import static app.fetch.RequestBodies.FORM_URLENCODED;
 import static app.fetch.RequestBodies.fromForm;
 import static app.fetch.RequestBodies.fromStream;
 import static app.fetch.Tasks.httpExecutor;
-import static net.MultipartForm.MIXED;
+import static okhttp3.MultipartBody.MIXED;
 import static app.proto.TokenStatus.VALID_TOKEN;
 
 /**
@@ -132,7 +132,7 @@ public class ApiRequests {
 
     private byte[] uploadNewDocumentBytes(Uri path, String filename) {
         Uri uri = apiClient.buildUri("/upload-new-document", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder().setType(MIXED).addField("api", "2");
+        MultipartBody.Builder mb = new MultipartBody.Builder().setType(MIXED).addField("api", "2");
         // The copy is removed in the finally block, whether the upload succeeds or throws.
         Uri copy = ApiRequester.uploadFromUri(mb, "file", path, filename);
 
@@ -235,7 +235,7 @@ public class ApiRequests {
      * failure.
      */
     private byte[] uploadFileBytes(ContentResolver resolver, String name, Uri uri, ByteString threadId) throws FileNotFoundException {
-        MimeType type = MimeType.parse(resolver.getType(uri));
+        MediaType type = MediaType.parse(resolver.getType(uri));
         InputStream in = resolver.openInputStream(uri);
         byte[] data;
         try {
@@ -244,11 +244,11 @@ public class ApiRequests {
             Closeables.closeStreamQuietly(in);
         }
         Uri requestUri = apiClient.buildUri("/upload-files", null);
-        MultipartForm.Builder builder = new MultipartForm.Builder()
+        MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("attachments", "proto")
-                .addFile("file", name, BinaryBody.create(data, type));
+                .addFile("file", name, RequestBody.create(data, type));
         return HttpRequest.executeSync(POST, requestUri, deviceHeaders(), builder.build());
     }
 
@@ -259,7 +259,7 @@ public class ApiRequests {
      */
     private byte[] uploadBitmapBytes(String name, Bitmap bitmap, ByteString threadId) {
         Uri uri = apiClient.buildUri("/upload-files", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("attachments", "proto");
@@ -269,7 +269,7 @@ public class ApiRequests {
 
     private byte[] uploadImageBytes(String name, Bitmap bitmap, ByteString threadId) {
         Uri uri = apiClient.buildUri("/upload-image", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread", threadId.getThreadId())
                 .addField("use_binary_pbs", "1");
@@ -279,7 +279,7 @@ public class ApiRequests {
 
     private byte[] uploadVideoBytes(ContentResolver resolver, String name, Uri uri, ByteString threadId) throws FileNotFoundException {
         Uri requestUri = apiClient.buildUri("/upload-video", null);
-        MultipartForm.Builder mb = new MultipartForm.Builder()
+        MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
                 .addField("thread_id", threadId.getThreadId())
                 .addField("use_binary_pbs", "1");
@@ -318,7 +318,7 @@ public class ApiRequests {
             }
 
             Uri uri = apiClient.buildUri("/" + endpoint + "/" + threadId, Collections.emptyMap());
-            BinaryBody compressedBody = BinaryBody.create(
+            RequestBody compressedBody = RequestBody.create(
                     StreamUtils.gzip(UrlCodec.buildQuery(form).getBytes()),
                     FORM_URLENCODED
             );

@@ -8,7 +8,7 @@ import app.fetch.RequestBodies;
 import app.fetch.StreamUtils;
 import app.fetch.ThreadUtils;
 import app.fetch.Logger2;
-import app.net.RequestPayload;
+import okhttp3.RequestBody;
 import app.proto.ChangeLog;
 import app.proto.TransferCommand;
 import com.google.common.collect.Maps;
@@ -140,7 +140,7 @@ class ApplicationBridge {
     {
         private JniCallbacks() {}
 
-        private byte[] performFetch(long id, HttpRequest.HttpMethod method, String url, RequestPayload requestBody,
+        private byte[] performFetch(long id, HttpRequest.HttpMethod method, String url, RequestBody requestBody,
                                     boolean signed, boolean compressed) throws HttpRequest.HttpStatusException {
             byte[] response;
             Map headers = Collections.emptyMap();
@@ -175,7 +175,7 @@ class ApplicationBridge {
             }
         }
 
-        private byte[] fetch2(long id, HttpRequest.HttpMethod method, String url, RequestPayload body,
+        private byte[] fetch2(long id, HttpRequest.HttpMethod method, String url, RequestBody body,
                               boolean signed, boolean compressed) {
             try {
                 Logger2.d(TAG, "fetch(id=" + id + ", method=" + method +
@@ -252,14 +252,14 @@ class ApplicationBridge {
                 String urlString = ApiRequester.buildUrl('/' + urlFragment, null,
                                                          ApplicationBridge.this.config).toString();
 
-                RequestPayload compressor;
+                RequestBody compressor;
                 boolean didCompress;
                 // Only bodies of at least 1 KiB are gzipped
                 if ((compressed) && (body.length >= 1024)) {
-                    compressor = RequestPayload.create(StreamUtils.gzip(body), RequestBodies.PROTOBUF);
+                    compressor = RequestBody.create(StreamUtils.gzip(body), RequestBodies.PROTOBUF);
                     didCompress = true;
                 } else {
-                    compressor = RequestPayload.create(body, RequestBodies.PROTOBUF);
+                    compressor = RequestBody.create(body, RequestBodies.PROTOBUF);
                     didCompress = false;
                 }
                 // didCompress, not the caller's flag, sets Content-Encoding, so the header only

@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import com.google.common.base.Preconditions;
 import app.fetch.Logger2;

@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import e2.I_2;
 import e2.O_2;

@@ -7,7 +7,7 @@ import app.proto.SettingsProto;
 
 import com.syrovio.model.ModelStore;
 
-import protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import protobuf.MessageLite;
 
 /**
