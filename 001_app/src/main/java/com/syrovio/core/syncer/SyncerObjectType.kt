@@ -2,6 +2,11 @@ package com.syrovio.core.syncer
 
 import com.google.protobuf.ByteString
 import com.syrovio.proto.id
+import com.google.protobuf.MessageLite
+import com.google.protobuf.Parser
+import com.syrovio.common.syncer.asObjectId
+import com.syrovio.proto.syncer
+import kotlin.reflect.KClass
 
 /** Returns the ID type as a single byte ('A'-'Z', 'a'-'z', '0'-'9') for the given syncer type. */
 fun syncerTypeToIdTypeByte(syncerType: id.Type): Byte {
@@ -51,5 +56,391 @@ operator fun ByteString.contains(other: ByteString): Boolean {
     }
     // No match
     return false
+  }
+}
+
+/**
+ * One kind of syncer object: its id type, message class, how to read a message's id, and how to
+ * pull its messages out of a Payload. The constructor is private, so the only instances are the
+ * ones built in Factory. The lookups below rely on that set being complete.
+ */
+class SyncerObjectType<M : MessageLite> private constructor(
+  val typeId: id.Type,
+  private val cls: KClass<M>,
+  parser: Parser<M>,
+  private val idPropertyGetter: (M) -> ByteString,
+  idSetter: IdModifier<M,*>,
+  val payloadListGetter: (syncer.Payload) -> List<M>,
+  dependentType: SyncerObjectType<out MessageLite>?,
+  val matchCustomId: ((ByteString) -> Boolean)?,
+) {
+  /**
+   * The cast throws ClassCastException when message is not this type's class. Resolve the type
+   * from the same message or id before calling this.
+   */
+  fun getId(message: MessageLite): ByteString {
+    return idPropertyGetter(cls.java.cast(message)!!)
+  }
+
+  /**
+   * Companion properties are initialized top to bottom. An entry passed as dependentType must be
+   * declared above the entry that uses it, such as Thread before Document and Message, and User
+   * before Contact. types and the lookup tables must come after the last entry.
+   */
+  companion object Factory {
+    private val Thread = SyncerObjectType(
+      id.Type.THREAD,
+      syncer.Thread::class,
+      syncer.Thread.parser(),
+      ::threadIdGetter,
+      IdModifier(syncer.Thread::class, syncer.Thread.Builder::class, ::threadBuilderIdSetter),
+      ::threadPayloadListGetter,
+      null,
+      null
+    )
+    private val Document = SyncerObjectType(
+      id.Type.DOCUMENT,
+      syncer.Document::class,
+      syncer.Document.parser(),
+      ::documentIdGetter,
+      IdModifier(syncer.Document::class, syncer.Document.Builder::class, ::documentBuilderIdSetter),
+      ::documentPayloadListGetter,
+      Thread,
+      null
+    )
+    private val Folder = SyncerObjectType(
+      id.Type.FOLDER,
+      syncer.Folder::class,
+      syncer.Folder.parser(),
+      ::folderIdGetter,
+      IdModifier(syncer.Folder::class, syncer.Folder.Builder::class, ::folderBuilderIdSetter),
+      ::folderPayloadListGetter,
+      null,
+      null
+    )
+    private val Workgroup = SyncerObjectType(
+      id.Type.WORKGROUP,
+      syncer.Workgroup::class,
+      syncer.Workgroup.parser(),
+      ::workgroupIdGetter,
+      IdModifier(syncer.Workgroup::class, syncer.Workgroup.Builder::class, ::workgroupBuilderIdSetter),
+      ::workgroupPayloadListGetter,
+      null,
+      null
+    )
+    private val User = SyncerObjectType(
+      id.Type.USER,
+      syncer.User::class,
+      syncer.User.parser(),
+      ::userIdGetter,
+      IdModifier(syncer.User::class, syncer.User.Builder::class, ::userBuilderIdSetter),
+      ::userPayloadListGetter,
+      null,
+      null
+    )
+    private val Contact = SyncerObjectType(
+      id.Type.CONTACT,
+      syncer.Contact::class,
+      syncer.Contact.parser(),
+      ::contactIdGetter,
+      IdModifier(syncer.Contact::class, syncer.Contact.Builder::class, ::contactBuilderIdSetter),
+      ::contactPayloadListGetter,
+      User,
+      null,
+    )
+    private val ThreadMember = SyncerObjectType(
+      id.Type.THREAD_MEMBER,
+      syncer.ThreadMember::class,
+      syncer.ThreadMember.parser(),
+      ::threadMemberIdGetter,
+      IdModifier(syncer.ThreadMember::class, syncer.ThreadMember.Builder::class, ::threadMemberBuilderIdSetter),
+      ::threadMemberPayloadListGetter,
+      null,
+      null
+    )
+    private val FolderMember = SyncerObjectType(
+      id.Type.FOLDER_MEMBER,
+      syncer.FolderMember::class,
+      syncer.FolderMember.parser(),
+      ::folderMemberIdGetter,
+      IdModifier(syncer.FolderMember::class, syncer.FolderMember.Builder::class, ::folderMemberBuilderIdSetter),
+      ::folderMemberPayloadListGetter,
+      null,
+      null
+    )
+    private val FolderObject = SyncerObjectType(
+      id.Type.FOLDER_OBJECT,
+      syncer.FolderObject::class,
+      syncer.FolderObject.parser(),
+      ::folderObjectIdGetter,
+      IdModifier(syncer.FolderObject::class, syncer.FolderObject.Builder::class, ::folderObjectBuilderIdSetter),
+      ::folderObjectPayloadListGetter,
+      null,
+      null
+    )
+    private val Signal = SyncerObjectType(
+      id.Type.SIGNAL,
+      syncer.Signal::class,
+      syncer.Signal.parser(),
+      ::signalIdGetter,
+      IdModifier(syncer.Signal::class, syncer.Signal.Builder::class, ::signalBuilderIdSetter),
+      ::signalPayloadListGetter,
+      null,
+      null
+    )
+    private val InvitedThreadMember = SyncerObjectType(
+      id.Type.INVITED_THREAD_MEMBER,
+      syncer.InvitedThreadMember::class,
+      syncer.InvitedThreadMember.parser(),
+      ::invitedThreadMemberIdGetter,
+      IdModifier(syncer.InvitedThreadMember::class, syncer.InvitedThreadMember.Builder::class, ::invitedThreadMemberBuilderIdSetter),
+      ::invitedThreadMemberPayloadListGetter,
+      null,
+      null
+    )
+    private val InvitedFolderMember = SyncerObjectType(
+      id.Type.INVITED_FOLDER_MEMBER,
+      syncer.InvitedFolderMember::class,
+      syncer.InvitedFolderMember.parser(),
+      ::invitedFolderMemberIdGetter,
+      IdModifier(syncer.InvitedFolderMember::class, syncer.InvitedFolderMember.Builder::class, ::invitedFolderMemberBuilderIdSetter),
+      ::invitedFolderMemberPayloadListGetter,
+      null,
+      null
+    )
+    private val Company = SyncerObjectType(
+      id.Type.COMPANY,
+      syncer.Company::class,
+      syncer.Company.parser(),
+      ::companyIdGetter,
+      IdModifier(syncer.Company::class, syncer.Company.Builder::class, ::companyBuilderIdSetter),
+      ::companyPayloadListGetter,
+      null,
+      null
+    )
+    private val CompanyMember = SyncerObjectType(
+      id.Type.COMPANY_MEMBER,
+      syncer.CompanyMember::class,
+      syncer.CompanyMember.parser(),
+      ::companyMemberIdGetter,
+      IdModifier(syncer.CompanyMember::class, syncer.CompanyMember.Builder::class, ::companyMemberBuilderIdSetter),
+      ::companyMemberPayloadListGetter,
+      null,
+      null
+    )
+    private val ServiceImport = SyncerObjectType(
+      id.Type.SERVICE_IMPORT,
+      syncer.ServiceImport::class,
+      syncer.ServiceImport.parser(),
+      ::serviceImportIdGetter,
+      IdModifier(syncer.ServiceImport::class, syncer.ServiceImport.Builder::class, ::serviceImportBuilderIdSetter),
+      ::serviceImportPayloadListGetter,
+      null,
+      null
+    )
+    private val Section = SyncerObjectType(
+      id.Type.SECTION,
+      syncer.Section::class,
+      syncer.Section.parser(),
+      ::sectionIdGetter,
+      IdModifier(syncer.Section::class, syncer.Section.Builder::class, ::sectionBuilderIdSetter),
+      ::sectionPayloadListGetter,
+      null,
+      null
+    )
+    private val Message = SyncerObjectType(
+      id.Type.MESSAGE,
+      syncer.Message::class,
+      syncer.Message.parser(),
+      ::messageIdGetter,
+      IdModifier(syncer.Message::class, syncer.Message.Builder::class, ::messageBuilderIdSetter),
+      ::messagePayloadListGetter,
+      Thread,
+      null
+    )
+    private val UserRequest = SyncerObjectType(
+      id.Type.USER_REQUEST,
+      syncer.UserRequest::class,
+      syncer.UserRequest.parser(),
+      ::userRequestIdGetter,
+      IdModifier(syncer.UserRequest::class, syncer.UserRequest.Builder::class, ::userRequestBuilderIdSetter),
+      ::userRequestPayloadListGetter,
+      null,
+      null
+    )
+    private val ElementConfig = SyncerObjectType(
+      id.Type.ELEMENT_CONFIG,
+      syncer.ElementConfig::class,
+      syncer.ElementConfig.parser(),
+      ::elementConfigIdGetter,
+      IdModifier(syncer.ElementConfig::class, syncer.ElementConfig.Builder::class, ::elementConfigBuilderIdSetter),
+      ::elementConfigPayloadListGetter,
+      null,
+      null
+    )
+    private val InvitedCompanyMember = SyncerObjectType(
+      id.Type.INVITED_COMPANY_MEMBER,
+      syncer.InvitedCompanyMember::class,
+      syncer.InvitedCompanyMember.parser(),
+      ::invitedCompanyMemberIdGetter,
+      IdModifier(
+        syncer.InvitedCompanyMember::class,
+        syncer.InvitedCompanyMember.Builder::class,
+        ::invitedCompanyMemberBuilderIdSetter
+      ),
+      ::invitedCompanyMemberPayloadListGetter,
+      null,
+      null
+    )
+    /**
+     * The Salesforce types supply matchCustomId. That keeps them out of typeByteToType, so they
+     * can only be found through their matcher.
+     */
+    private val SalesforceRecord = SyncerObjectType(
+      id.Type.SALESFORCE_RECORD,
+      syncer.SalesforceRecord::class,
+      syncer.SalesforceRecord.parser(),
+      ::salesforceRecordIdGetter,
+      IdModifier(
+        syncer.SalesforceRecord::class,
+        syncer.SalesforceRecord.Builder::class,
+        ::salesforceRecordBuilderIdSetter
+      ),
+      ::salesforceRecordPayloadListGetter,
+      null,
+      ::salesforceRecordMatchCustomId
+    )
+    private val SalesforceRecordView = SyncerObjectType(
+      id.Type.SALESFORCE_RECORD_VIEW,
+      syncer.SalesforceRecordView::class,
+      syncer.SalesforceRecordView.parser(),
+      ::salesforceRecordViewIdGetter,
+      IdModifier(
+        syncer.SalesforceRecordView::class,
+        syncer.SalesforceRecordView.Builder::class,
+        ::salesforceRecordViewBuilderIdSetter
+      ),
+      ::salesforceRecordViewPayloadListGetter,
+      null,
+      ::salesforceRecordViewMatchCustomId
+    )
+    private val SalesforceRecordDescribeView = SyncerObjectType(
+      id.Type.SALESFORCE_RECORD_DESCRIBE_VIEW,
+      syncer.SalesforceRecordDescribeView::class,
+      syncer.SalesforceRecordDescribeView.parser(),
+      ::salesforceRecordDescribeViewIdGetter,
+      IdModifier(
+        syncer.SalesforceRecordDescribeView::class,
+        syncer.SalesforceRecordDescribeView.Builder::class,
+        ::salesforceRecordDescribeViewBuilderIdSetter
+      ),
+      ::salesforceRecordDescribeViewPayloadListGetter,
+      null,
+      ::salesforceRecordDescribeViewMatchCustomId
+    )
+    private val SalesforceRecordDescribeLayoutsView = SyncerObjectType(
+      id.Type.SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW,
+      syncer.SalesforceRecordDescribeLayoutsView::class,
+      syncer.SalesforceRecordDescribeLayoutsView.parser(),
+      ::salesforceRecordDescribeLayoutsViewIdGetter,
+      IdModifier(
+        syncer.SalesforceRecordDescribeLayoutsView::class,
+        syncer.SalesforceRecordDescribeLayoutsView.Builder::class,
+        ::salesforceRecordDescribeLayoutsViewBuilderIdSetter
+      ),
+      ::salesforceRecordDescribeLayoutsViewPayloadListGetter,
+      null,
+      ::salesforceRecordDescribeLayoutsViewMatchCustomId
+    )
+
+    /**
+     * A new entry must also be listed here; otherwise none of the lookups below can find it. Its
+     * position matters for types with a matchCustomId, because getForIdOrNull tries matchers in
+     * this order.
+     */
+    @JvmStatic
+    val types: List<SyncerObjectType<out MessageLite>> = listOf(
+      Thread,
+      Document,
+      Folder,
+      Workgroup,
+      User,
+      Contact,
+      ThreadMember,
+      FolderMember,
+      FolderObject,
+      Signal,
+      InvitedThreadMember,
+      InvitedFolderMember,
+      Company,
+      CompanyMember,
+      ServiceImport,
+      Section,
+      Message,
+      UserRequest,
+      ElementConfig,
+      InvitedCompanyMember,
+      SalesforceRecord,
+      SalesforceRecordView,
+      SalesforceRecordDescribeView,
+      SalesforceRecordDescribeLayoutsView,
+    )
+
+    /**
+     * toMap keeps the last pair for a repeated key. If two types produced the same type byte, the
+     * later one would silently hide the earlier one.
+     */
+    private val typeByteToType = types
+      .filter { type -> type.matchCustomId == null }
+      .map { type -> syncerTypeToIdTypeByte(type.typeId) to type }
+      .toMap()
+
+    private val customMatchingTypes = types
+      .filter { type -> type.matchCustomId != null }
+
+    /**
+     * Keyed by typeId. As with typeByteToType, a repeated typeId would leave only the last type
+     * reachable.
+     */
+    private val byProtoType = types
+      .map { type -> type.typeId to type }
+      .toMap()
+
+    @JvmStatic
+    fun getForIdOrNull(id: ByteString): SyncerObjectType<out MessageLite>? {
+      // Custom matchers run first, in the order of types, and the first that returns true wins.
+      // The type byte is read only when no matcher claims the id. The result is null when that
+      // byte maps to no type.
+      return customMatchingTypes.firstOrNull { type ->
+        type.matchCustomId?.invoke(id) == true
+      } ?: typeByteToType[getTypeByte(id)]
+    }
+
+    /**
+     * byteAt throws when the id is too short for the position read: at least 5 bytes are needed,
+     * or 6 for temp ids. An empty or truncated id reaching the byte lookup therefore throws
+     * instead of making getForIdOrNull return null.
+     */
+    private fun getTypeByte(id: ByteString): Byte {
+      val typePosition = if (id.startsWith(IdPrefixes.TEMP)) {
+        // temp ids hold the type byte one position later
+        5
+      } else {
+        4
+      }
+      return id.byteAt(typePosition)
+    }
+
+    /**
+     * The prefixes are built with asObjectId so they can be compared against ByteString ids with
+     * startsWith, as TEMP is in getTypeByte.
+     */
+    private object IdPrefixes {
+      val SALESFORCE_RECORD = asObjectId("sr:")
+      val SALESFORCE_RECORD_VIEW = asObjectId("sr-v:")
+      val SALESFORCE_RECORD_DESCRIBE_VIEW = asObjectId("srd-v:")
+      val LAYOUTS_PART = asObjectId("/layouts/")
+      val TEMP = asObjectId("temp:")
+    }
   }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Drives the steps that let users add a field from a Salesforce record as a mention
@@ -194,4 +195,13 @@ class AutocompleteSfdcMentionViewModel(
       else -> {}
     }
   }
+}
+
+/** Maps from one LiveData to another, specifying an initial value of the new LiveData. */
+internal fun <X, Y> LiveData<X>.mapWithInitial(o: Y, transform: (X) -> Y): LiveData<Y> {
+    val result = MediatorLiveData<Y>()
+    // Set before adding the source, so observers see o until this LiveData first emits.
+    result.value = o
+    result.addSource(this) { x -> result.value = transform(x) }
+    return result
 }
