@@ -1,0 +1,314 @@
+// Stands in for the app's server (not reachable here): a small API and websocket server on this
+// machine's loopback, on a port chosen at start. It answers the calls the client makes, computed
+// from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
+// email and password), /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
+// the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
+// client's binary frames. main() starts it by hand (README "Server stand-in").
+package host;
+
+import app.proto.ChangeLog;
+import com.syrovio.proto.api;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPInputStream;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import okio.ByteString;
+
+public final class ApiServer implements AutoCloseable {
+
+  /** An account made by sign-up (or an anonymous login). */
+  public static final class Account {
+    public final String userId;
+    public final String email;
+    public final String name;
+    final String password;
+    final String desktopFolderId;
+    final String securityToken;
+
+    Account(String userId, String email, String name, String password, String securityToken) {
+      this.userId = userId;
+      this.email = email;
+      this.name = name;
+      this.password = password;
+      this.desktopFolderId = newId();
+      this.securityToken = securityToken;
+    }
+  }
+
+  private static final SecureRandom random = new SecureRandom();
+  private static final String ID_CHARS =
+      "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+  private final MockWebServer server = new MockWebServer();
+  private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
+  private final Map<String, Account> accountsById = new ConcurrentHashMap<>();
+  private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+  private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+  private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
+
+  public ApiServer start() throws IOException {
+    server.setDispatcher(new Dispatcher() {
+      @Override
+      public MockResponse dispatch(RecordedRequest request) {
+        return answer(request);
+      }
+    });
+    server.start(InetAddress.getLoopbackAddress(), 0);
+    return this;
+  }
+
+  /** The API base URL (the client appends /2/<path>). */
+  public String url() {
+    String url = server.url("/").toString();
+    return url.substring(0, url.length() - 1);
+  }
+
+  public String websocketUrl() {
+    return "ws" + url().substring("http".length()) + "/websocket";
+  }
+
+  /** The server as the client stores it (ServerConfig's "Proto" type). */
+  public ChangeLog.Metadata metadata() {
+    return ChangeLog.Metadata.newBuilder()
+        .setApiUrl(url())
+        .setWebUrl(url())
+        .setCdnUrl(url())
+        .setToolsUrl(url())
+        .setElementsUrl(url())
+        .build();
+  }
+
+  /** Paths of the calls answered so far, in order. */
+  public List<String> calls() {
+    synchronized (calls) {
+      return new ArrayList<>(calls);
+    }
+  }
+
+  /** Binary frames the client sent on its websockets. */
+  public List<byte[]> frames() {
+    synchronized (frames) {
+      return new ArrayList<>(frames);
+    }
+  }
+
+  public Account account(String email) {
+    return accountsByEmail.get(normalize(email));
+  }
+
+  @Override
+  public void close() throws IOException {
+    server.shutdown();
+  }
+
+  private MockResponse answer(RecordedRequest request) {
+    String path = request.getRequestUrl().encodedPath();
+    calls.add(path);
+    try {
+      if (path.equals("/websocket")) {
+        return websocket(request);
+      }
+      if (!path.startsWith("/2/")) {
+        return new MockResponse().setResponseCode(404);
+      }
+      if (!"PUT".equals(request.getMethod())) {
+        return new MockResponse().setResponseCode(405);
+      }
+      byte[] body = body(request);
+      switch (path) {
+        case "/2/account":
+          return proto(account(api.AccountRequest.parseFrom(body)));
+        case "/2/anonymous-login":
+          return proto(anonymousLogin(api.AnonymousLoginRequest.parseFrom(body)));
+        case "/2/resend-verification":
+          return proto(resendVerification(api.ResendVerificationRequest.parseFrom(body)));
+        default:
+          // The syncer bridge: a signed-in session gets an empty message back.
+          return session(request) == null
+              ? new MockResponse().setResponseCode(401)
+              : proto(new byte[0]);
+      }
+    } catch (IOException e) {
+      return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
+    }
+  }
+
+  private api.AccountResponse account(api.AccountRequest request) {
+    if (request.hasCreateAccount()) {
+      api.AccountRequest.CreateAccount create = request.getCreateAccount();
+      String email = normalize(create.getEmail());
+      if (accountsByEmail.containsKey(email)) {
+        return error(api.Error.Code.ACCOUNT_EXISTS, "An account for " + email + " already exists.");
+      }
+      Account account = new Account(newId(), email, create.getName(), create.getPassword(), null);
+      accountsByEmail.put(email, account);
+      accountsById.put(account.userId, account);
+      return done(account);
+    }
+    if (request.hasPasswordLogin()) {
+      api.AccountRequest.PasswordLogin login = request.getPasswordLogin();
+      Account account = accountsByEmail.get(normalize(login.getEmail()));
+      if (account == null) {
+        return error(api.Error.Code.NO_SUCH_ACCOUNT,
+            "There is no account for " + normalize(login.getEmail()) + ".");
+      }
+      if (!account.password.equals(login.getPassword())) {
+        return error(api.Error.Code.INCORRECT_PASSWORD, "Incorrect password.");
+      }
+      return done(account);
+    }
+    if (request.hasEmailLogin()) {
+      // First step of a sign-in: a known address goes on to its password, another to sign-up.
+      boolean known = accountsByEmail.containsKey(normalize(request.getEmailLogin().getEmail()));
+      return api.AccountResponse.newBuilder()
+          .setType(known ? api.AccountResponse.Type.VERIFY_PASSWORD
+              : api.AccountResponse.Type.CREATE_ACCOUNT_FORM)
+          .build();
+    }
+    return error(api.Error.Code.UNKNOWN, "This server signs in with an email and a password.");
+  }
+
+  private api.AnonymousLoginResponse anonymousLogin(api.AnonymousLoginRequest request) {
+    Account account = accountsById.get(request.getUserId());
+    if (account == null || account.securityToken == null
+        || !account.securityToken.equals(request.getSecurityToken())) {
+      account = new Account(newId(), null, null, null, newToken());
+      accountsById.put(account.userId, account);
+    }
+    return api.AnonymousLoginResponse.newBuilder().setLogin(login(account)).build();
+  }
+
+  private api.ResendVerificationResponse resendVerification(api.ResendVerificationRequest request) {
+    if (!accountsByEmail.containsKey(normalize(request.getEmail()))) {
+      return api.ResendVerificationResponse.newBuilder()
+          .setError(api.Error.newBuilder()
+              .setCode(api.Error.Code.NO_SUCH_ACCOUNT)
+              .setMessage("There is no account for " + normalize(request.getEmail()) + "."))
+          .build();
+    }
+    return api.ResendVerificationResponse.getDefaultInstance();
+  }
+
+  private api.AccountResponse done(Account account) {
+    return api.AccountResponse.newBuilder()
+        .setType(api.AccountResponse.Type.DONE)
+        .setLogin(login(account))
+        .build();
+  }
+
+  /** A new session for the account. */
+  private api.LoginResponse login(Account account) {
+    String token = newToken();
+    sessions.put(token, account);
+    api.LoginResponse.Builder login = api.LoginResponse.newBuilder()
+        .setUserId(account.userId)
+        .setSessionId(token)
+        .setDesktopFolderId(account.desktopFolderId)
+        .setWebsocketUrl(websocketUrl())
+        .setHost(metadata());
+    if (account.securityToken != null) {
+      login.setAnonymousAccountSecurityToken(account.securityToken);
+    }
+    return login.build();
+  }
+
+  private static api.AccountResponse error(api.Error.Code code, String message) {
+    return api.AccountResponse.newBuilder()
+        .setError(api.Error.newBuilder().setCode(code).setMessage(message))
+        .build();
+  }
+
+  private MockResponse websocket(RecordedRequest request) {
+    Account account = session(request);
+    if (account == null) {
+      return new MockResponse().setResponseCode(401);
+    }
+    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+      @Override
+      public void onOpen(WebSocket webSocket, Response response) {}
+
+      @Override
+      public void onMessage(WebSocket webSocket, ByteString bytes) {
+        frames.add(bytes.toByteArray());
+      }
+
+      @Override
+      public void onClosing(WebSocket webSocket, int code, String reason) {
+        webSocket.close(code, null);
+      }
+    });
+  }
+
+  /** The account whose session token the request's Authorization header names, or null. */
+  private Account session(RecordedRequest request) {
+    String authorization = request.getHeader("Authorization");
+    if (authorization == null || !authorization.startsWith("OAuth ")) {
+      return null;
+    }
+    return sessions.get(authorization.substring("OAuth ".length()));
+  }
+
+  private static byte[] body(RecordedRequest request) throws IOException {
+    byte[] body = request.getBody().readByteArray();
+    if ("gzip".equalsIgnoreCase(request.getHeader("Content-Encoding"))) {
+      try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(body))) {
+        return in.readAllBytes();
+      }
+    }
+    return body;
+  }
+
+  private static MockResponse proto(com.google.protobuf.MessageLite message) {
+    return proto(message.toByteArray());
+  }
+
+  private static MockResponse proto(byte[] bytes) {
+    return new MockResponse()
+        .setHeader("Content-Type", "application/protobuf")
+        .setBody(new Buffer().write(bytes));
+  }
+
+  private static String normalize(String email) {
+    return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+  }
+
+  private static String newId() {
+    StringBuilder id = new StringBuilder();
+    for (int i = 0; i < 11; i++) {
+      id.append(ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
+    }
+    return id.toString();
+  }
+
+  private static String newToken() {
+    byte[] bytes = new byte[24];
+    random.nextBytes(bytes);
+    return ByteString.of(bytes).base64Url();
+  }
+
+  /** Starts the server by hand and prints its URLs; runs until the process is stopped. */
+  public static void main(String[] args) throws Exception {
+    ApiServer server = new ApiServer().start();
+    System.out.println("API: " + server.url() + "/2/<path>");
+    System.out.println("Websocket: " + server.websocketUrl());
+    System.out.println("ServerConfig Proto data (base64): "
+        + java.util.Base64.getEncoder().encodeToString(server.metadata().toByteArray()));
+    Thread.currentThread().join();
+  }
+}
