@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.syrovio.core.util.Protos;
 import com.syrovio.proto.api;
-import com.syrovio.proto.users$ServiceImportEnum$Service;
+import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 
 public abstract class AbstractImportAddressBookActivity extends QuipListActivity implements View.OnClickListener {
 
     final private ImportAddressBookAdapter.Mode _mode;
     api.ImportAddressBookResponse _response;
-    users$ServiceImportEnum$Service _service;
+    users.ServiceImportEnum.Service _service;
     protected Menu _actionBarMenu;
     private Button _headerButton;
     private TextView _headerText;
@@ -38,7 +38,7 @@ public abstract class AbstractImportAddressBookActivity extends QuipListActivity
             api.ImportAddressBookResponse.getDefaultInstance().getParserForType(),
             getIntent().getExtras()
                 .getByteArray("import_address_book_response"));
-        _service = users$ServiceImportEnum$Service.forNumber(
+        _service = users.ServiceImportEnum.Service.forNumber(
             getIntent().getExtras()
                 .getInt("import_address_book_service"));
         setContentView(R.layout.import_address_book);

@@ -8,12 +8,9 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.docs.editor.DocumentSectionsRenderer;
 import com.syrovio.model.Indexes;
 import com.syrovio.model.Syncer;
-import com.syrovio.proto.section$Section$Class;
-import com.syrovio.proto.section$Section$Parents;
-import com.syrovio.proto.section$Section$Type;
+import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
 
 /**
  * A data source for the document sections renderer
@@ -43,8 +40,8 @@ public class DocumentDataSource extends DocumentSectionsRenderer.DataSource {
   }
 
   @Override
-  protected threads$RTMLLimits$Limit limit() {
-    return threads$RTMLLimits$Limit.THUMBNAIL;
+  protected threads.RTMLLimits.Limit limit() {
+    return threads.RTMLLimits.Limit.THUMBNAIL;
   }
 
   @Override
@@ -91,7 +88,7 @@ public class DocumentDataSource extends DocumentSectionsRenderer.DataSource {
     private ByteString[] _childSectionIds;
     private long _cachedIndexPtr;
     private final ByteString _parentId;
-    private final section$Section$Type _parentType;
+    private final section.Section.Type _parentType;
 
     public LoadedChildIterator(Syncer syncerInstance, ByteString parentSectionId, syncer.Document document) {
       _syncer = syncerInstance;
@@ -158,21 +155,21 @@ public class DocumentDataSource extends DocumentSectionsRenderer.DataSource {
         _position += 1;
         // Use only non-deleted sections of the section class
         if (!nextSection.getDeleted() &&
-            nextSection.getSectionClass() == section$Section$Class.SECTION_CLASS) {
+            nextSection.getSectionClass() == section.Section.Class.SECTION_CLASS) {
           if (!nextSection.hasParents()) {
             // A qualifying section with no parents ends the iteration rather than being skipped.
             break;
           }
           // Stop at a row under a row parent or a column under a column parent
-          if (_parentType == section$Section$Type.TABLE_ROW_TYPE &&
-              nextSection.getType() == section$Section$Type.TABLE_ROW_TYPE) {
+          if (_parentType == section.Section.Type.TABLE_ROW_TYPE &&
+              nextSection.getType() == section.Section.Type.TABLE_ROW_TYPE) {
             break;
           }
-          if (_parentType == section$Section$Type.TABLE_COL_TYPE &&
-              nextSection.getType() == section$Section$Type.TABLE_COL_TYPE) {
+          if (_parentType == section.Section.Type.TABLE_COL_TYPE &&
+              nextSection.getType() == section.Section.Type.TABLE_COL_TYPE) {
             break;
           }
-          section$Section$Parents parents = nextSection.getParents();
+          section.Section.Parents parents = nextSection.getParents();
           // Yields a section only if its parent list contains the requested parent id.
           for (int i = 0, parentCount = parents.getIdsCount(); i < parentCount; i++) {
             if (parents.getIdsBytes(i).equals(_parentId)) {

@@ -27,7 +27,7 @@ import com.syrovio.model.DbThread;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Color;
+import com.syrovio.proto.folders;
 import com.syrovio.quip.R;
 import com.syrovio.quip.RolloutStateManager;
 import com.syrovio.ui.DrawableColorUtil;
@@ -419,7 +419,7 @@ public class DocumentsListRowBinder {
     Bitmap icon =
         DrawableColorUtil.getBitmap(context,
             isNavV3 ? R.drawable.ic_nav_v3_folder_base : R.drawable.folder_base_34,
-            overlayId, Colors.folderColor(folders$FolderEnum$Color.MANILA));
+            overlayId, Colors.folderColor(folders.FolderEnum.Color.MANILA));
     holder.icon.setImageBitmap(icon);
     holder.icon.setContentDescription(contentDescription);
 

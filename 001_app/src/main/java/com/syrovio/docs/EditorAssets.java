@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Maps;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.DisplayMetrics;
-import com.syrovio.proto.section$Section$Style;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 
 import java.util.EnumSet;
@@ -37,11 +37,11 @@ public final class EditorAssets {
     // Intentionally left empty.
   }
 
-  private static final Object key(section$Section$Style s, EnumSet<Variant> v) {
+  private static final Object key(section.Section.Style s, EnumSet<Variant> v) {
     return ImmutableList.of(s, v);
   }
 
-  public static Bitmap bitmapForStyle(Resources res, section$Section$Style s, EnumSet<Variant> v) {
+  public static Bitmap bitmapForStyle(Resources res, section.Section.Style s, EnumSet<Variant> v) {
     if (v == null) {
       v = EnumSet.noneOf(Variant.class);
     }
@@ -89,7 +89,7 @@ public final class EditorAssets {
     return output;
   }
 
-  public static int assetIdForStyle(section$Section$Style style, boolean invert) {
+  public static int assetIdForStyle(section.Section.Style style, boolean invert) {
     switch (style) {
       case LIST_BULLET_STYLE:
         return !invert ? R.drawable.button_editor_list
@@ -138,7 +138,7 @@ public final class EditorAssets {
         return !invert ? R.drawable.editor_button_image
             : R.drawable.editor_button_image_inverse;
       default: {
-        if (style != section$Section$Style.PRESENTATION_STYLE) {
+        if (style != section.Section.Style.PRESENTATION_STYLE) {
           Logging.logException(TAG, new IllegalStateException("Unknown style: " + style));
         }
         return !invert ? R.drawable.button_editor_paragraph

@@ -16,8 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syrovio.core.util.BiMap;
 import com.syrovio.model.Colors;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$TextAlignment;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 import com.syrovio.view.PinstripeDrawable;
 
@@ -47,8 +46,8 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
    * Each button maps to one style or one alignment, so the backward lookup finds the single button
    * to highlight. Both maps exist only between onCreateView and onDestroyView.
    */
-  private BiMap<View, section$Section$Style> _stylesBiMap;
-  private BiMap<View, section$Section$TextAlignment> _alignBiMap;
+  private BiMap<View, section.Section.Style> _stylesBiMap;
+  private BiMap<View, section.Section.TextAlignment> _alignBiMap;
 
   private OnStyleChangeListener _onStyleChangeListener;
 
@@ -56,7 +55,7 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
    * The style is kept so that a style set before the view exists is applied once onCreateView
    * runs.
    */
-  private section$Section$Style _sectionStyle;
+  private section.Section.Style _sectionStyle;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -72,8 +71,8 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
   public void onClick(View view) {
     // A button is in only one of the two maps, so at most one branch runs. With no listener set, a
     // click changes neither the document nor the highlight.
-    section$Section$Style toStyle = _stylesBiMap.forward().get(view);
-    section$Section$TextAlignment alignment = _alignBiMap.forward().get(view);
+    section.Section.Style toStyle = _stylesBiMap.forward().get(view);
+    section.Section.TextAlignment alignment = _alignBiMap.forward().get(view);
     if (_onStyleChangeListener != null && toStyle != null) {
       _onStyleChangeListener.onStyleChange(toStyle);
       selectStyleButton(view);
@@ -121,71 +120,71 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
     // The first button of each group (paragraph, H1, bulleted list) gets the darker second stripe
     // color. Every alignment button uses false.
     _paragraph.setBackground(buttonStates(true));
-    _stylesBiMap.put(_paragraph, section$Section$Style.TEXT_PLAIN_STYLE);
+    _stylesBiMap.put(_paragraph, section.Section.Style.TEXT_PLAIN_STYLE);
 
     _blockquote = _paragraphGroup.findViewById(R.id.blockquote);
     _blockquote.setOnClickListener(this);
     _blockquote.setBackground(buttonStates(false));
-    _stylesBiMap.put(_blockquote, section$Section$Style.TEXT_BLOCKQUOTE_STYLE);
+    _stylesBiMap.put(_blockquote, section.Section.Style.TEXT_BLOCKQUOTE_STYLE);
 
     _pullQuote = _paragraphGroup.findViewById(R.id.pull_quote);
     _pullQuote.setOnClickListener(this);
     _pullQuote.setBackground(buttonStates(false));
-    _stylesBiMap.put(_pullQuote, section$Section$Style.TEXT_PULL_QUOTE_STYLE);
+    _stylesBiMap.put(_pullQuote, section.Section.Style.TEXT_PULL_QUOTE_STYLE);
 
     _codeBlock = _paragraphGroup.findViewById(R.id.code_block);
     _codeBlock.setOnClickListener(this);
     _codeBlock.setBackground(buttonStates(false));
-    _stylesBiMap.put(_codeBlock, section$Section$Style.TEXT_CODE_STYLE);
+    _stylesBiMap.put(_codeBlock, section.Section.Style.TEXT_CODE_STYLE);
 
     _headerGroup = view.findViewById(R.id.header_group);
     _h1Header = _headerGroup.findViewById(R.id.h1_header);
     _h1Header.setOnClickListener(this);
     _h1Header.setBackground(buttonStates(true));
-    _stylesBiMap.put(_h1Header, section$Section$Style.TEXT_H1_STYLE);
+    _stylesBiMap.put(_h1Header, section.Section.Style.TEXT_H1_STYLE);
 
     _h2Header = _headerGroup.findViewById(R.id.h2_header);
     _h2Header.setOnClickListener(this);
     _h2Header.setBackground(buttonStates(false));
-    _stylesBiMap.put(_h2Header, section$Section$Style.TEXT_H2_STYLE);
+    _stylesBiMap.put(_h2Header, section.Section.Style.TEXT_H2_STYLE);
 
     _h3Header = _headerGroup.findViewById(R.id.h3_header);
     _h3Header.setOnClickListener(this);
     _h3Header.setBackground(buttonStates(false));
-    _stylesBiMap.put(_h3Header, section$Section$Style.TEXT_H3_STYLE);
+    _stylesBiMap.put(_h3Header, section.Section.Style.TEXT_H3_STYLE);
 
     _listGroup = view.findViewById(R.id.list_group);
     _bulletedList = _listGroup.findViewById(R.id.bulleted_list);
     _bulletedList.setOnClickListener(this);
     _bulletedList.setBackground(buttonStates(true));
-    _stylesBiMap.put(_bulletedList, section$Section$Style.LIST_BULLET_STYLE);
+    _stylesBiMap.put(_bulletedList, section.Section.Style.LIST_BULLET_STYLE);
 
     _numberedList = _listGroup.findViewById(R.id.numbered_list);
     _numberedList.setOnClickListener(this);
     _numberedList.setBackground(buttonStates(false));
-    _stylesBiMap.put(_numberedList, section$Section$Style.LIST_NUMBERED_STYLE);
+    _stylesBiMap.put(_numberedList, section.Section.Style.LIST_NUMBERED_STYLE);
 
     _checklist = _listGroup.findViewById(R.id.checklist);
     _checklist.setOnClickListener(this);
     _checklist.setBackground(buttonStates(false));
-    _stylesBiMap.put(_checklist, section$Section$Style.LIST_CHECKLIST_STYLE);
+    _stylesBiMap.put(_checklist, section.Section.Style.LIST_CHECKLIST_STYLE);
     _stylesBiMap.freeze();
 
     _alignGroup = view.findViewById(R.id.alignment_group);
     _alignLeft = _alignGroup.findViewById(R.id.align_left);
     _alignLeft.setOnClickListener(this);
     _alignLeft.setBackground(buttonStates(false));
-    _alignBiMap.put(_alignLeft, section$Section$TextAlignment.LEFT);
+    _alignBiMap.put(_alignLeft, section.Section.TextAlignment.LEFT);
 
     _alignCenter = _alignGroup.findViewById(R.id.align_center);
     _alignCenter.setOnClickListener(this);
     _alignCenter.setBackground(buttonStates(false));
-    _alignBiMap.put(_alignCenter, section$Section$TextAlignment.CENTER);
+    _alignBiMap.put(_alignCenter, section.Section.TextAlignment.CENTER);
 
     _alignRight = _alignGroup.findViewById(R.id.align_right);
     _alignRight.setOnClickListener(this);
     _alignRight.setBackground(buttonStates(false));
-    _alignBiMap.put(_alignRight, section$Section$TextAlignment.RIGHT);
+    _alignBiMap.put(_alignRight, section.Section.TextAlignment.RIGHT);
 
     _alignBiMap.freeze();
 
@@ -228,7 +227,7 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
    * The style is stored before the type check, so an OTHER style is recorded even though this call
    * throws. Callers must hide the bar instead of passing OTHER.
    */
-  public void setSectionStyle(section$Section$Style style) {
+  public void setSectionStyle(section.Section.Style style) {
     _sectionStyle = style;
     StyleType type = StyleType.getType(style);
     switch (type) {
@@ -266,7 +265,7 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
    * Shows only the alignment group. Unlike the style, the alignment is not stored, so a call made
    * before the view exists highlights nothing later.
    */
-  public void setSectionAlignment(section$Section$TextAlignment align) {
+  public void setSectionAlignment(section.Section.TextAlignment align) {
     checkState(_paragraphGroup == null == (_headerGroup == null));
     checkState(_headerGroup == null == (_listGroup == null));
     checkState(_alignGroup == null == (_listGroup == null));
@@ -323,8 +322,8 @@ public class EditorStylebarFragment extends KeyboardOverlayFragment implements O
   }
 
   public static interface OnStyleChangeListener {
-    public void onStyleChange(section$Section$Style toStyle);
+    public void onStyleChange(section.Section.Style toStyle);
 
-    public void onAlignmentChange(section$Section$TextAlignment alignment);
+    public void onAlignmentChange(section.Section.TextAlignment alignment);
   }
 }

@@ -15,8 +15,7 @@ import com.google.common.collect.ImmutableMap;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Typefaces;
 import com.syrovio.docview.ui.EditorView;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$TextAlignment;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 import com.syrovio.view.Views;
 
@@ -82,7 +81,7 @@ public class EditorToolbarView extends FrameLayout {
         _style.setImageBitmap(
                 EditorAssets.bitmapForStyle(
                         getResources(),
-                        section$Section$Style.TEXT_PLAIN_STYLE,
+                        section.Section.Style.TEXT_PLAIN_STYLE,
                         EnumSet.of(EditorAssets.Variant.CHEVRONED)));
         _indentation = _basicToolbar.findViewById(R.id.indentation);
         _unindent = _indentation.findViewById(R.id.unindent);
@@ -188,7 +187,7 @@ public class EditorToolbarView extends FrameLayout {
      * chevron, and the toolbar drops back to basic mode. The two spreadsheet modes are kept, so
      * the toolbar does not leave them.
      */
-    public void setSectionStyle(section$Section$Style style) {
+    public void setSectionStyle(section.Section.Style style) {
         Logging.d(TAG, "Set editor toolbar's style: " + style);
         StyleType type = StyleType.getType(style);
 
@@ -217,12 +216,12 @@ public class EditorToolbarView extends FrameLayout {
      * NO_ALIGN hides the alignment button and leaves the selection untouched. Any other alignment
      * selects it and clears the style-type buttons, so the two are never selected together.
      */
-    public void setSectionAlignment(section$Section$TextAlignment alignment) {
+    public void setSectionAlignment(section.Section.TextAlignment alignment) {
         Logging.d(TAG, "Set editor toolbar's alignment: " + alignment);
         _alignment.setVisibility(
-                alignment == section$Section$TextAlignment.NO_ALIGN ? View.GONE : View.VISIBLE);
+                alignment == section.Section.TextAlignment.NO_ALIGN ? View.GONE : View.VISIBLE);
 
-        if (alignment != section$Section$TextAlignment.NO_ALIGN) {
+        if (alignment != section.Section.TextAlignment.NO_ALIGN) {
             unSelectAllButtons();
             _alignment.setSelected(true);
         }

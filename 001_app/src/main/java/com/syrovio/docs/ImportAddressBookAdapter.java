@@ -36,7 +36,6 @@ import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.users;
-import com.syrovio.proto.users$ServiceImportEnum$Service;
 import com.syrovio.quip.R;
 import com.syrovio.quip.Statics;
 import com.syrovio.ui.ProfilePicture;
@@ -65,7 +64,7 @@ final class ImportAddressBookAdapter extends BaseAdapter implements ImageDownloa
   }
 
   private final api.ImportAddressBookResponse _response;
-  private final users$ServiceImportEnum$Service _service;
+  private final users.ServiceImportEnum.Service _service;
   private final Mode _mode;
 
   /**
@@ -80,7 +79,7 @@ final class ImportAddressBookAdapter extends BaseAdapter implements ImageDownloa
 
   private OnPositionClickListener _listener;
 
-  ImportAddressBookAdapter(Context context, api.ImportAddressBookResponse response, users$ServiceImportEnum$Service service, Mode mode) {
+  ImportAddressBookAdapter(Context context, api.ImportAddressBookResponse response, users.ServiceImportEnum.Service service, Mode mode) {
     Preconditions.checkNotNull(response);
     Preconditions.checkNotNull(service);
     Preconditions.checkNotNull(mode);
@@ -213,7 +212,7 @@ final class ImportAddressBookAdapter extends BaseAdapter implements ImageDownloa
    * all through getByEmail. The first non-empty pictureUri wins, and null means no match.
    */
   private String pictureUri(Context context, users.AddressBookContact contact) {
-    if (_service != users$ServiceImportEnum$Service.LOCAL_CONTACTS) {
+    if (_service != users.ServiceImportEnum.Service.LOCAL_CONTACTS) {
       return null;
     }
     for (String email : Iterables.concat(contact.getEmailsList(), contact.getPhoneNumbersList())) {

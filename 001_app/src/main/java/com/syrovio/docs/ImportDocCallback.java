@@ -10,7 +10,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Callback;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
-import com.syrovio.proto.syncer$Source$Type;
+import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
 
@@ -60,7 +60,7 @@ public class ImportDocCallback implements Callback<api.ImportFileResponse> {
       byte[] bytes = response.getSyncerResponse().toByteArray();
       // The syncer data is applied as a PARTIAL update first, so the new thread exists locally
       // before it is opened.
-      SyncerManager.get(_activity).updateFromNetwork(bytes, syncer$Source$Type.PARTIAL, new Runnable() {
+      SyncerManager.get(_activity).updateFromNetwork(bytes, syncer.Source.Type.PARTIAL, new Runnable() {
         @Override
         public void run() {
           // Go to the document that was just created by opening its thread

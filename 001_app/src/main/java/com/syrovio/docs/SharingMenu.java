@@ -31,7 +31,7 @@ import com.syrovio.model.DbWorkgroup;
 import com.syrovio.model.Index;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.access;
-import com.syrovio.proto.folders$FolderEnum$Type;
+import com.syrovio.proto.folders;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
@@ -206,10 +206,10 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
         }
         // A folder that is still loading counts as not private.
         boolean fileIsPrivate = exactContainingFolder != null
-                && !exactContainingFolder.isLoading() && exactContainingFolder.getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE;
+                && !exactContainingFolder.isLoading() && exactContainingFolder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE;
         // More than one member counts as a group even when the document sits in a private folder.
         boolean onGroupFolder = docHasMultipleMembers
-                || (exactContainingFolder != null && !exactContainingFolder.isLoading() && exactContainingFolder.getProto().getFolderType() == folders$FolderEnum$Type.SHARED);
+                || (exactContainingFolder != null && !exactContainingFolder.isLoading() && exactContainingFolder.getProto().getFolderType() == folders.FolderEnum.Type.SHARED);
         // Note that the default workgroup check uses the highest containing folder.
         boolean onWorkgroup = _highestParentFolder != null && !_highestParentFolder.isLoading() && _highestParentFolder.getProto().hasWorkgroupId();
 
@@ -231,7 +231,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
                 DbFolder containingFolder = containingFolderObject.getContainingFolder();
 
                 // With more than one containing folder, loading and private folders are hidden.
-                boolean isRelevantContainingFolder = !(containingFolderCount > 1 && (containingFolderCount <= 1 || containingFolder.isLoading() || containingFolder.getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE));
+                boolean isRelevantContainingFolder = !(containingFolderCount > 1 && (containingFolderCount <= 1 || containingFolder.isLoading() || containingFolder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE));
                 if (isRelevantContainingFolder) {
                     List<DbFolder> folderPath = BreadcrumbPath.getCache(getActivity(),
                             containingFolder);

@@ -13,7 +13,6 @@ import com.syrovio.docs.activity.QuipListPopupWindow;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$ThreadEnum$Class;
 import com.syrovio.quip.R;
 import com.syrovio.view.popup.QuipListPopupAdapter;
 import com.syrovio.view.popup.QuipListPopupItem;
@@ -122,7 +121,7 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
     // Implies the chat branch. Two-person chats cannot be named.
     boolean includeNameChat = includeDeleteChat &&
         !thread.isLoading() &&
-        thread.getProto().getThreadClass() != threads$ThreadEnum$Class.TWO_PERSON_CHAT;
+        thread.getProto().getThreadClass() != threads.ThreadEnum.Class.TWO_PERSON_CHAT;
     boolean includeInternalTools = !Config.isEndUser();
     boolean isSpreadsheet = _activity.isSpreadsheetMiniAppMode();
 

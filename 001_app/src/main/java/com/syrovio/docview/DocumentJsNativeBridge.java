@@ -18,12 +18,10 @@ import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.bridge.FromJs;
 import com.syrovio.proto.bridge.ToJs;
-import com.syrovio.proto.handlers$GetEditorDiagnosticReport$Request;
-import com.syrovio.proto.handlers$GetEditorDiagnosticReport$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.http$Device$Type;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$TextAlignment;
+import com.syrovio.proto.http;
+import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
 
 import java.util.UUID;
@@ -627,7 +625,7 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         envBuilder.setType(syncer.InitOptions.Environment.Type.MOBILE_APP_NATIVE);
         // Only the tablet/phone split is reported. It comes from the same Config.isTablet() value
         // as setIsTabletOverride below.
-        envBuilder.setDeviceType(Config.isTablet() ? http$Device$Type.ANDROID_TABLET : http$Device$Type.ANDROID_PHONE);
+        envBuilder.setDeviceType(Config.isTablet() ? http.Device.Type.ANDROID_TABLET : http.Device.Type.ANDROID_PHONE);
         // The SDK level as a decimal string. For example, API level 33 is sent as "33".
         envBuilder.setSystemVersion(String.valueOf(Build.VERSION.SDK_INT));
         // The same version code is sent again below as a string in setBuild. Both come from
@@ -936,17 +934,17 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
      */
     protected void sendSyncerDiagnosticReport(final Context context,
                                               ByteString threadIdBytes) {
-        handlers$GetEditorDiagnosticReport$Request.Builder builder =
-            handlers$GetEditorDiagnosticReport$Request.newBuilder();
+        handlers.GetEditorDiagnosticReport.Request.Builder builder =
+            handlers.GetEditorDiagnosticReport.Request.newBuilder();
         builder.setThreadIdBytes(threadIdBytes);
-        handlers$GetEditorDiagnosticReport$Request requestProto = builder.build();
+        handlers.GetEditorDiagnosticReport.Request requestProto = builder.build();
 
         Database db = SyncerManager.get(context).getDatabase();
         // The completion callback does not check success. It sends the response's binary data
         // whichever way the call ended.
-        db.callHandlerAsync(handlers_enum.Handler.GET_EDITOR_DIAGNOSTIC_REPORT, requestProto, handlers$GetEditorDiagnosticReport$Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers$GetEditorDiagnosticReport$Response>() {
+        db.callHandlerAsync(handlers_enum.Handler.GET_EDITOR_DIAGNOSTIC_REPORT, requestProto, handlers.GetEditorDiagnosticReport.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.GetEditorDiagnosticReport.Response>() {
             @Override
-            public void onComplete(boolean success, handlers$GetEditorDiagnosticReport$Response responseProto) {
+            public void onComplete(boolean success, handlers.GetEditorDiagnosticReport.Response responseProto) {
                 ToJs.Builder toJsBuilder = ToJs.newBuilder();
                 toJsBuilder.setOp(ToJs.Op.DEBUG_SEND_SYNCER_DIAGNOSTICS_REPORT);
                 ToJs.DebugSendSyncerDiagnosticsReport.Builder syncerDiagnosticsReportBuilder =
@@ -982,7 +980,7 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         invoke(builder.build());
     }
 
-    protected void setCurrentStyle(section$Section$Style style) {
+    protected void setCurrentStyle(section.Section.Style style) {
         final ToJs.Builder builder = ToJs.newBuilder();
         builder.setOp(ToJs.Op.FOCUSED_SECTION_SET_STYLE);
         ToJs.FocusedSectionSetStyle.Builder styleSetBuilder =
@@ -992,7 +990,7 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         invoke(builder.build());
     }
 
-    protected void setCurrentAlignment(section$Section$TextAlignment alignment) {
+    protected void setCurrentAlignment(section.Section.TextAlignment alignment) {
         final ToJs.Builder builder = ToJs.newBuilder();
         builder.setOp(ToJs.Op.FOCUSED_SECTION_SET_TEXT_ALIGNMENT);
         ToJs.FocusedSectionSetTextAlignment.Builder styleSetBuilder =

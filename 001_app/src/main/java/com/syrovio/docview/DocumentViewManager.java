@@ -5,9 +5,9 @@ import static com.syrovio.docview.ui.EditorView.ToolMode.BASIC_MODE;
 import static com.syrovio.docview.ui.EditorView.ToolMode.SELECTION_MODE;
 import static com.syrovio.docview.ui.EditorView.ToolMode.SPREADSHEET_EDIT_MODE;
 import static com.syrovio.docview.ui.EditorView.ToolMode.STYLE_MODE;
-import static com.syrovio.proto.section$Section$Style.LIST_BULLET_STYLE;
-import static com.syrovio.proto.section$Section$Style.TEXT_H3_STYLE;
-import static com.syrovio.proto.section$Section$Style.TEXT_PLAIN_STYLE;
+import static com.syrovio.proto.section.Section.Style.LIST_BULLET_STYLE;
+import static com.syrovio.proto.section.Section.Style.TEXT_H3_STYLE;
+import static com.syrovio.proto.section.Section.Style.TEXT_PLAIN_STYLE;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -82,11 +82,8 @@ import com.syrovio.proto.bridge;
 import com.syrovio.proto.clientperf;
 import com.syrovio.proto.id;
 import com.syrovio.proto.parts;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$TextAlignment;
+import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.syncer$CallHandler$Request;
-import com.syrovio.proto.syncer$CallHandler$Response;
 import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 import com.syrovio.quip.Statics;
@@ -937,7 +934,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
     @Override
     public void callHandler(final bridge.FromJs incoming,
                             final JsNativeBridge.Responder responder) {
-        final syncer$CallHandler$Request msg = incoming.getCallHandler();
+        final com.syrovio.proto.syncer.CallHandler.Request msg = incoming.getCallHandler();
         // When the user has logged out, this returns without responding, so JS receives no
         // response for the request.
         if (SyncerManager.get(_context) == null) {
@@ -948,12 +945,12 @@ public class DocumentViewManager implements JsEnabledDelegate,
 
     private void callHandlerBinary(final bridge.FromJs incoming,
                                    final JsNativeBridge.Responder responder,
-                                   final syncer$CallHandler$Request msg) {
+                                   final com.syrovio.proto.syncer.CallHandler.Request msg) {
         final Database db = SyncerManager.get(_context).getDatabase();
         db.callHandlerBinaryAsync(msg.getHandler(), msg.getRequestBinary(), new Database.HandlerBinaryCallback() {
             @Override
             public void onComplete(boolean success, ByteString responseBinary, final syncer.ChangesData changes) {
-                final syncer$CallHandler$Response.Builder callHandlerResponse = syncer$CallHandler$Response.newBuilder();
+                final com.syrovio.proto.syncer.CallHandler.Response.Builder callHandlerResponse = com.syrovio.proto.syncer.CallHandler.Response.newBuilder();
                 callHandlerResponse.setSuccess(success);
                 callHandlerResponse.setResponseBinary(responseBinary);
                 if (changes != null) {
@@ -1408,11 +1405,11 @@ public class DocumentViewManager implements JsEnabledDelegate,
         debugReloadEditor();
     }
 
-    public void setCurrentStyle(section$Section$Style style) {
+    public void setCurrentStyle(section.Section.Style style) {
         _jsBridge.setCurrentStyle(style);
     }
 
-    public void setCurrentAlignment(section$Section$TextAlignment alignment) {
+    public void setCurrentAlignment(section.Section.TextAlignment alignment) {
         _jsBridge.setCurrentAlignment(alignment);
     }
 

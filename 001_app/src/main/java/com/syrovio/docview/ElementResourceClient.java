@@ -12,10 +12,7 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.core.util.Server;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.handlers$GetElementFrame$Request;
-import com.syrovio.proto.handlers$GetElementFrame$Response;
-import com.syrovio.proto.handlers$GetElementResourceFilePath$Request;
-import com.syrovio.proto.handlers$GetElementResourceFilePath$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 
 import java.io.BufferedInputStream;
@@ -50,9 +47,9 @@ public class ElementResourceClient {
    * Maps the third path segment of a frame URL to its frame type. Its keys are also the only frame
    * paths that isFrameRequest accepts.
    */
-  private static final Map<String, handlers$GetElementFrame$Request.FrameType> FRAME_TYPE_BY_PATH = ImmutableMap.of(
-    "controller-frame", handlers$GetElementFrame$Request.FrameType.CONTROLLER,
-    "view-frame", handlers$GetElementFrame$Request.FrameType.VIEW
+  private static final Map<String, handlers.GetElementFrame.Request.FrameType> FRAME_TYPE_BY_PATH = ImmutableMap.of(
+    "controller-frame", handlers.GetElementFrame.Request.FrameType.CONTROLLER,
+    "view-frame", handlers.GetElementFrame.Request.FrameType.VIEW
   );
 
   private final Server _server;
@@ -124,7 +121,7 @@ public class ElementResourceClient {
     T result = null;
     if (isElementFrameRequest(uri)) {
       if (_syncer.isRunning()) {
-        handlers$GetElementFrame$Request.FrameType frameType = FRAME_TYPE_BY_PATH.get(uri.getPathSegments().get(2));
+        handlers.GetElementFrame.Request.FrameType frameType = FRAME_TYPE_BY_PATH.get(uri.getPathSegments().get(2));
         String retina = uri.getQueryParameter("retina");
         // Only the exact value "True" selects the retina stylesheet.
         String cssUrl = retina != null && retina.equals("True")
@@ -135,7 +132,7 @@ public class ElementResourceClient {
           baseHref += ":" + uri.getPort();
         }
 
-        handlers$GetElementFrame$Request.Builder builder = handlers$GetElementFrame$Request.newBuilder()
+        handlers.GetElementFrame.Request.Builder builder = handlers.GetElementFrame.Request.newBuilder()
           .setElementConfigId(uri.getQueryParameter("element_config_id"))
           .setFrameType(frameType)
           .setElementsJsUrl(_server.getElementsJsUrl())
@@ -166,10 +163,10 @@ public class ElementResourceClient {
           builder.setDevBaseHref(devBaseHref);
         }
 
-        handlers$GetElementFrame$Response response = _syncer.getDatabase().callHandlerSync(
+        handlers.GetElementFrame.Response response = _syncer.getDatabase().callHandlerSync(
           handlers_enum.Handler.GET_ELEMENT_FRAME,
           builder.build(),
-          handlers$GetElementFrame$Response.getDefaultInstance().getParserForType());
+          handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
 
         // Frames carry the handler's Content-Security-Policy and only the cache header, not the
         // other CACHE_FOREVER_HEADERS.
@@ -194,14 +191,14 @@ public class ElementResourceClient {
         // version "3".
         String filePath = Joiner.on("/").join(pathSegments.subList(5, pathSegments.size()));
 
-        handlers$GetElementResourceFilePath$Request.Builder builder = handlers$GetElementResourceFilePath$Request.newBuilder()
+        handlers.GetElementResourceFilePath.Request.Builder builder = handlers.GetElementResourceFilePath.Request.newBuilder()
           .setElementConfigId(pathSegments.get(3))
           .setVersion(pathSegments.get(4))
           .setPath(filePath);
-        handlers$GetElementResourceFilePath$Response response = _syncer.getDatabase().callHandlerSync(
+        handlers.GetElementResourceFilePath.Response response = _syncer.getDatabase().callHandlerSync(
           handlers_enum.Handler.GET_ELEMENT_RESOURCE_FILE_PATH,
           builder.build(),
-          handlers$GetElementResourceFilePath$Response.getDefaultInstance().getParserForType());
+          handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
         // An empty path from the handler means there is no such resource, which is answered with
         // an error.
         if (!response.getFilePath().isEmpty()) {

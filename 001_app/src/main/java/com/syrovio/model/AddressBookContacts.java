@@ -5,10 +5,7 @@ import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.PossibleOutOfMemoryError;
-import com.syrovio.proto.handlers$AddressBookContactGet$Request;
-import com.syrovio.proto.handlers$AddressBookContactGet$Response;
-import com.syrovio.proto.handlers$SaveDeviceContacts$Request;
-import com.syrovio.proto.handlers$SaveDeviceContacts$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 
 import java.util.List;
@@ -39,15 +36,15 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
     }
 
     private static AddressBookContactEntity staticDoGet(Syncer syncer, ByteString key) {
-        handlers$AddressBookContactGet$Request.Builder contactsRequestBuilder = handlers$AddressBookContactGet$Request.newBuilder();
+        handlers.AddressBookContactGet.Request.Builder contactsRequestBuilder = handlers.AddressBookContactGet.Request.newBuilder();
         contactsRequestBuilder.addIdsBytes(key);
-        handlers$AddressBookContactGet$Request contactsRequest = contactsRequestBuilder.build();
+        handlers.AddressBookContactGet.Request contactsRequest = contactsRequestBuilder.build();
 
         Database database = syncer.getDatabase();
-        handlers$AddressBookContactGet$Response response = database.callHandlerSync(
+        handlers.AddressBookContactGet.Response response = database.callHandlerSync(
                 handlers_enum.Handler.ADDRESS_BOOK_CONTACT_GET,
                 contactsRequest,
-                handlers$AddressBookContactGet$Response.getDefaultInstance().getParserForType());
+                handlers.AddressBookContactGet.Response.getDefaultInstance().getParserForType());
 
         if (response.getContactsCount() == 1) {
             return new AddressBookContactEntity(response.getContacts(0));
@@ -85,7 +82,7 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
             deviceContacts = deviceContacts.subList(0, 25000);
         }
 
-        handlers$SaveDeviceContacts$Request.Builder request = handlers$SaveDeviceContacts$Request.newBuilder();
+        handlers.SaveDeviceContacts.Request.Builder request = handlers.SaveDeviceContacts.Request.newBuilder();
         for(LocalContacts.LocalContact localContact : deviceContacts) {
             request.addContacts(localContact.toAddressBookContact());
         }
@@ -95,7 +92,7 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
         database.callHandlerAsync(
                 handlers_enum.Handler.SAVE_DEVICE_CONTACTS,
                 request.build(),
-                handlers$SaveDeviceContacts$Response.getDefaultInstance().getParserForType(),
+                handlers.SaveDeviceContacts.Response.getDefaultInstance().getParserForType(),
                 null);
     }
 }

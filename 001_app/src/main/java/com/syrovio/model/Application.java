@@ -5,8 +5,8 @@ import android.util.Pair;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.ServerConfig;
 import com.syrovio.core.android.AppState;
-import com.syrovio.proto.api$SignOutReason$Code;
-import com.syrovio.proto.syncer$Source$Type;
+import com.syrovio.proto.api;
+import com.syrovio.proto.syncer;
 
 /**
  * Java wrapper for the native Application.
@@ -82,7 +82,7 @@ public class Application {
      * Passes a network payload to the native Application, recording a metric when the app is
      * in the background.
      **/
-    public boolean updateFromNetwork(byte[] payload, syncer$Source$Type sourceType,
+    public boolean updateFromNetwork(byte[] payload, syncer.Source.Type sourceType,
                                      ByteString userId) {
         if (!AppState.isForeground()) {
             Metrics.get(_userId).recordMetric("android_background_" + sourceType.name());
@@ -103,7 +103,7 @@ public class Application {
         _applicationJni.updateFromEditor(editor, payloads);
     }
 
-    public static api$SignOutReason$Code getSignOutReason(byte[] response) {
-        return api$SignOutReason$Code.forNumber(ApplicationJniWrapper.getSignOutReason(response));
+    public static api.SignOutReason.Code getSignOutReason(byte[] response) {
+        return api.SignOutReason.Code.forNumber(ApplicationJniWrapper.getSignOutReason(response));
     }
 }

@@ -12,7 +12,6 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.MediaTypes;
 import com.syrovio.core.util.Protos;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.syncer$Source$Type;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,7 +95,7 @@ class ApplicationJniWrapper {
         _applicationJni.savePayloads();
     }
 
-    boolean updateFromNetwork(byte[] serverData, syncer$Source$Type source, ByteString remoteMessage) {
+    boolean updateFromNetwork(byte[] serverData, syncer.Source.Type source, ByteString remoteMessage) {
         Loopers.checkOffMainThread();
         return _applicationJni.updateFromNetwork(serverData, source.getNumber(),
                 remoteMessage == null ? null : remoteMessage.toByteArray());

@@ -7,8 +7,7 @@ import com.google.common.collect.Maps;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Strs;
 import com.syrovio.proto.autocomplete;
-import com.syrovio.proto.handlers$SearchAutocomplete$Request;
-import com.syrovio.proto.handlers$SearchAutocomplete$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 
 import java.util.Collections;
@@ -32,12 +31,12 @@ public class Autocomplete {
 
     /** Returns Quip IDs of folks and groups */
     public Map<autocomplete.Type, List<ByteString>> search(String query, EnumSet<autocomplete.Type> types) {
-        handlers$SearchAutocomplete$Request.Builder request = handlers$SearchAutocomplete$Request.newBuilder();
+        handlers.SearchAutocomplete.Request.Builder request = handlers.SearchAutocomplete.Request.newBuilder();
         request.setQuery(query);
         request.setTypes(typesToMask(types));
-        handlers$SearchAutocomplete$Response response = _syncer.getDatabase().callHandlerSync(
+        handlers.SearchAutocomplete.Response response = _syncer.getDatabase().callHandlerSync(
                 handlers_enum.Handler.SEARCH_AUTOCOMPLETE, request.build(),
-                handlers$SearchAutocomplete$Response.getDefaultInstance().getParserForType());
+                handlers.SearchAutocomplete.Response.getDefaultInstance().getParserForType());
         return parseAutocompleteResults(response.getResults());
     }
 
@@ -46,13 +45,13 @@ public class Autocomplete {
      */
     public List<Pair<ByteString, autocomplete.Type>> rankedSearch(
             String query, EnumSet<autocomplete.Type> types, int numResults) {
-        handlers$SearchAutocomplete$Request.Builder request = handlers$SearchAutocomplete$Request.newBuilder();
+        handlers.SearchAutocomplete.Request.Builder request = handlers.SearchAutocomplete.Request.newBuilder();
         request.setQuery(query);
         request.setTypes(typesToMask(types));
         request.setNumResults(numResults);
-        handlers$SearchAutocomplete$Response response = _syncer.getDatabase().callHandlerSync(
+        handlers.SearchAutocomplete.Response response = _syncer.getDatabase().callHandlerSync(
                 handlers_enum.Handler.SEARCH_AUTOCOMPLETE, request.build(),
-                handlers$SearchAutocomplete$Response.getDefaultInstance().getParserForType());
+                handlers.SearchAutocomplete.Response.getDefaultInstance().getParserForType());
         return parseRankedResults(response.getResults());
     }
 

@@ -2,8 +2,8 @@ package com.syrovio.model;
 
 import com.syrovio.boot.Logging;
 import com.syrovio.docs.App;
-import com.syrovio.proto.folders$FolderEnum$Color;
-import com.syrovio.proto.section$Section$Attributes;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 
 /**
@@ -59,7 +59,7 @@ public final class Colors extends com.syrovio.core.Colors {
     return App.get().getResources().getColor(resourceId);
   }
 
-  public static int cellColor(section$Section$Attributes attributes) {
+  public static int cellColor(section.Section.Attributes attributes) {
     // A conditional-format background takes precedence over the cell's own background color.
     if (attributes.getConditionalFormat().hasBackgroundColor()) {
       return fromWebHex(attributes.getConditionalFormat().getBackgroundColor());
@@ -92,7 +92,7 @@ public final class Colors extends com.syrovio.core.Colors {
     return 0x00ffffff;
   }
 
-  public static int folderColor(folders$FolderEnum$Color folderColor) {
+  public static int folderColor(folders.FolderEnum.Color folderColor) {
     // Switching on a null enum throws NullPointerException.
     switch (folderColor) {
       case MANILA: return FOLDER_MANILA;

@@ -15,8 +15,7 @@ import com.syrovio.core.util.PossibleOutOfMemoryError;
 import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Worker;
 import com.syrovio.proto.autocomplete.Command;
-import com.syrovio.proto.handlers$MarkRootIdsSafeToOpen$Request;
-import com.syrovio.proto.handlers$MarkRootIdsSafeToOpen$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum.Handler;
 import com.syrovio.proto.rollouts.RolloutState;
 import com.syrovio.proto.syncer.ChangesData;
@@ -330,13 +329,13 @@ public final class Database {
   }
 
   public void setRootIdHasMatchedChecksum(String rootId) {
-    handlers$MarkRootIdsSafeToOpen$Request.Builder request =
-        handlers$MarkRootIdsSafeToOpen$Request.newBuilder();
+    handlers.MarkRootIdsSafeToOpen.Request.Builder request =
+        handlers.MarkRootIdsSafeToOpen.Request.newBuilder();
     request.addRootIds(rootId);
     // Routed through the syncer's database with no callback, so the response is ignored.
     _syncer.getDatabase().callHandlerAsync(Handler.MARK_ROOT_IDS_CHECKSUMMED,
         request.build(),
-        handlers$MarkRootIdsSafeToOpen$Response.getDefaultInstance().getParserForType(), null);
+        handlers.MarkRootIdsSafeToOpen.Response.getDefaultInstance().getParserForType(), null);
   }
 
   /** Whether the database has finished loading. */

@@ -4,12 +4,10 @@ import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.syrovio.boot.Logging;
-import com.syrovio.proto.handlers$CanShare$Request;
-import com.syrovio.proto.handlers$CanShare$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.teams;
-import com.syrovio.proto.teams$CompanyDomainEnum$Setting;
 import com.syrovio.proto.users;
 
 import java.util.ArrayList;
@@ -53,15 +51,15 @@ public class DbCompany extends DbObject<syncer.Company> {
    *
    * @return The domain setting for this company.
    */
-  public teams$CompanyDomainEnum$Setting getDomainSetting() {
+  public teams.CompanyDomainEnum.Setting getDomainSetting() {
     // The order of checks matters: a company with both auto-add and open-to-domain set reports
     // AUTO_ADD.
     if (getProto().getAutoAddUsersByDomain()) {
-      return teams$CompanyDomainEnum$Setting.AUTO_ADD;
+      return teams.CompanyDomainEnum.Setting.AUTO_ADD;
     } else if (getProto().getOpenToDomain()) {
-      return teams$CompanyDomainEnum$Setting.OPEN;
+      return teams.CompanyDomainEnum.Setting.OPEN;
     } else {
-      return teams$CompanyDomainEnum$Setting.RESTRICTED;
+      return teams.CompanyDomainEnum.Setting.RESTRICTED;
     }
   }
 
@@ -119,7 +117,7 @@ public class DbCompany extends DbObject<syncer.Company> {
     HashSet<String> openDomains = new HashSet<>();
     // Domains count as open only under OPEN or AUTO_ADD. Under RESTRICTED the set stays empty, so
     // every email is external.
-    if (!getDomainSetting().equals(teams$CompanyDomainEnum$Setting.RESTRICTED)) {
+    if (!getDomainSetting().equals(teams.CompanyDomainEnum.Setting.RESTRICTED)) {
       for (String domain : getProto().getAdditionalDomainsList()) {
         openDomains.add(domain);
       }
@@ -235,12 +233,12 @@ public class DbCompany extends DbObject<syncer.Company> {
   /**
    * Null or empty lists and a null objectId are left unset in the request.
    */
-  public handlers$CanShare$Request getCanShareRequest(
+  public handlers.CanShare.Request getCanShareRequest(
       String objectId,
       List<String> userIds,
       List<String> userEmails,
       Syncer syncer) {
-    handlers$CanShare$Request.Builder request = handlers$CanShare$Request.newBuilder();
+    handlers.CanShare.Request.Builder request = handlers.CanShare.Request.newBuilder();
     request.setCompanyId(getProto().getId());
     if (objectId != null) {
       request.setObjectId(objectId);
@@ -264,15 +262,15 @@ public class DbCompany extends DbObject<syncer.Company> {
       Syncer syncer,
       final OnSharesVerified onSharesVerified) {
     // Only user ids are sent here, never emails.
-    handlers$CanShare$Request request = getCanShareRequest(
+    handlers.CanShare.Request request = getCanShareRequest(
         objectId, userIds, Lists.<String>newArrayList(), syncer);
     syncer.getDatabase().callHandlerAsync(
         handlers_enum.Handler.CAN_SHARE,
         request,
-        handlers$CanShare$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$CanShare$Response>() {
+        handlers.CanShare.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.CanShare.Response>() {
       @Override
-      public void onComplete(boolean success, handlers$CanShare$Response response) {
+      public void onComplete(boolean success, handlers.CanShare.Response response) {
         onSharesVerified.handleSharing(success, response.getDisallowedUserIdsList());
       }
     });
@@ -286,12 +284,12 @@ public class DbCompany extends DbObject<syncer.Company> {
       List<String> userIds,
       List<String> userEmails,
       Syncer syncer) {
-    handlers$CanShare$Request.newBuilder();
-    handlers$CanShare$Request request = getCanShareRequest(objectId, userIds, userEmails, syncer);
-    handlers$CanShare$Response disallowed = syncer.getDatabase().callHandlerSync(
+    handlers.CanShare.Request.newBuilder();
+    handlers.CanShare.Request request = getCanShareRequest(objectId, userIds, userEmails, syncer);
+    handlers.CanShare.Response disallowed = syncer.getDatabase().callHandlerSync(
         handlers_enum.Handler.CAN_SHARE,
         request,
-        handlers$CanShare$Response.getDefaultInstance().getParserForType());
+        handlers.CanShare.Response.getDefaultInstance().getParserForType());
     // True means at least one user was refused, so callers negate it to get "can share".
     return disallowed.getDisallowedUserIdsList().size() > 0;
   }

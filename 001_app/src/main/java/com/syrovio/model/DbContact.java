@@ -2,8 +2,7 @@ package com.syrovio.model;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
-import com.syrovio.proto.handlers$ContactGet$Request;
-import com.syrovio.proto.handlers$ContactGet$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
 
@@ -16,14 +15,14 @@ public class DbContact extends DbObject<syncer.Contact> implements DbObject.Enti
    * when the response carries no contact id.
    */
   static public DbContact getForUser(ByteString userId, Syncer syncer) {
-    handlers$ContactGet$Request.Builder contactGetRequest =
-      handlers$ContactGet$Request.newBuilder();
+    handlers.ContactGet.Request.Builder contactGetRequest =
+      handlers.ContactGet.Request.newBuilder();
     contactGetRequest.setUserIdBytes(userId);
-    handlers$ContactGet$Request contactGet = contactGetRequest.build();
-    handlers$ContactGet$Response contactGetResponse = syncer.getDatabase().callHandlerSync(
+    handlers.ContactGet.Request contactGet = contactGetRequest.build();
+    handlers.ContactGet.Response contactGetResponse = syncer.getDatabase().callHandlerSync(
         handlers_enum.Handler.CONTACT_GET,
         contactGet,
-        handlers$ContactGet$Response.getDefaultInstance().getParserForType());
+        handlers.ContactGet.Response.getDefaultInstance().getParserForType());
     if (contactGetResponse.hasContactId()) {
       return (DbContact) syncer.getObject(contactGetResponse.getContactIdBytes());
     }

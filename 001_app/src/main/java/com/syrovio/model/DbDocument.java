@@ -6,10 +6,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.core.util.Finish;
-import com.syrovio.proto.handlers$CreateDocument$Request;
-import com.syrovio.proto.handlers$CreateDocument$Response;
-import com.syrovio.proto.handlers$UpdateDocument$Request;
-import com.syrovio.proto.handlers$UpdateDocument$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
@@ -50,8 +47,8 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
     if (title == null) {
       title = Localization.__("Untitled");
     }
-    handlers$CreateDocument$Request.Builder createDocumentInit =
-      handlers$CreateDocument$Request.newBuilder();
+    handlers.CreateDocument.Request.Builder createDocumentInit =
+      handlers.CreateDocument.Request.newBuilder();
     createDocumentInit.setTitle(title);
     // Null optional arguments are left unset in the request.
     if (folderId != null) {
@@ -71,15 +68,15 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
     if (copyId != null) {
       createDocumentInit.setCopyDocumentId(copyId);
     }
-    handlers$CreateDocument$Request createDocument = createDocumentInit.build();
+    handlers.CreateDocument.Request createDocument = createDocumentInit.build();
 
     syncer.getDatabase().callHandlerAsync(
       handlers_enum.Handler.CREATE_DOCUMENT,
       createDocument,
-      handlers$CreateDocument$Response.getDefaultInstance().getParserForType(),
-      new Database.HandlerCallback<handlers$CreateDocument$Response>() {
+      handlers.CreateDocument.Response.getDefaultInstance().getParserForType(),
+      new Database.HandlerCallback<handlers.CreateDocument.Response>() {
       @Override
-      public void onComplete(boolean success, handlers$CreateDocument$Response result) {
+      public void onComplete(boolean success, handlers.CreateDocument.Response result) {
         if (success && !result.getThreadIdBytes().isEmpty()) {
           onCreate.finished(syncer.getObject(result.getThreadIdBytes()));
         } else {
@@ -119,17 +116,17 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
    * result is reported. setTitle and setMiniAppMode behave the same way.
    */
   public void setThemeType(threads.Theme.Type type) {
-    handlers$UpdateDocument$Request.Builder updateDocumentBuilder =
-      handlers$UpdateDocument$Request.newBuilder();
+    handlers.UpdateDocument.Request.Builder updateDocumentBuilder =
+      handlers.UpdateDocument.Request.newBuilder();
     updateDocumentBuilder.setDocumentIdBytes(getId());
     threads.Theme.Builder theme = threads.Theme.newBuilder();
     theme.setType(type);
     updateDocumentBuilder.setTheme(theme);
-    handlers$UpdateDocument$Request updateDocument = updateDocumentBuilder.build();
+    handlers.UpdateDocument.Request updateDocument = updateDocumentBuilder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_DOCUMENT,
         updateDocument,
-        handlers$UpdateDocument$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -139,15 +136,15 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
   }
 
   public void setTitle(String title) {
-    handlers$UpdateDocument$Request.Builder updateDocumentBuilder =
-      handlers$UpdateDocument$Request.newBuilder();
+    handlers.UpdateDocument.Request.Builder updateDocumentBuilder =
+      handlers.UpdateDocument.Request.newBuilder();
     updateDocumentBuilder.setDocumentIdBytes(getId());
     updateDocumentBuilder.setTitle(title);
-    handlers$UpdateDocument$Request updateDocument = updateDocumentBuilder.build();
+    handlers.UpdateDocument.Request updateDocument = updateDocumentBuilder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_DOCUMENT,
         updateDocument,
-        handlers$UpdateDocument$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -161,18 +158,18 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
   }
 
   public void setMiniAppMode(threads.MiniAppMode.Type type) {
-    handlers$UpdateDocument$Request.Builder builder = handlers$UpdateDocument$Request.newBuilder();
+    handlers.UpdateDocument.Request.Builder builder = handlers.UpdateDocument.Request.newBuilder();
     builder.setDocumentIdBytes(getId());
     // Starts from the current mode, so its other fields are kept and only the type changes.
     threads.MiniAppMode.Builder mode = getProto().getMiniappMode().toBuilder();
     mode.setType(type);
     builder.setMiniappMode(mode);
 
-    handlers$UpdateDocument$Request request = builder.build();
+    handlers.UpdateDocument.Request request = builder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_DOCUMENT,
         request,
-        handlers$UpdateDocument$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);
   }
 

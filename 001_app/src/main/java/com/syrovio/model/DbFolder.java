@@ -18,32 +18,12 @@ import com.syrovio.core.util.Finish;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.proto.access;
-import com.syrovio.proto.folders$FolderContentLimitEnum$Level;
-import com.syrovio.proto.folders$FolderEnum$Class;
-import com.syrovio.proto.folders$FolderEnum$Color;
-import com.syrovio.proto.folders$FolderEnum$InheritMode;
-import com.syrovio.proto.folders$FolderEnum$Type;
-import com.syrovio.proto.handlers$CheckFolderContentLimit$Request;
-import com.syrovio.proto.handlers$CheckFolderContentLimit$Response;
-import com.syrovio.proto.handlers$CreateChildFolder$Request;
-import com.syrovio.proto.handlers$CreateChildFolder$Response;
-import com.syrovio.proto.handlers$DeleteFolder$Request;
-import com.syrovio.proto.handlers$DeleteFolder$Response;
-import com.syrovio.proto.handlers$FolderDeleteAndArchive$Request;
-import com.syrovio.proto.handlers$FolderDeleteAndArchive$Response;
-import com.syrovio.proto.handlers$JoinFolder$Request;
-import com.syrovio.proto.handlers$JoinFolder$Response;
-import com.syrovio.proto.handlers$Star$Request;
-import com.syrovio.proto.handlers$Star$Response;
-import com.syrovio.proto.handlers$UpdateFolder$Request;
-import com.syrovio.proto.handlers$UpdateFolder$Response;
-import com.syrovio.proto.handlers$UpdateFolderMembers$Request;
-import com.syrovio.proto.handlers$UpdateFolderMembers$Response;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum.Handler;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.users;
-import com.syrovio.proto.users$NotificationLevel$Level;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,15 +149,15 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   }
 
   public void setNotificationSettings(users.NotificationSettings notificationSettings) {
-    handlers$UpdateFolder$Request.Builder builder = handlers$UpdateFolder$Request.newBuilder();
+    handlers.UpdateFolder.Request.Builder builder = handlers.UpdateFolder.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     builder.setNotificationSettings(notificationSettings);
 
     // A null callback makes this fire-and-forget, so neither the result nor a failure is observed.
-    Database.HandlerCallback<handlers$UpdateFolder$Response> cb = null;
+    Database.HandlerCallback<handlers.UpdateFolder.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.UPDATE_FOLDER, builder.build(),
-        handlers$UpdateFolder$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
         cb);
   }
 
@@ -201,8 +181,8 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   @Override
   public void saveMembers(List<String> userIdsToAdd, List<Entity> membersToRemove,
       List<String> folderIdsToAdd, List<String> folderIdsToRemove) {
-    handlers$UpdateFolderMembers$Request.Builder builder =
-        handlers$UpdateFolderMembers$Request.newBuilder();
+    handlers.UpdateFolderMembers.Request.Builder builder =
+        handlers.UpdateFolderMembers.Request.newBuilder();
     builder.setFolderIdBytes(getId());
 
     // Null and empty lists are both treated as nothing to add.
@@ -235,10 +215,10 @@ public class DbFolder extends DbObject<syncer.Folder> implements
       Logging.logException(TAG, new RuntimeException("Can't move folders through folder sharing"));
     }
 
-    Database.HandlerCallback<handlers$UpdateFolderMembers$Response> cb = null;
+    Database.HandlerCallback<handlers.UpdateFolderMembers.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.UPDATE_FOLDER_MEMBERS, builder.build(),
-        handlers$UpdateFolderMembers$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateFolderMembers.Response.getDefaultInstance().getParserForType(),
         cb);
   }
 
@@ -249,8 +229,8 @@ public class DbFolder extends DbObject<syncer.Folder> implements
 
   @Override
   public void inviteMembers(List<Pair<String, String>> namesAndContactInfos) {
-    handlers$UpdateFolderMembers$Request.Builder builder =
-        handlers$UpdateFolderMembers$Request.newBuilder();
+    handlers.UpdateFolderMembers.Request.Builder builder =
+        handlers.UpdateFolderMembers.Request.newBuilder();
     builder.setFolderIdBytes(getId());
 
     // The list itself must be non-null. A contact already in the invited index is skipped.
@@ -273,10 +253,10 @@ public class DbFolder extends DbObject<syncer.Folder> implements
       builder.addContactsToAdd(contactBuilder);
     }
 
-    Database.HandlerCallback<handlers$UpdateFolderMembers$Response> cb = null;
+    Database.HandlerCallback<handlers.UpdateFolderMembers.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.UPDATE_FOLDER_MEMBERS, builder.build(),
-        handlers$UpdateFolderMembers$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateFolderMembers.Response.getDefaultInstance().getParserForType(),
         cb);
   }
 
@@ -416,12 +396,12 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   public void delete() {
     // Does nothing at all when the folder cannot be deleted.
     if (canDelete()) {
-      handlers$DeleteFolder$Request.Builder builder = handlers$DeleteFolder$Request.newBuilder();
+      handlers.DeleteFolder.Request.Builder builder = handlers.DeleteFolder.Request.newBuilder();
       builder.setFolderIdBytes(getId());
       SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
           Handler.DELETE_FOLDER,
           builder.build(),
-          handlers$DeleteFolder$Response.getDefaultInstance().getParserForType(),
+          handlers.DeleteFolder.Response.getDefaultInstance().getParserForType(),
           null);
     }
   }
@@ -430,7 +410,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
    * A null collectionId leaves the collection unset. star() and unstar() always pass null.
    */
   private void star(boolean value, ByteString collectionId) {
-    handlers$Star$Request.Builder builder =  handlers$Star$Request.newBuilder();
+    handlers.Star.Request.Builder builder =  handlers.Star.Request.newBuilder();
     builder.setObjectIdBytes(getId());
     builder.setStar(value);
     if (collectionId != null) {
@@ -439,22 +419,22 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.STAR,
         builder.build(),
-        handlers$Star$Response.getDefaultInstance().getParserForType(),
+        handlers.Star.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
   public boolean isCollection() {
-    return getProto().getFolderClass() == folders$FolderEnum$Class.COLLECTION;
+    return getProto().getFolderClass() == folders.FolderEnum.Class.COLLECTION;
   }
 
   public void deleteAndArchive() {
-    handlers$FolderDeleteAndArchive$Request.Builder builder =
-        handlers$FolderDeleteAndArchive$Request.newBuilder();
+    handlers.FolderDeleteAndArchive.Request.Builder builder =
+        handlers.FolderDeleteAndArchive.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.FOLDER_DELETE_AND_ARCHIVE,
         builder.build(),
-        handlers$FolderDeleteAndArchive$Response.getDefaultInstance().getParserForType(),
+        handlers.FolderDeleteAndArchive.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -479,15 +459,15 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   }
 
   public void hide() {
-    handlers$UpdateFolder$Request.Builder builder = handlers$UpdateFolder$Request.newBuilder();
+    handlers.UpdateFolder.Request.Builder builder = handlers.UpdateFolder.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     // Hiding is expressed as the HIDDEN notification level.
-    builder.setNotificationLevel(users$NotificationLevel$Level.HIDDEN);
+    builder.setNotificationLevel(users.NotificationLevel.Level.HIDDEN);
 
-    Database.HandlerCallback<handlers$UpdateFolder$Response> cb = null;
+    Database.HandlerCallback<handlers.UpdateFolder.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.UPDATE_FOLDER, builder.build(),
-        handlers$UpdateFolder$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
         cb);
   }
 
@@ -506,7 +486,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
       return false;
     }
 
-    return proto.getFolderClass() == folders$FolderEnum$Class.STANDARD
+    return proto.getFolderClass() == folders.FolderEnum.Class.STANDARD
         && !proto.hasWorkgroupId()
         && proto.getDirectWorkgroupIdsCount() == 0;
   }
@@ -523,7 +503,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
 
     List<DbFolder> results = new ArrayList<DbFolder>();
     while (proto != null) {
-      if (!proto.hasParentId() || proto.getInheritMode() == folders$FolderEnum$InheritMode.RESET) {
+      if (!proto.hasParentId() || proto.getInheritMode() == folders.FolderEnum.InheritMode.RESET) {
         break;
       }
 
@@ -535,7 +515,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
         break;
       }
 
-      if (parent.getProto().getFolderClass() != folders$FolderEnum$Class.STANDARD) {
+      if (parent.getProto().getFolderClass() != folders.FolderEnum.Class.STANDARD) {
         break;
       }
 
@@ -555,7 +535,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
    * permit list falls through to the inaccessible flag.
    */
   public boolean canAccess() {
-    if (getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE) {
+    if (getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE) {
       return true;
     }
 
@@ -571,19 +551,19 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     return !getProto().getInaccessible();
   }
 
-  public void createChildFolder(String title, folders$FolderEnum$Color color,
+  public void createChildFolder(String title, folders.FolderEnum.Color color,
       final Finish<ByteString> onCreate) {
-    handlers$CreateChildFolder$Request.Builder builder =
-        handlers$CreateChildFolder$Request.newBuilder();
+    handlers.CreateChildFolder.Request.Builder builder =
+        handlers.CreateChildFolder.Request.newBuilder();
     builder.setParentIdBytes(getId());
     builder.setTitle(title);
     builder.setColor(color);
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.CREATE_CHILD_FOLDER, builder.build(),
-        handlers$CreateChildFolder$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$CreateChildFolder$Response>() {
+        handlers.CreateChildFolder.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.CreateChildFolder.Response>() {
       @Override
-      public void onComplete(boolean cancelled, handlers$CreateChildFolder$Response response) {
+      public void onComplete(boolean cancelled, handlers.CreateChildFolder.Response response) {
         // The cancelled flag is not checked, so onCreate gets whatever folder id the response
         // carries.
         onCreate.finished(response.getFolderIdBytes());
@@ -594,24 +574,24 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   public void checkFolderContentOverHardLimit(final FragmentActivity activity,
       final Finish<Boolean> cb) {
     // Private folders are never limit-checked, and no request is sent for them.
-    if (getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE) {
+    if (getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE) {
       cb.finished(false);
       return;
     }
 
-    handlers$CheckFolderContentLimit$Request.Builder builder =
-        handlers$CheckFolderContentLimit$Request.newBuilder();
+    handlers.CheckFolderContentLimit.Request.Builder builder =
+        handlers.CheckFolderContentLimit.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         Handler.CHECK_FOLDER_CONTENT_LIMIT, builder.build(),
-        handlers$CheckFolderContentLimit$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$CheckFolderContentLimit$Response>() {
+        handlers.CheckFolderContentLimit.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.CheckFolderContentLimit.Response>() {
       @Override
-      public void onComplete(boolean cancelled, handlers$CheckFolderContentLimit$Response response) {
+      public void onComplete(boolean cancelled, handlers.CheckFolderContentLimit.Response response) {
         // cb receives true only when the server reports OVER_HARD_LIMIT, after the metric is
         // recorded and the dialog shown. Any other status gives false.
         if (response.getFolderContentLimitStatus()
-            == folders$FolderContentLimitEnum$Level.OVER_HARD_LIMIT) {
+            == folders.FolderContentLimitEnum.Level.OVER_HARD_LIMIT) {
           Metrics.Recorder recorder = Metrics.get(getUserId());
           final Map<String, String> metricsArgs = new HashMap<String, String>();
           metricsArgs.put("source", "android");
@@ -677,12 +657,12 @@ public class DbFolder extends DbObject<syncer.Folder> implements
    */
   public static void joinFolder(String secretFolderId, Syncer syncer,
       Database.HandlerCallback callback) {
-    handlers$JoinFolder$Request.Builder builder =
-          handlers$JoinFolder$Request.newBuilder();
+    handlers.JoinFolder.Request.Builder builder =
+          handlers.JoinFolder.Request.newBuilder();
       builder.setSecretPath(secretFolderId);
-      handlers$JoinFolder$Request request = builder.build();
+      handlers.JoinFolder.Request request = builder.build();
       syncer.getDatabase().callHandlerAsync(Handler.JOIN_FOLDER, request,
-          handlers$JoinFolder$Response.getDefaultInstance().getParserForType(),
+          handlers.JoinFolder.Response.getDefaultInstance().getParserForType(),
           callback);
   }
 }

@@ -2,9 +2,8 @@ package com.syrovio.model;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
-import com.syrovio.proto.folders$FolderObjectEnum$Type;
-import com.syrovio.proto.handlers$MoveFolderObject$Request;
-import com.syrovio.proto.handlers$MoveFolderObject$Response;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
 
@@ -74,7 +73,7 @@ public class DbFolderObject extends DbObject<syncer.FolderObject> {
      */
     public DbFolder getFolder() {
         // The type check comes first, so a thread id is never cast to DbFolder.
-        if (getProto().getObjectType() != folders$FolderObjectEnum$Type.FOLDER) {
+        if (getProto().getObjectType() != folders.FolderObjectEnum.Type.FOLDER) {
             return null;
         }
         return (DbFolder) SyncerManager.get(getUserId()).getObject(getProto().getObjectIdBytes());
@@ -85,7 +84,7 @@ public class DbFolderObject extends DbObject<syncer.FolderObject> {
      * does not point to a thread.
      */
     public DbThread getThread() {
-        if (getProto().getObjectType() != folders$FolderObjectEnum$Type.THREAD) {
+        if (getProto().getObjectType() != folders.FolderObjectEnum.Type.THREAD) {
             return null;
         }
         return getObject(getProto().getObjectIdBytes());
@@ -97,12 +96,12 @@ public class DbFolderObject extends DbObject<syncer.FolderObject> {
     public void moveTo(DbFolder folder) {
         // The call is asynchronous and nothing here waits for it or updates the local proto.
         // getContainingFolder() keeps naming the old folder until a new proto is set.
-        handlers$MoveFolderObject$Request.Builder builder = handlers$MoveFolderObject$Request.newBuilder();
+        handlers.MoveFolderObject.Request.Builder builder = handlers.MoveFolderObject.Request.newBuilder();
         builder.setFolderObjectIdBytes(getId());
         builder.setToFolderIdBytes(folder.getId());
-        handlers$MoveFolderObject$Request req = builder.build();
+        handlers.MoveFolderObject.Request req = builder.build();
         SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-            handlers_enum.Handler.MOVE_FOLDER_OBJECT, req, handlers$MoveFolderObject$Response.getDefaultInstance().getParserForType(), null);
+            handlers_enum.Handler.MOVE_FOLDER_OBJECT, req, handlers.MoveFolderObject.Response.getDefaultInstance().getParserForType(), null);
     }
 
     @Override

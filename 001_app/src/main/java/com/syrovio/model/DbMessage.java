@@ -25,24 +25,13 @@ import com.syrovio.core.text.Typefaces;
 import com.syrovio.core.util.Dates;
 import com.syrovio.core.util.MainTimer;
 import com.syrovio.docs.App;
-import com.syrovio.proto.access$ThreadActivity$Class;
+import com.syrovio.proto.access;
 import com.syrovio.proto.feedback;
-import com.syrovio.proto.handlers$DeleteMessage$Request;
-import com.syrovio.proto.handlers$DeleteMessage$Response;
-import com.syrovio.proto.handlers$MarkAnnotationRead$Request;
-import com.syrovio.proto.handlers$MarkAnnotationRead$Response;
-import com.syrovio.proto.handlers$SendMessage$Request;
-import com.syrovio.proto.handlers$SendMessage$Response;
-import com.syrovio.proto.handlers$ToggleMessageLike$Request;
-import com.syrovio.proto.handlers$ToggleMessageLike$Response;
-import com.syrovio.proto.handlers$UpdateMessage$Request;
-import com.syrovio.proto.handlers$UpdateMessage$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.http$Device$Type;
+import com.syrovio.proto.http;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$MessageEnum$Type;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
 import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 
@@ -95,15 +84,15 @@ public class DbMessage extends DbObject<syncer.Message> {
   /**
    * Used by supportsReactions() only when the rollout is on and the thread has a document.
    */
-  private static final Set<threads$MessageEnum$Type> ALL_LIKEABLE_MESSAGE_TYPES =
-      EnumSet.of(threads$MessageEnum$Type.MESSAGE,
-          threads$MessageEnum$Type.EDIT_DOCUMENT,
-          threads$MessageEnum$Type.CREATE_DOCUMENT,
-          threads$MessageEnum$Type.RENAME_DOCUMENT,
-          threads$MessageEnum$Type.ADD_PEOPLE,
-          threads$MessageEnum$Type.ADD_FOLDER,
-          threads$MessageEnum$Type.MOVE_THREAD,
-          threads$MessageEnum$Type.CHANGE_LINK_SHARING);
+  private static final Set<threads.MessageEnum.Type> ALL_LIKEABLE_MESSAGE_TYPES =
+      EnumSet.of(threads.MessageEnum.Type.MESSAGE,
+          threads.MessageEnum.Type.EDIT_DOCUMENT,
+          threads.MessageEnum.Type.CREATE_DOCUMENT,
+          threads.MessageEnum.Type.RENAME_DOCUMENT,
+          threads.MessageEnum.Type.ADD_PEOPLE,
+          threads.MessageEnum.Type.ADD_FOLDER,
+          threads.MessageEnum.Type.MOVE_THREAD,
+          threads.MessageEnum.Type.CHANGE_LINK_SHARING);
   /**
    * Created lazily and held per instance, so the set exists only on the object that started a
    * download.
@@ -197,9 +186,9 @@ public class DbMessage extends DbObject<syncer.Message> {
     b.setCreatedUsec(usec);
     b.setLocallyCreatedUsec(usec);
     b.setAuthorIdBytes(syncer.getUserId());
-    b.setType(threads$MessageEnum$Type.MESSAGE);
-    b.setVia(Config.isTablet() ? http$Device$Type.ANDROID_TABLET
-        : http$Device$Type.ANDROID_PHONE);
+    b.setType(threads.MessageEnum.Type.MESSAGE);
+    b.setVia(Config.isTablet() ? http.Device.Type.ANDROID_TABLET
+        : http.Device.Type.ANDROID_PHONE);
     b.setThreadIdBytes(threadId);
     for (syncer.Message.File f : files) {
       b.addFiles(f);
@@ -208,8 +197,8 @@ public class DbMessage extends DbObject<syncer.Message> {
     mentions.addAllNotifiers(notifiers);
     b.setMentions(mentions);
 
-    handlers$SendMessage$Request request =
-      handlers$SendMessage$Request.newBuilder()
+    handlers.SendMessage.Request request =
+      handlers.SendMessage.Request.newBuilder()
         .setMessage(b.build())
         .build();
 
@@ -220,11 +209,11 @@ public class DbMessage extends DbObject<syncer.Message> {
     }
 
     syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.SEND_MESSAGE, request,
-        handlers$SendMessage$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$SendMessage$Response>() {
+        handlers.SendMessage.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.SendMessage.Response>() {
       @Override
       public void onComplete(boolean success,
-        handlers$SendMessage$Response response) {
+        handlers.SendMessage.Response response) {
         // On failure, the exception is logged and a toast is shown. No message object is looked
         // up.
         if (!success) {
@@ -258,20 +247,20 @@ public class DbMessage extends DbObject<syncer.Message> {
       syncer.Message.Builder b = com.syrovio.proto.syncer.Message.newBuilder();
 
       b.setText(text);
-      b.setType(threads$MessageEnum$Type.MESSAGE);
-      b.setVia(Config.isTablet() ? http$Device$Type.ANDROID_TABLET
-          : http$Device$Type.ANDROID_PHONE);
+      b.setType(threads.MessageEnum.Type.MESSAGE);
+      b.setVia(Config.isTablet() ? http.Device.Type.ANDROID_TABLET
+          : http.Device.Type.ANDROID_PHONE);
       b.setThreadIdBytes(docId);
       threads.Mentions.Builder mentions = b.getMentions().toBuilder();
       mentions.addAllNotifiers(notifiers);
       b.setMentions(mentions);
-      handlers$UpdateMessage$Request.Builder request =
-          handlers$UpdateMessage$Request.newBuilder()
+      handlers.UpdateMessage.Request.Builder request =
+          handlers.UpdateMessage.Request.newBuilder()
               .setMessageId(messageId.toStringUtf8())
               .setMessage(b.build());
       // With a null callback, the outcome of the update is not observed.
       syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.UPDATE_MESSAGE, request.build(),
-          handlers$UpdateMessage$Response.getDefaultInstance().getParserForType(),null);
+          handlers.UpdateMessage.Response.getDefaultInstance().getParserForType(),null);
   }
 
   public static boolean getDiffsExpanded(DbMessage message) {
@@ -459,7 +448,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       spannedText = rtmlCache.get(rtml);
     }
     if (spannedText == null) {
-      spannedText = rtmlCache.put(rtml, threads$RTMLLimits$Limit.MESSAGE,
+      spannedText = rtmlCache.put(rtml, threads.RTMLLimits.Limit.MESSAGE,
           RtmlParser.DEFAULT_CLASS, /* style */ markup, nonMembers, options,
           userId);
     }
@@ -527,7 +516,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       return false;
     }
     syncer.Message msg = getProto();
-    if (msg.getType() != threads$MessageEnum$Type.MESSAGE) {
+    if (msg.getType() != threads.MessageEnum.Type.MESSAGE) {
       return false;
     }
 
@@ -1125,15 +1114,15 @@ public class DbMessage extends DbObject<syncer.Message> {
       return false;
     }
     syncer.Message proto = getProto();
-    threads$MessageEnum$Type msgType = proto.getType();
+    threads.MessageEnum.Type msgType = proto.getType();
     // With the rollout on and a document attached, every type in ALL_LIKEABLE_MESSAGE_TYPES can
     // take reactions. Otherwise only MESSAGE and EDIT_DOCUMENT can.
     if (DbUser.rolloutAllowLikesForNewMessageTypes() &&
         getThread().hasDocument()) {
       return ALL_LIKEABLE_MESSAGE_TYPES.contains(msgType);
     } else {
-      return msgType == threads$MessageEnum$Type.MESSAGE ||
-          msgType == threads$MessageEnum$Type.EDIT_DOCUMENT;
+      return msgType == threads.MessageEnum.Type.MESSAGE ||
+          msgType == threads.MessageEnum.Type.EDIT_DOCUMENT;
     }
   }
 
@@ -1207,8 +1196,8 @@ public class DbMessage extends DbObject<syncer.Message> {
       checkNotNull(userId, "userId is required.");
       checkNotNull(messageId, "messageId is required.");
       checkNotNull(emojiName, "emojiName is required.");
-      handlers$ToggleMessageLike$Request.Builder b =
-              handlers$ToggleMessageLike$Request.newBuilder();
+      handlers.ToggleMessageLike.Request.Builder b =
+              handlers.ToggleMessageLike.Request.newBuilder();
       b.setMessageIdBytes(messageId);
       b.setEmojiName(emojiName);
       // A boxed Boolean lets null mean toggle rather than set.
@@ -1219,7 +1208,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       SyncerManager.get(userId).getDatabase().callHandlerAsync(
               handlers_enum.Handler.TOGGLE_MESSAGE_LIKE,
               b.build(),
-              handlers$ToggleMessageLike$Response.getDefaultInstance().getParserForType(),
+              handlers.ToggleMessageLike.Response.getDefaultInstance().getParserForType(),
               null);
   }
 
@@ -1230,7 +1219,7 @@ public class DbMessage extends DbObject<syncer.Message> {
   private boolean allowReaderActivity() {
     DbThread thread = getThread();
     return thread != null && !thread.isLoading() &&
-        access$ThreadActivity$Class.READER == getProto().getActivityClass() &&
+        access.ThreadActivity.Class.READER == getProto().getActivityClass() &&
           thread.allowReadingReaderActivity();
   }
 
@@ -1324,7 +1313,7 @@ public class DbMessage extends DbObject<syncer.Message> {
     }
 
     // Only MESSAGE types without a temporary id qualify.
-    return getProto().getType() == threads$MessageEnum$Type.MESSAGE && !isTempId();
+    return getProto().getType() == threads.MessageEnum.Type.MESSAGE && !isTempId();
   }
 
   /**
@@ -1356,14 +1345,14 @@ public class DbMessage extends DbObject<syncer.Message> {
   @Override
   public void delete() {
     // Only the request is sent. This object is not changed here.
-    handlers$DeleteMessage$Request.Builder b =
-        handlers$DeleteMessage$Request.newBuilder();
+    handlers.DeleteMessage.Request.Builder b =
+        handlers.DeleteMessage.Request.newBuilder();
     b.setMessageIdBytes(getId());
 
-    handlers$DeleteMessage$Request r = b.build();
+    handlers.DeleteMessage.Request r = b.build();
 
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(handlers_enum.Handler.DELETE_MESSAGE, r,
-        handlers$DeleteMessage$Response.getDefaultInstance().getParserForType(), null);
+        handlers.DeleteMessage.Response.getDefaultInstance().getParserForType(), null);
   }
 
   // True while the message has no sequence yet.
@@ -1383,7 +1372,7 @@ public class DbMessage extends DbObject<syncer.Message> {
     return _annotationGroup;
   }
 
-  public threads$MessageEnum$Type getType() {
+  public threads.MessageEnum.Type getType() {
       return isLoading() ? null : getProto().getType();
   }
 
@@ -1395,7 +1384,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       DbDocument doc = getThread().getDocument();
       ByteString annotationId = getProto().getAnnotation().getIdBytes();
       if (annotationId != null) {
-          handlers$MarkAnnotationRead$Request.Builder b = handlers$MarkAnnotationRead$Request.newBuilder();
+          handlers.MarkAnnotationRead.Request.Builder b = handlers.MarkAnnotationRead.Request.newBuilder();
           b.setUserDocumentOverlayIdBytes(doc.getUserDocumentOverlayId());
           long sequence = getSentSequence();
 
@@ -1415,7 +1404,7 @@ public class DbMessage extends DbObject<syncer.Message> {
           SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
                   handlers_enum.Handler.MARK_ANNOTATION_READ,
                   b.build(),
-                  handlers$MarkAnnotationRead$Response.getDefaultInstance().getParserForType(),
+                  handlers.MarkAnnotationRead.Response.getDefaultInstance().getParserForType(),
                   null);
       }
   }

@@ -11,11 +11,10 @@ import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Dates;
 import com.syrovio.proto.files;
-import com.syrovio.proto.handlers$MarkSignalsAsSeen$Request;
-import com.syrovio.proto.handlers$MarkSignalsAsSeen$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
+import com.syrovio.proto.threads;
 
 import java.util.Collections;
 import java.util.Date;
@@ -104,7 +103,7 @@ public class DbSignal extends DbObject<syncer.Signal> {
         final Spanned cached = _rtmlCache.getForMediumBoldText(summaryRtml);
         return cached != null ? cached : _rtmlCache.put(
             summaryRtml,
-            threads$RTMLLimits$Limit.THREAD_SECTION_SNIPPET,
+            threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
             RtmlParser.DEFAULT_CLASS,
             null,
             null,
@@ -150,7 +149,7 @@ public class DbSignal extends DbObject<syncer.Signal> {
             return;
         }
 
-        handlers$MarkSignalsAsSeen$Request.Builder request = handlers$MarkSignalsAsSeen$Request.newBuilder();
+        handlers.MarkSignalsAsSeen.Request.Builder request = handlers.MarkSignalsAsSeen.Request.newBuilder();
         for (int i = 0; i < signals.size(); i++) {
             request.addSignalIds(signals.get(i).getStringId());
         }
@@ -158,7 +157,7 @@ public class DbSignal extends DbObject<syncer.Signal> {
         // Every id is sent under the first signal's user, so the list must hold signals of one
         // user. Ids are sent as strings.
         SyncerManager.get(signals.get(0).getUserId()).getDatabase().callHandlerAsync(handlers_enum.Handler.MARK_SIGNALS_AS_SEEN, request.build(),
-                handlers$MarkSignalsAsSeen$Response.getDefaultInstance().getParserForType(), null);
+                handlers.MarkSignalsAsSeen.Response.getDefaultInstance().getParserForType(), null);
     }
 
     /**

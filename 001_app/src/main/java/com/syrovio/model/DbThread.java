@@ -21,28 +21,12 @@ import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.docs.App;
 import com.syrovio.proto.access;
-import com.syrovio.proto.access$ThreadAccess$Level;
-import com.syrovio.proto.folders$FolderEnum$Class;
-import com.syrovio.proto.folders$FolderEnum$Type;
-import com.syrovio.proto.handlers$DeleteThread$Request;
-import com.syrovio.proto.handlers$DeleteThread$Response;
-import com.syrovio.proto.handlers$Star$Request;
-import com.syrovio.proto.handlers$Star$Response;
-import com.syrovio.proto.handlers$StartThread$Request;
-import com.syrovio.proto.handlers$StartThread$Response;
-import com.syrovio.proto.handlers$ThreadMarkAsRead$Request;
-import com.syrovio.proto.handlers$ThreadMarkAsRead$Response;
-import com.syrovio.proto.handlers$UpdateThread$Request;
-import com.syrovio.proto.handlers$UpdateThread$Response;
-import com.syrovio.proto.handlers$UpdateThreadMembers$Request;
-import com.syrovio.proto.handlers$UpdateThreadMembers$Response;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.section$Section$DefaultContent;
+import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.syncer$Source$Type;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
-import com.syrovio.proto.threads$ThreadEnum$Class;
 import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 
@@ -105,18 +89,18 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   @Override public void delete() {
-    handlers$DeleteThread$Request.Builder b = handlers$DeleteThread$Request.newBuilder();
+    handlers.DeleteThread.Request.Builder b = handlers.DeleteThread.Request.newBuilder();
     b.setThreadIdBytes(getId());
-    handlers$DeleteThread$Request proto = b.build();
+    handlers.DeleteThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.DELETE_THREAD,
         proto,
-        handlers$DeleteThread$Response.getDefaultInstance().getParserForType(),
+        handlers.DeleteThread.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
   private void star(boolean enable, ByteString collectionId) {
-    handlers$Star$Request.Builder b = handlers$Star$Request.newBuilder();
+    handlers.Star.Request.Builder b = handlers.Star.Request.newBuilder();
     b.setObjectIdBytes(getId());
     b.setStar(enable);
     // The collection id is optional. Without it, the request carries only the object id and the
@@ -127,7 +111,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.STAR,
         b.build(),
-        handlers$Star$Response.getDefaultInstance().getParserForType(),
+        handlers.Star.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -174,12 +158,12 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
         SyncerManager.get(getUserId()).getDatabase()
             .callHandlerAsync(
                 handlers_enum.Handler.THREAD_MARK_AS_READ,
-                handlers$ThreadMarkAsRead$Request.newBuilder().setThreadIdBytes(getId()).build(),
-                handlers$ThreadMarkAsRead$Response.getDefaultInstance().getParserForType(),
-                new Database.HandlerCallback<handlers$ThreadMarkAsRead$Response>() {
+                handlers.ThreadMarkAsRead.Request.newBuilder().setThreadIdBytes(getId()).build(),
+                handlers.ThreadMarkAsRead.Response.getDefaultInstance().getParserForType(),
+                new Database.HandlerCallback<handlers.ThreadMarkAsRead.Response>() {
             @Override public void onComplete(
                 boolean success,
-                handlers$ThreadMarkAsRead$Response data) {
+                handlers.ThreadMarkAsRead.Response data) {
               // Cleared on both success and failure, so the next postMarkAsRead call can post
               // again.
               _markAsRead = null;
@@ -199,8 +183,8 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   @Override public void inviteMembers(List<Pair<String, String>> nameContactInfoPairs) {
-    handlers$UpdateThreadMembers$Request.Builder requestBuilder =
-        handlers$UpdateThreadMembers$Request.newBuilder();
+    handlers.UpdateThreadMembers.Request.Builder requestBuilder =
+        handlers.UpdateThreadMembers.Request.newBuilder();
     requestBuilder.setThreadIdBytes(getId());
     for (Pair<String, String> nameContactInfoPair : nameContactInfoPairs) {
       String name = nameContactInfoPair.first;
@@ -222,7 +206,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD_MEMBERS,
         requestBuilder.build(),
-        handlers$UpdateThreadMembers$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -231,8 +215,8 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       List<DbObject.Entity> membersToRemove,
       List<String> foldersToAdd,
       List<String> foldersToRemove) {
-    handlers$UpdateThreadMembers$Request.Builder request =
-        handlers$UpdateThreadMembers$Request.newBuilder();
+    handlers.UpdateThreadMembers.Request.Builder request =
+        handlers.UpdateThreadMembers.Request.newBuilder();
     request.setThreadIdBytes(getId());
 
     // All four lists may be null or empty, and each is skipped in that case. Adds use OWN and
@@ -241,7 +225,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       for (String newMemberId : memberIdsToAdd) {
         access.AccessUpdate.Builder update = access.AccessUpdate.newBuilder();
         update.setId(newMemberId);
-        update.setThreadAccessLevel(access$ThreadAccess$Level.OWN);
+        update.setThreadAccessLevel(access.ThreadAccess.Level.OWN);
         request.addUsersToUpdate(update);
       }
     }
@@ -253,12 +237,12 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
           // Thread members are removed by their user id, while invited members are removed by
           // their own id through the invited list.
           update.setIdBytes(((DbThreadMember) memberToRemove).getProto().getUserIdBytes());
-          update.setThreadAccessLevel(access$ThreadAccess$Level.NONE);
+          update.setThreadAccessLevel(access.ThreadAccess.Level.NONE);
           request.addUsersToUpdate(update);
         } else if (memberToRemove instanceof DbInvitedThreadMember) {
           access.AccessUpdate.Builder update = access.AccessUpdate.newBuilder();
           update.setIdBytes(memberToRemove.getId());
-          update.setThreadAccessLevel(access$ThreadAccess$Level.NONE);
+          update.setThreadAccessLevel(access.ThreadAccess.Level.NONE);
           request.addInvitedToUpdate(update);
         } else {
           // An entity of any other type is logged rather than thrown, and the request is still
@@ -274,7 +258,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       for (String folderId : foldersToAdd) {
         access.AccessUpdate.Builder update = access.AccessUpdate.newBuilder();
         update.setId(folderId);
-        update.setThreadAccessLevel(access$ThreadAccess$Level.OWN);
+        update.setThreadAccessLevel(access.ThreadAccess.Level.OWN);
         request.addFoldersToUpdate(update);
       }
     }
@@ -285,7 +269,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       for (String folderId : foldersToRemove) {
         access.AccessUpdate.Builder update = access.AccessUpdate.newBuilder();
         update.setId(folderId);
-        update.setThreadAccessLevel(access$ThreadAccess$Level.NONE);
+        update.setThreadAccessLevel(access.ThreadAccess.Level.NONE);
         request.addFoldersToUpdate(update);
       }
     }
@@ -293,7 +277,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD_MEMBERS,
         request.build(),
-        handlers$UpdateThreadMembers$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -310,7 +294,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       if (fol.isLoading()) {
         continue;
       }
-      if (fol.getProto().getFolderClass() == folders$FolderEnum$Class.DESKTOP) {
+      if (fol.getProto().getFolderClass() == com.syrovio.proto.folders.FolderEnum.Class.DESKTOP) {
         continue;
       }
       // Loading folders, desktop-class folders and folders with an empty full path are left out.
@@ -346,18 +330,18 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   public void setTitle(String title) {
-    handlers$UpdateThread$Request.Builder b = handlers$UpdateThread$Request.newBuilder();
+    handlers.UpdateThread.Request.Builder b = handlers.UpdateThread.Request.newBuilder();
     b.setThreadIdBytes(getId());
     b.setTitle(title);
-    handlers$UpdateThread$Request proto = b.build();
+    handlers.UpdateThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
       handlers_enum.Handler.UPDATE_THREAD, proto,
-      handlers$UpdateThread$Response.getDefaultInstance().getParserForType(),
+      handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
       null);
   }
 
   public boolean hasDocument() {
-    return getProto().getThreadClass() == threads$ThreadEnum$Class.DOCUMENT;
+    return getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.DOCUMENT;
   }
 
   public DbDocument getDocument() {
@@ -460,16 +444,16 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   public boolean isChatChannel() {
-    return getProto().getThreadClass() == threads$ThreadEnum$Class.CHANNEL;
+    return getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.CHANNEL;
   }
 
   public boolean isChatThread() {
-    return getProto().getThreadClass() == threads$ThreadEnum$Class.GROUP_CHAT
-        || getProto().getThreadClass() == threads$ThreadEnum$Class.TWO_PERSON_CHAT;
+    return getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.GROUP_CHAT
+        || getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.TWO_PERSON_CHAT;
   }
 
   public boolean isTwoPersonChatThread() {
-    return getProto().getThreadClass() == threads$ThreadEnum$Class.TWO_PERSON_CHAT;
+    return getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.TWO_PERSON_CHAT;
   }
 
   public DbFolder getPreferredContainingFolder() {
@@ -576,7 +560,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       // source is LOCAL, and the user is loaded with a non-empty name. Otherwise the empty snippet
       // is returned.
       if (t.getAuthorIdBytes().equals(self.getId())
-          && t.getSource() == syncer$Source$Type.LOCAL
+          && t.getSource() == com.syrovio.proto.syncer.Source.Type.LOCAL
           && !self.isLoading()
           && self.getProto().getName().length() > 0) {
         String userName = self.getProto().getName();
@@ -597,7 +581,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   private Spanned getSectionSnippet() {
     syncer.Section sectionSnippet = getProto().getInboxRecord().getSnippetSection();
     // Sections that still show default content produce an empty snippet instead of their text.
-    if (sectionSnippet.getAttributes().getDefaultContent() != section$Section$DefaultContent.NONE) {
+    if (sectionSnippet.getAttributes().getDefaultContent() != section.Section.DefaultContent.NONE) {
       return Spans.EMPTY;
     }
     ByteString rawRtmlKey = sectionSnippet.getContent().getText().getTextBytes();
@@ -606,7 +590,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     Spanned processedRtml = _rtmlCache.get(rawRtmlKey);
     if (processedRtml == null) {
       processedRtml = _rtmlCache.put(rawRtmlKey,
-          threads$RTMLLimits$Limit.THREAD_SECTION_SNIPPET,
+          com.syrovio.proto.threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
           RtmlParser.DEFAULT_CLASS,
           null,
           null,
@@ -797,7 +781,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   public boolean isTwoPersonChat() {
-    return getProto().getThreadClass() == threads$ThreadEnum$Class.TWO_PERSON_CHAT;
+    return getProto().getThreadClass() == com.syrovio.proto.threads.ThreadEnum.Class.TWO_PERSON_CHAT;
   }
 
   public boolean allowConversation() {
@@ -974,7 +958,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     if (workgroup == null) {
       allowAccessOutsideDomain = true;
     }
-    handlers$UpdateThread$Request.Builder b = handlers$UpdateThread$Request.newBuilder();
+    handlers.UpdateThread.Request.Builder b = handlers.UpdateThread.Request.newBuilder();
     b.setThreadIdBytes(getId());
     b.setLinkSharingMode(mode);
     b.setAllowAccessOutsideDomain(allowAccessOutsideDomain);
@@ -986,7 +970,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD,
         b.build(),
-        handlers$UpdateThread$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -1035,27 +1019,27 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     viewSettings.setAllowMessages(allowMessages);
     viewSettings.setAllowComments(allowComments);
 
-    handlers$UpdateThread$Request.Builder b = handlers$UpdateThread$Request.newBuilder();
+    handlers.UpdateThread.Request.Builder b = handlers.UpdateThread.Request.newBuilder();
     b.setThreadIdBytes(getId());
     b.setViewSettings(viewSettings);
-    handlers$UpdateThread$Request proto = b.build();
+    handlers.UpdateThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD,
         proto,
-        handlers$UpdateThread$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
   public void setNotificationSettings(users.NotificationSettings settings) {
-    handlers$UpdateThread$Request.Builder b = handlers$UpdateThread$Request.newBuilder();
+    handlers.UpdateThread.Request.Builder b = handlers.UpdateThread.Request.newBuilder();
     b.setThreadIdBytes(getId());
     b.setNotificationSettings(settings);
-    handlers$UpdateThread$Request proto = b.build();
+    handlers.UpdateThread.Request proto = b.build();
 
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD,
         proto,
-        handlers$UpdateThread$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -1206,7 +1190,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       final String title,
       final Finish<DbThread> onStart,
       final Syncer syncer) {
-    final handlers$StartThread$Request.Builder request = handlers$StartThread$Request.newBuilder();
+    final handlers.StartThread.Request.Builder request = handlers.StartThread.Request.newBuilder();
     for (ByteString userId : userIds) {
         request.addUserIdsBytes(userId);
     }
@@ -1217,15 +1201,15 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     // request.
     if (title != null) {
       request.setTitle(title);
-      request.setThreadClass(threads$ThreadEnum$Class.CHANNEL);
+      request.setThreadClass(com.syrovio.proto.threads.ThreadEnum.Class.CHANNEL);
     }
 
     syncer.getDatabase().callHandlerAsync(
         handlers_enum.Handler.START_THREAD,
         request.build(),
-        handlers$StartThread$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$StartThread$Response>() {
-          @Override public void onComplete(boolean success, handlers$StartThread$Response response) {
+        handlers.StartThread.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.StartThread.Response>() {
+          @Override public void onComplete(boolean success, handlers.StartThread.Response response) {
             // The thread is looked up from the response id and passed to onStart regardless of the
             // success flag.
             DbThread thread = (DbThread) syncer.getObject(response.getThreadIdBytes());
@@ -1252,9 +1236,9 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   /** Returns users with explicit membership levels in this thread. */
-  public Map<DbUser, access$ThreadAccess$Level> getMembersAccessLevels() {
-    Map<DbUser, access$ThreadAccess$Level> users =
-        new HashMap<DbUser, access$ThreadAccess$Level>();
+  public Map<DbUser, access.ThreadAccess.Level> getMembersAccessLevels() {
+    Map<DbUser, access.ThreadAccess.Level> users =
+        new HashMap<DbUser, access.ThreadAccess.Level>();
     Index<DbThreadMember> memberIndex = getMembers();
     for (DbThreadMember entity : memberIndex) {
       // Loading members are not skipped here, unlike in the invited-member version below.
@@ -1264,10 +1248,10 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   /** Returns users with explicit membership levels in this thread (invited members). */
-  public Map<DbInvitedThreadMember, access$ThreadAccess$Level>
+  public Map<DbInvitedThreadMember, access.ThreadAccess.Level>
       getInvitedMembersAccessLevels() {
-    Map<DbInvitedThreadMember, access$ThreadAccess$Level> users =
-      new HashMap<DbInvitedThreadMember, access$ThreadAccess$Level>();
+    Map<DbInvitedThreadMember, access.ThreadAccess.Level> users =
+      new HashMap<DbInvitedThreadMember, access.ThreadAccess.Level>();
     Index<DbInvitedThreadMember> memberIndex = getInvitedMembers();
     for (DbInvitedThreadMember entity : memberIndex) {
       if (entity.isLoading()) { continue; }
@@ -1322,7 +1306,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   public Set<ByteString> getSharedFolderMemberIds() {
     Set<ByteString> sharedFolderUsers = new HashSet<ByteString>();
 
-    Map<DbFolder, access$ThreadAccess$Level> sharedFolders = getSharedFoldersAccessLevels();
+    Map<DbFolder, access.ThreadAccess.Level> sharedFolders = getSharedFoldersAccessLevels();
     for (DbFolder folder : sharedFolders.keySet()) {
       DbWorkgroup workgroup = folder.getWorkgroupIfAvailable();
       // Folder members are added in every case, and the workgroup's members are added on top when
@@ -1342,7 +1326,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     membershipIndexes.add(getInvitedMembers());
     membershipIndexes.add(getContainingFolderObjects());
 
-    Map<DbFolder, access$ThreadAccess$Level> sharedFolders = getSharedFoldersAccessLevels();
+    Map<DbFolder, access.ThreadAccess.Level> sharedFolders = getSharedFoldersAccessLevels();
     for (DbFolder folder : sharedFolders.keySet()) {
       DbWorkgroup workgroup = folder.getWorkgroupIfAvailable();
       // When a workgroup is available, its indexes replace the folder's extended member indexes.
@@ -1356,19 +1340,19 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     return membershipIndexes;
   }
 
-  public Map<DbFolder, access$ThreadAccess$Level>
+  public Map<DbFolder, access.ThreadAccess.Level>
       getSharedFoldersAccessLevels() {
 
-    Map<DbFolder, access$ThreadAccess$Level> sharedFolders =
-        new HashMap<DbFolder, access$ThreadAccess$Level>();
+    Map<DbFolder, access.ThreadAccess.Level> sharedFolders =
+        new HashMap<DbFolder, access.ThreadAccess.Level>();
     Index<DbFolderObject> fols = getContainingFolderObjects();
     for (DbFolderObject folderObject : fols) {
       DbFolder fol = folderObject.getContainingFolder();
-      folders$FolderEnum$Type foltype = fol.getProto().getFolderType();
-      folders$FolderEnum$Class folderClass = fol.getProto().getFolderClass();
+      com.syrovio.proto.folders.FolderEnum.Type foltype = fol.getProto().getFolderType();
+      com.syrovio.proto.folders.FolderEnum.Class folderClass = fol.getProto().getFolderClass();
       // Only SHARED folders that are not deleted count. The access level comes from the folder
       // object, not from the folder.
-      if (foltype == folders$FolderEnum$Type.SHARED
+      if (foltype == com.syrovio.proto.folders.FolderEnum.Type.SHARED
           && !fol.getProto().getDeleted()) {
         sharedFolders.put(fol, folderObject.getProto().getThreadAccessLevel());
       }

@@ -12,17 +12,13 @@ import com.syrovio.core.text.EmojiData;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Dates;
 import com.syrovio.proto.files;
-import com.syrovio.proto.handlers$UpdateUser$Request;
-import com.syrovio.proto.handlers$UpdateUser$Response;
-import com.syrovio.proto.handlers$UpdateUserLimited$Request;
-import com.syrovio.proto.handlers$UpdateUserLimited$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.http$Device$Type;
+import com.syrovio.proto.http;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.teams$DeprecateSlidesGroup$Type;
+import com.syrovio.proto.teams;
 import com.syrovio.proto.threads;
 import com.syrovio.proto.users;
-import com.syrovio.proto.users$Pictures$Image;
 import com.syrovio.quip.R;
 import com.syrovio.quip.RolloutStateManager;
 
@@ -71,10 +67,10 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     if (self.isLoading()) return;
     long maxSignal = syncer.getDatabase().getMaxUnseenSignalUsec();
     if (maxSignal > self.getProto().getSeenSignalsUsec()) {
-      handlers$UpdateUserLimited$Request.Builder request = handlers$UpdateUserLimited$Request.newBuilder();
+      handlers.UpdateUserLimited.Request.Builder request = handlers.UpdateUserLimited.Request.newBuilder();
       request.setSeenSignalsUsec(maxSignal);
       syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.UPDATE_USER_LIMITED, request.build(),
-          handlers$UpdateUserLimited$Response.getDefaultInstance().getParserForType(), null);
+          handlers.UpdateUserLimited.Response.getDefaultInstance().getParserForType(), null);
     }
   }
 
@@ -93,8 +89,8 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     return isLoading() ? 0L : getProto().getCreatedUsec();
   }
 
-  public List<users$Pictures$Image> getPictures() {
-    return isLoading() ? Collections.<users$Pictures$Image>emptyList() : getProto().getPicturesList();
+  public List<users.Pictures.Image> getPictures() {
+    return isLoading() ? Collections.<users.Pictures.Image>emptyList() : getProto().getPicturesList();
   }
 
   public Bitmap getProfilePicture(int originalWidth, ProfilePictureCache.Listener callback) {
@@ -247,7 +243,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
       Integer deviceImage = DEVICE_IMAGES.get(info.getDevice());
       image = (deviceImage != null) ? deviceImage : 0;
     } else if (!isLoading() && getProto().getPush()) {
-      image = DEVICE_IMAGES.get(http$Device$Type.ANDROID_PHONE);
+      image = DEVICE_IMAGES.get(http.Device.Type.ANDROID_PHONE);
     }
 
     return image;
@@ -270,7 +266,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
   }
 
   public void setDefaultTheme(threads.Theme.Type theme) {
-    handlers$UpdateUser$Request.Builder qr = handlers$UpdateUser$Request.newBuilder();
+    handlers.UpdateUser.Request.Builder qr = handlers.UpdateUser.Request.newBuilder();
     users.UserPreferences.Builder up = users.UserPreferences.newBuilder();
     threads.Theme.Builder ct = threads.Theme.newBuilder();
     ct.setType(theme);
@@ -279,7 +275,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_USER,
         qr.build(),
-        handlers$UpdateUser$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateUser.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -299,7 +295,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
       }
     }
 
-    handlers$UpdateUserLimited$Request.Builder qr = handlers$UpdateUserLimited$Request.newBuilder();
+    handlers.UpdateUserLimited.Request.Builder qr = handlers.UpdateUserLimited.Request.newBuilder();
     if (minSignalUsec > getProto().getReadSignalsUsec()) {
       qr.setReadSignalsUsec(minSignalUsec);
     }
@@ -312,7 +308,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     syncer.getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_USER_LIMITED,
         qr.build(),
-        handlers$UpdateUserLimited$Response.getDefaultInstance().getParserForType(),
+        handlers.UpdateUserLimited.Response.getDefaultInstance().getParserForType(),
         null);
   }
 
@@ -356,14 +352,14 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     }
 
     boolean instantlyDeprecateSlides =  company.getProto().getDeprecateSlidesGroup() ==
-        teams$DeprecateSlidesGroup$Type.DEPRECATE_NOW;
+        teams.DeprecateSlidesGroup.Type.DEPRECATE_NOW;
     if (!rolloutDeprecateSlides()) {
       return instantlyDeprecateSlides;
     }
     //  In rollout: also deprecate for companies before their contract.
     return instantlyDeprecateSlides ||
         company.getProto().getDeprecateSlidesGroup() ==
-            teams$DeprecateSlidesGroup$Type.DEPRECATE_BEFORE_CONTRACT;
+            teams.DeprecateSlidesGroup.Type.DEPRECATE_BEFORE_CONTRACT;
   }
 
   public UserStatus getStatus() {
@@ -516,16 +512,16 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
    * Desktop and web clients share the web icon. Phones, including mobile web, share the phone
    * icon.
    */
-  private static final Map<http$Device$Type, Integer> DEVICE_IMAGES =
-      ImmutableMap.<http$Device$Type, Integer>builder()
-          .put(http$Device$Type.WEB,            R.drawable.presence_web)
-          .put(http$Device$Type.MAC,            R.drawable.presence_web)
-          .put(http$Device$Type.WINDOWS,        R.drawable.presence_web)
-          .put(http$Device$Type.IPHONE,         R.drawable.presence_phone)
-          .put(http$Device$Type.IPAD,           R.drawable.presence_tablet)
-          .put(http$Device$Type.ANDROID_PHONE,  R.drawable.presence_phone)
-          .put(http$Device$Type.ANDROID_TABLET, R.drawable.presence_tablet)
-          .put(http$Device$Type.MOBILE_WEB,     R.drawable.presence_phone)
+  private static final Map<http.Device.Type, Integer> DEVICE_IMAGES =
+      ImmutableMap.<http.Device.Type, Integer>builder()
+          .put(http.Device.Type.WEB,            R.drawable.presence_web)
+          .put(http.Device.Type.MAC,            R.drawable.presence_web)
+          .put(http.Device.Type.WINDOWS,        R.drawable.presence_web)
+          .put(http.Device.Type.IPHONE,         R.drawable.presence_phone)
+          .put(http.Device.Type.IPAD,           R.drawable.presence_tablet)
+          .put(http.Device.Type.ANDROID_PHONE,  R.drawable.presence_phone)
+          .put(http.Device.Type.ANDROID_TABLET, R.drawable.presence_tablet)
+          .put(http.Device.Type.MOBILE_WEB,     R.drawable.presence_phone)
           .build();
 
   public static boolean rolloutMobileCache10x() {

@@ -11,12 +11,11 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Ids;
-import com.syrovio.proto.handlers$RespondToAccessRequests$Request;
-import com.syrovio.proto.handlers$RespondToAccessRequests$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
+import com.syrovio.proto.threads;
 import com.syrovio.proto.user_requests;
 
 import java.util.EnumSet;
@@ -59,7 +58,7 @@ public class DbUserRequest extends DbObject<syncer.UserRequest> {
     if (requestIds.isEmpty()) {
       return;
     }
-    handlers$RespondToAccessRequests$Request.Builder qr = handlers$RespondToAccessRequests$Request.newBuilder();
+    handlers.RespondToAccessRequests.Request.Builder qr = handlers.RespondToAccessRequests.Request.newBuilder();
     qr.setType(type);
     for (ByteString requestId : requestIds) {
       qr.addRequestIdsBytes(requestId);
@@ -67,7 +66,7 @@ public class DbUserRequest extends DbObject<syncer.UserRequest> {
     SyncerManager.get(context).getDatabase().callHandlerAsync(
         handlers_enum.Handler.RESPOND_TO_ACCESS_REQUESTS,
         qr.build(),
-        handlers$RespondToAccessRequests$Response
+        handlers.RespondToAccessRequests.Response
             .getDefaultInstance()
             .getParserForType(),
         null);
@@ -99,7 +98,7 @@ public class DbUserRequest extends DbObject<syncer.UserRequest> {
     Spanned html = cache.get(rtml);
     return (html != null) ? html : cache.put(
         rtml,
-        threads$RTMLLimits$Limit.MESSAGE,
+        threads.RTMLLimits.Limit.MESSAGE,
         RtmlParser.DEFAULT_CLASS,
         spans,
         null,

@@ -16,7 +16,7 @@ import com.syrovio.core.util.ImageDownloader;
 import com.syrovio.core.util.Multimap;
 import com.syrovio.docs.App;
 import com.syrovio.proto.files;
-import com.syrovio.proto.users$Pictures$Image;
+import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 import com.syrovio.quip.Statics;
 
@@ -149,7 +149,7 @@ public class ProfilePictureCache implements ImageDownloader.Listener {
    */
   @Nullable
   public static String hashForGrid(
-      List<users$Pictures$Image> pictures, GridSpec gridSpec, GridItem gridItem) {
+      List<users.Pictures.Image> pictures, GridSpec gridSpec, GridItem gridItem) {
     // Uses the larger pixel side because the image is scaled to a square of that size and then
     // cropped.
     return hashForSize(pictures, Math.max(widthPx(gridSpec, gridItem), heightPx(gridSpec, gridItem)));
@@ -160,8 +160,8 @@ public class ProfilePictureCache implements ImageDownloader.Listener {
    * picture set for a particular pixel size and item.
    */
   @Nullable
-  public static String hashForSize(List<users$Pictures$Image> pictures, int sizePx) {
-    users$Pictures$Image best = pictureForSize(pictures, sizePx);
+  public static String hashForSize(List<users.Pictures.Image> pictures, int sizePx) {
+    users.Pictures.Image best = pictureForSize(pictures, sizePx);
     return best == null ? null : best.getHash();
   }
 
@@ -170,9 +170,9 @@ public class ProfilePictureCache implements ImageDownloader.Listener {
    * the largest below it if none is big enough. For example, widths 50, 100, 200 with sizePx 80
    * give 100. Returns null for an empty list or when every image is too wide.
    */
-  public static users$Pictures$Image pictureForSize(List<users$Pictures$Image> pictures, int sizePx) {
-    users$Pictures$Image best = null;
-    for (users$Pictures$Image cand : pictures) {
+  public static users.Pictures.Image pictureForSize(List<users.Pictures.Image> pictures, int sizePx) {
+    users.Pictures.Image best = null;
+    for (users.Pictures.Image cand : pictures) {
       // Profiles are uploaded to CDN with 256 max dimension.
       if (cand.getWidth() > 256) {
         continue;
@@ -440,7 +440,7 @@ public class ProfilePictureCache implements ImageDownloader.Listener {
    * of the larger side.
    */
   public Bitmap getProfilePicture(
-      List<users$Pictures$Image> pictures, int width, int height, Listener listener) {
+      List<users.Pictures.Image> pictures, int width, int height, Listener listener) {
     int size = DisplayMetrics.dp2px(Math.max(width, height));
     String hash = hashForSize(pictures, size);
     Bitmap pictureBitmap = doGetProfilePictureForHash(hash, width, height, listener, true);

@@ -29,28 +29,13 @@ import com.syrovio.docs.App;
 import com.syrovio.docs.login.LoginManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.bridge;
-import com.syrovio.proto.handlers$GetMessagingPresence$Request;
-import com.syrovio.proto.handlers$GetMessagingPresence$Response;
-import com.syrovio.proto.handlers$LoadObject$Request;
-import com.syrovio.proto.handlers$LoadObject$Response;
-import com.syrovio.proto.handlers$LoadObject$Stage;
-import com.syrovio.proto.handlers$ResolveChatSlug$Request;
-import com.syrovio.proto.handlers$ResolveChatSlug$Response;
-import com.syrovio.proto.handlers$ResolveFolderSlug$Request;
-import com.syrovio.proto.handlers$ResolveFolderSlug$Response;
-import com.syrovio.proto.handlers$ResolveInviteLink$Request;
-import com.syrovio.proto.handlers$ResolveInviteLink$Response;
-import com.syrovio.proto.handlers$ResolveSecretPath$Request;
-import com.syrovio.proto.handlers$ResolveSecretPath$Response;
-import com.syrovio.proto.handlers$ToggleMessageLike$Request;
-import com.syrovio.proto.handlers$ToggleMessageLike$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.http$Device$Type;
+import com.syrovio.proto.http;
 import com.syrovio.proto.id;
 import com.syrovio.proto.navigation;
 import com.syrovio.proto.rollouts;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.syncer$Source$Type;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -125,8 +110,8 @@ public class Syncer {
         _session.setUserIdBytes(userId);
         _session.setSessionId(Prefs.getSessionId());
         _session.setDevice(Config.isTablet()
-            ? http$Device$Type.ANDROID_TABLET
-            : http$Device$Type.ANDROID_PHONE);
+            ? http.Device.Type.ANDROID_TABLET
+            : http.Device.Type.ANDROID_PHONE);
         _autocomplete = new Autocomplete(this);
         _worker = new Worker(foreground);
         _database = Database.create(
@@ -359,7 +344,7 @@ public class Syncer {
 
     public void updateFromNetwork(
         final byte[] bytes,
-        final syncer$Source$Type sourceType,
+        final syncer.Source.Type sourceType,
         final Runnable done
     ) {
         updateFromNetwork(bytes, sourceType, null, done);
@@ -367,7 +352,7 @@ public class Syncer {
 
     public void updateFromNetwork(
         final byte[] bytes,
-        final syncer$Source$Type sourceType,
+        final syncer.Source.Type sourceType,
         final ByteString idBytes,
         final Runnable done
     ) {
@@ -455,9 +440,9 @@ public class Syncer {
         // Thread ids go through the LOAD_OBJECT handler. Every other type is fetched through
         // UserApi and applied as a partial update.
         if (Ids.getType(objectIdBytes).equals(id.Type.THREAD)) {
-            loadObject(objectIdBytes, new Database.HandlerCallback<handlers$LoadObject$Response>() {
+            loadObject(objectIdBytes, new Database.HandlerCallback<handlers.LoadObject.Response>() {
                 @Override
-                public void onComplete(boolean success, handlers$LoadObject$Response result) {
+                public void onComplete(boolean success, handlers.LoadObject.Response result) {
                     // A failed call reports a network error. A result with an error message goes
                     // to onError, and access requests get the result's id. On success the
                     // originally requested id is reported.
@@ -491,7 +476,7 @@ public class Syncer {
                     } else {
                         // onSuccess runs only after the bytes have been applied on the worker, and
                         // it runs on the main thread with the response's id.
-                        updateFromNetwork(buffer, syncer$Source$Type.PARTIAL, response.getIdBytes(), new Runnable() {
+                        updateFromNetwork(buffer, syncer.Source.Type.PARTIAL, response.getIdBytes(), new Runnable() {
                             @Override
                             public void run() {
                                 ByteString idBytes = response.getIdBytes();
@@ -527,14 +512,14 @@ public class Syncer {
      * callback may be null, as loadRootObject passes. Each call uses a new random user action id
      * and ends at the first response stage.
      */
-    public void loadObject(ByteString objectIdBytes, Database.HandlerCallback<handlers$LoadObject$Response> callback) {
+    public void loadObject(ByteString objectIdBytes, Database.HandlerCallback<handlers.LoadObject.Response> callback) {
         String objectId = objectIdBytes.toStringUtf8();
         Logging.d(TAG, "Loading object " + objectId);
 
-        final handlers$LoadObject$Request.Builder loadObject = handlers$LoadObject$Request.newBuilder();
+        final handlers.LoadObject.Request.Builder loadObject = handlers.LoadObject.Request.newBuilder();
         loadObject.setId(objectId);
         loadObject.setUserActionId(UUID.randomUUID().toString());
-        loadObject.setEndCondition(handlers$LoadObject$Stage.FIRST_RESPONSE);
+        loadObject.setEndCondition(handlers.LoadObject.Stage.FIRST_RESPONSE);
         // A 12-character id is also sent as a secret path. The id field is set in both branches.
         if (objectId.length() == 12) {
             loadObject.setSecretPath(objectId);
@@ -545,7 +530,7 @@ public class Syncer {
         _database.callHandlerAsync(
             handlers_enum.Handler.LOAD_OBJECT,
             loadObject.build(),
-            handlers$LoadObject$Response.getDefaultInstance().getParserForType(),
+            handlers.LoadObject.Response.getDefaultInstance().getParserForType(),
             callback
         );
     }
@@ -731,20 +716,20 @@ public class Syncer {
         boolean messaging,
         boolean background
     ) {
-        handlers$GetMessagingPresence$Request.Builder getMessagingPresence =
-            handlers$GetMessagingPresence$Request.newBuilder();
+        handlers.GetMessagingPresence.Request.Builder getMessagingPresence =
+            handlers.GetMessagingPresence.Request.newBuilder();
 
         getMessagingPresence.setThreadId(session.getThreadId());
         getMessagingPresence.setMessaging(messaging);
         getMessagingPresence.setBackground(background);
 
-        handlers$GetMessagingPresence$Request getMessagingPresenceProto =
+        handlers.GetMessagingPresence.Request getMessagingPresenceProto =
                 getMessagingPresence.build();
-        handlers$GetMessagingPresence$Response getMessagingPresenceResponseProto =
+        handlers.GetMessagingPresence.Response getMessagingPresenceResponseProto =
                 _database.callHandlerSync(
                         handlers_enum.Handler.GET_MESSAGING_PRESENCE,
                         getMessagingPresenceProto,
-                        handlers$GetMessagingPresence$Response.getDefaultInstance().getParserForType());
+                        handlers.GetMessagingPresence.Response.getDefaultInstance().getParserForType());
 
         return getMessagingPresenceResponseProto != null ? getMessagingPresenceResponseProto.getResult() : "";
     }
@@ -994,15 +979,15 @@ public class Syncer {
             case "chat":
                 {
                     // Call ResolveChatSlug handler
-                    handlers$ResolveChatSlug$Request.Builder resolveChatSlug =
-                        handlers$ResolveChatSlug$Request.newBuilder();
+                    handlers.ResolveChatSlug.Request.Builder resolveChatSlug =
+                        handlers.ResolveChatSlug.Request.newBuilder();
                     resolveChatSlug.setUrlSlug(urlSlug);
-                    handlers$ResolveChatSlug$Request resolveChatSlugProto = resolveChatSlug.build();
-                    handlers$ResolveChatSlug$Response getIdForVanityUrlSlug =
+                    handlers.ResolveChatSlug.Request resolveChatSlugProto = resolveChatSlug.build();
+                    handlers.ResolveChatSlug.Response getIdForVanityUrlSlug =
                         getDatabase().callHandlerSync(
                             handlers_enum.Handler.RESOLVE_CHAT_SLUG,
                             resolveChatSlugProto,
-                            handlers$ResolveChatSlug$Response.getDefaultInstance().getParserForType());
+                            handlers.ResolveChatSlug.Response.getDefaultInstance().getParserForType());
                         if (getIdForVanityUrlSlug.hasThreadId()) {
                             return getIdForVanityUrlSlug.getThreadId();
                         } else {
@@ -1012,15 +997,15 @@ public class Syncer {
                 break;
             case "folder":
                 // Call ResolveFolderSlug handler
-                handlers$ResolveFolderSlug$Request.Builder resolveFolderSlug =
-                    handlers$ResolveFolderSlug$Request.newBuilder();
+                handlers.ResolveFolderSlug.Request.Builder resolveFolderSlug =
+                    handlers.ResolveFolderSlug.Request.newBuilder();
                 resolveFolderSlug.setUrlSlug(urlSlug);
-                handlers$ResolveFolderSlug$Request resolveFolderSlugProto = resolveFolderSlug.build();
-                handlers$ResolveFolderSlug$Response getIdForVanityUrlSlug =
+                handlers.ResolveFolderSlug.Request resolveFolderSlugProto = resolveFolderSlug.build();
+                handlers.ResolveFolderSlug.Response getIdForVanityUrlSlug =
                     getDatabase().callHandlerSync(
                         handlers_enum.Handler.RESOLVE_FOLDER_SLUG,
                         resolveFolderSlugProto,
-                        handlers$ResolveFolderSlug$Response.getDefaultInstance().getParserForType());
+                        handlers.ResolveFolderSlug.Response.getDefaultInstance().getParserForType());
                 if (getIdForVanityUrlSlug.hasFolderId()) {
                     return getIdForVanityUrlSlug.getFolderId();
                 } else {
@@ -1034,16 +1019,16 @@ public class Syncer {
     public void getIdForInvitationAsync(
             final String inviteCode,
             final String urlSlug,
-            Database.HandlerCallback<handlers$ResolveInviteLink$Response> callback) {
-        handlers$ResolveInviteLink$Request.Builder resolveInviteLink =
-            handlers$ResolveInviteLink$Request.newBuilder();
+            Database.HandlerCallback<handlers.ResolveInviteLink.Response> callback) {
+        handlers.ResolveInviteLink.Request.Builder resolveInviteLink =
+            handlers.ResolveInviteLink.Request.newBuilder();
         resolveInviteLink.setInviteCode(inviteCode);
         resolveInviteLink.setUrlSlug(urlSlug);
-        handlers$ResolveInviteLink$Request resolveInviteLinkProto = resolveInviteLink.build();
+        handlers.ResolveInviteLink.Request resolveInviteLinkProto = resolveInviteLink.build();
         getDatabase().callHandlerAsync(
             handlers_enum.Handler.RESOLVE_INVITE_LINK,
             resolveInviteLinkProto,
-            handlers$ResolveInviteLink$Response.getDefaultInstance().getParserForType(),
+            handlers.ResolveInviteLink.Response.getDefaultInstance().getParserForType(),
             callback
         );
     }
@@ -1053,15 +1038,15 @@ public class Syncer {
      * resolved.
      */
     public String normalizeId(String secretPath) {
-        handlers$ResolveSecretPath$Request.Builder resolveSecretPath =
-            handlers$ResolveSecretPath$Request.newBuilder();
+        handlers.ResolveSecretPath.Request.Builder resolveSecretPath =
+            handlers.ResolveSecretPath.Request.newBuilder();
         resolveSecretPath.setSecretPath(secretPath);
-        handlers$ResolveSecretPath$Request resolveSecretPathProto = resolveSecretPath.build();
-        handlers$ResolveSecretPath$Response normalizeSecretPathResp =
+        handlers.ResolveSecretPath.Request resolveSecretPathProto = resolveSecretPath.build();
+        handlers.ResolveSecretPath.Response normalizeSecretPathResp =
             getDatabase().callHandlerSync(
                 handlers_enum.Handler.RESOLVE_SECRET_PATH,
                 resolveSecretPathProto,
-                handlers$ResolveSecretPath$Response.getDefaultInstance().getParserForType());
+                handlers.ResolveSecretPath.Response.getDefaultInstance().getParserForType());
 
         if (!normalizeSecretPathResp.hasThreadId() && !normalizeSecretPathResp.hasFolderId()) {
             return secretPath;
@@ -1160,20 +1145,20 @@ public class Syncer {
 
         @Override
         public void likeMessage(ByteString id) {
-            final handlers$ToggleMessageLike$Request.Builder toggle = handlers$ToggleMessageLike$Request.newBuilder();
+            final handlers.ToggleMessageLike.Request.Builder toggle = handlers.ToggleMessageLike.Request.newBuilder();
             toggle.setMessageIdBytes(id);
             toggle.setLike(true);
             // This always adds a like, never removes one, using a fixed emoji name.
             toggle.setEmojiName("thumbsup");
 
-            final handlers$ToggleMessageLike$Request requestProto = toggle.build();
+            final handlers.ToggleMessageLike.Request requestProto = toggle.build();
             getDatabase().callHandlerAsync(
                 handlers_enum.Handler.TOGGLE_MESSAGE_LIKE,
                 requestProto,
-                handlers$ToggleMessageLike$Response.getDefaultInstance().getParserForType(),
-                new Database.HandlerCallback<handlers$ToggleMessageLike$Response>() {
+                handlers.ToggleMessageLike.Response.getDefaultInstance().getParserForType(),
+                new Database.HandlerCallback<handlers.ToggleMessageLike.Response>() {
                     @Override
-                    public void onComplete(boolean success, handlers$ToggleMessageLike$Response result) {
+                    public void onComplete(boolean success, handlers.ToggleMessageLike.Response result) {
                         if (success) {
                             // A successful like re-runs startOrStopUpdating with saveInbox=true.
                             backgroundMutation();

@@ -54,7 +54,6 @@ import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$ThreadEnum$Class;
 import com.syrovio.quip.R;
 import com.syrovio.view.Keyboards;
 import com.syrovio.view.Themes;
@@ -750,7 +749,7 @@ public class ActivityLogFragment extends Fragment
      */
     public boolean isNameableChat() {
         return this._thread != null && this.hasDeletableThread()
-                && this._thread.getProto().getThreadClass() != threads$ThreadEnum$Class.TWO_PERSON_CHAT;
+                && this._thread.getProto().getThreadClass() != threads.ThreadEnum.Class.TWO_PERSON_CHAT;
     }
 
     // Returns whether the settings menu should be closed after the click.

@@ -15,7 +15,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.text.Theme;
 import com.syrovio.docs.App;
-import com.syrovio.proto.section$Section$Style;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 import com.syrovio.view.Themes;
 
@@ -166,7 +166,7 @@ public class DocumentMetrics {
      * Draws the marker for one list item, indented (level - minIndent) bullet widths. With a null
      * canvas nothing is drawn.
      */
-    public static void drawBullet(Canvas canvas, Rect marginRect, section$Section$Style style,
+    public static void drawBullet(Canvas canvas, Rect marginRect, section.Section.Style style,
                                   boolean checked, int level, int minIndent, int index, Theme theme,
                                   DocumentMetrics metrics, TextPaint paint, Paint.FontMetrics fontMetrics) {
         paint.setTypeface(theme.getBodyTypeface());
@@ -177,7 +177,7 @@ public class DocumentMetrics {
         // The first line's baseline lies |top| below the line's top, rounded up.
         final int baseline = (int)Math.ceil(Math.abs(fontMetrics.top));
 
-        if (style == section$Section$Style.LIST_CHECKLIST_STYLE) {
+        if (style == section.Section.Style.LIST_CHECKLIST_STYLE) {
             Bitmap box = metrics.getCheckboxBitmap(checked);
             // The checkbox is shifted left by 10% of the bullet width, which is 2dp for a big 20dp
             // bullet.
@@ -190,12 +190,12 @@ public class DocumentMetrics {
             // Either compute and draw the bullet, or figure out the full numbered text.
             String text = "\u2022";
             int xOffset = 0; // Extra offset to account for right alignment of bullets.
-            if (style == section$Section$Style.LIST_BULLET_STYLE) {
+            if (style == section.Section.Style.LIST_BULLET_STYLE) {
                 // Even levels get a filled bullet and odd levels a hollow one, centred in the
                 // bullet column.
                 text = (level % 2 == 0) ? "\u2022" : "\u25E6";
                 xOffset = (int)((metrics.bulletWidth - paint.measureText(text)) / 2);
-            } else if (style == section$Section$Style.LIST_NUMBERED_STYLE) {
+            } else if (style == section.Section.Style.LIST_NUMBERED_STYLE) {
                 xOffset = (int)(metrics.bulletWidth * 0.25f);
                 // Marker style cycles by level: arabic, then letters, then roman. Index 2 gives
                 // "3.", "c." or "iii.".

@@ -45,20 +45,8 @@ import com.syrovio.model.RtmlCache;
 import com.syrovio.model.RtmlParser;
 import com.syrovio.proto.formula;
 import com.syrovio.proto.section;
-import com.syrovio.proto.section$Section$Attributes;
-import com.syrovio.proto.section$Section$Class;
-import com.syrovio.proto.section$Section$Content;
-import com.syrovio.proto.section$Section$ContentElementBody;
-import com.syrovio.proto.section$Section$ContentElementChild;
-import com.syrovio.proto.section$Section$ContentImage;
-import com.syrovio.proto.section$Section$ContentText;
-import com.syrovio.proto.section$Section$DefaultContent;
-import com.syrovio.proto.section$Section$FormattingOptions;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$Type;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
 import com.syrovio.quip.R;
 import com.syrovio.quip.Statics;
 
@@ -200,7 +188,7 @@ public class DocumentSectionsRenderer {
 
         protected abstract Theme theme();
 
-        protected abstract threads$RTMLLimits$Limit limit();
+        protected abstract threads.RTMLLimits.Limit limit();
 
         protected abstract ByteString getId();
 
@@ -314,8 +302,8 @@ public class DocumentSectionsRenderer {
         if (!sTableHeaderEmWidths.containsKey(key)) {
             final syncer.Section.Builder section = syncer.Section.newBuilder();
             section.setContent(
-                    section$Section$Content.newBuilder()
-                            .setText(section$Section$ContentText.newBuilder().setText("m")));
+                    com.syrovio.proto.section.Section.Content.newBuilder()
+                            .setText(com.syrovio.proto.section.Section.ContentText.newBuilder().setText("m")));
             section.setFont(TABLE_HEADER_FONT);
             final Spanned spanned = getSpannedText(section.build(), _docMetrics);
             sTableHeaderEmWidths.put(key, StaticLayout.getDesiredWidth(spanned, _textPaint));
@@ -373,7 +361,7 @@ public class DocumentSectionsRenderer {
                 // shouldRenderTitle says.
                 String title = TextUtils.isEmpty(_dataSource.title()) ? Localization.__("Untitled") : _dataSource.title();
                 section.setContent(
-                        section$Section$Content.newBuilder().setText(
+                        com.syrovio.proto.section.Section.Content.newBuilder().setText(
                                 section.getContent().getText().toBuilder().setText(title)));
                 renderTextSection(canvas, _tempRect, section.build());
                 fullyEmpty = false;
@@ -390,31 +378,31 @@ public class DocumentSectionsRenderer {
                     continue;
                 }
 
-                if (section.getSectionClass() != section$Section$Class.SECTION_CLASS) {
+                if (section.getSectionClass() != com.syrovio.proto.section.Section.Class.SECTION_CLASS) {
                     continue;
                 }
 
                 if (spreadsheet) {
                     // Only the first spreadsheet table is rendered.
-                    if (section.getStyle() != section$Section$Style.TABLE_SPREADSHEET_STYLE || firstOneSeen) {
+                    if (section.getStyle() != com.syrovio.proto.section.Section.Style.TABLE_SPREADSHEET_STYLE || firstOneSeen) {
                         continue;
                     }
                     firstOneSeen = true;
                 }
 
-                if (section.getType() == section$Section$Type.ELEMENT_CHILD_TYPE) {
+                if (section.getType() == com.syrovio.proto.section.Section.Type.ELEMENT_CHILD_TYPE) {
                     continue;
                 }
 
                 // Skip non-image elements.
                 final ByteString configId = section.getContent().getElementBody().getElementConfigIdBytes();
-                if (section.getType() == section$Section$Type.ELEMENT_BODY_TYPE && !configId.equals(_imageElementConfigId)) {
+                if (section.getType() == com.syrovio.proto.section.Section.Type.ELEMENT_BODY_TYPE && !configId.equals(_imageElementConfigId)) {
                     continue;
                 }
 
                 // With check rects tracked, the first non-empty H1 text section is treated as the
                 // title and skipped, but it still counts as content.
-                if (!titleSkipped && !shouldRenderTitle() && section.getType() == section$Section$Type.TEXT_TYPE &&
+                if (!titleSkipped && !shouldRenderTitle() && section.getType() == com.syrovio.proto.section.Section.Type.TEXT_TYPE &&
                         section.getFont() == syncer.Section.Font.H1_FONT &&
                         section.getContent().getText().getText().length() > 0) {
                     // The leading title section is not rendered in this mode.
@@ -427,7 +415,7 @@ public class DocumentSectionsRenderer {
                 // a margin that follows one without also gets the margin above it, so it is spaced
                 // on both sides. Example: plain, plain, heading puts one margin before and one
                 // after the heading.
-                final boolean skipMargin = (section.getType() == section$Section$Type.TEXT_TYPE && section.getStyle() == section$Section$Style.TEXT_PLAIN_STYLE && !section.getAttributes().getVerticalMargin());
+                final boolean skipMargin = (section.getType() == com.syrovio.proto.section.Section.Type.TEXT_TYPE && section.getStyle() == com.syrovio.proto.section.Section.Style.TEXT_PLAIN_STYLE && !section.getAttributes().getVerticalMargin());
                 final boolean thisSectionVisible = !skipMargin;
                 if (thisSectionVisible && !lastRenderedSectionVisible) {
                     _tempRect.top += _docMetrics.sectionMargin;
@@ -456,7 +444,7 @@ public class DocumentSectionsRenderer {
             if (fullyEmpty && _dataSource.title().length() > 0 && shouldRenderTitle()) {
                 syncer.Section.Builder section = syncer.Section.newBuilder();
                 section.setFont(syncer.Section.Font.H1_FONT);
-                section.setContent(section$Section$Content.newBuilder().setText(section$Section$ContentText.newBuilder().setText(
+                section.setContent(com.syrovio.proto.section.Section.Content.newBuilder().setText(com.syrovio.proto.section.Section.ContentText.newBuilder().setText(
                         _dataSource.title())));
                 renderTextSection(canvas, _tempRect, section.build());
             } else if ((fullyEmpty || _tempRect.top < 0) && _dataSource.error().length() > 0 && _shouldDisplayErrors) {
@@ -529,7 +517,7 @@ public class DocumentSectionsRenderer {
         TextPaint textPaint = _textPaint;
         Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
         // Plain text without a section (e.g. error messages) has no style.
-        section$Section$Style style = section != null ? section.getStyle() : null;
+        com.syrovio.proto.section.Section.Style style = section != null ? section.getStyle() : null;
 
         if (section != null && section.hasAttributes() && section.getAttributes().hasTextAlignment()) {
             switch (section.getAttributes().getTextAlignment()) {
@@ -545,7 +533,7 @@ public class DocumentSectionsRenderer {
             }
         }
 
-        if (style == section$Section$Style.TEXT_PULL_QUOTE_STYLE) {
+        if (style == com.syrovio.proto.section.Section.Style.TEXT_PULL_QUOTE_STYLE) {
             // Copied so the gray color does not change the shared paint.
             textPaint = new TextPaint(_textPaint);
             textPaint.setColor(0xff999999);
@@ -582,12 +570,12 @@ public class DocumentSectionsRenderer {
 
             canvas.save();
             // Code backgrounds stop above the layout's bottom padding.
-            if (style == section$Section$Style.TEXT_CODE_STYLE) {
+            if (style == com.syrovio.proto.section.Section.Style.TEXT_CODE_STYLE) {
                 canvas.drawRect(rect.left, rect.top, rect.right,
                         rect.top + layout.getHeight() - layout.getBottomPadding(), _codeBackgroundPaint);
             }
 
-            if (style == section$Section$Style.TEXT_BLOCKQUOTE_STYLE) {
+            if (style == com.syrovio.proto.section.Section.Style.TEXT_BLOCKQUOTE_STYLE) {
                 canvas.drawLine(rect.left, rect.top, rect.left,
                         rect.top + layout.getHeight() - layout.getBottomPadding(), _blockquoteBorderPaint);
                 canvas.translate(_docMetrics.blockquoteMargin, 0);
@@ -666,16 +654,16 @@ public class DocumentSectionsRenderer {
         // a spreadsheet table.
         if (section.hasAttributes() && section.getAttributes().hasCellFormattingOptions() &&
                 section.hasParents() &&
-                section.getParents().getContainerStyle() == section$Section$Style.TABLE_SPREADSHEET_STYLE) {
+                section.getParents().getContainerStyle() == com.syrovio.proto.section.Section.Style.TABLE_SPREADSHEET_STYLE) {
             int flags = section.getAttributes().getCellFormattingOptions();
-            bold = (bold || (flags & section$Section$FormattingOptions.BOLD.getNumber()) != 0);
-            if ((flags & section$Section$FormattingOptions.ITALIC.getNumber()) != 0) {
+            bold = (bold || (flags & com.syrovio.proto.section.Section.FormattingOptions.BOLD.getNumber()) != 0);
+            if ((flags & com.syrovio.proto.section.Section.FormattingOptions.ITALIC.getNumber()) != 0) {
                 spansBySpanClass.put(Spans.Markup.ITALIC, Boolean.TRUE);
             }
-            if ((flags & section$Section$FormattingOptions.UNDERLINE.getNumber()) != 0) {
+            if ((flags & com.syrovio.proto.section.Section.FormattingOptions.UNDERLINE.getNumber()) != 0) {
                 spansBySpanClass.put(Spans.Markup.UNDERLINE, Boolean.TRUE);
             }
-            if ((flags & section$Section$FormattingOptions.STRIKETHROUGH.getNumber()) != 0) {
+            if ((flags & com.syrovio.proto.section.Section.FormattingOptions.STRIKETHROUGH.getNumber()) != 0) {
                 spansBySpanClass.put(Spans.Markup.STRIKETHROUGH, Boolean.TRUE);
             }
         }
@@ -688,7 +676,7 @@ public class DocumentSectionsRenderer {
         }
         // Placeholder text shown until focus is drawn in gray, except for H1.
         if (section.getFont() != syncer.Section.Font.H1_FONT &&
-                section.getAttributes().getDefaultContent() == section$Section$DefaultContent.HIDE_ON_FOCUS) {
+                section.getAttributes().getDefaultContent() == com.syrovio.proto.section.Section.DefaultContent.HIDE_ON_FOCUS) {
             spansBySpanClass.put(Spans.Markup.FOREGROUND_COLOR, 0xffa0a0a0);
         }
         if (section.getUppercase()) {
@@ -698,7 +686,7 @@ public class DocumentSectionsRenderer {
         // localized "Column" label otherwise.
         if (section.getParsedRtmlCount() == 0 && text.size() == 0 && section.getIsTableHeader() &&
                 section.hasTableColNumber()) {
-            if (section.getParents().getContainerStyle() == section$Section$Style.TABLE_SPREADSHEET_STYLE) {
+            if (section.getParents().getContainerStyle() == com.syrovio.proto.section.Section.Style.TABLE_SPREADSHEET_STYLE) {
                 // Use generated column names (A, B, etc.)
                 if (text.toStringUtf8().isEmpty()) {
                     String generatedHeaderName = "";
@@ -719,11 +707,11 @@ public class DocumentSectionsRenderer {
         }
 
         if (section.hasAttributes()) {
-            final section$Section$Attributes attrs = section.getAttributes();
+            final com.syrovio.proto.section.Section.Attributes attrs = section.getAttributes();
             // A stored formatted result replaces the text for non-text sections, and for text
             // sections whose stored result is not a string.
             final boolean changeIntoStringCondition = (attrs.hasStoredFormattedResult() &&
-                    ( section.getType() != section$Section$Type.TEXT_TYPE ||
+                    ( section.getType() != com.syrovio.proto.section.Section.Type.TEXT_TYPE ||
                             attrs.getStoredResult().getType() != formula.Result.Type.STRING
             ));
             if (changeIntoStringCondition) {
@@ -805,7 +793,7 @@ public class DocumentSectionsRenderer {
             rect.left += bulletWidth;
             int top = rect.top;
             renderSection(canvas, rect, section);
-            if (canvas != null && _checkRects != null && list.getStyle() == section$Section$Style.LIST_CHECKLIST_STYLE) {
+            if (canvas != null && _checkRects != null && list.getStyle() == com.syrovio.proto.section.Section.Style.LIST_CHECKLIST_STYLE) {
                 // left holds the bullet width (an offset from the list's left edge), not an
                 // absolute x. top and bottom span the item's rendered height.
                 _checkRects.add(new CheckRect(section.getIdBytes(), bulletWidth, top, rect.top));
@@ -854,7 +842,7 @@ public class DocumentSectionsRenderer {
             // On phones images may use the side margins too.
             rectForScaleChecking.inset(-_docMetrics.sideMargin, 0);
         }
-        section$Section$ContentImage image = section.getContent().getImage();
+        com.syrovio.proto.section.Section.ContentImage image = section.getContent().getImage();
         section.Image original = image.getOriginal();
         int originalSize = original.getWidth();
         image.getSizesList();
@@ -1050,7 +1038,7 @@ public class DocumentSectionsRenderer {
             // after that point are not read. Only the first header cell of each column is kept.
             while (colIterator.hasNext() && rows.size() < _dataSource.maxRows()) {
                 syncer.Section col = colIterator.next();
-                if (col.getType() == section$Section$Type.TABLE_COL_TYPE) {
+                if (col.getType() == com.syrovio.proto.section.Section.Type.TABLE_COL_TYPE) {
                     final DocumentSectionsIterator<syncer.Section> colChildIterator = _dataSource.sectionsWithParentId(col.getIdBytes());
                     while (colChildIterator.hasNext()) {
                         syncer.Section cell = colChildIterator.next();
@@ -1060,7 +1048,7 @@ public class DocumentSectionsRenderer {
                         }
                     }
                     colChildIterator.done();
-                } else if (col.getType() == section$Section$Type.TABLE_ROW_TYPE) {
+                } else if (col.getType() == com.syrovio.proto.section.Section.Type.TABLE_ROW_TYPE) {
                     rows.add(col);
                 }
             }
@@ -1213,17 +1201,17 @@ public class DocumentSectionsRenderer {
         }
         syncer.Section childSection = iter.next();
 
-        if (childSection.getType() != section$Section$Type.ELEMENT_CHILD_TYPE) {
+        if (childSection.getType() != com.syrovio.proto.section.Section.Type.ELEMENT_CHILD_TYPE) {
             Logging.e(TAG, "Unexpected image element child type " + childSection.getType());
             return;
         }
 
-        section$Section$ContentElementChild child = childSection.getContent().getElementChild();
-        if (child.getType() != section$Section$ContentElementChild.ElementChildType.IMAGE) {
+        com.syrovio.proto.section.Section.ContentElementChild child = childSection.getContent().getElementChild();
+        if (child.getType() != com.syrovio.proto.section.Section.ContentElementChild.ElementChildType.IMAGE) {
             Logging.e(TAG, "Unexpected image element child content type " + child.getType());
             return;
         }
-        final section$Section$ContentElementChild.ElementChildContentImage image = child.getContent().getImage();
+        final com.syrovio.proto.section.Section.ContentElementChild.ElementChildContentImage image = child.getContent().getImage();
 
         // Find the hashes of the thumbnails actually rendered in the body.
         final Set<String> imageHashes = Sets.newHashSet();
@@ -1240,9 +1228,9 @@ public class DocumentSectionsRenderer {
             rectForScaleChecking.inset(-_docMetrics.sideMargin, 0);
         }
 
-        section$Section$ContentElementBody.File selFile = null;
+        com.syrovio.proto.section.Section.ContentElementBody.File selFile = null;
 
-        for (section$Section$ContentElementBody.File file : body.getContent().getElementBody().getFilesList()) {
+        for (com.syrovio.proto.section.Section.ContentElementBody.File file : body.getContent().getElementBody().getFilesList()) {
             // Only files whose hash is among the child's thumbnail hashes are candidates.
             if (!imageHashes.contains(file.getHash())) {
                 continue;

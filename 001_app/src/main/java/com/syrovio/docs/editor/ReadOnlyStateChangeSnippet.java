@@ -17,7 +17,6 @@ import com.syrovio.model.DbThread;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,8 +125,8 @@ public class ReadOnlyStateChangeSnippet extends View
             return _thread.getProto();
         }
 
-        @Override protected threads$RTMLLimits$Limit limit() {
-            return threads$RTMLLimits$Limit.THREAD_SECTION_SNIPPET;
+        @Override protected threads.RTMLLimits.Limit limit() {
+            return threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET;
         }
 
         @Override protected Theme theme() {

@@ -32,8 +32,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.access;
-import com.syrovio.proto.handlers$UpdateThread$Request;
-import com.syrovio.proto.handlers$UpdateThread$Response;
+import com.syrovio.proto.handlers;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
@@ -290,8 +289,8 @@ public class LinkSharingSettingsFragment extends Fragment
   public void saveUpdates() {
     ((SharingMenuActivity) getActivity()).maybePromptToLogin();
 
-    handlers$UpdateThread$Request.Builder request
-      = handlers$UpdateThread$Request.newBuilder();
+    handlers.UpdateThread.Request.Builder request
+      = handlers.UpdateThread.Request.newBuilder();
     request.setThreadIdBytes(getThread().getId());
     request.setLinkSharingMode(getLinkSharingMode());
     request.setAllowAccessOutsideDomain(getAllowAccessOutsideDomain());
@@ -348,12 +347,12 @@ public class LinkSharingSettingsFragment extends Fragment
     SyncerManager.get(getContext()).getDatabase().callHandlerAsync(
         handlers_enum.Handler.UPDATE_THREAD,
         request.build(),
-        handlers$UpdateThread$Response.getDefaultInstance().getParserForType(),
-        new Database.HandlerCallback<handlers$UpdateThread$Response>() {
+        handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.UpdateThread.Response>() {
       @Override
       public void onComplete(
           final boolean wasSuccessful,
-          final handlers$UpdateThread$Response result) {
+          final handlers.UpdateThread.Response result) {
         // On failure nothing is reset, so the pending edits stay and the screen remains open for
         // another attempt.
         if (wasSuccessful) {

@@ -26,8 +26,8 @@ import com.syrovio.model.DbThreadMember;
 import com.syrovio.model.DereferencingIndex;
 import com.syrovio.model.Index;
 import com.syrovio.model.Syncer;
-import com.syrovio.proto.access$ThreadAccess$Level;
-import com.syrovio.proto.folders$FolderEnum$Type;
+import com.syrovio.proto.access;
+import com.syrovio.proto.folders;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
@@ -57,8 +57,8 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
     private View _invitedMembersHeader;
     private EntityAdapter<DbInvitedThreadMember> _invitedMembersAdapter;
 
-    private final Map<access$ThreadAccess$Level, Integer> _levelDrawables =
-            new EnumMap<access$ThreadAccess$Level, Integer>(access$ThreadAccess$Level.class);
+    private final Map<access.ThreadAccess.Level, Integer> _levelDrawables =
+            new EnumMap<access.ThreadAccess.Level, Integer>(access.ThreadAccess.Level.class);
     /**
      * Keeps only loaded members. A member that comes from a shared folder is kept only when that
      * folder does not grant top access.
@@ -88,7 +88,7 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
                     if (folder.isLoading()) {
                         return false;
                     }
-                    return folder.getProto().getFolderType() == folders$FolderEnum$Type.SHARED;
+                    return folder.getProto().getFolderType() == com.syrovio.proto.folders.FolderEnum.Type.SHARED;
                 }
             };
 
@@ -97,15 +97,15 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
         // getView looks up every displayed level here and unboxes the result to an int resource
         // id, so each level that can reach a row needs an entry or drawing that row throws.
         _levelDrawables.put(
-                access$ThreadAccess$Level.OWN, R.drawable.icon_sharing_level_own);
+                access.ThreadAccess.Level.OWN, R.drawable.icon_sharing_level_own);
         _levelDrawables.put(
-                access$ThreadAccess$Level.EDIT, R.drawable.icon_sharing_level_edit);
+                access.ThreadAccess.Level.EDIT, R.drawable.icon_sharing_level_edit);
         _levelDrawables.put(
-                access$ThreadAccess$Level.COMMENT, R.drawable.icon_sharing_level_comment);
+                access.ThreadAccess.Level.COMMENT, R.drawable.icon_sharing_level_comment);
         _levelDrawables.put(
-                access$ThreadAccess$Level.VIEW, R.drawable.icon_sharing_level_view);
+                access.ThreadAccess.Level.VIEW, R.drawable.icon_sharing_level_view);
         _levelDrawables.put(
-                access$ThreadAccess$Level.NONE, R.drawable.icon_sharing_level_remove);
+                access.ThreadAccess.Level.NONE, R.drawable.icon_sharing_level_remove);
 
         _thread = thread;
         _viewModel = viewModel;
@@ -151,9 +151,9 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
         addAdapter(_invitedMembersAdapter);
 
         // Refresh the view when access levels change
-        _viewModel.getUpdatedEntityAccessLevels().observeForever(new Observer<Map<ByteString, access$ThreadAccess$Level>>() {
+        _viewModel.getUpdatedEntityAccessLevels().observeForever(new Observer<Map<ByteString, access.ThreadAccess.Level>>() {
             @Override
-            public void onChanged(Map<ByteString, access$ThreadAccess$Level> byteStringAccess_ThreadAccess_LevelMap) {
+            public void onChanged(Map<ByteString, access.ThreadAccess.Level> byteStringAccess_ThreadAccess_LevelMap) {
                 notifyDataSetChanged();
             }
         });
@@ -205,7 +205,7 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
             DbObject.Entity entity = (DbObject.Entity) obj;
 
             // Determine the entity's current access level
-            access$ThreadAccess$Level accessLevel;
+            access.ThreadAccess.Level accessLevel;
             // Members are keyed by their user, while folders and invited members are keyed by the
             // entity itself.
             if (Ids.getType(entity.getId()) == id.Type.THREAD_MEMBER) {
@@ -220,15 +220,15 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
 
             // A pending level from the view model overrides the thread's stored level. The map
             // returned here must be non-null whenever rows are drawn.
-            Map<ByteString, access$ThreadAccess$Level> updatedLevels = _viewModel.getUpdatedEntityAccessLevels().getValue();
-            access$ThreadAccess$Level updatedAccessLevel = updatedLevels.get(entity.getId());
+            Map<ByteString, access.ThreadAccess.Level> updatedLevels = _viewModel.getUpdatedEntityAccessLevels().getValue();
+            access.ThreadAccess.Level updatedAccessLevel = updatedLevels.get(entity.getId());
             if (updatedAccessLevel != null) {
                 accessLevel = updatedAccessLevel;
             }
 
             // An entity with no known or pending level is drawn as OWN.
             if (accessLevel == null) {
-                accessLevel = access$ThreadAccess$Level.OWN;
+                accessLevel = access.ThreadAccess.Level.OWN;
             }
             EntityAdapter.Holder holder = (EntityAdapter.Holder) view.getTag();
             holder.setIconDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), _levelDrawables.get(accessLevel), null));

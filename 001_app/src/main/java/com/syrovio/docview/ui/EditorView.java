@@ -52,8 +52,7 @@ import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.parts;
-import com.syrovio.proto.section$Section$Style;
-import com.syrovio.proto.section$Section$TextAlignment;
+import com.syrovio.proto.section;
 import com.syrovio.view.Keyboards;
 import com.syrovio.view.Views;
 
@@ -80,9 +79,9 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
     private int _keyboardHeight;
     private int _documentWidth;
     private long _editingSetFalseMillis;
-    private section$Section$Style _sectionStyle;
+    private section.Section.Style _sectionStyle;
     private boolean _sectionIsReadOnly;
-    private section$Section$TextAlignment _sectionAlignment;
+    private section.Section.TextAlignment _sectionAlignment;
     private ToolMode _toolMode;
     private boolean _editing;
 
@@ -437,7 +436,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
         }
     }
 
-    public void setSectionStyle(section$Section$Style style) {
+    public void setSectionStyle(section.Section.Style style) {
         if (_sectionStyle != style) {
             Logging.d(TAG, "setSectionStyle:" + style);
             _sectionStyle = style;
@@ -465,14 +464,14 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
         setSectionAlignment(_sectionAlignment);
     }
 
-    public void setSectionAlignment(section$Section$TextAlignment alignment) {
+    public void setSectionAlignment(section.Section.TextAlignment alignment) {
         Logging.d(TAG, "setSectionAlignment:" + alignment);
         _sectionAlignment = alignment;
         _toolbar.setSectionAlignment(alignment);
     }
 
-    public void updateSectionStyleAndAlignment(section$Section$Style style,
-            section$Section$TextAlignment alignment) {
+    public void updateSectionStyleAndAlignment(section.Section.Style style,
+            section.Section.TextAlignment alignment) {
         // Alignment is set before style. setSectionStyle may dismiss the stylebar for OTHER
         // styles, so the null check below sees that result.
         setSectionAlignment(alignment);
@@ -607,12 +606,12 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
 
     // OnStyleChangeListener methods
     @Override
-    public void onStyleChange(section$Section$Style style) {
+    public void onStyleChange(section.Section.Style style) {
         _documentViewManager.setCurrentStyle(style);
     }
 
     @Override
-    public void onAlignmentChange(section$Section$TextAlignment alignment) {
+    public void onAlignmentChange(section.Section.TextAlignment alignment) {
         _documentViewManager.setCurrentAlignment(alignment);
     }
 
@@ -641,7 +640,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
     }
     private void showKeyboard() {
         if (!isSpreadsheetMode() &&
-                _sectionStyle != section$Section$Style.TABLE_SPREADSHEET_STYLE &&
+                _sectionStyle != section.Section.Style.TABLE_SPREADSHEET_STYLE &&
                 _sectionStyle != null) {
             Keyboards.showKeyboard(_documentViewManager.getDocumentView());
         }
@@ -859,8 +858,8 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
 
     public void editorDidSectionStyleChange(bridge.FromJs.FocusedSectionOrStyleDidChange sc) {
         String id = sc.getId();
-        section$Section$Style style = sc.getStyle();
-        section$Section$TextAlignment textAlignment = sc.getTextAlignment();
+        section.Section.Style style = sc.getStyle();
+        section.Section.TextAlignment textAlignment = sc.getTextAlignment();
         int indentation = sc.getAttributes().getIndentation();
         boolean isList = style == null ? false : StyleType.getType(style) == StyleType.LIST;
 
@@ -891,10 +890,10 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
                     false : doc.getThread().isCommentOnly();
             // Editing is switched off for image, video, spreadsheet and presentation sections, and
             // in comment-only threads.
-            setEditingState(!(style == section$Section$Style.IMAGE_STYLE ||
-                    style == section$Section$Style.VIDEO_STYLE ||
-                    style == section$Section$Style.TABLE_SPREADSHEET_STYLE ||
-                    style == section$Section$Style.PRESENTATION_STYLE ||
+            setEditingState(!(style == section.Section.Style.IMAGE_STYLE ||
+                    style == section.Section.Style.VIDEO_STYLE ||
+                    style == section.Section.Style.TABLE_SPREADSHEET_STYLE ||
+                    style == section.Section.Style.PRESENTATION_STYLE ||
                     isCommentOnly));
             if (isList) {
                 _toolbar.setIndentation(indentation);

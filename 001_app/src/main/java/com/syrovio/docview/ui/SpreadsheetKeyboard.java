@@ -76,7 +76,7 @@ import com.syrovio.docview.DocumentJsNativeBridge;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.formula;
 import com.syrovio.proto.parts;
-import com.syrovio.proto.section$Section$Type;
+import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 import com.syrovio.view.Keyboards;
 import com.syrovio.view.Views;
@@ -1297,7 +1297,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
     } else if (_cellReference != null
                && _cellReference.isInitialized()
                && !_inGhostContent
-               && _cellReference.getSectionType() == section$Section$Type.FORMULA_TYPE) {
+               && _cellReference.getSectionType() == section.Section.Type.FORMULA_TYPE) {
       kbd = KeyboardType.FORMULA;
     } else if (!TextUtils.isEmpty(_cellValue) && isNumeric(_cellValue)) {
       kbd = KeyboardType.NUMERIC;
@@ -1781,9 +1781,9 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
     bridge.CellReference.Builder cellRef = _cellReference.toBuilder();
     if (text.startsWith("=")) {
       // If we are editing a formula field, then the section is of type FORMULA_TYPE not TEXT_TYPE.
-      cellRef.setSectionType(section$Section$Type.FORMULA_TYPE);
+      cellRef.setSectionType(section.Section.Type.FORMULA_TYPE);
     } else {
-      cellRef.setSectionType(section$Section$Type.TEXT_TYPE);
+      cellRef.setSectionType(section.Section.Type.TEXT_TYPE);
     }
     builder.setEditCellValue(text);
     // Editing only in edit mode with a data entry keyboard.

@@ -12,7 +12,7 @@ import com.syrovio.model.RtmlCache;
 import com.syrovio.model.RtmlParser;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.syncer;
-import com.syrovio.proto.threads$RTMLLimits$Limit;
+import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 import com.syrovio.search.model.SearchResult;
 import com.syrovio.ui.BinderUtil;
@@ -92,7 +92,7 @@ public class SearchThreadRowBinder {
         if (text != null)
             return text;
         else {
-            return cache.put(rtml, threads$RTMLLimits$Limit.THREAD_SECTION_SNIPPET,
+            return cache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
                     RtmlParser.DEFAULT_CLASS, null, linkerId);
         }
     }
