@@ -136,7 +136,7 @@ public class Metrics {
   public synchronized void recordClientperfMetric(clientperf.Metric metric, double time) {
     debugClientperf(metric, time);
     _pendingClientperf.add(
-        api.RecordMetricsRequest.ClientperfMetric.newBuilder().setMetric(metric).setTime(time)
+        api.RecordMetricsRequest.ClientperfMetric.newBuilder().setMetric(metric.getNumber()).setTime(time)
         .build());
     scheduleMetricsSend();
   }

@@ -39,7 +39,7 @@ import com.syrovio.model.Metrics;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.teams;
@@ -346,7 +346,7 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
         requestBuilder.setFolderIdBytes(_folderSelected.getId());
         final handlers.FolderContainedThreadCount.Request request = requestBuilder.build();
         final Database db = SyncerManager.get(getActivity()).getDatabase();
-        db.callHandlerAsync(handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
+        db.callHandlerAsync(RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
             @Override
             public void onComplete(boolean success, handlers.FolderContainedThreadCount.Response response) {
                 if (response.getThreadCount() == 0) {

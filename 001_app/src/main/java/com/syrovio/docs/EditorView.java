@@ -26,7 +26,7 @@ import com.syrovio.docs.InsertionAutocompleteToolbar.OnAutocompleteResultClickLi
 import com.syrovio.docview.DocumentView;
 import com.syrovio.proto.autocomplete.Type;
 import com.syrovio.proto.bridge.CellReference;
-import com.syrovio.proto.bridge.FromJs.UiCommand;
+import com.syrovio.proto.parts.UiCommand;
 import com.syrovio.proto.section.Section.Style;
 import com.syrovio.quip.R;
 

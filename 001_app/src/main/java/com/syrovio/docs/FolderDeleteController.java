@@ -17,7 +17,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
@@ -50,7 +50,7 @@ class FolderDeleteController {
     SyncerManager.get(_context)
         .getDatabase()
         .callHandlerAsync(
-            handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT,
+            RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT,
             request,
             handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(),
             new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {

@@ -29,7 +29,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.users;
 import com.syrovio.proto.users.NotificationSettings;
 import com.syrovio.quip.R;
@@ -385,7 +385,7 @@ public class FolderSettingsFragment extends PopoverFragment
 
         if (request.hasTitle() || request.hasColor()) {
             SyncerManager.get(getActivity()).getDatabase().callHandlerAsync(
-                    handlers_enum.Handler.UPDATE_FOLDER,
+                    RpcOperations.Operation.UPDATE_FOLDER,
                     request.build(),
                     handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
                     null);

@@ -20,6 +20,7 @@ import com.syrovio.data.DbThread;
 import com.syrovio.data.Messages;
 import com.syrovio.guava.Lists;
 import com.syrovio.proto.api;
+import com.syrovio.proto.files;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 
@@ -160,7 +161,7 @@ public class MessageInputHolder implements TextWatcher {
         // Only the first returned file is kept, with its icon forced to IMAGE. A non-null file
         // lets sendMessage include it.
         fileView.setFile(result.getFiles(0).toBuilder().setIcon(
-            syncer.Message.File.Icon.IMAGE).build());
+            files.Icon.IMAGE).build());
       }
       @Override public void onError(Throwable t) {
         showUploadErrorDialog(displayName, bitmap, fileView);

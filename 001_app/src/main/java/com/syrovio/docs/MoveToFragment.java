@@ -26,7 +26,7 @@ import com.syrovio.model.DbThreadMember;
 import com.syrovio.model.Syncer;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.SearchViews;
 
@@ -263,7 +263,7 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
             handlers.FolderContainedThreadCount.Request request = handlers.FolderContainedThreadCount.Request.newBuilder()
                     .setFolderIdBytes(folderObject.getFolder().getId()).build();
             Syncer.get(getActivity()).getDatabase().callHandlerAsync(
-                    handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT, request,
+                    RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT, request,
                     handlers.FolderContainedThreadCount.Response.PARSER,
                     new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
                         @Override

@@ -35,6 +35,7 @@ import com.syrovio.core.Windows;
 import com.syrovio.docview.JsNativeBridge;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.formula;
+import com.syrovio.proto.parts;
 import com.syrovio.proto.section;
 import com.syrovio.quip.R;
 
@@ -75,8 +76,8 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
   private RelativeLayout _formulaKeyboard;
   private RelativeLayout _subcommandsKeyboard;
   private RelativeLayout _settingsKeyboard;
-  private List<bridge.FromJs.UiCommand> _cellCommands;
-  private Map<String,bridge.FromJs.UiCommand> _commandsMap;
+  private List<parts.UiCommand> _cellCommands;
+  private Map<String,parts.UiCommand> _commandsMap;
   private String _spreadsheetId;
   private MonitoringEditText _cellView;
   private ListView _optionsListView;
@@ -341,7 +342,7 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
    */
   public void setCell(final bridge.CellReference cell,
                       final String ssId,
-                      final List<bridge.FromJs.UiCommand> commands,
+                      final List<parts.UiCommand> commands,
                       final String cellValue,
                       final boolean inGhostContent) {
     _cellReference = cell;
@@ -356,9 +357,9 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
     _cellCommands = commands;
 
     // Update commands map
-    _commandsMap = new HashMap<String, bridge.FromJs.UiCommand>();
+    _commandsMap = new HashMap<String, parts.UiCommand>();
     if (commands != null) {
-      for (final bridge.FromJs.UiCommand command : commands) {
+      for (final parts.UiCommand command : commands) {
         _commandsMap.put(command.getId(), command);
       }
     }
@@ -633,15 +634,15 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
       case R.id.settings_sort: {
           // Requires that setCell supplied a command with this id. Only commands whose flags have
           // bit 8 set open a list.
-          final bridge.FromJs.UiCommand commandInfo = _commandsMap.get(command);
+          final parts.UiCommand commandInfo = _commandsMap.get(command);
           if ((commandInfo.getFlags() & 8) != 0) {
             // Command that has subcommands.
             final int subcommandsCount = commandInfo.getSubCommandsCount();
             if (subcommandsCount > 0) {
-              final List<bridge.FromJs.UiCommand> subcommands = commandInfo.getSubCommandsList();
+              final List<parts.UiCommand> subcommands = commandInfo.getSubCommandsList();
               _subcommandsList = new ArrayList<String>();
               _subcommandsMap = new HashMap<String, String>();
-              for (final bridge.FromJs.UiCommand subcommand : subcommands) {
+              for (final parts.UiCommand subcommand : subcommands) {
                 // Subcommands with flag bit 2 set are left out of the list. If two labels repeat,
                 // both are listed but map to the later id.
                 if ((subcommand.getFlags() & 2) != 0) {

@@ -19,7 +19,7 @@ import com.syrovio.proto.bridge;
 import com.syrovio.proto.bridge.FromJs;
 import com.syrovio.proto.bridge.ToJs;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.http;
 import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
@@ -942,7 +942,7 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         Database db = SyncerManager.get(context).getDatabase();
         // The completion callback does not check success. It sends the response's binary data
         // whichever way the call ended.
-        db.callHandlerAsync(handlers_enum.Handler.GET_EDITOR_DIAGNOSTIC_REPORT, requestProto, handlers.GetEditorDiagnosticReport.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.GetEditorDiagnosticReport.Response>() {
+        db.callHandlerAsync(RpcOperations.Operation.GET_EDITOR_DIAGNOSTIC_REPORT, requestProto, handlers.GetEditorDiagnosticReport.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.GetEditorDiagnosticReport.Response>() {
             @Override
             public void onComplete(boolean success, handlers.GetEditorDiagnosticReport.Response responseProto) {
                 ToJs.Builder toJsBuilder = ToJs.newBuilder();

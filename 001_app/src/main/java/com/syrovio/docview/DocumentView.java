@@ -80,7 +80,7 @@ import com.syrovio.proto.bridge.FromJs.AutocompleteShowResults;
 import com.syrovio.proto.bridge.FromJs.SpreadsheetFocusDidChange;
 import com.syrovio.proto.bridge.FromJs.SpreadsheetInsertText;
 import com.syrovio.proto.bridge.FromJs.SpreadsheetScrollToCell;
-import com.syrovio.proto.bridge.FromJs.UiCommand;
+import com.syrovio.proto.parts.UiCommand;
 import com.syrovio.proto.bridge.ToJs;
 import com.syrovio.proto.clientperf;
 import com.syrovio.proto.section;

@@ -947,7 +947,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
                                    final JsNativeBridge.Responder responder,
                                    final com.syrovio.proto.syncer.CallHandler.Request msg) {
         final Database db = SyncerManager.get(_context).getDatabase();
-        db.callHandlerBinaryAsync(msg.getHandler(), msg.getRequestBinary(), new Database.HandlerBinaryCallback() {
+        db.callHandlerBinaryAsync(app.proto.RpcOperations.Operation.lookup(msg.getHandler()), msg.getRequestBinary(), new Database.HandlerBinaryCallback() {
             @Override
             public void onComplete(boolean success, ByteString responseBinary, final syncer.ChangesData changes) {
                 final com.syrovio.proto.syncer.CallHandler.Response.Builder callHandlerResponse = com.syrovio.proto.syncer.CallHandler.Response.newBuilder();

@@ -13,7 +13,7 @@ import com.syrovio.core.util.Server;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -164,7 +164,7 @@ public class ElementResourceClient {
         }
 
         handlers.GetElementFrame.Response response = _syncer.getDatabase().callHandlerSync(
-          handlers_enum.Handler.GET_ELEMENT_FRAME,
+          RpcOperations.Operation.GET_ELEMENT_FRAME,
           builder.build(),
           handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
 
@@ -196,7 +196,7 @@ public class ElementResourceClient {
           .setVersion(pathSegments.get(4))
           .setPath(filePath);
         handlers.GetElementResourceFilePath.Response response = _syncer.getDatabase().callHandlerSync(
-          handlers_enum.Handler.GET_ELEMENT_RESOURCE_FILE_PATH,
+          RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH,
           builder.build(),
           handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
         // An empty path from the handler means there is no such resource, which is answered with

@@ -8,7 +8,7 @@ import com.syrovio.model.Database;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 
 /**
  * Bridge delegate for a prewarmed view, forwarding load requests to the syncer's database.
@@ -45,7 +45,7 @@ public final class PrewarmDocumentInitJsNativeBridgeDelegate
               .setLoadDataRequest(msg.getLoadData())
               .build();
       SyncerManager.get(_context).getDatabase().callHandlerAsync(
-          handlers_enum.Handler.LOAD_DATA, request,
+          RpcOperations.Operation.LOAD_DATA, request,
           handlers.LoadData.Response.PARSER,
           new Database.HandlerCallback<handlers.LoadData.Response>() {
             @Override

@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.PossibleOutOfMemoryError;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
 
         Database database = syncer.getDatabase();
         handlers.AddressBookContactGet.Response response = database.callHandlerSync(
-                handlers_enum.Handler.ADDRESS_BOOK_CONTACT_GET,
+                RpcOperations.Operation.ADDRESS_BOOK_CONTACT_GET,
                 contactsRequest,
                 handlers.AddressBookContactGet.Response.getDefaultInstance().getParserForType());
 
@@ -90,7 +90,7 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
         Database database = syncer.getDatabase();
 
         database.callHandlerAsync(
-                handlers_enum.Handler.SAVE_DEVICE_CONTACTS,
+                RpcOperations.Operation.SAVE_DEVICE_CONTACTS,
                 request.build(),
                 handlers.SaveDeviceContacts.Response.getDefaultInstance().getParserForType(),
                 null);

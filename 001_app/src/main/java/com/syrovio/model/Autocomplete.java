@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Strs;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -35,7 +35,7 @@ public class Autocomplete {
         request.setQuery(query);
         request.setTypes(typesToMask(types));
         handlers.SearchAutocomplete.Response response = _syncer.getDatabase().callHandlerSync(
-                handlers_enum.Handler.SEARCH_AUTOCOMPLETE, request.build(),
+                RpcOperations.Operation.SEARCH_AUTOCOMPLETE, request.build(),
                 handlers.SearchAutocomplete.Response.getDefaultInstance().getParserForType());
         return parseAutocompleteResults(response.getResults());
     }
@@ -50,7 +50,7 @@ public class Autocomplete {
         request.setTypes(typesToMask(types));
         request.setNumResults(numResults);
         handlers.SearchAutocomplete.Response response = _syncer.getDatabase().callHandlerSync(
-                handlers_enum.Handler.SEARCH_AUTOCOMPLETE, request.build(),
+                RpcOperations.Operation.SEARCH_AUTOCOMPLETE, request.build(),
                 handlers.SearchAutocomplete.Response.getDefaultInstance().getParserForType());
         return parseRankedResults(response.getResults());
     }

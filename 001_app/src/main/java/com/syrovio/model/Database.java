@@ -16,7 +16,7 @@ import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Worker;
 import com.syrovio.proto.autocomplete.Command;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum.Handler;
+import app.proto.RpcOperations.Operation;
 import com.syrovio.proto.rollouts.RolloutState;
 import com.syrovio.proto.syncer.ChangesData;
 import com.syrovio.proto.syncer.IndexData;
@@ -333,7 +333,7 @@ public final class Database {
         handlers.MarkRootIdsSafeToOpen.Request.newBuilder();
     request.addRootIds(rootId);
     // Routed through the syncer's database with no callback, so the response is ignored.
-    _syncer.getDatabase().callHandlerAsync(Handler.MARK_ROOT_IDS_CHECKSUMMED,
+    _syncer.getDatabase().callHandlerAsync(Operation.MARK_ROOT_IDS_CHECKSUMMED,
         request.build(),
         handlers.MarkRootIdsSafeToOpen.Response.getDefaultInstance().getParserForType(), null);
   }
@@ -493,7 +493,7 @@ public final class Database {
    * The callback is executed on the main thread.
    */
   public <I extends MessageLite, O extends MessageLite> void callHandlerAsync(
-      final Handler handler,
+      final Operation handler,
       final I request,
       final Parser<O> parser,
       final HandlerCallback<O> onComplete) {
@@ -524,7 +524,7 @@ public final class Database {
    * Returns the response proto.
    */
   public <I extends MessageLite, O extends MessageLite> O callHandlerSync(
-      Handler handler,
+      Operation handler,
       I request,
       Parser<O> parser) {
     // The success flag is dropped; only the parsed response is returned.
@@ -532,7 +532,7 @@ public final class Database {
   }
 
   private <I extends MessageLite, O extends MessageLite> Pair<Boolean, O> doCallHandler(
-      Handler handler,
+      Operation handler,
       I request,
       Parser<O> parser) {
     boolean[] isSuccess = new boolean[1];
@@ -548,7 +548,7 @@ public final class Database {
     return Pair.create(isSuccess[0], response);
   }
 
-  public void callHandlerBinaryAsync(final Handler handler,
+  public void callHandlerBinaryAsync(final Operation handler,
                                      final ByteString requestBinary,
                                      final HandlerBinaryCallback onComplete) {
     _worker.post(new Runnable() {

@@ -5,7 +5,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.syrovio.boot.Logging;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.teams;
 import com.syrovio.proto.users;
@@ -265,7 +265,7 @@ public class DbCompany extends DbObject<syncer.Company> {
     handlers.CanShare.Request request = getCanShareRequest(
         objectId, userIds, Lists.<String>newArrayList(), syncer);
     syncer.getDatabase().callHandlerAsync(
-        handlers_enum.Handler.CAN_SHARE,
+        RpcOperations.Operation.CAN_SHARE,
         request,
         handlers.CanShare.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.CanShare.Response>() {
@@ -287,7 +287,7 @@ public class DbCompany extends DbObject<syncer.Company> {
     handlers.CanShare.Request.newBuilder();
     handlers.CanShare.Request request = getCanShareRequest(objectId, userIds, userEmails, syncer);
     handlers.CanShare.Response disallowed = syncer.getDatabase().callHandlerSync(
-        handlers_enum.Handler.CAN_SHARE,
+        RpcOperations.Operation.CAN_SHARE,
         request,
         handlers.CanShare.Response.getDefaultInstance().getParserForType());
     // True means at least one user was refused, so callers negate it to get "can share".

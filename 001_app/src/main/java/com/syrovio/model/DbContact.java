@@ -3,7 +3,7 @@ package com.syrovio.model;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 
 /**
@@ -20,7 +20,7 @@ public class DbContact extends DbObject<syncer.Contact> implements DbObject.Enti
     contactGetRequest.setUserIdBytes(userId);
     handlers.ContactGet.Request contactGet = contactGetRequest.build();
     handlers.ContactGet.Response contactGetResponse = syncer.getDatabase().callHandlerSync(
-        handlers_enum.Handler.CONTACT_GET,
+        RpcOperations.Operation.CONTACT_GET,
         contactGet,
         handlers.ContactGet.Response.getDefaultInstance().getParserForType());
     if (contactGetResponse.hasContactId()) {

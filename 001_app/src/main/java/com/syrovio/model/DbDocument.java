@@ -7,7 +7,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.core.util.Finish;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
 
@@ -71,7 +71,7 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
     handlers.CreateDocument.Request createDocument = createDocumentInit.build();
 
     syncer.getDatabase().callHandlerAsync(
-      handlers_enum.Handler.CREATE_DOCUMENT,
+      RpcOperations.Operation.CREATE_DOCUMENT,
       createDocument,
       handlers.CreateDocument.Response.getDefaultInstance().getParserForType(),
       new Database.HandlerCallback<handlers.CreateDocument.Response>() {
@@ -124,7 +124,7 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
     updateDocumentBuilder.setTheme(theme);
     handlers.UpdateDocument.Request updateDocument = updateDocumentBuilder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_DOCUMENT,
+        RpcOperations.Operation.UPDATE_DOCUMENT,
         updateDocument,
         handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);
@@ -142,7 +142,7 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
     updateDocumentBuilder.setTitle(title);
     handlers.UpdateDocument.Request updateDocument = updateDocumentBuilder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_DOCUMENT,
+        RpcOperations.Operation.UPDATE_DOCUMENT,
         updateDocument,
         handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);
@@ -167,7 +167,7 @@ public class DbDocument extends DbObject<syncer.Document> implements DbObject.En
 
     handlers.UpdateDocument.Request request = builder.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_DOCUMENT,
+        RpcOperations.Operation.UPDATE_DOCUMENT,
         request,
         handlers.UpdateDocument.Response.getDefaultInstance().getParserForType(),
         null);

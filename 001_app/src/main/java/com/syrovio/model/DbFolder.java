@@ -20,7 +20,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.proto.access;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum.Handler;
+import app.proto.RpcOperations.Operation;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.users;
@@ -156,7 +156,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     // A null callback makes this fire-and-forget, so neither the result nor a failure is observed.
     Database.HandlerCallback<handlers.UpdateFolder.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.UPDATE_FOLDER, builder.build(),
+        Operation.UPDATE_FOLDER, builder.build(),
         handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
         cb);
   }
@@ -217,7 +217,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
 
     Database.HandlerCallback<handlers.UpdateFolderMembers.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.UPDATE_FOLDER_MEMBERS, builder.build(),
+        Operation.UPDATE_FOLDER_MEMBERS, builder.build(),
         handlers.UpdateFolderMembers.Response.getDefaultInstance().getParserForType(),
         cb);
   }
@@ -255,7 +255,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
 
     Database.HandlerCallback<handlers.UpdateFolderMembers.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.UPDATE_FOLDER_MEMBERS, builder.build(),
+        Operation.UPDATE_FOLDER_MEMBERS, builder.build(),
         handlers.UpdateFolderMembers.Response.getDefaultInstance().getParserForType(),
         cb);
   }
@@ -399,7 +399,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
       handlers.DeleteFolder.Request.Builder builder = handlers.DeleteFolder.Request.newBuilder();
       builder.setFolderIdBytes(getId());
       SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-          Handler.DELETE_FOLDER,
+          Operation.DELETE_FOLDER,
           builder.build(),
           handlers.DeleteFolder.Response.getDefaultInstance().getParserForType(),
           null);
@@ -417,7 +417,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
       builder.setCollectionIdBytes(collectionId);
     }
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.STAR,
+        Operation.STAR,
         builder.build(),
         handlers.Star.Response.getDefaultInstance().getParserForType(),
         null);
@@ -432,7 +432,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
         handlers.FolderDeleteAndArchive.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.FOLDER_DELETE_AND_ARCHIVE,
+        Operation.FOLDER_DELETE_AND_ARCHIVE,
         builder.build(),
         handlers.FolderDeleteAndArchive.Response.getDefaultInstance().getParserForType(),
         null);
@@ -466,7 +466,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
 
     Database.HandlerCallback<handlers.UpdateFolder.Response> cb = null;
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.UPDATE_FOLDER, builder.build(),
+        Operation.UPDATE_FOLDER, builder.build(),
         handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
         cb);
   }
@@ -559,7 +559,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     builder.setTitle(title);
     builder.setColor(color);
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.CREATE_CHILD_FOLDER, builder.build(),
+        Operation.CREATE_CHILD_FOLDER, builder.build(),
         handlers.CreateChildFolder.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.CreateChildFolder.Response>() {
       @Override
@@ -583,7 +583,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
         handlers.CheckFolderContentLimit.Request.newBuilder();
     builder.setFolderIdBytes(getId());
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        Handler.CHECK_FOLDER_CONTENT_LIMIT, builder.build(),
+        Operation.CHECK_FOLDER_CONTENT_LIMIT, builder.build(),
         handlers.CheckFolderContentLimit.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.CheckFolderContentLimit.Response>() {
       @Override
@@ -661,7 +661,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
           handlers.JoinFolder.Request.newBuilder();
       builder.setSecretPath(secretFolderId);
       handlers.JoinFolder.Request request = builder.build();
-      syncer.getDatabase().callHandlerAsync(Handler.JOIN_FOLDER, request,
+      syncer.getDatabase().callHandlerAsync(Operation.JOIN_FOLDER, request,
           handlers.JoinFolder.Response.getDefaultInstance().getParserForType(),
           callback);
   }

@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 
 /**
@@ -101,7 +101,7 @@ public class DbFolderObject extends DbObject<syncer.FolderObject> {
         builder.setToFolderIdBytes(folder.getId());
         handlers.MoveFolderObject.Request req = builder.build();
         SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-            handlers_enum.Handler.MOVE_FOLDER_OBJECT, req, handlers.MoveFolderObject.Response.getDefaultInstance().getParserForType(), null);
+            RpcOperations.Operation.MOVE_FOLDER_OBJECT, req, handlers.MoveFolderObject.Response.getDefaultInstance().getParserForType(), null);
     }
 
     @Override

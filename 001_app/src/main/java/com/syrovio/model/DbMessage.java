@@ -28,7 +28,7 @@ import com.syrovio.docs.App;
 import com.syrovio.proto.access;
 import com.syrovio.proto.feedback;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.http;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
@@ -208,7 +208,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       request = request.toBuilder().setAnnotationIdBytes(annotationId).build();
     }
 
-    syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.SEND_MESSAGE, request,
+    syncer.getDatabase().callHandlerAsync(RpcOperations.Operation.SEND_MESSAGE, request,
         handlers.SendMessage.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.SendMessage.Response>() {
       @Override
@@ -259,7 +259,7 @@ public class DbMessage extends DbObject<syncer.Message> {
               .setMessageId(messageId.toStringUtf8())
               .setMessage(b.build());
       // With a null callback, the outcome of the update is not observed.
-      syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.UPDATE_MESSAGE, request.build(),
+      syncer.getDatabase().callHandlerAsync(RpcOperations.Operation.UPDATE_MESSAGE, request.build(),
           handlers.UpdateMessage.Response.getDefaultInstance().getParserForType(),null);
   }
 
@@ -1206,7 +1206,7 @@ public class DbMessage extends DbObject<syncer.Message> {
           b.setLike(like);
       }
       SyncerManager.get(userId).getDatabase().callHandlerAsync(
-              handlers_enum.Handler.TOGGLE_MESSAGE_LIKE,
+              RpcOperations.Operation.TOGGLE_MESSAGE_LIKE,
               b.build(),
               handlers.ToggleMessageLike.Response.getDefaultInstance().getParserForType(),
               null);
@@ -1351,7 +1351,7 @@ public class DbMessage extends DbObject<syncer.Message> {
 
     handlers.DeleteMessage.Request r = b.build();
 
-    SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(handlers_enum.Handler.DELETE_MESSAGE, r,
+    SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(RpcOperations.Operation.DELETE_MESSAGE, r,
         handlers.DeleteMessage.Response.getDefaultInstance().getParserForType(), null);
   }
 
@@ -1402,7 +1402,7 @@ public class DbMessage extends DbObject<syncer.Message> {
           annotationBuilder.setUserMarkUnread(markAnnotationUnread);
           b.setSeenAnnotationUpdate(annotationBuilder.build());
           SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-                  handlers_enum.Handler.MARK_ANNOTATION_READ,
+                  RpcOperations.Operation.MARK_ANNOTATION_READ,
                   b.build(),
                   handlers.MarkAnnotationRead.Response.getDefaultInstance().getParserForType(),
                   null);

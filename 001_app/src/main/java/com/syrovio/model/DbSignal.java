@@ -12,7 +12,7 @@ import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Dates;
 import com.syrovio.proto.files;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
 
@@ -156,7 +156,7 @@ public class DbSignal extends DbObject<syncer.Signal> {
 
         // Every id is sent under the first signal's user, so the list must hold signals of one
         // user. Ids are sent as strings.
-        SyncerManager.get(signals.get(0).getUserId()).getDatabase().callHandlerAsync(handlers_enum.Handler.MARK_SIGNALS_AS_SEEN, request.build(),
+        SyncerManager.get(signals.get(0).getUserId()).getDatabase().callHandlerAsync(RpcOperations.Operation.MARK_SIGNALS_AS_SEEN, request.build(),
                 handlers.MarkSignalsAsSeen.Response.getDefaultInstance().getParserForType(), null);
     }
 

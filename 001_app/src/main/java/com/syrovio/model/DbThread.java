@@ -23,7 +23,7 @@ import com.syrovio.docs.App;
 import com.syrovio.proto.access;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.section;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
@@ -93,7 +93,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     b.setThreadIdBytes(getId());
     handlers.DeleteThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.DELETE_THREAD,
+        RpcOperations.Operation.DELETE_THREAD,
         proto,
         handlers.DeleteThread.Response.getDefaultInstance().getParserForType(),
         null);
@@ -109,7 +109,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       b.setCollectionIdBytes(collectionId);
     }
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.STAR,
+        RpcOperations.Operation.STAR,
         b.build(),
         handlers.Star.Response.getDefaultInstance().getParserForType(),
         null);
@@ -157,7 +157,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
         if (!SyncerManager.isSameSyncer(token)) return;
         SyncerManager.get(getUserId()).getDatabase()
             .callHandlerAsync(
-                handlers_enum.Handler.THREAD_MARK_AS_READ,
+                RpcOperations.Operation.THREAD_MARK_AS_READ,
                 handlers.ThreadMarkAsRead.Request.newBuilder().setThreadIdBytes(getId()).build(),
                 handlers.ThreadMarkAsRead.Response.getDefaultInstance().getParserForType(),
                 new Database.HandlerCallback<handlers.ThreadMarkAsRead.Response>() {
@@ -204,7 +204,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       requestBuilder.addContactsToAdd(to);
     }
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD_MEMBERS,
+        RpcOperations.Operation.UPDATE_THREAD_MEMBERS,
         requestBuilder.build(),
         handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(),
         null);
@@ -275,7 +275,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     }
 
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD_MEMBERS,
+        RpcOperations.Operation.UPDATE_THREAD_MEMBERS,
         request.build(),
         handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(),
         null);
@@ -335,7 +335,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     b.setTitle(title);
     handlers.UpdateThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-      handlers_enum.Handler.UPDATE_THREAD, proto,
+      RpcOperations.Operation.UPDATE_THREAD, proto,
       handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
       null);
   }
@@ -968,7 +968,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       b.setLinkWorkgroupId(workgroup.getId());
     }
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD,
+        RpcOperations.Operation.UPDATE_THREAD,
         b.build(),
         handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
@@ -1024,7 +1024,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     b.setViewSettings(viewSettings);
     handlers.UpdateThread.Request proto = b.build();
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD,
+        RpcOperations.Operation.UPDATE_THREAD,
         proto,
         handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
@@ -1037,7 +1037,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     handlers.UpdateThread.Request proto = b.build();
 
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD,
+        RpcOperations.Operation.UPDATE_THREAD,
         proto,
         handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         null);
@@ -1205,7 +1205,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     }
 
     syncer.getDatabase().callHandlerAsync(
-        handlers_enum.Handler.START_THREAD,
+        RpcOperations.Operation.START_THREAD,
         request.build(),
         handlers.StartThread.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.StartThread.Response>() {

@@ -13,7 +13,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Dates;
 import com.syrovio.proto.files;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.http;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.teams;
@@ -69,7 +69,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     if (maxSignal > self.getProto().getSeenSignalsUsec()) {
       handlers.UpdateUserLimited.Request.Builder request = handlers.UpdateUserLimited.Request.newBuilder();
       request.setSeenSignalsUsec(maxSignal);
-      syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.UPDATE_USER_LIMITED, request.build(),
+      syncer.getDatabase().callHandlerAsync(RpcOperations.Operation.UPDATE_USER_LIMITED, request.build(),
           handlers.UpdateUserLimited.Response.getDefaultInstance().getParserForType(), null);
     }
   }
@@ -273,7 +273,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     up.setDefaultTheme(ct);
     qr.setUserPreferences(up);
     SyncerManager.get(getUserId()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_USER,
+        RpcOperations.Operation.UPDATE_USER,
         qr.build(),
         handlers.UpdateUser.Response.getDefaultInstance().getParserForType(),
         null);
@@ -306,7 +306,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
     }
 
     syncer.getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_USER_LIMITED,
+        RpcOperations.Operation.UPDATE_USER_LIMITED,
         qr.build(),
         handlers.UpdateUserLimited.Response.getDefaultInstance().getParserForType(),
         null);

@@ -12,7 +12,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Ids;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.threads;
@@ -64,7 +64,7 @@ public class DbUserRequest extends DbObject<syncer.UserRequest> {
       qr.addRequestIdsBytes(requestId);
     }
     SyncerManager.get(context).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.RESPOND_TO_ACCESS_REQUESTS,
+        RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
         qr.build(),
         handlers.RespondToAccessRequests.Response
             .getDefaultInstance()

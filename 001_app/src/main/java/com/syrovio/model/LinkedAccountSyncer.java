@@ -19,7 +19,7 @@ import com.syrovio.core.util.Worker;
 import com.syrovio.guava.Maps;
 import com.syrovio.proto.api;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 
 import java.util.HashMap;
@@ -330,7 +330,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
    *     The proto having the response parameters.
    */
   private <I extends MessageLite, O extends MessageLite> void callHandlerAsync(
-      final handlers_enum.Handler handler, final I request, final Parser<O> parser,
+      final RpcOperations.Operation handler, final I request, final Parser<O> parser,
       final Database.HandlerCallback<O> onComplete) {
     // The handler runs on this syncer's worker; onComplete is posted to the main thread.
     _worker.post(new Runnable() {
@@ -365,7 +365,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
    * @return The success flag and the parsed response.
    */
   private <I extends MessageLite, O extends MessageLite> Pair<Boolean, O>
-  doCallHandler(Syncer.Token token, handlers_enum.Handler handler, I request, Parser<O> parser) {
+  doCallHandler(Syncer.Token token, RpcOperations.Operation handler, I request, Parser<O> parser) {
     // One-element arrays act as out-parameters that callHandler fills in.
     boolean[] success = new boolean[1];
     byte[][] response = new byte[1][];
@@ -394,7 +394,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
           .newBuilder()
           .setMessageIdBytes(messageId)
           .build();
-      callHandlerAsync(handlers_enum.Handler.TOGGLE_MESSAGE_LIKE, request,
+      callHandlerAsync(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE, request,
           handlers.ToggleMessageLike.Response.PARSER,
           new Database.HandlerCallback<handlers.ToggleMessageLike.Response>() {
             @Override

@@ -150,7 +150,7 @@ public final class Metrics {
 
             Metrics userMetrics = syncer.getMetrics();
             metrics.ClientperfMetric.Builder clientperfMetric = metrics.ClientperfMetric.newBuilder();
-            clientperfMetric.setMetric(metric);
+            clientperfMetric.setMetric(metric.getNumber());
             clientperfMetric.setTime(millis);
             userMetrics.record(clientperfMetric.build());
           }

@@ -30,7 +30,7 @@ import com.syrovio.docs.login.LoginManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.http;
 import com.syrovio.proto.id;
 import com.syrovio.proto.navigation;
@@ -56,8 +56,8 @@ public class Syncer {
     // Handlers that may still be called for a backgrounded account
     private static final Set<Integer> BACKGROUND_DELEGATE_HANDLER_ALLOWLIST =
         ImmutableSet.of(
-            Integer.valueOf(handlers_enum.Handler.TOGGLE_MESSAGE_LIKE.getNumber()),
-            Integer.valueOf(handlers_enum.Handler.SEND_MESSAGE.getNumber())
+            Integer.valueOf(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getNumber()),
+            Integer.valueOf(RpcOperations.Operation.SEND_MESSAGE.getNumber())
         );
 
     // True if the Syncer has been shut down
@@ -528,7 +528,7 @@ public class Syncer {
         }
 
         _database.callHandlerAsync(
-            handlers_enum.Handler.LOAD_OBJECT,
+            RpcOperations.Operation.LOAD_OBJECT,
             loadObject.build(),
             handlers.LoadObject.Response.getDefaultInstance().getParserForType(),
             callback
@@ -727,7 +727,7 @@ public class Syncer {
                 getMessagingPresence.build();
         handlers.GetMessagingPresence.Response getMessagingPresenceResponseProto =
                 _database.callHandlerSync(
-                        handlers_enum.Handler.GET_MESSAGING_PRESENCE,
+                        RpcOperations.Operation.GET_MESSAGING_PRESENCE,
                         getMessagingPresenceProto,
                         handlers.GetMessagingPresence.Response.getDefaultInstance().getParserForType());
 
@@ -985,7 +985,7 @@ public class Syncer {
                     handlers.ResolveChatSlug.Request resolveChatSlugProto = resolveChatSlug.build();
                     handlers.ResolveChatSlug.Response getIdForVanityUrlSlug =
                         getDatabase().callHandlerSync(
-                            handlers_enum.Handler.RESOLVE_CHAT_SLUG,
+                            RpcOperations.Operation.RESOLVE_CHAT_SLUG,
                             resolveChatSlugProto,
                             handlers.ResolveChatSlug.Response.getDefaultInstance().getParserForType());
                         if (getIdForVanityUrlSlug.hasThreadId()) {
@@ -1003,7 +1003,7 @@ public class Syncer {
                 handlers.ResolveFolderSlug.Request resolveFolderSlugProto = resolveFolderSlug.build();
                 handlers.ResolveFolderSlug.Response getIdForVanityUrlSlug =
                     getDatabase().callHandlerSync(
-                        handlers_enum.Handler.RESOLVE_FOLDER_SLUG,
+                        RpcOperations.Operation.RESOLVE_FOLDER_SLUG,
                         resolveFolderSlugProto,
                         handlers.ResolveFolderSlug.Response.getDefaultInstance().getParserForType());
                 if (getIdForVanityUrlSlug.hasFolderId()) {
@@ -1026,7 +1026,7 @@ public class Syncer {
         resolveInviteLink.setUrlSlug(urlSlug);
         handlers.ResolveInviteLink.Request resolveInviteLinkProto = resolveInviteLink.build();
         getDatabase().callHandlerAsync(
-            handlers_enum.Handler.RESOLVE_INVITE_LINK,
+            RpcOperations.Operation.RESOLVE_INVITE_LINK,
             resolveInviteLinkProto,
             handlers.ResolveInviteLink.Response.getDefaultInstance().getParserForType(),
             callback
@@ -1044,7 +1044,7 @@ public class Syncer {
         handlers.ResolveSecretPath.Request resolveSecretPathProto = resolveSecretPath.build();
         handlers.ResolveSecretPath.Response normalizeSecretPathResp =
             getDatabase().callHandlerSync(
-                handlers_enum.Handler.RESOLVE_SECRET_PATH,
+                RpcOperations.Operation.RESOLVE_SECRET_PATH,
                 resolveSecretPathProto,
                 handlers.ResolveSecretPath.Response.getDefaultInstance().getParserForType());
 
@@ -1153,7 +1153,7 @@ public class Syncer {
 
             final handlers.ToggleMessageLike.Request requestProto = toggle.build();
             getDatabase().callHandlerAsync(
-                handlers_enum.Handler.TOGGLE_MESSAGE_LIKE,
+                RpcOperations.Operation.TOGGLE_MESSAGE_LIKE,
                 requestProto,
                 handlers.ToggleMessageLike.Response.getDefaultInstance().getParserForType(),
                 new Database.HandlerCallback<handlers.ToggleMessageLike.Response>() {
@@ -1219,7 +1219,7 @@ public class Syncer {
             if(BACKGROUND_DELEGATE_HANDLER_ALLOWLIST.contains(handler)) {
                 Syncer.this.callHandler(handler, request, input_bool, input_strings, input_bytes);
             } else {
-                String handlerName = handlers_enum.Handler.forNumber(handler).name();
+                String handlerName = RpcOperations.Operation.forNumber(handler).name();
                 Logging.logException(TAG, new RuntimeException("Called handler for backgrounded account: " + handlerName));
             }
         }

@@ -10,7 +10,7 @@ import com.syrovio.proto.handlers.DownloadObject
 import com.syrovio.proto.handlers.EditSalesforceRecordView
 import com.syrovio.proto.handlers.GetSalesforceGlobalDescribe
 import com.syrovio.proto.handlers.GetSalesforceRecordsRaw
-import com.syrovio.proto.handlers_enum.Handler
+import app.proto.RpcOperations.Operation as Handler
 import com.syrovio.proto.salesforce
 import com.syrovio.proto.salesforce.GetSalesforceRecordsRequest.Mode
 import com.syrovio.proto.salesforce.GetSalesforceRecordsRequest.SearchParams

@@ -13,6 +13,7 @@ import com.syrovio.model.DbMessage;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.Index;
 import com.syrovio.proto.syncer;
+import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Maps any proto message types that have dedicated binders to the view type, or leaves them mapped to the
      * default message view.
      */
-    private int getViewTypeForBinder(syncer.Message.Type type) {
+    private int getViewTypeForBinder(threads.MessageEnum.Type type) {
         // These numbers must stay in step with onCreateViewHolder, onBindViewHolder and
         // infoMessageVectorResId. Types 4 to 9 share InfoMessageBinder and differ only by icon.
         switch (type) {

@@ -33,7 +33,7 @@ import com.syrovio.model.DbThread;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.access;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.view.Views;
@@ -345,7 +345,7 @@ public class LinkSharingSettingsFragment extends Fragment
     }
 
     SyncerManager.get(getContext()).getDatabase().callHandlerAsync(
-        handlers_enum.Handler.UPDATE_THREAD,
+        RpcOperations.Operation.UPDATE_THREAD,
         request.build(),
         handlers.UpdateThread.Response.getDefaultInstance().getParserForType(),
         new Database.HandlerCallback<handlers.UpdateThread.Response>() {

@@ -31,7 +31,7 @@ import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.access;
 import com.syrovio.proto.handlers;
-import com.syrovio.proto.handlers_enum;
+import app.proto.RpcOperations;
 import com.syrovio.proto.id;
 import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
@@ -225,7 +225,7 @@ public class ManageMembersFragment extends Fragment implements BackHandler, Adap
         }
       }
     };
-    syncer.getDatabase().callHandlerAsync(handlers_enum.Handler.UPDATE_THREAD_MEMBERS, request.build(), handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(), callback);
+    syncer.getDatabase().callHandlerAsync(RpcOperations.Operation.UPDATE_THREAD_MEMBERS, request.build(), handlers.UpdateThreadMembers.Response.getDefaultInstance().getParserForType(), callback);
   }
 
   /**
