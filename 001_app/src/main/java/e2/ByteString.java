@@ -35,6 +35,15 @@ public class ByteString {
       return real.isValidUtf8();
    }
 
+   public boolean isValidUtf8() {
+      return G();
+   }
+
+   /** copyFrom(String, Charset) */
+   public static g_2 u(String text, java.nio.charset.Charset charset) {
+      return g_2.wrap(com.google.protobuf.ByteString.copyFrom(text, charset));
+   }
+
    /** toStringUtf8 */
    public String U() {
       return real.toStringUtf8();

@@ -93,4 +93,37 @@ public class CodedInputStream {
    public void m(int oldLimit) {
       real.popLimit(oldLimit);
    }
+
+   public int readTag() throws IOException {
+      return H();
+   }
+
+   public g_2 readBytes() throws IOException {
+      return p();
+   }
+
+   @SuppressWarnings("rawtypes")
+   public com.google.protobuf.MessageLite readMessage(com.google.protobuf.Parser parser, ExtensionRegistryLite registry) throws IOException {
+      return y(parser, registry);
+   }
+
+   public boolean readBool() throws IOException {
+      return o();
+   }
+
+   public int readEnum() throws IOException {
+      return r();
+   }
+
+   public int readInt32() throws IOException {
+      return w();
+   }
+
+   public double readDouble() throws IOException {
+      return q();
+   }
+
+   public float readFloat() throws IOException {
+      return u();
+   }
 }

@@ -143,4 +143,52 @@ public class CodedOutputStream {
    public static int R(int field, long value) {
       return com.google.protobuf.CodedOutputStream.computeUInt64Size(field, value);
    }
+
+   public void writeMessage(int field, com.google.protobuf.MessageLite value) throws IOException {
+      A0(field, value);
+   }
+
+   public void writeBool(int field, boolean value) throws IOException {
+      e0(field, value);
+   }
+
+   public void writeDouble(int field, double value) throws IOException {
+      k0(field, value);
+   }
+
+   public void writeEnum(int field, int value) throws IOException {
+      m0(field, value);
+   }
+
+   public void writeFloat(int field, float value) throws IOException {
+      s0(field, value);
+   }
+
+   public void writeInt32(int field, int value) throws IOException {
+      w0(field, value);
+   }
+
+   public static int computeBoolSize(int field, boolean value) {
+      return e(field, value);
+   }
+
+   public static int computeDoubleSize(int field, double value) {
+      return j(field, value);
+   }
+
+   public static int computeEnumSize(int field, int value) {
+      return l(field, value);
+   }
+
+   public static int computeFloatSize(int field, float value) {
+      return r(field, value);
+   }
+
+   public static int computeInt32Size(int field, int value) {
+      return v(field, value);
+   }
+
+   public static int computeMessageSize(int field, com.google.protobuf.MessageLite value) {
+      return E(field, value);
+   }
 }

@@ -49,6 +49,10 @@ public class Descriptors {
          return new k_2.h_2();
       }
 
+      public static k_2.h_2 buildFrom(String[] descriptorData, FileDescriptor[] dependencies) {
+         return t(descriptorData, dependencies);
+      }
+
       /** internalUpdateFileDescriptor: there are no options to apply to data-less descriptors. */
       public static void u(FileDescriptor descriptor, ExtensionRegistry registry) {
       }

@@ -224,6 +224,10 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       public FieldAccessorTable d(Class<?> messageClass, Class<?> builderClass) {
          return this;
       }
+
+      public FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
+         return d(messageClass, builderClass);
+      }
    }
 
    private static final ClassValue<com.google.protobuf.GeneratedMessageV3.FieldAccessorTable> RUNTIME_TABLES = new ClassValue<>() {
@@ -299,19 +303,19 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       public abstract H_2 d();
 
       /** clone */
-      public Builder U() {
+      public BuilderT U() {
          return super.clone();
       }
 
-      public Builder h(k_2.g_2 field, Object value) {
+      public BuilderT h(k_2.g_2 field, Object value) {
          return h((Descriptors.FieldDescriptor) field, value);
       }
 
-      public Builder b(k_2.g_2 field, Object value) {
+      public BuilderT b(k_2.g_2 field, Object value) {
          return b((Descriptors.FieldDescriptor) field, value);
       }
 
-      public Builder h0(c0_2 unknownFields) {
+      public BuilderT h0(c0_2 unknownFields) {
          return h0((UnknownFieldSet) unknownFields);
       }
 
@@ -319,7 +323,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
          return h0(unknownFields);
       }
 
-      public Builder Q(c0_2 unknownFields) {
+      public BuilderT Q(c0_2 unknownFields) {
          return Q((UnknownFieldSet) unknownFields);
       }
 
@@ -328,25 +332,25 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** setField: the descriptors have no fields to set. */
-      public Builder T(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT T(Descriptors.FieldDescriptor field, Object value) {
          throw new UnsupportedOperationException();
       }
 
-      public Builder h(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT h(Descriptors.FieldDescriptor field, Object value) {
          return T(field, value);
       }
 
       /** addRepeatedField: the descriptors have no fields to add to. */
-      public Builder g0(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT g0(Descriptors.FieldDescriptor field, Object value) {
          throw new UnsupportedOperationException();
       }
 
-      public Builder b(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT b(Descriptors.FieldDescriptor field, Object value) {
          return g0(field, value);
       }
 
       /** setUnknownFields */
-      public Builder h0(UnknownFieldSet unknownFields) {
+      public BuilderT h0(UnknownFieldSet unknownFields) {
          return setUnknownFields(unknownFields.real);
       }
 
@@ -355,11 +359,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeUnknownFields */
-      public Builder d0(UnknownFieldSet unknownFields) {
+      public BuilderT d0(UnknownFieldSet unknownFields) {
          return mergeUnknownFields(unknownFields.real);
       }
 
-      public Builder Q(UnknownFieldSet unknownFields) {
+      public BuilderT Q(UnknownFieldSet unknownFields) {
          return d0(unknownFields);
       }
 
@@ -371,11 +375,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-      public Builder H(h_2 input, q_2 registry) throws IOException {
+      public BuilderT H(h_2 input, q_2 registry) throws IOException {
          return H((CodedInputStream) input, (ExtensionRegistryLite) registry);
       }
 
-      public Builder H(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+      public BuilderT H(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
          return super.mergeFrom(input.real, registry.real);
       }
 
@@ -393,11 +397,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeFrom(Message) */
-      public Builder B(H_2 other) {
+      public BuilderT B(H_2 other) {
          return B((Message) other);
       }
 
-      public Builder B(Message other) {
+      public BuilderT B(Message other) {
          return super.mergeFrom((com.google.protobuf.Message) other);
       }
 
@@ -425,6 +429,15 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       protected u_2.c_2 X() {
          com.google.protobuf.GeneratedMessageV3.BuilderParent parent = getParentForChildren();
          return parent::markDirty;
+      }
+
+      /** newUninitializedMessageException */
+      protected static b0_2 R(com.google.protobuf.MessageLite message) {
+         return AbstractMessage.Builder.R(message);
+      }
+
+      protected static b0_2 newUninitializedMessageException(com.google.protobuf.Message message) {
+         return R(message);
       }
 
       /** isClean */

@@ -27,17 +27,19 @@ public class Internal {
       return h(value);
    }
 
-   /** Internal.EnumLiteMap. */
-   public interface EnumLiteMap {
-      Object findValueByNumber(int number);
-   }
-
-   /** The enums' value maps; findValueByNumber was stripped from them along with its callers. */
-   public interface b_2 extends EnumLiteMap {
-      @Override
-      default Object findValueByNumber(int number) {
+   /**
+    * Internal.EnumLiteMap. Most of the enums' value maps had findValueByNumber stripped along with
+    * its callers, so it is not required.
+    */
+   public interface EnumLiteMap<T> {
+      default T findValueByNumber(int number) {
          throw new UnsupportedOperationException();
       }
+   }
+
+   /** Obfuscated spelling of Internal.EnumLiteMap. */
+   @SuppressWarnings("rawtypes")
+   public interface b_2 extends EnumLiteMap {
    }
 
    /** Internal.IntList, holding the runtime's own list. */

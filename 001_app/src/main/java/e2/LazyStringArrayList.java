@@ -6,6 +6,13 @@ package e2;
  * copy, so that it stays one of the lists the generated fields are typed with.
  */
 public class LazyStringArrayList extends com.google.protobuf.LazyStringArrayList implements C_2 {
+   /** EMPTY */
+   public static final B_2 j = new B_2();
+
+   static {
+      j.makeImmutable();
+   }
+
    public LazyStringArrayList() {
    }
 

@@ -7,20 +7,21 @@ import java.util.List;
  * com.google.protobuf.RepeatedFieldBuilderV3, which it extends.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class RepeatedFieldBuilderV3 extends com.google.protobuf.RepeatedFieldBuilderV3 {
-   public RepeatedFieldBuilderV3(List messages, boolean isMessagesListMutable, GeneratedMessageV3.BuilderParent parent,
+public class RepeatedFieldBuilderV3<MType extends com.google.protobuf.AbstractMessage, BType extends com.google.protobuf.AbstractMessage.Builder,
+      IType extends com.google.protobuf.MessageOrBuilder> extends com.google.protobuf.RepeatedFieldBuilderV3<MType, BType, IType> {
+   public RepeatedFieldBuilderV3(List<MType> messages, boolean isMessagesListMutable, GeneratedMessageV3.BuilderParent parent,
          boolean isClean) {
       super(messages, isMessagesListMutable, parent, isClean);
    }
 
    /** addAllMessages */
-   public RepeatedFieldBuilderV3 b(Iterable values) {
+   public RepeatedFieldBuilderV3<MType, BType, IType> b(Iterable<? extends MType> values) {
       addAllMessages(values);
       return this;
    }
 
    /** build */
-   public List e() {
+   public List<MType> e() {
       return build();
    }
 
@@ -35,12 +36,12 @@ public class RepeatedFieldBuilderV3 extends com.google.protobuf.RepeatedFieldBui
    }
 
    /** getMessage */
-   public com.google.protobuf.AbstractMessage k(int index) {
+   public MType k(int index) {
       return getMessage(index);
    }
 
    /** getMessageList */
-   public List m() {
+   public List<MType> m() {
       return getMessageList();
    }
 

@@ -5,30 +5,30 @@ package e2;
  * com.google.protobuf.SingleFieldBuilderV3, which it extends.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class SingleFieldBuilderV3 extends com.google.protobuf.SingleFieldBuilderV3 {
-   public SingleFieldBuilderV3(com.google.protobuf.AbstractMessage message, GeneratedMessageV3.BuilderParent parent,
-         boolean isClean) {
+public class SingleFieldBuilderV3<MType extends com.google.protobuf.AbstractMessage, BType extends com.google.protobuf.AbstractMessage.Builder,
+      IType extends com.google.protobuf.MessageOrBuilder> extends com.google.protobuf.SingleFieldBuilderV3<MType, BType, IType> {
+   public SingleFieldBuilderV3(MType message, GeneratedMessageV3.BuilderParent parent, boolean isClean) {
       super(message, parent, isClean);
    }
 
    /** build */
-   public com.google.protobuf.AbstractMessage b() {
+   public MType b() {
       return build();
    }
 
    /** getMessage */
-   public com.google.protobuf.AbstractMessage e() {
+   public MType e() {
       return getMessage();
    }
 
    /** setMessage */
-   public SingleFieldBuilderV3 h(com.google.protobuf.AbstractMessage value) {
+   public SingleFieldBuilderV3<MType, BType, IType> h(MType value) {
       setMessage(value);
       return this;
    }
 
    /** mergeFrom */
-   public SingleFieldBuilderV3 f(com.google.protobuf.AbstractMessage value) {
+   public SingleFieldBuilderV3<MType, BType, IType> f(MType value) {
       mergeFrom(value);
       return this;
    }

@@ -34,5 +34,10 @@ public abstract class u_2 extends GeneratedMessageV3 {
          super.d(messageClass, builderClass);
          return this;
       }
+
+      @Override
+      public f_2 ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
+         return d(messageClass, builderClass);
+      }
    }
 }

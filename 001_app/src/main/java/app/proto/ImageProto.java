@@ -76,40 +76,43 @@ public abstract class ImageProto {
   private static final e2.k_2.b_2 profileInfo2Type = (e2.k_2.b_2) entries.o().get(49);
   private static final e2.k_2.b_2 profileRecordType = (e2.k_2.b_2) entries.o().get(50);
   private static final e2.k_2.b_2 pageType = (e2.k_2.b_2) entries.o().get(51);
-  private static final e2.k_2.b_2 attributesEntryType = (e2.k_2.b_2) entries.o().get(52);
-  private static final e2.k_2.b_2 resourceRecordType = (e2.k_2.b_2) entries.o().get(53);
-  private static final e2.k_2.b_2 searchQueryType = (e2.k_2.b_2) entries.o().get(54);
-  private static final e2.k_2.b_2 filterType = (e2.k_2.b_2) entries.o().get(55);
-  private static final e2.k_2.b_2 conditionType = (e2.k_2.b_2) entries.o().get(56);
-  private static final e2.k_2.b_2 predicateType = (e2.k_2.b_2) entries.o().get(57);
-  private static final e2.k_2.b_2 serverConfigType = (e2.k_2.b_2) entries.o().get(58);
-  private static final e2.k_2.b_2 objectRefType = (e2.k_2.b_2) entries.o().get(59);
-  private static final e2.k_2.b_2 sessionInfoType = (e2.k_2.b_2) entries.o().get(60);
-  private static final e2.k_2.b_2 settings4Type = (e2.k_2.b_2) entries.o().get(61);
-  private static final e2.k_2.b_2 settings6Type = (e2.k_2.b_2) entries.o().get(62);
-  private static final e2.k_2.b_2 shapeOptionsType = (e2.k_2.b_2) entries.o().get(63);
-  private static final e2.k_2.b_2 shareInfoType = (e2.k_2.b_2) entries.o().get(64);
-  private static final e2.k_2.b_2 shareTargetType = (e2.k_2.b_2) entries.o().get(65);
-  private static final e2.k_2.b_2 shareHeaderType = (e2.k_2.b_2) entries.o().get(66);
-  private static final e2.k_2.b_2 shareLabelType = (e2.k_2.b_2) entries.o().get(67);
-  private static final e2.k_2.b_2 shareFooterType = (e2.k_2.b_2) entries.o().get(68);
-  private static final e2.k_2.b_2 shareContentType = (e2.k_2.b_2) entries.o().get(69);
-  private static final e2.k_2.b_2 shareSubtitleType = (e2.k_2.b_2) entries.o().get(70);
-  private static final e2.k_2.b_2 shareAltTextType = (e2.k_2.b_2) entries.o().get(71);
-  private static final e2.k_2.b_2 shareThumbnailType = (e2.k_2.b_2) entries.o().get(72);
-  private static final e2.k_2.b_2 shareSnippetType = (e2.k_2.b_2) entries.o().get(73);
-  private static final e2.k_2.b_2 shareTitleType = (e2.k_2.b_2) entries.o().get(74);
-  private static final e2.k_2.b_2 statusRecordType = (e2.k_2.b_2) entries.o().get(75);
-  private static final e2.k_2.b_2 stringFlagMessageType = (e2.k_2.b_2) entries.o().get(76);
-  private static final e2.k_2.b_2 syncSettingsType = (e2.k_2.b_2) entries.o().get(77);
-  private static final e2.k_2.b_2 taggedMessageType = (e2.k_2.b_2) entries.o().get(78);
-  private static final e2.k_2.b_2 textModeMessageType = (e2.k_2.b_2) entries.o().get(79);
-  private static final e2.k_2.b_2 slotHandle224Type = (e2.k_2.b_2) entries.o().get(80);
-  private static final e2.k_2.b_2 textRecordType = (e2.k_2.b_2) entries.o().get(81);
-  private static final e2.k_2.b_2 themeType = (e2.k_2.b_2) entries.o().get(82);
-  private static final e2.k_2.b_2 videoConfigType = (e2.k_2.b_2) entries.o().get(83);
-  private static final e2.k_2.b_2 overlayType = (e2.k_2.b_2) entries.o().get(84);
-  private static final e2.k_2.b_2 labelType = (e2.k_2.b_2) entries.o().get(85);
+  private static final e2.k_2.b_2 slotHandle126Type = (e2.k_2.b_2) entries.o().get(52);
+  private static final e2.k_2.b_2 slotHandle128Type = (e2.k_2.b_2) entries.o().get(53);
+  private static final e2.k_2.b_2 recordDetailsType = (e2.k_2.b_2) entries.o().get(54);
+  private static final e2.k_2.b_2 attributesEntryType = (e2.k_2.b_2) entries.o().get(55);
+  private static final e2.k_2.b_2 resourceRecordType = (e2.k_2.b_2) entries.o().get(56);
+  private static final e2.k_2.b_2 searchQueryType = (e2.k_2.b_2) entries.o().get(57);
+  private static final e2.k_2.b_2 filterType = (e2.k_2.b_2) entries.o().get(58);
+  private static final e2.k_2.b_2 conditionType = (e2.k_2.b_2) entries.o().get(59);
+  private static final e2.k_2.b_2 predicateType = (e2.k_2.b_2) entries.o().get(60);
+  private static final e2.k_2.b_2 serverConfigType = (e2.k_2.b_2) entries.o().get(61);
+  private static final e2.k_2.b_2 objectRefType = (e2.k_2.b_2) entries.o().get(62);
+  private static final e2.k_2.b_2 sessionInfoType = (e2.k_2.b_2) entries.o().get(63);
+  private static final e2.k_2.b_2 settings4Type = (e2.k_2.b_2) entries.o().get(64);
+  private static final e2.k_2.b_2 settings6Type = (e2.k_2.b_2) entries.o().get(65);
+  private static final e2.k_2.b_2 shapeOptionsType = (e2.k_2.b_2) entries.o().get(66);
+  private static final e2.k_2.b_2 shareInfoType = (e2.k_2.b_2) entries.o().get(67);
+  private static final e2.k_2.b_2 shareTargetType = (e2.k_2.b_2) entries.o().get(68);
+  private static final e2.k_2.b_2 shareHeaderType = (e2.k_2.b_2) entries.o().get(69);
+  private static final e2.k_2.b_2 shareLabelType = (e2.k_2.b_2) entries.o().get(70);
+  private static final e2.k_2.b_2 shareFooterType = (e2.k_2.b_2) entries.o().get(71);
+  private static final e2.k_2.b_2 shareContentType = (e2.k_2.b_2) entries.o().get(72);
+  private static final e2.k_2.b_2 shareSubtitleType = (e2.k_2.b_2) entries.o().get(73);
+  private static final e2.k_2.b_2 shareAltTextType = (e2.k_2.b_2) entries.o().get(74);
+  private static final e2.k_2.b_2 shareThumbnailType = (e2.k_2.b_2) entries.o().get(75);
+  private static final e2.k_2.b_2 shareSnippetType = (e2.k_2.b_2) entries.o().get(76);
+  private static final e2.k_2.b_2 shareTitleType = (e2.k_2.b_2) entries.o().get(77);
+  private static final e2.k_2.b_2 statusRecordType = (e2.k_2.b_2) entries.o().get(78);
+  private static final e2.k_2.b_2 stringFlagMessageType = (e2.k_2.b_2) entries.o().get(79);
+  private static final e2.k_2.b_2 syncSettingsType = (e2.k_2.b_2) entries.o().get(80);
+  private static final e2.k_2.b_2 taggedMessageType = (e2.k_2.b_2) entries.o().get(81);
+  private static final e2.k_2.b_2 textModeMessageType = (e2.k_2.b_2) entries.o().get(82);
+  private static final e2.k_2.b_2 slotHandle224Type = (e2.k_2.b_2) entries.o().get(83);
+  private static final e2.k_2.b_2 textRecordType = (e2.k_2.b_2) entries.o().get(84);
+  private static final e2.k_2.b_2 themeType = (e2.k_2.b_2) entries.o().get(85);
+  private static final e2.k_2.b_2 videoConfigType = (e2.k_2.b_2) entries.o().get(86);
+  private static final e2.k_2.b_2 overlayType = (e2.k_2.b_2) entries.o().get(87);
+  private static final e2.k_2.b_2 labelType = (e2.k_2.b_2) entries.o().get(88);
   private static final e2.u_2.f_2 annotationFields = new e2.u_2.f_2(annotationType, new String[0]);
   private static final e2.u_2.f_2 coordinatesFields = new e2.u_2.f_2(coordinatesType, new String[0]);
   private static final e2.u_2.f_2 appDescriptorFields = new e2.u_2.f_2(appDescriptorType, new String[0]);
@@ -133,21 +136,21 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 marginsFields = new e2.u_2.f_2(marginsType, new String[0]);
   private static final e2.u_2.f_2 chainFields = new e2.u_2.f_2(chainType, new String[0]);
   private static final e2.u_2.f_2 readingFields = new e2.u_2.f_2(readingType, new String[0]);
-  private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(86);
+  private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(89);
   private static final e2.u_2.f_2 tFields = new e2.u_2.f_2(tType, new String[0]);
   private static final e2.u_2.f_2 endpointFields = new e2.u_2.f_2(endpointType, new String[0]);
   private static final e2.u_2.f_2 colorFields = new e2.u_2.f_2(colorType, new String[0]);
   private static final e2.u_2.f_2 waypointFields = new e2.u_2.f_2(waypointType, new String[0]);
   private static final e2.u_2.f_2 borderFields = new e2.u_2.f_2(borderType, new String[0]);
   private static final e2.u_2.f_2 envelopeFields_ = new e2.u_2.f_2(envelopeType, new String[0]);
-  private static final e2.k_2.b_2 internalGetType = (e2.k_2.b_2) entries.o().get(87);
+  private static final e2.k_2.b_2 internalGetType = (e2.k_2.b_2) entries.o().get(90);
   private static final e2.u_2.f_2 internalGetFields = new e2.u_2.f_2(internalGetType, new String[0]);
   private static final e2.u_2.f_2 filterSpecFields = new e2.u_2.f_2(filterSpecType, new String[0]);
   private static final e2.u_2.f_2 sourceFields = new e2.u_2.f_2(sourceType, new String[0]);
   private static final e2.u_2.f_2 comparisonFields = new e2.u_2.f_2(comparisonType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry235Type = (e2.k_2.b_2) entries.o().get(88);
+  private static final e2.k_2.b_2 slotEntry235Type = (e2.k_2.b_2) entries.o().get(91);
   private static final e2.u_2.f_2 slotEntry235Fields = new e2.u_2.f_2(slotEntry235Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry233Type = (e2.k_2.b_2) entries.o().get(89);
+  private static final e2.k_2.b_2 slotEntry233Type = (e2.k_2.b_2) entries.o().get(92);
   private static final e2.u_2.f_2 slotEntry233Fields = new e2.u_2.f_2(slotEntry233Type, new String[0]);
   private static final e2.u_2.f_2 optionsFields = new e2.u_2.f_2(optionsType, new String[0]);
   private static final e2.u_2.f_2 imageOptionsFields = new e2.u_2.f_2(imageOptionsType, new String[0]);
@@ -165,17 +168,14 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 profileInfoFields = new e2.u_2.f_2(profileInfoType, new String[0]);
   private static final e2.u_2.f_2 profileInfo2Fields = new e2.u_2.f_2(profileInfo2Type, new String[0]);
   private static final e2.u_2.f_2 profileRecordFields = new e2.u_2.f_2(profileRecordType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry131Type = (e2.k_2.b_2) entries.o().get(90);
+  private static final e2.k_2.b_2 slotEntry131Type = (e2.k_2.b_2) entries.o().get(93);
   private static final e2.u_2.f_2 slotEntry131Fields = new e2.u_2.f_2(slotEntry131Type, new String[0]);
-  private static final e2.k_2.b_2 slotHandle126Type = (e2.k_2.b_2) entries.o().get(91);
-  private static final e2.u_2.f_2 slotHandle126Fields = new e2.u_2.f_2(slotHandle126Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry127Type = (e2.k_2.b_2) entries.o().get(92);
+  private static final e2.k_2.b_2 slotEntry127Type = (e2.k_2.b_2) entries.o().get(94);
   private static final e2.u_2.f_2 slotEntry127Fields = new e2.u_2.f_2(slotEntry127Type, new String[0]);
-  private static final e2.k_2.b_2 slotHandle128Type = (e2.k_2.b_2) entries.o().get(93);
-  private static final e2.u_2.f_2 slotHandle128Fields = new e2.u_2.f_2(slotHandle128Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry129Type = (e2.k_2.b_2) entries.o().get(94);
+  private static final e2.k_2.b_2 slotEntry129Type = (e2.k_2.b_2) entries.o().get(95);
   private static final e2.u_2.f_2 slotEntry129Fields = new e2.u_2.f_2(slotEntry129Type, new String[0]);
   private static final e2.u_2.f_2 recordFields_ = new e2.u_2.f_2(recordType, new String[0]);
+  private static final e2.u_2.f_2 recordDetailsFields = new e2.u_2.f_2(recordDetailsType, new String[0]);
   private static final e2.u_2.f_2 resourceRecordFields = new e2.u_2.f_2(resourceRecordType, new String[0]);
   private static final e2.u_2.f_2 searchQueryFields = new e2.u_2.f_2(searchQueryType, new String[0]);
   private static final e2.u_2.f_2 filterFields = new e2.u_2.f_2(filterType, new String[0]);
@@ -203,7 +203,7 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 syncSettingsFields = new e2.u_2.f_2(syncSettingsType, new String[0]);
   private static final e2.u_2.f_2 taggedMessageFields = new e2.u_2.f_2(taggedMessageType, new String[0]);
   private static final e2.u_2.f_2 textModeMessageFields = new e2.u_2.f_2(textModeMessageType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry225Type = (e2.k_2.b_2) entries.o().get(95);
+  private static final e2.k_2.b_2 slotEntry225Type = (e2.k_2.b_2) entries.o().get(96);
   private static final e2.u_2.f_2 slotEntry225Fields = new e2.u_2.f_2(slotEntry225Type, new String[0]);
   private static final e2.u_2.f_2 textRecordFields = new e2.u_2.f_2(textRecordType, new String[0]);
   private static final e2.u_2.f_2 themeFields = new e2.u_2.f_2(themeType, new String[0]);
@@ -627,16 +627,16 @@ public abstract class ImageProto {
     return slotEntry131Fields;
   }
 
-  static e2.u_2.f_2 slotHandle126() {
-    return slotHandle126Fields;
+  static e2.k_2.b_2 slotHandle126() {
+    return slotHandle126Type;
   }
 
   static e2.u_2.f_2 slotEntry127() {
     return slotEntry127Fields;
   }
 
-  static e2.u_2.f_2 slotHandle128() {
-    return slotHandle128Fields;
+  static e2.k_2.b_2 slotHandle128() {
+    return slotHandle128Type;
   }
 
   static e2.u_2.f_2 slotEntry129() {
@@ -645,6 +645,14 @@ public abstract class ImageProto {
 
   static e2.u_2.f_2 getRecordFieldAccessorTable() {
     return recordFields_;
+  }
+
+  static e2.k_2.b_2 getRecordDetailsDescriptor() {
+    return recordDetailsType;
+  }
+
+  static e2.u_2.f_2 getRecordDetailsFieldAccessorTable() {
+    return recordDetailsFields;
   }
 
   static e2.k_2.b_2 getAttributesEntryDescriptor() {

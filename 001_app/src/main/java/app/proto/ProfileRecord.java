@@ -2,16 +2,16 @@ package app.proto;
 
 import java.io.IOException;
 
-import protobuf.AbstractMessage;
-import com.google.protobuf.ByteString;
-import protobuf.CodedOutputStream;
-import protobuf.Descriptors;
-import protobuf.GeneratedMessageV3;
-import protobuf.Internal;
-import protobuf.Message;
-import protobuf.MessageLite;
-import protobuf.MessageOrBuilder;
-import protobuf.UnknownFieldSet;
+import e2.AbstractMessage;
+import e2.ByteString;
+import e2.CodedOutputStream;
+import e2.Descriptors;
+import e2.GeneratedMessageV3;
+import e2.Internal;
+import e2.Message;
+import e2.MessageLite;
+import e2.MessageOrBuilder;
+import e2.UnknownFieldSet;
 
 /**
  * Protobuf message with optional fields title (1), summary (2), note (4) and enabled (5). Each has

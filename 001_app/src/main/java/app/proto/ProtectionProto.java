@@ -1,8 +1,8 @@
 package app.proto;
 
 import options.DescriptorBuilder;
-import protobuf.Descriptors;
-import protobuf.GeneratedMessage;
+import e2.Descriptors;
+import e2.GeneratedMessage;
 
 public abstract class ProtectionProto {
 
