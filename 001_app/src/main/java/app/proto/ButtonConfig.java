@@ -1,21 +1,21 @@
 package app.proto;
 
-import e2.AbstractMessage;
-import e2.AbstractParser;
-import e2.ByteString;
-import e2.CodedInputStream;
-import e2.CodedOutputStream;
-import e2.Descriptors;
-import e2.ExtensionRegistryLite;
-import e2.GeneratedMessageV3;
-import e2.Internal;
-import e2.InvalidProtocolBufferException;
-import e2.Message;
-import e2.MessageOrBuilder;
-import e2.Parser;
-import e2.SingleFieldBuilderV3;
-import e2.UninitializedMessageException;
-import e2.UnknownFieldSet;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /**

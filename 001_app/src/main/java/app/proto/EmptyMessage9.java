@@ -1,18 +1,18 @@
 package app.proto;
 
-import e2.AbstractParser;
-import e2.CodedInputStream;
-import e2.CodedOutputStream;
-import e2.Descriptors.Descriptor;
-import e2.Descriptors.FieldDescriptor;
-import e2.ExtensionRegistryLite;
-import e2.GeneratedMessageV3;
-import e2.InvalidProtocolBufferException;
-import e2.Message;
-import e2.MessageOrBuilder;
-import e2.Parser;
-import e2.UninitializedMessageException;
-import e2.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.util.Objects;
 
