@@ -37,50 +37,6 @@ public abstract class SchemaLoader {
   private static final e2.u_2.f_2 accessorTable12;
 
   /**
-   * Each constant carries its wire number, and a() returns it. The numbers 0, 1 and 2 must stay in
-   * step with the cases in forNumber.
-   */
-  public enum ScanStatus implements e2.Q_2 {
-    IN_PROGRESS(0),
-    INFECTED(1),
-    CLEAN(2);
-
-    private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
-    private static final ScanStatus[] VALUES = values();
-    private final int number;
-
-    ScanStatus(final int number) {
-      this.number = number;
-    }
-
-    /**
-     * Returns null for any number other than 0, 1 or 2, so callers must handle null when the input
-     * may hold values this enum does not list.
-     */
-    public static ScanStatus forNumber(final int number) {
-      switch (number) {
-        case 0:
-          return IN_PROGRESS;
-        case 1:
-          return INFECTED;
-        case 2:
-          return CLEAN;
-        default:
-          return null;
-      }
-    }
-
-    public static ScanStatus fromNumber(int number) {
-      return forNumber(number);
-    }
-
-    @Override
-    public final int a() {
-      return this.number;
-    }
-  }
-
-  /**
    * A report holds four string fields, one ImageSource and a set of Finding children. The field
    * names here do not match the builder's field names one for one.
    */

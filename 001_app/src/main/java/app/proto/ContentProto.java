@@ -5,6 +5,24 @@ import extensions.ExtensionProto;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.ArrayList;
+import java.util.Collections;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnknownFieldSet;
 
 public abstract class ContentProto {
 
@@ -279,4 +297,3596 @@ public abstract class ContentProto {
                     ContentProto.LocalizedFunctions.Builder.class);
         }
     }
+
+
+    public static final class Section extends e2.u_2 implements e2.K_2 {
+
+        private static final Section DEFAULT_INSTANCE;
+        public static final e2.O_2 PARSER;
+        private byte memoizedIsInitialized = -1;
+        private List items;
+
+        static List getItems(Section section) {
+            return section.items;
+        }
+
+        static void setItems(Section section, List items1) {
+            section.items = items1;
+        }
+
+        static boolean alwaysUseFieldBuilders() {
+            return e2.u_2.j;
+        }
+
+        static boolean alwaysUseFieldBuildersForMerge() {
+            return e2.u_2.j;
+        }
+
+        public static Section getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static final e2.k_2.b_2 getDescriptor() {
+            return ContentProto.getFunctionListDescriptor();
+        }
+
+        public static SectionBuilder newBuilder() {
+            return DEFAULT_INSTANCE.c();
+        }
+
+        public static SectionBuilder newBuilder(Section prototype) {
+            // Returns a builder already holding a copy of the prototype's items and unknown
+            // fields.
+            return DEFAULT_INSTANCE.c().mergeFrom(prototype);
+        }
+
+        public int getItemsCount() {
+            return items.size();
+        }
+
+        public List getItemsList() {
+            return items;
+        }
+
+        @Override
+        public Section k() {
+            return DEFAULT_INSTANCE;
+        }
+
+        static {
+            DEFAULT_INSTANCE = new Section();
+            PARSER = new e2.c_2() {
+                @Override
+                public Section e(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+                    return new Section(input, extensionRegistry);
+                }
+            };
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+        @Override
+        public final e2.c0_2 n() {
+            return i;
+        }
+
+        private Section(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+
+        @Override
+        public void t(e2.i_2 output) throws IOException {
+            // Items are written in list order as field 1, followed by the unknown fields.
+            for (int index = 0; index < items.size(); index++)
+                output.A0(1, (e2.I_2) items.get(index));
+
+            this.i.t(output);
+        }
+
+        private Section() {
+            items = Collections.emptyList();
+        }
+
+        @Override
+        public SectionBuilder p() {
+            return newBuilder();
+        }
+
+        @Override
+        protected e2.u_2.f_2 V() {
+            return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Section)) {
+                return super.equals(o);
+            }
+            Section other = (Section) o;
+            // Items are compared in order, then unknown fields. An object that is not a Section is
+            // left to super.equals.
+            if (!getItemsList().equals(other.getItemsList())) {
+                return false;
+            }
+            if (!i.equals(other.i)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // The hash is memoized in g, with 0 meaning not computed, so a hash that comes out as
+            // 0 is recomputed on every call.
+            int memoizedHash = g;
+            if (memoizedHash != 0) {
+                return memoizedHash;
+            }
+            int hash = 779 + getDescriptor().hashCode();
+            // Items count only when present. With no items the value is (779 + descriptor hash) *
+            // 29 + unknown-field hash.
+            return g = (getItemsCount() > 0 ? (hash * 37 + 1) * 53 + getItemsList().hashCode() : hash) * 29 + i.hashCode();
+        }
+
+        @Override
+        public int j() {
+            // The size is memoized in h, with -1 meaning not computed. It is each item sized as
+            // field 1, plus the unknown fields.
+            int memoizedSize = h;
+            if (memoizedSize != -1) {
+                return memoizedSize;
+            }
+            int size = 0;
+            for (int index = 0; index < items.size(); index++) {
+                size += e2.i_2.E(1, (e2.I_2) items.get(index));
+            }
+            return h = size + i.j();
+        }
+
+        private Section(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+            this();
+            // A null registry throws NullPointerException here, before any input is read.
+            extensionRegistry.getClass();
+            e2.c0_2.b_2 unknownFields1 = e2.c0_2.C();
+            boolean done = false;
+            int mutable_bitField0_ = 0;
+            try {
+                // Tag 10 holds the repeated items; other tags go to the unknown fields.
+                while (done == false) {
+                    int tag = input.H();
+                    // Tag 0 ends the input. Any other tag goes to e0 with the unknown-field
+                    // builder, and a false result from e0 also stops the loop.
+                    if (tag == 0 || (tag == 10 || e0(input, unknownFields1, extensionRegistry, tag) == true)) {
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            // The first item swaps the shared empty list from this() for a private
+                            // ArrayList. Bit 1 records that swap so the list is created only once
+                            // and frozen in finally.
+                            if ((mutable_bitField0_ & 1) == 0) {
+                                items = new ArrayList<>();
+                                mutable_bitField0_ |= 1;
+                            }
+                            items.add((FunctionCall) input.y(FunctionCall.PARSER, extensionRegistry));
+                        }
+                    } else {
+                        done = true;
+                    }
+                }
+            } catch (e2.x_2 e) {
+                throw e.k(this);
+            } catch (e2.b0_2 e) {
+                throw e.a().k(this);
+            } catch (IOException e) {
+                throw new e2.x_2(e).k(this);
+            } finally {
+                // This runs on failure as well. The message attached to the thrown exception still
+                // gets a read-only item list and its unknown fields.
+                if ((mutable_bitField0_ & 1) != 0) {
+                    items = Collections.unmodifiableList(items);
+                }
+                this.i = unknownFields1.a();
+                Y();
+            }
+        }
+
+        @Override
+        protected SectionBuilder b0(e2.u_2.c_2 parent) {
+            return new SectionBuilder(parent);
+        }
+
+        @Override
+        public final boolean w() {
+            // The result is cached in memoizedIsInitialized: -1 not yet checked, 1 true, 0 false.
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) {
+                return true;
+            } else if (isInitialized == 0) {
+                return false;
+            } else {
+                memoizedIsInitialized = (byte)1;
+                return true;
+            }
+        }
+
+        @Override
+        public SectionBuilder c() {
+            // The default instance gets a fresh empty builder. Any other instance gets a builder
+            // holding a merged copy of itself.
+            return (this == DEFAULT_INSTANCE) ? new SectionBuilder() : new SectionBuilder().mergeFrom(this);
+        }
+
+        public static final class SectionBuilder extends e2.u_2.b_2 implements e2.K_2 {
+            private int bitField0_;
+            private e2.T_2 itemsBuilder_;
+            private List items_;
+
+            private void ensureItemsIsMutable() {
+                // Bit 1 set means items_ is an ArrayList this builder owns. Otherwise it is shared
+                // and must be copied before any write.
+                if ((bitField0_ & 1) == 0) {
+                    items_ = new ArrayList<>(items_);
+                    bitField0_ |= 1;
+                }
+            }
+
+            private e2.T_2 getItemsFieldBuilder() {
+                if (itemsBuilder_ == null) {
+                    // Ownership of items_ passes to the field builder, and items_ is nulled so
+                    // only one holder remains.
+                    itemsBuilder_ = new e2.T_2(items_, (bitField0_ & 1) != 0, X(), c0());
+                    items_ = null;
+                }
+                return itemsBuilder_;
+            }
+
+            private void maybeForceBuilderInitialization() {
+                if (Section.alwaysUseFieldBuilders())
+                    getItemsFieldBuilder();
+            }
+
+            @Override
+            protected e2.u_2.f_2 Z() {
+                return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+            }
+
+            @Override
+            public e2.k_2.b_2 g() {
+                return ContentProto.getFunctionListDescriptor();
+            }
+
+            @Override
+            public SectionBuilder h(e2.k_2.g_2 field, Object value) {
+                return (SectionBuilder) super.T(field, value);
+            }
+
+            @Override
+            public Section a() {
+                Section result = d();
+                // Only a() rejects a result whose w() is false. d() returns it unchecked.
+                if (!result.w()) {
+                    throw e2.a_2.a_3.R(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Section d() {
+                Section result = new Section(this);
+                if (itemsBuilder_ == null) {
+                    if ((bitField0_ & 1) != 0) {
+                        // The frozen list is shared with the result, and the ownership bit is
+                        // cleared (-2 is ~1) so the next edit copies it.
+                        items_ = Collections.unmodifiableList(this.items_);
+                        bitField0_ &= -2;
+                    }
+                    Section.setItems(result, items_);
+                } else {
+                    Section.setItems(result, itemsBuilder_.e());
+                }
+                e0();
+                return result;
+            }
+
+            @Override
+            public SectionBuilder clone() {
+                return (SectionBuilder) super.U();
+            }
+
+            @Override
+            public Section k() {
+                return ContentProto.Section.getDefaultInstance();
+            }
+
+            @Override
+            public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+                return H(input, extensionRegistry);
+            }
+
+            public SectionBuilder mergeFrom(Section other) {
+                if (other == Section.getDefaultInstance()) {
+                    return this;
+                }
+
+                if (itemsBuilder_ == null) {
+                    if (!Section.getItems(other).isEmpty()) {
+
+                        // An empty builder adopts the other list as is and marks it not owned. A
+                        // non-empty one copies it and appends.
+                        if (items_.isEmpty()) {
+                            items_ = Section.getItems(other);
+                            bitField0_ &= -2;
+                        } else {
+                            ensureItemsIsMutable();
+                            items_.addAll(Section.getItems(other));
+                        }
+                        f0();
+                    }
+                } else if (!Section.getItems(other).isEmpty()) {
+
+                    // The same adopt-or-append choice, made through the field builder when one
+                    // exists.
+                    if (itemsBuilder_.o()) {
+                        itemsBuilder_.g();
+                        itemsBuilder_ = null;
+                        items_ = Section.getItems(other);
+                        bitField0_ &= -2;
+                        itemsBuilder_ = Section.alwaysUseFieldBuildersForMerge() ?
+                                getItemsFieldBuilder() : null;
+                    } else {
+                        itemsBuilder_.b(Section.getItems(other));
+                    }
+                }
+
+                Q(other.i);
+                f0();
+                return this;
+            }
+
+            @Override
+            public SectionBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+                try {
+                    Section parsedMessage = null;
+                    try {
+                        parsedMessage = (Section) Section.PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        // A failed parse still merges whatever message the exception carries
+                        // before the rethrow.
+                        parsedMessage = (Section) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null)
+                            mergeFrom(parsedMessage);
+                    }
+                    return this;
+                } catch (Throwable thrown) {
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            @Override
+            public SectionBuilder B(e2.H_2 other) {
+                // A Section takes the typed merge, and any other message goes through super.B.
+                if (other instanceof Section)
+                    return mergeFrom((Section) other);
+                super.B(other);
+                return this;
+            }
+
+            @Override
+            public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                return h0(unknownFields);
+            }
+
+            @Override
+            public final boolean w() {
+                return true;
+            }
+
+            @Override
+            public final SectionBuilder Q(e2.c0_2 unknownFields) {
+                return (SectionBuilder) super.d0(unknownFields);
+            }
+
+            @Override
+            public SectionBuilder b(e2.k_2.g_2 field, Object value) {
+                return (SectionBuilder) super.g0(field, value);
+            }
+
+            private SectionBuilder() {
+                items_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            @Override
+            public final SectionBuilder h0(e2.c0_2 unknownFields) {
+                return (SectionBuilder) super.h0(unknownFields);
+            }
+
+            private SectionBuilder(e2.u_2.c_2 parent) {
+                super(parent);
+                items_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            // Rethrows any throwable, checked ones included, without declaring it.
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+    }
+
+    public static final class FunctionCall extends e2.u_2 implements e2.K_2 {
+
+        private static final FunctionCall DEFAULT_INSTANCE;
+        public static final e2.O_2 PARSER;
+        private volatile Object cacheKey;
+        private int count;
+        private volatile Object description;
+        private volatile Object contentType;
+        private boolean enabled;
+        private volatile Object etag;
+        private List arguments;
+        private e2.C_2 labels;
+        private e2.C_2 related;
+        private byte memoizedIsInitialized = -1;
+        private int bitField0;
+
+        static boolean alwaysUseFieldBuilders() {
+            return e2.u_2.j;
+        }
+
+        static boolean alwaysUseFieldBuildersForMerge() {
+            return e2.u_2.j;
+        }
+
+        static List getArguments(FunctionCall call) {
+            return call.arguments;
+        }
+
+        static Object getContentType(FunctionCall call) {
+            return call.contentType;
+        }
+
+        static e2.C_2 getLabels(FunctionCall call) {
+            return call.labels;
+        }
+
+        static Object getEtag(FunctionCall call) {
+            return call.etag;
+        }
+
+        static Object getCacheKey(FunctionCall call) {
+            return call.cacheKey;
+        }
+
+        static e2.C_2 getRelated(FunctionCall call) {
+            return call.related;
+        }
+
+        static Object getDescription(FunctionCall call) {
+            return call.description;
+        }
+
+        static void setArguments(FunctionCall call, List arguments1) {
+            call.arguments = arguments1;
+        }
+
+        static void setBitField0(FunctionCall call, int bitField01) {
+            call.bitField0 = bitField01;
+        }
+
+        static void setCount(FunctionCall call, int count1) {
+            call.count = count1;
+        }
+
+        static void setEnabled(FunctionCall call, boolean enabled1) {
+            call.enabled = enabled1;
+        }
+
+        static void setContentType(FunctionCall call, Object contentType1) {
+            call.contentType = contentType1;
+        }
+
+        static void setLabels(FunctionCall call, e2.C_2 labels1) {
+            call.labels = labels1;
+        }
+
+        static void setEtag(FunctionCall call, Object etag1) {
+            call.etag = etag1;
+        }
+
+        static void setCacheKey(FunctionCall call, Object cacheKey1) {
+            call.cacheKey = cacheKey1;
+        }
+
+        static void setRelated(FunctionCall call, e2.C_2 related1) {
+            call.related = related1;
+        }
+
+        static void setDescription(FunctionCall call, Object description1) {
+            call.description = description1;
+        }
+
+        public static FunctionCall getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static final e2.k_2.b_2 getDescriptor() {
+            return ContentProto.getFunctionDescriptor();
+        }
+
+        public static FunctionBuilder newBuilder() {
+            return DEFAULT_INSTANCE.c();
+        }
+
+        /**
+         * The tag accessors read arguments, the link accessors read labels, and getTitle reads
+         * contentType, whose presence is bit 4.
+         */
+        public int getTagsCount() {
+            return arguments.size();
+        }
+
+        public List getTagsList() {
+            return arguments;
+        }
+
+        public FunctionCategory getKind() {
+            // count holds the number. A number with no FunctionCategory reads as DATE_TIME, never
+            // null.
+            FunctionCategory result = FunctionCategory.forNumber(count);
+            return (result == null) ? FunctionCategory.DATE_TIME : result;
+        }
+
+        public boolean getPublished() {
+            return enabled;
+        }
+
+        @Override
+        public FunctionCall k() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public String getTitle() {
+            // The field holds either a String or an e2.g_2. The decoded text replaces the stored
+            // value only when G() is true; otherwise every call decodes again.
+            Object ref = contentType;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                e2.g_2 bs = (e2.g_2) ref;
+                String s = bs.U();
+                if (bs.G())
+                    contentType = s;
+                return s;
+            }
+        }
+
+        public int getLinksCount() {
+            return labels.size();
+        }
+
+        public e2.S_2 getLinksList() {
+            return labels;
+        }
+
+        /**
+         * getUrl reads etag, and its presence is bit 2.
+         */
+        public String getUrl() {
+            Object ref = etag;
+            if (ref instanceof String)
+                return (String) ref;
+            e2.g_2 bs = (e2.g_2) ref;
+            String s = bs.U();
+            if (bs.G())
+                etag = s;
+            return s;
+        }
+
+        /**
+         * getName reads cacheKey, and its presence is bit 1.
+         */
+        public String getName() {
+            Object ref = cacheKey;
+            if (ref instanceof String)
+                return (String) ref;
+            e2.g_2 bs = (e2.g_2) ref;
+            String s = bs.U();
+            if (bs.G())
+                cacheKey = s;
+            return s;
+        }
+
+        public int getRelatedCount() {
+            return related.size();
+        }
+
+        public e2.S_2 getRelatedList() {
+            return related;
+        }
+
+        /**
+         * getSummary reads description, and its presence is bit 16.
+         */
+        public String getSummary() {
+            Object ref = description;
+            if (ref instanceof String)
+                return (String) ref;
+            e2.g_2 bs = (e2.g_2) ref;
+            String s = bs.U();
+            if (bs.G())
+                description = s;
+            return s;
+        }
+
+        public boolean hasSummary() {
+            // Presence bits in bitField0: name 1, url 2, title 4, kind 8, summary 16, published
+            // 0x20.
+            return (bitField0 & 16) != 0;
+        }
+
+        public boolean hasKind() {
+            return (bitField0 & 8) != 0;
+        }
+
+        public boolean hasUrl() {
+            return (bitField0 & 2) != 0;
+        }
+
+        static {
+            DEFAULT_INSTANCE = new FunctionCall();
+            PARSER = new e2.c_2() {
+                @Override
+                public FunctionCall e(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+                    return new FunctionCall(input, extensionRegistry);
+                }
+            };
+        }
+
+        public boolean hasTitle() {
+            return (bitField0 & 4) != 0;
+        }
+
+        @Override
+        public FunctionBuilder p() {
+            return newBuilder();
+        }
+
+        public boolean hasName() {
+            return (bitField0 & 1) != 0;
+        }
+
+        public boolean hasPublished() {
+            return (bitField0 & 0x20) != 0;
+        }
+
+        @Override
+        protected FunctionBuilder b0(e2.u_2.c_2 parent) {
+            return new FunctionBuilder(parent);
+        }
+
+        @Override
+        protected e2.u_2.f_2 V() {
+            return ContentProto.getFunctionFieldTable().d(FunctionCall.class, FunctionBuilder.class);
+        }
+
+        @Override
+        public FunctionBuilder c() {
+            // The default instance gets an empty builder, and any other instance a builder merged
+            // from itself.
+            return (this == DEFAULT_INSTANCE) ? new FunctionBuilder() : new FunctionBuilder().mergeFrom(this);
+        }
+    }
+
+    public static final class Record extends e2.u_2 implements e2.K_2 {
+        private static final Record DEFAULT_INSTANCE = new Record();
+
+        public static final e2.O_2 PARSER = new e2.c_2() {
+            @Override
+            public Record e(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+                return new Record(input, extensionRegistry);
+            }
+        };
+
+        private byte memoizedIsInitialized = -1;
+        /**
+         * Bit 1 << (n - 1) of bitField0 marks field number n as present: valueType 1 (0x1), value
+         * 2 (0x2), flag 3 (0x4), source 4 (0x8), count 5 (0x10), name 6 (0x20), label 7 (0x40),
+         * format 8 (0x80), description 9 (0x100), enabled 10 (0x200).
+         */
+        private int valueType;
+        /**
+         * The string fields hold either a String or an e2.g_2 as read from input. The getters
+         * replace the e2.g_2 with the String only when bs.G() is true, so either form can be seen
+         * here.
+         */
+        private volatile Object source;
+        private volatile Object name;
+        private volatile Object label;
+        private int format;
+        private volatile Object description;
+        // presence bits of the optional fields
+        private int bitField0;
+        private boolean enabled;
+        private int count;
+        private boolean flag;
+        private double value;
+
+        public static Record getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static final e2.k_2.b_2 getDescriptor() {
+            return getCellValueDescriptor();
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.c();
+        }
+
+        public static Builder newBuilder(Record prototype) {
+            return DEFAULT_INSTANCE.c().mergeFrom(prototype);
+        }
+
+        /**
+         * The first call on a raw e2.g_2 converts it, and stores the String only when bs.G() is
+         * true. Later calls may convert again otherwise.
+         */
+        public String getLabel() {
+            Object ref = label;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                e2.g_2 bs = (e2.g_2) ref;
+                String s = bs.U();
+                if (bs.G()) {
+                    label = s;
+                }
+                return s;
+            }
+        }
+
+        public boolean isFlag() {
+            return flag;
+        }
+
+        @Override
+        public Record k() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public String getName() {
+            Object ref = name;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                e2.g_2 bs = (e2.g_2) ref;
+                String s = bs.U();
+                if (bs.G()) {
+                    name = s;
+                }
+                return s;
+            }
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getDescription() {
+            Object ref = description;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                e2.g_2 bs = (e2.g_2) ref;
+                String s = bs.U();
+                if (bs.G()) {
+                    description = s;
+                }
+                return s;
+            }
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public double getValue() {
+            return value;
+        }
+
+        public String getSource() {
+            Object ref = source;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                e2.g_2 bs = (e2.g_2) ref;
+                String s = bs.U();
+                if (bs.G()) {
+                    source = s;
+                }
+                return s;
+            }
+        }
+
+        public ValueType getValueType() {
+            // Parsing never stores an unlisted number, so the NUMBER fallback mainly covers the
+            // unset case, where valueType is 0 and maps to NUMBER anyway.
+            ValueType result = ValueType.valueOf(valueType);
+            return result == null ? ValueType.NUMBER : result;
+        }
+
+        public Format getFormat() {
+            Format result = Format.valueOf(format);
+            return result == null ? Format.LDM : result;
+        }
+
+        public boolean hasLabel() {
+            return ((bitField0 & 0x00000040) != 0);
+        }
+
+        /**
+         * This tests bit 0x4, field 3, which is the bit that isFlag() and setFlag use. hasSource()
+         * tests 0x8, field 4.
+         */
+        public boolean hasSourceField() {
+            return ((bitField0 & 0x00000004) != 0);
+        }
+
+        public boolean hasName() {
+            return ((bitField0 & 0x00000020) != 0);
+        }
+
+        public boolean hasCount() {
+            return ((bitField0 & 0x00000010) != 0);
+        }
+
+        public boolean hasDescription() {
+            return ((bitField0 & 0x00000100) != 0);
+        }
+
+        public boolean hasEnabled() {
+            return ((bitField0 & 0x00000200) != 0);
+        }
+
+        public boolean hasValue() {
+            return ((bitField0 & 0x00000002) != 0);
+        }
+
+        public boolean hasSource() {
+            return ((bitField0 & 0x00000008) != 0);
+        }
+
+        @Override
+        protected e2.u_2.f_2 V() {
+            return getCellValueFieldTable().d(Record.class, Builder.class);
+        }
+
+        public boolean hasType() {
+            return ((bitField0 & 0x00000001) != 0);
+        }
+
+        public boolean hasFormat() {
+            return ((bitField0 & 0x00000080) != 0);
+        }
+
+        @Override
+        public Builder p() {
+            return newBuilder();
+        }
+
+        @Override
+        protected Builder b0(e2.u_2.c_2 parent) {
+            return new Builder(parent);
+        }
+
+        /**
+         * The default instance gives an empty builder. Any other instance gives a builder
+         * pre-filled through mergeFrom.
+         */
+        @Override
+        public Builder c() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        /**
+         * Presence must match before values are compared, so an unset field and a field explicitly
+         * set to its default are unequal. Unknown fields are compared as well.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Record)) {
+                return super.equals(o);
+            }
+            Record other = (Record) o;
+            if (hasType() != other.hasType()) {
+                return false;
+            }
+            if (hasType() && valueType != other.valueType) {
+                return false;
+            }
+            if (hasValue() != other.hasValue()) {
+                return false;
+            }
+            // Doubles are compared by bit pattern, so two NaNs with the same bits are equal, while
+            // 0.0 and -0.0 are not.
+            if (hasValue() && Double.doubleToLongBits(getValue()) != Double.doubleToLongBits(other.getValue())) {
+                return false;
+            }
+            if (hasSourceField() != other.hasSourceField()) {
+                return false;
+            }
+            if (hasSourceField() && isFlag() != other.isFlag()) {
+                return false;
+            }
+            if (hasSource() != other.hasSource()) {
+                return false;
+            }
+            if (hasSource() && !getSource().equals(other.getSource())) {
+                return false;
+            }
+            if (hasCount() != other.hasCount()) {
+                return false;
+            }
+            if (hasCount() && getCount() != other.getCount()) {
+                return false;
+            }
+            if (hasName() != other.hasName()) {
+                return false;
+            }
+            if (hasName() && !getName().equals(other.getName())) {
+                return false;
+            }
+            if (hasLabel() != other.hasLabel()) {
+                return false;
+            }
+            if (hasLabel() && !getLabel().equals(other.getLabel())) {
+                return false;
+            }
+            if (hasFormat() != other.hasFormat()) {
+                return false;
+            }
+            if (hasFormat() && format != other.format) {
+                return false;
+            }
+            if (hasDescription() != other.hasDescription()) {
+                return false;
+            }
+            if (hasDescription() && !getDescription().equals(other.getDescription())) {
+                return false;
+            }
+            if (hasEnabled() != other.hasEnabled()) {
+                return false;
+            }
+            if (hasEnabled() && isEnabled() != other.isEnabled()) {
+                return false;
+            }
+            if (!i.equals(other.i)) {
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * The hash is cached in g, with 0 meaning not yet computed. A hash that really is 0 is
+         * therefore recomputed on every call. Each present field mixes in as (hash * 37 +
+         * fieldNumber) * 53 + value. With only count = 5 set and descriptor hash D, the result is
+         * ((779 + D) * 37 + 5) * 53 + 5, then times 29 plus the unknown-field hash. Int overflow
+         * simply wraps.
+         */
+        @Override
+        public int hashCode() {
+            int memoized = g;
+            if (memoized != 0) {
+                return memoized;
+            }
+            int hash = 779 + getDescriptor().hashCode();
+            if (hasType()) {
+                hash = (hash * 37 + 1) * 53 + valueType;
+            }
+            if (hasValue()) {
+                hash = (hash * 37 + 2) * 53 + e2.w_2.h(Double.doubleToLongBits(getValue()));
+            }
+            if (hasSourceField()) {
+                hash = (hash * 37 + 3) * 53 + e2.w_2.c(isFlag());
+            }
+            if (hasSource()) {
+                hash = (hash * 37 + 4) * 53 + getSource().hashCode();
+            }
+            if (hasCount()) {
+                hash = (hash * 37 + 5) * 53 + getCount();
+            }
+            if (hasName()) {
+                hash = (hash * 37 + 6) * 53 + getName().hashCode();
+            }
+            if (hasLabel()) {
+                hash = (hash * 37 + 7) * 53 + getLabel().hashCode();
+            }
+            if (hasFormat()) {
+                hash = (hash * 37 + 8) * 53 + format;
+            }
+            if (hasDescription()) {
+                hash = (hash * 37 + 9) * 53 + getDescription().hashCode();
+            }
+            if (hasEnabled()) {
+                hash = (hash * 37 + 10) * 53 + e2.w_2.c(isEnabled());
+            }
+            hash = hash * 29 + this.i.hashCode();
+            g = hash;
+            return hash;
+        }
+
+        /**
+         * The size is cached in h, with -1 meaning not yet computed. This is sound because a built
+         * Record is not changed afterwards. Each presence bit checked here must match one in t(),
+         * or the computed size will differ from the bytes written.
+         */
+        @Override
+        public int j() {
+            int size = h;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((bitField0 & 0x00000001) != 0) {
+                size += e2.i_2.l(1, valueType);
+            }
+            if ((bitField0 & 0x00000002) != 0) {
+                size += e2.i_2.j(2, value);
+            }
+            if ((bitField0 & 0x00000004) != 0) {
+                size += e2.i_2.e(3, flag);
+            }
+            if ((bitField0 & 0x00000008) != 0) {
+                size += e2.u_2.M(4, source);
+            }
+            if ((bitField0 & 0x00000010) != 0) {
+                size += e2.i_2.v(5, count);
+            }
+            if ((bitField0 & 0x00000020) != 0) {
+                size += e2.u_2.M(6, name);
+            }
+            if ((bitField0 & 0x00000040) != 0) {
+                size += e2.u_2.M(7, label);
+            }
+            if ((bitField0 & 0x00000080) != 0) {
+                size += e2.i_2.l(8, format);
+            }
+            if ((bitField0 & 0x00000100) != 0) {
+                size += e2.u_2.M(9, description);
+            }
+            if ((bitField0 & 0x00000200) != 0) {
+                size += e2.i_2.e(10, enabled);
+            }
+            size += i.j();
+            h = size;
+            return size;
+        }
+
+        @Override
+        public final e2.c0_2 n() {
+            return this.i;
+        }
+
+        @Override
+        public void t(e2.i_2 output) throws IOException {
+            if ((bitField0 & 0x00000001) != 0) {
+                output.m0(1, valueType);
+            }
+            if ((bitField0 & 0x00000002) != 0) {
+                output.k0(2, value);
+            }
+            if ((bitField0 & 0x00000004) != 0) {
+                output.e0(3, flag);
+            }
+            if ((bitField0 & 0x00000008) != 0) {
+                e2.u_2.i0(output, 4, source);
+            }
+            if ((bitField0 & 0x00000010) != 0) {
+                output.w0(5, count);
+            }
+            if ((bitField0 & 0x00000020) != 0) {
+                e2.u_2.i0(output, 6, name);
+            }
+            if ((bitField0 & 0x00000040) != 0) {
+                e2.u_2.i0(output, 7, label);
+            }
+            if ((bitField0 & 0x00000080) != 0) {
+                output.m0(8, format);
+            }
+            if ((bitField0 & 0x00000100) != 0) {
+                e2.u_2.i0(output, 9, description);
+            }
+            if ((bitField0 & 0x00000200) != 0) {
+                output.e0(10, enabled);
+            }
+            i.t(output);
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+        @Override
+        public final boolean w() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) {
+                return true;
+            }
+            if (isInitialized == 0) {
+                return false;
+            }
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        private Record(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+
+        /**
+         * Strings default to "" and enums to 0, with no presence bits set, so every has*() method
+         * is false on this instance.
+         */
+        private Record() {
+            valueType = 0;
+            source = "";
+            name = "";
+            label = "";
+            format = 0;
+            description = "";
+        }
+
+        private Record(
+            e2.h_2 input,
+            e2.q_2 extensionRegistry)
+            throws e2.x_2 {
+            this();
+            // A null registry is rejected before any input is read.
+            if (extensionRegistry == null) {
+                throw new NullPointerException();
+            }
+            e2.c0_2.b_2 unknownFields2 =
+                e2.c0_2.C();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.H();
+                    // Each tag is fieldNumber << 3 | wireType, and the case values match the field
+                    // numbers used in j() and t(). For example, 34 = 4 << 3 | 2 is field 4
+                    // length-delimited, and 17 = 2 << 3 | 1 is the 64-bit double of field 2. A
+                    // repeated tag overwrites the earlier value, so the last one wins.
+                    switch (tag) {
+                        // Tag 0 ends the loop, and so does a false result from e0 for a tag not
+                        // listed. The default case sits first, but every case ends in break, so
+                        // its position does not change matching.
+                        case 0:
+                            done = true;
+                            break;
+                        default: {
+                            if (!e0(input, unknownFields2,
+                                                     extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            // An enum number that ValueType does not list is kept in the unknown
+                            // fields under field 1. The presence bit stays clear, so hasType() is
+                            // false and valueType keeps 0.
+                            int rawValue = input.r();
+                            ValueType value = ValueType.valueOf(rawValue);
+                            if (value == null) {
+                                unknownFields2.P(1, rawValue);
+                            } else {
+                                bitField0 |= 0x00000001;
+                                valueType = rawValue;
+                            }
+                            break;
+                        }
+                        case 17: {
+                            bitField0 |= 0x00000002;
+                            value = input.q();
+                            break;
+                        }
+                        case 24: {
+                            bitField0 |= 0x00000004;
+                            flag = input.o();
+                            break;
+                        }
+                        case 34: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000008;
+                            source = bs;
+                            break;
+                        }
+                        case 40: {
+                            bitField0 |= 0x00000010;
+                            count = input.w();
+                            break;
+                        }
+                        case 50: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000020;
+                            name = bs;
+                            break;
+                        }
+                        case 58: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000040;
+                            label = bs;
+                            break;
+                        }
+                        case 64: {
+                            // Format lists only 0. Any other number goes to the unknown fields
+                            // under field 8 and leaves hasFormat() false.
+                            int rawValue = input.r();
+                            Format value = Format.valueOf(rawValue);
+                            if (value == null) {
+                                unknownFields2.P(8, rawValue);
+                            } else {
+                                bitField0 |= 0x00000080;
+                                format = rawValue;
+                            }
+                            break;
+                        }
+                        case 74: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000100;
+                            description = bs;
+                            break;
+                        }
+                        case 80: {
+                            bitField0 |= 0x00000200;
+                            enabled = input.o();
+                            break;
+                        }
+                    }
+                }
+            } catch (e2.x_2 e) {
+                throw e.k(this);
+            } catch (e2.b0_2 e) {
+                throw e.a().k(this);
+            } catch (IOException e) {
+                throw new e2.x_2(
+                    e).k(this);
+            } finally {
+                this.i = unknownFields2.a();
+                Y();
+            }
+        }
+
+        public enum ValueType implements e2.Q_2 {
+            NUMBER(0),
+            BOOLEAN(1),
+            STRING(2),
+            ERROR(3);
+
+            private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
+            private static final ValueType[] VALUES = values();
+            private final int value;
+
+            private ValueType(int value) {
+                this.value = value;
+            }
+
+            /**
+             * Returns null for numbers outside 0 to 3. The parser then routes those to the unknown
+             * fields.
+             */
+            public static ValueType forNumber(int value) {
+                switch (value) {
+                    case 0: return NUMBER;
+                    case 1: return BOOLEAN;
+                    case 2: return STRING;
+                    case 3: return ERROR;
+                    default: return null;
+                }
+            }
+
+            public static ValueType valueOf(int value) {
+                return forNumber(value);
+            }
+
+            @Override
+            public final int a() {
+                return value;
+            }
+        }
+
+        public enum Format implements e2.Q_2 {
+            LDM(0);
+
+            private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
+            private static final Format[] VALUES = values();
+            private final int value;
+
+            private Format(int value) {
+                this.value = value;
+            }
+
+            public static Format forNumber(int value) {
+                switch (value) {
+                    case 0: return LDM;
+                    default: return null;
+                }
+            }
+
+            public static Format valueOf(int value) {
+                return forNumber(value);
+            }
+
+            @Override
+            public final int a() {
+                return value;
+            }
+        }
+
+        public static final class Builder extends e2.u_2.b_2 implements e2.K_2 {
+            private int bitField0;
+            private int valueType = 0;
+            private double value;
+            private boolean flag;
+            private Object source = "";
+            private int count;
+            private Object name = "";
+            private Object label = "";
+            private int format = 0;
+            private Object description = "";
+            private boolean enabled;
+
+            private void maybeForceBuilderInitialization() {
+                if (e2.u_2.j) {
+                }
+            }
+
+            /**
+             * A null value throws. Setting the default LDM still sets the presence bit, so
+             * hasFormat() becomes true.
+             */
+            public Builder setFormat(Format value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0 |= 0x00000080;
+                format = value.a();
+                f0();
+                return this;
+            }
+
+            @Override
+            protected e2.u_2.f_2 Z() {
+                return getCellValueFieldTable().d(Record.class, Builder.class);
+            }
+
+            @Override
+            public e2.k_2.b_2 g() {
+                return getCellValueDescriptor();
+            }
+
+            @Override
+            public Builder h(e2.k_2.g_2 field, Object value) {
+                return (Builder) super.T(field, value);
+            }
+
+            /**
+             * w() starts at -1 and is only ever set to 1, so it returns true here and this behaves
+             * as d().
+             */
+            @Override
+            public Record a() {
+                Record result = d();
+                if (!result.w()) {
+                    throw e2.a_2.a_3.R(result);
+                }
+                return result;
+            }
+
+            /**
+             * Presence bits are copied one for one. The string and enum fields are copied whether
+             * set or not, because the builder holds their defaults when unset. value, flag, count
+             * and enabled are copied only when set, so otherwise the result keeps Java's 0 or
+             * false.
+             */
+            @Override
+            public Record d() {
+                Record result = new Record(this);
+                int from_bitField0 = bitField0;
+                int to_bitField0 = 0;
+                if ((from_bitField0 & 0x00000001) != 0) {
+                    to_bitField0 |= 0x00000001;
+                }
+                result.valueType = valueType;
+                if ((from_bitField0 & 0x00000002) != 0) {
+                    result.value = value;
+                    to_bitField0 |= 0x00000002;
+                }
+                if ((from_bitField0 & 0x00000004) != 0) {
+                    result.flag = flag;
+                    to_bitField0 |= 0x00000004;
+                }
+                if ((from_bitField0 & 0x00000008) != 0) {
+                    to_bitField0 |= 0x00000008;
+                }
+                result.source = source;
+                if ((from_bitField0 & 0x00000010) != 0) {
+                    result.count = count;
+                    to_bitField0 |= 0x00000010;
+                }
+                if ((from_bitField0 & 0x00000020) != 0) {
+                    to_bitField0 |= 0x00000020;
+                }
+                result.name = name;
+                if ((from_bitField0 & 0x00000040) != 0) {
+                    to_bitField0 |= 0x00000040;
+                }
+                result.label = label;
+                if ((from_bitField0 & 0x00000080) != 0) {
+                    to_bitField0 |= 0x00000080;
+                }
+                result.format = format;
+                if ((from_bitField0 & 0x00000100) != 0) {
+                    to_bitField0 |= 0x00000100;
+                }
+                result.description = description;
+                if ((from_bitField0 & 0x00000200) != 0) {
+                    result.enabled = enabled;
+                    to_bitField0 |= 0x00000200;
+                }
+                result.bitField0 = to_bitField0;
+                e0();
+                return result;
+            }
+
+            @Override
+            public Builder clone() {
+                return (Builder) super.U();
+            }
+
+            @Override
+            public Record k() {
+                return Record.getDefaultInstance();
+            }
+
+            /**
+             * Only fields present in other overwrite this builder, and unset fields leave the
+             * current values alone. Strings are copied in whatever form they are stored, without
+             * conversion. Unknown fields are merged rather than replaced.
+             */
+            public Builder mergeFrom(Record other) {
+                // Merging the default instance would change nothing, so it returns early.
+                if (other == Record.getDefaultInstance()) {
+                    return this;
+                }
+                if (other.hasType()) {
+                    setValueType(other.getValueType());
+                }
+                if (other.hasValue()) {
+                    setValue(other.getValue());
+                }
+                if (other.hasSourceField()) {
+                    setFlag(other.isFlag());
+                }
+                if (other.hasSource()) {
+                    bitField0 |= 0x00000008;
+                    source = other.source;
+                    f0();
+                }
+                if (other.hasCount()) {
+                    setCount(other.getCount());
+                }
+                if (other.hasName()) {
+                    bitField0 |= 0x00000020;
+                    name = other.name;
+                    f0();
+                }
+                if (other.hasLabel()) {
+                    bitField0 |= 0x00000040;
+                    label = other.label;
+                    f0();
+                }
+                if (other.hasFormat()) {
+                    setFormat(other.getFormat());
+                }
+                if (other.hasDescription()) {
+                    bitField0 |= 0x00000100;
+                    description = other.description;
+                    f0();
+                }
+                if (other.hasEnabled()) {
+                    setEnabled(other.isEnabled());
+                }
+                this.Q(other.i);
+                f0();
+                return this;
+            }
+
+            @Override
+            public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+                return H(input, extensionRegistry);
+            }
+
+            /**
+             * If parsing fails, the message carried by the exception is still merged in the
+             * finally block before the exception escapes. The builder can therefore end up partly
+             * updated.
+             */
+            @Override
+            public Builder H(
+                    e2.h_2 input,
+                    e2.q_2 extensionRegistry) {
+                try {
+                    Record parsedMessage = null;
+                    try {
+                        parsedMessage = (Record) PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        parsedMessage = (Record) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null) {
+                            mergeFrom(parsedMessage);
+                        }
+                    }
+                    return this;
+                } catch (Throwable e) {
+                    // Any Throwable, including a checked IOException, leaves through sneakyThrow
+                    // without being declared.
+                    throw sneakyThrow(e);
+                }
+            }
+
+            @Override
+            public Builder B(e2.H_2 other) {
+                if (other instanceof Record) {
+                    return mergeFrom((Record) other);
+                } else {
+                    super.B(other);
+                    return this;
+                }
+            }
+
+            @Override
+            public final Builder Q(e2.c0_2 unknownFields) {
+                return (Builder) super.d0(unknownFields);
+            }
+
+            /**
+             * This sets bit 0x4, which is what hasSourceField() reports.
+             */
+            public Builder setFlag(boolean value) {
+                bitField0 |= 0x00000004;
+                flag = value;
+                f0();
+                return this;
+            }
+
+            @Override
+            public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                return h0(unknownFields);
+            }
+
+            public Builder setCount(int value) {
+                bitField0 |= 0x00000010;
+                count = value;
+                f0();
+                return this;
+            }
+
+            @Override
+            public Builder b(
+            e2.k_2.g_2 field,
+            Object newField) {
+                return (Builder) super.g0(field, newField);
+            }
+
+            @Override
+            public final boolean w() {
+                return true;
+            }
+
+            public Builder setEnabled(boolean value) {
+                bitField0 |= 0x00000200;
+                enabled = value;
+                f0();
+                return this;
+            }
+
+            public Builder setValue(double value) {
+                bitField0 |= 0x00000002;
+                this.value = value;
+                f0();
+                return this;
+            }
+
+            /**
+             * A null value throws. Setting NUMBER, the default, still marks field 1 present, so it
+             * is then written and compared.
+             */
+            public Builder setValueType(ValueType value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0 |= 0x00000001;
+                valueType = value.a();
+                f0();
+                return this;
+            }
+
+            @Override
+            public final Builder h0(e2.c0_2 unknownFields) {
+                return (Builder) super.h0(unknownFields);
+            }
+
+            private Builder() {
+                maybeForceBuilderInitialization();
+            }
+
+            private Builder(
+                e2.u_2.c_2 parent) {
+                super(parent);
+                maybeForceBuilderInitialization();
+            }
+
+            // rethrows checked exceptions from the parser without declaring them
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+    }
+
+  public static final class Document extends e2.u_2 implements e2.K_2 {
+    private static final Document DEFAULT_INSTANCE = new Document();
+    public static final e2.O_2 PARSER = new e2.c_2() {
+      @Override
+      public Document e(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+        return new Document(input, extensionRegistry);
+      }
+    };
+    private List items;
+    private byte memoizedIsInitialized = -1;
+
+    static List getItems(Document document) {
+      return document.items;
+    }
+
+    static void setItems(Document document, List items) {
+      document.items = items;
+    }
+
+    public static Document getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    public static final e2.k_2.b_2 getDescriptor() {
+      return ContentProto.getPartsDescriptor();
+    }
+
+    public static DocumentBuilder newBuilder() {
+      return DEFAULT_INSTANCE.c();
+    }
+
+    public static DocumentBuilder newBuilderFrom(Document prototype) {
+      return DEFAULT_INSTANCE.c().mergeFrom(prototype);
+    }
+
+    @Override
+    protected e2.u_2.f_2 V() {
+      return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (obj == this) {
+        return true;
+      }
+      if (!(obj instanceof Document)) {
+        return super.equals(obj);
+      }
+
+      Document other = (Document) obj;
+      // List equality, so the same items in a different order are not equal.
+      boolean result = getItemsList().equals(other.getItemsList());
+      result = result && this.i.equals(other.i);
+      return result;
+    }
+
+    @Override
+    public int hashCode() {
+      // A nonzero value from an earlier call is returned as is. A hash that really comes out as 0
+      // is simply recomputed on every call.
+      int myHashCode = this.g;
+      if (myHashCode != 0) {
+        return myHashCode;
+      }
+      myHashCode = 779 + getDescriptor().hashCode();
+      if (getItemsCount() > 0) {
+        // Mixing in field number 1 before the value keeps equal data in different fields from
+        // hashing alike. An empty list adds nothing, matching an absent field.
+        myHashCode = (((myHashCode * 37) + 1) * 53) + getItemsList().hashCode();
+      }
+      myHashCode = (myHashCode * 29) + this.i.hashCode();
+      this.g = myHashCode;
+      return myHashCode;
+    }
+
+    @Override
+    public void t(e2.i_2 output) throws IOException {
+      // Items are written as field 1 in list order, and the extra fields from this.i come last.
+      for (int i = 0; i < this.items.size(); i++) {
+        output.A0(1, (e2.I_2) this.items.get(i));
+      }
+      this.i.t(output);
+    }
+
+    @Override
+    public int j() {
+      int mySize = this.h;
+      // -1 means not yet computed. After that the stored size is reused, which relies on the
+      // message never changing once built.
+      if (mySize != -1) {
+        return mySize;
+      }
+
+      mySize = 0;
+      for (int i = 0; i < this.items.size(); i++) {
+        mySize += e2.i_2.E(1, (e2.I_2) this.items.get(i));
+      }
+      mySize += this.i.j();
+      this.h = mySize;
+      return mySize;
+    }
+
+    @Override
+    public final e2.c0_2 n() {
+      return this.i;
+    }
+
+    @Override
+    public Document k() {
+      return DEFAULT_INSTANCE;
+    }
+
+    public int getItemsCount() {
+      return this.items.size();
+    }
+
+    public List getItemsList() {
+      return this.items;
+    }
+
+    @Override
+    public e2.O_2 v() {
+      return this.PARSER;
+    }
+
+    @Override
+    public final boolean w() {
+      byte myMemoizedIsInitialized = this.memoizedIsInitialized;
+      if (myMemoizedIsInitialized == 1) {
+        return true;
+      }
+      if (myMemoizedIsInitialized == 0) {
+        return false;
+      }
+
+      // Nothing is checked before 1 is stored, so this always returns true.
+      this.memoizedIsInitialized = (byte) 1;
+      return true;
+    }
+
+    @Override
+    public DocumentBuilder p() {
+      return newBuilder();
+    }
+
+    @Override
+    protected DocumentBuilder b0(e2.u_2.c_2 parent) {
+      return new DocumentBuilder(parent);
+    }
+
+    @Override
+    public DocumentBuilder c() {
+      // The default instance gives an empty builder; any other message is copied into a new one.
+      return this == DEFAULT_INSTANCE ? new DocumentBuilder() : new DocumentBuilder().mergeFrom(this);
+    }
+
+    private Document(e2.u_2.b_2 builder) {
+      super(builder);
+    }
+
+    private Document() {
+      // Starts with the shared immutable empty list; the parse loop replaces it on the first item.
+      this.items = Collections.emptyList();
+    }
+
+    private Document(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+      this();
+      // Throws NullPointerException for a null registry before any input is read.
+      extensionRegistry.getClass();
+      e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+      boolean done = false;
+      int mutable_bitField0_ = 0;
+      try {
+        while (!done) {
+          int tag = input.H();
+          if (tag == 0) {
+            done = true;
+          } else if (tag == 10) {
+            if ((mutable_bitField0_ & 1) != 1) {
+              // The first item replaces the shared empty list with a private ArrayList. Bit 0
+              // records that, so later items reuse it.
+              this.items = new ArrayList();
+              mutable_bitField0_ |= 1;
+            }
+            this.items.add(input.y(Item.PARSER, extensionRegistry));
+          } else if (!e0(input, unknownFields, extensionRegistry, tag)) {
+            done = true;
+          }
+        }
+      } catch (e2.x_2 e) {
+        throw e.k(this);
+      } catch (e2.b0_2 e) {
+        throw e.a().k(this);
+      } catch (IOException e3) {
+        e2.x_2 invalidProtocolBufferException = new e2.x_2(e3);
+        throw invalidProtocolBufferException.k(this);
+      } finally {
+        // Runs even when reading fails, so the partly read message carried by the thrown exception
+        // already holds an unmodifiable list.
+        if ((mutable_bitField0_ & 1) == 1) {
+          this.items = Collections.unmodifiableList(this.items);
+        }
+        this.i = unknownFields.a();
+        Y();
+      }
+    }
+
+    public static final class DocumentBuilder extends e2.u_2.b_2 implements e2.K_2 {
+      private int bitField0;
+      private e2.T_2 itemsFieldBuilder;
+      private List items = Collections.emptyList();
+
+      /**
+       * Copy on write: bit 0 set means this builder owns a private mutable list. Without it, add
+       * calls would hit a shared or unmodifiable list.
+       */
+      private void ensureItemsIsMutable() {
+        if ((this.bitField0 & 1) != 1) {
+          this.items = new ArrayList(this.items);
+          this.bitField0 |= 1;
+        }
+      }
+
+      private e2.T_2 getItemsFieldBuilder() {
+        if (this.itemsFieldBuilder == null) {
+          this.itemsFieldBuilder = new e2.T_2(this.items, (this.bitField0 & 1) == 1, X(), c0());
+          // From here on the list lives only in the field builder. Every method that touches items
+          // checks itemsFieldBuilder first and must not read this.items while it is set.
+          this.items = null;
+        }
+        return this.itemsFieldBuilder;
+      }
+
+      private void maybeForceBuilderInitialization() {
+        if (e2.u_2.j) {
+          getItemsFieldBuilder();
+        }
+      }
+
+      @Override
+      protected e2.u_2.f_2 Z() {
+        return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+      }
+
+      @Override
+      public e2.k_2.b_2 g() {
+        return ContentProto.getPartsDescriptor();
+      }
+
+      @Override
+      public DocumentBuilder h(e2.k_2.g_2 field, Object value) {
+        return (DocumentBuilder) super.T(field, value);
+      }
+
+      @Override
+      public Document a() {
+        Document result = d();
+        // w() always returns true for Document, so the throw is not reached.
+        if (result.w()) {
+          return result;
+        }
+        throw e2.a_2.a_3.R(result);
+      }
+
+      @Override
+      public Document d() {
+        Document result = new Document(this);
+        int from_bitField0_ = this.bitField0;
+        if (this.itemsFieldBuilder == null) {
+          if ((from_bitField0_ & 1) == 1) {
+            // Freezes the list and hands the same object to the result. Clearing bit 0 (-2 is
+            // every bit but bit 0) makes any later edit in this builder copy the list first, so
+            // the built Document never changes.
+            this.items = Collections.unmodifiableList(this.items);
+            this.bitField0 &= -2;
+          }
+          Document.setItems(result, this.items);
+        } else {
+          Document.setItems(result, this.itemsFieldBuilder.e());
+        }
+        e0();
+        return result;
+      }
+
+      @Override
+      public DocumentBuilder clone() {
+        return (DocumentBuilder) super.U();
+      }
+
+      @Override
+      public Document k() {
+        return Document.getDefaultInstance();
+      }
+
+      @Override
+      public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      public DocumentBuilder mergeFrom(Document other) {
+        // Merging the default instance is a no-op and leaves the unknown fields untouched.
+        if (other == Document.getDefaultInstance()) {
+          return this;
+        }
+        if (this.itemsFieldBuilder == null) {
+          if (!Document.getItems(other).isEmpty()) {
+            // An empty builder shares other's list instead of copying it, and clears bit 0 so the
+            // next edit copies first. Other's list is never modified, since it is unmodifiable or
+            // empty after parsing or building.
+            if (this.items.isEmpty()) {
+              this.items = Document.getItems(other);
+              this.bitField0 &= -2;
+            } else {
+              // The builder's list is not owned by it here (shared or frozen), so it is copied
+              // into a fresh list before the other items are appended.
+              ensureItemsIsMutable();
+              this.items.addAll(Document.getItems(other));
+            }
+            f0();
+          }
+        } else {
+          if (!Document.getItems(other).isEmpty()) {
+            // When o() is true the field builder is dropped and other's list is shared as in the
+            // branch above. Otherwise other's items are appended through it.
+            if (this.itemsFieldBuilder.o()) {
+              this.itemsFieldBuilder.g();
+              this.itemsFieldBuilder = null;
+              this.items = Document.getItems(other);
+              this.bitField0 &= -2;
+              this.itemsFieldBuilder = e2.u_2.j ? getItemsFieldBuilder() : null;
+            } else {
+              this.itemsFieldBuilder.b(Document.getItems(other));
+            }
+          }
+        }
+        Q(other.i);
+        f0();
+        return this;
+      }
+
+      @Override
+      public DocumentBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+        try {
+          Document document = null;
+          try {
+            document = (Document) Document.PARSER.e(input, extensionRegistry);
+          } catch (e2.x_2 e) {
+            document = (Document) e.a();
+            throw e.n();
+          } finally {
+            if (document != null) {
+              mergeFrom(document);
+            }
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public DocumentBuilder B(e2.H_2 other) {
+        if (other instanceof Document) {
+          return mergeFrom((Document) other);
+        }
+        super.B(other);
+        return this;
+      }
+
+      @Override
+      public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+        return h0(unknownFields);
+      }
+
+      @Override
+      public final DocumentBuilder Q(e2.c0_2 unknownFields) {
+        return (DocumentBuilder) super.d0(unknownFields);
+      }
+
+      @Override
+      public DocumentBuilder b(e2.k_2.g_2 field, Object value) {
+        return (DocumentBuilder) super.g0(field, value);
+      }
+
+      @Override
+      public final boolean w() {
+        return true;
+      }
+
+      @Override
+      public final DocumentBuilder h0(e2.c0_2 unknownFields) {
+        return (DocumentBuilder) super.h0(unknownFields);
+      }
+
+      private DocumentBuilder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private DocumentBuilder(e2.u_2.c_2 parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+
+      // Rethrows a checked exception without declaring it.
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+
+    public static final class Item extends e2.u_2 implements e2.K_2 {
+      private static final Item DEFAULT_INSTANCE = new Item();
+      public static final e2.O_2 PARSER = new e2.c_2() {
+        @Override
+        public Item e(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+          return new Item(input, extensionRegistry);
+        }
+      };
+      private int bitField0;
+      private int number;
+      private byte memoizedIsInitialized = -1;
+      private volatile Object text;
+
+      static Object getText(Item item) {
+        return item.text;
+      }
+
+      static void setBitField(Item item, int bitField0) {
+        item.bitField0 = bitField0;
+      }
+
+      static void setNumber(Item item, int number) {
+        item.number = number;
+      }
+
+      static void setText(Item item, Object text) {
+        item.text = text;
+      }
+
+      public static final class ItemBuilder extends e2.u_2.b_2 implements e2.K_2 {
+        private int bitField0;
+        private int number = 0;
+        private Object text = "";
+
+        @Override
+        protected e2.u_2.f_2 Z() {
+          return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+        }
+
+        @Override
+        public e2.k_2.b_2 g() {
+          return ContentProto.getPartDescriptor();
+        }
+
+        @Override
+        public ItemBuilder h(e2.k_2.g_2 field, Object value) {
+          return (ItemBuilder) super.T(field, value);
+        }
+
+        @Override
+        public Item a() {
+          Item result = d();
+          // w() always returns true for Item, so the throw is not reached.
+          if (result.w()) {
+            return result;
+          }
+          throw e2.a_2.a_3.R(result);
+        }
+
+        @Override
+        public Item d() {
+          Item result = new Item(this);
+          int from_bitField0_ = this.bitField0;
+          int to_bitField0_ = 0;
+          // Number and text are always copied, but their presence bits are only copied when set.
+          // An unset field therefore builds with its default value and reads back as absent.
+          if ((from_bitField0_ & 1) == 1) {
+            to_bitField0_ = 0 | 1;
+          }
+          Item.setNumber(result, this.number);
+          if ((from_bitField0_ & 2) == 2) {
+            to_bitField0_ |= 2;
+          }
+          Item.setText(result, this.text);
+          Item.setBitField(result, to_bitField0_);
+          e0();
+          return result;
+        }
+
+        @Override
+        public ItemBuilder clone() {
+          return (ItemBuilder) super.U();
+        }
+
+        @Override
+        public Item k() {
+          return Item.getDefaultInstance();
+        }
+
+        public ItemBuilder mergeFrom(Item other) {
+          // Merging the default instance is a no-op and leaves the unknown fields untouched.
+          if (other == Item.getDefaultInstance()) {
+            return this;
+          }
+          if (other.hasType()) {
+            setType(other.getType());
+          }
+          if (other.hasText()) {
+            this.bitField0 |= 2;
+            // Copies the stored reference as is, which may still be undecoded bytes.
+            this.text = Item.getText(other);
+            f0();
+          }
+          Q(other.i);
+          f0();
+          return this;
+        }
+
+        @Override
+        public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+          return H(input, extensionRegistry);
+        }
+
+        @Override
+        public ItemBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+          try {
+            Item parsedItem = null;
+            try {
+              parsedItem = (Item) Item.PARSER.e(input, extensionRegistry);
+            } catch (e2.x_2 e) {
+              parsedItem = (Item) e.a();
+              throw e.n();
+            } finally {
+              if (parsedItem != null) {
+                mergeFrom(parsedItem);
+              }
+            }
+            return this;
+          } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+          }
+        }
+
+        @Override
+        public ItemBuilder B(e2.H_2 other) {
+          if (other instanceof Item) {
+            return mergeFrom((Item) other);
+          }
+          super.B(other);
+          return this;
+        }
+
+        @Override
+        public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+          return h0(unknownFields);
+        }
+
+        @Override
+        public final ItemBuilder Q(e2.c0_2 unknownFields) {
+          return (ItemBuilder) super.d0(unknownFields);
+        }
+
+        @Override
+        public ItemBuilder b(e2.k_2.g_2 field, Object value) {
+          return (ItemBuilder) super.g0(field, value);
+        }
+
+        @Override
+        public final boolean w() {
+          return true;
+        }
+
+        public ItemBuilder setType(ItemType value) {
+          // A null value is rejected, so number always holds a number that has a constant.
+          if (value == null) {
+            throw new NullPointerException();
+          } else {
+            this.bitField0 |= 1;
+            this.number = value.a();
+            f0();
+          }
+          return this;
+        }
+
+        @Override
+        public final ItemBuilder h0(e2.c0_2 unknownFields) {
+          return (ItemBuilder) super.h0(unknownFields);
+        }
+
+        private void initFields() {
+        }
+
+        private ItemBuilder() {
+          initFields();
+        }
+
+        private ItemBuilder(e2.u_2.c_2 parent) {
+          super(parent);
+          initFields();
+        }
+
+        // Rethrows a checked exception without declaring it.
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+          throw (T) thrown;
+        }
+      }
+
+      public static enum ItemType implements e2.Q_2 {
+        TEXT(0),
+        TOKEN(1);
+
+        private static final e2.w_2.b_2 registry = new e2.w_2.b_2() {
+        };
+        private static final ItemType[] allValues = values();
+        private final int number;
+
+        private ItemType(int value) {
+          this.number = value;
+        }
+
+        public static ItemType fromNumber(int value) {
+          return forNumber(value);
+        }
+
+        /**
+         * Returns null for any number without a constant, so callers must handle null.
+         */
+        public static ItemType forNumber(int value) {
+          switch (value) {
+            case 0:
+              return TEXT;
+            case 1:
+              return TOKEN;
+            default:
+              return null;
+          }
+        }
+
+        @Override
+        public final int a() {
+          return this.number;
+        }
+      }
+
+      public static Item getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      public static final e2.k_2.b_2 getDescriptor() {
+        return ContentProto.getPartDescriptor();
+      }
+
+      public static ItemBuilder newBuilder() {
+        return DEFAULT_INSTANCE.c();
+      }
+
+      @Override
+      protected e2.u_2.f_2 V() {
+        return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+      }
+
+      @Override
+      public boolean equals(Object obj) {
+        if (obj == this) {
+          return true;
+        }
+        if (!(obj instanceof Item)) {
+          return super.equals(obj);
+        }
+
+        Item other = (Item) obj;
+        // Presence must match before values are compared. An unset field never equals one
+        // explicitly set to its default.
+        boolean result = hasType() == other.hasType();
+        if (hasType()) {
+          result = result && this.number == other.number;
+        }
+        result = result && hasText() == other.hasText();
+        if (hasText()) {
+          result = result && getTextString().equals(other.getTextString());
+        }
+        result = result && this.i.equals(other.i);
+        return result;
+      }
+
+      @Override
+      public int hashCode() {
+        int myHashCode = this.g;
+        if (myHashCode != 0) {
+          return myHashCode;
+        }
+        myHashCode = 779 + getDescriptor().hashCode();
+        if (hasType()) {
+          // Field numbers 1 and 2 are mixed in ahead of each value. Absent fields add nothing, so
+          // presence affects the hash just as it affects equals.
+          myHashCode = (((myHashCode * 37) + 1) * 53) + this.number;
+        }
+        if (hasText()) {
+          myHashCode = (((myHashCode * 37) + 2) * 53) + getTextString().hashCode();
+        }
+        myHashCode = (myHashCode * 29) + this.i.hashCode();
+        this.g = myHashCode;
+        return myHashCode;
+      }
+
+      @Override
+      public void t(e2.i_2 output) throws IOException {
+        // Only fields whose presence bit is set are written, so a default that was never set takes
+        // no bytes.
+        if ((this.bitField0 & 1) == 1) {
+          output.m0(1, this.number);
+        }
+        if ((this.bitField0 & 2) == 2) {
+          e2.u_2.i0(output, 2, this.text);
+        }
+        this.i.t(output);
+      }
+
+      @Override
+      public int j() {
+        // -1 means not yet computed. After that the stored size is reused, which relies on the
+        // message never changing once built.
+        int mySize = this.h;
+        if (mySize != -1) {
+          return mySize;
+        }
+
+        mySize = 0;
+        if ((this.bitField0 & 1) == 1) {
+          mySize = 0 + e2.i_2.l(1, this.number);
+        }
+        if ((this.bitField0 & 2) == 2) {
+          mySize += e2.u_2.M(2, this.text);
+        }
+        mySize += this.i.j();
+        this.h = mySize;
+        return mySize;
+      }
+
+      @Override
+      public final e2.c0_2 n() {
+        return this.i;
+      }
+
+      @Override
+      public Item k() {
+        return DEFAULT_INSTANCE;
+      }
+
+      public ItemType getType() {
+        ItemType result = ItemType.fromNumber(this.number);
+        // Falls back to TEXT (0) for any number without a constant, so this never returns null.
+        return result == null ? ItemType.TEXT : result;
+      }
+
+      @Override
+      public e2.O_2 v() {
+        return this.PARSER;
+      }
+
+      public String getTextString() {
+        Object ref = this.text;
+        if (ref instanceof String) {
+          return (String) ref;
+        }
+        e2.g_2 bs = (e2.g_2) ref;
+        String s = bs.U();
+        // The decoded String replaces the bytes only when bs.G() is true; otherwise every call
+        // decodes again. The field is volatile, so other threads see the replacement.
+        if (bs.G()) {
+          this.text = s;
+        }
+        return s;
+      }
+
+      public boolean hasType() {
+        return (this.bitField0 & 1) == 1;
+      }
+
+      public boolean hasText() {
+        return (this.bitField0 & 2) == 2;
+      }
+
+      @Override
+      public final boolean w() {
+        byte myMemoizedIsInitialized = this.memoizedIsInitialized;
+        if (myMemoizedIsInitialized == 1) {
+          return true;
+        }
+        if (myMemoizedIsInitialized == 0) {
+          return false;
+        }
+
+        // Nothing is checked before 1 is stored, so this always returns true.
+        this.memoizedIsInitialized = (byte) 1;
+        return true;
+      }
+
+      @Override
+      public ItemBuilder p() {
+        return newBuilder();
+      }
+
+      @Override
+      protected ItemBuilder b0(e2.u_2.c_2 parent) {
+        return new ItemBuilder(parent);
+      }
+
+      @Override
+      public ItemBuilder c() {
+        // The default instance gives an empty builder; any other message is copied into a new one.
+        return this == DEFAULT_INSTANCE ? new ItemBuilder() : new ItemBuilder().mergeFrom(this);
+      }
+
+      private Item(e2.u_2.b_2 builder) {
+        super(builder);
+      }
+
+      private Item() {
+        this.number = 0;
+        this.text = "";
+      }
+
+      private Item(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
+        this();
+        // Throws NullPointerException for a null registry before any input is read.
+        extensionRegistry.getClass();
+        e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.H();
+            if (tag == 0) {
+              done = true;
+            } else if (tag == 8) {
+              int value = input.r();
+              ItemType valueType = ItemType.fromNumber(value);
+              // A number with no ItemType, such as 7, goes into the unknown fields under field 1.
+              // The presence bit is not set, so hasType() stays false.
+              if (valueType == null) {
+                unknownFields.P(1, value);
+              } else {
+                this.bitField0 |= 1;
+                this.number = value;
+              }
+            } else if (tag == 18) {
+              e2.g_2 bs = input.p();
+              this.bitField0 |= 2;
+              // Keeps the raw bytes. getTextString() decodes them the first time the text is asked
+              // for.
+              this.text = bs;
+            } else if (!e0(input, unknownFields, extensionRegistry, tag)) {
+              done = true;
+            }
+          }
+        } catch (e2.x_2 e) {
+          throw e.k(this);
+        } catch (e2.b0_2 e) {
+          throw e.a().k(this);
+        } catch (IOException e3) {
+          e2.x_2 invalidProtocolBufferException = new e2.x_2(e3);
+          throw invalidProtocolBufferException.k(this);
+        } finally {
+          this.i = unknownFields.a();
+          Y();
+        }
+      }
+    }
+  }
+
+  /**
+   * A message with ten optional fields. bitField0 records presence, so a field set to its default
+   * is still told apart from an unset one.
+   */
+  public static final class NumberFormat2 extends GeneratedMessageV3
+      implements
+      MessageOrBuilder {
+    private static final NumberFormat2 DEFAULT_INSTANCE = new NumberFormat2();
+    public static final Parser PARSER =
+        new AbstractParser<NumberFormat2>() {
+          @Override
+          public NumberFormat2 parsePartialFrom(
+              CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+              throws InvalidProtocolBufferException {
+            return new NumberFormat2(input, extensionRegistry);
+          }
+        };
+
+    private byte memoizedIsInitialized = -1;
+    private int type;
+    private boolean showZero;
+    private int currency;
+    /**
+     * symbol holds either a String or a ByteString. getSymbol may swap it to a String after the
+     * message is built.
+     */
+    private volatile Object symbol;
+    private boolean showCurrencySymbol;
+    private volatile Object customFormat;
+    private ContentProto.Document formatOptions;
+    /**
+     * Has-bits follow declaration order, not field numbers: 0x01 type(1), 0x02 decimals(2), 0x04
+     * useGrouping(3), 0x08 precision(4), 0x10 formatOptions(10), 0x20 showZero(5), 0x40
+     * currency(6), 0x80 symbol(7), 0x100 showCurrencySymbol(8), 0x200 customFormat(9).
+     */
+    private int bitField0;
+    private int precision;
+    private boolean useGrouping;
+    private int decimals;
+
+    public static NumberFormat2 getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    public static final Descriptors.Descriptor getDescriptor() {
+      return ContentProto.numberFormatDescriptor;
+    }
+
+    public static NumberFormat2.Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static NumberFormat2.Builder newBuilder(NumberFormat2 prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    public NumberFormat2.CurrencyType getCurrency() {
+      NumberFormat2.CurrencyType result = NumberFormat2.CurrencyType.valueOf(currency);
+      // A stored number with no CurrencyType falls back to DOLLAR. The parser above never stores
+      // such a number, so this is only a guard.
+      return result == null ? NumberFormat2.CurrencyType.DOLLAR : result;
+    }
+
+    public String getSymbol() {
+      Object ref = this.symbol;
+      if (ref instanceof String) {
+        return (String) ref;
+      }
+      ByteString bytes = (ByteString) ref;
+      String text = bytes.toStringUtf8();
+      // Only valid UTF-8 is cached as a String. Invalid bytes stay a ByteString, so writeTo emits
+      // them unchanged, and every call decodes them again.
+      if (bytes.isValidUtf8()) {
+        this.symbol = text;
+      }
+      return text;
+    }
+
+    public ContentProto.Document getFormatOptions() {
+      ContentProto.Document value = this.formatOptions;
+      // An unset field returns the shared default instance and never null.
+      return value == null ? ContentProto.Document.getDefaultInstance() : value;
+    }
+
+    public int getPrecision() {
+      return precision;
+    }
+
+    public int getDecimals() {
+      return decimals;
+    }
+
+    @Override
+    public NumberFormat2 getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+    public String getCustomFormat() {
+      Object ref = customFormat;
+      if (ref instanceof String) {
+        return (String) ref;
+      }
+      ByteString bytes = (ByteString) ref;
+      String text = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
+        customFormat = text;
+      }
+      return text;
+    }
+
+    public boolean getShowZero() {
+      return showZero;
+    }
+
+    public NumberFormat2.FormatType getType() {
+      NumberFormat2.FormatType result = NumberFormat2.FormatType.valueOf(type);
+      // An unmatched number falls back to TEXT, the same way getCurrency falls back to DOLLAR.
+      return result == null ? NumberFormat2.FormatType.TEXT : result;
+    }
+
+    public boolean hasUseGrouping() {
+      return (bitField0 & 0x00000004) != 0;
+    }
+
+    public boolean hasShowCurrencySymbol() {
+      return (bitField0 & 0x00000100) != 0;
+    }
+
+    public boolean hasCurrency() {
+      return (bitField0 & 0x00000040) != 0;
+    }
+
+    public boolean hasSymbol() {
+      return (bitField0 & 0x00000080) != 0;
+    }
+
+    public boolean hasFormatOptions() {
+      return (bitField0 & 0x00000010) != 0;
+    }
+
+    public boolean hasPrecision() {
+      return (bitField0 & 0x00000008) != 0;
+    }
+
+    public boolean hasDecimals() {
+      return (bitField0 & 0x00000002) != 0;
+    }
+
+    public boolean hasCustomFormat() {
+      return (bitField0 & 0x00000200) != 0;
+    }
+
+    public boolean hasShowZero() {
+      return (bitField0 & 0x00000020) != 0;
+    }
+
+    public boolean hasType() {
+      return (bitField0 & 0x00000001) != 0;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ContentProto.numberFormatFieldTable
+              .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, ContentProto.NumberFormat2.Builder.class);
+    }
+
+    @Override
+    public NumberFormat2.Builder newBuilderForType() {
+      return newBuilder();
+    }
+
+    @Override
+    protected NumberFormat2.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+      return new NumberFormat2.Builder(parent);
+    }
+
+    @Override
+    public NumberFormat2.Builder toBuilder() {
+      // The default instance gets a fresh builder directly, with no merge.
+      return this == DEFAULT_INSTANCE ? new NumberFormat2.Builder() : new NumberFormat2.Builder().mergeFrom(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (obj == this) {
+        return true;
+      }
+      if (!(obj instanceof NumberFormat2)) {
+        // Messages of another type are compared by the library's generic field-by-field
+        // comparison.
+        return super.equals(obj);
+      }
+      NumberFormat2 other = (NumberFormat2) obj;
+      if (hasType() != other.hasType()) {
+        return false;
+      }
+      // Values are compared only when both sides have the field set. Two unset fields are equal
+      // whatever they hold.
+      if (hasType() && type != other.type) {
+        return false;
+      }
+      if (hasDecimals() != other.hasDecimals()) {
+        return false;
+      }
+      if (hasDecimals() && getDecimals() != other.getDecimals()) {
+        return false;
+      }
+      if (hasUseGrouping() != other.hasUseGrouping()) {
+        return false;
+      }
+      if (hasUseGrouping() && getUseGrouping() != other.getUseGrouping()) {
+        return false;
+      }
+      if (hasPrecision() != other.hasPrecision()) {
+        return false;
+      }
+      if (hasPrecision() && getPrecision() != other.getPrecision()) {
+        return false;
+      }
+      if (hasFormatOptions() != other.hasFormatOptions()) {
+        return false;
+      }
+      if (hasFormatOptions() && !getFormatOptions().equals(other.getFormatOptions())) {
+        return false;
+      }
+      if (hasShowZero() != other.hasShowZero()) {
+        return false;
+      }
+      if (hasShowZero() && getShowZero() != other.getShowZero()) {
+        return false;
+      }
+      if (hasCurrency() != other.hasCurrency()) {
+        return false;
+      }
+      if (hasCurrency() && currency != other.currency) {
+        return false;
+      }
+      if (hasSymbol() != other.hasSymbol()) {
+        return false;
+      }
+      if (hasSymbol() && !getSymbol().equals(other.getSymbol())) {
+        return false;
+      }
+      if (hasShowCurrencySymbol() != other.hasShowCurrencySymbol()) {
+        return false;
+      }
+      if (hasShowCurrencySymbol() && getShowCurrencySymbol() != other.getShowCurrencySymbol()) {
+        return false;
+      }
+      if (hasCustomFormat() != other.hasCustomFormat()) {
+        return false;
+      }
+      if (hasCustomFormat() && !getCustomFormat().equals(other.getCustomFormat())) {
+        return false;
+      }
+      // Unknown fields count as well. Two messages that differ only in an enum number kept from
+      // parsing are not equal.
+      if (!unknownFields.equals(other.unknownFields)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // 0 means "not yet computed". A message whose hash really is 0 is recomputed on every call.
+      int cached = memoizedHashCode;
+      if (cached != 0) {
+        return cached;
+      }
+      // Each set field mixes in its field number and then its value. For example, type NUMBER(1)
+      // gives hash = (hash * 37 + 1) * 53 + 1. Unset fields add nothing.
+      int hash = 779 + getDescriptor().hashCode();
+      if (hasType()) {
+        hash = (hash * 37 + 1) * 53 + type;
+      }
+      if (hasDecimals()) {
+        hash = (hash * 37 + 2) * 53 + getDecimals();
+      }
+      if (hasUseGrouping()) {
+        hash = (hash * 37 + 3) * 53 + Internal.hashBoolean(getUseGrouping());
+      }
+      if (hasPrecision()) {
+        hash = (hash * 37 + 4) * 53 + getPrecision();
+      }
+      if (hasFormatOptions()) {
+        hash = (hash * 37 + 10) * 53 + getFormatOptions().hashCode();
+      }
+      if (hasShowZero()) {
+        hash = (hash * 37 + 5) * 53 + Internal.hashBoolean(getShowZero());
+      }
+      if (hasCurrency()) {
+        hash = (hash * 37 + 6) * 53 + currency;
+      }
+      if (hasSymbol()) {
+        hash = (hash * 37 + 7) * 53 + getSymbol().hashCode();
+      }
+      if (hasShowCurrencySymbol()) {
+        hash = (hash * 37 + 8) * 53 + Internal.hashBoolean(getShowCurrencySymbol());
+      }
+      if (hasCustomFormat()) {
+        hash = (hash * 37 + 9) * 53 + getCustomFormat().hashCode();
+      }
+      return memoizedHashCode = hash * 29 + this.unknownFields.hashCode();
+    }
+
+    @Override
+    public int getSerializedSize() {
+      // -1 means "not yet computed". The result is valid only because messages are not changed
+      // after building.
+      int cached = memoizedSize;
+      if (cached != -1) {
+        return cached;
+      }
+      int size;
+      if ((bitField0 & 0x00000001) != 0) {
+        // For example, type CHECKBOX(9) costs 2 bytes: one tag byte and one varint byte.
+        size = CodedOutputStream.computeEnumSize(1, this.type);
+      } else {
+        size = 0;
+      }
+      if ((bitField0 & 0x00000002) != 0) {
+        size += CodedOutputStream.computeUInt32Size(2, decimals);
+      }
+      if ((bitField0 & 0x00000004) != 0) {
+        size += CodedOutputStream.computeBoolSize(3, useGrouping);
+      }
+      if ((bitField0 & 0x00000008) != 0) {
+        size += CodedOutputStream.computeUInt32Size(4, precision);
+      }
+      if ((bitField0 & 0x00000020) != 0) {
+        size += CodedOutputStream.computeBoolSize(5, showZero);
+      }
+      if ((bitField0 & 0x00000040) != 0) {
+        size += CodedOutputStream.computeEnumSize(6, currency);
+      }
+      if ((bitField0 & 0x00000080) != 0) {
+        size += GeneratedMessageV3.computeStringSize(7, symbol);
+      }
+      if ((bitField0 & 0x00000100) != 0) {
+        size += CodedOutputStream.computeBoolSize(8, showCurrencySymbol);
+      }
+      if ((bitField0 & 0x00000200) != 0) {
+        size += GeneratedMessageV3.computeStringSize(9, customFormat);
+      }
+      // formatOptions (field 10) is sized last, matching the order used in writeTo. Both methods
+      // must cover the same set of fields.
+      if ((bitField0 & 0x00000010) != 0) {
+        size += CodedOutputStream.computeMessageSize(10, getFormatOptions());
+      }
+      return memoizedSize = size + unknownFields.getSerializedSize();
+    }
+
+    @Override
+    public final UnknownFieldSet getUnknownFields() {
+      return unknownFields;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if ((bitField0 & 0x00000001) != 0) {
+        output.writeEnum(1, type);
+      }
+      if ((bitField0 & 0x00000002) != 0) {
+        output.writeUInt32(2, decimals);
+      }
+      if ((bitField0 & 0x00000004) != 0) {
+        output.writeBool(3, useGrouping);
+      }
+      if ((bitField0 & 0x00000008) != 0) {
+        output.writeUInt32(4, precision);
+      }
+      if ((bitField0 & 0x00000020) != 0) {
+        output.writeBool(5, showZero);
+      }
+      if ((bitField0 & 0x00000040) != 0) {
+        output.writeEnum(6, currency);
+      }
+      if ((bitField0 & 0x00000080) != 0) {
+        GeneratedMessageV3.writeString(output, 7, symbol);
+      }
+      if ((bitField0 & 0x00000100) != 0) {
+        output.writeBool(8, showCurrencySymbol);
+      }
+      if ((bitField0 & 0x00000200) != 0) {
+        GeneratedMessageV3.writeString(output, 9, customFormat);
+      }
+      // Field 10 is written after field 9, although its has-bit is 0x10.
+      if ((bitField0 & 0x00000010) != 0) {
+        output.writeMessage(10, getFormatOptions());
+      }
+      unknownFields.writeTo(output);
+    }
+
+    @Override
+    public Parser<NumberFormat2> getParserForType() {
+      return PARSER;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+      // -1 means not yet checked. This type has no required fields, so the check always ends with
+      // true.
+      byte isInitialized = this.memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+      this.memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public boolean getUseGrouping() {
+      return useGrouping;
+    }
+
+    public boolean getShowCurrencySymbol() {
+      return showCurrencySymbol;
+    }
+
+    private NumberFormat2(GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+
+    /**
+     * These are the values of unset fields. showZero and showCurrencySymbol default to true, and
+     * the strings default to empty.
+     */
+    private NumberFormat2() {
+      type = 0;
+      showZero = true;
+      currency = 0;
+      symbol = "";
+      showCurrencySymbol = true;
+      customFormat = "";
+    }
+
+    private NumberFormat2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      this();
+      // A null registry is rejected before any bytes are read.
+      if (extensionRegistry == null) {
+        throw new NullPointerException();
+      }
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+      boolean done = false;
+      try {
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            // Tag 0 means the input has ended.
+            case 0:
+              done = true;
+              break;
+            // Tag 8 is field 1 as a varint: (1 << 3) | 0. A number FormatType does not know goes
+            // into unknown fields under field 1, and the has-bit stays clear. The number is still
+            // written back out, but hasType() reports false.
+            case 8: {
+              int rawValue = input.readEnum();
+              if (NumberFormat2.FormatType.valueOf(rawValue) == null) {
+                unknownFields.mergeVarintField(1, rawValue);
+              } else {
+                bitField0 |= 0x00000001;
+                type = rawValue;
+              }
+              break;
+            }
+            case 16:
+              bitField0 |= 0x00000002;
+              decimals = input.readUInt32();
+              break;
+            case 24:
+              bitField0 |= 0x00000004;
+              useGrouping = input.readBool();
+              break;
+            case 32:
+              bitField0 |= 0x00000008;
+              precision = input.readUInt32();
+              break;
+            case 40:
+              bitField0 |= 0x00000020;
+              showZero = input.readBool();
+              break;
+            // Same rule for currency on field 6. Tag 48 is (6 << 3) | 0.
+            case 48: {
+              int rawValue = input.readEnum();
+              if (NumberFormat2.CurrencyType.valueOf(rawValue) == null) {
+                unknownFields.mergeVarintField(6, rawValue);
+              } else {
+                bitField0 |= 0x00000040;
+                currency = rawValue;
+              }
+              break;
+            }
+            // Strings are kept as raw ByteString here. Decoding waits until a getter asks for the
+            // value.
+            case 58: {
+              ByteString bytes = input.readBytes();
+              bitField0 |= 0x00000080;
+              symbol = bytes;
+              break;
+            }
+            case 64:
+              bitField0 |= 0x00000100;
+              showCurrencySymbol = input.readBool();
+              break;
+            case 74: {
+              ByteString bytes = input.readBytes();
+              bitField0 |= 0x00000200;
+              customFormat = bytes;
+              break;
+            }
+            // Tag 82 is field 10 with wire type 2: (10 << 3) | 2. If the field appears again, the
+            // new value is merged into the earlier one rather than replacing it.
+            case 82: {
+              ContentProto.Document.Builder subBuilder;
+              if ((bitField0 & 0x00000010) != 0) {
+                subBuilder = formatOptions.toBuilder();
+              } else {
+                subBuilder = null;
+              }
+              formatOptions = (ContentProto.Document) input.readMessage(ContentProto.Document.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(formatOptions);
+                formatOptions = subBuilder.buildPartial();
+              }
+              bitField0 |= 0x00000010;
+              break;
+            }
+            default:
+              // parseUnknownField returns false on an end-group tag, and that ends this message.
+              if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        // The partly filled message goes with the exception, so callers such as Builder.mergeFrom
+        // can keep the fields read before the error.
+        throw e.setUnfinishedMessage(this);
+      } catch (UninitializedMessageException e) {
+        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+      } finally {
+        // This runs on failure too, so the unfinished message attached above still has its unknown
+        // fields.
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
+      }
+    }
+
+    public enum FormatType implements ProtocolMessageEnum {
+      TEXT(0),
+      NUMBER(1),
+      FINANCIAL(2),
+      SCIENTIFIC(3),
+      CURRENCY(4),
+      PERCENT(5),
+      DATE(6),
+      BOOLEAN(7),
+      ERROR(8),
+      CHECKBOX(9),
+      ;
+
+      @Override
+      public final int getNumber() {
+        return value;
+      }
+
+      public static FormatType forNumber(int value) {
+        switch (value) {
+          case 0:
+            return TEXT;
+          case 1:
+            return NUMBER;
+          case 2:
+            return FINANCIAL;
+          case 3:
+            return SCIENTIFIC;
+          case 4:
+            return CURRENCY;
+          case 5:
+            return PERCENT;
+          case 6:
+            return DATE;
+          case 7:
+            return BOOLEAN;
+          case 8:
+            return ERROR;
+          case 9:
+            return CHECKBOX;
+          default:
+            return null;
+        }
+      }
+
+      public static FormatType valueOf(int value) {
+        return forNumber(value);
+      }
+
+      private static final Internal.EnumLiteMap<FormatType> internalValueMap =
+              new Internal.EnumLiteMap<FormatType>() {
+                public FormatType findValueByNumber(int number) {
+                  return FormatType.forNumber(number);
+                }
+              };
+
+      private final int value;
+
+      private FormatType(int value) {
+        this.value = value;
+      }
+
+      private static final FormatType[] valueArray = values();
+    }
+
+    public enum CurrencyType implements ProtocolMessageEnum {
+      DOLLAR(0),            //美元
+      YEN(1),               //日元
+      POUND(2),             // 英镑
+      EURO(3),              // 欧元
+      PESO(4),
+      RUBLE(5),
+      WON(6),
+      CUSTOM(7),;
+
+      @Override
+      public final int getNumber() {
+        return value;
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       */
+      public static CurrencyType forNumber(int value) {
+        switch (value) {
+          case 0:
+            return DOLLAR;
+          case 1:
+            return YEN;
+          case 2:
+            return POUND;
+          case 3:
+            return EURO;
+          case 4:
+            return PESO;
+          case 5:
+            return RUBLE;
+          case 6:
+            return WON;
+          case 7:
+            return CUSTOM;
+          default:
+            return null;
+        }
+      }
+
+
+      public static CurrencyType valueOf(int value) {
+        return forNumber(value);
+      }
+
+      private static final Internal.EnumLiteMap<CurrencyType> internalValueMap =
+              new Internal.EnumLiteMap<CurrencyType>() {
+                public CurrencyType findValueByNumber(int number) {
+                  return CurrencyType.forNumber(number);
+                }
+              };
+
+
+      private final int value;
+
+      private CurrencyType(int value) {
+        this.value = value;
+      }
+
+      private static final CurrencyType[] valueArray = values();
+    }
+
+    public static final class Builder extends GeneratedMessageV3.Builder<NumberFormat2.Builder>
+        implements MessageOrBuilder {
+      private int bitField0;
+      private int decimals;
+      private boolean useGrouping;
+      private int precision;
+      private ContentProto.Document formatOptions;
+      private SingleFieldBuilderV3 formatOptionsBuilder;
+      /**
+       * These defaults match the message's no-arg constructor. buildPartial copies them into every
+       * result.
+       */
+      private int type = 0;
+      private boolean showZero = true;
+      private int currency = 0;
+      private Object symbol = "";
+      private boolean showCurrencySymbol = true;
+      private Object customFormat = "";
+
+      // Creates the nested builder lazily; the plain field is cleared once the builder owns the value.
+      private SingleFieldBuilderV3 getFormatOptionsFieldBuilder() {
+        if (formatOptionsBuilder == null) {
+          formatOptionsBuilder = new SingleFieldBuilderV3(getFormatOptions(), getParentForChildren(), isClean());
+          formatOptions = null;
+        }
+        return formatOptionsBuilder;
+      }
+
+      public ContentProto.Document getFormatOptions() {
+        if (formatOptionsBuilder == null) {
+          return formatOptions == null ? ContentProto.Document.getDefaultInstance() : formatOptions;
+        } else {
+          return (ContentProto.Document) formatOptionsBuilder.getMessage();
+        }
+      }
+
+
+      public ContentProto.NumberFormat2.Builder mergeFormatOptions(ContentProto.Document value) {
+        if (formatOptionsBuilder == null) {
+          // The merge is field by field only when a non-default value is already present.
+          // Otherwise the incoming message is taken as it is.
+          if (((bitField0 & 0x00000010) != 0)
+                  && formatOptions != null
+                  && formatOptions != ContentProto.Document.getDefaultInstance()) {
+            this.formatOptions =
+                ContentProto.Document.newBuilderFrom(this.formatOptions).mergeFrom(value).buildPartial();
+          } else {
+            this.formatOptions = value;
+          }
+          onChanged();
+        } else {
+          // Once the nested builder exists it owns the value, so merges go to it and not to the
+          // plain field.
+          formatOptionsBuilder.mergeFrom(value);
+        }
+        bitField0 |= 0x00000010;
+        return this;
+      }
+
+
+      private void maybeForceBuilderInitialization() {
+        // When the library flag is on, the nested formatOptions builder is created up front
+        // instead of lazily.
+        if (GeneratedMessageV3.alwaysUseFieldBuilders) {
+          getFormatOptionsFieldBuilder();
+        }
+      }
+
+      public NumberFormat2.Builder setDecimals(int value) {
+        bitField0 |= 0x00000002;
+        decimals = value;
+        onChanged();
+        return this;
+      }
+
+      @Override
+      public NumberFormat2.Builder setField(
+          Descriptors.FieldDescriptor field, Object value) {
+        return (NumberFormat2.Builder) super.setField(field, value);
+      }
+
+      public NumberFormat2.Builder setShowZero(boolean value) {
+        bitField0 |= 0x00000020;
+        showZero = value;
+        onChanged();
+        return this;
+      }
+
+      /**
+       * A null value is rejected. Only the enum's wire number is stored.
+       */
+      public NumberFormat2.Builder setType(NumberFormat2.FormatType value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000001;
+        type = value.getNumber();
+        onChanged();
+        return this;
+      }
+
+      @Override
+      public final NumberFormat2.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+        return (NumberFormat2.Builder) super.setUnknownFields(unknownFields);
+      }
+
+      @Override
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ContentProto.numberFormatFieldTable
+                .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, NumberFormat2.Builder.class);
+      }
+
+      @Override
+      public Descriptors.Descriptor getDescriptorForType() {
+        return ContentProto.numberFormatDescriptor;
+      }
+
+      @Override
+      public NumberFormat2.Builder addRepeatedField(
+              Descriptors.FieldDescriptor field, Object value) {
+        return (NumberFormat2.Builder) super.addRepeatedField(field, value);
+      }
+
+      @Override
+      public NumberFormat2 build() {
+        NumberFormat2 result = buildPartial();
+        // The message's isInitialized always returns true, so this never throws for this type.
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @Override
+      public NumberFormat2 buildPartial() {
+        NumberFormat2 result = new NumberFormat2(this);
+        // Has-bits are rebuilt from zero into to_bitField0_, so the message only carries bits that
+        // this method maps one by one.
+        int from_bitField0_ = bitField0;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        // type, showZero, currency, symbol, showCurrencySymbol and customFormat are copied even
+        // when their has-bit is clear. The builder constructor path skips the no-arg constructor,
+        // so without this the result would hold Java defaults (0, false, null) instead of showZero
+        // = true and symbol = "".
+        result.type = type;
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          to_bitField0_ |= 0x00000002;
+          result.decimals = decimals;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          to_bitField0_ |= 0x00000004;
+          result.useGrouping = useGrouping;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          to_bitField0_ |= 0x00000008;
+          result.precision = precision;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          to_bitField0_ |= 0x00000010;
+          if (formatOptionsBuilder == null) {
+            result.formatOptions = formatOptions;
+          } else {
+            result.formatOptions = (ContentProto.Document) formatOptionsBuilder.build();
+          }
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.showZero = showZero;
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.currency = currency;
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.symbol = symbol;
+        if (((from_bitField0_ & 0x00000100) != 0)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.showCurrencySymbol = showCurrencySymbol;
+        if (((from_bitField0_ & 0x00000200) != 0)) {
+          to_bitField0_ |= 0x00000200;
+        }
+        result.customFormat = customFormat;
+        result.bitField0 = to_bitField0_;
+        onBuilt();
+        return result;
+      }
+
+      @Override
+      public NumberFormat2.Builder clone() {
+        return (NumberFormat2.Builder) super.clone();
+      }
+
+      @Override
+      public NumberFormat2 getDefaultInstanceForType() {
+        return NumberFormat2.getDefaultInstance();
+      }
+
+      public NumberFormat2.Builder mergeFrom(NumberFormat2 other) {
+        // Merging the default instance changes nothing, and onChanged is not called.
+        if (other == NumberFormat2.getDefaultInstance()) {
+          return this;
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasDecimals()) {
+          setDecimals(other.getDecimals());
+        }
+        if (other.hasUseGrouping()) {
+          setUseGrouping(other.getUseGrouping());
+        }
+        if (other.hasPrecision()) {
+          setPrecision(other.getPrecision());
+        }
+        if (other.hasFormatOptions()) {
+          mergeFormatOptions(other.getFormatOptions());
+        }
+        if (other.hasShowZero()) {
+          setShowZero(other.getShowZero());
+        }
+        if (other.hasCurrency()) {
+          setCurrency(other.getCurrency());
+        }
+        if (other.hasSymbol()) {
+          // The stored String or ByteString is copied as it is, with no decode or UTF-8 check.
+          bitField0 |= 0x00000080;
+          symbol = other.symbol;
+          onChanged();
+        }
+        if (other.hasShowCurrencySymbol()) {
+          setShowCurrencySymbol(other.getShowCurrencySymbol());
+        }
+        if (other.hasCustomFormat()) {
+          bitField0 |= 0x00000200;
+          customFormat = other.customFormat;
+          onChanged();
+        }
+        mergeUnknownFields(other.unknownFields);
+        onChanged();
+        return this;
+      }
+
+      @Override
+      public NumberFormat2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        NumberFormat2 parsedMessage = null;
+        try {
+          parsedMessage = (NumberFormat2) NumberFormat2.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (NumberFormat2) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
+        } finally {
+          // The merge sits in finally so that fields read before a parse error still reach this
+          // builder before the exception propagates.
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+
+      @Override
+      public NumberFormat2.Builder mergeFrom(Message other) {
+        // Other message types are merged through descriptors by the superclass.
+        if (other instanceof NumberFormat2) {
+          return mergeFrom((NumberFormat2) other);
+        }
+        super.mergeFrom(other);
+        return this;
+      }
+
+      @Override
+      public final NumberFormat2.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return (NumberFormat2.Builder) super.mergeUnknownFields(unknownFields);
+      }
+
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public NumberFormat2.Builder setUseGrouping(boolean value) {
+        bitField0 |= 0x00000004;
+        useGrouping = value;
+        onChanged();
+        return this;
+      }
+
+      public NumberFormat2.Builder setShowCurrencySymbol(boolean value) {
+        bitField0 |= 0x00000100;
+        showCurrencySymbol = value;
+        onChanged();
+        return this;
+      }
+
+      public NumberFormat2.Builder setCurrency(NumberFormat2.CurrencyType value) {
+        // A null value is rejected. Only the enum's wire number is stored, as in setType.
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0 |= 0x00000040;
+        currency = value.getNumber();
+        onChanged();
+        return this;
+      }
+
+      public NumberFormat2.Builder setPrecision(int value) {
+        bitField0 |= 0x00000008;
+        precision = value;
+        onChanged();
+        return this;
+      }
+
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+    }
+  }
+
+  public enum SourceType
+      implements e2.Q_2 {
+    /**
+     * <code>HTTP = 0;</code>
+     */
+    HTTP(0),
+    /**
+     * <code>DOCUMENT = 1;</code>
+     */
+    DOCUMENT(1),
+    /**
+     * <code>SALESFORCE = 2;</code>
+     */
+    SALESFORCE(2),
+    /**
+     * <code>DOCUMENT_RANGE = 3;</code>
+     */
+    DOCUMENT_RANGE(3),
+    /**
+     * <code>SALESFORCE_V2 = 4;</code>
+     */
+    SALESFORCE_V2(4),
+    /**
+     * <code>DOCUMENT_MAGIC_PASTE = 5;</code>
+     */
+    DOCUMENT_MAGIC_PASTE(5),
+    ;
+
+    private static final e2.w_2.b_2 internalValueMap =
+          new e2.w_2.b_2() {};
+
+    private static final SourceType[] VALUES = values();
+    private final int code;
+
+    private SourceType(int code) {
+      this.code = code;
+    }
+
+    public static SourceType fromCode(int code) {
+      switch (code) {
+        case 0: return HTTP;
+        case 1: return DOCUMENT;
+        case 2: return SALESFORCE;
+        case 3: return DOCUMENT_RANGE;
+        case 4: return SALESFORCE_V2;
+        case 5: return DOCUMENT_MAGIC_PASTE;
+      }
+      // Any code outside 0 to 5 reaches here and yields null, so callers must handle that.
+      return null;
+    }
+
+    public static SourceType valueOf(int code) {
+      return fromCode(code);
+    }
+
+    @Override
+    public final int a() {
+      return code;
+    }
+  }
 }
