@@ -4,49 +4,6 @@ import java.io.IOException;
 
 public abstract class SchemaLoader
 {
-    public static enum ScanStatus implements e2.Q_2 {
-        IN_PROGRESS(0), INFECTED(1), CLEAN(2);
-
-        @Override
-        public final int a() {
-            return value;
-        }
-
-        /**
-         * @param value The numeric wire value of the corresponding enum entry.
-         * @return The enum associated with the given numeric wire value.
-         */
-        public static ScanStatus valueOf(int value) {
-            return forNumber(value);
-        }
-
-        /**
-         * @param value The numeric wire value of the corresponding enum entry.
-         * @return The enum associated with the given numeric wire value.
-         */
-        public static ScanStatus forNumber(int value) {
-            // Only 0, 1 and 2 map to an entry; any other number gives null, and valueOf(int)
-            // passes that null on.
-            switch (value) {
-                case 0: return IN_PROGRESS;
-                case 1: return INFECTED;
-                case 2: return CLEAN;
-                default: return null;
-            }
-        }
-
-        private static final e2.w_2.b_2 internalValueMap =
-              new e2.w_2.b_2() {};
-
-
-        private static final ScanStatus[] VALUES = values();
-
-        private final int value;
-
-        private ScanStatus(int value) {
-            this.value = value;
-        }
-    }
 
 
     public static final class ScanReport extends

@@ -816,67 +816,6 @@ public abstract class SchemaLoader {
         }
     }
 
-    public enum FileType implements e2.Q_2 {
-        GENERIC(0),
-        IMAGE(1),
-        AUDIO(2),
-        VIDEO(3),
-        PDF(4),
-        PSD(5),
-        COMPRESSED(6),
-        LINK(7),
-        CHAT(8);
-
-        private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {
-        };
-        private static final FileType[] VALUES = values();
-        private final int value;
-
-        @Override
-        public final int a() {
-            return this.value;
-        }
-
-        /**
-         * Numbers outside 0 to 8 return null rather than throwing, so callers must handle null.
-         */
-        public static FileType forNumber(int value) {
-            switch (value) {
-                case 0:
-                    return GENERIC;
-                case 1:
-                    return IMAGE;
-                case 2:
-                    return AUDIO;
-                case 3:
-                    return VIDEO;
-                case 4:
-                    return PDF;
-                case 5:
-                    return PSD;
-                case 6:
-                    return COMPRESSED;
-                case 7:
-                    return LINK;
-                case 8:
-                    return CHAT;
-                default:
-                    return null;
-            }
-        }
-
-        /**
-         * Same as forNumber; it overloads the enum's built-in valueOf(String).
-         */
-        public static FileType valueOf(int value) {
-            return forNumber(value);
-        }
-
-        private FileType(int value) {
-            this.value = value;
-        }
-    }
-
     public enum ScanStatus implements e2.Q_2 {
         IN_PROGRESS(0),
         INFECTED(1),
