@@ -13,11 +13,10 @@ public abstract class ImageProto {
             "",
             ""
           },
-          new e2.k_2.h_2[] {
+          new e2.Descriptors.FileDescriptor[] {
             SharingProto.getDescriptor(),
             Defaults.getFileDescriptor(),
             SchemaLoader.getFileDescriptor(),
-            ContentProto.getFileDescriptor(),
             DescriptorBuilder.getDescriptor(),
             InfoProto.getDescriptor()
           });
@@ -39,20 +38,20 @@ public abstract class ImageProto {
   private static final e2.k_2.b_2 driveItemType = (e2.k_2.b_2) entries.o().get(12);
   private static final e2.k_2.b_2 emptyMessageType = (e2.k_2.b_2) entries.o().get(13);
   private static final e2.k_2.b_2 enumSettingType = (e2.k_2.b_2) entries.o().get(14);
-  private static final e2.k_2.b_2 layoutType = (e2.k_2.b_2) entries.o().get(15);
-  private static final e2.k_2.b_2 extrasType = (e2.k_2.b_2) entries.o().get(16);
-  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(17);
-  private static final e2.k_2.b_2 batchType = (e2.k_2.b_2) entries.o().get(18);
-  private static final e2.k_2.b_2 sectionItemType = (e2.k_2.b_2) entries.o().get(19);
-  private static final e2.k_2.b_2 marginsType = (e2.k_2.b_2) entries.o().get(20);
-  private static final e2.k_2.b_2 chainType = (e2.k_2.b_2) entries.o().get(21);
-  private static final e2.k_2.b_2 readingType = (e2.k_2.b_2) entries.o().get(22);
-  private static final e2.k_2.b_2 sType = (e2.k_2.b_2) entries.o().get(23);
-  private static final e2.k_2.b_2 endpointType = (e2.k_2.b_2) entries.o().get(24);
-  private static final e2.k_2.b_2 colorType = (e2.k_2.b_2) entries.o().get(25);
-  private static final e2.k_2.b_2 waypointType = (e2.k_2.b_2) entries.o().get(26);
-  private static final e2.k_2.b_2 borderType = (e2.k_2.b_2) entries.o().get(27);
-  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(28);
+  private static final e2.k_2.b_2 batchType = (e2.k_2.b_2) entries.o().get(15);
+  private static final e2.k_2.b_2 sectionItemType = (e2.k_2.b_2) entries.o().get(16);
+  private static final e2.k_2.b_2 marginsType = (e2.k_2.b_2) entries.o().get(17);
+  private static final e2.k_2.b_2 chainType = (e2.k_2.b_2) entries.o().get(18);
+  private static final e2.k_2.b_2 readingType = (e2.k_2.b_2) entries.o().get(19);
+  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(20);
+  private static final e2.k_2.b_2 sType = (e2.k_2.b_2) entries.o().get(21);
+  private static final e2.k_2.b_2 endpointType = (e2.k_2.b_2) entries.o().get(22);
+  private static final e2.k_2.b_2 colorType = (e2.k_2.b_2) entries.o().get(23);
+  private static final e2.k_2.b_2 waypointType = (e2.k_2.b_2) entries.o().get(24);
+  private static final e2.k_2.b_2 borderType = (e2.k_2.b_2) entries.o().get(25);
+  private static final e2.k_2.b_2 layoutType = (e2.k_2.b_2) entries.o().get(26);
+  private static final e2.k_2.b_2 extrasType = (e2.k_2.b_2) entries.o().get(27);
+  private static final e2.k_2.b_2 envelopeType_ = (e2.k_2.b_2) entries.o().get(28);
   private static final e2.k_2.b_2 messageType = (e2.k_2.b_2) entries.o().get(29);
   private static final e2.k_2.b_2 filterSpecType = (e2.k_2.b_2) entries.o().get(30);
   private static final e2.k_2.b_2 sourceType = (e2.k_2.b_2) entries.o().get(31);
@@ -128,21 +127,21 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 driveItemFields = new e2.u_2.f_2(driveItemType, new String[0]);
   private static final e2.u_2.f_2 emptyMessageFields = new e2.u_2.f_2(emptyMessageType, new String[0]);
   private static final e2.u_2.f_2 enumSettingFields = new e2.u_2.f_2(enumSettingType, new String[0]);
-  private static final e2.u_2.f_2 layoutFields = new e2.u_2.f_2(layoutType, new String[0]);
-  private static final e2.u_2.f_2 extrasFields = new e2.u_2.f_2(extrasType, new String[0]);
-  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType, new String[0]);
   private static final e2.u_2.f_2 batchFields = new e2.u_2.f_2(batchType, new String[0]);
   private static final e2.u_2.f_2 sectionItemFields = new e2.u_2.f_2(sectionItemType, new String[0]);
   private static final e2.u_2.f_2 marginsFields = new e2.u_2.f_2(marginsType, new String[0]);
   private static final e2.u_2.f_2 chainFields = new e2.u_2.f_2(chainType, new String[0]);
   private static final e2.u_2.f_2 readingFields = new e2.u_2.f_2(readingType, new String[0]);
+  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType_, new String[0]);
   private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(89);
   private static final e2.u_2.f_2 tFields = new e2.u_2.f_2(tType, new String[0]);
   private static final e2.u_2.f_2 endpointFields = new e2.u_2.f_2(endpointType, new String[0]);
   private static final e2.u_2.f_2 colorFields = new e2.u_2.f_2(colorType, new String[0]);
   private static final e2.u_2.f_2 waypointFields = new e2.u_2.f_2(waypointType, new String[0]);
   private static final e2.u_2.f_2 borderFields = new e2.u_2.f_2(borderType, new String[0]);
-  private static final e2.u_2.f_2 envelopeFields_ = new e2.u_2.f_2(envelopeType, new String[0]);
+  private static final e2.u_2.f_2 layoutFields = new e2.u_2.f_2(layoutType, new String[0]);
+  private static final e2.u_2.f_2 extrasFields = new e2.u_2.f_2(extrasType, new String[0]);
+  private static final e2.u_2.f_2 envelopeFields_ = new e2.u_2.f_2(envelopeType_, new String[0]);
   private static final e2.k_2.b_2 internalGetType = (e2.k_2.b_2) entries.o().get(90);
   private static final e2.u_2.f_2 internalGetFields = new e2.u_2.f_2(internalGetType, new String[0]);
   private static final e2.u_2.f_2 filterSpecFields = new e2.u_2.f_2(filterSpecType, new String[0]);
@@ -331,30 +330,6 @@ public abstract class ImageProto {
     return enumSettingFields;
   }
 
-  static e2.k_2.b_2 getLayoutDescriptor() {
-    return layoutType;
-  }
-
-  static e2.u_2.f_2 getLayoutFieldAccessorTable() {
-    return layoutFields;
-  }
-
-  static e2.k_2.b_2 getExtrasDescriptor() {
-    return extrasType;
-  }
-
-  static e2.u_2.f_2 getExtrasFieldAccessorTable() {
-    return extrasFields;
-  }
-
-  static e2.u_2.f_2 envelopeFieldAccessorTable() {
-    return envelopeFields;
-  }
-
-  static e2.k_2.b_2 envelopeDescriptor() {
-    return envelopeType;
-  }
-
   static e2.k_2.b_2 getBatchDescriptor() {
     return batchType;
   }
@@ -393,6 +368,14 @@ public abstract class ImageProto {
 
   static e2.u_2.f_2 getReadingFieldAccessorTable() {
     return readingFields;
+  }
+
+  static e2.k_2.b_2 getEnvelopeDescriptor() {
+    return envelopeType;
+  }
+
+  static e2.u_2.f_2 getEnvelopeFieldAccessorTable() {
+    return envelopeFields;
   }
 
   static e2.k_2.b_2 S() {
@@ -435,12 +418,28 @@ public abstract class ImageProto {
     return borderType;
   }
 
-  static e2.k_2.b_2 getEnvelopeDescriptor() {
-    return envelopeType;
+  static e2.k_2.b_2 getLayoutDescriptor() {
+    return layoutType;
   }
 
-  static e2.u_2.f_2 getEnvelopeFieldAccessorTable() {
+  static e2.u_2.f_2 getLayoutFieldAccessorTable() {
+    return layoutFields;
+  }
+
+  static e2.k_2.b_2 getExtrasDescriptor() {
+    return extrasType;
+  }
+
+  static e2.u_2.f_2 getExtrasFieldAccessorTable() {
+    return extrasFields;
+  }
+
+  static e2.u_2.f_2 envelopeFieldAccessorTable() {
     return envelopeFields_;
+  }
+
+  static e2.k_2.b_2 envelopeDescriptor() {
+    return envelopeType_;
   }
 
   static e2.k_2.b_2 getDescriptor() {
