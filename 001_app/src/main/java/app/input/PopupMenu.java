@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 
 import app.config.StringIds;
 import app.listing.ItemAdapter;
-import app.logging.Logger2;
-import app.ui.ColorResources;
+import app.fetch.Logger2;
+import app.config.ColorResources;
 import app.ui3.ScreenDensity;
 
 /**

@@ -10,17 +10,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.base.Checks;
-import app.common.Logger2;
-import app.config.ColorIds;
-import app.config.LayoutIds;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
+
+import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
-import app.ui.ColorResources;
+import app.config.ColorResources;
 import app.ui2.AnchoredDialogFragment;
 
-import com.syrovio.model.SyncerRegistry;
+import com.syrovio.model.ModelStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
 
    static {
       TAG = "q2.C";
-      CLASS_TAG = Logger2.forClass(ThemeChooserFragment.class);
+      CLASS_TAG = Logger2.tag(ThemeChooserFragment.class);
    }
 
    /**
@@ -53,9 +53,9 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       this.defaultButton.setEnabled(isDefault ^ true);
       int color;
       if (isDefault) {
-         color = ColorResources.getColorResource(ColorIds.disabledTextColor);
+         color = ColorResources.getColorResource(ColorResources.disabledTextColor);
       } else {
-         color = ColorResources.getColorResource(ColorIds.enabledTextColor);
+         color = ColorResources.getColorResource(ColorResources.enabledTextColor);
       }
 
       this.defaultButton.setTextColor(color);
@@ -75,8 +75,8 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
     * listener up again: the fragment under ChatActivityFragment.TAG, otherwise the host activity.
     */
    public static ThemeChooserFragment newInstance(FontTheme theme, ThemeChooserFragment.ThemeChooserListener listener) {
-      Checks.checkNotNull(theme);
-      Checks.checkNotNull(listener);
+      Preconditions.checkNotNull(theme);
+      Preconditions.checkNotNull(listener);
       ThemeChooserFragment fragment = new ThemeChooserFragment();
       Bundle args = new Bundle();
       args.putSerializable("ThemeChooserFragment.ARGS_THEME", theme);
@@ -100,7 +100,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       View header = this.headerView;
       if (header != null) {
          boolean isDefault = false;
-         if (SyncerRegistry.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
+         if (ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
             isDefault = true;
          }
 
@@ -138,7 +138,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       }
 
       this.themeAdapter = new ThemeAdapter(this.getActivity());
-      this.listView = (ListView)inflater.inflate(LayoutIds.themeList, container, false);
+      this.listView = (ListView)inflater.inflate(IdResources.themeList, container, false);
       View header = HeaderViews.createHeaderView(inflater, container, LocalizedStrings.localize("Themes"), LocalizedStrings.localize("Set as Default"), this);
       this.headerView = header;
       this.defaultButton = (TextView)this.headerView.findViewById(ResourceIds.defaultButton);

@@ -2,16 +2,16 @@ package app.proto;
 
 import java.io.IOException;
 
-import protobuf.AbstractMessage;
-import protobuf.ByteString;
-import protobuf.CodedOutputStream;
-import protobuf.Descriptors;
-import protobuf.GeneratedMessageV3;
-import protobuf.Internal;
-import protobuf.Message;
-import protobuf.MessageLite;
-import protobuf.MessageOrBuilder;
-import protobuf.UnknownFieldSet;
+import e2.AbstractMessage;
+import e2.ByteString;
+import e2.CodedOutputStream;
+import e2.Descriptors;
+import e2.GeneratedMessageV3;
+import e2.Internal;
+import e2.Message;
+import e2.MessageLite;
+import e2.MessageOrBuilder;
+import e2.UnknownFieldSet;
 
 /**
  * Protobuf message with optional fields title (1), summary (2), note (4) and enabled (5). Each has
@@ -345,21 +345,21 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
                     // field 4, and 40 = (5 << 3) | 0 is field 5 as a varint.
                     case 10: {
                         // The bytes are stored undecoded; the getter decodes them on first read.
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000001;
 
                         title                      = value;  continue;
                     }
                     case 18: {
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000002;
 
                         summary                    = value;  continue;
                     }
                     case 34: {
-                        protobuf.ByteString value = input.p();
+                        com.google.protobuf.ByteString value = input.p();
 
                         bitField0_                              |= 0x00000004;
 

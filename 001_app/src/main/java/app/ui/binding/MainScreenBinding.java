@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.LayoutResources;
+import app.config.IdResources;
 import app.editor2.Presenter;
 import recycler.ListModel;
 
@@ -20,7 +20,7 @@ import recycler.ListModel;
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
    public final ImageView imageView;
-   protected z_2 data;
+   protected MutableLiveData data;
    protected ListModel model;
    protected Presenter presenter;
    public final RecyclerView recyclerView;
@@ -43,10 +43,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
    public static MainScreenBinding inflate(LayoutInflater inflater, Object component) {
       // Inflated with no parent and not attached, so the caller must add the root view itself.
-      return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.mainScreenLayout, null, false, component);
+      return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, IdResources.mainScreenLayout, null, false, component);
    }
 
-   public abstract void setData(z_2 data);
+   public abstract void setData(MutableLiveData data);
 
    public abstract void setModel(ListModel model);
 

@@ -1,8 +1,7 @@
 package com.syrovio.model;
 
-import app.base.Preconditions;
-import app.logging.Log;
-import app.ui.ByteTransform;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class SyncerJni {
 
-    static ByteTransform delegate;
+    static EncryptionKeyProvider delegate;
     private static AtomicBoolean loaded = new AtomicBoolean();
 
     public static native void NativeCrash();
@@ -25,12 +24,12 @@ public abstract class SyncerJni {
      *
      * @param keyProvider supplies the per-user database keys.
      */
-    public static void init(ByteTransform keyProvider) {
+    public static void init(EncryptionKeyProvider keyProvider) {
         // A second call fails this check. The flag is never reset, so a failed load cannot be
         // retried.
         Preconditions.checkState(initStarted.compareAndSet(false, true));
 
-        Log.debug("Init.");
+        Logger2.d("Init.");
         delegate = keyProvider;
         try {
             System.loadLibrary("syncer-jni");
@@ -40,7 +39,7 @@ public abstract class SyncerJni {
             JniInitOnce();
         } catch (UnsatisfiedLinkError e) {
             // A load failure is logged, not thrown; isLoaded stays false.
-            Log.error(new UnsatisfiedLinkError("Syncer library failed to load."));
+            Logger2.e(new UnsatisfiedLinkError("Syncer library failed to load."));
         }
     }
 
