@@ -5,7 +5,7 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Strs;
 import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Protos;
-import com.syrovio.model.Api;
+import com.syrovio.model.ApiRequester;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.proto.api;
 
@@ -78,7 +78,7 @@ public class Registration {
         return ! REGISTRATION._userIdToPromptToAddContacts.isEmpty();
     }
 
-    public static void sendRequest(Api apiClient, final api.AccountRequest.Builder request,
+    public static void sendRequest(ApiRequester apiClient, final api.AccountRequest.Builder request,
             final Callback<api.AccountResponse> onComplete, String companyId) {
         // Any non-Google login clears the stored local account name and type.
         if (!request.hasGoogleLogin()) {
@@ -90,7 +90,7 @@ public class Registration {
         }
         String anonymousId = Prefs.getAnonymousUserId();
         // If an anonymous user exists, its access token goes with the request.
-        apiClient.accountAsync(request, anonymousId != null ?
+        apiClient.updateAccount(request, anonymousId != null ?
                 MultiAccount.instance().getAccessTokenForUserId(Strs.newUtf8(anonymousId)) : null,
                 new Callback<api.AccountResponse>() {
                     @Override public void onResult(api.AccountResponse result) {

@@ -1,8 +1,7 @@
 package com.syrovio.model;
 
-import proto.DeviceProto.Descriptor;
 import app.proto.Platform;
-import app.proto.SettingsProto;
+import com.syrovio.proto.api;
 
 import app.fetch.Callback;
 import app.fetch.HttpRequest;
@@ -18,16 +17,16 @@ import app.ui3.ContentUriCache;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import http.UploadForm.UploadTarget;
+import okhttp3.MultipartBody;
 
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 
-import message.MessageLite;
-import message.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-import config.ClientSettings;
-import config.ServerEndpoints;
+import com.syrovio.core.DeviceInfo;
+import com.syrovio.core.ServerConfig;
 
 import com.google.common.base.Preconditions;
 
@@ -54,8 +53,8 @@ import java.util.concurrent.Callable;
  * Every API body carries the common header from getBaseRequest.
  */
 public class ApiRequester {
-  private final ClientSettings clientInfo;
-  private final ServerEndpoints serverConfig;
+  private final DeviceInfo clientInfo;
+  private final ServerConfig serverConfig;
 
   private static final String TAG = Logger2.tag(ApiRequester.class);
 
@@ -63,9 +62,9 @@ public class ApiRequester {
    * Filled on the first getBaseRequest call with the fields that do not change between requests.
    * Per-request fields are added to a copy each time, so this cached message never holds them.
    */
-  private SettingsProto.Address baseRequest = null;
+  private api.DeviceVersion baseRequest = null;
 
-  public ApiRequester(ServerEndpoints serverConfig, ClientSettings clientInfo) {
+  public ApiRequester(ServerConfig serverConfig, DeviceInfo clientInfo) {
     this.serverConfig = serverConfig;
     this.clientInfo = clientInfo;
   }
@@ -74,9 +73,9 @@ public class ApiRequester {
    * Runs synchronously on the calling thread; updateAccount moves it onto Tasks.httpExecutor. A
    * null loginToken sends the request with no auth headers.
    */
-  private byte[] buildAccountRequest(SettingsProto.Envelope2.Builder builder, String loginToken) {
+  private byte[] buildAccountRequest(api.AccountRequest.Builder builder, String loginToken) {
     Uri uri = buildUri("/account", null);
-    SettingsProto.Envelope2 request = builder.setLineValue(getBaseRequest()).build();
+    api.AccountRequest request = builder.setDeviceVersion(getBaseRequest()).build();
     Map<String, String> headers = loginToken != null ? HttpRequest.authHeaders(loginToken) : null;
     return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, headers,
                                    RequestBodies.fromStream(request));
@@ -87,7 +86,7 @@ public class ApiRequester {
    * message. The returned URI may be the cached copy rather than the argument, so callers should
    * use the return value.
    */
-  static Uri uploadFromUri(UploadTarget target, String filename, Uri uri, String mimeType) {
+  static Uri uploadFromUri(MultipartBody.Builder target, String filename, Uri uri, String mimeType) {
     if (uri.getScheme().equals("content") || uri.getScheme().equals("file")) {
       if (!ContentUriCache.isCached(uri)) {
         uri = ContentUriCache.copyToCache(uri);
@@ -103,12 +102,12 @@ public class ApiRequester {
     if (TextUtils.isEmpty(mimeType)) {
       mimeType = resolver.getType(uri);
     }
-    target.upload(filename, baseName,
+    target.addFormDataPart(filename, baseName,
         RequestBodies.fromUri(mimeType == null ? null : MediaType.parse(mimeType), resolver, uri));
     return uri;
   }
 
-  static void uploadBitmap(UploadTarget target, String filename, Bitmap bitmap, String proposed) {
+  static void uploadBitmap(MultipartBody.Builder target, String filename, Bitmap bitmap, String proposed) {
     if (TextUtils.isEmpty(proposed)) {
       proposed = "image.jpg";
     }
@@ -127,14 +126,14 @@ public class ApiRequester {
     }
     // Quality 70 applies to JPEG; PNG is lossless and ignores it.
     bitmap.compress(format, 70, stream);
-    target.upload(filename, proposed, RequestBody.create(stream.toByteArray(), RequestBodies.JPEG));
+    target.addFormDataPart(filename, proposed, RequestBody.create(stream.toByteArray(), RequestBodies.JPEG));
   }
 
   /**
    * Reads the whole video into memory before uploading. The stream is closed even when the read
    * throws.
    */
-  static void uploadVideo(UploadTarget target, ContentResolver resolver,
+  static void uploadVideo(MultipartBody.Builder target, ContentResolver resolver,
                           String filename, String proposed, Uri uri) throws FileNotFoundException {
     if (TextUtils.isEmpty(proposed)) {
       proposed = "video.mp4";
@@ -148,12 +147,12 @@ public class ApiRequester {
     } finally {
       Closeables.closeStreamQuietly(stream);
     }
-    target.upload(filename, proposed, RequestBody.create(data, RequestBodies.MP4));
+    target.addFormDataPart(filename, proposed, RequestBody.create(data, RequestBodies.MP4));
   }
 
-  private byte[] buildAnonymousLoginRequest(SettingsProto.Query.QueryBuilder builder) {
+  private byte[] buildAnonymousLoginRequest(api.AnonymousLoginRequest.Builder builder) {
     Uri uri = buildUri("/anonymous-login", null);
-    SettingsProto.Query request = builder.setHeader(getBaseRequest()).build();
+    api.AnonymousLoginRequest request = builder.setDeviceVersion(getBaseRequest()).build();
     return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, null,
                                    RequestBodies.fromStream(request));
   }
@@ -163,7 +162,7 @@ public class ApiRequester {
    * "/x?a=1" with {b=2} becomes base + "/2/x?a=1&b=2". Null or empty params leave the path
    * unchanged.
    */
-  public static Uri buildUrl(String url, Map<String, String> params, ServerEndpoints serverConfig) {
+  public static Uri buildUrl(String url, Map<String, String> params, ServerConfig serverConfig) {
     if (params != null && params.size() > 0) {
       String encodedParams = UrlCodec.buildQuery(params);
       if (url.contains("?")) {
@@ -172,34 +171,34 @@ public class ApiRequester {
         url += "?" + encodedParams;
       }
     }
-    return Uri.parse(serverConfig.getBaseUrl() + "/2" + url);
+    return Uri.parse(serverConfig.getApiBaseUrl() + "/2" + url);
   }
 
   private byte[] buildResendVerificationRequest(String key) {
-    SettingsProto.Setting.SettingBuilder builder = SettingsProto.Setting.newBuilder();
-    builder.setKey(getBaseRequest());
+    api.ResendVerificationRequest.Builder builder = api.ResendVerificationRequest.newBuilder();
+    builder.setDeviceVersion(getBaseRequest());
     // A null key leaves the text field unset.
     if (key != null) {
-      builder.setText(key);
+      builder.setEmail(key);
     }
     Uri uri = buildUri("/resend-verification", null);
     return HttpRequest.executeSync(HttpRequest.HttpMethod.PUT, uri, null,
                                    RequestBodies.fromStream(builder.build()));
   }
 
-  public void updateAccount(final SettingsProto.Envelope2.Builder builder, final String loginToken,
+  public void updateAccount(final api.AccountRequest.Builder builder, final String loginToken,
                             Callback callback) {
-    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Envelope3>() {
-      @Override public SettingsProto.Envelope3 call() {
-        return SettingsProto.Envelope3.parseFrom(buildAccountRequest(builder, loginToken));
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<api.AccountResponse>() {
+      @Override public api.AccountResponse call() throws Exception {
+        return api.AccountResponse.parseFrom(buildAccountRequest(builder, loginToken));
       }
     }, callback);
   }
 
-  public void anonymousLogin(final SettingsProto.Query.QueryBuilder builder, Callback callback) {
-    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Config>() {
-      @Override public SettingsProto.Config call() {
-        return SettingsProto.Config.parseFrom(buildAnonymousLoginRequest(builder));
+  public void anonymousLogin(final api.AnonymousLoginRequest.Builder builder, Callback callback) {
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<api.AnonymousLoginResponse>() {
+      @Override public api.AnonymousLoginResponse call() throws Exception {
+        return api.AnonymousLoginResponse.parseFrom(buildAnonymousLoginRequest(builder));
       }
     }, callback);
   }
@@ -208,33 +207,33 @@ public class ApiRequester {
    * Returns null when there is no account name, and getBaseRequest then omits the descriptor. A
    * package name other than "com.syrovio.quip" is also reported.
    */
-  Descriptor buildClientInfo() {
-    String accountName = clientInfo.getAccountName();
+  api.AndroidDevice buildClientInfo() {
+    String accountName = clientInfo.advertisingId();
     String packageName = Config.getPackageName();
-    String canonicalHost = clientInfo.getHost();
+    String canonicalHost = clientInfo.fcmInstanceId();
 
     if (accountName == null) {
       return null;
     }
 
     DisplayMetrics metrics = App.getInstance().getResources().getDisplayMetrics();
-    Descriptor.Builder builder = Descriptor.newBuilder()
-        .setToken(Build.MANUFACTURER)
-        .setBody(String.valueOf(Build.VERSION.SDK_INT))
-        .setSecret(Build.MODEL)
-        .setPort(metrics.widthPixels)
-        .setCount(metrics.heightPixels)
-        .setRatio(metrics.density)
-        .setLabel(Locale.getDefault().toString())
-        .setSize(Config.getVersionCode())
-        .setName(accountName)
-        .setEnabled(true);
+    api.AndroidDevice.Builder builder = api.AndroidDevice.newBuilder()
+        .setManufacturer(Build.MANUFACTURER)
+        .setSdkVersion(String.valueOf(Build.VERSION.SDK_INT))
+        .setModel(Build.MODEL)
+        .setScreenWidth(metrics.widthPixels)
+        .setScreenHeight(metrics.heightPixels)
+        .setDensity(metrics.density)
+        .setLocale(Locale.getDefault().toString())
+        .setVersionCode(Config.getVersionCode())
+        .setAdvertisingId(accountName)
+        .setForeground(true);
     if (!packageName.equals("com.syrovio.quip")) {
-      builder.setUser(packageName);
+      builder.setPackageName(packageName);
     }
-    builder.setPath(accountName);
+    builder.setAdvertisingId(accountName);
     if (canonicalHost != null) {
-      builder.setHost(canonicalHost);
+      builder.setFcmInstanceId(canonicalHost);
     }
     return builder.build();
   }
@@ -243,28 +242,28 @@ public class ApiRequester {
    * Device fields are cached after the first call. The flag, time-zone offset and client
    * descriptor are recomputed on every call because they can change while the app runs.
    */
-  public SettingsProto.Address getBaseRequest() {
+  public api.DeviceVersion getBaseRequest() {
     if (baseRequest == null) {
-      SettingsProto.Address.SettingsBuilder builder = SettingsProto.Address.newBuilder();
-      builder.setMode(clientInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
-      builder.setHost(clientInfo.getHostName());
-      builder.setPath(Integer.toString(Build.VERSION.SDK_INT));
-      builder.setTitle(Build.MODEL);
+      api.DeviceVersion.Builder builder = api.DeviceVersion.newBuilder();
+      builder.setPlatform((clientInfo.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE).a());
+      builder.setVersionName(clientInfo.versionName());
+      builder.setOsVersion(Integer.toString(Build.VERSION.SDK_INT));
+      builder.setDeviceModel(Build.MODEL);
       // intValue keeps only the low 32 bits, so a count beyond the int range wraps.
-      builder.setCount(Long.valueOf(clientInfo.getCount()).intValue());
-      builder.setLabel(Locale.getDefault().toString());
+      builder.setVersionCode(Long.valueOf(clientInfo.versionCode()).intValue());
+      builder.setLocale(Locale.getDefault().toString());
       baseRequest = builder.build();
     }
     // Make a copy of the request to add per-request fields.
-    SettingsProto.Address.SettingsBuilder builder = baseRequest.toBuilder();
-    builder.setFlag(!clientInfo.isFlagSet());
+    api.DeviceVersion.Builder builder = baseRequest.toBuilder();
+    builder.setBackground(!clientInfo.isForeground());
     // The offset is in minutes at the current instant, so daylight saving is reflected: UTC+5:30
     // gives 19,800,000 ms, which is 330. Zones west of UTC are negative.
-    builder.setLimit(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 1000);
+    builder.setTimezoneOffsetMinutes(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 1000);
 
-    Descriptor clientInfoProto = buildClientInfo();
+    api.AndroidDevice clientInfoProto = buildClientInfo();
     if (clientInfoProto != null) {
-      builder.setTuning(clientInfoProto);
+      builder.setAndroidDevice(clientInfoProto);
     }
 
     return builder.build();
@@ -295,9 +294,9 @@ public class ApiRequester {
   }
 
   public void resendVerification(final String email, Callback callback) {
-    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Request>() {
-      @Override public SettingsProto.Request call() {
-        return SettingsProto.Request.parseFrom(buildResendVerificationRequest(email));
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<api.ResendVerificationResponse>() {
+      @Override public api.ResendVerificationResponse call() throws Exception {
+        return api.ResendVerificationResponse.parseFrom(buildResendVerificationRequest(email));
       }
     }, callback);
   }
@@ -307,7 +306,7 @@ public class ApiRequester {
    * non-end-user. The auth headers are read on the calling thread, so the request uses the account
    * that was current when this was called.
    */
-  public void uploadProfile(SettingsProto.Batch3 batch, Callback callback) {
+  public void uploadProfile(api.Profile batch, Callback callback) {
     if (!MultiAccount.instance().loggedIn()) {
       Logger2.i(TAG, "User logged out, skipping profile upload.");
       callback.onFailure(null);
@@ -318,17 +317,17 @@ public class ApiRequester {
       callback.onFailure(null);
       return;
     }
-    final SettingsProto.Request2.Builder requestBuilder = SettingsProto.Request2.newBuilder();
-    requestBuilder.setBody(batch);
-    requestBuilder.setHeader(getBaseRequest());
+    final api.UploadProfileRequest.Builder requestBuilder = api.UploadProfileRequest.newBuilder();
+    requestBuilder.setProfile(batch);
+    requestBuilder.setDeviceVersion(getBaseRequest());
 
     final Map<String, String> headers = HttpRequest.authHeaders(MultiAccount.instance()
         .getAccessToken());
 
-    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<SettingsProto.Label>() {
-      @Override public SettingsProto.Label call() {
-        return (SettingsProto.Label) request("/profile", null, headers, requestBuilder.build(),
-            SettingsProto.Label.getDefaultInstance().getParser());
+    Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<api.UploadProfileResponse>() {
+      @Override public api.UploadProfileResponse call() {
+        return (api.UploadProfileResponse) request("/profile", null, headers, requestBuilder.build(),
+            api.UploadProfileResponse.getDefaultInstance().getParserForType());
       }
     }, callback);
   }

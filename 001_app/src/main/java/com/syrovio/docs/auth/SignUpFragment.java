@@ -24,7 +24,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Strs;
 import com.syrovio.core.util.Callback;
 import com.syrovio.docs.App;
-import com.syrovio.model.Api;
+import com.syrovio.model.ApiRequester;
 import com.syrovio.proto.api;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
@@ -54,7 +54,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
      * Package-private so SignUpFragment_MembersInjector can assign it. It is filled by the inject
      * call in onAttach, before any view or click handler runs.
      */
-    Api _api;
+    ApiRequester _api;
 
     @Override
     public View onCreateView(
@@ -178,7 +178,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
         }
 
         ((AuthDelegate)getActivity()).setLoading(true);
-        _api.anonymousLoginAsync(req, new Callback<api.AnonymousLoginResponse>() {
+        _api.anonymousLogin(req, new Callback<api.AnonymousLoginResponse>() {
             @Override public void onResult(api.AnonymousLoginResponse resp) {
                 // The reply can arrive after the fragment is detached, when getActivity() may be
                 // null, so it is dropped then.
