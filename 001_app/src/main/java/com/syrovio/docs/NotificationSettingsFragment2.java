@@ -24,15 +24,15 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
     private Preference vibratePref;
 
     private void buildPreferences(PreferenceScreen preferenceScreen) {
-        this.notificationsPref = new CheckBoxPreference(f());
-        this.notificationsPref.y0(true);
+        this.notificationsPref = new CheckBoxPreference(getActivity());
+        this.notificationsPref.setPersistent(true);
         this.notificationsPref.setKey("settings_notifications");
         this.notificationsPref.setTitle(LocalizedStrings.localize("Notifications"));
         this.notificationsPref.setSummary(LocalizedStrings.localize("Enable notifications in the system notification drawer."));
         this.notificationsPref.setDefaultValue(true);
         preferenceScreen.addPreference(this.notificationsPref);
-        this.collapseNotificationsPref = new CheckBoxPreference(f());
-        this.collapseNotificationsPref.y0(true);
+        this.collapseNotificationsPref = new CheckBoxPreference(getActivity());
+        this.collapseNotificationsPref.setPersistent(true);
         this.collapseNotificationsPref.setKey("collapse_notifications");
         this.collapseNotificationsPref.setTitle(LocalizedStrings.localize("Collapse Notifications"));
         this.collapseNotificationsPref.setSummary(LocalizedStrings.localize("Limit number of notifications in the system notification drawer."));
@@ -40,36 +40,36 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
         preferenceScreen.addPreference(this.collapseNotificationsPref);
         if (Build.VERSION.SDK_INT >= 26) {
             // Sound and vibration are managed by the system notification channel settings
-            Preference preference = new Preference(f());
+            Preference preference = new Preference(getActivity());
             preference.setTitle(LocalizedStrings.localize("Manage Notifications"));
             preference.setSummary(LocalizedStrings.localize("Urgency, sound, and vibration settings."));
             preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    NotificationSettingsFragment2.this.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", NotificationSettingsFragment2.this.f().getPackageName()));
+                    NotificationSettingsFragment2.this.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", NotificationSettingsFragment2.this.getActivity().getPackageName()));
                     return true;
                 }
             });
             preferenceScreen.addPreference(preference);
             return;
         }
-        this.soundPref = new CheckBoxPreference(f());
-        this.soundPref.y0(true);
+        this.soundPref = new CheckBoxPreference(getActivity());
+        this.soundPref.setPersistent(true);
         this.soundPref.setKey("settings_sound");
         this.soundPref.setTitle(LocalizedStrings.localize("Sound"));
         this.soundPref.setSummary(LocalizedStrings.localize("Play a sound when a new message arrives."));
         this.soundPref.setDefaultValue(true);
         preferenceScreen.addPreference(this.soundPref);
-        this.vibratePref = new CheckBoxPreference(f());
-        this.vibratePref.y0(true);
+        this.vibratePref = new CheckBoxPreference(getActivity());
+        this.vibratePref.setPersistent(true);
         this.vibratePref.setKey("settings_vibrate");
         this.vibratePref.setTitle(LocalizedStrings.localize("Vibrate"));
         this.vibratePref.setSummary(LocalizedStrings.localize("Vibrate when a new message arrives."));
         this.vibratePref.setDefaultValue(true);
         preferenceScreen.addPreference(this.vibratePref);
-        this.smartPref = new CheckBoxPreference(f());
-        this.smartPref.y0(true);
+        this.smartPref = new CheckBoxPreference(getActivity());
+        this.smartPref.setPersistent(true);
         this.smartPref.setKey("settings_smart");
         this.smartPref.setTitle(LocalizedStrings.localize("Smart Notifications"));
         this.smartPref.setSummary(LocalizedStrings.localize("Only play a sound/vibrate on important new messages."));
@@ -83,22 +83,22 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
             boolean booleanDefault = sharedPreferences.getBoolean("settings_notifications", true);
             boolean booleanDefault2 = sharedPreferences.getBoolean("settings_sound", true);
             boolean booleanDefault3 = sharedPreferences.getBoolean("settings_vibrate", true);
-            this.collapseNotificationsPref.p0(booleanDefault);
+            this.collapseNotificationsPref.setEnabled(booleanDefault);
             if (Build.VERSION.SDK_INT < 26) {
-                this.soundPref.p0(booleanDefault);
-                this.vibratePref.p0(booleanDefault);
+                this.soundPref.setEnabled(booleanDefault);
+                this.vibratePref.setEnabled(booleanDefault);
                 Preference preference = this.smartPref;
                 if (!booleanDefault || (!booleanDefault2 && !booleanDefault3)) {
                     smartEnabled = false;
                 }
-                preference.p0(smartEnabled);
+                preference.setEnabled(smartEnabled);
             }
         }
     }
 
     @Override
-    public void O1(Bundle bundle) {
-        super.O1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
     @Override
     public void onCreatePreferences(Bundle bundle, String str) {
         SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
-        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(f());
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(getActivity());
         preferences.registerOnSharedPreferenceChangeListener(this);
         buildPreferences(screen);
         setPreferenceScreen(screen);

@@ -20,10 +20,10 @@ public class NotificationsActivity extends BaseActivity  {
         if (isFinishing()) {
             return;
         }
-        if (j1() != null) {
-            j1 ().v(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar ().setDisplayHomeAsUpEnabled(true);
         }
         // The settings fragment replaces whatever is in the activity's content view.
-        X0().j().r(android.R.id.content, new NotificationSettingsFragment2(), NotificationSettingsFragment2.FRAGMENT_NAME).i();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new NotificationSettingsFragment2(), NotificationSettingsFragment2.FRAGMENT_NAME).commit();
     }
 }

@@ -36,6 +36,6 @@ public class UserRequestActivity extends BaseActivity
     }
 
     requestsDialog = RequestsDialogFragment.newInstance();
-    requestsDialog.show(getSupportFragmentManager(), RequestsDialogFragment.TAG);
+    requestsDialog.show(getSupportFragmentManager(), RequestsDialogFragment.TAG16);
   }
 }
