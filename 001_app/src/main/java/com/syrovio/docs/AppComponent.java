@@ -254,7 +254,7 @@ public abstract class AppComponent {
          * repository, and the controller is built from data source, cache and model. View and
          * action are built from the controller.
          */
-        private void initProviders (SyncEngineModule syncEngineModule, e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        private void initProviders (SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
             modelProvider = dagger.internal.InstanceFactory.create (documentSyncer);
             // loggerProviderOf reads the app component's loggerProvider, so session providers
             // share the app-level one.
@@ -288,7 +288,7 @@ public abstract class AppComponent {
             return new MentionViewModel (this.createHelper());
         }
 
-        private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
             // appComponent must be assigned before initProviders, which reads it.
             this.appComponent = appComponent;
             this.model = documentSyncer;
@@ -301,7 +301,7 @@ public abstract class AppComponent {
 
         private final AppComponentImpl appComponent;
 
-        public SessionComponent create (e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        public SessionComponent create (com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
             // All three arguments are checked before anything is built; each session component
             // gets a new SyncEngineModule.
             dagger.internal.Preconditions.checkNotNull (byteString);

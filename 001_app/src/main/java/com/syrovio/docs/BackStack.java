@@ -9,12 +9,12 @@ import java.util.List;
 // History of the opened menu lists, starting with the root folder.
 public class BackStack {
     private final Deque<Entry> history;
-    private final e2.g_2 rootFolder;
+    private final com.google.protobuf.ByteString rootFolder;
 
     /**
      * The root entry goes first with index -1, and findAndPush never removes it.
      */
-    public BackStack(List<MenuEntry> entries, e2.g_2 rootFolder) {
+    public BackStack(List<MenuEntry> entries, com.google.protobuf.ByteString rootFolder) {
         history = new ArrayDeque<>();
         history.add(new Entry(entries, rootFolder, -1));
         this.rootFolder = rootFolder;
@@ -22,7 +22,7 @@ public class BackStack {
 
     // Pushes the folder if it is an item of the last entry. Otherwise the last entry
     // is discarded and the search goes on with the one before it.
-    public void findAndPush(List<MenuEntry> entries, e2.g_2 folder, int scrollOffset) {
+    public void findAndPush(List<MenuEntry> entries, com.google.protobuf.ByteString folder, int scrollOffset) {
         for (MenuEntry i : history.peekLast().getItems()) {
             // folder must not be null, or this call throws NullPointerException.
             if (folder.equals(i.getItemId()))  {
@@ -49,16 +49,16 @@ public class BackStack {
      */
     public static class Entry {
         private final List<MenuEntry> items;
-        private final e2.g_2 folder;
+        private final com.google.protobuf.ByteString folder;
         private final int index;
 
-        public Entry(List<MenuEntry> items, e2.g_2 folder, int index) {
+        public Entry(List<MenuEntry> items, com.google.protobuf.ByteString folder, int index) {
             this.items = items;
             this.folder = folder;
             this.index = index;
         }
         public int getIndex() { return index; }
         public List<MenuEntry> getItems() { return items; }
-        public e2.g_2 getFolder() { return folder; }
+        public com.google.protobuf.ByteString getFolder() { return folder; }
     }
 }

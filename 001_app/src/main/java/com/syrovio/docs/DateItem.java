@@ -17,7 +17,7 @@ public class DateItem implements MenuEntry {
     }
 
     @Override
-    public e2.g_2 getItemId() {
+    public com.google.protobuf.ByteString getItemId() {
         return null;
     }
 

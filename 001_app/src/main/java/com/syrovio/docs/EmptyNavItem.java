@@ -8,7 +8,7 @@ public class EmptyNavItem implements MenuEntry {
      * Both id and label are null, so callers must accept nulls. State changes are ignored.
      */
     @Override
-    public e2.g_2 getItemId() {
+    public com.google.protobuf.ByteString getItemId() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /** A fragment that hosts the document list for a folder. */
 public class FolderFragment2 extends BaseToolbarFragment {
   /** Creates a new fragment instance for displaying the given folder. */
-  public static FolderFragment2 newInstance(e2.g_2 folderId) {
+  public static FolderFragment2 newInstance(com.google.protobuf.ByteString folderId) {
     FolderFragment2 fragment = new FolderFragment2();
     Bundle args = new Bundle();
     // Read back under the same key in onAttach.
@@ -24,7 +24,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
   }
 
   // The ID of the folder to display, or null when no folder was given.
-  private e2.g_2 folderId;
+  private com.google.protobuf.ByteString folderId;
 
   @Override
   public void onAttach(Context activity) {
@@ -33,7 +33,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
     // Without arguments folderId keeps its current value, null for a fresh fragment, and the plain
     // documents list is used.
     if (S0() != null) {
-      folderId = (e2.g_2) S0().getSerializable("folder_id");
+      folderId = (com.google.protobuf.ByteString) S0().getSerializable("folder_id");
     }
   }
 

@@ -63,7 +63,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     }
 
     @Override
-    public void accept(e2.g_2 id) {
+    public void accept(com.google.protobuf.ByteString id) {
         ModelItem modelItem = (ModelItem) this.modelsById.get(id);
         if (modelItem != null) {
             modelItem.fetch(this);
@@ -93,7 +93,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
         return viewType == 1 || viewType == 8;
     }
 
-    public boolean isSelected(e2.g_2 id) {
+    public boolean isSelected(com.google.protobuf.ByteString id) {
         return this.selectedIds2.get(id) != null;
     }
 
@@ -105,7 +105,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
      * The position comes from the current list, so it goes stale if items are replaced.
      */
     public void setSelected(int i, boolean selected) {
-        e2.g_2 itemId = getItem(i).getItemId();
+        com.google.protobuf.ByteString itemId = getItem(i).getItemId();
         if (selected) {
             this.selectedIds2.put(itemId, i);
         } else {
@@ -128,7 +128,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     /**
      * The selection is replaced even when the list is null; -1 stands in for an unknown position.
      */
-    public void setItemsWithSelection(List list, e2.g_2 id) {
+    public void setItemsWithSelection(List list, com.google.protobuf.ByteString id) {
         this.selectedIds2.clear();
         this.selectedIds2.put(id, -1);
         if (list != null) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
@@ -29,7 +30,7 @@ import java.util.List;
 
 // Navigation activity with the account drawer and the bottom navigation bar.
 public class NavV3Activity extends BaseActivity implements
-        AccountDrawer.ActionListener, ToolbarPresenter.ToolbarHost,
+        AccountDrawer.ActionListener, NavV3Controller.Listener,
         FabMenu.MenuHost {
 
     private DrawerLayout drawer;
@@ -37,13 +38,13 @@ public class NavV3Activity extends BaseActivity implements
     private BottomNavigationView bottomNavigation;
     private FabMenu searchController;
     private View loadingView;
-    private ToolbarPresenter fragmentNavigator;
+    private NavV3Controller fragmentNavigator;
     AccountSessionHelper sessionHelper;
 
     private static final String TAG = Logger2.tag(NavV3Activity.class);
 
     private void replaceFragment(Fragment fragment, String tag) {
-        fragmentNavigator.replaceFragment (fragment, tag);
+        fragmentNavigator.openFragment (fragment, tag);
     }
 
     /**
@@ -51,12 +52,12 @@ public class NavV3Activity extends BaseActivity implements
      * on as the count.
      */
     private void updateTabBadge (int tabId, int count){
-        com.google.android.material.badge.BadgeDrawable badge = bottomNavigation.e(tabId);
+        com.google.android.material.badge.BadgeDrawable badge = bottomNavigation.getOrCreateBadge(tabId);
         if (count == 0) {
-            badge.y(false);
+            badge.setVisible(false);
         } else {
-            badge.y(true);
-            badge.u(count);
+            badge.setVisible(true);
+            badge.setNumber(count);
         }
     }
 
@@ -79,12 +80,12 @@ public class NavV3Activity extends BaseActivity implements
                 if (i == ResourceIds.navSearch) {
                     fragment = new SearchFragment();
                 } else if (i == ResourceIds.navMenu) {
-                    fragmentNavigator.refreshDocument();
+                    fragmentNavigator.updateSeenSignals();
                     // Clear the badge when this tab is opened.
                     updateTabBadge (ResourceIds.navMenu, 0);
                     fragment = new MenuFragment();
                 } else if (i == ResourceIds.navTab) {
-                    fragment = new TabFragment();
+                    fragment = new TabbedInboxFragment();
                 } else if (i == ResourceIds.navHome) {
                     fragment = new ToolbarHostFragment();
                 } else {
@@ -108,8 +109,8 @@ public class NavV3Activity extends BaseActivity implements
      * onResume.
      */
     @Override
-    public void dispatch(e2.g_2 selectedId, TokenStatus status) {
-        drawer.h ();
+    public void dispatch(ByteString selectedId, TokenStatus status) {
+        drawer.closeDrawers ();
         if (selectedId != null) {
             loadingView.setVisibility(View.VISIBLE);
             // The cast throws ClassCastException if the object returned for this id is not a
@@ -128,7 +129,7 @@ public class NavV3Activity extends BaseActivity implements
         }
     }
 
-    public ToolbarPresenter getFragmentNavigator () {
+    public NavV3Controller getFragmentNavigator () {
         return fragmentNavigator;
     }
 
@@ -137,8 +138,8 @@ public class NavV3Activity extends BaseActivity implements
     }
 
     @Override
-    public void onActionClick() {
-        drawer.K(GravityCompat.START);
+    public void onProfilePictureClick() {
+        drawer.openDrawer(GravityCompat.START);
         // Reset the content description of the drawer's toggle view.
         drawer.findViewById(ResourceIds.drawerToggle).setContentDescription(
                 getString (StringResources.navigationDrawerDescription));
@@ -146,7 +147,7 @@ public class NavV3Activity extends BaseActivity implements
     }
 
     @Override
-    public void showBadge(int count) {
+    public void updateHomeBadge(int count) {
         updateTabBadge (ResourceIds.navHome, count);
     }
 
@@ -154,10 +155,10 @@ public class NavV3Activity extends BaseActivity implements
      * The visibility argument is passed on unchanged as the menu tab's badge count.
      */
     @Override
-    public void showTitle (int visibility) {
+    public void updateNotificationsBadge (int visibility) {
         // No badge while the menu tab is the one showing.
-        Fragment fragment = X0 ().Z ("fragment_tag");
-        if (fragment instanceof MenuFragment && fragment.G1()) {
+        Fragment fragment = getSupportFragmentManager ().findFragmentByTag ("fragment_tag");
+        if (fragment instanceof MenuFragment && fragment.isVisible()) {
             return;
         }
         updateTabBadge (ResourceIds.navMenu, visibility);
@@ -166,11 +167,11 @@ public class NavV3Activity extends BaseActivity implements
     @Override
     public void invalidateOptionsMenu() {
         super.invalidateOptionsMenu ();
-        fragmentNavigator.updateTitleFromFragment ();
+        fragmentNavigator.updateToolbar ();
     }
 
     @Override
-    public void showCount(int count) {
+    public void updateChatBadge(int count) {
         updateTabBadge (ResourceIds.navTab, count);
     }
 
@@ -181,8 +182,8 @@ public class NavV3Activity extends BaseActivity implements
     @Override
     public ListDataSource getCurrentDocument() {
         ListDataSource dataSource = null;
-        final Fragment fragment = X0().Y(ResourceIds.documents);
-        if (fragment != null && fragment instanceof DocumentsFragment && fragment.G1()) {
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(ResourceIds.documents);
+        if (fragment != null && fragment instanceof DocumentsFragment && fragment.isVisible()) {
             dataSource = ((DocumentsFragment) fragment).getCurrentFolder();
         }
         return dataSource;
@@ -196,7 +197,7 @@ public class NavV3Activity extends BaseActivity implements
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             List<String> result = data
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            final Fragment fragment = X0().Z("fragment_tag");
+            final Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_tag");
             if (fragment instanceof SearchFragment) {
                 ((SearchFragment) fragment).setSearchText(result.get(0));
             }
@@ -209,9 +210,9 @@ public class NavV3Activity extends BaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        if (searchController != null && searchController.isMenuOpen()) {
+        if (searchController != null && searchController.isMenuHidden()) {
             searchController.hideMenu();
-        } else if (!fragmentNavigator.handleBack()) {
+        } else if (!fragmentNavigator.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -228,7 +229,7 @@ public class NavV3Activity extends BaseActivity implements
             return;
         }
 
-        G0().a(new NavLifecycleListener());
+        getLifecycle().addObserver(new NavLifecycleListener());
 
         setContentView(IdResources.navLayout);
         Intent intent = getIntent();
@@ -241,10 +242,10 @@ public class NavV3Activity extends BaseActivity implements
 
         // The navigator must exist before setupBottomNavigation, because selecting the starting
         // page calls replaceFragment on it.
-        fragmentNavigator = new ToolbarPresenter(this, this);
+        fragmentNavigator = new NavV3Controller(this, this);
 
         setupBottomNavigation (startingPageId);
-        fragmentNavigator.start ();
+        fragmentNavigator.setupListenerForBadgeCounts ();
 
         searchController = new FabMenu(this, findViewById(ResourceIds.fabMenu), this);
 
@@ -256,7 +257,7 @@ public class NavV3Activity extends BaseActivity implements
         loadingView = findViewById(ResourceIds.loadingView);
         // The drawer extra wins over the user request extra; only one of them is acted on.
         if (showNavigationDrawer) {
-            drawer.K(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START);
             // Reset the content description of the drawer's toggle view.
             drawer.findViewById(ResourceIds.drawerToggle).setContentDescription(
                     getString (StringResources.navigationDrawerDescription));
@@ -276,7 +277,7 @@ public class NavV3Activity extends BaseActivity implements
         // Only a non-empty folder_id pushes a folder; the new intent is otherwise ignored.
         String folderId = intent.getStringExtra("folder_id");
         if (!TextUtils.isEmpty(folderId)) {
-            pushFragment(FolderFragment2.newInstance(e2.g_2.A(folderId)));
+            pushFragment(FolderFragment2.newInstance(ByteString.copyFromUtf8(folderId)));
         }
     }
 
