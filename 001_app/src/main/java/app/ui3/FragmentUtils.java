@@ -12,7 +12,7 @@ public abstract class FragmentUtils {
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.FragmentManager fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
             fm.j().p(fragment).j();
             fm.V();
@@ -25,7 +25,7 @@ public abstract class FragmentUtils {
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.FragmentManager fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
             fm.j().e(fragment, tag)
                        .j();

@@ -250,9 +250,9 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                         "Are you sure you want to sign out?");
         }
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .w(LocalizedStrings.localize("Sign Out"))
-                .i(message)
-                .s(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
+                .setTitle(LocalizedStrings.localize("Sign Out"))
+                .setMessage(message)
+                .setPositiveButton(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         listener.dispatch(null, TokenStatus.VALID_TOKEN);

@@ -58,10 +58,10 @@ abstract class AcknowledgementsDialog {
 
     AlertDialog dialog =
         new AlertDialog.Builder(activity)
-            .v(StringResources.acknowledgements)
-            .i(spanned)
-            .s(LocalizedStrings.localize("OK"), null)
-            .z();
+            .setTitle(StringResources.acknowledgements)
+            .setMessage(spanned)
+            .setPositiveButton(LocalizedStrings.localize("OK"), null)
+            .show();
 
     TextView message = (TextView) dialog.findViewById(android.R.id.message);
     // Links in the HTML respond to taps only with LinkMovementMethod set on the message view.

@@ -37,7 +37,7 @@ abstract class BaseToolbarFragment extends Fragment {
   public void attachToolbar(MaterialToolbar toolbar) {
     // The host activity must be a NavV3Activity; any other host fails this cast with
     // ClassCastException.
-    NavV3Activity navV3Activity = (NavV3Activity) N2();
+    NavV3Activity navV3Activity = (NavV3Activity) requireActivity();
     navV3Activity.getFragmentNavigator().setToolbar(toolbar);
   }
 }

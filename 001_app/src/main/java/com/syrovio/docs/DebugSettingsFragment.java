@@ -104,7 +104,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                 "Exec.invokeAsync(Callback.onResult)",
                 "Exec.invokeAsync(Callback.onException)",
         };
-        new AlertDialog.Builder(f()).setItems(crashOptions, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setItems(crashOptions, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
                     asError(error);
@@ -228,12 +228,12 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Injection runs after super.onAttach so the host is attached when its application is
         // looked up.
         super.onAttach(context);
-        ((App) f().getApplication()).getAppComponent().inject(this);
+        ((App) getActivity().getApplication()).getAppComponent().inject(this);
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private Preference serverPreference;
@@ -246,39 +246,39 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
      */
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        PreferenceScreen screen = p3().a(f());
-        final DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        PreferenceScreen screen = p3().a(getActivity());
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
 
-        PreferenceCategory category = new PreferenceCategory(f());
+        PreferenceCategory category = new PreferenceCategory(getActivity());
         category.B0("About");
         screen.H0(category);
 
-        Preference pref = new Preference(f());
+        Preference pref = new Preference(getActivity());
         pref.B0("Info");
         // Summary line listing the build and run flags plus how long ago the app started.
         pref.z0(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Display");
         Point p = new Point();
         // getRealSize reports the full display size, including areas taken by system bars.
-        f().getWindowManager().getDefaultDisplay().getRealSize(p);
+        getActivity().getWindowManager().getDefaultDisplay().getRealSize(p);
         pref.z0(p.x + " x " + p.y + "\n" + ScreenDensity.density + "X scale factor (" + ScreenDensity.getDensityBucket() + ")\n" + ScreenDensity.getScreenSizeName());
         category.H0(pref);
 
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("GCM/FCM Registration ID");
         pref.z0(Prefs.getGcmOrFcmRegistrationId());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Network states");
         pref.z0(formatKeyValues("Android OS", ConnectivityMonitor.isOnline() ? "online" : "offline", syncer.describeStatus()));
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Rollouts");
         String rollouts = syncer.getConnection().describeRollouts();
         // Long rollout text is cut to 80 characters plus an ellipsis, e.g. 120 characters shows as
@@ -290,7 +290,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         pref.setOnPreferenceClickListener(rolloutsListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Memory");
         // "activity" is the value of Context.ACTIVITY_SERVICE.
         ActivityManager activityManager = (ActivityManager) U0().getSystemService("activity");
@@ -308,111 +308,111 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                 String.format("%,dk", Debug.getNativeHeapFreeSize() / 1024), syncer.getConnection().describeMemory()));
         category.H0(pref);
 
-        category = new PreferenceCategory(f());
+        category = new PreferenceCategory(getActivity());
         category.B0("Settings");
         screen.H0(category);
 
-        pref = serverPreference = new Preference(f());
+        pref = serverPreference = new Preference(getActivity());
         pref.B0("Server");
         pref.z0(ServerConfig.getCurrent().serverType);
         pref.setOnPreferenceClickListener(serverListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Object Listeners");
         pref.z0(syncer.describeListeners());
         pref.setOnPreferenceClickListener(objectListenersListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Use Local Editor");
         pref.z0(Prefs.useLocalEditor() ? "On" : "Off");
         pref.setOnPreferenceClickListener(localEditorListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Wipe Database and Log Out");
         pref.setOnPreferenceClickListener(wipeDatabaseListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Run SyncerBench");
         pref.setOnPreferenceClickListener(benchmarkListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Debug WebView");
         pref.z0(Prefs.isDebugWebView() ? "On" : "Off");
         pref.setOnPreferenceClickListener(webViewDebugListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Enable app update over cellular");
         pref.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
         pref.setOnPreferenceClickListener(cellularUpdateListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Collapse all notifications");
         pref.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         pref.setOnPreferenceClickListener(collapseNotificationsListener());
         category.H0(pref);
 
         // The field must be assigned before refreshBackgroundSyncSummary, which reads it.
-        pref = backgroundSyncPreference = new Preference(f());
+        pref = backgroundSyncPreference = new Preference(getActivity());
         pref.setOnPreferenceClickListener(backgroundSyncToggleListener());
         refreshBackgroundSyncSummary();
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Background sync now");
         pref.setOnPreferenceClickListener(syncNowListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Update loop notifications");
         pref.setOnPreferenceClickListener(updateLoopNotificationListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Show client metrics");
         pref.setOnPreferenceClickListener(clientMetricsListener());
         category.H0(pref);
 
-        category = new PreferenceCategory(f());
+        category = new PreferenceCategory(getActivity());
         category.B0("Crashes/ANRs");
         screen.H0(category);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Throw a Java exception.");
         pref.setOnPreferenceClickListener(forcedExceptionListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Cause a SIGSEGV in native code.");
         pref.setOnPreferenceClickListener(nativeCrashListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Hang the main thread / generate ANR.");
         pref.setOnPreferenceClickListener(hangListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Generate CPU profile.");
         pref.setOnPreferenceClickListener(cpuProfileListener());
         category.H0(pref);
 
-        category = new PreferenceCategory(f());
+        category = new PreferenceCategory(getActivity());
         category.B0("Logs");
         screen.H0(category);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Current user PB");
         pref.setOnPreferenceClickListener(currentUserProtoListener());
         category.H0(pref);
 
-        pref = new Preference(f());
+        pref = new Preference(getActivity());
         pref.B0("Host PB");
         pref.setOnPreferenceClickListener(hostProtoListener());
         category.H0(pref);
@@ -535,25 +535,25 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void showRollouts() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.w("Rollouts");
-        builder.i(ModelStore.getSyncerForContext(f()).getConnection().describeRollouts().trim());
+        builder.i(ModelStore.getSyncerForContext(getActivity()).getConnection().describeRollouts().trim());
         builder.l("Dismiss", null);
         builder.a().show();
     }
 
     private void showObjectListeners() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.w("Object Listeners");
 
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         builder.i(syncer.describeListeners());
         builder.l("Dismiss", null);
         builder.a().show();
     }
 
     private void showServers() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.w("Server");
 
         ArrayList<String> servers = new ArrayList<String>(Arrays.asList(ServerConfig.getServerNames()));
@@ -623,7 +623,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
             BackgroundSyncService.cancel();
         }
         refreshBackgroundSyncSummary();
-        Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " background sync.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " background sync.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -638,7 +638,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
             message = "Please turn background sync on first.";
         }
         refreshBackgroundSyncSummary();
-        Toast.makeText(f(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -646,7 +646,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isCellularUpdateEnabled();
         Prefs.setCellularUpdateEnabled(enabled);
         preference.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
-        Toast.makeText(f(), enabled ? "Enabling update over cellular." : "Disabling update over cellular.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), enabled ? "Enabling update over cellular." : "Disabling update over cellular.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -662,7 +662,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         for (int i = 0; i < errors.length; i++) {
             names[i] = errors[i].getClass().getName();
         }
-        new AlertDialog.Builder(f()).setItems(names, new CrashChoiceListener(this, errors)).z();
+        new AlertDialog.Builder(getActivity()).setItems(names, new CrashChoiceListener(this, errors)).show();
         return true;
     }
 
@@ -675,22 +675,22 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isDebugWebView();
         Prefs.setWebViewDebuggingEnabled(enabled);
         preference.z0(Prefs.isDebugWebView() ? "On" : "Off");
-        Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " WebView debugging.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " WebView debugging.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
     private boolean showHangDialog(Preference preference) {
         // Row indices 0 to 5 are mapped to milliseconds by HangDurationListener. Its branches must
         // stay in this order. The hang blocks whichever thread delivers the click.
-        new AlertDialog.Builder(f()).w("Hang For")
+        new AlertDialog.Builder(getActivity()).setTitle("Hang For")
                 .setItems(new String[]{"0.5 seconds", "1 second", "1.5 seconds", "3 seconds", "6 seconds", "60 seconds (ANR)"},
                         new HangDurationListener(this))
-                .l("Cancel", null).z();
+                .setNegativeButton("Cancel", null).show();
         return true;
     }
 
     private boolean showHostProto(Preference preference) {
-        new AlertDialog.Builder(f()).w("Host PB").i(formatHostProto(Prefs.getHostProto())).l("Dismiss", null).a().show();
+        new AlertDialog.Builder(getActivity()).setTitle("Host PB").setMessage(formatHostProto(Prefs.getHostProto())).setNegativeButton("Dismiss", null).create().show();
         return true;
     }
 
@@ -702,15 +702,15 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean showProfileDialog(Preference preference) {
         // Picker values 0 to 5 index into choices, so the max value must be choices.length - 1.
         // The start index is 2, for "30" seconds.
-        NumberPicker picker = new NumberPicker(f());
+        NumberPicker picker = new NumberPicker(getActivity());
         String[] choices = {"1", "15", "30", "60", "120", "240"};
         picker.setMinValue(0);
         picker.setMaxValue(5);
         picker.setDisplayedValues(choices);
         picker.setValue(Arrays.asList(choices).indexOf("30"));
         picker.setWrapSelectorWheel(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(f()).w("Duration (Seconds)").y(picker)
-                .l("Cancel", null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle("Duration (Seconds)").setView(picker)
+                .setNegativeButton("Cancel", null);
         builder.s("OK", new ProfileDurationListener(this, choices, picker));
         builder.a().show();
         return false;
@@ -734,9 +734,9 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         Logger2.i(logTag, secondHeader);
         // The second run reuses the same directory, so it works on the data left by the first run.
         String secondResult = SyncerBenchJni.SyncerBench(dir.toString(), 10);
-        new AlertDialog.Builder(f()).w("Results")
-                .i(firstHeader + "\n\n" + firstResult + "\n\n" + secondHeader + "\n\n" + secondResult)
-                .s("OK", null).z();
+        new AlertDialog.Builder(getActivity()).setTitle("Results")
+                .setMessage(firstHeader + "\n\n" + firstResult + "\n\n" + secondHeader + "\n\n" + secondResult)
+                .setPositiveButton("OK", null).show();
         // Result strings are already in the dialog text, so deleting the directory does not change
         // them. A failed delete is only logged and may leave files behind.
         try {
@@ -756,7 +756,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isShowClientMetricsOn();
         Prefs.setClientMetricsShown(enabled);
         preference.z0(Prefs.isShowClientMetricsOn() ? "On" : "Off");
-        Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " showing client metrics.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " showing client metrics.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -766,10 +766,10 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // pref sees the new value.
         NotificationHelper.setUpdateLoopNotificationsEnabled(enabled);
         Prefs.setUpdateLoopNotificationsEnabled(enabled);
-        Toast.makeText(f(),
+        Toast.makeText(getActivity(),
                 enabled ? "Turning on notification for syncer update loops..."
                         : "Turning off notification for syncer update loops...", Toast.LENGTH_SHORT).show();
-        Context context = f();
+        Context context = getActivity();
         context.sendBroadcast(new Intent(context, NotificationActionReceiver.class)
                 .setAction(NotificationActionReceiver.ACTION_UPDATE_LOOP_NOTIFICATIONS));
         return true;
@@ -779,14 +779,14 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.useLocalEditor();
         Prefs.setLocalEditorEnabled(enabled);
         preference.z0(Prefs.useLocalEditor() ? "On" : "Off");
-        Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " local editor.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " local editor.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
     private boolean showCurrentUserProto(Preference preference) {
-        new AlertDialog.Builder(f()).w("Current User PB")
-                .i(Protos.toDebugString(ModelStore.getSyncerForContext(f()).getCurrentUser().getProto()))
-                .l("Dismiss", null).a().show();
+        new AlertDialog.Builder(getActivity()).setTitle("Current User PB")
+                .setMessage(Protos.toDebugString(ModelStore.getSyncerForContext(getActivity()).getCurrentUser().getProto()))
+                .setNegativeButton("Dismiss", null).create().show();
         return true;
     }
 
@@ -799,7 +799,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isCollapseAllNotificationsEnabled();
         Prefs.setCollapseNotificationsEnabled(enabled);
         preference.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
-        Context context = f();
+        Context context = getActivity();
         Toast.makeText(context, enabled ? "Collapsing all notifications." : "Disabling collapsing all notifications.", Toast.LENGTH_SHORT)
                 .show();
         // Sent after the pref is written, so a receiver that reads it sees the new value.

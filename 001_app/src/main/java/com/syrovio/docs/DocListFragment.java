@@ -25,7 +25,7 @@ public class DocListFragment extends Fragment {
 		Bundle bundle = new Bundle();
 		// The type is stored in the arguments under "list_type", and L1 reads it back from there.
 		bundle.putSerializable("list_type", listType);
-		fragment.W2(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -40,12 +40,12 @@ public class DocListFragment extends Fragment {
 	private ListType listType;
 
 	@Override
-	public void L1(Context activity) {
-		super.L1(activity);
+	public void onAttach(Context activity) {
+		super.onAttach(activity);
 
 		// Without arguments, the layout and container ids stay 0.
-		if (S0() != null) {
-			listType = (ListType) S0().getSerializable("list_type");
+		if (getArguments() != null) {
+			listType = (ListType) getArguments().getSerializable("list_type");
 			switch (listType) {
 				case RECENT:
 					layoutResId = IdResources.recent_doc_list;
@@ -64,11 +64,11 @@ public class DocListFragment extends Fragment {
 	}
 
 	@Override
-	public View S1(LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 		Bundle savedInstanceState) {
 
 		View view = inflater.inflate(layoutResId, container, false);
-		androidx.fragment.app.FragmentManager fm = f().X0();
+		androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
 		// The inner list goes into this type's own container id, which lives in the layout
 		// inflated above.
 		fm.j()

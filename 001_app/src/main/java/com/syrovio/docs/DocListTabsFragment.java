@@ -22,7 +22,7 @@ import app.config.ResourceIds;
 public class DocListTabsFragment extends Fragment {
 
 	@Override
-	public View S1(
+	public View onCreateView(
 		LayoutInflater inflater,
 		final ViewGroup container,
 		Bundle savedInstanceState) {
@@ -30,13 +30,13 @@ public class DocListTabsFragment extends Fragment {
 
 		MaterialToolbar toolbar = (MaterialToolbar) view
 			.findViewById(ResourceIds.toolbar);
-		androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) f();
+		androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
 		appCompatActivity.q1(toolbar);
 
 		appCompatActivity.j1().v(true);
 
 		ViewPager viewPager = (ViewPager) view.findViewById(ResourceIds.view_pager);
-		viewPager.setAdapter(new TabsAdapter(f().X0()));
+		viewPager.setAdapter(new TabsAdapter(getActivity().getSupportFragmentManager()));
 
 		TabLayout tabs = (TabLayout) view.findViewById(ResourceIds.tabs);
 		tabs.setupWithViewPager(viewPager);

@@ -77,8 +77,8 @@ public abstract class DocumentsFragment extends Fragment
   private RecyclerView recyclerView;
   private ItemListAdapter listAdapter;
   private TouchGestureDetector gestureDetector;
-  private GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 2);
-  private LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+  private GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+  private LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
   private FolderStack folderNavigator;
   private SelectionActionModeCallback actionModeCallback;
   private ViewTreeObserver.OnPreDrawListener preDrawListener;
@@ -99,7 +99,7 @@ public abstract class DocumentsFragment extends Fragment
       } else {
         if (ObjectProto.ObjectType.FOLDER.equals(PathUtils.getObjectType(pathUuid))) {
           FolderModel2 folder =
-              (FolderModel2) ModelStore.getSyncerForContext(f())
+              (FolderModel2) ModelStore.getSyncerForContext(getActivity())
                   .getModel(ByteString.copyFromUtf8(pathUuid));
           FolderNode parent =
               folderStack.isEmpty() ? null : (FolderNode) folderStack.get(folderStack.size() - 1);
@@ -130,7 +130,7 @@ public abstract class DocumentsFragment extends Fragment
         FolderType folderType = ((SyncModel.HasChatData) folder.getProto()).getFolderType();
         if (folderType == FolderType.STANDARD) {
           if (!folder.hasAccess()) {
-            Toast.makeText(f(), LocalizedStrings.localize("You don't have access to " +
+            Toast.makeText(getActivity(), LocalizedStrings.localize("You don't have access to " +
                 "this folder."), Toast.LENGTH_SHORT).show();
             return;
           }
@@ -140,8 +140,8 @@ public abstract class DocumentsFragment extends Fragment
                 FolderEditFragment.newInstanceForFolder(
                     folderId != null ? folderId.asString() : null,
                     folder.getLabel());
-            fragment.B3(f()
-                         .X0(), FolderEditFragment.FRAGMENT_TAG);
+            fragment.show(getActivity()
+                         .getSupportFragmentManager(), FolderEditFragment.FRAGMENT_TAG);
           }
         }
       }
@@ -166,7 +166,7 @@ public abstract class DocumentsFragment extends Fragment
           if (item instanceof ModelItem.ItemContext) {
             NavV3ListItemActionFragment fragment =
                 NavV3ListItemActionFragment.newInstance(item.getItemId());
-            fragment.B3(N2().X0(), null);
+            fragment.show(requireActivity().getSupportFragmentManager(), null);
           }
         } else {
           boolean isSelectable =
@@ -176,7 +176,7 @@ public abstract class DocumentsFragment extends Fragment
           if (actionMode.get() != null && isSelectable) {
             toggleSelection(position, item);
           } else if (item instanceof ThreadItem || isSelectable) {
-            f().startActionMode(actionModeCallback);
+            getActivity().startActionMode(actionModeCallback);
             actionModeCallback.setItemSelected(
                 position, !listAdapter.isSelected(item.getItemId()));
           } else if (item instanceof FolderModel2) {
@@ -193,7 +193,7 @@ public abstract class DocumentsFragment extends Fragment
    */
   private FolderModel2 currentParentFolder() {
     if (getCurrentFolder().getFolderId().equals(FavoritesController.favoritesId))
-      return ModelStore.getSyncerForContext(f()).getStarredFolder();
+      return ModelStore.getSyncerForContext(getActivity()).getStarredFolder();
     else
       return getCurrentFolder().getFolder();
   }
@@ -244,7 +244,7 @@ public abstract class DocumentsFragment extends Fragment
       if (threadId.length() == 0) {
         Logger2.logException(TAG, new RuntimeException(
                           "Empty thread id."));
-        Toast.makeText(f(), LocalizedStrings.localize("Something went wrong."),
+        Toast.makeText(getActivity(), LocalizedStrings.localize("Something went wrong."),
                        Toast.LENGTH_SHORT).show();
         return;
       }
@@ -253,7 +253,7 @@ public abstract class DocumentsFragment extends Fragment
           (docId.length() == 0)) {
         Logger2.logException(TAG, new RuntimeException(
                           "Empty document id: " + threadId));
-        Toast.makeText(f(), LocalizedStrings.localize("Something went wrong."),
+        Toast.makeText(getActivity(), LocalizedStrings.localize("Something went wrong."),
                        Toast.LENGTH_SHORT).show();
         return;
       }
@@ -270,7 +270,7 @@ public abstract class DocumentsFragment extends Fragment
     }
 
     Intent intent = IntentFactory.loadingIntentFromSession(
-        f(), (String[]) targetIds.toArray(new String[targetIds.size()]));
+        getActivity(), (String[]) targetIds.toArray(new String[targetIds.size()]));
     // Placeholders never get is_reply, because their proto is not read.
     if (!threadItem.isPlaceholder() &&
         ((SyncModel.RenderRequest) threadItem.getProto()).getConversationType() ==
@@ -280,7 +280,7 @@ public abstract class DocumentsFragment extends Fragment
     if (shouldOpenToDocument()) {
       intent.putExtra("open_to_document", true);
     }
-    App.getInstance().startActivityThrottled(f(), intent);
+    App.getInstance().startActivityThrottled(getActivity(), intent);
   }
 
   /**
@@ -324,10 +324,10 @@ public abstract class DocumentsFragment extends Fragment
       public boolean onPreDraw() {
         if (recyclerView != null) {
           recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
-          final View headerView = f().findViewById(ResourceIds.header);
-          final View footerView = f().findViewById(ResourceIds.footer);
-          int themeApp = ThemeUtils.getThemeResourceId(f(), StyleIds.headerSize);
-          final int padding = U().getDimensionPixelOffset(themeApp);
+          final View headerView = getActivity().findViewById(ResourceIds.header);
+          final View footerView = getActivity().findViewById(ResourceIds.footer);
+          int themeApp = ThemeUtils.getThemeResourceId(getActivity(), StyleIds.headerSize);
+          final int padding = getResources().getDimensionPixelOffset(themeApp);
           navigationScroller.attachToRecyclerView(recyclerView,
                                                   padding,
                                                   new HeaderOffsetController.OffsetListener() {
@@ -357,7 +357,7 @@ public abstract class DocumentsFragment extends Fragment
    * popped.
    */
   private void ensureFolderReady() {
-    if (!folderNavigator.checkAccess(f())) {
+    if (!folderNavigator.checkAccess(getActivity())) {
       loadNextPage();
     }
   }
@@ -389,7 +389,7 @@ public abstract class DocumentsFragment extends Fragment
         if (!model.isPlaceholder()) {
           FolderType type = ((SyncModel.HasChatData) model.getProto()).getFolderType();
           if (type != FolderType.PERSONAL && !isFolderLoaded()) {
-            items.add(ListItem.createPlain(-1, f()
+            items.add(ListItem.createPlain(-1, getActivity()
                                                .getString(StringResources.folderInfo)));
           }
         }
@@ -403,11 +403,11 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   /**
-   * Goes back to the root and reloads. It does nothing when f() is null or there is no current
+   * Goes back to the root and reloads. It does nothing when getActivity() is null or there is no current
    * folder.
    */
   public void refreshIfNeeded() {
-    if ((f() != null) && getCurrentFolder() != null) {
+    if ((getActivity() != null) && getCurrentFolder() != null) {
       folderNavigator.popToRoot();
       refreshList();
     }
@@ -447,20 +447,20 @@ public abstract class DocumentsFragment extends Fragment
    */
   public void loadDocuments() {
     if (p1() && getCurrentFolder() != null) {
-      ModelStore.getSyncerForContext(f())
+      ModelStore.getSyncerForContext(getActivity())
           .requestFolderItems(currentParentFolder(), getListFilter());
     }
   }
 
   @Override
-  public void O1(final Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
-    if ((f() == null) || f().isFinishing()) {
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if ((getActivity() == null) || getActivity().isFinishing()) {
       return; // It's a zombie.
     }
 
     X2(true);
-    folderNavigator = new FolderStack(f(), this, this);
+    folderNavigator = new FolderStack(getActivity(), this, this);
     String[] pathUuids = null;
 
     if (savedInstanceState != null) {
@@ -483,11 +483,11 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   /**
-   * Does nothing when f() is null or finishing, or q1() is null. The adapter gets the layout mode
+   * Does nothing when getActivity() is null or finishing, or q1() is null. The adapter gets the layout mode
    * before the new items. Any open action mode is finished on every refresh.
    */
   public void refreshList() {
-    if ((f() == null) || f().isFinishing()) {
+    if ((getActivity() == null) || getActivity().isFinishing()) {
       return; // It's a zombie.
     }
 
@@ -508,8 +508,8 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void R1(Menu menu, final MenuInflater inflater) {
-    super.R1(menu, inflater);
+  public void onCreateOptionsMenu(Menu menu, final MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
     // Drops every entry, including any added by the superclass, so this fragment shows no
     // options-menu items.
     menu.clear();
@@ -527,16 +527,16 @@ public abstract class DocumentsFragment extends Fragment
     viewMode = isGridView() ? LayoutMode.LIST : LayoutMode.GRID;
     applyLayoutManager();
     SharedPreferences prefs =
-        N2().getSharedPreferences(m1(StringResources.folderInfo), 0);
+        requireActivity().getSharedPreferences(m1(StringResources.folderInfo), 0);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putBoolean("Folders.IS_GRID_VIEW", isGridView());
     editor.commit();
   }
 
   @Override
-  public View S1(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    if ((f() == null) || f().isFinishing()) {
-      return new View(f()); // It's a zombie.
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    if ((getActivity() == null) || getActivity().isFinishing()) {
+      return new View(getActivity()); // It's a zombie.
     }
 
     if (savedInstanceState != null) {
@@ -562,7 +562,7 @@ public abstract class DocumentsFragment extends Fragment
     // The NavV3Activity cast happens only with flag 1068 on and this being a ThreadFilterActivity.
     if (FeatureFlags.isFlag1068Enabled() &&
         this instanceof ThreadFilterActivity) {
-      listAdapter = new ItemListAdapter((NavV3Activity) f(), viewMode,
+      listAdapter = new ItemListAdapter((NavV3Activity) getActivity(), viewMode,
                                         false, selectionMode);
     } else {
       listAdapter = new ItemListAdapter(viewMode, false, selectionMode);
@@ -571,8 +571,8 @@ public abstract class DocumentsFragment extends Fragment
     listAdapter.setNavListener(this);
     recyclerView.setAdapter(listAdapter);
     actionModeCallback = new SelectionActionModeCallback(
-        this, f(), listAdapter, actionMode);
-    gestureDetector = new TouchGestureDetector(f(),
+        this, getActivity(), listAdapter, actionMode);
+    gestureDetector = new TouchGestureDetector(getActivity(),
                                     new DocumentGestureListener());
     // Document rows take V2() of the grid manager, the same value compared with colCount below.
     // Other rows take one.
@@ -591,7 +591,7 @@ public abstract class DocumentsFragment extends Fragment
       public void onLayoutChange(View view, int left, int up, int right, int down, int oldLeft, int oldUp, int oldRight, int oldDown) {
         if (isGridView()) {
           int width = right - left;
-          int colWidth = U().getDimensionPixelSize(DimenIds.gridColumnWidth);
+          int colWidth = getResources().getDimensionPixelSize(DimenIds.gridColumnWidth);
           int colCount = width / colWidth;
           if (colCount >= 2 && colCount != gridLayoutManager.V2()) {
             gridLayoutManager.c3(colCount);
@@ -615,8 +615,8 @@ public abstract class DocumentsFragment extends Fragment
    * recyclerView makes a pending onPreDraw do nothing.
    */
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     if (recyclerView != null) {
       if (!FeatureFlags.isFlag1068Enabled()) {
@@ -640,8 +640,8 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void e2() {
-    super.e2();
+  public void onPause() {
+    super.onPause();
     clearSelection();
   }
 
@@ -677,8 +677,8 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void j2() {
-    super.j2();
+  public void onResume() {
+    super.onResume();
     ensureFolderReady();
   }
 
@@ -693,13 +693,13 @@ public abstract class DocumentsFragment extends Fragment
       toggleViewMode();
       return true;
     }
-    if (item.getText().equals(f().getString(StringResources.folderInfo))) {
+    if (item.getText().equals(getActivity().getString(StringResources.folderInfo))) {
       FolderNode folderNode = getCurrentFolder();
 
       if (folderNode != null) {
         String parentteamThreadId = folderNode.getParentId() != null ?
                                         folderNode.getParentId().asString() : null;
-        ((NavV2Activity) f())
+        ((NavV2Activity) getActivity())
             .showInfoDialog(parentteamThreadId, folderNode.getFolderId().asString());
       }
       return true;
@@ -708,17 +708,17 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void k2(final Bundle savedInstanceState) {
+  public void onSaveInstanceState(final Bundle savedInstanceState) {
     String[] pathUuids = folderNavigator.saveStack();
     savedInstanceState.putStringArray("DocumentsFragment.FOLDER_STACK_KEY", pathUuids);
-    f().getIntent().putExtra("DocumentsFragment.FOLDER_STACK_KEY",
+    getActivity().getIntent().putExtra("DocumentsFragment.FOLDER_STACK_KEY",
                                                   savedInstanceState);
     savedInstanceState.putBoolean("DocumentsFragment.IS_GRID_VIEW", isGridView());
   }
 
   @Override
-  public void n2(final View view, final Bundle savedInstanceState) {
-    if ((f() == null) || f().isFinishing()) {
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
+    if ((getActivity() == null) || getActivity().isFinishing()) {
       return; // It's a zombie.
     }
 
@@ -731,7 +731,7 @@ public abstract class DocumentsFragment extends Fragment
 
   @Override
   public void onItemSelected(ByteString id) {
-    androidx.fragment.app.FragmentActivity activity = f();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity instanceof NavV3Activity) {
       ((NavV3Activity) activity).pushFragment(FolderFragment2.newInstance(id));
     }
@@ -772,7 +772,7 @@ public abstract class DocumentsFragment extends Fragment
               onItemSelected(root.getFolderId());
             } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isPlaceholder()) {
               if (!root.getFolder().hasAccess()) {
-                Toast.makeText(P2(), LocalizedStrings
+                Toast.makeText(requireContext(), LocalizedStrings
                                          .localize("You don't have access to " +
                                                        "this folder."),
                                Toast.LENGTH_SHORT).show();
@@ -808,7 +808,7 @@ public abstract class DocumentsFragment extends Fragment
               }
             }
             // Applies to both the folder and the thread branch.
-            f().overridePendingTransition(AttrIds.enterAnimation,
+            getActivity().overridePendingTransition(AttrIds.enterAnimation,
                                                       AttrIds.exitAnimation);
           }
         }
@@ -823,7 +823,7 @@ public abstract class DocumentsFragment extends Fragment
 
   @Override
   public void onMoreClicked() {
-    androidx.fragment.app.FragmentActivity activity = f();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity instanceof NavV3Activity) {
       ((NavV3Activity) activity).pushFragment(new InboxHostFragment());
     }
@@ -842,7 +842,7 @@ public abstract class DocumentsFragment extends Fragment
 
   @Override
   public void onCloseClicked() {
-    androidx.fragment.app.FragmentActivity activity = f();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity instanceof NavV3Activity) {
       ((NavV3Activity) activity).pushFragment(new DocListTabsFragment());
     }
@@ -867,7 +867,7 @@ public abstract class DocumentsFragment extends Fragment
    * it stops at the root.
    */
   protected void refreshFolderView() {
-    if ((f() != null) && getCurrentFolder() != null) {
+    if ((getActivity() != null) && getCurrentFolder() != null) {
       actionModeCallback.setEditor(getCurrentFolder());
 
       ModelItem parentFolder = getCurrentFolder().getFolder();
@@ -884,7 +884,7 @@ public abstract class DocumentsFragment extends Fragment
             }
           }
         }
-        f().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
       }
       // Calls x1(0) only on the manager for the current mode.
       if (isGridView()) {

@@ -102,9 +102,9 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
-		super.O1(savedInstanceState);
-		session = ModelStore.getSyncerForContext(f());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		session = ModelStore.getSyncerForContext(getActivity());
 		userState = session.getRootObject();
 	}
 
@@ -128,7 +128,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 
 		recyclerView = (RecyclerView) inflater.inflate(
 			IdResources.recycler_view, container, false);
-		recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter);
 		refreshFavorites();
 		return recyclerView;
@@ -140,8 +140,8 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		favoritesFolder.getChildren2().removeListener(this);
 		favoritesFolder = null;
 		favoriteItem = null;
@@ -153,6 +153,6 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	public void onItemClick(ByteString folderId, int position) {
 		// Any row, the favorites folder or a collection, reports its id before o3 is called.
 		selectListener.onSelect(folderId);
-		o3();
+		dismiss();
 	}
 }

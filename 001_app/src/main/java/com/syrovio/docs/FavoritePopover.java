@@ -57,7 +57,7 @@ public class FavoritePopover extends AnchoredDialogFragment
     arguments.putString(EXTRA_THREAD_ID, threadId.toUtf8String());
 
     FavoritePopover popover = new FavoritePopover();
-    popover.W2(arguments);
+    popover.setArguments(arguments);
     return popover;
   }
 
@@ -67,7 +67,7 @@ public class FavoritePopover extends AnchoredDialogFragment
    */
   private void addFavorite() {
     showFragment(
-        f().X0(),
+        getActivity().getSupportFragmentManager(),
         FavoriteLocationFragment.newInstance(
           new FavoriteLocationFragment.SelectListener() {
              @Override
@@ -75,10 +75,10 @@ public class FavoritePopover extends AnchoredDialogFragment
                if (favoritesList != null) {
                  favoritesList.setStarredWith(threadId);
                } else {
-                   showErrorDialog(f(), U()
+                   showErrorDialog(getActivity(), U()
                    .getString(StringResources.loadError), true, threadId);
                }
-               FavoritePopover.this.o3();
+               FavoritePopover.this.dismiss();
             }
       }),
       FavoriteLocationFragment.TAG,
@@ -108,18 +108,18 @@ public class FavoritePopover extends AnchoredDialogFragment
 
   @Override
   public SizeSpec getPortraitSize() {
-    return SizeSpec.wrapContentCapped(f());
+    return SizeSpec.wrapContentCapped(getActivity());
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // newInstance always sets this key, so a popover built any other way fails here.
-    Preconditions.checkState(S0().containsKey(EXTRA_THREAD_ID));
+    Preconditions.checkState(getArguments().containsKey(EXTRA_THREAD_ID));
     final ByteString threadId = ByteString.copyFromUtf8(
-      S0().getString(EXTRA_THREAD_ID));
-    modelManager = ModelStore.getSyncerForContext(f());
+      getArguments().getString(EXTRA_THREAD_ID));
+    modelManager = ModelStore.getSyncerForContext(getActivity());
     // Each call takes a fresh id from IdentifiedTask.nextId(), so this loader never shares an id
     // with the favorite-thread loaders.
     LoaderManager.getInstance(this).d(
@@ -128,7 +128,7 @@ public class FavoritePopover extends AnchoredDialogFragment
         new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
           @Override
           public AsyncLoader onCreateLoader(int id, Bundle args) {
-            return new ThreadLoader(f(), threadId, null,
+            return new ThreadLoader(getActivity(), threadId, null,
               modelManager);
           }
 
@@ -166,7 +166,7 @@ public class FavoritePopover extends AnchoredDialogFragment
   @Override
   public View createContentView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = f().getLayoutInflater().inflate(IdResources.layoutFavoritePopover,
+    View view = getActivity().getLayoutInflater().inflate(IdResources.layoutFavoritePopover,
        container, /* attachToRoot= */ false);
 
     hintView = (TextView) view.findViewById(ResourceIds.hint);
@@ -180,12 +180,12 @@ public class FavoritePopover extends AnchoredDialogFragment
 
   @Override
   public SizeSpec getLandscapeSize() {
-    return SizeSpec.wrapContentCapped(f());
+    return SizeSpec.wrapContentCapped(getActivity());
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (favoritesList != null) {
       favoritesList.getChildren().registerListener(this);
     }
@@ -199,8 +199,8 @@ public class FavoritePopover extends AnchoredDialogFragment
   }
 
   @Override
-  public void j2() {
-    super.j2();
+  public void onResume() {
+    super.onResume();
     updateLabels();
   }
 
@@ -213,10 +213,10 @@ public class FavoritePopover extends AnchoredDialogFragment
          favoritesList.begin();
        } else {
          // List has not been loaded yet, so the user may retry.
-         showErrorDialog(f(), U().getString(StringResources.noThreadError),
+         showErrorDialog(getActivity(), getResources().getString(StringResources.noThreadError),
           false, null);
        }
-       o3();
+       dismiss();
     }
   }
 
@@ -233,7 +233,7 @@ public class FavoritePopover extends AnchoredDialogFragment
       new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
         @Override
         public AsyncLoader onCreateLoader(int id, Bundle args) {
-          return new ModelLoader(f(), threadId, modelManager);
+          return new ModelLoader(getActivity(), threadId, modelManager);
         }
 
         public void onLoadFinished(AsyncLoader loader,
@@ -258,14 +258,14 @@ public class FavoritePopover extends AnchoredDialogFragment
   private void showErrorDialog(final Context context, final String message,
       final boolean showList, final ByteString threadId) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context)
-        .w(message)
-        .l(
+        .setTitle(message)
+        .setNegativeButton(
             LocalizedStrings.localize("OK"),
             new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) { }
             })
-        .s(
+        .setPositiveButton(
             LocalizedStrings.localize("Retry"),
             new DialogInterface.OnClickListener() {
               @Override

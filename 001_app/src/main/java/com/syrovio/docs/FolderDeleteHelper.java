@@ -103,11 +103,11 @@ class FolderDeleteHelper {
             // Confirming opens a second dialog about keeping a private copy, so deleting for
             // everyone takes two confirmations.
             new AlertDialog.Builder(context)
-                    .w(LocalizedStrings.localize("Delete Folder"))
-                    .i(message)
-                    .k(StringResources.cancel, null)
-                    .s(LocalizedStrings.localize("Delete Folder"), createDeleteOptionsListener())
-                    .z();
+                    .setTitle(LocalizedStrings.localize("Delete Folder"))
+                    .setMessage(message)
+                    .setNegativeButton(StringResources.cancel, null)
+                    .setPositiveButton(LocalizedStrings.localize("Delete Folder"), createDeleteOptionsListener())
+                    .show();
         }
     }
 
@@ -123,12 +123,12 @@ class FolderDeleteHelper {
                         LocalizedStrings.localize(
                                 "Would you like to retain a private copy of this folder so you can restore the documents later?");
                 new AlertDialog.Builder(context)
-                        .w(LocalizedStrings.localize("Delete Folder"))
-                        .i(message)
-                        .m(StringResources.cancel, null)
-                        .s(LocalizedStrings.localize("Retain Copy"), createRetainCopyListener())
-                        .l(LocalizedStrings.localize("Permanently Delete"), createPermanentDeleteListener())
-                        .z();
+                        .setTitle(LocalizedStrings.localize("Delete Folder"))
+                        .setMessage(message)
+                        .setNeutralButton(StringResources.cancel, null)
+                        .setPositiveButton(LocalizedStrings.localize("Retain Copy"), createRetainCopyListener())
+                        .setNegativeButton(LocalizedStrings.localize("Permanently Delete"), createPermanentDeleteListener())
+                        .show();
             }
         };
     }
@@ -197,7 +197,7 @@ class FolderDeleteHelper {
                 LocalizedStrings.localize(
                         "If you delete the folder, you will lose access to all of the documents inside of it.");
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(context).w(LocalizedStrings.localize("Delete Folder"));
+                new AlertDialog.Builder(context).setTitle(LocalizedStrings.localize("Delete Folder"));
 
         List<Pair<String, View.OnClickListener>> dialogOptions = Lists.newArrayList();
 
@@ -282,11 +282,11 @@ class FolderDeleteHelper {
                                             "You will permanently lose access to %(count)s documents inside of the folder. Are you sure you want to remove yourself from the folder?"),
                                     ImmutableMap.of("count", "" + containedThreadCount));
                     new AlertDialog.Builder(context)
-                            .w(LocalizedStrings.localize("Remove Self"))
-                            .i(msg)
-                            .k(StringResources.cancel, null)
-                            .s(LocalizedStrings.localize("Remove Self"), createRemoveSelfListener())
-                            .z();
+                            .setTitle(LocalizedStrings.localize("Remove Self"))
+                            .setMessage(msg)
+                            .setNegativeButton(StringResources.cancel, null)
+                            .setPositiveButton(LocalizedStrings.localize("Remove Self"), createRemoveSelfListener())
+                            .show();
                 } else {
                     leaveFolder();
                 }
@@ -320,11 +320,11 @@ class FolderDeleteHelper {
                                             "You will lose access to all %(count)s documents in this folder. Are you sure you want to delete the folder?"),
                                     ImmutableMap.of("count", "" + containedThreadCount));
                     new AlertDialog.Builder(context)
-                            .w(LocalizedStrings.localize("Delete Folder"))
-                            .i(msg)
-                            .k(StringResources.cancel, null)
-                            .s(LocalizedStrings.localize("Delete Folder"), createPermanentDeleteListener())
-                            .z();
+                            .setTitle(LocalizedStrings.localize("Delete Folder"))
+                            .setMessage(msg)
+                            .setNegativeButton(StringResources.cancel, null)
+                            .setPositiveButton(LocalizedStrings.localize("Delete Folder"), createPermanentDeleteListener())
+                            .show();
                 } else {
                     deleteFolderForAll();
                 }

@@ -19,7 +19,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
     Bundle args = new Bundle();
     // Read back under the same key in onAttach.
     args.putSerializable("folder_id", folderId);
-    fragment.W2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -32,8 +32,8 @@ public class FolderFragment2 extends BaseToolbarFragment {
 
     // Without arguments folderId keeps its current value, null for a fresh fragment, and the plain
     // documents list is used.
-    if (S0() != null) {
-      folderId = (com.google.protobuf.ByteString) S0().getSerializable("folder_id");
+    if (getArguments() != null) {
+      folderId = (com.google.protobuf.ByteString) getArguments().getSerializable("folder_id");
     }
   }
 
@@ -43,7 +43,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
     MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(ResourceIds.document_list_toolbar);
     // The toolbar is attached before the document list child is placed.
     attachToolbar(toolbar);
-    androidx.fragment.app.FragmentTransaction transaction = f().X0().j();
+    androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
     // Without a folder the plain documents list is shown.
     transaction.q(ResourceIds.document_list,
         folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId)).i();
@@ -54,7 +54,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
   public String getToolbarTitle() {
     // Returns null when the check fails or no fragment occupies document_list.
     if (v1()) {
-      DocumentsFragment fragment = (DocumentsFragment) f().X0().Y(ResourceIds.document_list);
+      DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().Y(ResourceIds.document_list);
       if (fragment != null) {
         return fragment.getActionBarTitle();
       }
@@ -66,7 +66,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
   public boolean isBackEnabled() {
     // Back handling defers to loadNextPage of the fragment in document_list and returns false when
     // there is none.
-    DocumentsFragment fragment = (DocumentsFragment) f().X0().Y(ResourceIds.document_list);
+    DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().Y(ResourceIds.document_list);
     if (fragment != null) {
       return fragment.loadNextPage();
     }

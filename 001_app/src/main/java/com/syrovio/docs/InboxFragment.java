@@ -102,7 +102,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
 
                 // Get the header button bar container, and add a scroll
                 // listener to it.
-                View root = f().findViewById(ResourceIds.headerButtonBar);
+                View root = getActivity().findViewById(ResourceIds.headerButtonBar);
                 // Without the bar, nothing toggles visibility and the cancelled pass is the only
                 // effect.
                 if (root != null) {
@@ -164,7 +164,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         if (!mForeground) {
             return;
         }
-        UserModel.reportUserLimit(f());
+        UserModel.reportUserLimit(getActivity());
     }
 
     //----
@@ -184,8 +184,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     // Fragment Lifecycle
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         X2(true);
     }
 
@@ -193,12 +193,12 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // If the activity is finishing, return an empty view.
-        if (f().isFinishing()) {
+        if (getActivity().isFinishing()) {
             // mListView and mAdapter stay null here, so V1 and refreshOnResume skip their work.
             return new View(inflater.getContext());
         }
         View root = inflater.inflate(IdResources.inbox, container, false);
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         mAdapter = new DocumentListAdapter(syncer.createObjectBuilder().getItemSource());
         // An empty root object gives sync time 0.
         mAdapter.setSyncTime(syncer.getRootObject().isEmpty() ? 0 :
@@ -209,8 +209,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         mListView.setOnItemClickListener(this);
 
         // The theme attribute resolves to a dimension resource id, which is then read in pixels.
-        int headerSize = ThemeUtils.getThemeResourceId(f(), StyleIds.headerHeight);
-        final int headerOffset = U().getDimensionPixelOffset(headerSize);
+        int headerSize = ThemeUtils.getThemeResourceId(getActivity(), StyleIds.headerHeight);
+        final int headerOffset = getResources().getDimensionPixelOffset(headerSize);
 
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(root.findViewById(android.R.id.empty));
@@ -231,8 +231,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      * Detaches the pre-draw listener and the adapter from the list view.
      */
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mListView != null) {
             mListView.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
             mListView.setAdapter(null);
@@ -245,7 +245,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      * Updates the foreground state and refreshes when the fragment is shown.
      */
     @Override
-    public void Y1(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         Logger2.d(TAG, "onHiddenChanged(" + hidden + ")");
         setForeground(!hidden);
         if (!hidden) {
@@ -274,7 +274,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         Object item = parent.getItemAtPosition(position);
         // Identity comparison works because the enum constant is a single instance.
         if (item == HeaderMarker.HEADER) {
-            BaseActivity activity = (BaseActivity) N2();
+            BaseActivity activity = (BaseActivity) requireActivity();
             Intent intent = IntentFactory.attachSessionIntent(
                     new Intent(activity, UserRequestActivity.class), activity);
             activity.routeIntent(intent);
@@ -294,17 +294,17 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         // Preview text wins over the link URL. With neither, nothing opens, but the thread is
         // still marked seen below.
         if (!TextUtils.isEmpty(text)) {
-            Intent intent = IntentFactory.loadingIntentFromSession(f(), text);
+            Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), text);
             intent.putExtra("no_smooth_scroll", true);
-            App.getInstance().startActivityThrottled(f(), intent);
-            f().overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
+            App.getInstance().startActivityThrottled(getActivity(), intent);
+            getActivity().overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
         } else if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         }
         // Runs whichever branch was taken above.
-        if (thread.isUnseenAt(ModelStore.getSyncerForContext(f()).getRootObject().getProto().getLastViewedTime())) {
+        if (thread.isUnseenAt(ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto().getLastViewedTime())) {
             ThreadRecord.markSignalsAsSeen(Arrays.asList(thread));
         }
     }
@@ -327,11 +327,11 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     public void refreshOnResume() {
         // Reports even when not in the foreground, unlike refreshIfForeground.
-        UserModel.reportUserLimit(f());
+        UserModel.reportUserLimit(getActivity());
         // mAdapter is null before the view exists or when view creation bailed out early.
-        if (mAdapter != null && ModelStore.getSyncerForContext(f()) != null) {
-            mAdapter.setSyncTime(ModelStore.getSyncerForContext(f()).getRootObject().isEmpty() ?
-                    0 : ModelStore.getSyncerForContext(f()).getRootObject().getProto().getLastSeenTime());
+        if (mAdapter != null && ModelStore.getSyncerForContext(getActivity()) != null) {
+            mAdapter.setSyncTime(ModelStore.getSyncerForContext(getActivity()).getRootObject().isEmpty() ?
+                    0 : ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto().getLastSeenTime());
         }
     }
 

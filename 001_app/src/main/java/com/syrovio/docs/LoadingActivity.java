@@ -296,13 +296,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   }
 
   private void showAccessError(String message) {
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Error")).i(message)
-        .s(LocalizedStrings.localize("OK"), null).z().setOnDismissListener(finishOnDismiss());
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Access Error")).setMessage(message)
+        .setPositiveButton(LocalizedStrings.localize("OK"), null).show().setOnDismissListener(finishOnDismiss());
   }
 
   private void showAccessRequested() {
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Requested"))
-        .i(LocalizedStrings.localize("You have requested access.")).s(LocalizedStrings.localize("OK"), null).z()
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Access Requested"))
+        .setMessage(LocalizedStrings.localize("You have requested access.")).setPositiveButton(LocalizedStrings.localize("OK"), null).show()
         .setOnDismissListener(finishOnDismiss());
   }
 
@@ -315,9 +315,9 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       return;
     }
 
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Connection Error"))
-        .i("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
-        .l(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Connection Error"))
+        .setMessage("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
+        .setNegativeButton(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();
@@ -383,8 +383,8 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         break;
     }
 
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Request Access")).i(message)
-        .l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Request Access")).setMessage(message)
+        .setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();

@@ -155,9 +155,9 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     targetFolder.reportBlockedTarget();
     final String learnMore = factoryDefaultInstance.getExtraSettings().getUrl();
     final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity())
-        .w(LocalizedStrings.localize("Move disallowed"))
-        .i(LocalizedStrings.localize("This folder is owned by a different company, so you can\u2019t move documents into it."))
-        .l(LocalizedStrings.localize("OK"), null);
+        .setTitle(LocalizedStrings.localize("Move disallowed"))
+        .setMessage(LocalizedStrings.localize("This folder is owned by a different company, so you can\u2019t move documents into it."))
+        .setNegativeButton(LocalizedStrings.localize("OK"), null);
     if (learnMore.length() > 0) {
       // The metrics handle is resolved now, while getActivity() is set, instead of inside the
       // click handler.
@@ -262,8 +262,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
             } else {
               ImmutableMap args = ImmutableMap.of("num_users", delta.size() + "", "num_threads", numThreads + "");
               MoveToFolderFragment.this.dialog = new AlertDialog.Builder(MoveToFolderFragment.this.getActivity())
-                  .i(LocalizedStrings.format(message, args))
-                  .s(LocalizedStrings.localize("Move Folder"), new DialogInterface.OnClickListener() {
+                  .setMessage(LocalizedStrings.format(message, args))
+                  .setPositiveButton(LocalizedStrings.localize("Move Folder"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                       MoveToFolderFragment.this.performMove(sourceFolder, targetFolder);
                     }
@@ -333,12 +333,12 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     }
 
     this.dialog = new AlertDialog.Builder(MoveToFolderFragment.this.getActivity())
-        .v(this.selectedDocuments.size() == 1 ? StringResources.moveDocumentTitle : StringResources.moveDocumentsTitle)
-        .i(LocalizedStrings.format(
+        .setTitle(this.selectedDocuments.size() == 1 ? StringResources.moveDocumentTitle : StringResources.moveDocumentsTitle)
+        .setMessage(LocalizedStrings.format(
             this.selectedDocuments.size() == 1 ? LocalizedStrings.localize("This will permanently delete this document for %(count)s people. Are you sure you want to move the document?") : LocalizedStrings.localize("This will permanently delete these documents for %(count)s people. Are you sure you want to move these documents?"),
             ImmutableMap.of("count", Integer.toString(delta.size()))
         ))
-        .s(LocalizedStrings.localize("Move"), new DialogInterface.OnClickListener() {
+        .setPositiveButton(LocalizedStrings.localize("Move"), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             MoveToFolderFragment.this.moveDocuments(sourceFolder, targetFolder);
           }
@@ -495,14 +495,14 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                     // for example, a count of 5 reports 4 people.
                     if (source != Visibility.PRIVATE && ((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.PRIVATE && MoveToFolderFragment.this.fromFolder.getItemList().getCount() > 1) {
                       MoveToFolderFragment.this.dialog = new AlertDialog.Builder(MoveToFolderFragment.this.getActivity())
-                          .w(LocalizedStrings.localize("Remove Access"))
-                          .i(
+                          .setTitle(LocalizedStrings.localize("Remove Access"))
+                          .setMessage(
                               LocalizedStrings.format(
                                   LocalizedStrings.localize("Removing this document from the shared folder %(title)s will remove access for %(count)s people."),
                                   ImmutableMap.of("title", MoveToFolderFragment.this.fromFolder.getDescription(), "count", MoveToFolderFragment.this.fromFolder.getItemList().getCount() - 1 + "")
                               )
                           )
-                          .s(LocalizedStrings.localize("Remove"), new DialogInterface.OnClickListener() {
+                          .setPositiveButton(LocalizedStrings.localize("Remove"), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                               MoveToFolderFragment.this.moveToTarget(folder);
                             }

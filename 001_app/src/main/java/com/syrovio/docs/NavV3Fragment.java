@@ -12,7 +12,7 @@ class NavV3Fragment extends Fragment {
    * The host activity must be a NavV3Activity, or the cast throws.
    */
   public void configToolbar(MaterialToolbar toolbar) {
-    ((NavV3Activity) requireActivity()).getNavController().setToolbar(toolbar);
+    ((NavV3Activity) requireActivity()).getFragmentNavigator().setToolbar(toolbar);
   }
 
   public String getTitle() {

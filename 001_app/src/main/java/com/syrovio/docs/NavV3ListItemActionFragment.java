@@ -23,7 +23,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
   private Button secondaryButton;
 
   @Override
-  public View S1(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view =
         inflater.inflate(IdResources.layoutNavItemAction, container, /* attachToRoot= */ false);
@@ -39,8 +39,8 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     final ByteString objectId =
-        ByteString.copyFromUtf8(S0().getString(OBJECT_ID));
-    final ModelItem item = ModelStore.getSyncerForContext(P2()).getObjectWrapper(objectId);
+        ByteString.copyFromUtf8(getArguments().getString(OBJECT_ID));
+    final ModelItem item = ModelStore.getSyncerForContext(requireContext()).getObjectWrapper(objectId);
     bindClickListeners(item);
     bindItem(item);
   }
@@ -61,7 +61,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
             } else {
               item.throwUnsupported();
             }
-            NavV3ListItemActionFragment.this.o3();
+            NavV3ListItemActionFragment.this.dismiss();
           }
         });
     primaryButton.setOnClickListener(
@@ -69,7 +69,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
           @Override
           public void onClick(View v) {
             ((ModelItem.ItemContext) item).finish();
-            NavV3ListItemActionFragment.this.o3();
+            NavV3ListItemActionFragment.this.dismiss();
           }
         });
   }
@@ -110,7 +110,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
     NavV3ListItemActionFragment fragment = new NavV3ListItemActionFragment();
     Bundle arguments = new Bundle();
     arguments.putString(OBJECT_ID, objectId.toUtf8String());
-    fragment.W2(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 }

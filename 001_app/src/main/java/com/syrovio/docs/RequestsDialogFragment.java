@@ -138,7 +138,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     for (AccessRequestModel request : (List<AccessRequestModel>) requests) {
       setRowType(request.getItemId(), ItemAction.ACCEPT, ids);
     }
-    AccessRequestModel.respondToAccessRequests(ids, ItemAction.ACCEPT, f());
+    AccessRequestModel.respondToAccessRequests(ids, ItemAction.ACCEPT, getActivity());
   }
 
   /**
@@ -150,7 +150,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     for (ByteString id : (Set<ByteString>) rowsById.keySet()) {
       setRowType(id, ItemAction.HIDE, ids);
     }
-    AccessRequestModel.respondToAccessRequests(ids, ItemAction.HIDE, f());
+    AccessRequestModel.respondToAccessRequests(ids, ItemAction.HIDE, getActivity());
   }
 
   /**
@@ -162,7 +162,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     requestListContainer.removeAllViews();
     pendingIds.clear();
     rowsById.clear();
-    ItemList requests = ModelStore.getSyncerForContext(f()).createObjectBuilder().pushIndex();
+    ItemList requests = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().pushIndex();
     // Group by thread.
     List threadIds = Lists.newArrayList();
     // Map of threadId to requests; threadIds keeps the order.
@@ -185,13 +185,13 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
 
   @Override
   protected int getMaxHeight() {
-    return ScreenDensity.getScreenHeight(f());
+    return ScreenDensity.getScreenHeight(getActivity());
   }
 
   @Override
   public View createContentView(final LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    KeyboardUtils.hideKeyboard(f().getWindow().getDecorView());
+    KeyboardUtils.hideKeyboard(getActivity().getWindow().getDecorView());
     View layout =
         inflater.inflate(IdResources.requestsDialogLayout, container, false);
     requestListContainer = (LinearLayout) layout.findViewById(ResourceIds.requestList);
@@ -210,8 +210,8 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
-    if (f() != null) {
-      f().finish();
+    if (getActivity() != null) {
+      getActivity().finish();
     }
   }
 
@@ -246,12 +246,12 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       WebDialogFragment.newJsInstance(url, "quip-web-dialog://done",
           ImmutableMap.of("request_id", ((ModelProtos.AccessRequestInfo) request.getProto2())
                   .getRequestId()),
-          config, (WebDialogFragment.WebDialogCallback) f()).showDialog(f());
+          config, (WebDialogFragment.WebDialogCallback) getActivity()).showDialog(getActivity());
     } else {
       // If the request is already pending, the set stays empty when it is sent.
       HashSet requestIds = SetUtil.newHashSetWithExpectedSize(1);
       setRowType(request.getItemId(), buttonType, requestIds);
-      AccessRequestModel.respondToAccessRequests(requestIds, buttonType, f());
+      AccessRequestModel.respondToAccessRequests(requestIds, buttonType, getActivity());
     }
   }
 }

@@ -35,7 +35,7 @@ public class SearchFragment extends Fragment {
      * model to this fragment, so it survives configuration changes.
      */
     @Override
-    public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.searchFragment, container, false);
         this.searchField = (EditText) view.findViewById(IdResources.searchField);
         this.viewModel = (SearchViewModel) new ViewModelProvider(this).a(SearchViewModel.class);
@@ -49,11 +49,11 @@ public class SearchFragment extends Fragment {
         View divider = view.findViewById(IdResources.searchDivider);
         View emptyView = view.findViewById(IdResources.searchEmpty);
         FrameLayout recentContainer = (FrameLayout) view.findViewById(IdResources.searchRecent);
-        SearchController viewController = new SearchController((BaseActivity) N2(), this.searchField, this.viewModel, divider, listView, emptyView, recentContainer, false);
+        SearchController viewController = new SearchController((BaseActivity) requireActivity(), this.searchField, this.viewModel, divider, listView, emptyView, recentContainer, false);
         FilesListFragment fragment = FilesListFragment.newInstance(FilesListConfig.ListType.RECENT);
         // The transaction targets the same searchRecent id looked up above, so the recent list
         // fills recentContainer.
-        N2().X0().j().q(IdResources.searchRecent, fragment).i();
+        requireActivity().getSupportFragmentManager().beginTransaction().replace(IdResources.searchRecent, fragment).commit();
         return view;
     }
 
@@ -124,8 +124,8 @@ public class SearchFragment extends Fragment {
                 // to the activity rather than to this fragment.
                 final Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                NavV3Activity activity = (NavV3Activity) SearchFragment.this.N2();
-                SearchFragment.this.N2().startActivityForResult(intent, 1);
+                NavV3Activity activity = (NavV3Activity) SearchFragment.this.requireActivity();
+                SearchFragment.this.requireActivity().startActivityForResult(intent, 1);
             }
         });
     }

@@ -164,7 +164,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
    * Confirms before unmarking. Confirming unmarks the whole list, and cancel does nothing.
    */
   private void showConfirmation(final ArrayList items) {
-    new AlertDialog.Builder(this.activity).v(StringResources.unmarkTitle).h(StringResources.unmarkMessage).r(StringResources.unmarkTitle,
+    new AlertDialog.Builder(this.activity).setTitle(StringResources.unmarkTitle).setMessage(StringResources.unmarkMessage).setPositiveButton(StringResources.unmarkTitle,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -236,11 +236,11 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     int menuItemId = item.getItemId();
     FolderModel2 moveFolder = null;
     if (menuItemId == ResourceIds.deleteAction) {
-      new AlertDialog.Builder(this.activity).w(
-          LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).i(
+      new AlertDialog.Builder(this.activity).setTitle(
+          LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).setMessage(
           selectedItems.size() == 1 ? LocalizedStrings.localize("Are you sure you want to delete this item?") : LocalizedStrings.format(
               LocalizedStrings.localize("Are you sure you want to delete these %(count)s items?"),
-              ImmutableMap.of("count", "" + selectedItems.size()))).s(LocalizedStrings.localize("Delete"),
+              ImmutableMap.of("count", "" + selectedItems.size()))).setPositiveButton(LocalizedStrings.localize("Delete"),
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -319,7 +319,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
         moveArg.selectedDocuments = itemsToMove;
         MoveToFolderFragment fragment = MoveToFolderFragment.newInstance(moveArg);
         fragment.Y3(ResourceIds.moveAction);
-        fragment.B3(this.activity.X0(), MoveToFolderFragment.TAG);
+        fragment.show(this.activity.getSupportFragmentManager(), MoveToFolderFragment.TAG);
         mode.finish();
         return true;
       }

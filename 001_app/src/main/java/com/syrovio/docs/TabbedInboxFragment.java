@@ -78,7 +78,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The activity is going away; return an empty placeholder view.
-    if (f().isFinishing()) {
+    if (getActivity().isFinishing()) {
       // Returning here leaves modelStore and user null. The null checks in onAttach and T1 then
       // skip them.
       return new View(inflater.getContext());
@@ -94,7 +94,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
           @Override
           public void onViewDetachedFromWindow(View v) {}
         });
-    modelStore = ModelStore.getSyncerForContext(f());
+    modelStore = ModelStore.getSyncerForContext(getActivity());
     user = modelStore.getRootObject();
     // Registers before the first accept so later changes arrive. accept(null) applies the current
     // state at once.
@@ -104,16 +104,16 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   }
 
   @Override
-  public void T1() {
-    super.T1();
+  public void onDestroy() {
+    super.onDestroy();
     if (user != null) {
       user.fetchFrom(this, modelStore);
     }
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     tabbedInbox = null;
   }
 
@@ -137,7 +137,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
     boolean canNavigate = currentDelegate().canNavigateTo(item);
     // The options menu is rebuilt only when navigation to the item is allowed.
     if (canNavigate) {
-      f().invalidateOptionsMenu();
+      getActivity().invalidateOptionsMenu();
     }
     return canNavigate;
   }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 public class ToolbarHostFragment extends BaseToolbarFragment {
   @Override
-  public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Inflated with attachToRoot false; the fragment framework attaches the returned view to the
     // container itself.
@@ -20,11 +20,11 @@ public class ToolbarHostFragment extends BaseToolbarFragment {
 
     attachToolbar((MaterialToolbar) view.findViewById(ResourceIds.toolbar));
 
-    f()
-            .X0()
-            .j()
-            .q(ResourceIds.fragment_container, new ThreadFilterActivity())
-            .i();
+    requireActivity()
+            .getSupportFragmentManager()
+            .beginTransaction()
+            .replace(ResourceIds.documents, new ThreadFilterActivity())
+            .commit();
 
     return view;
   }
