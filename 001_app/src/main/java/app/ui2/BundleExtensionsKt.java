@@ -41,7 +41,7 @@ public abstract class BundleExtensionsKt {
     Intrinsics.checkNotNullParameter(block, "block");
     Bundle bundle = new Bundle();
     block.invoke(bundle);
-    fragment.W2(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 }

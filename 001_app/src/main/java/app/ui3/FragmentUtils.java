@@ -14,8 +14,8 @@ public abstract class FragmentUtils {
 
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
-            fm.j().p(fragment).j();
-            fm.V();
+            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 
@@ -27,9 +27,9 @@ public abstract class FragmentUtils {
 
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
-            fm.j().e(fragment, tag)
-                       .j();
-            fm.V();
+            fm.beginTransaction().add(fragment, tag)
+                       .commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 }

@@ -25,7 +25,7 @@ public class TextInputBindingImpl extends TextInputBinding {
                     String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
                     androidx.lifecycle.MutableLiveData tlData = liveData;
                     if (tlData != null) {
-                        tlData.p(fieldText);
+                        tlData.setValue(fieldText);
                     }
                 }
             };
@@ -110,7 +110,7 @@ public class TextInputBindingImpl extends TextInputBinding {
             // The held value must be a String or null, or the cast fails. With no liveData, null
             // text is bound.
             inputText = liveData != null
-                    ? (String) liveData.f()
+                    ? (String) liveData.getValue()
                     : null;
         }
 

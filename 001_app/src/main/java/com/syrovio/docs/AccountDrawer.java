@@ -99,7 +99,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         syncer.getRootObject().refresh(this);
 
-        View headerView = drawer.f(0);
+        View headerView = drawer.getHeaderView(0);
         titleView = headerView.findViewById(ResourceIds.accountName);
         subtitleView = headerView.findViewById(ResourceIds.accountSubtitle);
         needsEmail = syncer.isEmbeddedMode();
@@ -109,8 +109,8 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         arrowIcon = headerView.findViewById(ResourceIds.switcherArrow);
 
         LinearLayoutManager mgr = new LinearLayoutManager(activity);
-        mgr.A2(0);
-        mgr.C2(true);
+        mgr.setOrientation(0);
+        mgr.setReverseLayout(true);
         accountList.setLayoutManager(mgr);
         adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());
         adapter.setSelectionHandler(new ValueRunnable<ByteString>() {
@@ -129,7 +129,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         });
         accountList.setAdapter(adapter);
         Drawable dividerDrawable = ContextCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
-        accountList.h(new DividerItemDecoration(dividerDrawable, true, true));
+        accountList.addItemDecoration(new DividerItemDecoration(dividerDrawable, true, true));
         accountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Fills the header right away instead of waiting for the first change callback.
@@ -258,8 +258,8 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                         listener.dispatch(null, TokenStatus.VALID_TOKEN);
                     }
                 })
-                .k(StringIds.cancel, null)
-                .a()
+                .setNegativeButton(StringIds.cancel, null)
+                .create()
                 .show();
     }
 

@@ -160,7 +160,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                     throw new IllegalStateException("" + which);
                 }
             }
-        }).z();
+        }).show();
     }
 
     private Preference.OnPreferenceClickListener nativeCrashListener() {
@@ -250,48 +250,48 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         final DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
 
         PreferenceCategory category = new PreferenceCategory(getActivity());
-        category.B0("About");
-        screen.H0(category);
+        category.setTitle("About");
+        screen.addPreference(category);
 
         Preference pref = new Preference(getActivity());
-        pref.B0("Info");
+        pref.setTitle("Info");
         // Summary line listing the build and run flags plus how long ago the app started.
-        pref.z0(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
-        category.H0(pref);
+        pref.setSummary(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Display");
+        pref.setTitle("Display");
         Point p = new Point();
         // getRealSize reports the full display size, including areas taken by system bars.
         getActivity().getWindowManager().getDefaultDisplay().getRealSize(p);
-        pref.z0(p.x + " x " + p.y + "\n" + ScreenDensity.density + "X scale factor (" + ScreenDensity.getDensityBucket() + ")\n" + ScreenDensity.getScreenSizeName());
-        category.H0(pref);
+        pref.setSummary(p.x + " x " + p.y + "\n" + ScreenDensity.density + "X scale factor (" + ScreenDensity.getDensityBucket() + ")\n" + ScreenDensity.getScreenSizeName());
+        category.addPreference(pref);
 
 
         pref = new Preference(getActivity());
-        pref.B0("GCM/FCM Registration ID");
-        pref.z0(Prefs.getGcmOrFcmRegistrationId());
-        category.H0(pref);
+        pref.setTitle("GCM/FCM Registration ID");
+        pref.setSummary(Prefs.getGcmOrFcmRegistrationId());
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Network states");
-        pref.z0(formatKeyValues("Android OS", ConnectivityMonitor.isOnline() ? "online" : "offline", syncer.describeStatus()));
-        category.H0(pref);
+        pref.setTitle("Network states");
+        pref.setSummary(formatKeyValues("Android OS", ConnectivityMonitor.isOnline() ? "online" : "offline", syncer.describeStatus()));
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Rollouts");
+        pref.setTitle("Rollouts");
         String rollouts = syncer.getConnection().describeRollouts();
         // Long rollout text is cut to 80 characters plus an ellipsis, e.g. 120 characters shows as
         // 81. Clicking the row shows the full text.
         if (rollouts.length() > 80) {
             rollouts = rollouts.substring(0, 80) + "\u2026";
         }
-        pref.z0(rollouts);
+        pref.setSummary(rollouts);
         pref.setOnPreferenceClickListener(rolloutsListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Memory");
+        pref.setTitle("Memory");
         // "activity" is the value of Context.ACTIVITY_SERVICE.
         ActivityManager activityManager = (ActivityManager) U0().getSystemService("activity");
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
@@ -306,116 +306,116 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                 String.format("%,dk", Runtime.getRuntime().maxMemory() / 1024), "Native Heap Size",
                 String.format("%,dk", Debug.getNativeHeapSize() / 1024), "Native Heap Free",
                 String.format("%,dk", Debug.getNativeHeapFreeSize() / 1024), syncer.getConnection().describeMemory()));
-        category.H0(pref);
+        category.addPreference(pref);
 
         category = new PreferenceCategory(getActivity());
-        category.B0("Settings");
-        screen.H0(category);
+        category.setTitle("Settings");
+        screen.addPreference(category);
 
         pref = serverPreference = new Preference(getActivity());
-        pref.B0("Server");
-        pref.z0(ServerConfig.getCurrent().serverType);
+        pref.setTitle("Server");
+        pref.setSummary(ServerConfig.getCurrent().serverType);
         pref.setOnPreferenceClickListener(serverListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Object Listeners");
-        pref.z0(syncer.describeListeners());
+        pref.setTitle("Object Listeners");
+        pref.setSummary(syncer.describeListeners());
         pref.setOnPreferenceClickListener(objectListenersListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Use Local Editor");
-        pref.z0(Prefs.useLocalEditor() ? "On" : "Off");
+        pref.setTitle("Use Local Editor");
+        pref.setSummary(Prefs.useLocalEditor() ? "On" : "Off");
         pref.setOnPreferenceClickListener(localEditorListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Wipe Database and Log Out");
+        pref.setTitle("Wipe Database and Log Out");
         pref.setOnPreferenceClickListener(wipeDatabaseListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Run SyncerBench");
+        pref.setTitle("Run SyncerBench");
         pref.setOnPreferenceClickListener(benchmarkListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Debug WebView");
-        pref.z0(Prefs.isDebugWebView() ? "On" : "Off");
+        pref.setTitle("Debug WebView");
+        pref.setSummary(Prefs.isDebugWebView() ? "On" : "Off");
         pref.setOnPreferenceClickListener(webViewDebugListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Enable app update over cellular");
-        pref.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
+        pref.setTitle("Enable app update over cellular");
+        pref.setSummary(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
         pref.setOnPreferenceClickListener(cellularUpdateListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Collapse all notifications");
-        pref.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
+        pref.setTitle("Collapse all notifications");
+        pref.setSummary(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         pref.setOnPreferenceClickListener(collapseNotificationsListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         // The field must be assigned before refreshBackgroundSyncSummary, which reads it.
         pref = backgroundSyncPreference = new Preference(getActivity());
         pref.setOnPreferenceClickListener(backgroundSyncToggleListener());
         refreshBackgroundSyncSummary();
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Background sync now");
+        pref.setTitle("Background sync now");
         pref.setOnPreferenceClickListener(syncNowListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Update loop notifications");
+        pref.setTitle("Update loop notifications");
         pref.setOnPreferenceClickListener(updateLoopNotificationListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Show client metrics");
+        pref.setTitle("Show client metrics");
         pref.setOnPreferenceClickListener(clientMetricsListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         category = new PreferenceCategory(getActivity());
-        category.B0("Crashes/ANRs");
-        screen.H0(category);
+        category.setTitle("Crashes/ANRs");
+        screen.addPreference(category);
 
         pref = new Preference(getActivity());
-        pref.B0("Throw a Java exception.");
+        pref.setTitle("Throw a Java exception.");
         pref.setOnPreferenceClickListener(forcedExceptionListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Cause a SIGSEGV in native code.");
+        pref.setTitle("Cause a SIGSEGV in native code.");
         pref.setOnPreferenceClickListener(nativeCrashListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Hang the main thread / generate ANR.");
+        pref.setTitle("Hang the main thread / generate ANR.");
         pref.setOnPreferenceClickListener(hangListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Generate CPU profile.");
+        pref.setTitle("Generate CPU profile.");
         pref.setOnPreferenceClickListener(cpuProfileListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         category = new PreferenceCategory(getActivity());
-        category.B0("Logs");
-        screen.H0(category);
+        category.setTitle("Logs");
+        screen.addPreference(category);
 
         pref = new Preference(getActivity());
-        pref.B0("Current user PB");
+        pref.setTitle("Current user PB");
         pref.setOnPreferenceClickListener(currentUserProtoListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         pref = new Preference(getActivity());
-        pref.B0("Host PB");
+        pref.setTitle("Host PB");
         pref.setOnPreferenceClickListener(hostProtoListener());
-        category.H0(pref);
+        category.addPreference(pref);
 
         // The screen is attached only after every category and row has been added.
         setPreferenceScreen(screen);
@@ -426,8 +426,8 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
      * both call it afterwards.
      */
     private void refreshBackgroundSyncSummary() {
-        backgroundSyncPreference.B0("Background sync: " + (Prefs.isBackgroundSyncOn() ? "On" : "Off"));
-        backgroundSyncPreference.z0(BackgroundSyncService.getSyncStatus());
+        backgroundSyncPreference.setTitle("Background sync: " + (Prefs.isBackgroundSyncOn() ? "On" : "Off"));
+        backgroundSyncPreference.setSummary(BackgroundSyncService.getSyncStatus());
     }
 
     /**
@@ -536,25 +536,25 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private void showRollouts() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.w("Rollouts");
+        builder.setTitle("Rollouts");
         builder.i(ModelStore.getSyncerForContext(getActivity()).getConnection().describeRollouts().trim());
-        builder.l("Dismiss", null);
-        builder.a().show();
+        builder.setNegativeButton("Dismiss", null);
+        builder.create().show();
     }
 
     private void showObjectListeners() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.w("Object Listeners");
+        builder.setTitle("Object Listeners");
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
-        builder.i(syncer.describeListeners());
-        builder.l("Dismiss", null);
-        builder.a().show();
+        builder.setMessage(syncer.describeListeners());
+        builder.setNegativeButton("Dismiss", null);
+        builder.create().show();
     }
 
     private void showServers() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.w("Server");
+        builder.setTitle("Server");
 
         ArrayList<String> servers = new ArrayList<String>(Arrays.asList(ServerConfig.getServerNames()));
         servers.add("Reset");
@@ -566,7 +566,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                 System.exit(1);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -645,7 +645,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleCellularUpdate(Preference preference) {
         boolean enabled = !Prefs.isCellularUpdateEnabled();
         Prefs.setCellularUpdateEnabled(enabled);
-        preference.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
+        preference.setSummary(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
         Toast.makeText(getActivity(), enabled ? "Enabling update over cellular." : "Disabling update over cellular.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -674,7 +674,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleWebViewDebugging(Preference preference) {
         boolean enabled = !Prefs.isDebugWebView();
         Prefs.setWebViewDebuggingEnabled(enabled);
-        preference.z0(Prefs.isDebugWebView() ? "On" : "Off");
+        preference.setSummary(Prefs.isDebugWebView() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " WebView debugging.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -711,8 +711,8 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         picker.setWrapSelectorWheel(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle("Duration (Seconds)").setView(picker)
                 .setNegativeButton("Cancel", null);
-        builder.s("OK", new ProfileDurationListener(this, choices, picker));
-        builder.a().show();
+        builder.setPositiveButton("OK", new ProfileDurationListener(this, choices, picker));
+        builder.create().show();
         return false;
     }
 
@@ -755,7 +755,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleClientMetrics(Preference preference) {
         boolean enabled = !Prefs.isShowClientMetricsOn();
         Prefs.setClientMetricsShown(enabled);
-        preference.z0(Prefs.isShowClientMetricsOn() ? "On" : "Off");
+        preference.setSummary(Prefs.isShowClientMetricsOn() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " showing client metrics.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -778,7 +778,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleLocalEditor(Preference preference) {
         boolean enabled = !Prefs.useLocalEditor();
         Prefs.setLocalEditorEnabled(enabled);
-        preference.z0(Prefs.useLocalEditor() ? "On" : "Off");
+        preference.setSummary(Prefs.useLocalEditor() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " local editor.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -798,7 +798,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleCollapseNotifications(Preference preference) {
         boolean enabled = !Prefs.isCollapseAllNotificationsEnabled();
         Prefs.setCollapseNotificationsEnabled(enabled);
-        preference.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
+        preference.setSummary(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         Context context = getActivity();
         Toast.makeText(context, enabled ? "Collapsing all notifications." : "Disabling collapsing all notifications.", Toast.LENGTH_SHORT)
                 .show();

@@ -88,7 +88,7 @@ public class DevicePolicyChecker {
     if (((ChangeLog.UserRecord) record.getProto2()).hasMembership() && membershipLoader == null) {
       membershipLoader = LoaderManager
           .getInstance(activity)
-          .d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+          .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
             @Override
             public AsyncLoader onCreateLoader(int id, Bundle args) {
               return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
@@ -118,7 +118,7 @@ public class DevicePolicyChecker {
     }
     threadLoader = LoaderManager
         .getInstance(activity)
-        .d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+        .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
           @Override
           public AsyncLoader onCreateLoader(int id, Bundle args) {
             return new ObjectLoader(activity, conversation, ModelStore.getSyncerForContext(activity));

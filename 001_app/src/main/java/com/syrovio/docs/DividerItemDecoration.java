@@ -65,7 +65,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        final int childPosition = parent.f0(view);
+        final int childPosition = parent.getChildAdapterPosition(view);
         // Items with no adapter position get no space, and neither does position 0 unless
         // showFirstDivider is set.
         if (childPosition == RecyclerView.NO_POSITION ||
@@ -76,12 +76,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (getOrientation(parent) == RecyclerView.VERTICAL) {
             outRect.top = divider.getIntrinsicHeight();
             // Only the final adapter item also gets the same room after it.
-            if (showLastDivider && childPosition == state.b() - 1) {
+            if (showLastDivider && childPosition == state.getItemCount() - 1) {
                 outRect.bottom = outRect.top;
             }
         } else {
             outRect.left = divider.getIntrinsicWidth();
-            if (showLastDivider && childPosition == state.b() -1) {
+            if (showLastDivider && childPosition == state.getItemCount() -1) {
                 outRect.right = outRect.left;
             }
         }
@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 final View child = parent.getChildAt(childCount - 1);
                 // Drawn only when the last visible child is the final item, matching the extra
                 // space getItemOffsets gave it.
-                if (parent.f0(child) == state.b() - 1) {
+                if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
                     final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                     top = child.getBottom() + layoutParams.bottomMargin;
                     bottom = top + dividerHeight;
@@ -143,7 +143,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (showLastDivider && childCount > 0) {
                 final View child = parent.getChildAt(childCount - 1);
-                if (parent.f0(child) == state.b() - 1) {
+                if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
                     final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                     left = child.getRight() + layoutParams.rightMargin;
                     right = left + dividerWidth;

@@ -71,9 +71,9 @@ public class DocListFragment extends Fragment {
 		androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
 		// The inner list goes into this type's own container id, which lives in the layout
 		// inflated above.
-		fm.j()
-			.q(containerId, FilesListFragment.newInstance(listType))
-			.i();
+		fm.beginTransaction()
+			.replace(containerId, FilesListFragment.newInstance(listType))
+			.commit();
 
 		return view;
 	}

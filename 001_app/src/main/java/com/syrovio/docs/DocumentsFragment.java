@@ -557,7 +557,7 @@ public abstract class DocumentsFragment extends Fragment
     recyclerView.setVerticalFadingEdgeEnabled(false);
     // applyLayoutManager later swaps in the manager matching viewMode.
     recyclerView.setLayoutManager(gridLayoutManager);
-    recyclerView.j(this);
+    recyclerView.addOnItemTouchListener(this);
 
     // The NavV3Activity cast happens only with flag 1068 on and this being a ThreadFilterActivity.
     if (FeatureFlags.isFlag1068Enabled() &&
@@ -580,7 +580,7 @@ public abstract class DocumentsFragment extends Fragment
       @Override
       public int f(int position) {
         return (listAdapter.isDocumentRowAt(position))
-                   ? gridLayoutManager.V2()
+                   ? gridLayoutManager.getSpanCount()
                    : 1;
       }
     });
@@ -593,8 +593,8 @@ public abstract class DocumentsFragment extends Fragment
           int width = right - left;
           int colWidth = getResources().getDimensionPixelSize(DimenIds.gridColumnWidth);
           int colCount = width / colWidth;
-          if (colCount >= 2 && colCount != gridLayoutManager.V2()) {
-            gridLayoutManager.c3(colCount);
+          if (colCount >= 2 && colCount != gridLayoutManager.getSpanCount()) {
+            gridLayoutManager.setSpanCount(colCount);
             refreshList();
           }
         }
@@ -888,9 +888,9 @@ public abstract class DocumentsFragment extends Fragment
       }
       // Calls x1(0) only on the manager for the current mode.
       if (isGridView()) {
-        gridLayoutManager.x1(0);
+        gridLayoutManager.scrollToPosition(0);
       } else {
-        linearLayoutManager.x1(0);
+        linearLayoutManager.scrollToPosition(0);
       }
       folderNavigator.refreshGuestFolder();
     }

@@ -122,7 +122,7 @@ public class FavoritePopover extends AnchoredDialogFragment
     modelManager = ModelStore.getSyncerForContext(getActivity());
     // Each call takes a fresh id from IdentifiedTask.nextId(), so this loader never shares an id
     // with the favorite-thread loaders.
-    LoaderManager.getInstance(this).d(
+    LoaderManager.getInstance(this).initLoader(
         IdentifiedTask.nextId(),
         null,
         new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
@@ -227,7 +227,7 @@ public class FavoritePopover extends AnchoredDialogFragment
       thread = null;
       return;
     }
-    LoaderManager.getInstance(this).d(
+    LoaderManager.getInstance(this).initLoader(
       IdentifiedTask.nextId(),
       null,
       new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
@@ -282,7 +282,7 @@ public class FavoritePopover extends AnchoredDialogFragment
               }
             }
       );
-    builder.z();
+    builder.show();
   }
 
   private static final String EXTRA_THREAD_ID = "FavoritePopover.EXTRA_THREAD_ID";

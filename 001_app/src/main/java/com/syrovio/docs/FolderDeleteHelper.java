@@ -45,7 +45,7 @@ class FolderDeleteHelper {
 
     FolderDeleteHelper(Fragment fragment, FolderModel2 folder) {
         this.fragment = fragment;
-        this.context = fragment.f();
+        this.context = fragment.getActivity();
         this.folder = folder;
 
         // The request is keyed by the folder's item id. The reply is parsed as an Int32Setting
@@ -252,7 +252,7 @@ class FolderDeleteHelper {
         AtomicReference<AlertDialog> dialog = new AtomicReference<>();
 
         builder.y(DialogUtils.createActionSheet(context, dialog, msg, dialogOptions));
-        dialog.set(builder.z());
+        dialog.set(builder.show());
 
         return true;
     }

@@ -24,7 +24,7 @@ public abstract class FragmentHost {
      * With no stored manager, the manager is taken from the fragment on every call.
      */
     protected androidx.fragment.app.FragmentActivity getFragmentManager() {
-        return fragmentManager == null ? fragment.f() : fragmentManager;
+        return fragmentManager == null ? fragment.getActivity() : fragmentManager;
     }
 
     protected View getRootView() {

@@ -121,7 +121,7 @@ public class HeaderOffsetController {
 
         recyclerView.setClipToPadding(false);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 

@@ -322,27 +322,27 @@ public class LoadingActivity extends BaseActivity implements Runnable {
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();
           }
-        }).s(LocalizedStrings.localize("Retry"), new DialogInterface.OnClickListener() {
+        }).setPositiveButton(LocalizedStrings.localize("Retry"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             // Retry goes back through run(), so the store readiness check is repeated, not only
             // the object open.
             LoadingActivity.this.run();
           }
-        }).setOnCancelListener(finishOnCancel()).z();
+        }).setOnCancelListener(finishOnCancel()).show();
   }
 
   private void showServiceError() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.w(LocalizedStrings.localize("Service Error"));
+    builder.setTitle(LocalizedStrings.localize("Service Error"));
     // The staging note is appended after localization, so it is never translated.
     String tryAgain = LocalizedStrings
         .localize("We could not download your Quip documents at this time. There may be an issue with your internet connection, or there may be a temporary problem with the Quip service.");
     if (ServerConfig.getCurrent().isStaging()) {
       tryAgain += "\n\nNote: connected to staging";
     }
-    builder.i(tryAgain);
-    builder.s(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
+    builder.setMessage(tryAgain);
+    builder.setPositiveButton(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
         Logger2.i(TAG, "Trying again...");
@@ -351,7 +351,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     });
     // Cancel and back-cancel only reset the token status. Neither finishes the activity, and back
     // presses are ignored.
-    builder.l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
         LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
@@ -363,7 +363,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   private void showRequestAccess(final String objectId) {
@@ -389,7 +389,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();
           }
-        }).s(LocalizedStrings.localize("Request"), new DialogInterface.OnClickListener() {
+        }).setPositiveButton(LocalizedStrings.localize("Request"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             // Both outcomes show a dialog that finishes this activity when dismissed.
@@ -406,7 +406,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
               }
             });
           }
-        }).setOnCancelListener(finishOnCancel()).z();
+        }).setOnCancelListener(finishOnCancel()).show();
   }
 
   private void openFromIntent() {

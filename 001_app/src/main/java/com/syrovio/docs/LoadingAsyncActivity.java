@@ -77,7 +77,7 @@ public class LoadingAsyncActivity extends BaseActivity {
     final String userId = getIntent().getStringExtra("LoadingAsyncActivity.EXTRA_USER_ID");
     // A fresh loader id on each call means a new loader is always created, not a cached result
     // reused.
-    LoaderManager.getInstance(this).d(IdentifiedTask.nextId(), null,
+    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks<UserLoader.Result>() {
 
       @Override

@@ -162,7 +162,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
       // The metrics handle is resolved now, while getActivity() is set, instead of inside the
       // click handler.
       final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getActivity()).getAccountState().getAccountId());
-      builder.l(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           Map<String, String> attributes = new HashMap<String, String>();
@@ -173,7 +173,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         }
       });
     }
-    this.dialog = builder.z();
+    this.dialog = builder.show();
   }
 
   private void refreshList() {
@@ -268,8 +268,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                       MoveToFolderFragment.this.performMove(sourceFolder, targetFolder);
                     }
                   })
-                  .l(LocalizedStrings.localize("Cancel"), null)
-                  .z();
+                  .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
+                  .show();
             }
           }
         });
@@ -343,8 +343,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
             MoveToFolderFragment.this.moveDocuments(sourceFolder, targetFolder);
           }
         })
-        .l(LocalizedStrings.localize("Cancel"), null)
-        .z();
+        .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
+        .show();
   }
 
   /**

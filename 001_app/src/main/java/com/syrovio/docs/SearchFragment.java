@@ -38,7 +38,7 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.searchFragment, container, false);
         this.searchField = (EditText) view.findViewById(IdResources.searchField);
-        this.viewModel = (SearchViewModel) new ViewModelProvider(this).a(SearchViewModel.class);
+        this.viewModel = (SearchViewModel) new ViewModelProvider(this).get(SearchViewModel.class);
         bindSearchIcon(view);
         bindBackButton(view);
         bindClearButton(view);

@@ -171,7 +171,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
             applyToItems(items);
           }
         }
-    ).k(StringResources.cancel, null).z();
+    ).setNegativeButton(StringResources.cancel, null).show();
   }
 
   /**
@@ -255,7 +255,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
                 }
               }
             }
-          }).l(LocalizedStrings.localize("Cancel"), null).z();
+          }).setNegativeButton(LocalizedStrings.localize("Cancel"), null).show();
       return true;
     } else if (menuItemId == ResourceIds.markAction) {
       for (Object obj : selectedItems) {
