@@ -59,7 +59,7 @@ import java.util.Map;
  * account switcher. It also reloads itself when the root user, the account loader or contact
  * photos report changes.
  */
-public class AccountDrawer extends BaseNavController implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
+public class AccountDrawer extends ViewController<NavigationView> implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
     private static final String TAG = Logger2.tag(AccountDrawer.class);
 
     public enum MenuMode {
@@ -92,7 +92,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         Preconditions.checkNotNull(listener);
         this.listener = listener;
         this.registrationGate = gate;
-        ((NavigationView) getNavigationView()).setNavigationItemSelectedListener(this);
+        ((NavigationView) getView()).setNavigationItemSelectedListener(this);
         // The top padding equals the status bar height, so the header starts below the status bar.
         drawer.setPadding(0, SystemBarUtils.getStatusBarHeight(), 0, 0);
 
@@ -121,14 +121,14 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         });
         // When the account list changes, rebuild the menu in its current mode; force is needed
         // because the mode itself has not changed.
-        adapter.D(new RecyclerView.j_2() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 updateMenu(currentMode, true);
             }
         });
         accountList.setAdapter(adapter);
-        Drawable dividerDrawable = ContextCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
+        Drawable dividerDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
         accountList.addItemDecoration(new DividerItemDecoration(dividerDrawable, true, true));
         accountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
@@ -359,7 +359,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         if (currentMode == mode && !force) return;
         currentMode = mode;
 
-        Menu menu = ((NavigationView) getNavigationView()).getMenu();
+        Menu menu = ((NavigationView) getView()).getMenu();
         // Clear before inflating, so switching modes never mixes option and account items.
         menu.clear();
         if (mode == MenuMode.OPTIONS) {
