@@ -63,6 +63,6 @@ public class LayoutsTest {
     BottomNavigationView bottom = nav.findViewById(ResourceIds.bottomNavigation);
     assertNotNull(bottom.getMenu().findItem(ResourceIds.navHome));
     assertNotNull(bottom.getMenu().findItem(ResourceIds.navSearch));
-    assertNotNull(nav.findViewById(ResourceIds.documents));
+    assertNotNull(nav.findViewById(ResourceIds.fragment_container));
   }
 }
