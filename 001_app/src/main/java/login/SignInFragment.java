@@ -9,9 +9,9 @@ import app.proto.SettingsProto;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 import app.ui.util.ViewUtils;
-import app.common.Logger2;
-import p1.k_2;
-import x.g_2;
+import app.fetch.Logger2;
+import com.google.common.base.Preconditions;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -63,7 +63,7 @@ public class SignInFragment extends Fragment implements BackPressHandler, TextWa
 
 	public void L1(Context context) {
 		super.L1(context);
-		k_2.d(context instanceof AuthCallbacks);
+		Preconditions.checkArgument(context instanceof AuthCallbacks);
 	}
 
 	public View S1 (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class SignInFragment extends Fragment implements BackPressHandler, TextWa
 		} else {
 			color = StringIds.colorUnfocused;
 		}
-		ColorStateList tint = g_2.a(this.U(), color, null);
+		ColorStateList tint = ResourcesCompat.getColor(this.U(), color, null);
 		this.passwordLayout.setEndIconTintList(tint);
 	}
 

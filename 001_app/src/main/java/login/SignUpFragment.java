@@ -10,10 +10,10 @@ import app.text3.StringUtils;
 import app.ui.util.DialogUtils;
 import com.syrovio.docs.App;
 import com.syrovio.model.ApiRequester;
-import app.common.Logger2;
-import app.common.TabPrefs;
-import p1.k_2;
-import x.g_2;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
+import com.google.common.base.Preconditions;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -62,8 +62,8 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 	 */
 	private void loginAnonymously() {
 		SettingsProto.Query.QueryBuilder builder = SettingsProto.Query.newBuilder();
-		String key = TabPrefs.getKey();
-		String value = TabPrefs.getValue();
+		String key = Prefs.getKey();
+		String value = Prefs.getValue();
 		if (key != null && value != null) {
 			builder.setKey(key).setValue(value);
 		}
@@ -71,7 +71,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 		((AuthCallbacks)this.f()).setLoading(true);
 		this.model.anonymousLogin(builder, new Callback() {
 			private void showFailure(String message) {
-				Logger2.log(SignUpFragment.TAG, "Anonymous login failed: " + message);
+				Logger2.d(SignUpFragment.TAG, "Anonymous login failed: " + message);
 				DialogUtils.showNetworkError(SignUpFragment.this.f(), null);
 			}
 
@@ -160,7 +160,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 
 	public void L1(Context context) {
 		super.L1(context);
-		k_2.d(context instanceof AuthCallbacks);
+		Preconditions.checkArgument(context instanceof AuthCallbacks);
 		((App)this.f().getApplication()).getAppComponent().inject(this);
 	}
 
@@ -253,7 +253,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 			color = StringIds.colorUnfocused;
 		}
 		// Registered only on the password field. It retints the end icon on focus changes.
-		ColorStateList colorStateList = g_2.a(this.U(), color, null);
+		ColorStateList colorStateList = ResourcesCompat.getColor(this.U(), color, null);
 		this.passwordLayout.setEndIconTintList(colorStateList);
 	}
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import x.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class CheckableItemView {
 
@@ -38,7 +38,7 @@ public abstract class CheckableItemView {
         ViewHolder.getLabel(holder).setTextColor(item.getTextColor());
 
         if (item.isChecked()) {
-            Drawable checkIcon = g_2.b(view.getResources(), DrawableIds.checkIcon, null);
+            Drawable checkIcon = ResourcesCompat.getDrawable(view.getResources(), DrawableIds.checkIcon, null);
             // SRC_ATOP keeps the icon's shape and alpha but paints it in the default color.
             checkIcon.setColorFilter(new PorterDuffColorFilter(view.getResources().getColor(ColorIds.defaultColor), PorterDuff.Mode.SRC_ATOP));
             // The icon goes in the end (right) slot at its intrinsic size.

@@ -31,13 +31,13 @@ import androidx.fragment.app.FragmentManager;
 import com.syrovio.ui.BoundedFrameLayout;
 
 import accountManager.DimenIds;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StyleResources;
-import core.Connectivity;
-import core.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.KeyboardUtils.KeyboardMetrics;
 import app.ui.util.SystemBarUtils;
@@ -95,7 +95,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
         : size.y * 2 / 3;
   }
 
-  private static final String TAG = Logger2.tagFor(AnchoredDialogFragment.class);
+  private static final String TAG = Logger2.tag(AnchoredDialogFragment.class);
 
   /** Full-screen or popover-style? */
   protected final boolean fullscreen;
@@ -179,7 +179,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   }
 
   protected AnchoredDialogFragment() {
-    this(Connectivity.isOnline());
+    this(app.ui3.ConnectivityMonitor.isOnline());
   }
 
   protected AnchoredDialogFragment(boolean fullscreen) {
@@ -195,7 +195,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    Logger2.log(TAG, "onCreate(...)");
+    Logger2.d(TAG, "onCreate(...)");
     super.onCreate(savedInstanceState);
     // Must be set before the dialog is created; NO_FRAME leaves all drawing to contentFrame and
     // the arrow.
@@ -272,7 +272,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
-    Logger2.log(TAG, "onSaveInstanceState(...)");
+    Logger2.d(TAG, "onSaveInstanceState(...)");
     super.onSaveInstanceState(outState);
     outState.putInt(KEY_ANCHOR_VIEW, anchorViewId);
   }
@@ -281,7 +281,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Logger2.log(TAG, "onCreateView(...)");
+    Logger2.d(TAG, "onCreateView(...)");
     // If our activity is finishing, return an empty view.
     if (getActivity().isFinishing()) {
       return new View(inflater.getContext());
@@ -298,7 +298,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
         // Attach can happen after the fragment has lost its activity; the layout update is skipped
         // then.
         if (AnchoredDialogFragment.this.getActivity() == null) {
-          Logger2.logError(TAG, new NullPointerException());
+          Logger2.e(TAG, new NullPointerException());
           return;
         }
         AnchoredDialogFragment.this.updateLayoutParams(
@@ -446,7 +446,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   }
 
   private void updateLayoutParams(KeyboardMetrics m) {
-    Logger2.log(TAG, "updateLayoutParams()");
+    Logger2.d(TAG, "updateLayoutParams()");
     if (outerFrame == null) {
       return;
     }
@@ -493,7 +493,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
    * Called when the keyboard visibility changes. Updates the layout params.
    */
   public void onKeyboardVisibilityChanged(KeyboardUtils.KeyboardMetrics m) {
-    Logger2.log(TAG, "onKeyboardVisibilityChanged()");
+    Logger2.d(TAG, "onKeyboardVisibilityChanged()");
     updateLayoutParams(m);
   }
 
@@ -586,7 +586,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
    */
   public void setAnchorRect2(Rect anchorRect) {
     Preconditions.checkNotNull(anchorRect);
-    Logger2.log(TAG, "setAnchorRect(" + anchorRect + ")");
+    Logger2.d(TAG, "setAnchorRect(" + anchorRect + ")");
     // A copy, so later changes to the caller's Rect do not move the anchor.
     this.anchorRect = new Rect(anchorRect);
     if (isFullscreen()) {
@@ -604,7 +604,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
    */
   public void setAnchorView2(int anchorViewId) {
     Preconditions.checkArgument(anchorViewId != 0);
-    Logger2.log(TAG, "setAnchorView(" + anchorViewId + ")");
+    Logger2.d(TAG, "setAnchorView(" + anchorViewId + ")");
     // A nonzero view ID takes precedence over any anchor rect.
     this.anchorViewId = anchorViewId;
     if (isFullscreen()) {
@@ -635,7 +635,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   }
 
   private void positionDialog(String reason) {
-    Logger2.log(TAG, "positionDialog() (started by " + reason + ")");
+    Logger2.d(TAG, "positionDialog() (started by " + reason + ")");
     int btm = ScreenDensity.dpToPx(24);
     int ctr = ScreenDensity.dpToPx(37);
     int top = ScreenDensity.dpToPx(11);
@@ -851,7 +851,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
   @Override
   public final void onGlobalLayout() {
-    Logger2.log(TAG, "onGlobalLayout()");
+    Logger2.d(TAG, "onGlobalLayout()");
     KeyboardMetrics m = KeyboardUtils.getKeyboardMetrics(getActivity());
     Boolean visible = m.keyboardVisible;
     // Autoboxing a boolean yields the shared Boolean.TRUE or Boolean.FALSE, so this reference

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import app.util.Logger2;
+import app.fetch.Logger2;
 
 import com.syrovio.model.ContactPhotoCache;
 
@@ -43,7 +43,7 @@ public class AvatarDrawable extends Drawable implements ContactPhotoCache.LoadCa
      */
     private static ContactPhotoCache.PictureSize sizeCategoryFor(int width, int height) {
         if (width != height) {
-            Logger2.reportError(TAG, new IllegalStateException("Non square image (" + width + ", " + height + ")"));
+            Logger2.e(TAG, new IllegalStateException("Non square image (" + width + ", " + height + ")"));
             return ContactPhotoCache.PictureSize.LARGE;
         }
         ContactPhotoCache.PictureSize pictureSize = ContactPhotoCache.PictureSize.LARGE;
@@ -61,7 +61,7 @@ public class AvatarDrawable extends Drawable implements ContactPhotoCache.LoadCa
         pictureSize = ContactPhotoCache.PictureSize.SMALL;
         if (width == pictureSize.roundedSize)
             return pictureSize;
-        Logger2.reportError(TAG, new IllegalStateException("Invalid image width " + width));
+        Logger2.e(TAG, new IllegalStateException("Invalid image width " + width));
         return ContactPhotoCache.PictureSize.LARGE;
     }
 

@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import config.ColorIds;
 import app.proto.RecordOptions;
 import app.ui.ColorResources;

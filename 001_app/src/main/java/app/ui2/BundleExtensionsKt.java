@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.ids.ItemId;
+import com.google.protobuf.ByteString;
 import app.proto2.StringProtos;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public abstract class BundleExtensionsKt {
    * Reads the id string stored by putIdInBundle. A missing key makes checkNotNull throw instead of
    * returning null.
    */
-  public static final ItemId getIdFromBundle(Bundle bundle, String key) {
+  public static final ByteString getIdFromBundle(Bundle bundle, String key) {
     Intrinsics.checkNotNullParameter(bundle, "<this>");
     Intrinsics.checkNotNullParameter(key, "key");
     String string = bundle.getString(key);
@@ -24,7 +24,7 @@ public abstract class BundleExtensionsKt {
     return StringProtos.toByteString(string);
   }
   
-  public static final void putIdInBundle(Bundle bundle, String key, ItemId id) {
+  public static final void putIdInBundle(Bundle bundle, String key, ByteString id) {
     Intrinsics.checkNotNullParameter(bundle, "<this>");
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(id, "id");

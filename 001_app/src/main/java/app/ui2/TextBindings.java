@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.ui.util.ViewUtils;
-import app.util.AppInfo;
+import com.syrovio.boot.Config;
 
 public abstract class TextBindings {
-    public static final String RESOURCE_URI = "android.resource://" + AppInfo.packageName() + "/";
+    public static final String RESOURCE_URI = "android.resource://" + Config.getPackageName() + "/";
 
     public static void setTextOrHide(TextView view, CharSequence text) {
         view.setText(text);

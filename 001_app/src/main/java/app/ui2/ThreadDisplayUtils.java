@@ -9,7 +9,7 @@ import app.config.DrawableIds;
 import app.config.FeatureFlags;
 import app.config.StringIds;
 import app.config.StringResources;
-import app.ids.ItemId;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
@@ -33,7 +33,7 @@ public abstract class ThreadDisplayUtils {
     /**
      * With a parent, the folder is joined to it. Without one, the folder's own id is resolved.
      */
-    public static ItemId pickInsertTarget(FolderModel2 parent, FolderModel2 folder) {
+    public static ByteString pickInsertTarget(FolderModel2 parent, FolderModel2 folder) {
         if (parent != null)
             return folder.joinAs(parent);
         return folder.resolveFolderId();
@@ -44,7 +44,7 @@ public abstract class ThreadDisplayUtils {
      * Entries without a thread are skipped. Without a folder, the thread's own parent entries are
      * searched instead.
      */
-    public static ItemId findThreadFor(FolderModel2 folder, ThreadItem thread) {
+    public static ByteString findThreadFor(FolderModel2 folder, ThreadItem thread) {
         if (folder != null) {
             Iterator iterator = folder.getChildren2().iterator();
             do {
@@ -58,7 +58,7 @@ public abstract class ThreadDisplayUtils {
             } while (true);
         }
         Iterator iterator = thread.getChildren().iterator();
-        ItemId itemId = null;
+        ByteString itemId = null;
 
         // Entries in standard, desktop or archive folders win over those in private folders.
         while (iterator.hasNext()) {
@@ -186,7 +186,7 @@ public abstract class ThreadDisplayUtils {
         ArrayList arrayList = new ArrayList(itemList.getCount());
         DocumentSyncer documentSyncer = ModelStore.getSyncer(itemList.getOwnerId());
         for (int i = 0; i < itemList.getCount(); i++) {
-            ItemId itemId = itemList.getIdOf(i);
+            ByteString itemId = itemList.getIdOf(i);
             Class<?> cls = itemList.get(i).getClass();
             if (cls.equals(ThreadItem.class)) {
                 arrayList.add(documentSyncer.getObjectWrapper(itemId));

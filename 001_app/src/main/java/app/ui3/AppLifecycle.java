@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.Set;
 
 import app.fetch.DelayedTask;
-import app.fetch.MapFactory;
-import app.log.Logger2;
+import com.google.common.collect.Maps;
+import app.fetch.Logger2;
 
 /**
  * A class for keeping track of the Application lifecycle. We track a delayed lifecycle state and
@@ -34,9 +34,9 @@ public abstract class AppLifecycle {
   private static final String logTag = Logger2.tag(AppLifecycle.class);
 
   // Listeners that get called on delayed state switches.
-  private static Set<StateListener> delayedListeners = MapFactory.newSet();
+  private static Set<StateListener> delayedListeners = com.google.common.collect.Sets.newHashSet();
   // Listeners that get called on state switches immediately.
-  private static Set<StateListener> listeners = MapFactory.newSet();
+  private static Set<StateListener> listeners = com.google.common.collect.Sets.newHashSet();
   // The immediate application state.
   private static AppState immediateState;
   // The delayed application state.
@@ -134,7 +134,7 @@ public abstract class AppLifecycle {
       } else {
           state = newState;
           // Only delayed transitions are logged.
-          Logger2.log(AppLifecycle.logTag, "App state " + art + " transition: " + oldState + " to " + newState);
+          Logger2.d(AppLifecycle.logTag, "App state " + art + " transition: " + oldState + " to " + newState);
       }
 
     switch (newState) {

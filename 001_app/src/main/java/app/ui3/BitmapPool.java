@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 
 import java.util.Set;
 
-import app.base.Checks;
-import app.log.Logger2;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
 import app.util.SetUtil;
 
 /**
@@ -24,7 +24,7 @@ public class BitmapPool {
         private Bitmap bitmap;
 
         private PooledBitmap(Bitmap bitmap2) {
-            Checks.notNull(bitmap2);
+            Preconditions.checkNotNull(bitmap2);
             this.bitmap = bitmap2;
         }
 
@@ -38,7 +38,7 @@ public class BitmapPool {
         }
 
         public Bitmap getBitmap() {
-            Checks.notNull(this.bitmap);
+            Preconditions.checkNotNull(this.bitmap);
             return this.bitmap;
         }
 
@@ -61,20 +61,20 @@ public class BitmapPool {
     }
 
     private synchronized void returnBitmap(Bitmap bmp) {
-        Checks.notNull(bmp);
+        Preconditions.checkNotNull(bmp);
         // add returns false if the bitmap is already pooled, so returning the same bitmap twice
         // fails this check.
-        Checks.isTrue(this.pool.add(bmp));
+        Preconditions.checkArgument(this.pool.add(bmp));
     }
 
     public synchronized PooledBitmap acquire() {
         PooledBitmap pooledBitmap;
         if (this.pool.isEmpty()) {
-            Checks.isTrue(this.pool.add(Bitmap.createBitmap(this.width, this.height, this.config)));
+            Preconditions.checkArgument(this.pool.add(Bitmap.createBitmap(this.width, this.height, this.config)));
         }
         // The pool holds at least one bitmap here, because an empty pool was just filled.
         Bitmap bmp = (Bitmap) this.pool.iterator().next();
-        Checks.isTrue(this.pool.remove(bmp));
+        Preconditions.checkArgument(this.pool.remove(bmp));
         pooledBitmap = new PooledBitmap(bmp);
         return pooledBitmap;
     }

@@ -12,10 +12,10 @@ import android.os.Build;
 
 import com.syrovio.docs.App;
 
-import app.fetch.MapFactory;
+import com.google.common.collect.Maps;
 import app.fetch.ThreadUtils;
-import app.log.Logger2;
-import app.util.ListFactory;
+import app.fetch.Logger2;
+import com.google.common.collect.Lists;
 
 import java.util.Set;
 
@@ -38,7 +38,7 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
      * this class must first be loaded on the main thread.
      */
     private static boolean online = checkConnected();
-    private static Set<ConnectivityListener> listeners = MapFactory.newSet();
+    private static Set<ConnectivityListener> listeners = com.google.common.collect.Sets.newHashSet();
     /**
      * Starts true below API 24. setEnabled2 then sets it to whether the receiver is enabled, and
      * while it is true isOnline returns the cached value.
@@ -104,7 +104,7 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
         if (legacyMode == enabled)
             return;
 
-        Logger2.log(TAG, "setEnabled(" + enabled + ")");
+        Logger2.d(TAG, "setEnabled(" + enabled + ")");
 
         Context context = App.getInstance();
         // From API 24 a runtime receiver is registered. Older versions toggle a manifest component
@@ -140,9 +140,9 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ThreadUtils.assertMainThread();
         online = checkConnected();
-        Logger2.log(TAG, "Connectivity changed: " + (online ? "online" : "offline"));
+        Logger2.d(TAG, "Connectivity changed: " + (online ? "online" : "offline"));
         // Iterating over a copy lets a listener add or remove listeners from inside its callback.
-        for (ConnectivityListener listener : ListFactory.newArrayList(listeners)) {
+        for (ConnectivityListener listener : Lists.newArrayList(listeners)) {
             listener.onConnectivityChanged();
         }
     }

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import com.syrovio.docs.App;
 
-import app.base.Checks;
+import com.google.common.base.Preconditions;
 import app.fetch.DownloadFiles;
 import app.fetch.FileUtils;
 import app.files.FileNameSanitizer;
 import app.io.Closeables;
-import app.io.Streams;
-import app.log.Logger2;
+import com.google.common.io.ByteStreams;
+import app.fetch.Logger2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -33,7 +33,7 @@ public abstract class ContentUriCache {
         try {
             Uri ret = DownloadFiles.getFileUri(App.getInstance(), copyUriToFile(uri));
             // The returned URI must fall under the cache prefix checked by isCached.
-            Checks.isTrue(isCached(ret));
+            Preconditions.checkArgument(isCached(ret));
             return ret;
         } catch (IOException e) {
             // IOException is rethrown unchecked, so callers see a RuntimeException.
@@ -57,7 +57,7 @@ public abstract class ContentUriCache {
             try {
                 in = contentResolver.openInputStream(uri);
                 outputStream =  new BufferedOutputStream(new FileOutputStream(destination));
-                Streams.copy(in, outputStream);
+                ByteStreams.copy(in, outputStream);
             } catch (Throwable th) {
                 Closeables.closeStreamQuietly(in);
                 Closeables.closeSafely(outputStream, true);
@@ -102,7 +102,7 @@ public abstract class ContentUriCache {
             displayName = uri.getLastPathSegment();
         }
         // An empty or null name fails here.
-        Checks.isTrue(!TextUtils.isEmpty(displayName));
+        Preconditions.checkArgument(!TextUtils.isEmpty(displayName));
         // Line breaks become spaces and double quotes are dropped before sanitizing, so a"b\nc.txt
         // becomes ab c.txt.
         return FileNameSanitizer.sanitize(displayName.replace('\r', ' ').replace('\n', ' ').replace("\"", ""));
@@ -124,7 +124,7 @@ public abstract class ContentUriCache {
     }
 
     public static void deleteCopy(Uri uri) {
-        Checks.isTrue(isCached(uri));
+        Preconditions.checkArgument(isCached(uri));
         int result = App.getInstance().getContentResolver().delete(uri, null, null);
         // Exactly one deleted row is expected; any other count is logged, not thrown.
         if (result != 1) {

@@ -5,27 +5,27 @@ package app.ui3;
  */
 public abstract class FragmentUtils {
 
-    public static void removeFragment(androidx.fragment.app.d_2 activity, androidx.fragment.app.c_2 fragment) {
+    public static void removeFragment(androidx.fragment.app.FragmentActivity activity, androidx.fragment.app.Fragment fragment) {
 
         // A null argument or a finishing activity makes the call a no-op, so no transaction runs
         // on an activity that is going away.
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.l_2 fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.X0();
         if (fm != null) {
             fm.j().p(fragment).j();
             fm.V();
         }
     }
 
-    public static void addFragment(androidx.fragment.app.d_2 activity, androidx.fragment.app.c_2 fragment, String tag) {
+    public static void addFragment(androidx.fragment.app.FragmentActivity activity, androidx.fragment.app.Fragment fragment, String tag) {
 
         // Same guard as removeFragment.
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.l_2 fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.X0();
         if (fm != null) {
             fm.j().e(fragment, tag)
                        .j();

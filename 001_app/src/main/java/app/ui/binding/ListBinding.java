@@ -19,7 +19,7 @@ public abstract class ListBinding extends ViewDataBinding {
 
 	protected ListSource selection;
 
-	protected androidx.recyclerview.widget.g_2.f_2 adapter;
+	protected androidx.recyclerview.widget.DiffUtil.ItemCallback adapter;
 
 	protected LiveData liveData;
 
@@ -61,7 +61,7 @@ public abstract class ListBinding extends ViewDataBinding {
 	 * @param adapter
 	 * 	Values to be set.
 	 */
-	public abstract void setAdapter(androidx.recyclerview.widget.g_2.f_2 adapter);
+	public abstract void setAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapter);
 
 	/**
 	 * Defines liveData variable

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.LayoutResources;
@@ -20,7 +20,7 @@ import recycler.ListModel;
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
    public final ImageView imageView;
-   protected z_2 data;
+   protected MutableLiveData data;
    protected ListModel model;
    protected Presenter presenter;
    public final RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.mainScreenLayout, null, false, component);
    }
 
-   public abstract void setData(z_2 data);
+   public abstract void setData(MutableLiveData data);
 
    public abstract void setModel(ListModel model);
 

@@ -6,9 +6,9 @@ import app.fetch.PickerStep;
 import app.proto.SettingsProto;
 import app.text3.LocalizedStrings;
 
-import app.logging.Logger2;
+import app.fetch.Logger2;
 
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -78,7 +78,7 @@ public abstract class DialogUtils {
     }
 
     public static void showError(Activity activity, SettingsProto.Header error) {
-        Logger2.logMessage(activity.getClass().getSimpleName(), "Error: " + PickerStep.describe(error));
+        Logger2.d(activity.getClass().getSimpleName(), "Error: " + PickerStep.describe(error));
         showSimpleDialog(activity, LocalizedStrings.localize("Error"), error.getName());
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.syrovio.docs.App;
 
-import app.logging.Logger2;
+import app.fetch.Logger2;
 
 public abstract class SystemBarUtils {
     public static final String TAG = Logger2.tag(SystemBarUtils.class);
@@ -27,7 +27,7 @@ public abstract class SystemBarUtils {
         if (context instanceof ContextWrapper) {
             return getActivity(((ContextWrapper) context).getBaseContext());
         }
-        Logger2.reportException(TAG, new IllegalStateException("" + context));
+        Logger2.e(TAG, new IllegalStateException("" + context));
         return null;
     }
 
@@ -54,7 +54,7 @@ public abstract class SystemBarUtils {
         if (resourceId > 0) {
             return resources.getDimensionPixelSize(resourceId);
         }
-        Logger2.reportException(TAG, new IllegalStateException());
+        Logger2.e(TAG, new IllegalStateException());
         return 0;
     }
 
@@ -64,7 +64,7 @@ public abstract class SystemBarUtils {
         if (resourceId > 0) {
             return resources.getDimensionPixelSize(resourceId);
         }
-        Logger2.reportException(TAG, new IllegalStateException());
+        Logger2.e(TAG, new IllegalStateException());
         return 0;
     }
 

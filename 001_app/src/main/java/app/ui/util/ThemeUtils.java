@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import app.base.ApiClient;
 import app.compat.CompatAttrIds;
 
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 
 public abstract class ThemeUtils {
     /**

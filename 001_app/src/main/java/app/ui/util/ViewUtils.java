@@ -19,13 +19,13 @@ import app.config.ResourceIds;
 import app.config.StringIds;
 import app.ui.ColorResources;
 import app.ui3.ViewDimens;
-import app.util.ListFactory;
+import com.google.common.collect.Lists;
 
 import app.widget.ViewCollector;
 
 import com.syrovio.docs.App;
 
-import app.logging.Logger2;
+import app.fetch.Logger2;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public abstract class ViewUtils {
     public static List<View> getAllDescendants(View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             // A view that is not a group yields a one-element list.
-            return ListFactory.newListOf(rootView);
+            return Lists.newArrayList(rootView);
         }
-        List<View> viewTree = ListFactory.newList();
+        List<View> viewTree = Lists.newArrayList();
         ViewGroup rootGroup = (ViewGroup) rootView;
         for (int i = 0; i < rootGroup.getChildCount(); i++) {
             viewTree.add(rootView);

@@ -26,15 +26,15 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
 import accounts.AccountManager2;
-import base.Preconditions;
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import compat.DrawableLoader;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import androidx.core.content.ContextCompat;
 import controllers.AccountLoader;
 import fetch.LinkOpener;
 import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
-import ids.ObjectId;
+import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
 import loading.AsyncLoader;
 import app.proto.TokenStatus;
@@ -46,11 +46,11 @@ import app.config.ResourceIds;
 import res.StringIds;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.ui.util.SystemBarUtils;
 import app.ui.util.ViewUtils;
-import util.AppInfo;
-import util.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ import java.util.Map;
  * photos report changes.
  */
 public class AccountDrawer extends BaseNavController implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
-    private static final String TAG = Logger2.getTag(AccountDrawer.class);
+    private static final String TAG = Logger2.tag(AccountDrawer.class);
 
     public enum MenuMode {
         OPTIONS,
@@ -68,7 +68,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     }
 
     interface ActionListener {
-        void dispatch(ObjectId accountId, TokenStatus tokenStatus);
+        void dispatch(ByteString accountId, TokenStatus tokenStatus);
     }
 
     private final AccountPicture avatar;
@@ -113,9 +113,9 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         mgr.C2(true);
         accountList.setLayoutManager(mgr);
         adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());
-        adapter.setSelectionHandler(new ValueRunnable<ObjectId>() {
+        adapter.setSelectionHandler(new ValueRunnable<ByteString>() {
             @Override
-            public void onValue(ObjectId accountId) {
+            public void onValue(ByteString accountId) {
                 listener.dispatch(accountId, null);
             }
         });
@@ -128,9 +128,9 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             }
         });
         accountList.setAdapter(adapter);
-        Drawable dividerDrawable = DrawableLoader.load(activity.getResources(), DrawableIds.accountDivider, null);
+        Drawable dividerDrawable = ContextCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
         accountList.h(new DividerItemDecoration(dividerDrawable, true, true));
-        accountList.setItemAnimator(new androidx.recyclerview.widget.f_2());
+        accountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Fills the header right away instead of waiting for the first change callback.
         accept(null);
@@ -138,8 +138,8 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         // Embedded mode replaces the header text that accept() just set.
         if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             titleView.setText(LocalizedStrings.localize("Unregistered"));
-            subtitleView.setText(SpanUtils.applySpans(LocalizedStrings.localize("Register your email to sync & share"),
-                    ArgBuilder.of(SpanUtils.SpanType.UNDERLINE, true)));
+            subtitleView.setText(Spans.applySpans(LocalizedStrings.localize("Register your email to sync & share"),
+                    ImmutableMap.of(Spans.SpanType.UNDERLINE, true)));
         }
         headerView.findViewById(ResourceIds.accountHeader).setOnClickListener(this);
         // A null tint list keeps the account icons in their own colors rather than the drawer's
@@ -171,7 +171,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
      * 2}.
      */
     private Map countNames() {
-        Map counts = HashMapFactory.create();
+        Map counts = Maps.newHashMap();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             String name = displayName(adapter.getUser(i));
             Integer val = (Integer) counts.get(name);
@@ -185,8 +185,8 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         // Starts at most once, because a non-null loader blocks later calls, and only for users
         // with an account list.
         if (user.getProto2().hasAccountList() && accountLoader == null) {
-            accountLoader = androidx.loader.app.a_2.c(getActivity())
-                    .d(IdentifiedTask.nextId(), null, new androidx.loader.app.a_2.a_3<AccountLoader.Result>() {
+            accountLoader = androidx.loader.app.LoaderManager.getInstance(getActivity())
+                    .d(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AccountLoader.Result>() {
                         @Override
                         public AsyncLoader r0(int id, android.os.Bundle args) {
                             return new AccountLoader(getActivity(), user.getProto2().getAccountId(), ModelStore.getSyncerForContext(getActivity()));
@@ -223,13 +223,13 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     private void signOut() {
         // Without a syncer the activity is closed rather than left in a broken state.
         if (ModelStore.getSyncerForContext(getActivity()) == null) {
-            Logger2.error(TAG, new NullPointerException());
+            Logger2.e(TAG, new NullPointerException());
             getActivity().finish();
             return;
         }
         // Signing out while the root user is still loading only logs the error and shows a toast.
         if (ModelStore.getSyncerForContext(getActivity()).getRootObject().isLoading()) {
-            Logger2.error(TAG, new IllegalStateException());
+            Logger2.e(TAG, new IllegalStateException());
             Toast.makeText(getActivity(), LocalizedStrings.localize("There was an error signing you out."), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -249,7 +249,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                         "you won't be able to sign back in, so you will lose access to all of the documents you have created. " +
                         "Are you sure you want to sign out?");
         }
-        new androidx.appcompat.app.a_2.a_3(getActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .w(LocalizedStrings.localize("Sign Out"))
                 .i(message)
                 .s(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
@@ -270,11 +270,11 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     }
 
     @Override
-    public void accept(ObjectId unused) {
+    public void accept(ByteString unused) {
         UserModel user = ModelStore.getSyncerForContext(getActivity()).getRootObject();
         // While the user is still loading, the header keeps its previous contents.
         if (user.isLoading()) {
-            Logger2.warn(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
+            Logger2.w(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
             return;
         } else {
             if (user.getProto2().hasAccountList()) {
@@ -346,7 +346,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             LinkOpener.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getUrlProvider());
         } else {
             // Unknown ids are logged, then still dispatched below.
-            Logger2.error(TAG, new IllegalStateException("" + obj));
+            Logger2.e(TAG, new IllegalStateException("" + obj));
         }
 
         // Every other branch ends here with no account id and no token status.
@@ -369,13 +369,13 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
             if (needsEmail) {
                 menu.findItem(ResourceIds.signOut).setTitle(LocalizedStrings.localize("Use a different account"));
             }
-            menu.findItem(ResourceIds.onlineOnlyItem).setVisible(!AppInfo.isOffline());
+            menu.findItem(ResourceIds.onlineOnlyItem).setVisible(!Config.isOffline());
             if (!RatePrompt.isRatingSupported()) {
                 menu.findItem(ResourceIds.rateApp).setVisible(false);
             }
             // The title reads "Version <name> - <build>", e.g. "Version 1.2 - 345".
             menu.findItem(ResourceIds.version).setTitle(LocalizedStrings.format(LocalizedStrings.localize("Version %(version)s"),
-                    ArgBuilder.of("version", AppInfo.getVersionName() + " - " + AppInfo.getBuildNumber())));
+                    ImmutableMap.of("version", Config.getVersionName() + " - " + Config.getBuildNumber())));
             boolean importable = false;
             if (!FeatureFlags.isImportHidden()) {
                 RoomModel account = this.account;
@@ -411,7 +411,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds.switchAccount) {
             String id = item.getIntent().getAction();
-            listener.dispatch(ObjectId.fromString(id), null);
+            listener.dispatch(ByteString.copyFromUtf8(id), null);
             return true;
         }
         return handleItemSelected(item.getItemId(), item);

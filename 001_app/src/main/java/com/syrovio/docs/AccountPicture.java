@@ -7,8 +7,8 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadRecord;
 import com.syrovio.model.UserModel;
 import app.ui2.RoundedBitmaps;
-import keys.ItemKey;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import app.config.ResourceIds;
 import app.ui3.ScreenDensity;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 public class AccountPicture extends FrameLayout
     implements ModelItem.ItemCallback, ContactPhotoCache.LoadCallback, ThreadRecord.Callback {
 
-  private static final String TAG = Logger2.forClass(AccountPicture.class);
+  private static final String TAG = Logger2.tag(AccountPicture.class);
   /** The account for profile picture. */
   private UserModel account;
   private ImageView avatar;
@@ -101,7 +101,7 @@ public class AccountPicture extends FrameLayout
   }
 
   @Override
-  public void accept(ItemKey itemId) {
+  public void accept(ByteString itemId) {
     updateAvatar();
     invalidate();
   }

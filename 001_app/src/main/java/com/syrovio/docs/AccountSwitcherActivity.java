@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
 import accounts.AccountManager2;
-import checks.Checks;
-import app.util.ListFactory;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
 import com.syrovio.model.UserModel;
 import com.syrovio.model.MultiAccount;
 import app.ui.util.ViewUtils;
-import keys.ItemKey;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import app.config.DimenIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -36,7 +36,7 @@ import java.util.Set;
  */
 public class AccountSwitcherActivity extends BaseActivity {
 
-  private static final String TAG2 = Logger2.forClass(AccountSwitcherActivity.class);
+  private static final String TAG2 = Logger2.tag(AccountSwitcherActivity.class);
 
   AccountManager2 switcher;
 
@@ -82,22 +82,22 @@ public class AccountSwitcherActivity extends BaseActivity {
     // Without an intent to resume there is nothing to return to, so this logs the problem and
     // falls back to the home screen.
     if (originalIntent == null) {
-      Logger2.logError(TAG2, new IllegalStateException("No original intent."));
+      Logger2.e(TAG2, new IllegalStateException("No original intent."));
       finish();
       startActivity(Intents.homeIntent());
       return;
     }
-    Checks.checkArgument(hasMultipleAccounts(originalIntent));
+    Preconditions.checkArgument(hasMultipleAccounts(originalIntent));
     // Marks the intent so that relaunching it makes hasMultipleAccounts false and the switcher
     // does not open again. This must come after the checkArgument above, which would otherwise
     // fail.
     originalIntent.putExtra("no_account_switcher", true);
 
-    Set<ItemKey> accountIds = MultiAccount.instance().getAllAccountUserIds();
+    Set<ByteString> accountIds = MultiAccount.instance().getAllAccountUserIds();
     // The dialog's "which" index points into this list. The adapter and the click listener must
     // therefore share the same list and order.
-    final List<UserModel> accounts = ListFactory.newList();
-    for (ItemKey accountId : accountIds) {
+    final List<UserModel> accounts = Lists.newArrayList();
+    for (ByteString accountId : accountIds) {
       accounts.add((UserModel) getThread(accountId));
     }
     DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {

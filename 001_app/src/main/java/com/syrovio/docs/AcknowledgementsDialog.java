@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import app.config.StringResources;
-import io.CloseUtils;
-import app.io.Streams;
+import com.google.common.io.Closeables;
+import com.google.common.io.ByteStreams;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 
-import util.AssetFiles;
-import util.Logger2;
+import com.syrovio.boot.Assets;
+import app.fetch.Logger2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,19 +29,19 @@ import java.io.InputStream;
  * in an alert dialog.
  */
 abstract class AcknowledgementsDialog {
-  private static final String TAG = Logger2.makeTag(AcknowledgementsDialog.class);
+  private static final String TAG = Logger2.tag(AcknowledgementsDialog.class);
 
   @Nullable
   private static Spanned loadAcknowledgements(Context context) {
     InputStream input = null;
     try {
-      input = AssetFiles.open(context.getResources().getAssets(), "acknowledgements.html");
-      return Html.fromHtml(StringUtils.decodeUtf8(Streams.toByteArray(input)));
+      input = Assets.open(context.getResources().getAssets(), "acknowledgements.html");
+      return Html.fromHtml(StringUtils.decodeUtf8(ByteStreams.toByteArray(input)));
     } catch (IOException e) {
       Logger2.logException(TAG, e);
       return null;
     } finally {
-      CloseUtils.closeQuietly(input);
+      Closeables.closeQuietly(input);
     }
   }
 

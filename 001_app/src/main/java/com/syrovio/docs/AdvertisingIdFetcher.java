@@ -1,9 +1,9 @@
 package com.syrovio.docs;
 
 import ads.AdIdClient;
-import checks.Checks;
-import core.Logger2;
-import core.TabPrefs;
+import com.google.common.base.Preconditions;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.fetch.Callback;
 import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * Keeps the advertising id in TabPrefs and fetches it in the background when it is absent.
+ * Keeps the advertising id in Prefs and fetches it in the background when it is absent.
  */
 public abstract class AdvertisingIdFetcher {
 
@@ -30,7 +30,7 @@ public abstract class AdvertisingIdFetcher {
 
   private static void requestAdvertisingId() {
     // Callers must first check isPlayServicesInstalled; otherwise this fails.
-    Checks.verifyState(isPlayServicesInstalled());
+    Preconditions.checkState(isPlayServicesInstalled());
     Callable<String> callable = new Callable<String>() {
       @Override
       public String call() {
@@ -38,17 +38,17 @@ public abstract class AdvertisingIdFetcher {
         try {
           adInfo = AdIdClient.getInfo(App.getInstance());
         } catch (IOException | ServicesException e) {
-          Logger2.warn(getTag(), "Failed to obtain advertising ID");
+          Logger2.w(getTag(), "Failed to obtain advertising ID");
         }
         // The id is returned only when limit ad tracking is off. A failed lookup or a
         // limited-tracking user both yield null.
         if (adInfo != null) {
           boolean isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
           if (!isLimitAdTrackingEnabled) {
-            Logger2.debug(getTag(), "Advertising ID fetched");
+            Logger2.d(getTag(), "Advertising ID fetched");
             return adInfo.getId();
           }
-          Logger2.debug(getTag(), "Limited ad tracking enable, skipping advertising ID");
+          Logger2.d(getTag(), "Limited ad tracking enable, skipping advertising ID");
         }
         return null;
       }
@@ -60,7 +60,7 @@ public abstract class AdvertisingIdFetcher {
       }
 
       void storeAdvertisingId(String advertisingId) {
-        TabPrefs.setAdvertisingId(advertisingId);
+        Prefs.setAdvertisingId(advertisingId);
       }
 
       @Override
@@ -77,7 +77,7 @@ public abstract class AdvertisingIdFetcher {
    * thread, so this call still returns null.
    */
   public static String getAdvertisingId() {
-    String advertisingId = TabPrefs.getAdvertisingId();
+    String advertisingId = Prefs.getAdvertisingId();
     if (advertisingId == null && isPlayServicesInstalled()) {
       ThreadUtils.postToMain(new Runnable() {
         @Override
@@ -91,11 +91,11 @@ public abstract class AdvertisingIdFetcher {
 
   public static boolean isPlayServicesInstalled() {
     if (PlayServicesAvailability.AVAILABLE) {
-      Logger2.debug(logTag, "Google play services is installed");
+      Logger2.d(logTag, "Google play services is installed");
       return true;
     }
 
-    Logger2.debug(logTag, "Google play services is not installed");
+    Logger2.d(logTag, "Google play services is not installed");
     return false;
   }
 

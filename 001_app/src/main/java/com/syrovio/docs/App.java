@@ -2,13 +2,13 @@ package com.syrovio.docs;
 
 import background.BackgroundTasks;
 import base.AppContext;
-import base.BuildInfo;
-import base.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import base.RuntimeSetup;
-import base.TabPrefs;
-import collect.CollectionUtils;
+import com.syrovio.boot.Prefs;
+import com.google.common.collect.Sets;
 import app.config.RestrictionsConfig;
-import data.ByteString;
+import com.google.protobuf.ByteString;
 import app.fetch.ExceptionHandlers;
 import app.proto.ChangeLog;
 import app.proto.LoadMetrics;
@@ -54,7 +54,7 @@ public class App extends Application{
 
   // Device models on which strict mode is not enabled.
   private static final Set<String> STRICT_MODE_SKIP_MODELS
-      = CollectionUtils.setOf("SAMSUNG-SGH-I777");
+      = Sets.newHashSet("SAMSUNG-SGH-I777");
 
 
   private AppComponent2 appComponent = null;
@@ -106,12 +106,12 @@ public class App extends Application{
     return component;
   }
   public void logStartActivity(Context startingActivity, Intent intentToStart) {
-    Logger2.info(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
+    Logger2.i(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
   }
 
   public void enableStrictMode() {
     UUID guid1 = UUID.randomUUID();
-    if (BuildInfo.isReleaseBuild()) {
+    if (Config.isEndUser()) {
       return;
     }
 
@@ -122,7 +122,7 @@ public class App extends Application{
     }
 
     if (STRICT_MODE_SKIP_MODELS.contains(Build.MODEL)) {
-      Logger2.error(TAG, "Skipping strict mode for " + Build.MODEL);
+      Logger2.e(TAG, "Skipping strict mode for " + Build.MODEL);
       return;
     }
 
@@ -142,7 +142,7 @@ public class App extends Application{
       context.startActivity(intent);
       lastActivityStartMillis = System.currentTimeMillis();
     } else {
-      Logger2.error(getClass().getSimpleName(), "Suppressing activity start: " + intent);
+      Logger2.e(getClass().getSimpleName(), "Suppressing activity start: " + intent);
     }
   }
   private long lastActivityStartMillis;
@@ -160,7 +160,7 @@ public class App extends Application{
       MetricsHub.forAccount(currentAccountId).record(LoadMetrics.TimingMark.MOBILE_APP_START);
     }
     // With no signed-in account, null is passed through.
-    TabPrefs.setAccountId(currentAccountId != null ? currentAccountId.asString() : null);
+    Prefs.setAccountId(currentAccountId != null ? currentAccountId.asString() : null);
     SyncerJni.init(new RocksDbKeyProvider());
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.

@@ -15,7 +15,7 @@ import app.ui.ConversationProviderFactory;
 import app.ui.EditorProviderFactory;
 import com.syrovio.model.MultiAccount;
 import app.ui.ThreadProviderFactory;
-import dispatchers.AppDispatchers;
+import com.syrovio.core.AppDispatchers;
 import dispatchers.AppDispatchersModule;
 import app.editor2.MentionViewModel;
 import app.editor2.MentionViewModelFactory;
@@ -41,7 +41,7 @@ public abstract class AppComponent {
 
         @Override
         public AppComponent2 create (Application application) {
-            S2.d_2.a(application);
+            dagger.internal.Preconditions.checkNotNull(application);
             return new AppComponentImpl (application);
         }
 
@@ -53,14 +53,14 @@ public abstract class AppComponent {
          * Child factories reach this component through selfOf.
          */
         private final AppComponentImpl self = this;
-        private V2.a_2 childFactoryProvider;
-        private V2.a_2 loggerProvider;
-        private V2.a_2 userProvider;
-        private V2.a_2 networkProvider;
-        private V2.a_2 serviceProvider;
+        private javax.inject.Provider childFactoryProvider;
+        private javax.inject.Provider loggerProvider;
+        private javax.inject.Provider userProvider;
+        private javax.inject.Provider networkProvider;
+        private javax.inject.Provider serviceProvider;
 
-        private V2.a_2 tokenProvider;
-        private V2.a_2 accountProvider;
+        private javax.inject.Provider tokenProvider;
+        private javax.inject.Provider accountProvider;
         private final Application application;
 
         private SharingMenuActivity injectSharingMenuActivity (SharingMenuActivity instance) {
@@ -82,7 +82,7 @@ public abstract class AppComponent {
             return instance.self;
         }
 
-        static V2.a_2 loggerProviderOf (AppComponentImpl instance) {
+        static javax.inject.Provider loggerProviderOf (AppComponentImpl instance) {
             return instance.loggerProvider;
         }
 
@@ -92,18 +92,18 @@ public abstract class AppComponent {
          * assigned inside the serviceProvider argument.
          */
         private void initProviders (Application application) {
-            serviceProvider = S2.a_2.a(CacheProviderFactory.create(childFactoryProvider = new V2.a_2() {
+            serviceProvider = dagger.internal.DoubleCheck.provider(CacheProviderFactory.create(childFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public SessionComponent.Factory get() {
                     // Each get returns a new ChildComponentFactory bound to this component.
                     return new ChildComponentFactory (AppComponentImpl.selfOf (AppComponentImpl.this));
                 }
             }));
-            accountProvider = S2.a_2.a (SchedulerProviderModule.create());
-            tokenProvider = S2.a_2.a (DispatchersProviderModule.create());
-            userProvider = S2.a_2.a(ConversationProviderFactory.of (accountProvider, tokenProvider));
-            networkProvider = S2.a_2.a (EditorSettingsProviderModule.create());
-            loggerProvider = S2.a_2.a(AppDispatchersModule.create());
+            accountProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
+            tokenProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
+            userProvider = dagger.internal.DoubleCheck.provider(ConversationProviderFactory.of (accountProvider, tokenProvider));
+            networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
+            loggerProvider = dagger.internal.DoubleCheck.provider(AppDispatchersModule.create());
         }
 
         private AccountSwitcherActivity injectAccountSwitcher2 (AccountSwitcherActivity instance) {
@@ -234,16 +234,16 @@ public abstract class AppComponent {
     private static final class ChildComponentImpl implements SessionComponent {
 
         private final ChildComponentImpl self = this;
-        private V2.a_2 modelProvider;
-        private V2.a_2 dataSourceProvider;
-        private V2.a_2 repositoryProvider;
-        private V2.a_2 cacheProvider;
-        private V2.a_2 controllerProvider;
-        private V2.a_2 viewProvider;
-        private V2.a_2 actionProvider;
+        private javax.inject.Provider modelProvider;
+        private javax.inject.Provider dataSourceProvider;
+        private javax.inject.Provider repositoryProvider;
+        private javax.inject.Provider cacheProvider;
+        private javax.inject.Provider controllerProvider;
+        private javax.inject.Provider viewProvider;
+        private javax.inject.Provider actionProvider;
         private final AppComponentImpl appComponent;
         private final DocumentSyncer model;
-        private V2.a_2 sessionProvider;
+        private javax.inject.Provider sessionProvider;
 
         private MentionListBuilder createHelper() {
             return new MentionListBuilder (this.model);
@@ -255,16 +255,16 @@ public abstract class AppComponent {
          * action are built from the controller.
          */
         private void initProviders (SyncEngineModule syncEngineModule, e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
-            modelProvider = S2.c_2.a (documentSyncer);
+            modelProvider = dagger.internal.InstanceFactory.create (documentSyncer);
             // loggerProviderOf reads the app component's loggerProvider, so session providers
             // share the app-level one.
-            dataSourceProvider = S2.a_2.a (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
-            sessionProvider = S2.c_2.a (sessionStoreHolder);
-            repositoryProvider = S2.a_2.a (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
-            cacheProvider = S2.a_2.a (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent), this.repositoryProvider));
+            dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
+            repositoryProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent), this.repositoryProvider));
             controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent));
-            viewProvider = S2.a_2.a (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
-            actionProvider = S2.a_2.a (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
         }
 
         private RecordCache createPresenter() {
@@ -304,9 +304,9 @@ public abstract class AppComponent {
         public SessionComponent create (e2.g_2 byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
             // All three arguments are checked before anything is built; each session component
             // gets a new SyncEngineModule.
-            S2.d_2.a (byteString);
-            S2.d_2.a (documentSyncer);
-            S2.d_2.a (sessionStoreHolder);
+            dagger.internal.Preconditions.checkNotNull (byteString);
+            dagger.internal.Preconditions.checkNotNull (documentSyncer);
+            dagger.internal.Preconditions.checkNotNull (sessionStoreHolder);
             return new ChildComponentImpl (this.appComponent, new SyncEngineModule(), byteString, documentSyncer, sessionStoreHolder);
         }
 

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import app.fetch.ServerConfig;
 import logging.DefaultLogger;
-import platform.Config;
+import com.syrovio.boot.Config;
 import platform.Logger;
 import com.syrovio.model.MultiAccount;
 

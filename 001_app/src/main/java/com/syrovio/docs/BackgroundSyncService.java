@@ -15,9 +15,9 @@ import android.util.Pair;
 
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.SyncSession;
-import core.Connectivity;
-import core.Logger2;
-import core.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.ui3.AppLifecycle;
 import app.fetch.ThreadUtils;
 import com.syrovio.model.MultiAccount;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Android SyncAdapter framework.
  */
 public abstract class BackgroundSyncService extends Service {
-  private static final String LOG_TAG = Logger2.tagFor(BackgroundSyncService.class);
+  private static final String LOG_TAG = Logger2.tag(BackgroundSyncService.class);
 
   /**
    * Computed once when the class loads. requestSyncNow and startBackgroundSync use this field.
@@ -67,20 +67,20 @@ public abstract class BackgroundSyncService extends Service {
   }
 
   private static String getProviderAuthority() {
-    return Connectivity.getAppPackageName() + ".provider";
+    return Config.getPackageName() + ".provider";
   }
 
   /**
    * Returns the account to use for background sync, or null if there is none.
    */
   private static Account getSyncAccount() {
-    String email = TabPrefs.getAccountName();
-    String accountType = TabPrefs.getAccountType();
+    String email = Prefs.getAccountName();
+    String accountType = Prefs.getAccountType();
     if (email == null || accountType == null) {
       return null;
     }
     Account a = new Account(email, accountType);
-    Logger2.info(LOG_TAG, "Using " + a);
+    Logger2.i(LOG_TAG, "Using " + a);
     return a;
   }
 
@@ -135,29 +135,29 @@ public abstract class BackgroundSyncService extends Service {
    * an account is available.
    */
   public static void startBackgroundSync() {
-    if (!TabPrefs.isBackgroundSyncEnabled()) {
-      Logger2.debug(LOG_TAG, "Background sync is disabled.");
+    if (!Prefs.isBackgroundSyncOn()) {
+      Logger2.d(LOG_TAG, "Background sync is disabled.");
       return;
     }
     // Stored so that requestSyncNow and stopBackgroundSync have an account to use. Both do nothing
     // while it is null.
     syncAccount = getSyncAccount();
     if (syncAccount == null) {
-      Logger2.warning(LOG_TAG, "Couldn't find account to use for background sync.");
+      Logger2.w(LOG_TAG, "Couldn't find account to use for background sync.");
       return;
     }
     String providerAuthority = getProviderAuthority();
-    Logger2.info(LOG_TAG, "Starting background sync as " + providerAuthority);
+    Logger2.i(LOG_TAG, "Starting background sync as " + providerAuthority);
     setAutoSync(syncAccount, BackgroundSyncService.providerAuthority, true);
   }
   
   public static void stopBackgroundSync() {
     if (syncAccount != null) {
-      Logger2.info(LOG_TAG, "Stopping background sync.");
+      Logger2.i(LOG_TAG, "Stopping background sync.");
       setAutoSync(syncAccount, getProviderAuthority(), false);
       syncAccount = null;
     } else {
-      Logger2.info(LOG_TAG, "Background sync is not running.");
+      Logger2.i(LOG_TAG, "Background sync is not running.");
     }
   }
   
@@ -213,7 +213,7 @@ public abstract class BackgroundSyncService extends Service {
     // The adapter is static, so every instance of the service in the process shares one adapter.
     synchronized (syncLock) {
       if (syncAdapter == null) {
-        Logger2.info(LOG_TAG, "Initialized sync adapter.");
+        Logger2.i(LOG_TAG, "Initialized sync adapter.");
         syncAdapter = new SyncAdapter(App.getInstance(), true);
       }
     }
@@ -241,7 +241,7 @@ public abstract class BackgroundSyncService extends Service {
         return SyncSession.DataStatus.NO_DATA;
       }
       syncResult.stats.numEntries += status.get().second;
-      Logger2.info(BackgroundSyncService.getLogTag(),
+      Logger2.i(BackgroundSyncService.getLogTag(),
           "Background sync: backlog " + syncIteration + "/20 " + status.get().first + ", "
               + status.get().second + " entries, " + syncResult);
       return status.get().first;
@@ -256,7 +256,7 @@ public abstract class BackgroundSyncService extends Service {
       // Sync rounds block the thread, so this must never run on the main thread.
       ThreadUtils.assertNotMainThread();
       // Could be disabled since service started.
-      if (!TabPrefs.isBackgroundSyncEnabled()) {
+      if (!Prefs.isBackgroundSyncOn()) {
         return;
       }
       if (!MultiAccount.instance().loggedIn()) {

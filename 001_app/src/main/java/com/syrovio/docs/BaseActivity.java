@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.syrovio.model.MultiAccount;
 import activity.CompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import bytes.ByteString;
-import app.util.ListFactory;
+import com.google.protobuf.ByteString;
+import com.google.common.collect.Lists;
 import com.google.android.material.snackbar.Snackbar;
 import com.syrovio.model.ApiRequests;
 import com.syrovio.model.DocumentSyncer;
@@ -32,9 +32,9 @@ import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerJni;
 import com.syrovio.model.ModelStore;
-import common.Connectivity;
-import common.Logger2;
-import common.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.text3.LocalizedStrings;
 import app.proto.LoadMetrics;
 import app.ui3.AppLifecycle;
@@ -47,12 +47,12 @@ import java.util.List;
  * registered activities on the next resume.
  */
 public abstract class BaseActivity extends CompatActivity {
-  private static final String TAG = Logger2.tagFor(BaseActivity.class);
+  private static final String TAG = Logger2.tag(BaseActivity.class);
 
   /**
    * Static, so it is shared by every activity in the process.
    */
-  private static List activeActivities = ListFactory.newArrayList();
+  private static List activeActivities = Lists.newArrayList();
 
   private final String logPrefix;
   
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends CompatActivity {
 
   public BaseActivity() {
     // getLogName overrides run here, before the subclass's own fields are initialized.
-    logPrefix = Logger2.prefixFor(getClass(), getLogName());
+    logPrefix = Logger2.tag(getClass(), getLogName());
   }
 
   private boolean isLoggedOut() {
@@ -69,10 +69,10 @@ public abstract class BaseActivity extends CompatActivity {
   }
 
   private void logLifecycle(String message) {
-    Logger2.logDebug(logPrefix, message);
-    Logger2.log(logPrefix, message);
+    Logger2.d(logPrefix, message);
+    Logger2.d(logPrefix, message);
     // The hash as 8 hex digits tells apart instances of the same class.
-    Logger2.log(TAG, String.format("%s@%08x: %s", logPrefix, hashCode(), message));
+    Logger2.d(TAG, String.format("%s@%08x: %s", logPrefix, hashCode(), message));
   }
 
   static String getLogTag() {
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends CompatActivity {
         // Registered before super.onCreate and before the redirect checks, which look up the
         // syncer for this activity.
         ModelStore.registerActivity(
-          ByteString.fromString(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
+          ByteString.copyFromUtf8(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
       }
     }
     super.onCreate(savedInstanceState);
@@ -223,13 +223,13 @@ public abstract class BaseActivity extends CompatActivity {
       // The activity finishes before the redirect starts, and the transition is suppressed so no
       // animation plays.
       finish();
-      Logger2.logWarning(logPrefix, "User is logged out, redirecting to LoginActivity.");
+      Logger2.w(logPrefix, "User is logged out, redirecting to LoginActivity.");
       logLifecycle("redirect to login");
       startActivity(IntentFactory.onboardingIntent());
       overridePendingTransition(0, 0);
     } else if (needsLoading()) {
       finish();
-      Logger2.logWarning(logPrefix, "Database is not loaded or initialized, redirecting to LoadingActivity.");
+      Logger2.w(logPrefix, "Database is not loaded or initialized, redirecting to LoadingActivity.");
       logLifecycle("redirect to loading");
       Bundle extras = null;
       if (getIntent() != null) {
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends CompatActivity {
     AppLifecycle.onActivityResumed(this);
 
     // Finish the activities registered as active before this one resumed.
-    List list = ListFactory.copyOf(activeActivities);
+    List list = Lists.newArrayList(activeActivities);
     // Copied and cleared first, so any activity registered while these finish waits for the next
     // resume.
     activeActivities.clear();
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends CompatActivity {
   @Override
   public void openOptionsMenu() {
     // On tablets, report a large screen layout while the menu is opened.
-    if (Connectivity.isTablet()) {
+    if (Config.isTablet()) {
       Configuration config = getResources().getConfiguration();
       int screenSize = config.screenLayout;
       config.screenLayout = Configuration.SCREENLAYOUT_SIZE_LARGE;
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends CompatActivity {
       
       installed = true;
 
-      String currentPrefId = TabPrefs.getPrefUserId();
+      String currentPrefId = Prefs.getPrefUserId();
       if (currentPrefId != null && !userId.toStringUtf8().equals(currentPrefId)) {
         // A mismatch is only logged; the timing is still recorded for userId.
         Logger2.logException(getLogTag(), new IllegalArgumentException("Mismatch of pref timing user ids."));

@@ -1,20 +1,20 @@
 package com.syrovio.docs;
 
-import di.InstanceFactory;
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionComponentCache on every get(). The factory is read from the provider at call
  * time, not when this object is constructed.
  */
 public final class CacheProviderFactory implements InstanceFactory {
-  private final InstanceProvider provider;
+  private final Provider provider;
 
-  public CacheProviderFactory(InstanceProvider provider) {
+  public CacheProviderFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CacheProviderFactory create(InstanceProvider provider) {
+  public static CacheProviderFactory create(Provider provider) {
     return new CacheProviderFactory(provider);
   }
 

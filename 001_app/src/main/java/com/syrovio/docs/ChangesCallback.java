@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import checks.ParameterChecks;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.DocumentSyncer;
 import app.proto.ChangeLog;
 import app.proto2.ChangeListener;
@@ -18,7 +18,7 @@ public final class ChangesCallback implements ChangeListener {
 
   @Override
   public void onChanged(ChangeLog.ChangeSet changes) {
-    ParameterChecks.checkNotNull(changes, "changes");
+    Preconditions.checkNotNull(changes, "changes");
     this.syncer.getConnection().applyChanges(changes);
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import config.LayoutIds;
 import app.config.ResourceIds;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 
 /**
  * Static helpers that create and bind date header rows for a RecyclerView.
@@ -20,7 +20,7 @@ public abstract class DateHeaderViews {
     // Shows the item's date as a relative day, formatted with the row's context.
     DateHeaderViewHolder.applyDateText(
         viewHolder,
-        DateFormatter.formatRelativeDay(
+        Dates.formatRelativeDay(
             dateItem.getDate(), viewHolder.itemView.getContext()));
   }
 

@@ -1,15 +1,15 @@
 package com.syrovio.docs;
 
 import app.auth.AccountManager2;
-import app.base.Preconditions;
-import app.common.Config;
-import app.common.Logger2;
-import app.common.TabPrefs;
+import com.google.common.base.Preconditions;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.fetch.Callback;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import app.fetch.Exec;
 import app.fetch.FileUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.ServerConfig;
 import app.fetch.StackSampler;
 import app.fetch.ThreadUtils;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  */
 public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
-    public static final String logTag = Logger2.tagFor(DebugSettingsFragment.class);
+    public static final String logTag = Logger2.tag(DebugSettingsFragment.class);
 
     /**
      * Both fields are injected in onAttach and stay null until then. Click handlers use them, so
@@ -256,7 +256,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         Preference pref = new Preference(f());
         pref.B0("Info");
         // Summary line listing the build and run flags plus how long ago the app started.
-        pref.z0(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + DateFormatter.formatDate(App.START_TIME, DateFormatter.DateStyle.Relative));
+        pref.z0(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
         category.H0(pref);
 
         pref = new Preference(f());
@@ -270,7 +270,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
         pref = new Preference(f());
         pref.B0("GCM/FCM Registration ID");
-        pref.z0(TabPrefs.getRegistrationId());
+        pref.z0(Prefs.getGcmOrFcmRegistrationId());
         category.H0(pref);
 
         pref = new Preference(f());
@@ -326,7 +326,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
         pref = new Preference(f());
         pref.B0("Use Local Editor");
-        pref.z0(TabPrefs.isLocalEditorEnabled() ? "On" : "Off");
+        pref.z0(Prefs.useLocalEditor() ? "On" : "Off");
         pref.setOnPreferenceClickListener(localEditorListener());
         category.H0(pref);
 
@@ -342,19 +342,19 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
         pref = new Preference(f());
         pref.B0("Debug WebView");
-        pref.z0(TabPrefs.isWebViewDebuggingEnabled() ? "On" : "Off");
+        pref.z0(Prefs.isDebugWebView() ? "On" : "Off");
         pref.setOnPreferenceClickListener(webViewDebugListener());
         category.H0(pref);
 
         pref = new Preference(f());
         pref.B0("Enable app update over cellular");
-        pref.z0(TabPrefs.isCellularUpdateEnabled() ? "On" : "Off");
+        pref.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
         pref.setOnPreferenceClickListener(cellularUpdateListener());
         category.H0(pref);
 
         pref = new Preference(f());
         pref.B0("Collapse all notifications");
-        pref.z0(TabPrefs.isCollapseNotificationsEnabled() ? "Yes" : "No");
+        pref.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         pref.setOnPreferenceClickListener(collapseNotificationsListener());
         category.H0(pref);
 
@@ -426,7 +426,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
      * both call it afterwards.
      */
     private void refreshBackgroundSyncSummary() {
-        backgroundSyncPreference.B0("Background sync: " + (TabPrefs.isBackgroundSyncEnabled() ? "On" : "Off"));
+        backgroundSyncPreference.B0("Background sync: " + (Prefs.isBackgroundSyncOn() ? "On" : "Off"));
         backgroundSyncPreference.z0(BackgroundSyncService.getSyncStatus());
     }
 
@@ -560,7 +560,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         servers.add("Reset");
         builder.setItems(servers.toArray(new String[servers.size()]), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                TabPrefs.setServer(which < ServerConfig.getServerNames().length ? ServerConfig.getServerNames()[which] : null);
+                Prefs.setServer(which < ServerConfig.getServerNames().length ? ServerConfig.getServerNames()[which] : null);
                 // The choice and token status are saved before the process exits with status 1.
                 authHandler.setTokenStatus(TokenStatus.VALID_TOKEN);
                 System.exit(1);
@@ -607,7 +607,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private String formatHostProto(byte[] bytes) {
         // Null bytes mean no stored host proto, and the text "Not Available" is shown instead.
         if (bytes != null) {
-            return ProtoParser.toDebugString(ProtoParser.parse(HostProtos.Host.getDefaultInstance().getParserForType(), bytes));
+            return Protos.toDebugString(Protos.parse(HostProtos.Host.getDefaultInstance().getParserForType(), bytes));
         }
         return "Not Available";
     }
@@ -615,8 +615,8 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private boolean toggleBackgroundSync(Preference preference) {
         // The pref is written before scheduling or cancelling, and before refreshing, since the
         // summary reads the stored value back.
-        boolean enabled = !TabPrefs.isBackgroundSyncEnabled();
-        TabPrefs.setBackgroundSyncEnabled(enabled);
+        boolean enabled = !Prefs.isBackgroundSyncOn();
+        Prefs.setBackgroundSync(enabled);
         if (enabled) {
             BackgroundSyncService.schedule();
         } else {
@@ -631,7 +631,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         String message;
         // Sync runs only when background sync is enabled; otherwise the toast asks to enable it
         // first.
-        if (TabPrefs.isBackgroundSyncEnabled()) {
+        if (Prefs.isBackgroundSyncOn()) {
             BackgroundSyncService.syncNow();
             message = "Background syncing now...";
         } else {
@@ -643,9 +643,9 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean toggleCellularUpdate(Preference preference) {
-        boolean enabled = !TabPrefs.isCellularUpdateEnabled();
-        TabPrefs.setCellularUpdateEnabled(enabled);
-        preference.z0(TabPrefs.isCellularUpdateEnabled() ? "On" : "Off");
+        boolean enabled = !Prefs.isCellularUpdateEnabled();
+        Prefs.setCellularUpdateEnabled(enabled);
+        preference.z0(Prefs.isCellularUpdateEnabled() ? "On" : "Off");
         Toast.makeText(f(), enabled ? "Enabling update over cellular." : "Disabling update over cellular.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -672,9 +672,9 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean toggleWebViewDebugging(Preference preference) {
-        boolean enabled = !TabPrefs.isWebViewDebuggingEnabled();
-        TabPrefs.setWebViewDebuggingEnabled(enabled);
-        preference.z0(TabPrefs.isWebViewDebuggingEnabled() ? "On" : "Off");
+        boolean enabled = !Prefs.isDebugWebView();
+        Prefs.setWebViewDebuggingEnabled(enabled);
+        preference.z0(Prefs.isDebugWebView() ? "On" : "Off");
         Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " WebView debugging.", Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -690,7 +690,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean showHostProto(Preference preference) {
-        new AlertDialog.Builder(f()).w("Host PB").i(formatHostProto(TabPrefs.getHostProto())).l("Dismiss", null).a().show();
+        new AlertDialog.Builder(f()).w("Host PB").i(formatHostProto(Prefs.getHostProto())).l("Dismiss", null).a().show();
         return true;
     }
 
@@ -728,10 +728,10 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         File dir = new File(cacheDir, UUID.randomUUID().toString());
         Preconditions.checkState(dir.mkdir());
         String firstHeader = "First run, " + 10 + " rounds on empty database.";
-        Logger2.info(logTag, firstHeader);
+        Logger2.i(logTag, firstHeader);
         String firstResult = SyncerBenchJni.SyncerBench(dir.toString(), 10);
         String secondHeader = "Second run, " + 10 + " rounds on full database.";
-        Logger2.info(logTag, secondHeader);
+        Logger2.i(logTag, secondHeader);
         // The second run reuses the same directory, so it works on the data left by the first run.
         String secondResult = SyncerBenchJni.SyncerBench(dir.toString(), 10);
         new AlertDialog.Builder(f()).w("Results")
@@ -742,7 +742,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         try {
             FileUtils.deleteRecursively(dir);
         } catch (IOException e) {
-            Logger2.error(logTag, e);
+            Logger2.e(logTag, e);
         }
         return true;
     }
@@ -753,19 +753,19 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean toggleClientMetrics(Preference preference) {
-        boolean enabled = !TabPrefs.isClientMetricsShown();
-        TabPrefs.setClientMetricsShown(enabled);
-        preference.z0(TabPrefs.isClientMetricsShown() ? "On" : "Off");
+        boolean enabled = !Prefs.isShowClientMetricsOn();
+        Prefs.setClientMetricsShown(enabled);
+        preference.z0(Prefs.isShowClientMetricsOn() ? "On" : "Off");
         Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " showing client metrics.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
     private boolean toggleUpdateLoopNotifications(Preference preference) {
-        boolean enabled = !TabPrefs.isUpdateLoopNotificationsEnabled();
+        boolean enabled = !Prefs.isUpdateLoopNotificationsEnabled();
         // The helper and the pref are updated before the broadcast, so a receiver that reads the
         // pref sees the new value.
         NotificationHelper.setUpdateLoopNotificationsEnabled(enabled);
-        TabPrefs.setUpdateLoopNotificationsEnabled(enabled);
+        Prefs.setUpdateLoopNotificationsEnabled(enabled);
         Toast.makeText(f(),
                 enabled ? "Turning on notification for syncer update loops..."
                         : "Turning off notification for syncer update loops...", Toast.LENGTH_SHORT).show();
@@ -776,16 +776,16 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean toggleLocalEditor(Preference preference) {
-        boolean enabled = !TabPrefs.isLocalEditorEnabled();
-        TabPrefs.setLocalEditorEnabled(enabled);
-        preference.z0(TabPrefs.isLocalEditorEnabled() ? "On" : "Off");
+        boolean enabled = !Prefs.useLocalEditor();
+        Prefs.setLocalEditorEnabled(enabled);
+        preference.z0(Prefs.useLocalEditor() ? "On" : "Off");
         Toast.makeText(f(), (enabled ? "Enabled" : "Disabled") + " local editor.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
     private boolean showCurrentUserProto(Preference preference) {
         new AlertDialog.Builder(f()).w("Current User PB")
-                .i(ProtoParser.toDebugString(ModelStore.getSyncerForContext(f()).getCurrentUser().getProto()))
+                .i(Protos.toDebugString(ModelStore.getSyncerForContext(f()).getCurrentUser().getProto()))
                 .l("Dismiss", null).a().show();
         return true;
     }
@@ -796,9 +796,9 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean toggleCollapseNotifications(Preference preference) {
-        boolean enabled = !TabPrefs.isCollapseNotificationsEnabled();
-        TabPrefs.setCollapseNotificationsEnabled(enabled);
-        preference.z0(TabPrefs.isCollapseNotificationsEnabled() ? "Yes" : "No");
+        boolean enabled = !Prefs.isCollapseAllNotificationsEnabled();
+        Prefs.setCollapseNotificationsEnabled(enabled);
+        preference.z0(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         Context context = f();
         Toast.makeText(context, enabled ? "Collapsing all notifications." : "Disabling collapsing all notifications.", Toast.LENGTH_SHORT)
                 .show();

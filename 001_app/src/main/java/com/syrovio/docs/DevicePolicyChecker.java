@@ -16,8 +16,8 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.model.RoomModel;
 import com.syrovio.model.UserModel;
 
-import ids.EntityId;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 import loading.AsyncLoader;
 
 /**
@@ -25,13 +25,13 @@ import loading.AsyncLoader;
  * response, and applies the first policy task whose check returns true.
  */
 public class DevicePolicyChecker {
-  private static final String TAG = Logger2.makeTag(DevicePolicyChecker.class);
+  private static final String TAG = Logger2.tag(DevicePolicyChecker.class);
 
   private AsyncLoader membershipLoader;
   private AsyncLoader threadLoader;
 
   private FragmentActivity activity;
-  private EntityId conversation;
+  private ByteString conversation;
   private UserModel record;
   private RoomModel member;
 
@@ -57,9 +57,9 @@ public class DevicePolicyChecker {
     DevicePolicyManager devicePolicyManager = getDevicePolicyManager();
 
     for (DevicePolicyTask task : policies) {
-      Logger2.info(TAG, "Verifying device policy: " + task.getClassName());
+      Logger2.i(TAG, "Verifying device policy: " + task.getClassName());
       if (task.isAllowed(devicePolicyManager, record, member)) {
-        Logger2.warn(TAG, "Violated device policy: " + task.getClassName());
+        Logger2.w(TAG, "Violated device policy: " + task.getClassName());
         task.applyPolicy(devicePolicyManager, activity);
         return false;
       }
@@ -146,9 +146,9 @@ public class DevicePolicyChecker {
         .getSystemService(Context.DEVICE_POLICY_SERVICE);
 
     for (DevicePolicyTask task : policies) {
-      Logger2.debug(TAG, "Verifying device policy against login response: " + task.getClassName());
+      Logger2.d(TAG, "Verifying device policy against login response: " + task.getClassName());
       if (task.isCompliant(devicePolicyManager, response)) {
-        Logger2.warn(TAG, "Violated device policy: " + task.getClassName());
+        Logger2.w(TAG, "Violated device policy: " + task.getClassName());
         task.applyPolicy(devicePolicyManager, activity);
         callback.onResult(false);
         return;
@@ -157,12 +157,12 @@ public class DevicePolicyChecker {
     callback.onResult(true);
   }
 
-  public void checkConversation(EntityId conversation) {
+  public void checkConversation(ByteString conversation) {
     // The result is discarded.
     checkConversationWithCallback(conversation, createNoOpCallback());
   }
 
-  public void checkConversationWithCallback(EntityId conversation, PolicyCallback callback) {
+  public void checkConversationWithCallback(ByteString conversation, PolicyCallback callback) {
     // A null conversation returns without calling the callback.
     if (conversation == null) {
       return;

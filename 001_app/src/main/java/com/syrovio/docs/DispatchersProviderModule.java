@@ -1,12 +1,12 @@
 package com.syrovio.docs;
 
-import di.Checks;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import dispatch.DispatcherSource;
 
 /**
  * One stateless instance is shared. Each get() reads the dispatchers from
- * AppDependencies.companion again and passes them through Checks.requireProvided.
+ * AppDependencies.companion again and passes them through Preconditions.requireProvided.
  */
 public final class DispatchersProviderModule implements InstanceFactory {
   public static DispatchersProviderModule create() {
@@ -14,7 +14,7 @@ public final class DispatchersProviderModule implements InstanceFactory {
   }
 
   public static DispatcherSource provideDispatchers() {
-    return (DispatcherSource) Checks.requireProvided(AppDependencies.companion.getDispatchers());
+    return (DispatcherSource) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getDispatchers());
   }
 
   @Override

@@ -15,9 +15,9 @@ import app.config.ColorIds;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.data.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui.ShareMenuItem;
 import app.ui.util.ViewUtils;
@@ -42,7 +42,7 @@ import java.util.List;
 public class DocListItemView extends FrameLayout
         implements ModelItem.ItemCallback, ContactPhotoCache.LoadCallback, PresenceRepository.PresenceListener, Checkable {
 
-    private static final String logTag = Logger2.makeTag(DocListItemView.class);
+    private static final String logTag = Logger2.tag(DocListItemView.class);
 
     private ThreadView contentView;
     private FolderItemView folderView;
@@ -162,7 +162,7 @@ public class DocListItemView extends FrameLayout
      * Rebinds only when the key matches the bound item. Other keys are ignored.
      */
     @Override
-    public void accept(ObjectKey modelObject) {
+    public void accept(ByteString modelObject) {
         if (this.dbObject != null && this.dbObject.getItemId().equals(modelObject)) {
             setDbObject(this.dbObject);
         }

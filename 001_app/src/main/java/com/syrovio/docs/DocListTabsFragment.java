@@ -30,7 +30,7 @@ public class DocListTabsFragment extends Fragment {
 
 		MaterialToolbar toolbar = (MaterialToolbar) view
 			.findViewById(ViewIds.toolbar);
-		e.c_2 appCompatActivity = (e.c_2) f();
+		androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) f();
 		appCompatActivity.q1(toolbar);
 
 		appCompatActivity.j1().v(true);
@@ -47,7 +47,7 @@ public class DocListTabsFragment extends Fragment {
 	/**
 	 * Pager adapter for the doc list tabs.
 	 */
-	static class TabsAdapter extends androidx.fragment.app.s_2 {
+	static class TabsAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 		/**
 		 * Array order fixes tab order: titles 0, 1 and 2 must match the list types s returns for
 		 * the same positions.
@@ -58,7 +58,7 @@ public class DocListTabsFragment extends Fragment {
 			StringIds.shared
 		};
 
-		public TabsAdapter(androidx.fragment.app.l_2 fm) {
+		public TabsAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 

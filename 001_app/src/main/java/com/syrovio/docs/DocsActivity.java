@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.syrovio.model.ModelStore;
 import com.syrovio.push.NotificationActionReceiver;
 
-import app.common.Checks;
+import com.google.common.base.Preconditions;
 import app.config.FeatureFlags;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import com.syrovio.model.MultiAccount;
 
 /**
@@ -16,7 +16,7 @@ import com.syrovio.model.MultiAccount;
  * screen.
  */
 public class DocsActivity extends BaseActivity {
-    private static final String TAG = Logger2.forClass(DocsActivity.class);
+    private static final String TAG = Logger2.tag(DocsActivity.class);
 
 
     @Override
@@ -29,7 +29,7 @@ public class DocsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The loader is checked only when logged in and a syncer exists for this context.
         if (!isFinishing() && requiresSession() && ModelStore.getSyncerForContext(this) != null) {
-            Checks.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
+            Preconditions.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
         }
     }
 

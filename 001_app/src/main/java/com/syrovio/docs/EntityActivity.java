@@ -3,12 +3,12 @@ package com.syrovio.docs;
 import app.fetch.PathUtils;
 import app.fetch.QuipLinks;
 import app.fetch.ServerConfig;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.message.ProtoMessage;
 import app.proto.SingleNameMessage;
 import app.text3.LocalizedStrings;
-import app.util.ArgBuilder;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,9 +26,9 @@ import java.util.List;
  * relevant activity.
  */
 public class EntityActivity extends BaseActivity {
-    private static final String TAG = Logger2.forClass(EntityActivity.class);
+    private static final String TAG = Logger2.tag(EntityActivity.class);
     private static final List<String> PREFIXES =
-            GroupFactory.ofStrings("quip://syrovio.com/", "quip://syrovio.com", "quip://");
+            ImmutableList.of("quip://syrovio.com/", "quip://syrovio.com", "quip://");
 
     /**
      * Returns false for paths it does not know, so openFromUri falls through to document handling.
@@ -98,7 +98,7 @@ public class EntityActivity extends BaseActivity {
                         Toast.makeText(EntityActivity.this,
                                 LocalizedStrings.localize("Sorry, Quip couldn\u2019t open that link."),
                                 Toast.LENGTH_SHORT).show();
-                        Logger2.error(TAG,
+                        Logger2.e(TAG,
                                 "Cannot resolve id for invite code " + inviteCode + " and slug " + path);
                     }
                 }
@@ -116,7 +116,7 @@ public class EntityActivity extends BaseActivity {
         if (!PathUtils.isValidPath(url)) {
             Toast.makeText(this, LocalizedStrings.localize("Sorry, Quip couldn\u2019t open that link."),
                     Toast.LENGTH_SHORT).show();
-            Logger2.error(TAG, "Invalid Quip URL provided: " + getIntent().getData());
+            Logger2.e(TAG, "Invalid Quip URL provided: " + getIntent().getData());
             return;
         }
 
@@ -158,9 +158,9 @@ public class EntityActivity extends BaseActivity {
         if (trackingId.length() == 13) {
             MetricsHub.forAccount(getCurrentUserId())
                     .sendEvent("mobile_app_email_click_track",
-                            ArgBuilder.single("tracking_id", trackingId));
+                            ImmutableMap.of("tracking_id", trackingId));
         } else {
-            Logger2.warn(TAG, "Invalid tracking id in an email click tracking URL: " + uri);
+            Logger2.w(TAG, "Invalid tracking id in an email click tracking URL: " + uri);
         }
 
         String deepLinkStr = uri.getQueryParameter("deep_link");
@@ -184,7 +184,7 @@ public class EntityActivity extends BaseActivity {
         // A null action is accepted as well as VIEW.
         if (!Intent.ACTION_VIEW.equals(getIntent().getAction())
                 && getIntent().getAction() != null) {
-            Logger2.error(TAG, "Unexpected intent: " + getIntent());
+            Logger2.e(TAG, "Unexpected intent: " + getIntent());
             return;
         }
 

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import accessibility.NodeInfoCompat;
 import com.syrovio.docs.BaseActivity;
 import anim.ScaleInterpolator;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
 import compat.TraversalDelegate;
 import compat.ViewAnimUtil;
-import keys.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.config.DrawableIds;
 import app.config.ResourceIds;
@@ -61,7 +61,7 @@ public class FabMenu {
         fabButton.setImageResource(DrawableIds.fab_icon);
         // List order is stacking order: the first group stays at offset 0, and each later one sits
         // 70dp higher.
-        menuItems = GroupFactory.createGroups(
+        menuItems = ImmutableList.of(
                 (ViewGroup) root.findViewById(ResourceIds.new_document_group),
                 (ViewGroup) root.findViewById(ResourceIds.new_spreadsheet_group),
                 (ViewGroup) root.findViewById(ResourceIds.new_message_group),
@@ -91,7 +91,7 @@ public class FabMenu {
                         }
                         hideMenu();
                         if (type != null) {
-                            ObjectKey parentKey = null;
+                            ByteString parentKey = null;
                             FolderNode curDoc = host.getCurrentDocument();
                             // New items fall back to the personal folder when there is no current
                             // node, the node is favorites, or its folder is missing, loading or

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import app.config.FeatureFlags;
 import app.fetch.PathUtils;
-import ids.ItemId;
+import com.google.protobuf.ByteString;
 import proto.ObjectProtos;
 import app.text3.LocalizedStrings;
 
@@ -26,7 +26,7 @@ public class FavoritesController implements DocumentProvider {
      * Built from the UTF-8 bytes of a fixed string, so every controller and every run gets the
      * same id. load() and current() match the favorites list against it with equals.
      */
-    public static final ItemId favoritesId = ItemId.fromBytes("FavoritesDocumentsController.FAVORITES_ID".getBytes(Charset.forName("UTF-8")));
+    public static final ByteString favoritesId = ByteString.copyFrom("FavoritesDocumentsController.FAVORITES_ID".getBytes(Charset.forName("UTF-8")));
     private static final String favoritesTitle = LocalizedStrings.localize("Favorites");
     private ItemList favoritesFolder;
     private final ItemList.ItemListListener folderCallbacks;
@@ -49,7 +49,7 @@ public class FavoritesController implements DocumentProvider {
     }
 
     @Override
-    public ListDataSource update(ItemId folderId, ListDataSource currentDatasource) {
+    public ListDataSource update(ByteString folderId, ListDataSource currentDatasource) {
         ListDataSource dataSource = load(folderId);
         // Only folder ids fall back to a model-backed source. Any other id that load() rejects
         // returns null.
@@ -76,7 +76,7 @@ public class FavoritesController implements DocumentProvider {
     }
 
     @Override
-    public ListDataSource load(ItemId folderId) {
+    public ListDataSource load(ByteString folderId) {
         // Returns null while the root object is still loading or the change log has no favorites,
         // so callers must handle null.
         if (folderId.equals(favoritesId) && !sessionState.isLoading() && sessionState.getChangeLog().hasFavorites()) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import core.ColorResources;
 import app.config.DrawableIds;
-import app.text3.SpanUtils;
+import app.text3.Spans;
 import app.ui3.ScreenDensity;
 
 /**
@@ -112,13 +112,13 @@ public class FileRowView extends LinearLayout {
    */
   public void setDetails(String title, String body) {
     SpannableString singleLineType = SpannableString.valueOf(title);
-    singleLineType.setSpan(SpanUtils.foregroundColorSpan(ColorResources.primaryColor), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    singleLineType.setSpan(SpanUtils.absoluteSizeDpSpan(14), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    singleLineType.setSpan(SpanUtils.boldSpan(), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    singleLineType.setSpan(Spans.foregroundColorSpan(ColorResources.primaryColor), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    singleLineType.setSpan(Spans.absoluteSizeDpSpan(14), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    singleLineType.setSpan(Spans.boldSpan(), 0, singleLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     SpannableString sizeLineType = SpannableString.valueOf(body);
-    sizeLineType.setSpan(SpanUtils.foregroundColorSpan(ColorResources.secondaryColor), 0, sizeLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    sizeLineType.setSpan(SpanUtils.absoluteSizeDpSpan(11), 0, sizeLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    sizeLineType.setSpan(Spans.foregroundColorSpan(ColorResources.secondaryColor), 0, sizeLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    sizeLineType.setSpan(Spans.absoluteSizeDpSpan(11), 0, sizeLineType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     label.setText(TextUtils.concat(singleLineType, "\n", sizeLineType));
   }

@@ -2,9 +2,9 @@ package com.syrovio.docs;
 
 import android.content.Context;
 
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import app.fetch.PathUtils;
-import keys.ByteKey;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.FolderData;
 import app.proto.ChangeLog.RenderRequest;
 import app.proto.ChangeLog.UserData;
@@ -41,8 +41,8 @@ public class FilesListSource implements DocumentProvider {
    * Key of the top-level list. load compares incoming keys to it with equals, so any key with the
    * same bytes matches.
    */
-  public static final ByteKey FOLDER_ID_KEY =
-      ByteKey.copyFrom(
+  public static final ByteString FOLDER_ID_KEY =
+      ByteString.copyFrom(
           "FilesListController.FOLDER_ID".getBytes(Charset.forName("UTF-8")));
 
   private final DocumentSyncer database;
@@ -70,7 +70,7 @@ public class FilesListSource implements DocumentProvider {
   }
 
   @Override
-  public ListDataSource update(ByteKey key, ListDataSource parent) {
+  public ListDataSource update(ByteString key, ListDataSource parent) {
     // Tries the built-in list first. A folder key with no built-in list is wrapped in a
     // ModelListDataSource. Any other key returns null.
     ListDataSource model = load(key);
@@ -93,7 +93,7 @@ public class FilesListSource implements DocumentProvider {
   }
 
   @Override
-  public ListDataSource load(ByteKey key) {
+  public ListDataSource load(ByteString key) {
     // Returns null for other keys, a null list type, or a root record that is still loading or has
     // no frequent threads. Callers must handle null.
     if (key.equals(FOLDER_ID_KEY)) {
@@ -129,14 +129,14 @@ public class FilesListSource implements DocumentProvider {
   static class RecentThreadsList implements ListDataSource {
     private final DocumentSyncer database;
     private final UserModel rootRecord;
-    private final ByteKey folderKey;
+    private final ByteString folderKey;
     private final ItemCallback userListener;
     private final FolderModel2 recordModel;
 
     public RecentThreadsList(
         DocumentSyncer database,
         UserModel rootRecord,
-        ByteKey folderKey,
+        ByteString folderKey,
         ItemCallback userListener) {
       this.database = database;
       this.rootRecord = rootRecord;
@@ -168,7 +168,7 @@ public class FilesListSource implements DocumentProvider {
             continue;
           }
 
-          LocalDate date = DateFormatter.formatToLocalDate2(item.getPriority());
+          LocalDate date = Dates.convertToLocalDate(item.getPriority());
 
           if (date != null &&
               (lastDate == null || !lastDate.isEqual(date))) {
@@ -188,12 +188,12 @@ public class FilesListSource implements DocumentProvider {
     }
 
     @Override
-    public ByteKey getKey() {
+    public ByteString getKey() {
       return folderKey;
     }
 
     @Override
-    public ByteKey getParentKey() {
+    public ByteString getParentKey() {
       return null;
     }
 
@@ -209,14 +209,14 @@ public class FilesListSource implements DocumentProvider {
   static class FrequentThreadsList implements ListDataSource {
     private final DocumentSyncer database;
     private final UserModel rootRecord;
-    private final ByteKey folderKey;
+    private final ByteString folderKey;
     private final ItemCallback userListener;
     private final FolderModel2 recordModel;
 
     public FrequentThreadsList(
         DocumentSyncer database,
         UserModel rootRecord,
-        ByteKey folderKey,
+        ByteString folderKey,
         ItemCallback userListener) {
       this.database = database;
       this.rootRecord = rootRecord;
@@ -301,7 +301,7 @@ public class FilesListSource implements DocumentProvider {
           }
           final String objectId = item.getObjectId();
           final ThreadItem threadModel =
-              (ThreadItem) database.getObjectWrapper(ByteKey.copyFromUtf8(objectId));
+              (ThreadItem) database.getObjectWrapper(ByteString.copyFromUtf8(objectId));
 
           if (!threadModel.isLoading() && !((RenderRequest) threadModel.getProto()).isHidden()) {
             threadModel.refresh(userListener);
@@ -333,12 +333,12 @@ public class FilesListSource implements DocumentProvider {
     }
 
     @Override
-    public ByteKey getKey() {
+    public ByteString getKey() {
       return folderKey;
     }
 
     @Override
-    public ByteKey getParentKey() {
+    public ByteString getParentKey() {
       return null;
     }
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import app.config.StringResources;
 import app.data.ProtoMessage;
@@ -18,8 +18,8 @@ import app.proto.TextMessage;
 import app.proto.Visibility;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelStore;
@@ -35,7 +35,7 @@ class FolderDeleteHelper {
 
     private final FolderModel2 folder;
     private final Context context;
-    private final c_2 fragment;
+    private final Fragment fragment;
 
     /**
      * Number of documents in the folder, set asynchronously by the request in the constructor. It
@@ -43,7 +43,7 @@ class FolderDeleteHelper {
      */
     private int containedThreadCount;
 
-    FolderDeleteHelper(c_2 fragment, FolderModel2 folder) {
+    FolderDeleteHelper(Fragment fragment, FolderModel2 folder) {
         this.fragment = fragment;
         this.context = fragment.f();
         this.folder = folder;
@@ -86,14 +86,14 @@ class FolderDeleteHelper {
                         LocalizedStrings.format(
                                 LocalizedStrings.localize(
                                         "This will permanently delete this folder for all %(num_users)s people who have access. You will all lose access to the document inside of the folder. Are you sure you want to delete the folder?"),
-                                ArgBuilder.of("num_users", "" + numUsers));
+                                ImmutableMap.of("num_users", "" + numUsers));
 
             } else {
                 message =
                         LocalizedStrings.format(
                                 LocalizedStrings.localize(
                                         "This will permanently delete this folder for all %(num_users)s people who have access. You will all lose access to %(num_threads)s documents inside of the folder. Are you sure you want to delete the folder?"),
-                                ArgBuilder.ofTwo(
+                                ImmutableMap.of(
                                         "num_users",
                                         "" + numUsers,
                                         "num_threads",
@@ -199,7 +199,7 @@ class FolderDeleteHelper {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(context).w(LocalizedStrings.localize("Delete Folder"));
 
-        List<Pair<String, View.OnClickListener>> dialogOptions = ListFactory.newArrayList();
+        List<Pair<String, View.OnClickListener>> dialogOptions = Lists.newArrayList();
 
         if (folder.getProto().getVisibility() == Visibility.PRIVATE) {
             dialogOptions.add(
@@ -280,7 +280,7 @@ class FolderDeleteHelper {
                                     : LocalizedStrings.format(
                                     LocalizedStrings.localize(
                                             "You will permanently lose access to %(count)s documents inside of the folder. Are you sure you want to remove yourself from the folder?"),
-                                    ArgBuilder.of("count", "" + containedThreadCount));
+                                    ImmutableMap.of("count", "" + containedThreadCount));
                     new AlertDialog.Builder(context)
                             .w(LocalizedStrings.localize("Remove Self"))
                             .i(msg)
@@ -318,7 +318,7 @@ class FolderDeleteHelper {
                                     : LocalizedStrings.format(
                                     LocalizedStrings.localize(
                                             "You will lose access to all %(count)s documents in this folder. Are you sure you want to delete the folder?"),
-                                    ArgBuilder.of("count", "" + containedThreadCount));
+                                    ImmutableMap.of("count", "" + containedThreadCount));
                     new AlertDialog.Builder(context)
                             .w(LocalizedStrings.localize("Delete Folder"))
                             .i(msg)

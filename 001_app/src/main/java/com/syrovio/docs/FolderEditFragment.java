@@ -14,16 +14,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import appcompat.CompatActivity;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelStore;
-import core.Logger2;
-import data.ObjectId;
+import app.fetch.Logger2;
+import com.google.protobuf.ByteString;
 import app.ui2.AnchoredDialogFragment;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 import proto.EmptyResponse;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
@@ -48,7 +48,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
   /**
    * Used only when reporting an unexpected click.
    */
-  private static final String LOG_TAG = Logger2.tagFor(FolderEditFragment.class);
+  private static final String LOG_TAG = Logger2.tag(FolderEditFragment.class);
   public static final String FRAGMENT_TAG = "com.syrovio.docs.a1";
   
   private static final String ARGS_SELECTED_FOLDER = "args_selected_folder";
@@ -165,13 +165,13 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     // later saves take the update path.
     if (folder == null) {
       HighlightColor color = colorGroup.getCheckedColor();
-      parentFolder.createChildFolder(title, color, new ValueRunnable<ObjectId>() {
+      parentFolder.createChildFolder(title, color, new ValueRunnable<ByteString>() {
         @Override
-        public void onValue(final ObjectId value) {
+        public void onValue(final ByteString value) {
           onFolderCreated(value);
         }
 
-        public void onFolderCreated(ObjectId folderId) {
+        public void onFolderCreated(ByteString folderId) {
           // The model is looked up right away so that runWhenSaved can read folder.getId().
           folder =
               (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getModel(folderId);
@@ -231,7 +231,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     }
 
     if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_NOTIFICATION_SETTINGS)) {
-      notificationSettings = (Settings3) ProtoParser.parse(
+      notificationSettings = (Settings3) Protos.parse(
           Settings3.getDefaultInstance().getParserForType(),
           savedInstanceState.getByteArray(ARGS_NOTIFICATION_SETTINGS));
     }
@@ -255,7 +255,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     // This one model is the parent in create mode and the edited folder in edit mode.
     FolderModel2 selectedFolderModel =
         (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getModel(
-            ObjectId.fromString(selectedFolder));
+            ByteString.copyFromUtf8(selectedFolder));
 
     if (isNewFolder()) {
       parentFolder = selectedFolderModel;
@@ -402,7 +402,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
    */
   private void showToast(String toast) {
     Toast.makeText(getActivity(),
-        LocalizedStrings.format(toast, ArgBuilder.of("title", folder.getDescription())),
+        LocalizedStrings.format(toast, ImmutableMap.of("title", folder.getDescription())),
         Toast.LENGTH_LONG).show();
   }
   
@@ -450,7 +450,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       // Dismissing here also saves pending edits through onDismiss.
       dismiss();
     } else {
-      Logger2.reportException(LOG_TAG, new RuntimeException("Unexpected click: " + v));
+      Logger2.e(LOG_TAG, new RuntimeException("Unexpected click: " + v));
     }
   }
 
@@ -489,7 +489,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       createFolderAndShow();
       return true;
     }
-    Logger2.reportException(LOG_TAG, new RuntimeException("Unexpected click: " + item));
+    Logger2.e(LOG_TAG, new RuntimeException("Unexpected click: " + item));
     return false;
   }
 }

@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui2.AnchoredDialogFragment;
-import ids.ByteString;
+import com.google.protobuf.ByteString;
 import app.input.ChatActivityFragment;
 import input.ThreadProvider;
-import logging.Logging;
+import com.syrovio.boot.Logging;
 import app.proto.ChangeLog;
 import app.proto.Visibility;
 

@@ -43,7 +43,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
     MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(ResourceIds.document_list_toolbar);
     // The toolbar is attached before the document list child is placed.
     attachToolbar(toolbar);
-    androidx.fragment.app.u_2 transaction = f().X0().j();
+    androidx.fragment.app.FragmentTransaction transaction = f().X0().j();
     // Without a folder the plain documents list is shown.
     transaction.q(ResourceIds.document_list,
         folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId)).i();

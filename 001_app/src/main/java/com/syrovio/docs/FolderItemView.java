@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import app.ui3.ScreenDensity;
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.ResetMode;
@@ -82,7 +82,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
    * transparency.
    */
   private Drawable buildTintedBackground(HighlightColor proto) {
-    LayerDrawable cardboardBox = (LayerDrawable) DrawableLoader.getDrawable(
+    LayerDrawable cardboardBox = (LayerDrawable) ContextCompat.getDrawable(
         getResources(), DrawableIds.folderBackground, null);
     cardboardBox.getDrawable(0).mutate().setColorFilter(
         new PorterDuffColorFilter(ColorResources.colorForLabel(proto), PorterDuff.Mode.SRC_ATOP));

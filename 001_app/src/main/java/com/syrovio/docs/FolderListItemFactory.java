@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Context;
 
-import app.data.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import app.proto.SyncModel;
 import com.syrovio.model.DocumentSyncer;
@@ -20,12 +20,12 @@ public class FolderListItemFactory implements DocumentProvider {
 
     private final ModelItem.ItemCallback listener;
     private final ItemList.Listener selectionHandler;
-    private final ObjectKey itemId;
+    private final ByteString itemId;
     private final DocumentSyncer dataStore;
 
     public FolderListItemFactory(
             Context context,
-            ObjectKey itemId,
+            ByteString itemId,
             ModelItem.ItemCallback listener,
             ItemList.Listener selectionHandler) {
         this.itemId = itemId;
@@ -47,7 +47,7 @@ public class FolderListItemFactory implements DocumentProvider {
     }
 
     @Override
-    public ListDataSource update(ObjectKey changedItemId, ListDataSource currentItemSource) {
+    public ListDataSource update(ByteString changedItemId, ListDataSource currentItemSource) {
         ListDataSource newItemList;
         if (SyncModel.ObjectType.FOLDER.equals(PathUtils.getObjectType(changedItemId))) {
             FolderModel2 folder =
@@ -76,7 +76,7 @@ public class FolderListItemFactory implements DocumentProvider {
      * Always returns null for any thread id.
      */
     @Override
-    public ListDataSource load(final ObjectKey threadId) {
+    public ListDataSource load(final ByteString threadId) {
         return null;
     }
 }

@@ -12,7 +12,7 @@ import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
 import app.ui.NamedMenuItem;
 import app.ui.util.ViewUtils;
-import app.util.ArgBuilder;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Binds a folder title row, with a "see all" label shown when the count is above one.
@@ -40,7 +40,7 @@ public abstract class FolderSeeAllBinder {
         boolean displaySeeAll = folderItem.getPosition() > 1;
         if (displaySeeAll) {
             String seeAllText = LocalizedStrings.format(LocalizedStrings.localize("See all %(count)s [folders]"),
-                    ArgBuilder.single("count", String.valueOf(folderItem.getPosition())));
+                    ImmutableMap.of("count", String.valueOf(folderItem.getPosition())));
             holder.seeAllView.setText(seeAllText);
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -1,10 +1,10 @@
 package com.syrovio.docs;
 
-import ids.ByteString;
-import logging.Logging;
+import com.google.protobuf.ByteString;
+import com.syrovio.boot.Logging;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
-import util.LogChannels;
+import app.fetch.Logger2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -114,7 +114,7 @@ public class FolderStack {
      * gives [a, b, null].
      */
     public String[] saveStack() {
-        Logging.debug(TAG, "Saving folder stack: " + this);
+        Logging.d(TAG, "Saving folder stack: " + this);
         String[] linksArray = new String[stack.size()];
         Iterator folderContext = stack.iterator();
         int i_thies = 0;
@@ -124,7 +124,7 @@ public class FolderStack {
                 Logging.logException(TAG, new NullPointerException());
             } else {
                 linksArray[i_thies] = item.getKey().toIdString();
-                LogChannels.debug.log(TAG, "%s (%s)", item.getTitle(), item.getKey());
+                Logger2.debug.log(TAG, "%s (%s)", item.getTitle(), item.getKey());
                 i_thies++;
             }
         }
@@ -160,12 +160,12 @@ public class FolderStack {
         if (folderId == null || ModelStore.getSyncerForContext(this.activity) == null || getTop() == null) {
             return false;
         }
-        if (getTop().getFolder() != null && !isStackEmpty() && matchesFolder(ByteString.fromIdString(folderId), getTop().getFolder())) {
+        if (getTop().getFolder() != null && !isStackEmpty() && matchesFolder(ByteString.copyFromUtf8(folderId), getTop().getFolder())) {
             return false;
         }
         // Assumes the id resolves to a FolderModel2.
-        com.syrovio.model.FolderModel2 newFolder = (com.syrovio.model.FolderModel2) ModelStore.getSyncerForContext(this.activity).getItem(ByteString.fromIdString(folderId));
-        Logging.debug(TAG, "Opening folder from intent: " + newFolder.getDescription() + " (" + folderId + ")");
+        com.syrovio.model.FolderModel2 newFolder = (com.syrovio.model.FolderModel2) ModelStore.getSyncerForContext(this.activity).getItem(ByteString.copyFromUtf8(folderId));
+        Logging.d(TAG, "Opening folder from intent: " + newFolder.getDescription() + " (" + folderId + ")");
         return openFolder(newFolder);
     }
 
@@ -178,7 +178,7 @@ public class FolderStack {
         }
         com.syrovio.model.ModelItem item = getTop().getFolder();
         if (item != null && !item.isLoading() && ((ChangeLog.ChatData) item.getProto2()).isGuest()) {
-            Logging.info(TAG, "Updating guest folder " + ((ChangeLog.ChatData) item.getProto2()).getName());
+            Logging.i(TAG, "Updating guest folder " + ((ChangeLog.ChatData) item.getProto2()).getName());
             ModelStore.getSyncerForContext(this.activity).requestItem(item.getItemId(), null);
         }
     }
@@ -206,7 +206,7 @@ public class FolderStack {
                     offset = top.getTop();
                 }
                 modelTopContext.scrollOffset = offset;
-                Logging.debug(TAG, "Saved scroll index " + modelTopContext.scrollIndex + ", offset " + modelTopContext.scrollOffset + " for folder " + modelTopContext.getFolder().getDescription());
+                Logging.d(TAG, "Saved scroll index " + modelTopContext.scrollIndex + ", offset " + modelTopContext.scrollOffset + " for folder " + modelTopContext.getFolder().getDescription());
                 modelTopContext.getFolder();
             }
         }

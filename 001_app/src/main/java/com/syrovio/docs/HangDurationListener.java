@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.common.Logger2;
+import app.fetch.Logger2;
 
 import android.content.DialogInterface;
 
@@ -34,8 +34,8 @@ class HangDurationListener implements DialogInterface.OnClickListener {
             throw new IllegalStateException("" + which);
         }
         // These log lines bracket the hang, so its length is visible in the log.
-        Logger2.debug(DebugSettingsFragment.logTag, "Hanging for " + sleepTime + "ms.");
+        Logger2.d(DebugSettingsFragment.logTag, "Hanging for " + sleepTime + "ms.");
         DebugSettingsFragment.sleepFor(fragment, sleepTime);
-        Logger2.debug(DebugSettingsFragment.logTag, "Hung for " + sleepTime + "ms.");
+        Logger2.d(DebugSettingsFragment.logTag, "Hung for " + sleepTime + "ms.");
     }
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import check.Checks;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.ApiRequester;
-import common.Connectivity;
-import common.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import app.fetch.Callback;
 import app.fetch.ServerConfig;
 import fetch.StackProfiler;
@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit;
 public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
 
     static {
-        Checks.checkState(true);
-        Checks.checkState(true);
-        Checks.checkState(true);
+        Preconditions.checkState(true);
+        Preconditions.checkState(true);
+        Preconditions.checkState(true);
     }
 
-    private static final String LOG_TAG = Logger2.tagFor(HangWatchdog.class);
+    private static final String LOG_TAG = Logger2.tag(HangWatchdog.class);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static HangWatchdog instance;
@@ -48,12 +48,12 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
     public static void start2(ApiRequester client) {
         // Only one watchdog runs at a time; the previous one is interrupted.
         if (HangWatchdog.instance != null) {
-            Logger2.warn(LOG_TAG, "Watchdog instance already running, stopping.");
+            Logger2.w(LOG_TAG, "Watchdog instance already running, stopping.");
             HangWatchdog.stopWatchdog();
         }
         // For end users nothing is started, and instance stays null.
-        if (Connectivity.isEndUser()) {
-            Logger2.warn(LOG_TAG, "Disabling watchdog for end-user.");
+        if (Config.isEndUser()) {
+            Logger2.w(LOG_TAG, "Disabling watchdog for end-user.");
             return;
         }
         HangWatchdog.instance = new HangWatchdog(client);
@@ -76,7 +76,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
             // Captures the main thread's stack from the watchdog thread.
             StackTraceElement[] stack = mainHandler.getLooper().getThread().getStackTrace();
             if (profiler == null) {
-                Logger2.info(LOG_TAG, "Hang in main thread detected, starting profiler.");
+                Logger2.i(LOG_TAG, "Hang in main thread detected, starting profiler.");
                 // The profiler is created lazily, so run() uploads only if at least one sample was
                 // taken.
                 profiler = new StackProfiler(TimeUnit.MILLISECONDS.toNanos(100));
@@ -104,7 +104,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
                 // Capacity is in microseconds: 1,500,000 becomes 1500 ms, which shows the toast.
                 if (wallTimeMs > 1000) {
                     String msg = "Hang in main thread totaled " + wallTimeMs + " ms.";
-                    Logger2.info(LOG_TAG, msg);
+                    Logger2.i(LOG_TAG, msg);
                     Toast.makeText(App.getInstance(), msg, Toast.LENGTH_LONG).show();
                 }
             }
@@ -127,7 +127,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
         String msg = String.format(Locale.ENGLISH,
                 "Sampled %d stacks (%d unique) over %d ms (overhead %d ms)",
                 totalSamples, profile.getItemCount(), wallTimeMs, tickTimeMs);
-        Logger2.info(LOG_TAG, msg);
+        Logger2.i(LOG_TAG, msg);
         client.uploadProfile(profile, new Callback<SettingsProto.Label>() {
 
             @Override
@@ -136,7 +136,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
             }
 
             void logUpload(SettingsProto.Label label) {
-                Logger2.info(LOG_TAG, String.format(
+                Logger2.i(LOG_TAG, String.format(
                         Locale.getDefault(), "Uploaded %d ms profile, %s/android-view-profile-table?hashes=%s profile_hash=%s",
                         TimeUnit.MICROSECONDS.toMillis(profile.getCapacity()),
                         ServerConfig.getCurrent().toolsUrl,
@@ -146,7 +146,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
 
             @Override
             public void onFailure(Exception e) {
-                Logger2.error(LOG_TAG, "Failed to upload profile to server.");
+                Logger2.e(LOG_TAG, "Failed to upload profile to server.");
             }
         });
         return msg;
@@ -186,9 +186,9 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            Logger2.warn(LOG_TAG, "Shutting down Watchdog due to interruption.");
+            Logger2.w(LOG_TAG, "Shutting down Watchdog due to interruption.");
         } catch (Throwable t) {
-            Logger2.logThrowable(LOG_TAG, t);
+            Logger2.e(LOG_TAG, t);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.config.DrawableIds;
 
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 /** A compound button that draws a centered icon in place of its button drawable. */
-public class IconCheckBox extends androidx.appcompat.widget.r_2 {
+public class IconCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
   private final int iconWidth;
   private final int iconHeight;
   private final Drawable icon;
 
   public IconCheckBox(Context context) {
     super(context);
-    icon = DrawableUtil.getDrawable(context, DrawableIds.checkboxIcon);
+    icon = ContextCompat.getDrawable(context, DrawableIds.checkboxIcon);
     iconWidth = icon.getIntrinsicWidth();
     iconHeight = icon.getIntrinsicHeight();
     // A transparent drawable replaces the default button so only the centered icon is drawn.

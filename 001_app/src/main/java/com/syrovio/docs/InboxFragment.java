@@ -5,7 +5,7 @@ import app.config.FeatureFlags;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.listing.ListItem;
-import app.log.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.theme.ThemeAttrs;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class InboxFragment extends Fragment implements AdapterView.OnItemClickListener,
     ItemList.Listener<ThreadRecord>, ActionBarHost {
-    public static final String TAG = Logger2.forClass(InboxFragment.class);
+    public static final String TAG = Logger2.tag(InboxFragment.class);
 
     /**
      * Marker item for the ListView header, used to tell whether a clicked item is the header view.
@@ -246,7 +246,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     @Override
     public void Y1(boolean hidden) {
-        Logger2.debug(TAG, "onHiddenChanged(" + hidden + ")");
+        Logger2.d(TAG, "onHiddenChanged(" + hidden + ")");
         setForeground(!hidden);
         if (!hidden) {
             refreshOnResume();
@@ -313,7 +313,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      * Sets the foreground state and refreshes when it becomes foreground.
      */
     public void setForeground(boolean value) {
-        Logger2.debug(TAG, "onForegroundChanged(" + value + ")");
+        Logger2.d(TAG, "onForegroundChanged(" + value + ")");
         mForeground = value;
         if (mForeground) {
             // Checked again inside refreshIfForeground, so the report only happens while

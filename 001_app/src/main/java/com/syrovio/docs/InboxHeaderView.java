@@ -10,7 +10,7 @@ import com.syrovio.model.MessageList;
 import com.syrovio.model.Session;
 import com.syrovio.model.Sessions;
 
-import collect.FixedMap;
+import com.google.common.collect.ImmutableMap;
 import i18n.Styling;
 import res.Ids;
 import views.ObjectView;
@@ -38,8 +38,8 @@ public class InboxHeaderView extends LinearLayout implements ObjectView {
     // Uses the message at index count() - 1, so refresh() needs an inbox with at least one
     // message.
     Message last = (Message) threads.get(threads.count() - 1);
-    FixedMap formatArgs =
-        FixedMap.ofEntry(Styling.Attribute.FOREGROUND_COLOR, Palette.HIGHLIGHT);
+    ImmutableMap formatArgs =
+        ImmutableMap.of(Styling.Attribute.FOREGROUND_COLOR, Palette.HIGHLIGHT);
     this.messageView.setText(last.toStyledText(this.textStyler, formatArgs));
   }
 

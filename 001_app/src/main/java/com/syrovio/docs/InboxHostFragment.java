@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.syrovio.model.ModelStore;
 
-import common.TabPrefs;
+import com.syrovio.boot.Prefs;
 import app.listing.ListItem;
 import res.LayoutIds;
 import res.MenuIds;
@@ -74,6 +74,6 @@ public class InboxHostFragment extends BaseToolbarFragment {
     public void onResume() {
         super.onResume();
         // Records the root object's label as the current tab label on every resume.
-        TabPrefs.setCurrentLabel(ModelStore.getSyncerForContext(getAppContext()).getRootObject().getLabel());
+        Prefs.setCurrentLabel(ModelStore.getSyncerForContext(getAppContext()).getRootObject().getLabel());
     }
 }

@@ -1,20 +1,20 @@
 package com.syrovio.docs;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 import app.config.FeatureFlags;
-import core.Connectivity;
-import core.Logger2;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
 import app.fetch.PathUtils;
 import app.fetch.SyncDispatcher;
-import ids.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.proto.ContactSource;
 import proto.ImportProto;
 import proto.ObjectTypes.ObjectType;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -63,7 +63,7 @@ public abstract class IntentFactory {
 
   static {
     // The intent extra that carries the id of each object type.
-    Map<ObjectType, String> keys = HashMapFactory.newMap();
+    Map<ObjectType, String> keys = Maps.newHashMap();
     keys.put(ObjectType.THREAD, "ThreadTestingActivity.EXTRA_THREAD_ID");
     keys.put(ObjectType.DOCUMENT, "ThreadTestingActivity.EXTRA_DOCUMENT_ID");
     keys.put(ObjectType.MESSAGE, "ThreadTestingActivity.EXTRA_MESSSAGE_ID");
@@ -79,14 +79,14 @@ public abstract class IntentFactory {
 
     // Freezing the map keeps the type-to-extra mapping fixed after class init. findEmbeddedId and
     // loadingIntentForIds both read it.
-    extraKeysByType = ArgBuilder.immutableCopy(keys);
+    extraKeysByType = ImmutableMap.copyOf(keys);
     // The order of this list is the order in which findEmbeddedId checks the keys, so the first
     // non-empty match wins.
     extraKeyList = new ArrayList<>(extraKeysByType.keySet());
 
     // The synced types and the types with an id extra must be exactly the same set. Adding a type
     // to only one side fails class initialization.
-    Checks.verifyState(SyncDispatcher.syncTypes.equals(extraKeysByType.keySet()));
+    Preconditions.checkState(SyncDispatcher.syncTypes.equals(extraKeysByType.keySet()));
   }
 
   public static Intent loginIntent(String email, boolean signUp, boolean googleSignIn) {
@@ -102,7 +102,7 @@ public abstract class IntentFactory {
    * is opened.
    */
   public static Intent messageIntent(String messageId, Activity activity) {
-    MessageItem message = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(messageId));
+    MessageItem message = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(messageId));
 
     if (message.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
@@ -137,7 +137,7 @@ public abstract class IntentFactory {
   ) {
     return withUserSession(
         new Intent(context, CreateDocumentActivity.class)
-            .setPackage(Connectivity.packageName())
+            .setPackage(Config.getPackageName())
             .putExtra("ThreadTestingActivity.EXTRA_DOCUMENT_ID", "")
             .putExtra("tab_id", -1),
         sessionId)
@@ -179,7 +179,7 @@ public abstract class IntentFactory {
   }
 
   /**
-   * Every id-based screen goes through here. The intent is pinned to Connectivity.packageName()
+   * Every id-based screen goes through here. The intent is pinned to Config.getPackageName()
    * and gets the session copied from fromActivity.
    */
   private static Intent buildActivityIntent(
@@ -192,12 +192,12 @@ public abstract class IntentFactory {
   ) {
     // The extra key, the id value and the target class must all be non-null. An empty id is
     // allowed; createDocumentIntent relies on that.
-    Checks.verifyNotNull(extra);
-    Checks.verifyNotNull(idValue);
-    Checks.verifyNotNull(toActivity);
+    Preconditions.checkNotNull(extra);
+    Preconditions.checkNotNull(idValue);
+    Preconditions.checkNotNull(toActivity);
 
     Intent intent = new Intent(fromActivity, toActivity)
-        .setPackage(Connectivity.packageName())
+        .setPackage(Config.getPackageName())
         .putExtra(extra, idValue)
         .putExtra("tab_id", tabId);
 
@@ -216,7 +216,7 @@ public abstract class IntentFactory {
   public static Intent resolveIntentForSecretPath(
       String secretPath, @Nullable Bundle extras, Activity activity) {
     // Fails fast on a malformed path before the syncer is asked to resolve it.
-    Checks.verifyArgument(PathUtils.isValidPath(secretPath));
+    Preconditions.checkArgument(PathUtils.isValidPath(secretPath));
 
     final String threadId = ModelStore.getSyncerForContext(activity)
         .resolveSecretPath(secretPath);
@@ -312,7 +312,7 @@ public abstract class IntentFactory {
    * section id added so the screen can locate it.
    */
   public static Intent sectionIntent(String sectionId, Activity activity) {
-    SectionModel section = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(sectionId));
+    SectionModel section = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(sectionId));
     if (section.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
@@ -354,7 +354,7 @@ public abstract class IntentFactory {
   ) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ChatsIndex chatsIndex = syncer.getRootObject();
-    final ModelItem openedThread = syncer.getObject(ObjectKey.fromString(threadId));
+    final ModelItem openedThread = syncer.getObject(ByteString.copyFromUtf8(threadId));
 
     if (!UserModel.isFlag645Enabled()
         && (!UserModel.isFlag615Enabled() || openedThread.isMissing() || !openedThread.isChat())) {
@@ -391,7 +391,7 @@ public abstract class IntentFactory {
    * A thread member opens as its user's screen.
    */
   public static Intent threadMemberIntent(String threadMemberId, Activity activity) {
-    ChildRecord member = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(threadMemberId));
+    ChildRecord member = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(threadMemberId));
 
     if (member.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
@@ -411,7 +411,7 @@ public abstract class IntentFactory {
   public static Intent homeIntent() {
     Intent intent = new Intent(App.getInstance(), DocsActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    intent.setPackage(Connectivity.packageName());
+    intent.setPackage(Config.getPackageName());
     return intent;
   }
 
@@ -421,7 +421,7 @@ public abstract class IntentFactory {
    */
   public static Intent userIntent(String threadId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
-    ObjectKey userId = syncer.getRootObjectIdValue();
+    ByteString userId = syncer.getRootObjectIdValue();
     if (threadId.equals(userId.asString())) {
       return entityIntent(activity);
     }
@@ -435,7 +435,7 @@ public abstract class IntentFactory {
       companyChatRoom = null;
     }
 
-    ContactEntry contactEntry = ContactEntry.lookupContact(ObjectKey.fromString(threadId), syncer);
+    ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
     boolean isKoala = contactEntry != null && contactEntry.getProto2().hasQuipUser();
     boolean isPrivateRoom = companyChatRoom != null && companyChatRoom.getProto2().isPrivate();
     if (!isKoala && isPrivateRoom) {
@@ -450,7 +450,7 @@ public abstract class IntentFactory {
    */
   public static Intent userChatIntent(String threadId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
-    ContactEntry contactEntry = ContactEntry.lookupContact(ObjectKey.fromString(threadId), syncer);
+    ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
     if (contactEntry != null) {
       return contactIntent(contactEntry.getId().asString(), activity);
     }
@@ -517,8 +517,8 @@ public abstract class IntentFactory {
   public static Intent workgroupIntent(String workgroupId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
 
-    FolderModel workgroupFolder = syncer.getObject(ObjectKey.fromString(workgroupId));
-    ObjectKey folderId = ObjectKey.fromString(workgroupFolder.getProto2().getFolderId());
+    FolderModel workgroupFolder = syncer.getObject(ByteString.copyFromUtf8(workgroupId));
+    ByteString folderId = ByteString.copyFromUtf8(workgroupFolder.getProto2().getFolderId());
     FolderModel2 folder2 = syncer.getObject(folderId);
     return folderIntent(folder2
         .getId().asString(), activity);
@@ -541,8 +541,8 @@ public abstract class IntentFactory {
    */
   public static Pair<List<Intent>, List<ResolveInfo>> queryExternalActivities(Context context,
       Intent intent) {
-    List<Intent> intents = ListFactory.newList();
-    List<ResolveInfo> resInfos = ListFactory.newList();
+    List<Intent> intents = Lists.newArrayList();
+    List<ResolveInfo> resInfos = Lists.newArrayList();
     PackageManager packageManager = context.getPackageManager();
     List<ResolveInfo> availables = packageManager.queryIntentActivities(intent,
         PackageManager.MATCH_DEFAULT_ONLY);
@@ -567,21 +567,21 @@ public abstract class IntentFactory {
       Intent intentToContinueWith) {
     return attachSessionIntent(
         new Intent(activity, AccountSwitcherActivity.class)
-            .setPackage(Connectivity.packageName())
+            .setPackage(Config.getPackageName())
             .putExtra("original_intent", intentToContinueWith),
         activity);
   }
 
   /**
-   * Checks the keys in keyList order and returns the first non-empty id. Null and empty extras are
+   * Preconditions the keys in keyList order and returns the first non-empty id. Null and empty extras are
    * skipped, and null comes back when none match.
    */
-  public static ObjectKey findEmbeddedId(Intent embeddedIntent, List<ObjectType> keyList) {
+  public static ByteString findEmbeddedId(Intent embeddedIntent, List<ObjectType> keyList) {
     for (ObjectType objectType : keyList) {
       String key = extraKeysByType.get(objectType);
       String ret = embeddedIntent.getStringExtra(key);
       if (ret != null && !ret.isEmpty()) {
-        return ObjectKey.fromString(ret);
+        return ByteString.copyFromUtf8(ret);
       }
     }
 
@@ -590,7 +590,7 @@ public abstract class IntentFactory {
 
   public static Intent addContactsIntent(Activity activity, boolean enableSkipButton) {
     Intent intent = new Intent(activity, AddContactsActivity.class);
-    intent.setPackage(Connectivity.packageName());
+    intent.setPackage(Config.getPackageName());
     intent.putExtra("add_contacts_skip_button", enableSkipButton);
     return attachSessionIntent(intent, activity);
   }
@@ -599,7 +599,7 @@ public abstract class IntentFactory {
    * Fails if the embedded intent extra is absent; check hasEmbeddedIntent first.
    */
   public static Intent getEmbeddedIntent(Intent intent) {
-    Checks.verifyState(intent.hasExtra("Intents.EMBEDDED_IMPLICIT_INTENT_EXTRA"));
+    Preconditions.checkState(intent.hasExtra("Intents.EMBEDDED_IMPLICIT_INTENT_EXTRA"));
     return intent.getParcelableExtra("Intents.EMBEDDED_IMPLICIT_INTENT_EXTRA");
   }
 
@@ -622,7 +622,7 @@ public abstract class IntentFactory {
   public static Intent sanitizeEmbeddedIntent(Intent intent) {
     if (hasEmbeddedIntent(intent)) {
       Intent embeddedIntent = IntentFactory.getEmbeddedIntent(intent);
-      ObjectKey id = findEmbeddedId(embeddedIntent, extraKeyList);
+      ByteString id = findEmbeddedId(embeddedIntent, extraKeyList);
       if (id == null) {
         // The removal changes the passed intent in place, which is also the one returned.
         intent.removeExtra("Intents.EMBEDDED_IMPLICIT_INTENT_EXTRA");
@@ -639,7 +639,7 @@ public abstract class IntentFactory {
    * Returns null for a missing member. From createIntentForThreadId that null leads to homeIntent.
    */
   public static Intent companyMemberIntent(String companyMemberId, Activity activity) {
-    DocumentEntry companyMember = ModelStore.getSyncerForContext(activity).getObject(ObjectKey.fromString(companyMemberId));
+    DocumentEntry companyMember = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(companyMemberId));
     if(companyMember == null || companyMember.isMissing()) {
       return null;
     }
@@ -672,7 +672,7 @@ public abstract class IntentFactory {
    */
   public static Intent contactIntent(String contactId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
-    final ContactEntry theContact = syncer.getObject(ObjectKey.fromString(contactId));
+    final ContactEntry theContact = syncer.getObject(ByteString.copyFromUtf8(contactId));
     if (theContact == null) {
       return null;
     }
@@ -774,7 +774,7 @@ public abstract class IntentFactory {
   public static Intent loadingEmbeddedIntent(Context context, Intent implicitIntent) {
     return new Intent(context, LoadingActivity.class)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        .setPackage(Connectivity.packageName())
+        .setPackage(Config.getPackageName())
         .putExtra("Intents.EMBEDDED_IMPLICIT_INTENT_EXTRA", implicitIntent);
   }
 
@@ -784,7 +784,7 @@ public abstract class IntentFactory {
   private static Intent importAddressBookIntent(
       ImportProto.Bundle2 bundle, ContactSource contactSource, Class cls, Activity activity) {
     Intent intent = new Intent(activity, cls);
-    intent.setPackage(Connectivity.packageName());
+    intent.setPackage(Config.getPackageName());
 
     intent.putExtra("import_address_book_response", bundle.serialize());
     intent.putExtra("import_address_book_service", contactSource.getCode());
@@ -834,9 +834,9 @@ public abstract class IntentFactory {
 
         final ObjectType objectType = PathUtils.typeOf(threadId);
         final String stringExtra = extraKeysByType.get(objectType);
-        Checks.verifyNotNullWithMessage(objectType, threadId);
+        Preconditions.checkNotNull(objectType, threadId);
         // An id whose type has no entry in extraKeysByType fails here and is not silently dropped.
-        Checks.verifyNotNullWithMessage(stringExtra, objectType);
+        Preconditions.checkNotNull(stringExtra, objectType);
         bundle.putString(stringExtra, threadId);
       }
     }
@@ -852,7 +852,7 @@ public abstract class IntentFactory {
       @Nullable String userSession) {
     Intent intent = new Intent(context, LoadingActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.setPackage(Connectivity.packageName());
+    intent.setPackage(Config.getPackageName());
 
     if (bundle != null) {
       intent.putExtras(bundle);

@@ -15,7 +15,7 @@ import android.text.TextPaint;
 
 import app.config.StringIds;
 import ui.ColorResources;
-import logging.Logger2;
+import app.fetch.Logger2;
 
 /**
  * Drawable that displays a single letter, or a provided bitmap. A provided
@@ -28,7 +28,7 @@ public final class LetterDrawable extends Drawable {
    * null.
    */
   private static final String TAG =
-      Logger2.forClass(LetterDrawable.class);
+      Logger2.tag(LetterDrawable.class);
 
   /** Text to display. Mutually exclusive with bitmap. */
   private final String text;
@@ -125,7 +125,7 @@ public final class LetterDrawable extends Drawable {
     // A size mismatch is only logged; drawing goes on with the unscaled bitmap.
     if (this.bitmap != null && (this.bitmap.getWidth() != this.bounds.width()
         || this.bitmap.getHeight() != this.bounds.height())) {
-      Logger2.logError(TAG, new IllegalStateException(this.bounds.toString() + ' '
+      Logger2.e(TAG, new IllegalStateException(this.bounds.toString() + ' '
           + this.bitmap.getWidth() + "x" + this.bitmap.getHeight()));
     }
   }

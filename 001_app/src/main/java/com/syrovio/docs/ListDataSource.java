@@ -1,10 +1,10 @@
 package com.syrovio.docs;
 
-import keys.ByteKey;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.ChangeSet;
 import app.proto.ChangeLog.ChangeSet.FolderListener;
 import app.ui2.ThreadDisplayUtils;
-import util.CollectionUtils;
+import com.google.common.collect.Sets;
 
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
@@ -21,8 +21,8 @@ import java.util.Set;
  * A keyed, titled list of items, optionally backed by a folder model.
  */
 public interface ListDataSource {
-  ByteKey getKey();
-  ByteKey getParentKey();
+  ByteString getKey();
+  ByteString getParentKey();
 
   /** Can be null for non FolderModels. */
   FolderModel2 getFolder();
@@ -45,7 +45,7 @@ public interface ListDataSource {
     private final FolderModel2 model;
     private final ItemList.Listener changeListener;
     private final ItemCallback parentListener;
-    ByteKey key;
+    ByteString key;
 
     /**
      * @param model represents the folder to load
@@ -82,7 +82,7 @@ public interface ListDataSource {
     }
 
     @Override
-    public void accept(ByteKey requestId) {
+    public void accept(ByteString requestId) {
       // Items are rebuilt before the listener is told, so the listener sees the new list.
       refreshItems();
       parentListener.accept(requestId);
@@ -95,12 +95,12 @@ public interface ListDataSource {
     }
 
     @Override
-    public ByteKey getKey() {
+    public ByteString getKey() {
       return model.getItemId();
     }
 
     @Override
-    public ByteKey getParentKey() {
+    public ByteString getParentKey() {
       // Without a picked insert target, falls back to the folder's root key and keeps it.
       if (this.key == null) {
         this.key = getFolder().getRootKey();
@@ -132,19 +132,19 @@ public interface ListDataSource {
       implements ListDataSource,
           ItemList.Listener {
     private final List items = new ArrayList<>();
-    private final ByteKey key;
+    private final ByteString key;
     private final ItemList model;
     private final ItemList.Listener changeListener;
     private final String title;
     private final Set allowedIds;
 
     public FilteredListDataSource(
-        ItemList model, final ByteKey key) {
+        ItemList model, final ByteString key) {
       this(model, key, null, null, null);
     }
 
     FilteredListDataSource(
-        ByteKey key, String title) {
+        ByteString key, String title) {
       this.key = key;
       this.title = title;
       this.allowedIds = Collections.emptySet();
@@ -154,7 +154,7 @@ public interface ListDataSource {
 
     FilteredListDataSource(
         ItemList model,
-        ByteKey key,
+        ByteString key,
         String title,
         ItemList.Listener changeListener) {
       this(model, key, title, changeListener, null);
@@ -162,7 +162,7 @@ public interface ListDataSource {
 
     FilteredListDataSource(
         ItemList model,
-        ByteKey key,
+        ByteString key,
         String title,
         ItemList.Listener changeListener,
         List allowedIds) {
@@ -176,7 +176,7 @@ public interface ListDataSource {
       this.key = key;
       this.title = title;
       this.allowedIds =
-          CollectionUtils.toSet(allowedIds == null ? Collections.emptyList() : allowedIds);
+          Sets.newHashSet(allowedIds == null ? Collections.emptyList() : allowedIds);
 
       if (model.isLoaded()) {
         refreshItems();
@@ -204,12 +204,12 @@ public interface ListDataSource {
     }
 
     @Override
-    public ByteKey getKey() {
+    public ByteString getKey() {
       return key;
     }
 
     @Override
-    public ByteKey getParentKey() {
+    public ByteString getParentKey() {
       return null;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.ObjectKey;
+import com.google.protobuf.ByteString;
 import app.ui.ShareMenuItem;
 import com.syrovio.model.ModelItem;
 
@@ -26,7 +26,7 @@ public abstract class ListItemBinder {
      * Both binders cast rowView to DocListItemView, as made by createViewHolder. The checked state
      * is whether the item's id is in checkedItems. With a null listener no click listener is set.
      */
-    public static void bindWrapperItem(ItemViewHolder viewHolder, final ShareMenuItem item, Collection<ObjectKey> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+    public static void bindWrapperItem(ItemViewHolder viewHolder, final ShareMenuItem item, Collection<ByteString> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
         ((DocListItemView) viewHolder.rowView).setDbObjectWrapper(item);
         ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getObjectId()));
         if (listener != null) {
@@ -40,7 +40,7 @@ public abstract class ListItemBinder {
         }
     }
 
-    public static void bindDbObjectItem(ItemViewHolder viewHolder, final ModelItem item, Collection<ObjectKey> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+    public static void bindDbObjectItem(ItemViewHolder viewHolder, final ModelItem item, Collection<ByteString> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
         ((DocListItemView) viewHolder.rowView).setDbObject(item);
         ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getItemId()));
         if (listener != null) {

@@ -16,19 +16,19 @@ import javax.inject.Inject;
 
 import com.syrovio.model.MultiAccount;
 import auth.AccountManager2;
-import app.util.GroupFactory;
+import com.google.common.collect.ImmutableList;
 import app.config.FeatureFlags;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import data.IdBytes;
+import com.google.protobuf.ByteString;
 import data.Payload;
 import fetch.Callback;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.SettingsProto.Settings4;
 import app.proto.SyncModel.ObjectType;
@@ -45,7 +45,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
    * to the screen that shows it. It registers itself as the Runnable passed to runWhenReady, so
    * run() is the entry point once the syncer is ready.
    */
-  private static final String TAG = Logger2.forClass(LoadingActivity.class);
+  private static final String TAG = Logger2.tag(LoadingActivity.class);
   private DocumentSyncer model;
   @Inject
   AccountManager2 authManager;
@@ -111,7 +111,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
           // Temp ids are not sent to the syncer. Other ids still get a background update with no
           // callback, even though the local copy is used.
           if (!PathUtils.isTempId(objectId)) {
-            ModelStore.getSyncerForContext(LoadingActivity.this).updateObject(IdBytes.copyFromUtf8(objectId), null);
+            ModelStore.getSyncerForContext(LoadingActivity.this).updateObject(ByteString.copyFromUtf8(objectId), null);
           }
           Intent intent = IntentFactory.resolveIntentForSecretPath(objectId, LoadingActivity.this.getIntent().getExtras(), LoadingActivity.this);
           if (intent == null) {
@@ -137,12 +137,12 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     String resolvedId = syncer.resolveSecretPath(objectId);
     // Temp ids are treated as local-only and never force a fetch.
     if (PathUtils.isTempId(resolvedId)) {
-      Logger2.debug(TAG, "isTempId");
+      Logger2.d(TAG, "isTempId");
       return false;
     }
     // A resolved id of exactly 12 characters always forces a fetch, without looking at the store.
     if (resolvedId.length() == 12) {
-      Logger2.debug(TAG, "isSecretPath");
+      Logger2.d(TAG, "isSecretPath");
       return true;
     }
     ObjectType type = null;
@@ -150,16 +150,16 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     // An id whose type cannot be determined is logged as an error and fetched rather than opened
     // locally.
     if (type == null) {
-      Logger2.error(TAG, new RuntimeException("No type: " + resolvedId));
+      Logger2.e(TAG, new RuntimeException("No type: " + resolvedId));
       return true;
     }
     LocalDataStore store = syncer.getConnection();
     String parentId = null;
-    IdBytes rootId = null;
+    ByteString rootId = null;
     switch (type) {
       case DOCUMENT:
-        Payload payload2 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
-        Logger2.debug(TAG, "doc == null -> " + (payload2 == null));
+        Payload payload2 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, "doc == null -> " + (payload2 == null));
         if (payload2 == null) {
           return true;
         } else {
@@ -170,13 +170,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         break;
       case MESSAGE:
       case SECTION:
-        Payload payload3 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
-        Logger2.debug(TAG, type + " == null -> " + (payload3 == null));
+        Payload payload3 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (payload3 == null));
         if (payload3 == null) {
           return true;
         } else {
           // Present messages and sections are registered as roots before the parent is checked.
-          store.updateRoots(new IdBytes[] { IdBytes.copyFromUtf8(resolvedId) });
+          store.updateRoots(new ByteString[] { ByteString.copyFromUtf8(resolvedId) });
           parentId = type == ObjectType.MESSAGE ? ((ChangeLog.DocumentView) payload3).getParentId() : ((ChangeLog.Section) payload3).getParentId();
           if (requiresBlockingFetch(syncer, parentId)) {
             return true;
@@ -188,27 +188,27 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       case USER:
       case USER_REQUEST:
       case COMPANY_MEMBER:
-        Payload payload5 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
-        Logger2.debug(TAG, type + " == null -> " + (payload5 == null));
+        Payload payload5 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (payload5 == null));
         if (payload5 == null) {
           return true;
         }
         break;
       case THREAD_MEMBER:
-        Payload payload6 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Payload payload6 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         if (payload6 != null) {
-          store.updateRoots(new IdBytes[] { IdBytes.copyFromUtf8(resolvedId) });
+          store.updateRoots(new ByteString[] { ByteString.copyFromUtf8(resolvedId) });
         }
         if (payload6 == null) {
           return true;
         }
         break;
       case THREAD:
-        Payload payload = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
+        Payload payload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         if (payload != null) {
           rootId = ((ChangeLog.RenderRequest) payload).getRootId();
         }
-        Logger2.debug(TAG, "thread == null -> " + (payload == null));
+        Logger2.d(TAG, "thread == null -> " + (payload == null));
         // A thread is fetched if it is missing, if it is private, or if its root id has 11 bytes
         // and that root is not stored. Roots of any other size are not checked.
         if (payload == null
@@ -217,8 +217,8 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         }
         break;
       case WORKGROUP:
-        Payload payload4 = store.loadPayload(IdBytes.copyFromUtf8(resolvedId));
-        Logger2.debug(TAG, type + " == null -> " + (payload4 == null));
+        Payload payload4 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (payload4 == null));
         if (payload4 != null) {
           if (requiresBlockingFetch(syncer, ((ChangeLog.Workgroup) payload4).getRootId())) {
             return true;
@@ -229,7 +229,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         break;
       // Types without a rule are logged and opened from local data.
       default:
-        Logger2.error(TAG, new RuntimeException("TODO: implement for type " + type));
+        Logger2.e(TAG, new RuntimeException("TODO: implement for type " + type));
         return false;
     }
     return false;
@@ -240,9 +240,9 @@ public class LoadingActivity extends BaseActivity implements Runnable {
    * level of the chain is logged.
    */
   private static boolean requiresBlockingFetch(DocumentSyncer syncer, String objectId) {
-    Logger2.debug(TAG, ">requiresBlockingFetch(" + objectId + ")");
+    Logger2.d(TAG, ">requiresBlockingFetch(" + objectId + ")");
     boolean result = evaluateBlockingFetch(syncer, objectId);
-    Logger2.debug(TAG, "<requiresBlockingFetch(" + objectId + ") -> " + result);
+    Logger2.d(TAG, "<requiresBlockingFetch(" + objectId + ") -> " + result);
     return result;
   }
 
@@ -345,7 +345,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     builder.s(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
-        Logger2.info(TAG, "Trying again...");
+        Logger2.i(TAG, "Trying again...");
         LoadingActivity.retryLoad(LoadingActivity.this);
       }
     });
@@ -421,17 +421,17 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         // away.
         overridePendingTransition(0, 0);
       } catch (SecurityException e) {
-        Logger2.info(TAG, "Unable to launch Activity with given intent" + getIntent());
-        Logger2.error(TAG, e);
+        Logger2.i(TAG, "Unable to launch Activity with given intent" + getIntent());
+        Logger2.e(TAG, e);
       }
       return;
     }
     // Only ids of these types are accepted from the intent. Any other id is treated as absent.
-    IdBytes objectId = IntentFactory.findEmbeddedId(getIntent(), GroupFactory.of(ObjectType.THREAD, ObjectType.DOCUMENT,
+    ByteString objectId = IntentFactory.findEmbeddedId(getIntent(), ImmutableList.of(ObjectType.THREAD, ObjectType.DOCUMENT,
         ObjectType.MESSAGE, ObjectType.SECTION, ObjectType.FOLDER, ObjectType.FOLDER_MEMBER, ObjectType.USER,
         ObjectType.CONTACT, ObjectType.COMPANY_MEMBER, ObjectType.USER_REQUEST, ObjectType.THREAD_MEMBER, ObjectType.WORKGROUP));
     if (objectId == null) {
-      Logger2.info(TAG, "Unable to find relevant ID in intent:" + getIntent());
+      Logger2.i(TAG, "Unable to find relevant ID in intent:" + getIntent());
       Intent intent = IntentFactory.homeIntent();
       // The original extras are carried over to the home screen.
       intent.putExtras(getIntent());
@@ -439,7 +439,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       finish();
       overridePendingTransition(0, 0);
     } else {
-      IdBytes recipientId = StringUtils.toByteString(getIntent().getStringExtra("recipient_id"));
+      ByteString recipientId = StringUtils.toByteString(getIntent().getStringExtra("recipient_id"));
       MultiAccount accountManager = MultiAccount.instance();
       // The object opens in the current account when no recipient is given, when the recipient is
       // the current user, or when the recipient has no account on this device.

@@ -14,11 +14,11 @@ import com.syrovio.model.UserModel;
 
 import java.util.List;
 
-import app.util.ArgBuilder;
-import app.util.ListFactory;
-import data.IdBytes;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.protobuf.ByteString;
 import loading.AsyncLoader;
-import logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog.FolderRecord;
 import app.proto.ChangeLog.RoomRecord;
 import app.ui3.IdentifiedTask;
@@ -31,7 +31,7 @@ import users.UserLoader;
  * If allowed, it shares with them and opens the chat with that user.
  */
 public class LoadingAsyncActivity extends BaseActivity {
-  private static final String TAG = Logger2.forClass(LoadingAsyncActivity.class);
+  private static final String TAG = Logger2.tag(LoadingAsyncActivity.class);
   private ProgressDialog progressDialog;
 
   static void dismissProgressFrom(LoadingAsyncActivity activity) {
@@ -65,7 +65,7 @@ public class LoadingAsyncActivity extends BaseActivity {
         LocalizedStrings.localize("Communication Denied"),
         LocalizedStrings.format(
           LocalizedStrings.localize("Communication outside %(company_name)s is not allowed."),
-          ArgBuilder.with("company_name", companyName)),
+          ImmutableMap.of("company_name", companyName)),
         listener);
   }
 
@@ -88,7 +88,7 @@ public class LoadingAsyncActivity extends BaseActivity {
 
       @Override
       public AsyncLoader<UserLoader.Result> onCreateLoader(int id, Bundle args) {
-        return new UserLoader(LoadingAsyncActivity.this, IdBytes.copyFromUtf8(userId),
+        return new UserLoader(LoadingAsyncActivity.this, ByteString.copyFromUtf8(userId),
             ModelStore.getSyncerForContext(LoadingAsyncActivity.this));
       }
 
@@ -122,7 +122,7 @@ public class LoadingAsyncActivity extends BaseActivity {
       return;
     }
 
-    room.requestShare(null, ListFactory.listOf(userId), syncer, new RoomModel.ShareCallback() {
+    room.requestShare(null, Lists.newArrayList(userId), syncer, new RoomModel.ShareCallback() {
       @Override
       public void onShareResult(boolean success, List<String> errors) {
         LoadingAsyncActivity.dismissProgressFrom(LoadingAsyncActivity.this);
@@ -138,7 +138,7 @@ public class LoadingAsyncActivity extends BaseActivity {
           DialogUtils.showDialog(
               LoadingAsyncActivity.this,
               LocalizedStrings.localize("Communication Denied"),
-              LocalizedStrings.format(LocalizedStrings.localize("Communication outside %(company_name)s cannot be completed at this time. There may be a problem with your network connection, or there may be a temporary error with the service"), ArgBuilder.with("company_name",
+              LocalizedStrings.format(LocalizedStrings.localize("Communication outside %(company_name)s cannot be completed at this time. There may be a problem with your network connection, or there may be a temporary error with the service"), ImmutableMap.of("company_name",
                       companyName)), listener);
         }
         if (errors != null && !errors.isEmpty()) {

@@ -6,11 +6,11 @@ import com.google.common.base.Charsets;
 import com.google.common.base.Joiner;
 import com.syrovio.core.Format;
 import com.syrovio.core.Qson;
-import com.syrovio.guava.ByteStreams;
-import com.syrovio.guava.ImmutableMap;
-import com.syrovio.guava.Lists;
-import com.syrovio.guava.Maps;
-import com.syrovio.guava.Sets;
+import com.google.common.io.ByteStreams;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -6,8 +6,8 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.RestrictionsConfig;
 import app.config.StringResources;
-import core.Logger2;
-import core.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.text3.LocalizedStrings;
 import login.AuthCallbacks;
 import login.SignInFragment;
@@ -83,15 +83,15 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   private static final String TAG = Logger2.tag(LoginActivity.class);
 
   public static final Set ACTIVATION_URLS = ImmutableSet.of("aea://activate-integ.example");
-  private static final Map<MailMessage.Folder, TabPrefs.Tab> START_SCREENS = ImmutableMap.of(
+  private static final Map<MailMessage.Folder, Prefs.NavTab> START_SCREENS = ImmutableMap.of(
     MailMessage.Folder.UNSPECIFIED,
-    TabPrefs.Tab.INBOX,
+    Prefs.NavTab.INBOX,
     MailMessage.Folder.INBOX,
-    TabPrefs.Tab.INBOX,
+    Prefs.NavTab.INBOX,
     MailMessage.Folder.DOCUMENTS,
-    TabPrefs.Tab.DOCUMENTS,
+    Prefs.NavTab.DOCUMENTS,
     MailMessage.Folder.STARRED,
-    TabPrefs.Tab.FAVORITES
+    Prefs.NavTab.FAVORITES
   );
   ApiRequester apiClient;
   AccountManager2 dataStore;
@@ -106,10 +106,10 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   }
 
 
-  private static TabPrefs.Tab mapStartScreen(MailMessage.Folder inFolder) {
-    TabPrefs.Tab outFolder = START_SCREENS.get(inFolder);
+  private static Prefs.NavTab mapStartScreen(MailMessage.Folder inFolder) {
+    Prefs.NavTab outFolder = START_SCREENS.get(inFolder);
     if (outFolder == null) {
-      outFolder = TabPrefs.Tab.INBOX;
+      outFolder = Prefs.NavTab.INBOX;
     }
     return outFolder;
   }
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
     MultiAccount
       .instance()
       .addAccount(this, message.getSessionToken(), message.getUserId(), message.isNewUser(), message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
-    TabPrefs.setLoginState(LoginState.current());
+    Prefs.setLoginState(LoginState.current());
 
     LoginState.clear();
     LoginHooks.beforeLogin();
@@ -178,13 +178,13 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
       @Override
       public void onResult(boolean isAllowed) {
         if (isAllowed) {
-          TabPrefs.setCurrentUserId(null);
-          TabPrefs.setCurrentCompanyId(null);
-          TabPrefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+          Prefs.setCurrentUserId(null);
+          Prefs.setCurrentCompanyId(null);
+          Prefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
           ModelStore.close(false, ChangeLog.Event.Reason.SWITCH_ACCOUNT);
           ModelStore
             .openWithBootstrap(
-              Objects.equal(TabPrefs.getEnvironment(), "Local") && message.isLocalEnabled(),
+              Objects.equal(Prefs.getEnvironment(), "Local") && message.isLocalEnabled(),
               apiClient,
               message.getBootstrap(),
               dataStore);
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   @Override
   public void submitLogin(String label, Envelope2.Builder request) {
     setLoading(true);
-    TabPrefs.add("debug_user_emails", label);
+    Prefs.add("debug_user_emails", label);
 
     LoginState.login(apiClient, request, new ResponseCallback() {
       public void handleResponse(Envelope3 reply) {
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
           if (desktopCode == Header.AccountType.SHOULD_USE_GOOGLE_ACCOUNT) {
             onCancel(label);
           } else {
-            Logger2.error(
+            Logger2.e(
                 TAG,
                 "Login error: " + desktopCode);
             DialogUtils.showError(LoginActivity.this, reply.getError());
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
    * @param account Google account.
    */
   private void fetchAuthToken(final Account account) {
-    TabPrefs.add("debug_user_emails", account.name);
+    Prefs.add("debug_user_emails", account.name);
 
     // Request token.
     AccountManager.get(this)
@@ -373,13 +373,13 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
               } else {
                 // Complete login.
                 String token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
-                TabPrefs.setAccountName(account.name);
-                TabPrefs.setAccountType(account.type);
+                Prefs.setAccountName(account.name);
+                Prefs.setAccountType(account.type);
                 Envelope2.Builder request = Envelope2.newBuilder().setGoogleCredential(Envelope2.GoogleCredential.newBuilder().setToken(token));
                 submitLogin(account.name, request);
               }
             } catch (Exception e) {
-              Logger2.report(
+              Logger2.e(
                 TAG,
                 new RuntimeException(e));
             }
@@ -504,9 +504,9 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
     MultiAccount
       .instance()
       .addAccount(this, null, message.getUserId(), false, message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
-    TabPrefs.setCurrentUserId(message.getUserId());
-    TabPrefs.setCurrentCompanyId(message.getCompanyId());
-    TabPrefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+    Prefs.setCurrentUserId(message.getUserId());
+    Prefs.setCurrentCompanyId(message.getCompanyId());
+    Prefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
 
     LoginState.clear();
 
@@ -621,7 +621,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
           try {
             mailMessageBuilder.mergeRange(ChangeLog.HostInfo.parseFrom(Base64.decode(hostProto, 0)));
           } catch (InvalidProtocolBufferException x) {
-            Logger2.warn(TAG, "Invalid Host Proto");
+            Logger2.w(TAG, "Invalid Host Proto");
           }
         }
 
@@ -664,7 +664,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
         Account coreAccount = new Account(account.d(), "com.google");
         fetchAuthToken(coreAccount);
       } catch (ApiException e) {
-        Logger2.warnWithCause(M_TAG_PLACEHOLDER_NOT_USED, "Failed to use Google sign in.", e);
+        Logger2.w(M_TAG_PLACEHOLDER_NOT_USED, "Failed to use Google sign in.", e);
       }
     }
   }

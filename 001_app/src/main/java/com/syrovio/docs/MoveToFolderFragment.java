@@ -20,8 +20,8 @@ import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import core.Logger2;
-import data.ByteString;
+import app.fetch.Logger2;
+import com.google.protobuf.ByteString;
 import data.MessageLite;
 import app.fetch.PathUtils;
 import app.fetch.ValueRunnable;
@@ -36,8 +36,8 @@ import app.proto.TextMessage;
 import app.proto.Visibility;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ChildRecord;
 import com.syrovio.model.FolderItem;
 import com.syrovio.model.FolderModel;
@@ -76,7 +76,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     boolean expandGroups;
   }
 
-  public static final String TAG = Logger2.forClass(MoveToFolderFragment.class);
+  public static final String TAG = Logger2.tag(MoveToFolderFragment.class);
 
   /**
    * Bundles carry only strings here, so the documents are reduced to thread ids and looked up
@@ -96,8 +96,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     bundle.putString("args_selected_folder_id", args.selectedFolderId);
     bundle.putStringArrayList("args_selected_thread_ids", threadIds);
     bundle.putString("args_document_id", args.documentId);
-    bundle.putStringArrayList("args_all_documents", ListFactory.toArrayList(args.allDocuments != null ? args.allDocuments : Collections.<String>emptyList()));
-    bundle.putStringArrayList("args_groups", ListFactory.toArrayList(args.groups != null ? args.groups : Collections.<String>emptyList()));
+    bundle.putStringArrayList("args_all_documents", Lists.newArrayList(args.allDocuments != null ? args.allDocuments : Collections.<String>emptyList()));
+    bundle.putStringArrayList("args_groups", Lists.newArrayList(args.groups != null ? args.groups : Collections.<String>emptyList()));
     bundle.putBoolean("args_expand_groups", args.expandGroups);
     MoveToFolderFragment fragment = new MoveToFolderFragment();
     fragment.setArguments(bundle);
@@ -140,7 +140,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         getActivity(),
         LocalizedStrings.format(
             this.selectedDocuments.size() == 1 ? LocalizedStrings.localize("Moved \"%(name)s\" to %(folder)s.") : LocalizedStrings.localize("Moved %(number)s documents to %(folder)s."),
-            ArgBuilder.threePairs("name", this.selectedDocuments.get(0).getDisplayName(), "number", Integer.toString(this.selectedDocuments.size()), "folder", destinationFolder.getDescription())
+            ImmutableMap.of("name", this.selectedDocuments.get(0).getDisplayName(), "number", Integer.toString(this.selectedDocuments.size()), "folder", destinationFolder.getDescription())
         ),
         Toast.LENGTH_SHORT
     ).show();
@@ -260,7 +260,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
             if (numThreads == 0) {
               MoveToFolderFragment.this.performMove(sourceFolder, targetFolder);
             } else {
-              ArgBuilder args = ArgBuilder.pairs("num_users", delta.size() + "", "num_threads", numThreads + "");
+              ImmutableMap args = ImmutableMap.of("num_users", delta.size() + "", "num_threads", numThreads + "");
               MoveToFolderFragment.this.dialog = new AlertDialog.Builder(MoveToFolderFragment.this.getActivity())
                   .i(LocalizedStrings.format(message, args))
                   .s(LocalizedStrings.localize("Move Folder"), new DialogInterface.OnClickListener() {
@@ -336,7 +336,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         .v(this.selectedDocuments.size() == 1 ? StringResources.moveDocumentTitle : StringResources.moveDocumentsTitle)
         .i(LocalizedStrings.format(
             this.selectedDocuments.size() == 1 ? LocalizedStrings.localize("This will permanently delete this document for %(count)s people. Are you sure you want to move the document?") : LocalizedStrings.localize("This will permanently delete these documents for %(count)s people. Are you sure you want to move these documents?"),
-            ArgBuilder.single("count", Integer.toString(delta.size()))
+            ImmutableMap.of("count", Integer.toString(delta.size()))
         ))
         .s(LocalizedStrings.localize("Move"), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
@@ -359,7 +359,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         getActivity(),
         LocalizedStrings.format(
             LocalizedStrings.localize("Moved \"%(name)s\" to %(folder)s."),
-            ArgBuilder.pairs("name", MoveToFolderFragment.this.selectedFolder.getDescription(), "folder", targetFolder.getDescription())
+            ImmutableMap.of("name", MoveToFolderFragment.this.selectedFolder.getDescription(), "folder", targetFolder.getDescription())
         ),
         Toast.LENGTH_SHORT
     ).show();
@@ -394,13 +394,13 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     String selectedFolderId2 = this.getArguments().getString("args_selected_folder_id");
     if (!TextUtils.isEmpty(selectedFolderId2)) {
       this.selectedFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-          .lookupObject(ByteString.fromString(selectedFolderId2));
+          .lookupObject(ByteString.copyFromUtf8(selectedFolderId2));
     }
 
     List<String> selectedIds = this.getArguments().getStringArrayList("args_selected_thread_ids");
     this.selectedDocuments = new ArrayList<ThreadItem>();
     for (String selectedId : selectedIds) {
-      this.selectedDocuments.add((ThreadItem) ModelStore.getSyncerForContext(this.getActivity()).lookupObject(ByteString.fromString(selectedId)));
+      this.selectedDocuments.add((ThreadItem) ModelStore.getSyncerForContext(this.getActivity()).lookupObject(ByteString.copyFromUtf8(selectedId)));
     }
 
     this.documentId = this.getArguments().getString("args_document_id");
@@ -408,14 +408,14 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     if (!this.hasDocumentId()) {
       String fromFolderObjectId = this.getArguments().getString("args_from_folder_object_id");
       this.fromFolderObject = (FolderItem) ModelStore.getSyncerForContext(this.getActivity())
-          .lookupObject(ByteString.fromString(fromFolderObjectId));
+          .lookupObject(ByteString.copyFromUtf8(fromFolderObjectId));
       // args_from_folder_object_id must resolve to a FolderItem here, because its parent is read
       // right away.
       this.fromFolder = this.fromFolderObject.getParent();
       String toFolderId2 = this.getArguments().getString("args_to_folder_id");
       if (!TextUtils.isEmpty(toFolderId2)) {
         this.toFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-            .lookupObject(ByteString.fromString(toFolderId2));
+            .lookupObject(ByteString.copyFromUtf8(toFolderId2));
       }
     }
 
@@ -481,7 +481,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                   if (MoveToFolderFragment.this.hasDocumentId()) {
                     Intent operation = IntentFactory.copyDocumentIntent(
                         MoveToFolderFragment.this.documentId,
-                        LocalizedStrings.format(LocalizedStrings.localize("%(title)s copy"), ArgBuilder.single("title", MoveToFolderFragment.this.selectedDocuments.get(0).getDisplayName())),
+                        LocalizedStrings.format(LocalizedStrings.localize("%(title)s copy"), ImmutableMap.of("title", MoveToFolderFragment.this.selectedDocuments.get(0).getDisplayName())),
                         folder.getFolderId(),
                         getActivity()
                     );
@@ -499,7 +499,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                           .i(
                               LocalizedStrings.format(
                                   LocalizedStrings.localize("Removing this document from the shared folder %(title)s will remove access for %(count)s people."),
-                                  ArgBuilder.pairs("title", MoveToFolderFragment.this.fromFolder.getDescription(), "count", MoveToFolderFragment.this.fromFolder.getItemList().getCount() - 1 + "")
+                                  ImmutableMap.of("title", MoveToFolderFragment.this.fromFolder.getDescription(), "count", MoveToFolderFragment.this.fromFolder.getItemList().getCount() - 1 + "")
                               )
                           )
                           .s(LocalizedStrings.localize("Remove"), new DialogInterface.OnClickListener() {

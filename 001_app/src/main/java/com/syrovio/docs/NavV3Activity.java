@@ -21,7 +21,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import app.res.StyleResources;
 import app.proto.TokenStatus;
-import logging.Logger;
+import app.fetch.Logger2;
 import session.AccountSessionHelper;
 import app.editor3.WebViewPool;
 
@@ -40,7 +40,7 @@ public class NavV3Activity extends BaseActivity implements
     private ToolbarPresenter fragmentNavigator;
     AccountSessionHelper sessionHelper;
 
-    private static final String TAG = Logger.tag(NavV3Activity.class);
+    private static final String TAG = Logger2.tag(NavV3Activity.class);
 
     private void replaceFragment(Fragment fragment, String tag) {
         fragmentNavigator.replaceFragment (fragment, tag);
@@ -51,7 +51,7 @@ public class NavV3Activity extends BaseActivity implements
      * on as the count.
      */
     private void updateTabBadge (int tabId, int count){
-        a1.a_2 badge = bottomNavigation.e(tabId);
+        com.google.android.material.badge.BadgeDrawable badge = bottomNavigation.e(tabId);
         if (count == 0) {
             badge.y(false);
         } else {
@@ -90,7 +90,7 @@ public class NavV3Activity extends BaseActivity implements
                 } else {
                     // An unknown id is logged and falls back to the home fragment, so the switch
                     // still shows content.
-                    Logger.warn (TAG, "Unrecognized nav ID: " + i);
+                    Logger2.w (TAG, "Unrecognized nav ID: " + i);
                     fragment = new ToolbarHostFragment();
                 }
                 // Every tab uses the same tag, so the later lookups by "fragment_tag" find

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import com.syrovio.model.FolderModel2;
@@ -39,7 +39,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     final ByteString objectId =
-        ByteString.fromString(S0().getString(OBJECT_ID));
+        ByteString.copyFromUtf8(S0().getString(OBJECT_ID));
     final ModelItem item = ModelStore.getSyncerForContext(P2()).getObjectWrapper(objectId);
     bindClickListeners(item);
     bindItem(item);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import base.Checks;
+import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.PathUtils;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import fetch.TwoWayMap;
 import app.proto.MessageTypes.Settings3;
 import app.proto.MessageTypes.Settings3.Level2;
@@ -30,14 +30,14 @@ import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
-import ids.ObjectId;
-import util.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import java.util.Set;
 
 public class NotificationSettingsFragment extends AnchoredDialogFragment {
   public static final String FRAGMENT_TAG = "com.syrovio.docs.d2";
-  private static final String TAG = Logger2.makeTag(NotificationSettingsFragment.class);
+  private static final String TAG = Logger2.tag(NotificationSettingsFragment.class);
 
   /**
    * Two-way map between Level2 values and level radio ids. A level read from settings must be one
@@ -124,14 +124,14 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
   /** Builds the NotificationSettingsFragment instance with proper args. */
   public static NotificationSettingsFragment newInstance(Settings3 settings, String objectId) {
-    Checks.checkNotNull(settings);
-    Checks.checkNotNull(objectId);
+    Preconditions.checkNotNull(settings);
+    Preconditions.checkNotNull(objectId);
 
     NotificationSettingsFragment fragment = new NotificationSettingsFragment();
     Bundle args = new Bundle();
     // Stored in the arguments so settings and id are available again in onCreate when the fragment
     // is recreated.
-    ProtoParser.putProto(args, BUNDLE_SETTINGS, settings);
+    Protos.putInBundle(args, BUNDLE_SETTINGS, settings);
     args.putString(BUNDLE_OBJECT_ID, objectId);
     fragment.setArguments(args);
     return fragment;
@@ -157,16 +157,16 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     settings =
-        (Settings3) ProtoParser.getProto(
+        (Settings3) Protos.getFromBundle(
             getArguments(), BUNDLE_SETTINGS, Settings3.getDefaultInstance().getParserForType());
 
-    ObjectId objectId = ObjectId.fromString(getArguments().getString(BUNDLE_OBJECT_ID));
+    ByteString objectId = ByteString.copyFromUtf8(getArguments().getString(BUNDLE_OBJECT_ID));
 
     if (PathUtils.getObjectType(objectId) == ObjectType.THREAD
         || PathUtils.getObjectType(objectId) == ObjectType.FOLDER) {
       thread = ModelStore.getSyncerForContext(getContext()).getObject(objectId);
     } else {
-      Logger2.logMessage(TAG, "Not a thread or folder");
+      Logger2.d(TAG, "Not a thread or folder");
     }
   }
 

@@ -10,12 +10,12 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
-import core.Logger2;
+import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 
 public class NotificationSettingsFragment2 extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String FRAGMENT_NAME = "com.syrovio.docs.e2";
-    private static final String logTag = Logger2.tagFor(NotificationSettingsFragment2.class);
+    private static final String logTag = Logger2.tag(NotificationSettingsFragment2.class);
     private Preference collapseNotificationsPref;
     private Preference notificationsPref;
     private boolean screenReady;

@@ -2,11 +2,11 @@ package com.syrovio.docs;
 
 import android.os.Bundle;
 
-import logging.Logger;
+import app.fetch.Logger2;
 
 public class NotificationsActivity extends BaseActivity  {
 
-    private static final String TAG = Logger.tag(NotificationsActivity.class);
+    private static final String TAG = Logger2.tag(NotificationsActivity.class);
 
     @Override
     protected boolean requiresSession() {

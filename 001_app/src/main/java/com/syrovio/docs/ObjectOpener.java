@@ -7,7 +7,7 @@ import com.syrovio.model.FolderModel2;
 import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelStore;
 
-import data.IdBytes;
+import com.google.protobuf.ByteString;
 import data.Payload;
 import app.fetch.PathUtils;
 import app.proto.SyncModel.ObjectType;
@@ -67,11 +67,11 @@ class ObjectOpener implements Runnable {
       FolderModel2.joinFolder(this.objectId, this.syncer, new LocalDataStore.ResultCallback() {
         @Override
         public void onResult(boolean success, Payload ignored) {
-          ObjectOpener.this.syncer.updateObject(IdBytes.copyFromUtf8(ObjectOpener.this.objectId), callback);
+          ObjectOpener.this.syncer.updateObject(ByteString.copyFromUtf8(ObjectOpener.this.objectId), callback);
         }
       });
     } else {
-      syncer.updateObject(IdBytes.copyFromUtf8(objectId), callback);
+      syncer.updateObject(ByteString.copyFromUtf8(objectId), callback);
     }
   }
 }

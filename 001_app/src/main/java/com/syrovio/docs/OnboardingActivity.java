@@ -9,11 +9,11 @@ import android.view.Window;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui.util.SystemBarUtils;
-import logging.Logger;
+import app.fetch.Logger2;
 
 public class OnboardingActivity extends BaseActivity {
 
-    private static final String TAG = Logger.tag(OnboardingActivity.class);
+    private static final String TAG = Logger2.tag(OnboardingActivity.class);
 
     @Override
     protected boolean requiresSession() {

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 
 /** Permission-related stuff. */
 public class Permissions {

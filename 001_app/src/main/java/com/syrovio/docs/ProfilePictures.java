@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.guava.Lists;
+import com.google.common.collect.Lists;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.ProfilePictureCache;

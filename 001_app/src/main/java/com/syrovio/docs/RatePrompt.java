@@ -8,13 +8,13 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.MultiAccount;
-import core.Connectivity;
-import core.Logger2;
-import core.TabPrefs;
+import com.syrovio.boot.Config;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.text3.LocalizedStrings;
 import app.ui3.AppLifecycle;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Helper class for prompting the user to rate Quip on the app store
  */
 public abstract class RatePrompt {
-    private static final String TAG = Logger2.tagFor(RatePrompt.class);
+    private static final String TAG = Logger2.tag(RatePrompt.class);
 
     // Open count listener. Callback happens every time the app comes to the foreground.
     private static final AppLifecycle.StateListener OPEN_COUNT_LISTENER =
@@ -65,12 +65,12 @@ public abstract class RatePrompt {
     public static boolean isRatingSupported() {
         // openRatingStore asserts this, so callers must check it before sending the user to a
         // store.
-        return AdvertisingIdFetcher.isPlayServicesInstalled() || Connectivity.isKindle();
+        return AdvertisingIdFetcher.isPlayServicesInstalled() || Config.isKindle();
     }
 
     private static void incrementOpenCount() {
-        TabPrefs.incrementOpenCount();
-        Logger2.info(TAG, "Incremented open count to " + TabPrefs.getOpenCount());
+        Prefs.incrementOpenCount();
+        Logger2.i(TAG, "Incremented open count to " + Prefs.getRatingsOpenCount());
     }
 
     public static void maybePrompt(Activity activity) {
@@ -93,7 +93,7 @@ public abstract class RatePrompt {
                             case DialogInterface.BUTTON_NEGATIVE:
                                 break;
                             default:
-                                Logger2.error(getTag(), new RuntimeException("Unexpected click on dialog: " + which));
+                                Logger2.e(getTag(), new RuntimeException("Unexpected click on dialog: " + which));
                                 break;
                         }
                     }
@@ -109,7 +109,7 @@ public abstract class RatePrompt {
         // The prompt is marked shown, and the metric sent, only when the dialog is actually shown.
         // A finishing activity cannot host a dialog window.
         if (!activity.isFinishing()) {
-            TabPrefs.markPromptShown();
+            Prefs.markPromptShown();
             builder.create().show();
             ModelStore mgr = ModelStore.getSyncerForContext(activity);
             MetricsHub.forAccount(mgr.getAccountId()).sendEvent("prompt_playstore_rate");
@@ -124,10 +124,10 @@ public abstract class RatePrompt {
         final Uri uri;
         if (AdvertisingIdFetcher.isPlayServicesInstalled()) {
             uri = Uri.parse("market://details?id=com.syrovio.quip");
-        } else if (Connectivity.isKindle()) {
+        } else if (Config.isKindle()) {
             uri = Uri.parse("amzn://apps/android?p=com.syrovio.quip");
         } else {
-            Logger2.error(TAG, new IllegalStateException());
+            Logger2.e(TAG, new IllegalStateException());
             return;
         }
 
@@ -136,47 +136,47 @@ public abstract class RatePrompt {
         if (context.getPackageManager().queryIntentActivities(ratingIntent, 0).size() > 0) {
             context.startActivity(ratingIntent);
         } else {
-            Logger2.error(TAG, new RuntimeException("Error finding ratings app: " + ratingIntent));
+            Logger2.e(TAG, new RuntimeException("Error finding ratings app: " + ratingIntent));
         }
     }
 
     /** Determine whether to show a popup asking the user if they want to rate Quip. */
     private static boolean shouldPrompt() {
         // Each check logs its reason and returns early. The later checks read install and update
-        // times from TabPrefs.
+        // times from Prefs.
         if (!isRatingSupported()) {
-            Logger2.info(TAG, "No Google services or Kindle, not prompting to rate.");
+            Logger2.i(TAG, "No Google services or Kindle, not prompting to rate.");
             return false;
         }
 
-        if (TabPrefs.hasRated()) {
-            Logger2.info(TAG, "Not prompting to rate, already rated.");
+        if (Prefs.hasRated()) {
+            Logger2.i(TAG, "Not prompting to rate, already rated.");
             return false;
         }
 
         // The app must have come to the foreground at least 5 times.
-        if (TabPrefs.getOpenCount() < 5) {
-            Logger2.info(TAG, "Not prompting to rate, only opened " + TabPrefs.getOpenCount() + " times.");
+        if (Prefs.getRatingsOpenCount() < 5) {
+            Logger2.i(TAG, "Not prompting to rate, only opened " + Prefs.getRatingsOpenCount() + " times.");
             return false;
         }
 
         // If the app was updated at time T, prompting is allowed from T + 3,600,000 ms. The
         // install check below works the same way with 3 days.
-        if (System.currentTimeMillis() < TabPrefs.getUpdateTimeMillis() + MIN_UPDATE_AGE_MILLIS) {
-            Logger2.info(
+        if (System.currentTimeMillis() < Prefs.getAppUpdateMillis() + MIN_UPDATE_AGE_MILLIS) {
+            Logger2.i(
                     TAG,
                     "App updated too recently, not prompting to rate for another "
-                            + ((TabPrefs.getUpdateTimeMillis() + MIN_UPDATE_AGE_MILLIS)
+                            + ((Prefs.getAppUpdateMillis() + MIN_UPDATE_AGE_MILLIS)
                             - System.currentTimeMillis())
                             + " ms.");
             return false;
         }
 
-        if (System.currentTimeMillis() < TabPrefs.getInstallTimeMillis() + MIN_INSTALL_AGE_MILLIS) {
-            Logger2.info(
+        if (System.currentTimeMillis() < Prefs.getAppInstallMillis() + MIN_INSTALL_AGE_MILLIS) {
+            Logger2.i(
                     TAG,
                     "App installed too recently, not prompting to rate for another "
-                            + ((TabPrefs.getInstallTimeMillis() + MIN_INSTALL_AGE_MILLIS)
+                            + ((Prefs.getAppInstallMillis() + MIN_INSTALL_AGE_MILLIS)
                             - System.currentTimeMillis())
                             + " ms.");
             return false;

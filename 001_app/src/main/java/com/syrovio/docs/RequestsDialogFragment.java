@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.ArgBuilder;
-import app.util.HashMapFactory;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
 import app.util.SetUtil;
 import app.ui3.ScreenDensity;
 import proto.ModelProtos;
@@ -33,8 +33,8 @@ import com.syrovio.model.AccessRequestModel;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelStore;
 
-import ids.ObjectId;
-import logging.Logger2;
+import com.google.protobuf.ByteString;
+import app.fetch.Logger2;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ import java.util.Set;
  */
 public class RequestsDialogFragment extends AnchoredDialogFragment implements
     UserRequestRow.OnRequestButtonClickListener {
-  public static final String TAG16 = Logger2.forClass(RequestsDialogFragment.class);
+  public static final String TAG16 = Logger2.tag(RequestsDialogFragment.class);
   private final SpannedCache identity;
   private LinearLayout requestListContainer;
   private final Set pendingIds;
@@ -65,7 +65,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     super();
     this.identity = SpannedCache.getInstance();
     this.pendingIds = SetUtil.newHashSet();
-    this.rowsById = HashMapFactory.newHashMap();
+    this.rowsById = Maps.newHashMap();
   }
 
   /**
@@ -73,7 +73,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
    * 
    * @param requests The requests of that thread.
    */
-  private void addRequestGroup(LayoutInflater inflater, ObjectId threadId,
+  private void addRequestGroup(LayoutInflater inflater, ByteString threadId,
       final List requests) {
     // Add spacer.
     if (requestListContainer.getChildCount() > 0) {
@@ -147,7 +147,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
   private void hideAll(View buttonView) {
     buttonView.setEnabled(false);
     HashSet ids = SetUtil.newHashSet();
-    for (ObjectId id : (Set<ObjectId>) rowsById.keySet()) {
+    for (ByteString id : (Set<ByteString>) rowsById.keySet()) {
       setRowType(id, ItemAction.HIDE, ids);
     }
     AccessRequestModel.respondToAccessRequests(ids, ItemAction.HIDE, f());
@@ -164,21 +164,21 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     rowsById.clear();
     ItemList requests = ModelStore.getSyncerForContext(f()).createObjectBuilder().pushIndex();
     // Group by thread.
-    List threadIds = ListFactory.newArrayList();
+    List threadIds = Lists.newArrayList();
     // Map of threadId to requests; threadIds keeps the order.
-    Map requestsByThreadId = HashMapFactory.newHashMap();
+    Map requestsByThreadId = Maps.newHashMap();
     // The HashMap has no order, so threadIds records threads in the order they first appear.
     Iterator iterator = requests.iterator();
     while (iterator.hasNext()) {
       AccessRequestModel elem = (AccessRequestModel) iterator.next();
-      ObjectId threadId = ((ModelProtos.AccessRequestInfo) elem.getProto2()).getThreadId();
+      ByteString threadId = ((ModelProtos.AccessRequestInfo) elem.getProto2()).getThreadId();
       if (!requestsByThreadId.containsKey(threadId)) {
         threadIds.add(threadId);
-        requestsByThreadId.put(threadId, ListFactory.newArrayList());
+        requestsByThreadId.put(threadId, Lists.newArrayList());
       }
       ((List) requestsByThreadId.get(threadId)).add(elem);
     }
-    for (ObjectId threadId : (List<ObjectId>) threadIds) {
+    for (ByteString threadId : (List<ByteString>) threadIds) {
       addRequestGroup(inflater, threadId, (List) requestsByThreadId.get(threadId));
     }
   }
@@ -218,7 +218,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
   /**
    * Marks the request as pending and updates its row.
    */
-  void setRowType(ObjectId requestId, ItemAction type, Set requestIds) {
+  void setRowType(ByteString requestId, ItemAction type, Set requestIds) {
     // The first action on a request wins. A repeat is a no-op and is not added to requestIds.
     if (pendingIds.contains(requestId)) {
       return;
@@ -229,7 +229,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     UserRequestRow row = (UserRequestRow) rowsById.get(requestId);
     // A missing row is only logged. The id is still marked pending and included in the response.
     if (row == null) {
-      Logger2.logError(TAG16, new NullPointerException());
+      Logger2.e(TAG16, new NullPointerException());
       return;
     }
     row.setType(type);
@@ -244,7 +244,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       Bundle config = new Bundle();
       config.putByteArray("request_id", request.getItemId().toByteArray());
       WebDialogFragment.newJsInstance(url, "quip-web-dialog://done",
-          ArgBuilder.of("request_id", ((ModelProtos.AccessRequestInfo) request.getProto2())
+          ImmutableMap.of("request_id", ((ModelProtos.AccessRequestInfo) request.getProto2())
                   .getRequestId()),
           config, (WebDialogFragment.WebDialogCallback) f()).showDialog(f());
     } else {

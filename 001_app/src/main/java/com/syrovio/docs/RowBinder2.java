@@ -31,8 +31,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 
-import compat.DrawableLoader;
-import ids.ObjectId;
+import androidx.core.content.ContextCompat;
+import com.google.protobuf.ByteString;
 import app.proto.HighlightColor;
 import proto.ModelProtos;
 import app.config.DrawableIds;
@@ -111,7 +111,7 @@ public abstract class RowBinder2 {
     Bitmap placeholder;
     if (notice.getContactProto().getPhotoCount() > 0) {
       //if contact has photo, show the default place holder photo.
-      placeholder = ((BitmapDrawable) DrawableLoader.getDrawable(
+      placeholder = ((BitmapDrawable) ContextCompat.getDrawable(
           holder.timeView.getResources(), DrawableIds.placeholderAvatar, null))
           .getBitmap();
     } else {
@@ -185,7 +185,7 @@ public abstract class RowBinder2 {
       default:
         HighlightColor color = ((ModelProtos.FolderInfo) folder.getProto2()).getColor();
         // The resource must be a vector drawable, or this cast throws.
-        VectorDrawable drawable = (VectorDrawable) DrawableLoader.getDrawable(
+        VectorDrawable drawable = (VectorDrawable) ContextCompat.getDrawable(
             holder.leadingIconView.getResources(), DrawableIds.teamIcon, null);
         // mutate() gives this drawable its own state. Without it, the colour filter could also
         // tint other drawables loaded from the same resource.
@@ -311,7 +311,7 @@ public abstract class RowBinder2 {
     }
     if (holder.countView != null && holder.dateView != null) {
       DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
-      ObjectId selfUserId = ((ModelProtos.UserInfo) syncer.getRootObject().getProto2()).getUserId();
+      ByteString selfUserId = ((ModelProtos.UserInfo) syncer.getRootObject().getProto2()).getUserId();
       boolean showSelfLabel = false;
 
       if (entry.isLoading()) {
@@ -453,7 +453,7 @@ public abstract class RowBinder2 {
     }
 
     @Override
-    public void accept(ObjectId itemId) {
+    public void accept(ByteString itemId) {
       // Removed first so this listener fires once. The rebind registers a fresh one if the user is
       // still loading.
       ModelStore.getSyncerForContext(holder.timeView.getContext()).removeObjectListener(this, itemId);

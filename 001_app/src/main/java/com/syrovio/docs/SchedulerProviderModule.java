@@ -1,12 +1,12 @@
 package com.syrovio.docs;
 
-import di.Checks;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import dispatch.Scheduler;
 
 /**
  * One stateless instance is shared. Each get() reads the scheduler from AppDependencies.companion
- * through Checks.requireProvided.
+ * through Preconditions.requireProvided.
  */
 public final class SchedulerProviderModule implements InstanceFactory {
   public static SchedulerProviderModule create() {
@@ -14,7 +14,7 @@ public final class SchedulerProviderModule implements InstanceFactory {
   }
 
   public static Scheduler provideScheduler() {
-    return (Scheduler) Checks.requireProvided(AppDependencies.companion.getScheduler());
+    return (Scheduler) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getScheduler());
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
@@ -19,8 +19,8 @@ import app.ui2.ThreadDisplayUtils;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 import ui.ColorResources;
-import app.util.ArgBuilder;
-import app.util.ListFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 import app.ui3.WindowUtils;
 
 import java.util.ArrayList;
@@ -111,9 +111,9 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
       // Everything starts hidden, and an action is shown only if every counted item allows it.
       item.setVisible(false);
     }
-    List itemStatusList = ListFactory.newList();
-    List moveEnabledList = ListFactory.newList();
-    List actionableList = ListFactory.newList();
+    List itemStatusList = Lists.newArrayList();
+    List moveEnabledList = Lists.newArrayList();
+    List actionableList = Lists.newArrayList();
     AtomicInteger itemCount = new AtomicInteger();
     Iterator selectedItemIter = getSelectedItems().iterator();
     while (selectedItemIter.hasNext()) {
@@ -240,7 +240,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
           LocalizedStrings.localize(selectedItems.size() == 1 ? "Delete Item" : "Delete Items")).i(
           selectedItems.size() == 1 ? LocalizedStrings.localize("Are you sure you want to delete this item?") : LocalizedStrings.format(
               LocalizedStrings.localize("Are you sure you want to delete these %(count)s items?"),
-              ArgBuilder.of("count", "" + selectedItems.size()))).s(LocalizedStrings.localize("Delete"),
+              ImmutableMap.of("count", "" + selectedItems.size()))).s(LocalizedStrings.localize("Delete"),
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -306,7 +306,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
         ByteString keyForThreadKey = ThreadDisplayUtils.findThreadFor(moveFolder, candidateMoveDoc);
         MoveToFolderFragment.MoveArgs moveArg = new MoveToFolderFragment.MoveArgs();
         moveArg.fromFolderObjectId = StringUtils.toUtf8String(keyForThreadKey);
-        ArrayList itemsToMove = ListFactory.newList();
+        ArrayList itemsToMove = Lists.newArrayList();
         Iterator it = selectedItems.iterator();
         while (it.hasNext()) {
           ModelItem selectedItem = (ModelItem) it.next();

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.DocumentSyncer;
 import app.editor2.MentionViewModel;
 import app.editor2.MentionViewModelFactory;

@@ -1,9 +1,9 @@
 package com.syrovio.docs;
 
-import app.base.Logger2;
-import app.base.TabPrefs;
+import app.fetch.Logger2;
+import com.syrovio.boot.Prefs;
 import app.fetch.Callback;
-import app.fetch.ProtoParser;
+import com.syrovio.core.util.Protos;
 import app.proto.SettingsProto.Envelope2;
 import app.proto.SettingsProto.Envelope3;
 import app.text3.StringUtils;
@@ -16,7 +16,7 @@ import com.syrovio.model.ApiRequester;
  */
 public class SessionManager {
 
-    public static final String LOG_TAG = Logger2.makeTag(SessionManager.class);
+    public static final String LOG_TAG = Logger2.tag(SessionManager.class);
 
     /**
      * Created eagerly, so the stored account response is read when the class initializes.
@@ -31,7 +31,7 @@ public class SessionManager {
 
     private SessionManager() {
         accountResponse = loadAccountResponse();
-        userName = TabPrefs.getUserName();
+        userName = Prefs.getUserName();
         // The user ID is never persisted, so each process starts with an empty one. The handle and
         // email also start null.
         userId = "";
@@ -46,14 +46,14 @@ public class SessionManager {
      * later loads do not fail again.
      */
     private static Envelope3 loadAccountResponse() {
-        byte[] body = TabPrefs.getAccountResponse();
+        byte[] body = Prefs.getLastAccountResponse();
         if (body == null) {
             return Envelope3.getDefaultInstance();
         }
         try {
-            return (Envelope3) ProtoParser.parseFrom(Envelope3.getDefaultInstance().toBuilder(), body);
-        } catch (ProtoParser.ParseException e) {
-            TabPrefs.setAccountResponse(null);
+            return (Envelope3) Protos.parse(Envelope3.getDefaultInstance().toBuilder(), body);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            Prefs.setLastAccountResponse(null);
             Logger2.logException(LOG_TAG, e);
             return Envelope3.getDefaultInstance();
         }
@@ -74,8 +74,8 @@ public class SessionManager {
 
 
     public static void clearSession() {
-        TabPrefs.setAccountResponse(null);
-        TabPrefs.setUserName(null);
+        Prefs.setLastAccountResponse(null);
+        Prefs.setUserName(null);
         // With the stored bytes cleared, this reload yields the default instance.
         instance.accountResponse = loadAccountResponse();
         instance.userName = null;
@@ -88,8 +88,8 @@ public class SessionManager {
         // A builder without text starts a fresh sign-in, so leftover sign-in state and extra are
         // dropped.
         if (!builder.hasText()) {
-            TabPrefs.setSignInState(null);
-            TabPrefs.setSignInExtra(null);
+            Prefs.setSignInState(null);
+            Prefs.setSignInExtra(null);
         }
         if (account != null) {
             builder.setText(account);
@@ -97,7 +97,7 @@ public class SessionManager {
 
         // Stays null when no account is selected.
         String authAccount = null;
-        String selected = TabPrefs.getSelectedAccountId();
+        String selected = Prefs.getSelectedAccountId();
         if (selected != null) {
             authAccount = MultiAccount.instance().getAccessTokenForUserId(StringUtils.toByteString(selected));
         }
@@ -146,7 +146,7 @@ public class SessionManager {
                     instance.userId = "";
                 }
 
-                Logger2.log(LOG_TAG, "Account response: " + response.getLevel() + " " + response.getCode().getName());
+                Logger2.d(LOG_TAG, "Account response: " + response.getLevel() + " " + response.getCode().getName());
 
                 // Verification-step responses are not persisted, so a restart reloads the last
                 // other saved response.
@@ -154,7 +154,7 @@ public class SessionManager {
                     response.getLevel() != Envelope3.Step.VERIFY_PASSWORD &&
                     !response.hasLabel()) {
                     saveAccountResponse(response);
-                    TabPrefs.setUserName(instance.userName);
+                    Prefs.setUserName(instance.userName);
                 }
 
                 // The caller gets every response, labeled or not.
@@ -175,6 +175,6 @@ public class SessionManager {
 
     public static void saveAccountResponse(Envelope3 response) {
         // Null clears the stored response.
-        TabPrefs.setAccountResponse(response == null ? null : response.toByteArray());
+        Prefs.setLastAccountResponse(response == null ? null : response.toByteArray());
     }
 }

@@ -7,13 +7,13 @@ import E2.StringIds;
 import L2.AvatarImageViews;
 import L2.RoundedBitmaps;
 import O2.ThemeUtils;
-import app.fetch.DateFormatter;
+import com.syrovio.core.util.Dates;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadRecord;
-import w.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -80,9 +80,9 @@ public class SignalView extends LinearLayout implements ContactPhotoCache.LoadCa
             avatarView.setImageResource(DrawableIds.group_avatar);
         }
         nameView.setText(item.getSpannedText());
-        timeView.setText(DateFormatter.formatDate(item.getTimestamp(), DateFormatter.DateStyle.Relative));
+        timeView.setText(Dates.label(item.getTimestamp(), Dates.TimeLabelStyle.Relative));
         unreadBadge.setImageResource(DrawableIds.unread_dot);
-        Drawable border = DrawableUtil.getDrawable(getContext(), ThemeUtils.getThemeResourceId(getContext(), android.R.attr.selectableItemBackground));
+        Drawable border = ContextCompat.getDrawable(getContext(), ThemeUtils.getThemeResourceId(getContext(), android.R.attr.selectableItemBackground));
         // The dot shows when the record is unseen at lastSignal. The highlight shows when it has
         // entries newer than sinceTime.
         unreadBadge.setVisibility(visibilityOf(item.isUnseenAt(lastSignal)));

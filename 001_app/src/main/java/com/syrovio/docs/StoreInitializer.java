@@ -5,7 +5,7 @@ import async.Jobs;
 import async.TaskScope;
 import async.TaskScopes;
 import functions.Producer;
-import jvm.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Creates the {@link TaskScope} that {@link SessionStoreHolder} holds lazily.

@@ -3,12 +3,12 @@ package com.syrovio.docs;
 import app.config.DrawableIds;
 import app.proto.StyleType;
 import app.ui3.ScreenDensity;
-import app.util.GroupFactory;
-import app.util.HashMapFactory;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
 
-import logging.Logger2;
+import app.fetch.Logger2;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -30,13 +30,13 @@ public abstract class StyleIcons {
         INVERTED, CHEVRONED
     }
 
-    private static final String TAG = Logger2.logTagFor(StyleIcons.class);
+    private static final String TAG = Logger2.tag(StyleIcons.class);
 
     /**
      * Static and never cleared: one Bitmap per style and flag set for the life of the process,
      * shared by all callers.
      */
-    private static Map bitmapCache = HashMapFactory.newHashMap();
+    private static Map bitmapCache = Maps.newHashMap();
 
     /**
      * Widens the icon by 6 dp and draws the chevron at 18 dp. For a 24 dp icon the canvas is 30 dp
@@ -48,7 +48,7 @@ public abstract class StyleIcons {
         int chevronXPos = ScreenDensity.dpToPx(18.0F);
 
         // The drawable must be a BitmapDrawable, or the cast throws.
-        Bitmap chevronBitmap = ((BitmapDrawable) DrawableLoader.loadDrawable(resources,
+        Bitmap chevronBitmap = ((BitmapDrawable) ContextCompat.getDrawable(resources,
                 !inverted ? DrawableIds.chevron : DrawableIds.chevronInverted, null))
                 .getBitmap();
 
@@ -100,7 +100,7 @@ public abstract class StyleIcons {
                 // PRESENTATION_STYLE falls back to the plain text icon silently; any other
                 // unlisted style is logged first.
                 if (dataType != StyleType.PRESENTATION_STYLE) {
-                    Logger2.error(TAG, new IllegalStateException("Unknown style: " + dataType));
+                    Logger2.e(TAG, new IllegalStateException("Unknown style: " + dataType));
                 }
                 return inverted ? DrawableIds.styleTextInverted : DrawableIds.styleText;
         }
@@ -119,7 +119,7 @@ public abstract class StyleIcons {
         Object key = getStyleCacheKey(styleType, iconFlags);
         Bitmap bitmap = (Bitmap) bitmapCache.get(key);
         if (bitmap == null) {
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableLoader
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat
                     .loadDrawable(resources, getStyleIconRes(styleType, inverted), null);
             // Without CHEVRONED, the cached and returned bitmap is the drawable's own bitmap.
             bitmap = bitmapDrawable.getBitmap();
@@ -138,6 +138,6 @@ public abstract class StyleIcons {
      * cached separately.
      */
     private static final Object getStyleCacheKey(StyleType styleType, EnumSet iconFlags) {
-        return GroupFactory.createKey(styleType, iconFlags);
+        return ImmutableList.createKey(styleType, iconFlags);
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovio.docs;
 
-import checks.ParameterChecks;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.DocumentSyncer;
-import dispatch.AppDispatchers;
+import com.syrovio.core.AppDispatchers;
 import sync.SyncEngine;
 
 public final class SyncEngineModule {
@@ -12,8 +12,8 @@ public final class SyncEngineModule {
    * callback.
    */
   public final SyncEngine createSyncEngine(DocumentSyncer syncer, AppDispatchers appDispatchers) {
-    ParameterChecks.checkNotNull(syncer, "syncer");
-    ParameterChecks.checkNotNull(appDispatchers, "appDispatchers");
+    Preconditions.checkNotNull(syncer, "syncer");
+    Preconditions.checkNotNull(appDispatchers, "appDispatchers");
     return new SyncEngine(new SyncRequestCallback(syncer), new ChangesCallback(syncer), appDispatchers);
   }
 }

@@ -1,10 +1,10 @@
 package com.syrovio.docs;
 
 import com.syrovio.model.DocumentSyncer;
-import di.Checks;
-import di.InstanceFactory;
-import dispatch.AppDispatchers;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import com.syrovio.core.AppDispatchers;
+import javax.inject.Provider;
 import sync.SyncEngine;
 
 /**
@@ -13,23 +13,23 @@ import sync.SyncEngine;
  */
 public final class SyncEngineProvider implements InstanceFactory {
   private final SyncEngineModule syncModule;
-  private final InstanceProvider syncerProvider;
-  private final InstanceProvider dispatchersProvider;
+  private final Provider syncerProvider;
+  private final Provider dispatchersProvider;
 
-  public SyncEngineProvider(SyncEngineModule syncModule, InstanceProvider syncerProvider, InstanceProvider dispatchersProvider) {
+  public SyncEngineProvider(SyncEngineModule syncModule, Provider syncerProvider, Provider dispatchersProvider) {
     this.syncModule = syncModule;
     this.syncerProvider = syncerProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  public static SyncEngineProvider create(SyncEngineModule syncModule, InstanceProvider syncerProvider, InstanceProvider dispatchersProvider) {
+  public static SyncEngineProvider create(SyncEngineModule syncModule, Provider syncerProvider, Provider dispatchersProvider) {
     return new SyncEngineProvider(syncModule, syncerProvider, dispatchersProvider);
   }
 
   public static SyncEngine provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
     // createSyncEngine null-checks its inputs, and its result then passes through
-    // Checks.requireProvided.
-    return (SyncEngine) Checks.requireProvided(syncModule.createSyncEngine(syncer, appDispatchers));
+    // Preconditions.requireProvided.
+    return (SyncEngine) Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import checks.ParameterChecks;
+import com.google.common.base.Preconditions;
 import com.syrovio.model.DocumentSyncer;
 import app.proto2.FieldWriter;
 
@@ -17,10 +17,10 @@ public final class SyncRequestCallback implements FieldWriter {
 
   @Override
   public void accept(int changesRef, byte[] request, boolean[] successOut, byte[][] responseOut, byte[][] changesOut) {
-    ParameterChecks.checkNotNull(request, "request");
-    ParameterChecks.checkNotNull(successOut, "successOut");
-    ParameterChecks.checkNotNull(responseOut, "responseOut");
-    ParameterChecks.checkNotNull(changesOut, "changesOut");
+    Preconditions.checkNotNull(request, "request");
+    Preconditions.checkNotNull(successOut, "successOut");
+    Preconditions.checkNotNull(responseOut, "responseOut");
+    Preconditions.checkNotNull(changesOut, "changesOut");
     this.syncer.handleMessage(changesRef, request, successOut, responseOut, changesOut);
   }
 }
