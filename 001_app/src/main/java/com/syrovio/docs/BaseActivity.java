@@ -21,7 +21,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.syrovio.model.MultiAccount;
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import com.google.protobuf.ByteString;
 import com.google.common.collect.Lists;
@@ -46,7 +46,7 @@ import java.util.List;
  * Base activity: redirects to login or loading by session state, logs lifecycle and finishes
  * registered activities on the next resume.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
   private static final String TAG = Logger2.tag(BaseActivity.class);
 
   /**
@@ -153,12 +153,12 @@ public abstract class BaseActivity extends CompatActivity {
       sp.setSpan(commonIssueSpan, 123, 140, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       sp.setSpan(contactSpan, 197, 207, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       
-      Snackbar snackbar = Snackbar.X(parentLayout, sp.toString(), -2);
+      Snackbar snackbar = Snackbar.make(parentLayout, sp.toString(), -2);
       
-      snackbar.Z(clr);
-      snackbar.Y(clrWhite);
-      snackbar.c0(clrWhite);
-      TextView tv = (TextView) snackbar.B().findViewById(ResourceIds.SNACKBAR_TEXT);
+      snackbar.setBackgroundTint(clr);
+      snackbar.setActionTextColor(clrWhite);
+      snackbar.setTextColor(clrWhite);
+      TextView tv = (TextView) snackbar.getView().findViewById(ResourceIds.SNACKBAR_TEXT);
       tv.setMovementMethod(LinkMovementMethod.getInstance());
       // The spanned text replaces the plain string, and the movement method routes taps to the
       // link spans.
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends CompatActivity {
       tv.setMinimumHeight(20000);
       tv.setMaxLines(20);
       tv.setGravity(Gravity.CENTER);
-      snackbar.N();
+      snackbar.show();
 
     }
   }
@@ -187,17 +187,17 @@ public abstract class BaseActivity extends CompatActivity {
     // Warn when the native syncer is unavailable.
     if (!SyncerJni.isLoaded()) {
       new AlertDialog.Builder(this)
-      .w(LocalizedStrings.localize("We're Sorry"))
-      .i(LocalizedStrings.localize("Your device is either not compatible with Quip, or "
+      .setTitle(LocalizedStrings.localize("We're Sorry"))
+      .setMessage(LocalizedStrings.localize("Your device is either not compatible with Quip, or "
           + "your download of Quip is corrupt. Please try re-installing Quip."))
-      .s(LocalizedStrings.localize("OK"),  new DialogInterface.OnClickListener() {
+      .setPositiveButton(LocalizedStrings.localize("OK"),  new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int id) {
           finish();
         }
       })
-      .d(false)
-      .z();
+      .setCancelable(false)
+      .show();
     }
     if (this.requiresSession()) {
       // Subclasses that allow it get the last logged-in user when the intent names none.
