@@ -1,10 +1,8 @@
 package com.syrovio.docs;
 
-import background.BackgroundTasks;
-import base.AppContext;
+import com.syrovio.appwidget.Widgets;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
-import base.RuntimeSetup;
 import com.syrovio.boot.Prefs;
 import com.google.common.collect.Sets;
 import app.config.RestrictionsConfig;
@@ -152,15 +150,14 @@ public class App extends Application{
     Log.i(TAG,"Application.onCreate()");
     super.onCreate();
 
-    AppContext.init(this);
-    RuntimeSetup.init();
+    Stubs.init();
 
     ByteString currentAccountId = MultiAccount.instance().getUserId();
     if (currentAccountId != null) {
       MetricsHub.forAccount(currentAccountId).record(LoadMetrics.TimingMark.MOBILE_APP_START);
     }
     // With no signed-in account, null is passed through.
-    Prefs.setAccountId(currentAccountId != null ? currentAccountId.asString() : null);
+    Prefs.setStartupUserId(currentAccountId != null ? currentAccountId.toStringUtf8() : null);
     SyncerJni.init(new RocksDbKeyProvider());
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.
@@ -202,7 +199,7 @@ public class App extends Application{
     @Override
     public void onBackground() {
       // The current user id may be null, as checked in onCreate().
-      BackgroundTasks.run(MultiAccount.instance().getUserId());
+      Widgets.refreshAllAppWidgets(MultiAccount.instance().getUserId());
 
     }
   }

@@ -393,10 +393,10 @@ public abstract class BaseActivity extends AppCompatActivity {
       
       installed = true;
 
-      String currentPrefId = Prefs.getPrefUserId();
+      String currentPrefId = Prefs.getStartupUserId();
       if (currentPrefId != null && !userId.toStringUtf8().equals(currentPrefId)) {
         // A mismatch is only logged; the timing is still recorded for userId.
-        Logger2.logException(getLogTag(), new IllegalArgumentException("Mismatch of pref timing user ids."));
+        Logger2.e(getLogTag(), new IllegalArgumentException("Mismatch of pref timing user ids."));
       }
       MetricsHub.forAccount(userId).recordTiming(LoadMetrics.TimingMark.MOBILE_APP_INTERACTIVE);
       decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -48,11 +48,11 @@ public class DocsActivity extends BaseActivity {
             Intent clearCollapsedIntent = new Intent(this, NotificationActionReceiver.class)
                     .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                     .putExtra("recipient_id",
-                            MultiAccount.instance().getUserId().asString());
+                            MultiAccount.instance().getUserId().toStringUtf8());
             sendBroadcast(clearCollapsedIntent);
         }
 
-        Class cls =  FeatureFlags.isNavV3Enabled() ? NavV3Activity.class : NavV2Activity.class;
+        Class cls =  FeatureFlags.isFlag1068Enabled() ? NavV3Activity.class : NavV2Activity.class;
         Intent intent = IntentFactory.attachSessionIntent(new Intent(this, cls), this);
         // CLEAR_TOP removes activities above an existing nav activity instance instead of stacking
         // a new one.

@@ -744,7 +744,7 @@ public abstract class IntentFactory {
    */
   public static Intent folderIntentWithTab(String folderId, int tabId, Activity activity) {
     Class cls =
-        FeatureFlags.isNavV3Enabled() ? NavV3Activity.class :
+        FeatureFlags.isFlag1068Enabled() ? NavV3Activity.class :
             NavV2Activity.class;
     Intent intent = folderActivityIntent(folderId, activity, cls, tabId);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
