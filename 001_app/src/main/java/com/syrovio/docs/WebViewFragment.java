@@ -530,7 +530,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // Delivers any annotation deferred while there was no editor.
         openPendingAnnotation();
         // Registered only while the view exists. onDestroyView removes it.
-        ListenerRegistry.instance.addListener(this);
+        ListenerRegistry.INSTANCE.addListener(this);
         return webView;
     }
 
@@ -552,7 +552,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             menuHelper = null;
         }
         webView = null;
-        ListenerRegistry.instance.removeListener(this);
+        ListenerRegistry.INSTANCE.removeListener(this);
         editor.attachActivity(getActivity());
         editor = null;
     }

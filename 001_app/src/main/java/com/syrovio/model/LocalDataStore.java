@@ -124,7 +124,7 @@ public final class LocalDataStore {
                                  final ChangeLog.ChangeSet changeSet, LocalDataStore modelStore) {
                 // Listeners and the cache see the change on the calling thread, and the model
                 // applies it later on the main thread.
-                ListenerRegistry.shared.notifyListeners(model, changeSet, modelStore);
+                ListenerRegistry.INSTANCE.notifyListeners(model, changeSet, modelStore);
                 cache.applyResponse(changeSet);
                 ThreadUtils.postToMain(new Runnable() {
                     public void run() {
