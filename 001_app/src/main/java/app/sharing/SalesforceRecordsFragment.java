@@ -3,7 +3,7 @@ package app.sharing;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.input.BackPressHandler;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ProtectionProto;
 
@@ -27,7 +27,7 @@ import com.syrovio.model.ThreadItem;
  * OrgSelectionViewModel.
  */
 public class SalesforceRecordsFragment extends Fragment implements BackPressHandler {
-    private static final String TAG = Logger2.tagFor(SalesforceRecordsFragment.class);
+    private static final String TAG = Logger2.tag(SalesforceRecordsFragment.class);
     private RecordsSectionAdapter adapter;
     private TextView subtitleView;
     private TextView titleView;

@@ -77,6 +77,11 @@ public class App extends Application{
    * Returns the current application instance. Throws illegal state exception if accessed before
    * the application is created.
    */
+  /** The legacy callers' name for getInstance(). */
+  public static App get() {
+    return getInstance();
+  }
+
   public static App getInstance() {
     App app = INSTANCE.get();
     if (app == null) {

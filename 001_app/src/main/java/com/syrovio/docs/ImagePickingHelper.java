@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.FileProviderUtil;
 import com.syrovio.core.android.Permissions;
@@ -29,7 +29,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.PackageUtil;
 import com.syrovio.guava.Files;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Dialogs;
 

@@ -18,7 +18,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Downloader;
 import com.syrovio.guava.Files;
-import com.syrovio.guava.Maps;
+import com.google.common.collect.Maps;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.proto.syncer;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.config.DimenIds;
 import app.config.DrawableIds;
 import app.config.IdResources;

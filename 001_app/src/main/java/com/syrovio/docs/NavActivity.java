@@ -27,12 +27,12 @@ import android.widget.Toast;
 
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
-import com.syrovio.boot.App;
+import com.syrovio.docs.App;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Callback;
-import com.syrovio.guava.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.Api;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.LinkedAccountSyncer;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.listing.ListItem;
-import app.logging.Logger2;
+import app.fetch.Logger2;
 import app.model.ChangeTag;
 import app.proto.ChangeLog;
 import app.ui.util.ViewUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallback, ActionBarHost {
 
-  public static final String TAG = Logger2.forClass(TabbedInboxFragment.class);
+  public static final String TAG = Logger2.tag(TabbedInboxFragment.class);
 
   private TabbedInbox tabbedInbox;
   private DocumentSyncer modelStore;

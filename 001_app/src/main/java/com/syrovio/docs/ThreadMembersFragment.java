@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.Logger2;
+import app.fetch.Logger2;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -35,7 +35,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
                    ModelItem.ItemCallback,
                    ItemList.Listener {
 
-    public static final String LOG_TAG = Logger2.makeTag(ThreadMembersFragment.class);
+    public static final String LOG_TAG = Logger2.tag(ThreadMembersFragment.class);
 
     /**
      * Stored in the arguments by ordinal, so reordering these constants changes the meaning of

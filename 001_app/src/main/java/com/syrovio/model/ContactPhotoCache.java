@@ -12,7 +12,7 @@ import app.fetch.ImageLoader;
 import app.fetch.SetMultimap;
 import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.ui3.ScreenDensity;
 import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
@@ -106,7 +106,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
     }
 
     private void putPlaceholder(int size, int resourceId) {
-        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) DrawableLoader.load(App.getInstance().getResources(),
+        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) ContextCompat.getDrawable(App.getInstance().getResources(),
                 resourceId, null)).getBitmap());
     }
 

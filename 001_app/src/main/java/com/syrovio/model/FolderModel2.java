@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.syrovio.model.ModelStore;
 
 import android.content.DialogInterface;
 import android.content.Intent;
