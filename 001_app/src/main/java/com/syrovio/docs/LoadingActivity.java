@@ -296,13 +296,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   }
 
   private void showAccessError(String message) {
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Error")).i(message)
-        .s(LocalizedStrings.localize("OK"), null).z().setOnDismissListener(finishOnDismiss());
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Access Error")).setMessage(message)
+        .setPositiveButton(LocalizedStrings.localize("OK"), null).show().setOnDismissListener(finishOnDismiss());
   }
 
   private void showAccessRequested() {
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Access Requested"))
-        .i(LocalizedStrings.localize("You have requested access.")).s(LocalizedStrings.localize("OK"), null).z()
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Access Requested"))
+        .setMessage(LocalizedStrings.localize("You have requested access.")).setPositiveButton(LocalizedStrings.localize("OK"), null).show()
         .setOnDismissListener(finishOnDismiss());
   }
 
@@ -315,34 +315,34 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       return;
     }
 
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Connection Error"))
-        .i("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
-        .l(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Connection Error"))
+        .setMessage("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
+        .setNegativeButton(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();
           }
-        }).s(LocalizedStrings.localize("Retry"), new DialogInterface.OnClickListener() {
+        }).setPositiveButton(LocalizedStrings.localize("Retry"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             // Retry goes back through run(), so the store readiness check is repeated, not only
             // the object open.
             LoadingActivity.this.run();
           }
-        }).setOnCancelListener(finishOnCancel()).z();
+        }).setOnCancelListener(finishOnCancel()).show();
   }
 
   private void showServiceError() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.w(LocalizedStrings.localize("Service Error"));
+    builder.setTitle(LocalizedStrings.localize("Service Error"));
     // The staging note is appended after localization, so it is never translated.
     String tryAgain = LocalizedStrings
         .localize("We could not download your Quip documents at this time. There may be an issue with your internet connection, or there may be a temporary problem with the Quip service.");
     if (ServerConfig.getCurrent().isStaging()) {
       tryAgain += "\n\nNote: connected to staging";
     }
-    builder.i(tryAgain);
-    builder.s(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
+    builder.setMessage(tryAgain);
+    builder.setPositiveButton(LocalizedStrings.localize("Try Again"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
         Logger2.i(TAG, "Trying again...");
@@ -351,7 +351,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     });
     // Cancel and back-cancel only reset the token status. Neither finishes the activity, and back
     // presses are ignored.
-    builder.l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
         LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
@@ -363,7 +363,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   private void showRequestAccess(final String objectId) {
@@ -383,13 +383,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         break;
     }
 
-    new AlertDialog.Builder(this).w(LocalizedStrings.localize("Request Access")).i(message)
-        .l(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Request Access")).setMessage(message)
+        .setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             LoadingActivity.this.finish();
           }
-        }).s(LocalizedStrings.localize("Request"), new DialogInterface.OnClickListener() {
+        }).setPositiveButton(LocalizedStrings.localize("Request"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
             // Both outcomes show a dialog that finishes this activity when dismissed.
@@ -406,7 +406,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
               }
             });
           }
-        }).setOnCancelListener(finishOnCancel()).z();
+        }).setOnCancelListener(finishOnCancel()).show();
   }
 
   private void openFromIntent() {
