@@ -13,11 +13,10 @@ public abstract class ImageProto {
             "",
             ""
           },
-          new e2.k_2.h_2[] {
+          new e2.Descriptors.FileDescriptor[] {
             SharingProto.getDescriptor(),
             Defaults.getFileDescriptor(),
             SchemaLoader.getFileDescriptor(),
-            ContentProto.getFileDescriptor(),
             DescriptorBuilder.getDescriptor(),
             InfoProto.getDescriptor()
           });
@@ -39,20 +38,20 @@ public abstract class ImageProto {
   private static final e2.k_2.b_2 driveItemType = (e2.k_2.b_2) entries.o().get(12);
   private static final e2.k_2.b_2 emptyMessageType = (e2.k_2.b_2) entries.o().get(13);
   private static final e2.k_2.b_2 enumSettingType = (e2.k_2.b_2) entries.o().get(14);
-  private static final e2.k_2.b_2 layoutType = (e2.k_2.b_2) entries.o().get(15);
-  private static final e2.k_2.b_2 extrasType = (e2.k_2.b_2) entries.o().get(16);
-  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(17);
-  private static final e2.k_2.b_2 batchType = (e2.k_2.b_2) entries.o().get(18);
-  private static final e2.k_2.b_2 sectionItemType = (e2.k_2.b_2) entries.o().get(19);
-  private static final e2.k_2.b_2 marginsType = (e2.k_2.b_2) entries.o().get(20);
-  private static final e2.k_2.b_2 chainType = (e2.k_2.b_2) entries.o().get(21);
-  private static final e2.k_2.b_2 readingType = (e2.k_2.b_2) entries.o().get(22);
-  private static final e2.k_2.b_2 sType = (e2.k_2.b_2) entries.o().get(23);
-  private static final e2.k_2.b_2 endpointType = (e2.k_2.b_2) entries.o().get(24);
-  private static final e2.k_2.b_2 colorType = (e2.k_2.b_2) entries.o().get(25);
-  private static final e2.k_2.b_2 waypointType = (e2.k_2.b_2) entries.o().get(26);
-  private static final e2.k_2.b_2 borderType = (e2.k_2.b_2) entries.o().get(27);
-  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(28);
+  private static final e2.k_2.b_2 batchType = (e2.k_2.b_2) entries.o().get(15);
+  private static final e2.k_2.b_2 sectionItemType = (e2.k_2.b_2) entries.o().get(16);
+  private static final e2.k_2.b_2 marginsType = (e2.k_2.b_2) entries.o().get(17);
+  private static final e2.k_2.b_2 chainType = (e2.k_2.b_2) entries.o().get(18);
+  private static final e2.k_2.b_2 readingType = (e2.k_2.b_2) entries.o().get(19);
+  private static final e2.k_2.b_2 envelopeType = (e2.k_2.b_2) entries.o().get(20);
+  private static final e2.k_2.b_2 sType = (e2.k_2.b_2) entries.o().get(21);
+  private static final e2.k_2.b_2 endpointType = (e2.k_2.b_2) entries.o().get(22);
+  private static final e2.k_2.b_2 colorType = (e2.k_2.b_2) entries.o().get(23);
+  private static final e2.k_2.b_2 waypointType = (e2.k_2.b_2) entries.o().get(24);
+  private static final e2.k_2.b_2 borderType = (e2.k_2.b_2) entries.o().get(25);
+  private static final e2.k_2.b_2 layoutType = (e2.k_2.b_2) entries.o().get(26);
+  private static final e2.k_2.b_2 extrasType = (e2.k_2.b_2) entries.o().get(27);
+  private static final e2.k_2.b_2 envelopeType_ = (e2.k_2.b_2) entries.o().get(28);
   private static final e2.k_2.b_2 messageType = (e2.k_2.b_2) entries.o().get(29);
   private static final e2.k_2.b_2 filterSpecType = (e2.k_2.b_2) entries.o().get(30);
   private static final e2.k_2.b_2 sourceType = (e2.k_2.b_2) entries.o().get(31);
@@ -76,40 +75,43 @@ public abstract class ImageProto {
   private static final e2.k_2.b_2 profileInfo2Type = (e2.k_2.b_2) entries.o().get(49);
   private static final e2.k_2.b_2 profileRecordType = (e2.k_2.b_2) entries.o().get(50);
   private static final e2.k_2.b_2 pageType = (e2.k_2.b_2) entries.o().get(51);
-  private static final e2.k_2.b_2 attributesEntryType = (e2.k_2.b_2) entries.o().get(52);
-  private static final e2.k_2.b_2 resourceRecordType = (e2.k_2.b_2) entries.o().get(53);
-  private static final e2.k_2.b_2 searchQueryType = (e2.k_2.b_2) entries.o().get(54);
-  private static final e2.k_2.b_2 filterType = (e2.k_2.b_2) entries.o().get(55);
-  private static final e2.k_2.b_2 conditionType = (e2.k_2.b_2) entries.o().get(56);
-  private static final e2.k_2.b_2 predicateType = (e2.k_2.b_2) entries.o().get(57);
-  private static final e2.k_2.b_2 serverConfigType = (e2.k_2.b_2) entries.o().get(58);
-  private static final e2.k_2.b_2 objectRefType = (e2.k_2.b_2) entries.o().get(59);
-  private static final e2.k_2.b_2 sessionInfoType = (e2.k_2.b_2) entries.o().get(60);
-  private static final e2.k_2.b_2 settings4Type = (e2.k_2.b_2) entries.o().get(61);
-  private static final e2.k_2.b_2 settings6Type = (e2.k_2.b_2) entries.o().get(62);
-  private static final e2.k_2.b_2 shapeOptionsType = (e2.k_2.b_2) entries.o().get(63);
-  private static final e2.k_2.b_2 shareInfoType = (e2.k_2.b_2) entries.o().get(64);
-  private static final e2.k_2.b_2 shareTargetType = (e2.k_2.b_2) entries.o().get(65);
-  private static final e2.k_2.b_2 shareHeaderType = (e2.k_2.b_2) entries.o().get(66);
-  private static final e2.k_2.b_2 shareLabelType = (e2.k_2.b_2) entries.o().get(67);
-  private static final e2.k_2.b_2 shareFooterType = (e2.k_2.b_2) entries.o().get(68);
-  private static final e2.k_2.b_2 shareContentType = (e2.k_2.b_2) entries.o().get(69);
-  private static final e2.k_2.b_2 shareSubtitleType = (e2.k_2.b_2) entries.o().get(70);
-  private static final e2.k_2.b_2 shareAltTextType = (e2.k_2.b_2) entries.o().get(71);
-  private static final e2.k_2.b_2 shareThumbnailType = (e2.k_2.b_2) entries.o().get(72);
-  private static final e2.k_2.b_2 shareSnippetType = (e2.k_2.b_2) entries.o().get(73);
-  private static final e2.k_2.b_2 shareTitleType = (e2.k_2.b_2) entries.o().get(74);
-  private static final e2.k_2.b_2 statusRecordType = (e2.k_2.b_2) entries.o().get(75);
-  private static final e2.k_2.b_2 stringFlagMessageType = (e2.k_2.b_2) entries.o().get(76);
-  private static final e2.k_2.b_2 syncSettingsType = (e2.k_2.b_2) entries.o().get(77);
-  private static final e2.k_2.b_2 taggedMessageType = (e2.k_2.b_2) entries.o().get(78);
-  private static final e2.k_2.b_2 textModeMessageType = (e2.k_2.b_2) entries.o().get(79);
-  private static final e2.k_2.b_2 slotHandle224Type = (e2.k_2.b_2) entries.o().get(80);
-  private static final e2.k_2.b_2 textRecordType = (e2.k_2.b_2) entries.o().get(81);
-  private static final e2.k_2.b_2 themeType = (e2.k_2.b_2) entries.o().get(82);
-  private static final e2.k_2.b_2 videoConfigType = (e2.k_2.b_2) entries.o().get(83);
-  private static final e2.k_2.b_2 overlayType = (e2.k_2.b_2) entries.o().get(84);
-  private static final e2.k_2.b_2 labelType = (e2.k_2.b_2) entries.o().get(85);
+  private static final e2.k_2.b_2 slotHandle126Type = (e2.k_2.b_2) entries.o().get(52);
+  private static final e2.k_2.b_2 slotHandle128Type = (e2.k_2.b_2) entries.o().get(53);
+  private static final e2.k_2.b_2 recordDetailsType = (e2.k_2.b_2) entries.o().get(54);
+  private static final e2.k_2.b_2 attributesEntryType = (e2.k_2.b_2) entries.o().get(55);
+  private static final e2.k_2.b_2 resourceRecordType = (e2.k_2.b_2) entries.o().get(56);
+  private static final e2.k_2.b_2 searchQueryType = (e2.k_2.b_2) entries.o().get(57);
+  private static final e2.k_2.b_2 filterType = (e2.k_2.b_2) entries.o().get(58);
+  private static final e2.k_2.b_2 conditionType = (e2.k_2.b_2) entries.o().get(59);
+  private static final e2.k_2.b_2 predicateType = (e2.k_2.b_2) entries.o().get(60);
+  private static final e2.k_2.b_2 serverConfigType = (e2.k_2.b_2) entries.o().get(61);
+  private static final e2.k_2.b_2 objectRefType = (e2.k_2.b_2) entries.o().get(62);
+  private static final e2.k_2.b_2 sessionInfoType = (e2.k_2.b_2) entries.o().get(63);
+  private static final e2.k_2.b_2 settings4Type = (e2.k_2.b_2) entries.o().get(64);
+  private static final e2.k_2.b_2 settings6Type = (e2.k_2.b_2) entries.o().get(65);
+  private static final e2.k_2.b_2 shapeOptionsType = (e2.k_2.b_2) entries.o().get(66);
+  private static final e2.k_2.b_2 shareInfoType = (e2.k_2.b_2) entries.o().get(67);
+  private static final e2.k_2.b_2 shareTargetType = (e2.k_2.b_2) entries.o().get(68);
+  private static final e2.k_2.b_2 shareHeaderType = (e2.k_2.b_2) entries.o().get(69);
+  private static final e2.k_2.b_2 shareLabelType = (e2.k_2.b_2) entries.o().get(70);
+  private static final e2.k_2.b_2 shareFooterType = (e2.k_2.b_2) entries.o().get(71);
+  private static final e2.k_2.b_2 shareContentType = (e2.k_2.b_2) entries.o().get(72);
+  private static final e2.k_2.b_2 shareSubtitleType = (e2.k_2.b_2) entries.o().get(73);
+  private static final e2.k_2.b_2 shareAltTextType = (e2.k_2.b_2) entries.o().get(74);
+  private static final e2.k_2.b_2 shareThumbnailType = (e2.k_2.b_2) entries.o().get(75);
+  private static final e2.k_2.b_2 shareSnippetType = (e2.k_2.b_2) entries.o().get(76);
+  private static final e2.k_2.b_2 shareTitleType = (e2.k_2.b_2) entries.o().get(77);
+  private static final e2.k_2.b_2 statusRecordType = (e2.k_2.b_2) entries.o().get(78);
+  private static final e2.k_2.b_2 stringFlagMessageType = (e2.k_2.b_2) entries.o().get(79);
+  private static final e2.k_2.b_2 syncSettingsType = (e2.k_2.b_2) entries.o().get(80);
+  private static final e2.k_2.b_2 taggedMessageType = (e2.k_2.b_2) entries.o().get(81);
+  private static final e2.k_2.b_2 textModeMessageType = (e2.k_2.b_2) entries.o().get(82);
+  private static final e2.k_2.b_2 slotHandle224Type = (e2.k_2.b_2) entries.o().get(83);
+  private static final e2.k_2.b_2 textRecordType = (e2.k_2.b_2) entries.o().get(84);
+  private static final e2.k_2.b_2 themeType = (e2.k_2.b_2) entries.o().get(85);
+  private static final e2.k_2.b_2 videoConfigType = (e2.k_2.b_2) entries.o().get(86);
+  private static final e2.k_2.b_2 overlayType = (e2.k_2.b_2) entries.o().get(87);
+  private static final e2.k_2.b_2 labelType = (e2.k_2.b_2) entries.o().get(88);
   private static final e2.u_2.f_2 annotationFields = new e2.u_2.f_2(annotationType, new String[0]);
   private static final e2.u_2.f_2 coordinatesFields = new e2.u_2.f_2(coordinatesType, new String[0]);
   private static final e2.u_2.f_2 appDescriptorFields = new e2.u_2.f_2(appDescriptorType, new String[0]);
@@ -125,29 +127,29 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 driveItemFields = new e2.u_2.f_2(driveItemType, new String[0]);
   private static final e2.u_2.f_2 emptyMessageFields = new e2.u_2.f_2(emptyMessageType, new String[0]);
   private static final e2.u_2.f_2 enumSettingFields = new e2.u_2.f_2(enumSettingType, new String[0]);
-  private static final e2.u_2.f_2 layoutFields = new e2.u_2.f_2(layoutType, new String[0]);
-  private static final e2.u_2.f_2 extrasFields = new e2.u_2.f_2(extrasType, new String[0]);
-  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType, new String[0]);
   private static final e2.u_2.f_2 batchFields = new e2.u_2.f_2(batchType, new String[0]);
   private static final e2.u_2.f_2 sectionItemFields = new e2.u_2.f_2(sectionItemType, new String[0]);
   private static final e2.u_2.f_2 marginsFields = new e2.u_2.f_2(marginsType, new String[0]);
   private static final e2.u_2.f_2 chainFields = new e2.u_2.f_2(chainType, new String[0]);
   private static final e2.u_2.f_2 readingFields = new e2.u_2.f_2(readingType, new String[0]);
-  private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(86);
+  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType_, new String[0]);
+  private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(89);
   private static final e2.u_2.f_2 tFields = new e2.u_2.f_2(tType, new String[0]);
   private static final e2.u_2.f_2 endpointFields = new e2.u_2.f_2(endpointType, new String[0]);
   private static final e2.u_2.f_2 colorFields = new e2.u_2.f_2(colorType, new String[0]);
   private static final e2.u_2.f_2 waypointFields = new e2.u_2.f_2(waypointType, new String[0]);
   private static final e2.u_2.f_2 borderFields = new e2.u_2.f_2(borderType, new String[0]);
-  private static final e2.u_2.f_2 envelopeFields_ = new e2.u_2.f_2(envelopeType, new String[0]);
-  private static final e2.k_2.b_2 internalGetType = (e2.k_2.b_2) entries.o().get(87);
+  private static final e2.u_2.f_2 layoutFields = new e2.u_2.f_2(layoutType, new String[0]);
+  private static final e2.u_2.f_2 extrasFields = new e2.u_2.f_2(extrasType, new String[0]);
+  private static final e2.u_2.f_2 envelopeFields_ = new e2.u_2.f_2(envelopeType_, new String[0]);
+  private static final e2.k_2.b_2 internalGetType = (e2.k_2.b_2) entries.o().get(90);
   private static final e2.u_2.f_2 internalGetFields = new e2.u_2.f_2(internalGetType, new String[0]);
   private static final e2.u_2.f_2 filterSpecFields = new e2.u_2.f_2(filterSpecType, new String[0]);
   private static final e2.u_2.f_2 sourceFields = new e2.u_2.f_2(sourceType, new String[0]);
   private static final e2.u_2.f_2 comparisonFields = new e2.u_2.f_2(comparisonType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry235Type = (e2.k_2.b_2) entries.o().get(88);
+  private static final e2.k_2.b_2 slotEntry235Type = (e2.k_2.b_2) entries.o().get(91);
   private static final e2.u_2.f_2 slotEntry235Fields = new e2.u_2.f_2(slotEntry235Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry233Type = (e2.k_2.b_2) entries.o().get(89);
+  private static final e2.k_2.b_2 slotEntry233Type = (e2.k_2.b_2) entries.o().get(92);
   private static final e2.u_2.f_2 slotEntry233Fields = new e2.u_2.f_2(slotEntry233Type, new String[0]);
   private static final e2.u_2.f_2 optionsFields = new e2.u_2.f_2(optionsType, new String[0]);
   private static final e2.u_2.f_2 imageOptionsFields = new e2.u_2.f_2(imageOptionsType, new String[0]);
@@ -165,17 +167,14 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 profileInfoFields = new e2.u_2.f_2(profileInfoType, new String[0]);
   private static final e2.u_2.f_2 profileInfo2Fields = new e2.u_2.f_2(profileInfo2Type, new String[0]);
   private static final e2.u_2.f_2 profileRecordFields = new e2.u_2.f_2(profileRecordType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry131Type = (e2.k_2.b_2) entries.o().get(90);
+  private static final e2.k_2.b_2 slotEntry131Type = (e2.k_2.b_2) entries.o().get(93);
   private static final e2.u_2.f_2 slotEntry131Fields = new e2.u_2.f_2(slotEntry131Type, new String[0]);
-  private static final e2.k_2.b_2 slotHandle126Type = (e2.k_2.b_2) entries.o().get(91);
-  private static final e2.u_2.f_2 slotHandle126Fields = new e2.u_2.f_2(slotHandle126Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry127Type = (e2.k_2.b_2) entries.o().get(92);
+  private static final e2.k_2.b_2 slotEntry127Type = (e2.k_2.b_2) entries.o().get(94);
   private static final e2.u_2.f_2 slotEntry127Fields = new e2.u_2.f_2(slotEntry127Type, new String[0]);
-  private static final e2.k_2.b_2 slotHandle128Type = (e2.k_2.b_2) entries.o().get(93);
-  private static final e2.u_2.f_2 slotHandle128Fields = new e2.u_2.f_2(slotHandle128Type, new String[0]);
-  private static final e2.k_2.b_2 slotEntry129Type = (e2.k_2.b_2) entries.o().get(94);
+  private static final e2.k_2.b_2 slotEntry129Type = (e2.k_2.b_2) entries.o().get(95);
   private static final e2.u_2.f_2 slotEntry129Fields = new e2.u_2.f_2(slotEntry129Type, new String[0]);
   private static final e2.u_2.f_2 recordFields_ = new e2.u_2.f_2(recordType, new String[0]);
+  private static final e2.u_2.f_2 recordDetailsFields = new e2.u_2.f_2(recordDetailsType, new String[0]);
   private static final e2.u_2.f_2 resourceRecordFields = new e2.u_2.f_2(resourceRecordType, new String[0]);
   private static final e2.u_2.f_2 searchQueryFields = new e2.u_2.f_2(searchQueryType, new String[0]);
   private static final e2.u_2.f_2 filterFields = new e2.u_2.f_2(filterType, new String[0]);
@@ -203,7 +202,7 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 syncSettingsFields = new e2.u_2.f_2(syncSettingsType, new String[0]);
   private static final e2.u_2.f_2 taggedMessageFields = new e2.u_2.f_2(taggedMessageType, new String[0]);
   private static final e2.u_2.f_2 textModeMessageFields = new e2.u_2.f_2(textModeMessageType, new String[0]);
-  private static final e2.k_2.b_2 slotEntry225Type = (e2.k_2.b_2) entries.o().get(95);
+  private static final e2.k_2.b_2 slotEntry225Type = (e2.k_2.b_2) entries.o().get(96);
   private static final e2.u_2.f_2 slotEntry225Fields = new e2.u_2.f_2(slotEntry225Type, new String[0]);
   private static final e2.u_2.f_2 textRecordFields = new e2.u_2.f_2(textRecordType, new String[0]);
   private static final e2.u_2.f_2 themeFields = new e2.u_2.f_2(themeType, new String[0]);
@@ -331,30 +330,6 @@ public abstract class ImageProto {
     return enumSettingFields;
   }
 
-  static e2.k_2.b_2 getLayoutDescriptor() {
-    return layoutType;
-  }
-
-  static e2.u_2.f_2 getLayoutFieldAccessorTable() {
-    return layoutFields;
-  }
-
-  static e2.k_2.b_2 getExtrasDescriptor() {
-    return extrasType;
-  }
-
-  static e2.u_2.f_2 getExtrasFieldAccessorTable() {
-    return extrasFields;
-  }
-
-  static e2.u_2.f_2 envelopeFieldAccessorTable() {
-    return envelopeFields;
-  }
-
-  static e2.k_2.b_2 envelopeDescriptor() {
-    return envelopeType;
-  }
-
   static e2.k_2.b_2 getBatchDescriptor() {
     return batchType;
   }
@@ -393,6 +368,14 @@ public abstract class ImageProto {
 
   static e2.u_2.f_2 getReadingFieldAccessorTable() {
     return readingFields;
+  }
+
+  static e2.k_2.b_2 getEnvelopeDescriptor() {
+    return envelopeType;
+  }
+
+  static e2.u_2.f_2 getEnvelopeFieldAccessorTable() {
+    return envelopeFields;
   }
 
   static e2.k_2.b_2 S() {
@@ -435,12 +418,28 @@ public abstract class ImageProto {
     return borderType;
   }
 
-  static e2.k_2.b_2 getEnvelopeDescriptor() {
-    return envelopeType;
+  static e2.k_2.b_2 getLayoutDescriptor() {
+    return layoutType;
   }
 
-  static e2.u_2.f_2 getEnvelopeFieldAccessorTable() {
+  static e2.u_2.f_2 getLayoutFieldAccessorTable() {
+    return layoutFields;
+  }
+
+  static e2.k_2.b_2 getExtrasDescriptor() {
+    return extrasType;
+  }
+
+  static e2.u_2.f_2 getExtrasFieldAccessorTable() {
+    return extrasFields;
+  }
+
+  static e2.u_2.f_2 envelopeFieldAccessorTable() {
     return envelopeFields_;
+  }
+
+  static e2.k_2.b_2 envelopeDescriptor() {
+    return envelopeType_;
   }
 
   static e2.k_2.b_2 getDescriptor() {
@@ -627,16 +626,16 @@ public abstract class ImageProto {
     return slotEntry131Fields;
   }
 
-  static e2.u_2.f_2 slotHandle126() {
-    return slotHandle126Fields;
+  static e2.k_2.b_2 slotHandle126() {
+    return slotHandle126Type;
   }
 
   static e2.u_2.f_2 slotEntry127() {
     return slotEntry127Fields;
   }
 
-  static e2.u_2.f_2 slotHandle128() {
-    return slotHandle128Fields;
+  static e2.k_2.b_2 slotHandle128() {
+    return slotHandle128Type;
   }
 
   static e2.u_2.f_2 slotEntry129() {
@@ -645,6 +644,14 @@ public abstract class ImageProto {
 
   static e2.u_2.f_2 getRecordFieldAccessorTable() {
     return recordFields_;
+  }
+
+  static e2.k_2.b_2 getRecordDetailsDescriptor() {
+    return recordDetailsType;
+  }
+
+  static e2.u_2.f_2 getRecordDetailsFieldAccessorTable() {
+    return recordDetailsFields;
   }
 
   static e2.k_2.b_2 getAttributesEntryDescriptor() {

@@ -12,10 +12,10 @@ public abstract class FragmentUtils {
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.FragmentManager fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
-            fm.j().p(fragment).j();
-            fm.V();
+            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 
@@ -25,11 +25,11 @@ public abstract class FragmentUtils {
         if (fragment == null || activity == null || activity.isFinishing())
             return;
 
-        androidx.fragment.app.FragmentManager fm = activity.X0();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
-            fm.j().e(fragment, tag)
-                       .j();
-            fm.V();
+            fm.beginTransaction().add(fragment, tag)
+                       .commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 }
