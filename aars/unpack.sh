@@ -17,4 +17,6 @@ for f in aar-files/*.aar; do
   fi
 done
 python3 "$(dirname "$0")/fixres.py" aar
-rm -rf classes/META-INF
+# Kotlin finds the libraries' top-level functions (viewModelScope, ...) through their
+# META-INF/*.kotlin_module files; the rest of META-INF goes.
+find classes/META-INF -type f ! -name '*.kotlin_module' -delete

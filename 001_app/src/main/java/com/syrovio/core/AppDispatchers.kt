@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 
 class AppDispatchers {
     val default: CoroutineDispatcher = Dispatchers.Default
-    val IO: CoroutineDispatcher = Dispatchers.IO
+    val io: CoroutineDispatcher = Dispatchers.IO
     /**
      * The getter reads Dispatchers.Main on every access instead of caching it at construction.
      */

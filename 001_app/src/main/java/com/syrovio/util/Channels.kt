@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.SendChannel
  */
 fun <T> SendChannel<T>.safeOffer(o: T) {
     try {
-        offer(o)
+        trySend(o).exceptionOrNull()?.let { throw it }
     } catch (e: ClosedSendChannelException) {
         // ignore
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ProducerViewModelFactory(private val producer: () -> ViewModel) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Class.cast throws ClassCastException if the producer returns a ViewModel that is not of the
     // requested class.
     return modelClass.cast(producer())!!
