@@ -63,7 +63,7 @@ public class RestrictionsConfig {
         // Registers an observer that clears the clipboard when the app goes to the background.
         if (this.instance.getRestrictionBoolean("ClearClipboardOnBackground")) {
             // Registers only when the restriction is set, and once per call.
-            ProcessLifecycleOwner.n().G0().a(new ClipboardClearingLifecycleChecker(this.context));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new ClipboardClearingLifecycleChecker(this.context));
         }
     }
 }

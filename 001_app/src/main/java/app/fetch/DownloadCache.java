@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.api.ApiCompat;
+import web.UrlProvider;
 import app.fetch.Logger2;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class DownloadCache {
     private static final String tag = Logger2.tag(DownloadCache.class);
     private final Map pending;
     private final String cacheDir;
-    private final ApiCompat settings;
+    private final UrlProvider settings;
 
     public interface FetchCallback {
         void onResult(String key, e2.g_2 bytes, Exception exception);
@@ -86,7 +86,7 @@ public class DownloadCache {
             this.callbacks.add(callback);
         }
 
-        Uri buildUri(ApiCompat apiCompat) {
+        Uri buildUri(UrlProvider apiCompat) {
             return this.fetchRequest.source.buildUri(this.fetchRequest.key, this.fetchRequest.query, apiCompat);
         }
     }
@@ -95,12 +95,12 @@ public class DownloadCache {
         CLOUDFRONT_CDN,
         QUIP_BLOB;
 
-        public String baseUrl(ApiCompat apiCompat) {
+        public String baseUrl(UrlProvider apiCompat) {
             switch (this) {
                 case CLOUDFRONT_CDN:
-                    return apiCompat.getCdnUrl();
+                    return apiCompat.cdnUrl();
                 case QUIP_BLOB:
-                    return apiCompat.getServerUrl() + "/2/blob";
+                    return apiCompat.apiUrl() + "/2/blob";
                 default:
                     // Only reached if a constant is added without a case here.
                     throw new IllegalStateException();
@@ -126,7 +126,7 @@ public class DownloadCache {
          * With baseUrl "B", key "k" and query "q" this gives "B/k?s=q". A null or empty query
          * gives "B/k".
          */
-        public Uri buildUri(String str, String str2, ApiCompat apiCompat) {
+        public Uri buildUri(String str, String str2, UrlProvider apiCompat) {
             String str3;
             if (TextUtils.isEmpty(str2)) {
                 str3 = "";
@@ -137,7 +137,7 @@ public class DownloadCache {
         }
     }
 
-    public DownloadCache(Context context, ApiCompat apiCompat) {
+    public DownloadCache(Context context, UrlProvider apiCompat) {
         this.cacheDir = context.getCacheDir().getAbsolutePath();
         this.settings = apiCompat;
         this.pending = com.google.common.collect.Maps.newHashMap();
@@ -151,7 +151,7 @@ public class DownloadCache {
      * The same key always maps to the same file, so disk reads and writes for a key meet.
      */
     public File getCacheFile(String str) {
-        return new File(this.cacheDir + File.separator + EmojiFonts.toFileName(str));
+        return new File(this.cacheDir + File.separator + UrlCodec.encodeComponent(str));
     }
 
     /**
@@ -316,7 +316,7 @@ public class DownloadCache {
             return;
         }
         // Iterate over a copy of the callbacks
-        Iterator iterator = com.google.common.collect.ImmutableList.copyOf(pendingRequest.callbacks).y_4();
+        Iterator iterator = com.google.common.collect.ImmutableList.copyOf(pendingRequest.callbacks).iterator();
         while (iterator.hasNext()) {
             ((FetchCallback) iterator.next()).onResult(pendingRequest.fetchRequest.key, byteString, exc);
         }

@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 
 import app.config.AppServices;
 import app.fetch.Logger2;
+import com.syrovio.core.util.PackageUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +43,7 @@ public abstract class DownloadFiles {
      */
     public static Uri getShareUri(Context context, String str, String str2, String str3) {
         File cacheFile = AppServices.getPrimaryService().getCacheFile(str2 + "/" + str3);
-        if (!"application/pdf".equals(str) || !FieldSummary.isPackageInstalled("com.adobe.reader")) {
+        if (!"application/pdf".equals(str) || !PackageUtil.isInstalled("com.adobe.reader")) {
             return getFileUri(context, cacheFile);
         }
         return saveToDownloads(context, cacheFile.getAbsolutePath());

@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public abstract class FileUtils {
     public static void deleteContents(File file) throws IOException {
         // Throws unless file is a directory.
-        com.google.common.base.Preconditions.g(file.isDirectory(), "Not a directory: %s", file);
+        com.google.common.base.Preconditions.checkArgument(file.isDirectory(), "Not a directory: %s", file);
         // Leave the contents alone when the path goes through a symbolic link
         if (file.getCanonicalPath().equals(file.getAbsolutePath())) {
             File[] listFiles = file.listFiles();

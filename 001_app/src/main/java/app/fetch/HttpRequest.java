@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.syrovio.boot.Config;
+import com.syrovio.core.util.OkHttpClientFactory;
 import app.fetch.Logger2;
 
 import java.io.IOException;
@@ -70,7 +71,7 @@ public class HttpRequest {
      * unchecked HttpStatusException; an interrupt while waiting returns null.
      */
     public static byte[] executeSync(HttpMethod method, Uri uri, Map<String, String> headers, okhttp3.RequestBody body) {
-        return new HttpRequest(method, uri, headers, body, HttpClients.getDefault()).execute();
+        return new HttpRequest(method, uri, headers, body, OkHttpClientFactory.httpClient()).execute();
     }
 
     /**
@@ -129,14 +130,14 @@ public class HttpRequest {
      * 10 bytes this throws "Body too short: 7 vs 10".
      */
     private byte[] readBody(okhttp3.ResponseBody responseBody) throws IOException {
-        long contentLength = responseBody.e();
+        long contentLength = responseBody.contentLength();
         if (contentLength < 0) {
-            return responseBody.b();
+            return responseBody.bytes();
         }
         com.google.common.base.Preconditions.checkState(contentLength < ((long) Integer.MAX_VALUE));
         InputStream inputStream = null;
         try {
-            inputStream = responseBody.a();
+            inputStream = responseBody.byteStream();
             // The cast is exact only for lengths below Integer.MAX_VALUE.
             int size = (int) contentLength;
             byte[] bytes = new byte[size];
@@ -169,10 +170,10 @@ public class HttpRequest {
         com.google.common.base.Preconditions.checkNotNull(method);
         com.google.common.base.Preconditions.checkNotNull(uri);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.k(uri.toString());
+        builder.url(uri.toString());
         if (headers != null) {
             for (Map.Entry<String, String> entry: headers.entrySet()) {
-                builder.d((String)entry.getKey(), (String)entry.getValue());
+                builder.addHeader((String)entry.getKey(), (String)entry.getValue());
             }
         }
         // Only PUT and POST pass the body to the builder; for GET it is not used.
@@ -182,19 +183,19 @@ public class HttpRequest {
             break;
         case PUT:
             com.google.common.base.Preconditions.checkNotNull(body);
-            builder.h(body);
+            builder.put(body);
             break;
         case POST:
             com.google.common.base.Preconditions.checkNotNull(body);
-            builder.g(body);
+            builder.post(body);
             break;
         }
         // Added after the caller's headers.
-        builder.d("User-Agent", userAgent());
-        this.request = builder.b();
+        builder.addHeader("User-Agent", userAgent());
+        this.request = builder.build();
         this.lock = new Object();
         // A null client falls back to the default one.
-        this.client = client == null ? HttpClients.getDefault() : client;
+        this.client = client == null ? OkHttpClientFactory.httpClient() : client;
     }
 
     /**
@@ -239,9 +240,9 @@ public class HttpRequest {
                     if (e instanceof SSLException) {
                         Logger2.logException(TAG, e);
                     }
-                    statusException = new HttpStatusException("URL: " + request.i(), e);
+                    statusException = new HttpStatusException("URL: " + request.url(), e);
                 } catch (Exception e) {
-                    statusException = new HttpStatusException("URL: " + request.i(), e);
+                    statusException = new HttpStatusException("URL: " + request.url(), e);
                     Logger2.logException(TAG, statusException);
                 }
                 // Once canceled, any late body or error is dropped, so a canceled request never
@@ -259,7 +260,7 @@ public class HttpRequest {
         synchronized (this.lock) {
             // Created under the lock so cancel2 either sees the call or sets the flag before it
             // exists.
-            call = this.client.J(this.request);
+            call = this.client.newCall(this.request);
         }
         Tasks.httpExecutor.execute(runnable);
         synchronized (this.lock) {
@@ -289,7 +290,7 @@ public class HttpRequest {
         int responseLength = -1;
         try {
             // -1 when the request has no body, for example a GET.
-            requestLength = this.request.a() == null ? -1 : this.request.a().a();
+            requestLength = this.request.body() == null ? -1 : this.request.body().contentLength();
             String lengthSuffix = "";
             boolean isBodyEmpty;
             if (requestLength == -1) {
@@ -300,19 +301,19 @@ public class HttpRequest {
             if (!isBodyEmpty) {
                 lengthSuffix = " " + requestLength + "B";
             }
-            Logger2.d(TAG, "< START " + this.request.g() + " " + this.request.i() + lengthSuffix);
-            response = this.call.e();
+            Logger2.d(TAG, "< START " + this.request.method() + " " + this.request.url() + lengthSuffix);
+            response = this.call.execute();
             // If canceled by this point, the response is discarded and null returned; execute()
             // already reports null for a canceled request.
             if (isCanceled()) {
                 this.call.cancel();
                 return null;
             }
-            statusCode = response.e();
-            byte[] body = readBody(response.a());
+            statusCode = response.code();
+            byte[] body = readBody(response.body());
             responseLength = body.length;
             // When B() is false the body that was read travels inside the exception.
-            if (response.B()) {
+            if (response.isSuccessful()) {
                 return body;
             }
             HttpStatusException httpStatusException = new HttpStatusException(statusCode, body);
@@ -326,7 +327,7 @@ public class HttpRequest {
                 if (this.canceled) {
                     canceledSuffix = " (canceled)";
                 }
-                Logger2.d(TAG, "< END " + this.request.g() + canceledSuffix + " " + statusCode + " " + this.request.i() + " " + elapsedMs + "ms " + responseLength + "B");
+                Logger2.d(TAG, "< END " + this.request.method() + canceledSuffix + " " + statusCode + " " + this.request.url() + " " + elapsedMs + "ms " + responseLength + "B");
             }
         }
     }

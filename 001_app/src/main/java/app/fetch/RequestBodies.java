@@ -22,7 +22,7 @@ public abstract class RequestBodies {
     public static final okhttp3.MediaType PLAIN_TEXT = okhttp3.MediaType.get("text/plain; charset=UTF-8");
 
     public static okhttp3.RequestBody fromForm(Map<String, String> form) {
-        return okhttp3.RequestBody.d(FORM_URLENCODED, UrlCodec.buildQuery(form));
+        return okhttp3.RequestBody.create(FORM_URLENCODED, UrlCodec.buildQuery(form));
     }
 
     /**
@@ -30,17 +30,17 @@ public abstract class RequestBodies {
      */
     public static okhttp3.RequestBody fromStream(final e2.I_2 message) {
         return new okhttp3.RequestBody() {
-            public okhttp3.MediaType b() {
+            public okhttp3.MediaType contentType() {
                 return RequestBodies.PROTOBUF;
             }
 
-            public long a() {
+            public long contentLength() {
                 return (long) message.j();
             }
 
-            public void h(okio.BufferedSink sink) {
+            public void writeTo(okio.BufferedSink sink) {
                 try {
-                    OutputStream stream = sink.c0();
+                    OutputStream stream = sink.outputStream();
                     message.l(stream);
                     // Pushes any bytes the stream still buffers through to the sink.
                     stream.flush();
@@ -68,16 +68,16 @@ public abstract class RequestBodies {
             okhttp3.internal.Util.closeQuietly(descriptor);
         }
         return new okhttp3.RequestBody() {
-            public okhttp3.MediaType b() {
+            public okhttp3.MediaType contentType() {
                 return mediaType;
             }
 
-            public long a() {
+            public long contentLength() {
                 // An unknown size is reported as 0, which matches the empty write below.
                 return length.get() == -1 ? 0 : length.get();
             }
 
-            public void h(okio.BufferedSink sink) {
+            public void writeTo(okio.BufferedSink sink) {
                 if (length.get() == -1) {
                     // The size could not be read, so nothing is written.
                     return;
@@ -86,8 +86,8 @@ public abstract class RequestBodies {
                 ParcelFileDescriptor file = null;
                 try {
                     file = contentResolver.openFileDescriptor(uri, "r");
-                    in = okio.Okio.f(new FileInputStream(file.getFileDescriptor()));
-                    sink.x(in);
+                    in = okio.Okio.source(new FileInputStream(file.getFileDescriptor()));
+                    sink.writeAll(in);
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 } finally {

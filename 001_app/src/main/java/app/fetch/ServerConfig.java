@@ -26,11 +26,11 @@ public class ServerConfig {
     }
 
     private static boolean hasStoredType() {
-        return Prefs.getStoredType() != null;
+        return Prefs.getServer() != null;
     }
 
     private static boolean hasProto() {
-        return Prefs.getProtoData() != null;
+        return Prefs.getHost() != null;
     }
 
     /**
@@ -47,7 +47,7 @@ public class ServerConfig {
     }
 
     private static ServerConfig fromStoredType() {
-        String storedType = Prefs.getStoredType();
+        String storedType = Prefs.getServer();
         try {
             return fromType(storedType);
         } catch (IllegalArgumentException e) {
@@ -124,7 +124,7 @@ public class ServerConfig {
     private static ServerConfig protoConfig() {
         ChangeLog.Metadata metadata;
         try {
-            metadata = (ChangeLog.Metadata) Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getProtoData());
+            metadata = (ChangeLog.Metadata) Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getHost());
             return new ServerConfig(metadata);
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             Logger2.e(logTag, e);
@@ -137,7 +137,7 @@ public class ServerConfig {
      * through resolve(), which reads Prefs.
      */
     public static void setConfig(ChangeLog.Metadata metadata) {
-        Prefs.setServerKey(metadata.getStoredKey());
+        Prefs.setHost(metadata.toByteArray());
         reset();
         getCurrent();
     }
@@ -149,7 +149,7 @@ public class ServerConfig {
     public static void useCustomHost(String customHostname) {
         // The key is cleared and the cache reset before parsing, so a malformed URL still leaves
         // the previous config dropped.
-        Prefs.setServerKey(null);
+        Prefs.setHost(null);
         reset();
         try {
             URL url = new URL(customHostname);
@@ -171,7 +171,7 @@ public class ServerConfig {
     }
 
     public static void useDefault() {
-        Prefs.setServerKey(null);
+        Prefs.setHost(null);
         reset();
         getCurrent();
     }
@@ -298,7 +298,7 @@ public class ServerConfig {
      * whatever host loads it.
      */
     private String buildUrl(String rcsFileName, String localJsUrl) {
-        if (Prefs.isLocalElements()) {
+        if (Prefs.useLocalEditor()) {
             checkLocalServer();
             return String.format("%s/%s", webUrl, localJsUrl);
         } else {

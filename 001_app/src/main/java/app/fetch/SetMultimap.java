@@ -21,14 +21,14 @@ public class SetMultimap {
     }
 
     public static SetMultimap newArrayMultimap() {
-        return new SetMultimap(UserMessage.newMap());
+        return new SetMultimap(com.google.common.collect.Maps.newHashMap());
     }
 
     public static SetMultimap newSetMultimap() {
         return new SetMultimap(com.google.common.collect.Maps.newHashMap()) {
             @Override
             Set createValueSet() {
-                return UserMessage.newSet();
+                return com.google.common.collect.Sets.newHashSet();
             }
         };
     }

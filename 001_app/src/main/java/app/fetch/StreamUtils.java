@@ -43,7 +43,7 @@ public abstract class StreamUtils {
         try {
             input = context.getContentResolver().openInputStream(inputUri);
             buffer = new ByteArrayOutputStream();
-            com.google.common.io.ByteStreams.readFully(input, buffer);
+            com.google.common.io.ByteStreams.copy(input, buffer);
             output = context.getContentResolver().openOutputStream(outputUri);
             buffer.writeTo(output);
             buffer.flush();

@@ -16,7 +16,7 @@ public abstract class UrlCodec {
 
   private static String decodeComponent(String component) {
     try {
-      return URLDecoder.decode(component, StandardCharsets.encoding.name());
+      return URLDecoder.decode(component, StandardCharsets.UTF_8.name());
     } catch (UnsupportedEncodingException e) {
       throw new RuntimeException(e);
     }
@@ -45,7 +45,7 @@ public abstract class UrlCodec {
     try {
       // URLEncoder writes spaces as '+', which URLDecoder in parseParams turns back into spaces. A
       // null o throws NullPointerException.
-      return URLEncoder.encode(o.toString(), StandardCharsets.encoding.name());
+      return URLEncoder.encode(o.toString(), StandardCharsets.UTF_8.name());
     } catch(UnsupportedEncodingException e) {
       throw new RuntimeException(e);
     }

@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.logging.Level;
 
-import app.base.Exceptions;
+import com.google.common.base.Throwables;
 import com.google.common.base.Preconditions;
 
 /**
@@ -76,7 +76,7 @@ public final class Closer implements Closeable
       // AssertionError.
       if (thrown == null && throwable != null)
       {
-         Exceptions.propagateIfPossible(throwable, IOException.class);
+         Throwables.propagateIfPossible(throwable, IOException.class);
          throw new AssertionError(throwable);
       }
    }
@@ -88,7 +88,7 @@ public final class Closer implements Closeable
       // here. The method never returns normally; the return type lets callers write throw
       // closer.rethrow(t).
       thrown = throwable;
-      Exceptions.propagateIfPossible(throwable, IOException.class);
+      Throwables.propagateIfPossible(throwable, IOException.class);
       throw new RuntimeException(throwable);
    }
 

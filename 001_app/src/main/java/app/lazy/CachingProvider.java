@@ -1,5 +1,6 @@
 package app.lazy;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**

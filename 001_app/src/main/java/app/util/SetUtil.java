@@ -1,5 +1,5 @@
 package app.util;
-import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -54,7 +54,7 @@ public abstract class SetUtil {
    }
 
    public static HashSet newHashSetWithExpectedSize(int expectedSize) {
-      return new HashSet(Maps.capacityFor(expectedSize));
+      return Sets.newHashSetWithExpectedSize(expectedSize);
    }
 
    public static LinkedHashSet newLinkedHashSet() {

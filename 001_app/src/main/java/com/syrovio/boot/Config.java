@@ -42,6 +42,13 @@ public final class Config {
     }
   }
 
+  /**
+   * The host of the local development server (Server.kLocal): this machine.
+   */
+  public static String getLocalhost() {
+    return "localhost";
+  }
+
   public static boolean isKindle() {
     return Build.MANUFACTURER.equals("Amazon")
         && (Build.MODEL.equals("Kindle Fire")

@@ -1,8 +1,8 @@
 package com.syrovio.guava;
-import com.google.common.io.ByteStreams;
 
 import com.google.common.base.Preconditions;
 
+import com.google.common.io.ByteStreams;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,7 +52,7 @@ public final class Files {
             }
          } finally {
             com.google.common.io.Closeables.closeQuietly(in);
-            com.google.common.io.Closeables.closeQuietly(out);
+            com.google.common.io.Closeables.close(out, true);
         }
     }
 
@@ -68,7 +68,7 @@ public final class Files {
                 throw new IllegalStateException(dest.getAbsolutePath());
             }
         } finally {
-            com.google.common.io.Closeables.closeQuietly(out);
+            com.google.common.io.Closeables.close(out, true);
         }
     }
 
