@@ -122,7 +122,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
    @Override
    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return V().forRuntime();
+      return runtimeTable(getClass());
    }
 
    /** internalGetFieldAccessorTable */
@@ -182,6 +182,22 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       return new w_2.d_2(mutableCopy(list.real));
    }
 
+   /** emptyFloatList */
+   public static Internal.FloatList O() {
+      return new Internal.FloatList(emptyFloatList());
+   }
+
+   /** mutableCopy */
+   public static Internal.FloatList Z(Internal.FloatList list) {
+      return new Internal.FloatList(mutableCopy(list.real));
+   }
+
+   /** parseWithIOException */
+   @SuppressWarnings({"rawtypes", "unchecked"})
+   public static com.google.protobuf.Message f0(com.google.protobuf.Parser parser, java.io.InputStream input) throws IOException {
+      return parseWithIOException(parser, input);
+   }
+
    /** newFloatList */
    public static Internal.FloatList c0() {
       return new Internal.FloatList(newFloatList());
@@ -192,15 +208,12 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
    }
 
    /**
-    * FieldAccessorTable: the generated type's descriptor and field names. The runtime gets a
-    * table of its own for the type, over a descriptor named after the message class; the
-    * descriptor data being empty, it has no fields.
+    * FieldAccessorTable: the generated type's descriptor and field names. The descriptor data
+    * being empty, the runtime gets a table of its own for each message class (runtimeTable).
     */
    public static class FieldAccessorTable {
       final Descriptors.Descriptor descriptor;
       final String[] camelCaseNames;
-      private volatile Class<?> messageClass;
-      private volatile com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtime;
 
       public FieldAccessorTable(Descriptors.Descriptor descriptor, String[] camelCaseNames) {
          this.descriptor = descriptor;
@@ -209,30 +222,35 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
       /** ensureFieldAccessorsInitialized */
       public FieldAccessorTable d(Class<?> messageClass, Class<?> builderClass) {
-         this.messageClass = messageClass;
          return this;
       }
 
-      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable forRuntime() {
-         com.google.protobuf.GeneratedMessageV3.FieldAccessorTable table = runtime;
-         if (table == null) {
-            Class<?> type = messageClass;
-            com.google.protobuf.DescriptorProtos.FileDescriptorProto file =
-                  com.google.protobuf.DescriptorProtos.FileDescriptorProto.newBuilder()
-                        .setName(type.getName() + ".proto")
-                        .setPackage(type.getPackageName())
-                        .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(type.getSimpleName()))
-                        .build();
-            try {
-               com.google.protobuf.Descriptors.Descriptor descriptor = com.google.protobuf.Descriptors.FileDescriptor
-                     .buildFrom(file, new com.google.protobuf.Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
-               runtime = table = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(descriptor, new String[0]);
-            } catch (com.google.protobuf.Descriptors.DescriptorValidationException e) {
-               throw new IllegalStateException(e);
-            }
-         }
-         return table;
+      public FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
+         return d(messageClass, builderClass);
       }
+   }
+
+   private static final ClassValue<com.google.protobuf.GeneratedMessageV3.FieldAccessorTable> RUNTIME_TABLES = new ClassValue<>() {
+      @Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable computeValue(Class<?> type) {
+         com.google.protobuf.DescriptorProtos.FileDescriptorProto file = com.google.protobuf.DescriptorProtos.FileDescriptorProto.newBuilder()
+               .setName(type.getName() + ".proto")
+               .setPackage(type.getPackageName())
+               .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(type.getSimpleName()))
+               .build();
+         try {
+            com.google.protobuf.Descriptors.Descriptor descriptor = com.google.protobuf.Descriptors.FileDescriptor
+                  .buildFrom(file, new com.google.protobuf.Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
+            return new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(descriptor, new String[0]);
+         } catch (com.google.protobuf.Descriptors.DescriptorValidationException e) {
+            throw new IllegalStateException(e);
+         }
+      }
+   };
+
+   /** The runtime's table for a message class: a descriptor named after the class, with no fields. */
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtimeTable(Class<?> messageClass) {
+      return RUNTIME_TABLES.get(messageClass);
    }
 
    /**
@@ -251,7 +269,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
       @Override
       protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return Z().forRuntime();
+         return runtimeTable(k().getClass());
       }
 
       /** internalGetFieldAccessorTable */
@@ -285,19 +303,19 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       public abstract H_2 d();
 
       /** clone */
-      public Builder U() {
+      public BuilderT U() {
          return super.clone();
       }
 
-      public Builder h(k_2.g_2 field, Object value) {
+      public BuilderT h(k_2.g_2 field, Object value) {
          return h((Descriptors.FieldDescriptor) field, value);
       }
 
-      public Builder b(k_2.g_2 field, Object value) {
+      public BuilderT b(k_2.g_2 field, Object value) {
          return b((Descriptors.FieldDescriptor) field, value);
       }
 
-      public Builder h0(c0_2 unknownFields) {
+      public BuilderT h0(c0_2 unknownFields) {
          return h0((UnknownFieldSet) unknownFields);
       }
 
@@ -305,7 +323,7 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
          return h0(unknownFields);
       }
 
-      public Builder Q(c0_2 unknownFields) {
+      public BuilderT Q(c0_2 unknownFields) {
          return Q((UnknownFieldSet) unknownFields);
       }
 
@@ -314,25 +332,25 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** setField: the descriptors have no fields to set. */
-      public Builder T(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT T(Descriptors.FieldDescriptor field, Object value) {
          throw new UnsupportedOperationException();
       }
 
-      public Builder h(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT h(Descriptors.FieldDescriptor field, Object value) {
          return T(field, value);
       }
 
       /** addRepeatedField: the descriptors have no fields to add to. */
-      public Builder g0(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT g0(Descriptors.FieldDescriptor field, Object value) {
          throw new UnsupportedOperationException();
       }
 
-      public Builder b(Descriptors.FieldDescriptor field, Object value) {
+      public BuilderT b(Descriptors.FieldDescriptor field, Object value) {
          return g0(field, value);
       }
 
       /** setUnknownFields */
-      public Builder h0(UnknownFieldSet unknownFields) {
+      public BuilderT h0(UnknownFieldSet unknownFields) {
          return setUnknownFields(unknownFields.real);
       }
 
@@ -341,11 +359,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeUnknownFields */
-      public Builder d0(UnknownFieldSet unknownFields) {
+      public BuilderT d0(UnknownFieldSet unknownFields) {
          return mergeUnknownFields(unknownFields.real);
       }
 
-      public Builder Q(UnknownFieldSet unknownFields) {
+      public BuilderT Q(UnknownFieldSet unknownFields) {
          return d0(unknownFields);
       }
 
@@ -357,11 +375,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-      public Builder H(h_2 input, q_2 registry) throws IOException {
+      public BuilderT H(h_2 input, q_2 registry) throws IOException {
          return H((CodedInputStream) input, (ExtensionRegistryLite) registry);
       }
 
-      public Builder H(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+      public BuilderT H(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
          return super.mergeFrom(input.real, registry.real);
       }
 
@@ -379,11 +397,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
 
       /** mergeFrom(Message) */
-      public Builder B(H_2 other) {
+      public BuilderT B(H_2 other) {
          return B((Message) other);
       }
 
-      public Builder B(Message other) {
+      public BuilderT B(Message other) {
          return super.mergeFrom((com.google.protobuf.Message) other);
       }
 
@@ -411,6 +429,15 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       protected u_2.c_2 X() {
          com.google.protobuf.GeneratedMessageV3.BuilderParent parent = getParentForChildren();
          return parent::markDirty;
+      }
+
+      /** newUninitializedMessageException */
+      protected static b0_2 R(com.google.protobuf.MessageLite message) {
+         return AbstractMessage.Builder.R(message);
+      }
+
+      protected static b0_2 newUninitializedMessageException(com.google.protobuf.Message message) {
+         return R(message);
       }
 
       /** isClean */
