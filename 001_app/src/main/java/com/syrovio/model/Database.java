@@ -15,9 +15,8 @@ import com.syrovio.core.util.PossibleOutOfMemoryError;
 import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Worker;
 import com.syrovio.proto.autocomplete.Command;
-import com.syrovio.proto.handlers$MarkRootIdsSafeToOpen$Request;
-import com.syrovio.proto.handlers$MarkRootIdsSafeToOpen$Response;
-import com.syrovio.proto.handlers_enum.Handler;
+import com.syrovio.proto.handlers;
+import app.proto.RpcOperations.Operation;
 import com.syrovio.proto.rollouts.RolloutState;
 import com.syrovio.proto.syncer.ChangesData;
 import com.syrovio.proto.syncer.IndexData;
@@ -330,13 +329,13 @@ public final class Database {
   }
 
   public void setRootIdHasMatchedChecksum(String rootId) {
-    handlers$MarkRootIdsSafeToOpen$Request.Builder request =
-        handlers$MarkRootIdsSafeToOpen$Request.newBuilder();
+    handlers.MarkRootIdsSafeToOpen.Request.Builder request =
+        handlers.MarkRootIdsSafeToOpen.Request.newBuilder();
     request.addRootIds(rootId);
     // Routed through the syncer's database with no callback, so the response is ignored.
-    _syncer.getDatabase().callHandlerAsync(Handler.MARK_ROOT_IDS_CHECKSUMMED,
+    _syncer.getDatabase().callHandlerAsync(Operation.MARK_ROOT_IDS_CHECKSUMMED,
         request.build(),
-        handlers$MarkRootIdsSafeToOpen$Response.getDefaultInstance().getParserForType(), null);
+        handlers.MarkRootIdsSafeToOpen.Response.getDefaultInstance().getParserForType(), null);
   }
 
   /** Whether the database has finished loading. */
@@ -494,7 +493,7 @@ public final class Database {
    * The callback is executed on the main thread.
    */
   public <I extends MessageLite, O extends MessageLite> void callHandlerAsync(
-      final Handler handler,
+      final Operation handler,
       final I request,
       final Parser<O> parser,
       final HandlerCallback<O> onComplete) {
@@ -525,7 +524,7 @@ public final class Database {
    * Returns the response proto.
    */
   public <I extends MessageLite, O extends MessageLite> O callHandlerSync(
-      Handler handler,
+      Operation handler,
       I request,
       Parser<O> parser) {
     // The success flag is dropped; only the parsed response is returned.
@@ -533,7 +532,7 @@ public final class Database {
   }
 
   private <I extends MessageLite, O extends MessageLite> Pair<Boolean, O> doCallHandler(
-      Handler handler,
+      Operation handler,
       I request,
       Parser<O> parser) {
     boolean[] isSuccess = new boolean[1];
@@ -549,7 +548,7 @@ public final class Database {
     return Pair.create(isSuccess[0], response);
   }
 
-  public void callHandlerBinaryAsync(final Handler handler,
+  public void callHandlerBinaryAsync(final Operation handler,
                                      final ByteString requestBinary,
                                      final HandlerBinaryCallback onComplete) {
     _worker.post(new Runnable() {
