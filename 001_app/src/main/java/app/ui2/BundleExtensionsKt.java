@@ -29,7 +29,7 @@ public abstract class BundleExtensionsKt {
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(id, "id");
     // Stored as a string so getIdFromBundle can convert it back with StringProtos.
-    bundle.putString(key, id.toIdString());
+    bundle.putString(key, id.toStringUtf8());
   }
   
   /**

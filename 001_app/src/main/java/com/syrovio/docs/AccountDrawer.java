@@ -397,7 +397,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
                 // action and is read back in onNavigationItemSelected.
                 MenuItem item = menu.add(0, ResourceIds.switchAccount, i, formatLabel(user, names));
                 item.setIcon(buildIcon(user));
-                item.setIntent(new Intent(user.getItemId().getIdValue()));
+                item.setIntent(new Intent(user.getItemId().toStringUtf8()));
             }
         }
     }

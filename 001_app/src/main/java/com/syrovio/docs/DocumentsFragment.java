@@ -71,7 +71,7 @@ public abstract class DocumentsFragment extends Fragment
     SelectionActionModeCallback.ItemPredicates {
   public static final String TAG = Logger2.tag(DocumentsFragment.class);
 
-  protected LayoutMode viewMode = LayoutMode.LIST;
+  protected DocumentsViewType viewMode = DocumentsViewType.LIST;
   protected boolean selectionMode = false;
   private final AtomicReference actionMode = new AtomicReference();
   private RecyclerView recyclerView;
@@ -93,7 +93,7 @@ public abstract class DocumentsFragment extends Fragment
   private List resolveFolderStack(String[] pathUuids) {
     List folderStack = new ArrayList();
     for (String pathUuid : pathUuids) {
-      FolderNode folderNode = createFolderLoader().load(ByteString.copyFromUtf8(pathUuid));
+      ListDataSource folderNode = createFolderLoader().load(ByteString.copyFromUtf8(pathUuid));
       if (folderNode != null) {
         folderStack.add(folderNode);
       } else {
@@ -101,9 +101,9 @@ public abstract class DocumentsFragment extends Fragment
           FolderModel2 folder =
               (FolderModel2) ModelStore.getSyncerForContext(getActivity())
                   .getModel(ByteString.copyFromUtf8(pathUuid));
-          FolderNode parent =
-              folderStack.isEmpty() ? null : (FolderNode) folderStack.get(folderStack.size() - 1);
-          folderStack.add(new FolderNode.FolderNodeImpl(folder, parent, this, this));
+          ListDataSource parent =
+              folderStack.isEmpty() ? null : (ListDataSource) folderStack.get(folderStack.size() - 1);
+          folderStack.add(new ListDataSource.ModelListDataSource(folder, parent, this, this));
           // Registers this fragment on the restored folder so that folder's changes reach this
           // fragment's callbacks.
           folder.addListener(this);
@@ -138,7 +138,7 @@ public abstract class DocumentsFragment extends Fragment
             ByteString folderId = folder.getThreadId();
             FolderEditFragment fragment =
                 FolderEditFragment.newInstanceForFolder(
-                    folderId != null ? folderId.asString() : null,
+                    folderId != null ? folderId.toStringUtf8() : null,
                     folder.getLabel());
             fragment.show(getActivity()
                          .getSupportFragmentManager(), FolderEditFragment.FRAGMENT_TAG);
@@ -153,7 +153,7 @@ public abstract class DocumentsFragment extends Fragment
           recyclerView.findChildViewUnder(event.getX(), event.getY());
       int position = recyclerView.g0(childView);
       // Positions outside the adapter's range are ignored before getItem is called.
-      if (position >= 0 && position < listAdapter.h()) {
+      if (position >= 0 && position < listAdapter.getItemCount()) {
         MenuEntry item = listAdapter.getItem(position);
         // Header and empty rows have no long-press action.
         if (item instanceof NamedMenuItem | item instanceof EmptyNavItem |
@@ -192,7 +192,7 @@ public abstract class DocumentsFragment extends Fragment
    * For the favorites view, the syncer's starred folder stands in for the current node's folder.
    */
   private FolderModel2 currentParentFolder() {
-    if (getCurrentFolder().getFolderId().equals(FavoritesController.favoritesId))
+    if (getCurrentFolder().getKey().equals(FavoritesController.favoritesId))
       return ModelStore.getSyncerForContext(getActivity()).getStarredFolder();
     else
       return getCurrentFolder().getFolder();
@@ -202,7 +202,7 @@ public abstract class DocumentsFragment extends Fragment
    * Maps the two virtual root ids to a location filter. Any other folder, or a null id, gets null.
    */
   private LocationProto.LocationType getListFilter() {
-    ByteString folderId = getCurrentFolder().getFolderId();
+    ByteString folderId = getCurrentFolder().getKey();
     if (folderId != null) {
       if (folderId.equals(DocumentsController.allDocumentsId)) {
         return LocationProto.LocationType.ALL_DOCUMENTS;
@@ -233,7 +233,7 @@ public abstract class DocumentsFragment extends Fragment
    */
   private void openThread(final ThreadItem threadItem) {
     List targetIds = Lists.newArrayList();
-    String threadId = threadItem.getItemId().asString();
+    String threadId = threadItem.getItemId().toStringUtf8();
     targetIds.add(threadId);
 
     if (!threadItem.isPlaceholder() &&
@@ -423,7 +423,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   public boolean isGridView() {
-    return viewMode == LayoutMode.GRID;
+    return viewMode == DocumentsViewType.GRID;
   }
 
   /**
@@ -443,10 +443,10 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   /**
-   * Skipped when p1() is false or there is no current folder.
+   * Skipped when isAdded() is false or there is no current folder.
    */
   public void loadDocuments() {
-    if (p1() && getCurrentFolder() != null) {
+    if (isAdded() && getCurrentFolder() != null) {
       ModelStore.getSyncerForContext(getActivity())
           .requestFolderItems(currentParentFolder(), getListFilter());
     }
@@ -459,7 +459,7 @@ public abstract class DocumentsFragment extends Fragment
       return; // It's a zombie.
     }
 
-    X2(true);
+    setHasOptionsMenu(true);
     folderNavigator = new FolderStack(getActivity(), this, this);
     String[] pathUuids = null;
 
@@ -478,12 +478,12 @@ public abstract class DocumentsFragment extends Fragment
   public void setSelectionMode(boolean selectionMode) {
     this.selectionMode = selectionMode;
     if (listAdapter != null) {
-      listAdapter.setSelectionMode(this.selectionMode);
+      listAdapter.setSelectable(this.selectionMode);
     }
   }
 
   /**
-   * Does nothing when getActivity() is null or finishing, or q1() is null. The adapter gets the layout mode
+   * Does nothing when getActivity() is null or finishing, or getView() is null. The adapter gets the layout mode
    * before the new items. Any open action mode is finished on every refresh.
    */
   public void refreshList() {
@@ -491,14 +491,14 @@ public abstract class DocumentsFragment extends Fragment
       return; // It's a zombie.
     }
 
-    if (q1() == null) {
+    if (getView() == null) {
       return; // It's a ghost.
     }
 
-    FolderNode root = getCurrentFolder();
+    ListDataSource root = getCurrentFolder();
     if (root != null) {
       loadDocuments();
-      listAdapter.setLayoutMode(
+      listAdapter.setViewMode(
           viewMode);
       listAdapter.setItems(createFolderLoader().collectItems(
           root, false, !UserModel.isFlag1311Enabled()));
@@ -516,7 +516,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void o0(boolean disallow) {
+  public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
   }
 
   /**
@@ -524,10 +524,10 @@ public abstract class DocumentsFragment extends Fragment
    * synchronously.
    */
   public void toggleViewMode() {
-    viewMode = isGridView() ? LayoutMode.LIST : LayoutMode.GRID;
+    viewMode = isGridView() ? DocumentsViewType.LIST : DocumentsViewType.GRID;
     applyLayoutManager();
     SharedPreferences prefs =
-        requireActivity().getSharedPreferences(m1(StringResources.folderInfo), 0);
+        requireActivity().getSharedPreferences(getString(StringResources.folderInfo), 0);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putBoolean("Folders.IS_GRID_VIEW", isGridView());
     editor.commit();
@@ -541,8 +541,8 @@ public abstract class DocumentsFragment extends Fragment
 
     if (savedInstanceState != null) {
       viewMode = savedInstanceState.getBoolean("DocumentsFragment.IS_GRID_VIEW", true)
-                     ? LayoutMode.GRID
-                     : LayoutMode.LIST;
+                     ? DocumentsViewType.GRID
+                     : DocumentsViewType.LIST;
     }
     recyclerView =
         (RecyclerView) inflater.inflate(IdResources.documentsList, container, false);
@@ -567,8 +567,8 @@ public abstract class DocumentsFragment extends Fragment
     } else {
       listAdapter = new ItemListAdapter(viewMode, false, selectionMode);
     }
-    listAdapter.setClickListener(this);
-    listAdapter.setNavListener(this);
+    listAdapter.setListener(this);
+    listAdapter.setActionListener(this);
     recyclerView.setAdapter(listAdapter);
     actionModeCallback = new SelectionActionModeCallback(
         this, getActivity(), listAdapter, actionMode);
@@ -578,7 +578,7 @@ public abstract class DocumentsFragment extends Fragment
     // Other rows take one.
     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
-      public int f(int position) {
+      public int getSpanSize(int position) {
         return (listAdapter.isDocumentRowAt(position))
                    ? gridLayoutManager.getSpanCount()
                    : 1;
@@ -607,7 +607,7 @@ public abstract class DocumentsFragment extends Fragment
   protected void updateViewToggleItem(MenuItem item) {
     item.setIcon(currentViewIcon());
     item.setContentDescription(
-        m1(isGridView() ? StringResources.displayAsList : StringResources.displayAsGrid));
+        getString(isGridView() ? StringResources.displayAsList : StringResources.displayAsGrid));
   }
 
   /**
@@ -630,7 +630,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void Z(RecyclerView recyclerView, MotionEvent event) {
+  public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
     // No-op
   }
 
@@ -651,7 +651,7 @@ public abstract class DocumentsFragment extends Fragment
    */
   @Override
   public String getActionBarTitle() {
-    FolderNode root = getCurrentFolder();
+    ListDataSource root = getCurrentFolder();
     if (root == null) {
       return "";
     }
@@ -667,7 +667,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public boolean i(RecyclerView recyclerView, MotionEvent event) {
+  public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
     return gestureDetector.handleTouchEvent(event);
   }
 
@@ -694,13 +694,13 @@ public abstract class DocumentsFragment extends Fragment
       return true;
     }
     if (item.getText().equals(getActivity().getString(StringResources.folderInfo))) {
-      FolderNode folderNode = getCurrentFolder();
+      ListDataSource folderNode = getCurrentFolder();
 
       if (folderNode != null) {
-        String parentteamThreadId = folderNode.getParentId() != null ?
-                                        folderNode.getParentId().asString() : null;
+        String parentteamThreadId = folderNode.getParentKey() != null ?
+                                        folderNode.getParentKey().toStringUtf8() : null;
         ((NavV2Activity) getActivity())
-            .showInfoDialog(parentteamThreadId, folderNode.getFolderId().asString());
+            .showInfoDialog(parentteamThreadId, folderNode.getKey().toStringUtf8());
       }
       return true;
     }
@@ -744,7 +744,7 @@ public abstract class DocumentsFragment extends Fragment
 
   @Override
   public void onItemClick(ByteString id, int position) {
-    if ((position >= 0) && (position < listAdapter.h())) {
+    if ((position >= 0) && (position < listAdapter.getItemCount())) {
       MenuEntry item = listAdapter.getItem(position);
       if (item instanceof NamedMenuItem) {
         if (!TextUtils.isEmpty(item.getLabel())) {
@@ -761,15 +761,15 @@ public abstract class DocumentsFragment extends Fragment
             toggleSelection(position, item);
           }
         } else {
-          FolderNode root = !TextUtils.isEmpty(item.getLabel())
+          ListDataSource root = !TextUtils.isEmpty(item.getLabel())
                                 ? createFolderLoader().update(
               id, getCurrentFolder()) : null;
           if (root != null) {
             // With flag 1068 on, children of favorites open in a new fragment rather than on this
             // stack.
             if (FeatureFlags.isFlag1068Enabled()
-                && getCurrentFolder().getFolderId().equals(FavoritesController.favoritesId)) {
-              onItemSelected(root.getFolderId());
+                && getCurrentFolder().getKey().equals(FavoritesController.favoritesId)) {
+              onItemSelected(root.getKey());
             } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isPlaceholder()) {
               if (!root.getFolder().hasAccess()) {
                 Toast.makeText(requireContext(), LocalizedStrings
@@ -862,7 +862,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   /**
-   * Under p1(), an inaccessible folder is popped, and a hidden folder is popped while a subfolder
+   * Under isAdded(), an inaccessible folder is popped, and a hidden folder is popped while a subfolder
    * is on the stack. Popping refreshes and re-enters this method. Each pass removes one level, so
    * it stops at the root.
    */
@@ -872,7 +872,7 @@ public abstract class DocumentsFragment extends Fragment
 
       ModelItem parentFolder = getCurrentFolder().getFolder();
       boolean onSubfolder = !folderNavigator.isStackEmpty();
-      if (p1()) {
+      if (isAdded()) {
         if (parentFolder != null) {
           ensureFolderReady();
           if (!parentFolder.isPlaceholder()) {
@@ -899,7 +899,7 @@ public abstract class DocumentsFragment extends Fragment
   /**
    * Null before the stack exists, including when creation returned early.
    */
-  public FolderNode getCurrentFolder() {
+  public ListDataSource getCurrentFolder() {
     return folderNavigator == null ? null : folderNavigator.getTop();
   }
 }

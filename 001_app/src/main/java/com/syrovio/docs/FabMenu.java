@@ -39,7 +39,7 @@ public class FabMenu {
      * Callback interface for the FabMenu to interact with its host.
      */
      interface MenuHost {
-        FolderNode getCurrentDocument();
+        ListDataSource getCurrentDocument();
     }
 
     private final List menuItems;
@@ -92,7 +92,7 @@ public class FabMenu {
                         hideMenu();
                         if (type != null) {
                             ByteString parentKey = null;
-                            FolderNode curDoc = host.getCurrentDocument();
+                            ListDataSource curDoc = host.getCurrentDocument();
                             // New items fall back to the personal folder when there is no current
                             // node, the node is favorites, or its folder is missing, loading or
                             // stale.

@@ -54,7 +54,7 @@ public class FavoritePopover extends AnchoredDialogFragment
   public static FavoritePopover newInstance(Context context, ByteString threadId) {
     Preconditions.checkArgument(threadId != null);
     Bundle arguments = new Bundle();
-    arguments.putString(EXTRA_THREAD_ID, threadId.toUtf8String());
+    arguments.putString(EXTRA_THREAD_ID, threadId.toStringUtf8());
 
     FavoritePopover popover = new FavoritePopover();
     popover.setArguments(arguments);

@@ -141,7 +141,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       public void run() {
         dismiss();
         // folder is non-null here because the create path assigns it before running this callback.
-        startActivity(IntentFactory.folderIntentWithTab(folder.getId().asString(), newFolderFlag,
+        startActivity(IntentFactory.folderIntentWithTab(folder.getId().toStringUtf8(), newFolderFlag,
             getActivity()));
       }
     });

@@ -178,7 +178,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
 
     @Override
     public void onItemClick(ByteString id, int position) {
-        startActivity(IntentFactory.folderIntentWithTab(id.toIdString(), ResourceIds.folderTab, getActivity()));
+        startActivity(IntentFactory.folderIntentWithTab(id.toStringUtf8(), ResourceIds.folderTab, getActivity()));
     }
 
     public interface BreadcrumbClickListener {

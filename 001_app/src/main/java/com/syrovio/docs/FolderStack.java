@@ -123,7 +123,7 @@ public class FolderStack {
             if (item == null) {
                 Logging.logException(TAG, new NullPointerException());
             } else {
-                linksArray[i_thies] = item.getKey().toIdString();
+                linksArray[i_thies] = item.getKey().toStringUtf8();
                 Logger2.debug.log(TAG, "%s (%s)", item.getTitle(), item.getKey());
                 i_thies++;
             }

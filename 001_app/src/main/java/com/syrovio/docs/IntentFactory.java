@@ -396,7 +396,7 @@ public abstract class IntentFactory {
     if (member.isMissing()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
-      return userIntent(member.getUser().getId().asString(), activity);
+      return userIntent(member.getUser().getId().toStringUtf8(), activity);
     }
   }
 
@@ -422,7 +422,7 @@ public abstract class IntentFactory {
   public static Intent userIntent(String threadId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ByteString userId = syncer.getRootObjectIdValue();
-    if (threadId.equals(userId.asString())) {
+    if (threadId.equals(userId.toStringUtf8())) {
       return entityIntent(activity);
     }
 
@@ -452,7 +452,7 @@ public abstract class IntentFactory {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
     if (contactEntry != null) {
-      return contactIntent(contactEntry.getId().asString(), activity);
+      return contactIntent(contactEntry.getId().toStringUtf8(), activity);
     }
 
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();
@@ -485,7 +485,7 @@ public abstract class IntentFactory {
     int i = 0;
     String[] addressBookContactIds = new String[contacts.size()];
     for (InviteContact contact : contacts) {
-      addressBookContactIds[i++] = contact.addressBookId != null ? contact.addressBookId : contact.getId().asString();
+      addressBookContactIds[i++] = contact.addressBookId != null ? contact.addressBookId : contact.getId().toStringUtf8();
     }
     return intent.putExtra("address_book_contact_ids", addressBookContactIds);
   }
@@ -521,7 +521,7 @@ public abstract class IntentFactory {
     ByteString folderId = ByteString.copyFromUtf8(workgroupFolder.getProto2().getFolderId());
     FolderModel2 folder2 = syncer.getObject(folderId);
     return folderIntent(folder2
-        .getId().asString(), activity);
+        .getId().toStringUtf8(), activity);
   }
 
   /**
@@ -679,7 +679,7 @@ public abstract class IntentFactory {
     if (theContact.getProto2().hasQuipUser()) {
       return loadingIntentFromSession(activity, theContact.getProto2().getQuipUserId());
     }
-    String userId = theContact.getUser().getId().asString();
+    String userId = theContact.getUser().getId().toStringUtf8();
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();
     if (create) {
       return userThreadIntent(userId, activity);

@@ -38,28 +38,28 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
      * setItemsWithSelection.
      */
     private Map selectedIds2 = new HashMap();
-    private ListMode viewMode;
+    private DocumentsViewType viewMode;
     private boolean compact;
     private boolean selectable;
 
-    public ItemListAdapter(NavV3Activity navV3Activity, ListMode listMode, boolean compact, boolean selectable) {
+    public ItemListAdapter(NavV3Activity navV3Activity, DocumentsViewType listMode, boolean compact, boolean selectable) {
         this(listMode, compact, selectable);
         attachHeaderAdapter(navV3Activity);
     }
 
-    public ItemListAdapter(ListMode listMode, boolean compact, boolean selectable) {
+    public ItemListAdapter(DocumentsViewType listMode, boolean compact, boolean selectable) {
         this.viewMode = listMode;
         this.compact = compact;
         this.selectable = selectable;
     }
 
     private boolean isGridMode() {
-        return this.viewMode == ListMode.GRID;
+        return this.viewMode == DocumentsViewType.GRID;
     }
 
     private void attachHeaderAdapter(NavV3Activity navV3Activity) {
         this.headerAdapter = new NavItemAdapter(navV3Activity);
-        navV3Activity.getFragmentNavigator().register(this.headerAdapter);
+        navV3Activity.getFragmentNavigator().setupListenerForUpdatesBadge(this.headerAdapter);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     /**
      * Sends no notification, so view types change only on the next refresh the caller triggers.
      */
-    public void setViewMode(ListMode listMode) {
+    public void setViewMode(DocumentsViewType listMode) {
         this.viewMode = listMode;
     }
 
@@ -243,7 +243,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
                 FolderSeeAllBinder.bind((FolderSeeAllBinder.SeeAllHolder) holder, (NamedMenuItem) getItem(i), i, this.listener);
                 break;
             case 9:
-                this.headerAdapter.bindViews((NavItemAdapter.ItemHolder) holder, (EmptyNavItem) getItem(i), this.actionListener);
+                this.headerAdapter.bindViews((NavItemAdapter.NavItemViewHolder) holder, (EmptyNavItem) getItem(i), this.actionListener);
                 break;
             case 11:
                 DateHeaderViews.bindDateHeader((DateHeaderViews.DateHeaderHolder) holder, (DateItem) getItem(i));

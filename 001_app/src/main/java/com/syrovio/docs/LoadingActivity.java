@@ -444,7 +444,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       // The object opens in the current account when no recipient is given, when the recipient is
       // the current user, or when the recipient has no account on this device.
       if (recipientId == null || recipientId.equals(accountManager.getUserId()) || !accountManager.hasAccountForUserId(recipientId)) {
-        openWhenSynced(objectId.toUtf8String());
+        openWhenSynced(objectId.toStringUtf8());
       } else {
         // The session extra is dropped before the intent is relaunched after login. This activity
         // is not finished on this path.

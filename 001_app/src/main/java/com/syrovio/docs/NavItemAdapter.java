@@ -14,7 +14,7 @@ import app.config.ResourceIds;
  * This is not a RecyclerView adapter. It builds one holder and forwards counts to the badge found
  * at bind time.
  */
-public class NavItemAdapter implements ToolbarPresenter.CountListener {
+public class NavItemAdapter implements NavV3Controller.UpdateBadgeListener {
 
     private final NavV3Activity activity;
     private TextView badgeView;
@@ -40,7 +40,7 @@ public class NavItemAdapter implements ToolbarPresenter.CountListener {
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void updateUpdatesBadge(int count) {
         // Counts that arrive before bindViews are dropped; bindViews asks for the count again.
         if (badgeView == null) {
             return;
@@ -81,7 +81,7 @@ public class NavItemAdapter implements ToolbarPresenter.CountListener {
         // Each bind replaces badgeView, so only the last bound holder gets counts.
         badgeView = (TextView) holder.itemView.findViewById(ResourceIds.badgeCount);
         // badgeView is set first so that a count delivered from this call has a view to update.
-        activity.getFragmentNavigator().refreshCount();
+        activity.getFragmentNavigator().updateUpdatesCount();
     }
 
     public NavItemViewHolder createViewHolder(ViewGroup parent) {

@@ -109,7 +109,7 @@ public class NavV3ListItemActionFragment extends BottomSheetDialogFragment {
   public static NavV3ListItemActionFragment newInstance(ByteString objectId) {
     NavV3ListItemActionFragment fragment = new NavV3ListItemActionFragment();
     Bundle arguments = new Bundle();
-    arguments.putString(OBJECT_ID, objectId.toUtf8String());
+    arguments.putString(OBJECT_ID, objectId.toStringUtf8());
     fragment.setArguments(arguments);
     return fragment;
   }

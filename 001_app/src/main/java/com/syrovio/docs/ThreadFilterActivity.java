@@ -14,7 +14,7 @@ public class ThreadFilterActivity extends DocumentsFragment {
      * not a collection.
      */
     private boolean isReadOnly() {
-        return getCurrentFolder().getId().equals(FavoritesController.favoritesId) ||
+        return getCurrentFolder().getKey().equals(FavoritesController.favoritesId) ||
                 (getCurrentFolder().getFolder() != null &&
                         getCurrentFolder().getFolder().isCollection());
     }
@@ -42,7 +42,7 @@ public class ThreadFilterActivity extends DocumentsFragment {
     protected void refreshFolderView() {
         if (getHostActivity() == null || getCurrentFolder() == null) return;
         // Selection mode is on for favorites, or for a collection once it has loaded.
-        setSelectionMode(getCurrentFolder().getId().equals(FavoritesController.favoritesId) ||
+        setSelectionMode(getCurrentFolder().getKey().equals(FavoritesController.favoritesId) ||
                 (!getCurrentFolder().getFolder().isLoading() && getCurrentFolder().getFolder().isCollection()));
         super.refreshFolderView();
     }
