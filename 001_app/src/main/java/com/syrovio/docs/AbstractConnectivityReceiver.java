@@ -32,7 +32,7 @@ public abstract class AbstractConnectivityReceiver extends BroadcastReceiver {
   public static boolean isOnline() {
     ConnectivityManager cm =
         (ConnectivityManager)
-            Quip.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
     // A missing ConnectivityManager is reported as offline.
     if (cm != null) {
       NetworkInfo netInfo = cm.getActiveNetworkInfo();

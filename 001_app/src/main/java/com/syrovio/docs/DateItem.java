@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import B2.MenuEntry;
+import app.ui.MenuEntry;
 
 import java.time.LocalDate;
 

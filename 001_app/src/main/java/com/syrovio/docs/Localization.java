@@ -156,7 +156,7 @@ public class Localization {
     }
 
     private static Set<String> doGetAssetFiles() throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(Quip.getAppContext().getAssets()
+        BufferedReader reader = new BufferedReader(new InputStreamReader(App.get().getAssets()
                 .open("translation.toc")));
         // A linked set keeps the order of translation.toc (one filename per line) and drops
         // repeated lines.
@@ -175,7 +175,7 @@ public class Localization {
     private static Map<String, String> parseTranslationFile(String filename) {
         try {
             Map<String, String> map = Maps.newHashMap();
-            InputStream in = Quip.getAppContext().getAssets().open(filename);
+            InputStream in = App.get().getAssets().open(filename);
             byte[] buf = ByteStreams.toByteArray(in);
             // Assets are decoded as UTF-8; each JSON key is an English source string and its value
             // the translation.
@@ -228,7 +228,7 @@ public class Localization {
      * Applies the given localized format string to the given name/value pairs.
      */
     public static String format(int format, Map<String, String> values) {
-        return Format.format(Quip.getAppContext().getResources().getString(format), values);
+        return Format.format(App.get().getResources().getString(format), values);
     }
 
     /**

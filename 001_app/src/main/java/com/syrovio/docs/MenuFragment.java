@@ -37,7 +37,7 @@ public class MenuFragment extends BaseToolbarFragment {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            ModelStore.getSyncerForContext(requireActivity()).getRootObject().isEmbeddedMode();
+                                            ModelStore.getSyncerForContext(requireActivity()).isEmbeddedMode();
                                         }
                                     })
                             .setNegativeButton(StringResources.cancel, null)

@@ -68,7 +68,7 @@ public class NavV3FoldersFragment extends NavV3Fragment {
   @Override
   public boolean onBackPressed() {
     DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.folders);
-    if (fragment != null && fragment.closeFolder()) {
+    if (fragment != null && fragment.loadNextPage()) {
       return true;
     }
     return false;

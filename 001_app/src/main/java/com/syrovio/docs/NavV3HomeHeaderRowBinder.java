@@ -69,7 +69,7 @@ public class NavV3HomeHeaderRowBinder implements NavV3Controller.UpdateBadgeList
     // Only the badge from the last bound row is kept. It is stored before a fresh count is
     // requested, so that count has a view to land on.
     _updatesBadge = holder.itemView.findViewById(R.id.updates_unread_count);
-    _navV3Activity.getNavController().updateUpdatesCount();
+    _navV3Activity.getFragmentNavigator().updateUpdatesCount();
   }
 
   @Override

@@ -23,7 +23,7 @@ public class ObjectsByFolderAdapter extends IndexAdapter<DbFolderObject> {
     if (convertView == null) {
       convertView = new FolderObjectView(parent.getContext());
     }
-    ((FolderObjectView)convertView).setFolderObject(folderObject);
+    ((FolderObjectView)convertView).setDbObject(folderObject);
     ((FolderObjectView)convertView).setChecked(position == _checkedPosition);
     return convertView;
   }

@@ -26,7 +26,7 @@ class ProfileDurationListener implements DialogInterface.OnClickListener {
         // For example, "30" becomes 30,000,000,000 ns, and the toast converts it back to 30.
         long duration = TimeUnit.SECONDS.toNanos(Long.parseLong(choice));
         final String toast = "Starting " + TimeUnit.NANOSECONDS.toSeconds(duration) + " second profile.";
-        Toast.makeText(fragment.f(), toast, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), toast, Toast.LENGTH_SHORT).show();
         new ProfileSamplerThread(this, duration).start();
     }
 }

@@ -1,12 +1,12 @@
 package com.syrovio.docs;
 
-import C2.ChangeLog;
+import app.proto.ChangeLog;
 import app.config.DrawableIds;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import L2.AvatarImageViews;
-import L2.RoundedBitmaps;
-import O2.ThemeUtils;
+import app.ui2.AvatarImageViews;
+import app.ui2.RoundedBitmaps;
+import app.ui.util.ThemeUtils;
 import com.syrovio.core.util.Dates;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
