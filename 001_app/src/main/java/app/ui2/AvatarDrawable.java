@@ -41,7 +41,7 @@ public class AvatarDrawable extends Drawable implements ContactPhotoCache.LoadCa
      * Width must exactly match a roundedSize, checked from LARGE down to SMALL. A non-square or
      * unmatched size is reported and falls back to LARGE.
      */
-    private static ContactPhotoCache.PictureSize sizeCategoryFor(int width, int height) {
+    static ContactPhotoCache.PictureSize sizeCategoryFor(int width, int height) {
         if (width != height) {
             Logger2.e(TAG, new IllegalStateException("Non square image (" + width + ", " + height + ")"));
             return ContactPhotoCache.PictureSize.LARGE;

@@ -82,7 +82,7 @@ public class AvatarDrawable2 extends AvatarDrawableBase {
           ScreenDensity.pxToDp(imageWidth), ScreenDensity.pxToDp(imageHeight),
           this);
     } else {
-      bmp = ((UserModel) users.get(0)).loadSolitaryAvatar(context, this);
+      bmp = ((UserModel) users.get(0)).loadSolitaryAvatar(avatarSize, this);
     }
     if (bmp != null) {
       this.shader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

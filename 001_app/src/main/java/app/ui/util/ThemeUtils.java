@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 
-import app.base.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
 import app.config.StyleIds;
 
 import com.google.common.base.Preconditions;
@@ -37,7 +37,7 @@ public abstract class ThemeUtils {
         return sharedTypedValue.resourceId;
     }
 
-    public static void tintMenuIcon(ApiClient activity, MenuItem menuItem) {
+    public static void tintMenuIcon(AppCompatActivity activity, MenuItem menuItem) {
         Context contextIcon;
         int colorResId = StyleIds.menuIconTint;
         // The action bar's themed context may carry a different theme from the activity, so the

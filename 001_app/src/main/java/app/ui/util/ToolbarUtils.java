@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.config.DrawableIds;
 import app.config.AttrIds;
 
-import app.navigation.Options2;
+import androidx.core.app.NavUtils;
 
 public abstract class ToolbarUtils {
     public static void setupNavigationBack(Toolbar toolbar, final Activity activity) {
@@ -16,7 +16,7 @@ public abstract class ToolbarUtils {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Options2.navigateUp(activity);
+                NavUtils.navigateUpFromSameTask(activity);
                 // This call must directly follow the navigation call, so that the back animations
                 // replace the default transition.
                 activity.overridePendingTransition(AttrIds.AppSettings_enterAnimationBack, AttrIds.AppSettings_exitAnimationBack);

@@ -37,9 +37,9 @@ import com.syrovio.model.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Type;
-import com.syrovio.proto.handlers$FolderContainedThreadCount$Request;
-import com.syrovio.proto.handlers$FolderContainedThreadCount$Response;
+import com.syrovio.proto.folders.FolderEnum.Type;
+import com.syrovio.proto.handlers.FolderContainedThreadCount.Request;
+import com.syrovio.proto.handlers.FolderContainedThreadCount.Response;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
@@ -227,8 +227,8 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
                             // Moving out of a shared, non-private folder with more than one member
                             // into a private one asks first. The count shown is one below the
                             // member count: 4 members gives "3 people".
-                            if (_fromFolder.getProto().getFolderType() != folders$FolderEnum$Type.PRIVATE
-                                    && toFolder.getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE
+                            if (_fromFolder.getProto().getFolderType() != folders.FolderEnum.Type.PRIVATE
+                                    && toFolder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE
                                     && _fromFolder.getMembers().count() > 1) {
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setTitle(__("Remove Access"));
@@ -343,13 +343,13 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
 
         // The thread count comes from the server. A count of zero moves the folder without
         // confirmation, even if users lose access.
-        handlers$FolderContainedThreadCount$Request.Builder requestBuilder = handlers$FolderContainedThreadCount$Request.newBuilder();
+        handlers.FolderContainedThreadCount.Request.Builder requestBuilder = handlers.FolderContainedThreadCount.Request.newBuilder();
         requestBuilder.setFolderIdBytes(_folderSelected.getId());
-        final handlers$FolderContainedThreadCount$Request request = requestBuilder.build();
+        final handlers.FolderContainedThreadCount.Request request = requestBuilder.build();
         final Database db = SyncerManager.get(getActivity()).getDatabase();
-        db.callHandlerAsync(handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT, request, handlers$FolderContainedThreadCount$Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers$FolderContainedThreadCount$Response>() {
+        db.callHandlerAsync(handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
             @Override
-            public void onComplete(boolean success, handlers$FolderContainedThreadCount$Response response) {
+            public void onComplete(boolean success, handlers.FolderContainedThreadCount.Response response) {
                 if (response.getThreadCount() == 0) {
                     moveFolderToFolder(fromFolder, toFolder);
                     return;

@@ -13,7 +13,7 @@ import com.syrovio.docs.login.LoginManager;
 import com.syrovio.model.DbCompany;
 import com.syrovio.model.DbUser;
 import com.syrovio.proto.api;
-import com.syrovio.proto.api$SignOutReason$Code;
+import com.syrovio.proto.api.SignOutReason.Code;
 import com.syrovio.view.Dialogs;
 
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class DevicePolicyEncryption extends DevicePolicy {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             // Any dismissal signs the user out with POLICY_VIOLATION before the activity closes.
-            _loginManager.logout(api$SignOutReason$Code.POLICY_VIOLATION);
+            _loginManager.logout(api.SignOutReason.Code.POLICY_VIOLATION);
             // The activity may already be finishing, so finish() is only called when it is not.
             if (!activity.isFinishing()) {
               activity.finish();

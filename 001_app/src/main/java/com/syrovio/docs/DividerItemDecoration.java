@@ -51,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (cachedOrientation == -1) {
             if (parent.getLayoutManager() instanceof LinearLayoutManager) {
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-                cachedOrientation = layoutManager.m2();
+                cachedOrientation = layoutManager.getOrientation();
             } else {
                 throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
             }
@@ -92,9 +92,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * 4 and divider height 2 give bounds from 94 to 96.
      */
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
-            super.f(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 

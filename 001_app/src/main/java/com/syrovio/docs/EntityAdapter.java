@@ -16,7 +16,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.Index;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Class;
+import com.syrovio.proto.folders.FolderEnum.Class;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.quip.RolloutStateManager;
@@ -214,7 +214,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
         // Only STANDARD folders get the add or subtract icon; other folder classes always hide it.
         if (e instanceof DbFolder) {
             DbFolder folder = (DbFolder) e;
-            if (folder.getProto().getFolderClass() != folders$FolderEnum$Class.STANDARD) {
+            if (folder.getProto().getFolderClass() != folders.FolderEnum.Class.STANDARD) {
                 isStandard = false;
             }
         }

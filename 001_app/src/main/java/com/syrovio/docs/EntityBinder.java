@@ -35,7 +35,7 @@ import com.syrovio.model.Presence;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Color;
+import com.syrovio.proto.folders.FolderEnum.Color;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.ui.BinderUtil;
@@ -277,7 +277,7 @@ public final class EntityBinder {
                   holder.profilePictureImageView.getContext().getString(R.string.desktop));
           break;
         default:
-          folders$FolderEnum$Color color = folder.getProto().getColor();
+          folders.FolderEnum.Color color = folder.getProto().getColor();
           // The cast requires icon_folder_entity to be a vector drawable.
           VectorDrawable drawable = (VectorDrawable) ResourcesCompat.getDrawable(
               holder.profilePictureImageView.getResources(), R.drawable.icon_folder_entity, null);

@@ -15,12 +15,12 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$InheritMode;
-import com.syrovio.proto.folders$FolderEnum$Type;
-import com.syrovio.proto.handlers$FolderContainedThreadCount$Request;
-import com.syrovio.proto.handlers$FolderContainedThreadCount$Response;
+import com.syrovio.proto.folders.FolderEnum.InheritMode;
+import com.syrovio.proto.folders.FolderEnum.Type;
+import com.syrovio.proto.handlers.FolderContainedThreadCount.Request;
+import com.syrovio.proto.handlers.FolderContainedThreadCount.Response;
 import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.users$NotificationLevel$Level;
+import com.syrovio.proto.users.NotificationLevel.Level;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
 
@@ -44,21 +44,21 @@ class FolderDeleteController {
     _context = fragment.getActivity();
     _folder = folder;
 
-    handlers$FolderContainedThreadCount$Request.Builder builder =
-        handlers$FolderContainedThreadCount$Request.newBuilder();
+    handlers.FolderContainedThreadCount.Request.Builder builder =
+        handlers.FolderContainedThreadCount.Request.newBuilder();
     builder.setFolderIdBytes(folder.getId());
-    handlers$FolderContainedThreadCount$Request request = builder.build();
+    handlers.FolderContainedThreadCount.Request request = builder.build();
 
     SyncerManager.get(_context)
         .getDatabase()
         .callHandlerAsync(
             handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT,
             request,
-            handlers$FolderContainedThreadCount$Response.getDefaultInstance().getParserForType(),
-            new Database.HandlerCallback<handlers$FolderContainedThreadCount$Response>() {
+            handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(),
+            new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
               @Override
               public void onComplete(
-                  boolean success, handlers$FolderContainedThreadCount$Response response) {
+                  boolean success, handlers.FolderContainedThreadCount.Response response) {
                 // The count is read whether or not success is true. This is the only place
                 // _numThreads is set.
                 _numThreads = response.getThreadCount();
@@ -84,7 +84,7 @@ class FolderDeleteController {
     List<Pair<String, View.OnClickListener>> items = Lists.newArrayList();
     // Private folders get only the permanent delete option. Shared folders get a leave or mute
     // option plus delete for all.
-    if (_folder.getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE) {
+    if (_folder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE) {
       items.add(Pair.create(Localization.__("Permanently Delete"), onPermanentlyDeletePromptClick()));
     } else {
       DbFolder ancestor = _folder.getParent();
@@ -92,12 +92,12 @@ class FolderDeleteController {
       // is not among the parent's extended members. Otherwise mute is offered, and when the folder
       // is already HIDDEN neither is offered.
       if (ancestor == null
-          || _folder.getProto().getInheritMode() == folders$FolderEnum$InheritMode.RESET
+          || _folder.getProto().getInheritMode() == folders.FolderEnum.InheritMode.RESET
           || !ancestor
               .getExtendedMemberIds()
               .contains(SyncerManager.get(_context).getUserId())) {
         items.add(Pair.create(Localization.__("Delete for Me"), onDeleteForMeClick()));
-      } else if (_folder.getProto().getNotificationLevel() != users$NotificationLevel$Level.HIDDEN) {
+      } else if (_folder.getProto().getNotificationLevel() != users.NotificationLevel.Level.HIDDEN) {
         items.add(Pair.create(Localization.__("Mute Folder"), onMuteClick()));
       }
       Set ids = _folder.getExtendedMemberIds();

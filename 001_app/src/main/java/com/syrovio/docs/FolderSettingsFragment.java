@@ -27,10 +27,10 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Class;
-import com.syrovio.proto.folders$FolderEnum$Color;
-import com.syrovio.proto.handlers$UpdateFolder$Request;
-import com.syrovio.proto.handlers$UpdateFolder$Response;
+import com.syrovio.proto.folders.FolderEnum.Class;
+import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.handlers.UpdateFolder.Request;
+import com.syrovio.proto.handlers.UpdateFolder.Response;
 import com.syrovio.proto.handlers_enum;
 import com.syrovio.proto.users;
 import com.syrovio.proto.users.NotificationSettings;
@@ -64,7 +64,7 @@ public class FolderSettingsFragment extends PopoverFragment
     private String _folderSelectedId;
     private String _fromFolderObjectId;
     private boolean _focusOnce;
-    private folders$FolderEnum$Color _checkedColor;
+    private folders.FolderEnum.Color _checkedColor;
     private users.NotificationSettings _notificationSettings;
 
 
@@ -157,7 +157,7 @@ public class FolderSettingsFragment extends PopoverFragment
         if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_CHECKED_COLOR)) {
             // forNumber gives null for an unknown number, which falls back to the default color
             // below.
-            _checkedColor = folders$FolderEnum$Color.forNumber(savedInstanceState.getInt(ARGS_CHECKED_COLOR));
+            _checkedColor = folders.FolderEnum.Color.forNumber(savedInstanceState.getInt(ARGS_CHECKED_COLOR));
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_NOTIFICATION_SETTINGS)) {
@@ -197,7 +197,7 @@ public class FolderSettingsFragment extends PopoverFragment
             _parent = folder;
             setTitle(R.string.new_folder_activity_name);
             _dialog.findViewById(R.id.buttons).setVisibility(View.GONE);
-            _colorGroup.checkColor(_checkedColor != null ? _checkedColor : folders$FolderEnum$Color.MANILA);
+            _colorGroup.checkColor(_checkedColor != null ? _checkedColor : folders.FolderEnum.Color.MANILA);
             _focusOnce = true;
             _notificationSettingsSection.setVisibility(Views.visible(false));
             inflateMenu(R.menu.done_with_icon, this);
@@ -358,7 +358,7 @@ public class FolderSettingsFragment extends PopoverFragment
     }
 
     @Override
-    public void onCheckedChanged(FolderColorsRadioGroup group, folders$FolderEnum$Color color, boolean checked) {
+    public void onCheckedChanged(FolderColorsRadioGroup group, folders.FolderEnum.Color color, boolean checked) {
         // Kept for onSaveInstanceState so a recreated view shows the same pick.
         _checkedColor = color;
         if (checked && !isNewFolder()) {
@@ -372,7 +372,7 @@ public class FolderSettingsFragment extends PopoverFragment
      * no request is made when nothing changed. The response is not handled.
      */
     private void saveFolderAttributes(String title) {
-        final handlers$UpdateFolder$Request.Builder request = handlers$UpdateFolder$Request.newBuilder();
+        final handlers.UpdateFolder.Request.Builder request = handlers.UpdateFolder.Request.newBuilder();
         request.setFolderIdBytes(_folder.getId());
 
         // Make sure the folder title is not blank, leave it as is
@@ -380,7 +380,7 @@ public class FolderSettingsFragment extends PopoverFragment
             request.setTitle(title);
         }
 
-        folders$FolderEnum$Color color = _colorGroup.getCheckedColor();
+        folders.FolderEnum.Color color = _colorGroup.getCheckedColor();
         if (color != null && !color.equals(_folder.getProto().getColor())) {
             request.setColor(color);
         }
@@ -389,7 +389,7 @@ public class FolderSettingsFragment extends PopoverFragment
             SyncerManager.get(getActivity()).getDatabase().callHandlerAsync(
                     handlers_enum.Handler.UPDATE_FOLDER,
                     request.build(),
-                    handlers$UpdateFolder$Response.getDefaultInstance().getParserForType(),
+                    handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
                     null);
         }
     }
@@ -404,7 +404,7 @@ public class FolderSettingsFragment extends PopoverFragment
         }
         // _folder is null only in creation mode, until the createChildFolder callback fills it in.
         if (_folder == null) {
-            final folders$FolderEnum$Color color = _colorGroup.getCheckedColor();
+            final folders.FolderEnum.Color color = _colorGroup.getCheckedColor();
             _parent.createChildFolder(text, color, new Finish<ByteString>() {
                 @Override
                 public void finished(ByteString folderId) {
@@ -439,7 +439,7 @@ public class FolderSettingsFragment extends PopoverFragment
         // A standard folder has the STANDARD class and no workgroup. Only these can be shared,
         // moved or deleted.
         final boolean standardFolder = (
-                _folder.getProto().getFolderClass() == folders$FolderEnum$Class.STANDARD &&
+                _folder.getProto().getFolderClass() == folders.FolderEnum.Class.STANDARD &&
                         !_folder.getProto().hasWorkgroupId());
 
         final boolean starred = StarredUtil.isStarred(_folder);

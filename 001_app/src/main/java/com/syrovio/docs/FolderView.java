@@ -22,10 +22,10 @@ import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.Index;
-import com.syrovio.proto.folders$FolderEnum$Class;
-import com.syrovio.proto.folders$FolderEnum$Color;
-import com.syrovio.proto.folders$FolderEnum$InheritMode;
-import com.syrovio.proto.folders$FolderEnum$Type;
+import com.syrovio.proto.folders.FolderEnum.Class;
+import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.folders.FolderEnum.InheritMode;
+import com.syrovio.proto.folders.FolderEnum.Type;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.view.Views;
@@ -45,7 +45,7 @@ public class FolderView extends FrameLayout implements Index.Listener {
         super(context);
 
         // Manila placeholder until a folder is set. Its intrinsic size bounds the title.
-        Drawable smallThumbnail = getFolderSmallThumbnail(folders$FolderEnum$Color.MANILA);
+        Drawable smallThumbnail = getFolderSmallThumbnail(folders.FolderEnum.Color.MANILA);
         _image = new ImageView(context);
         _image.setImageDrawable(smallThumbnail);
 
@@ -89,7 +89,7 @@ public class FolderView extends FrameLayout implements Index.Listener {
         _folder = folder;
         // Null or loading shows a blank manila thumbnail with no title or badge.
         if (_folder == null || _folder.isLoading()) {
-            _image.setImageDrawable(getFolderSmallThumbnail(folders$FolderEnum$Color.MANILA));
+            _image.setImageDrawable(getFolderSmallThumbnail(folders.FolderEnum.Color.MANILA));
             _titles.setVisibility(View.GONE);
             _title.setText("");
             _badge.setVisibility(View.GONE);
@@ -100,14 +100,14 @@ public class FolderView extends FrameLayout implements Index.Listener {
 
             // Shared folders get the restricted badge when their inherit mode is RESET, and the
             // shared badge otherwise. Personal folders are always restricted.
-            if (_folder.getProto().getFolderType() == folders$FolderEnum$Type.SHARED) {
+            if (_folder.getProto().getFolderType() == folders.FolderEnum.Type.SHARED) {
                 _badge.setVisibility(View.VISIBLE);
-                if (_folder.getProto().getInheritMode() == folders$FolderEnum$InheritMode.RESET) {
+                if (_folder.getProto().getInheritMode() == folders.FolderEnum.InheritMode.RESET) {
                     _badge.setImageResource(R.drawable.folder_thumbnail_modifier_restricted);
                 } else {
                     _badge.setImageResource(R.drawable.folder_thumbnail_modifier_shared);
                 }
-            } else if (_folder.getProto().getFolderClass() == folders$FolderEnum$Class.PERSONAL) {
+            } else if (_folder.getProto().getFolderClass() == folders.FolderEnum.Class.PERSONAL) {
                 _badge.setVisibility(View.VISIBLE);
                 _badge.setImageResource(R.drawable.folder_thumbnail_modifier_restricted);
             } else {
@@ -124,7 +124,7 @@ public class FolderView extends FrameLayout implements Index.Listener {
      * Always manila. A resId of 0 means no badge. _folder and its listener are left untouched.
      */
     public void setDbObjectWrapper(DbObjectWrapper fileWrapper) {
-        _image.setImageDrawable(getFolderSmallThumbnail(folders$FolderEnum$Color.MANILA));
+        _image.setImageDrawable(getFolderSmallThumbnail(folders.FolderEnum.Color.MANILA));
         _titles.setVisibility(View.VISIBLE);
         _title.setText(fileWrapper.getTitle());
 
@@ -149,7 +149,7 @@ public class FolderView extends FrameLayout implements Index.Listener {
         invalidate();
     }
 
-    private Drawable getFolderSmallThumbnail(folders$FolderEnum$Color color) {
+    private Drawable getFolderSmallThumbnail(folders.FolderEnum.Color color) {
         // Each call builds a new drawable. mutate() keeps the tint from reaching other users of
         // the same resource. Layers 0 and 2 take the folder color; layer 1 keeps its own.
         LayerDrawable drawable = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.folder_small_thumbnail, null);

@@ -45,7 +45,7 @@ import com.syrovio.model.DbUser;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.api$SignOutReason$Code;
+import com.syrovio.proto.api.SignOutReason.Code;
 import com.syrovio.quip.R;
 import com.syrovio.ui.ProfilePicture;
 import com.syrovio.view.Views;
@@ -68,7 +68,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
      * actions.
      */
     interface Listener {
-        void onHamburgerButtonClicked(ByteString startAccountId, api$SignOutReason$Code signOutReason);
+        void onHamburgerButtonClicked(ByteString startAccountId, api.SignOutReason.Code signOutReason);
     }
 
     private final Listener _listener;
@@ -385,7 +385,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
             unsavedWorkMessage = Localization.__("You have not yet verified your email address. Consequently, if you sign out, you won't be able to sign " +
                     "back in, so you will lose access to all of the documents you have created. Are you sure you want to sign out?");
         } else {
-            _listener.onHamburgerButtonClicked(null, api$SignOutReason$Code.VALID_TOKEN);
+            _listener.onHamburgerButtonClicked(null, api.SignOutReason.Code.VALID_TOKEN);
             return;
         }
 
@@ -395,7 +395,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         builder.setPositiveButton(Localization.__("Abandon Documents"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                _listener.onHamburgerButtonClicked(null, api$SignOutReason$Code.VALID_TOKEN);
+                _listener.onHamburgerButtonClicked(null, api.SignOutReason.Code.VALID_TOKEN);
             }
         });
         // A null listener means Cancel only dismisses the dialog.

@@ -18,7 +18,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbThread;
-import com.syrovio.proto.folders$FolderObjectEnum$Type;
+import com.syrovio.proto.folders.FolderObjectEnum.Type;
 import com.syrovio.quip.R;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class InboxActionModeCallback implements AbsListView.MultiChoiceModeListe
     if (object instanceof DbFolderObject) {
       DbFolderObject folderObject = (DbFolderObject)object;
       if (!folderObject.isLoading() &&
-          folderObject.getProto().getObjectType() == folders$FolderObjectEnum$Type.THREAD) {
+          folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.THREAD) {
         return folderObject.getThread();
       }
     } else if (object instanceof DbThread) {

@@ -171,7 +171,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     // Implementation of ItemList.Listener
 
     @Override
-    public void setItems(List<ThreadRecord> items) { }
+    public void setItems(List items) { }
 
     /**
      * Fired by the item source registered in onCreateView.

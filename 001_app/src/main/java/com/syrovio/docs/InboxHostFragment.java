@@ -37,7 +37,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
         Fragment f = requireActivity().getSupportFragmentManager().findFragmentByTag("inbox_fragment_tag");
         if (null != f) {
             List<ListItem> items = new ArrayList<ListItem>();
-            ((InboxFragment) f).fillItems(items);
+            ((InboxFragment) f).setItems(items);
             menuInflater.inflate(ColorResources.inbox_menu, menu);
             Menu subMenu = menu.findItem(ResourceIds.inbox_submenu).getSubMenu();
             for (ListItem item : items) {
@@ -65,7 +65,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
         Fragment f = requireActivity().getSupportFragmentManager().findFragmentByTag("inbox_fragment_tag");
         if (null != f) {
             ListItem listItem = ListItem.createWithId(item.getItemId(), item.getTitle().toString(), false);
-            ((InboxFragment) f).onItemSelected(listItem);
+            ((InboxFragment) f).canNavigateTo(listItem);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -74,6 +74,6 @@ public class InboxHostFragment extends BaseToolbarFragment {
     public void onResume() {
         super.onResume();
         // Records the root object's label as the current tab label on every resume.
-        Prefs.setCurrentLabel(ModelStore.getSyncerForContext(getAppContext()).getRootObject().getLabel());
+        Prefs.setCurrentLabel(ModelStore.getSyncerForContext(getContext()).getRootObject().getLabel());
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.syrovio.boot.Prefs;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.quip.R;
-import com.syrovio.view.popup.QuipListPopupItem;
+import app.listing.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +61,11 @@ public class NavV3InboxFragment extends NavV3Fragment {
                                  .findFragmentByTag("inbox_fragment_tag");
     // If the inbox fragment is not yet added, no menu is inflated at all.
     if (inboxFragment != null) {
-      List<QuipListPopupItem> items = new ArrayList<>();
-      ((InboxFragment) inboxFragment).populateOverflowMenu(items);
+      List<ListItem> items = new ArrayList<>();
+      ((InboxFragment) inboxFragment).setItems(items);
       inflater.inflate(R.menu.updates_filter_by_menu, menu);
       SubMenu subMenu = menu.findItem(R.id.filter_by).getSubMenu();
-      for (QuipListPopupItem item : items) {
+      for (ListItem item : items) {
         // Each overflow item becomes a filter_by submenu entry with the same id, so a selection
         // maps back by id.
         subMenu.add(0, item.getId(), 0, item.getText());
@@ -80,9 +80,9 @@ public class NavV3InboxFragment extends NavV3Fragment {
     if (inboxFragment != null) {
       // Rebuilds a popup item from the menu entry's id and title. Its checked state is always
       // false here.
-      QuipListPopupItem item = QuipListPopupItem.createCheckedItem(
+      ListItem item = ListItem.createWithId(
           menuItem.getItemId(), menuItem.getTitle().toString(), /*checked=*/false);
-      ((InboxFragment) inboxFragment).handleOverflowMenuItemClick(item);
+      ((InboxFragment) inboxFragment).canNavigateTo(item);
     }
     // Every selection is still passed on to the superclass.
     return super.onOptionsItemSelected(menuItem);

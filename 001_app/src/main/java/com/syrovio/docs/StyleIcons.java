@@ -48,7 +48,7 @@ public abstract class StyleIcons {
         int chevronXPos = ScreenDensity.dpToPx(18.0F);
 
         // The drawable must be a BitmapDrawable, or the cast throws.
-        Bitmap chevronBitmap = ((BitmapDrawable) ContextCompat.getDrawable(resources,
+        Bitmap chevronBitmap = ((BitmapDrawable) androidx.core.content.res.ResourcesCompat.getDrawable(resources,
                 !inverted ? DrawableIds.chevron : DrawableIds.chevronInverted, null))
                 .getBitmap();
 
@@ -119,8 +119,8 @@ public abstract class StyleIcons {
         Object key = getStyleCacheKey(styleType, iconFlags);
         Bitmap bitmap = (Bitmap) bitmapCache.get(key);
         if (bitmap == null) {
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat
-                    .loadDrawable(resources, getStyleIconRes(styleType, inverted), null);
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) androidx.core.content.res.ResourcesCompat
+                    .getDrawable(resources, getStyleIconRes(styleType, inverted), null);
             // Without CHEVRONED, the cached and returned bitmap is the drawable's own bitmap.
             bitmap = bitmapDrawable.getBitmap();
 
@@ -138,6 +138,6 @@ public abstract class StyleIcons {
      * cached separately.
      */
     private static final Object getStyleCacheKey(StyleType styleType, EnumSet iconFlags) {
-        return ImmutableList.createKey(styleType, iconFlags);
+        return ImmutableList.of(styleType, iconFlags);
     }
 }

@@ -225,7 +225,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 	@Override
 	public Drawable getOverflowIcon() {
-		Drawable drawable = ContextCompat.getDrawable(this.getResources(), DrawableIds.overflowIcon, null);
+		Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), DrawableIds.overflowIcon, null);
 		// The icon is tinted with the accent color whenever the selected item is not the first
 		// tab.
 		if (!this.currentTabItem.getText().equals(this.tabNames[0])) {

@@ -14,7 +14,7 @@ import com.syrovio.model.Color;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbWorkgroup;
 import com.syrovio.model.Index;
-import com.syrovio.proto.folders$FolderEnum$Color;
+import com.syrovio.proto.folders.FolderEnum.Color;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 
@@ -53,7 +53,7 @@ public class WorkgroupView extends RelativeLayout implements Index.Listener {
         // place.
         if (workgroup != null && !workgroup.isLoading()) {
             ((TextView)_workgroupGridIconView.findViewById(R.id.workgroup_name)).setText(_workgroup.getTitle());
-            Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders$FolderEnum$Color.BLUE));
+            Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders.FolderEnum.Color.BLUE));
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color.value(), PorterDuff.Mode.MULTIPLY);
             _workgroupGridIconView.findViewById(R.id.workgroup_icon_wrapper).findViewById(R.id.workgroup_icon_circle).getBackground().setColorFilter(colorFilter);
 

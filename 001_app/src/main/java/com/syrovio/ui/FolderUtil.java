@@ -18,9 +18,9 @@ import com.syrovio.model.DbWorkgroup;
 import com.syrovio.model.Index;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders$FolderEnum$Class;
-import com.syrovio.proto.folders$FolderEnum$Color;
-import com.syrovio.proto.folders$FolderEnum$Type;
+import com.syrovio.proto.folders.FolderEnum.Class;
+import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.folders.FolderEnum.Type;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.quip.RolloutStateManager;
@@ -114,7 +114,7 @@ public class FolderUtil {
               break;
           }
           if (folderObjectId == null) {
-            if (((syncer.Folder) containingFolder.getProto()).getFolderType() == folders$FolderEnum$Type.PRIVATE) {
+            if (((syncer.Folder) containingFolder.getProto()).getFolderType() == folders.FolderEnum.Type.PRIVATE) {
               folderObjectId = folderObject.getId();
             }
           }
@@ -139,11 +139,11 @@ public class FolderUtil {
           context,
           isNavV3Enabled ? R.drawable.ic_nav_v3_folder_base : R.drawable.folder_base_34,
           isNavV3Enabled ? R.drawable.ic_nav_v3_folder_overlay : R.drawable.folder_overlay_34,
-          Colors.folderColor(folders$FolderEnum$Color.MANILA));
+          Colors.folderColor(folders.FolderEnum.Color.MANILA));
     }
 
     // Collections use one fixed drawable with no tint.
-    if (folder.getProto().getFolderClass() == folders$FolderEnum$Class.COLLECTION) {
+    if (folder.getProto().getFolderClass() == folders.FolderEnum.Class.COLLECTION) {
       int collectionImageId = isNavV3Enabled ? R.drawable.ic_nav_v3_collection : R.drawable.icon_collection_34;
       Drawable drawable = ResourcesCompat.getDrawable(res, collectionImageId, null);
       return DrawableColorUtil.drawableToBitmap(drawable);
@@ -156,9 +156,9 @@ public class FolderUtil {
       overlayImage = R.drawable.ic_folder_icon_overlay_restricted;
       overlayImageColor = res.getColor(R.color.restricted_folder_icon_background);
     } else {
-      if (folder.getProto().getFolderType() == folders$FolderEnum$Type.PRIVATE) {
+      if (folder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE) {
         overlayImage = isNavV3Enabled ? R.drawable.ic_nav_v3_folder_overlay_private : R.drawable.folder_overlay_private_34;
-      } else if (folder.getProto().getFolderType() == folders$FolderEnum$Type.SHARED) {
+      } else if (folder.getProto().getFolderType() == folders.FolderEnum.Type.SHARED) {
         overlayImage = isNavV3Enabled ? R.drawable.ic_nav_v3_folder_overlay_shared : R.drawable.folder_overlay_shared_34;
       } else {
         overlayImage = isNavV3Enabled ? R.drawable.ic_nav_v3_folder_overlay : R.drawable.folder_overlay_34;
@@ -177,7 +177,7 @@ public class FolderUtil {
     String folderType;
     if (folder.isLoading()) {
       folderType = context.getString(R.string.folder);
-    } else if (folder.getProto().getFolderClass() == folders$FolderEnum$Class.COLLECTION) {
+    } else if (folder.getProto().getFolderClass() == folders.FolderEnum.Class.COLLECTION) {
       folderType = context.getString(R.string.collection);
     } else {
       boolean isNavV3Enabled = RolloutStateManager.rolloutNavV3();

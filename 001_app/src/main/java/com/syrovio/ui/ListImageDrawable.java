@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syrovio.boot.Logging;
 import com.syrovio.model.ProfilePictureCache;
-import com.syrovio.proto.users$Pictures$Image;
+import com.syrovio.proto.users.Pictures.Image;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public class ListImageDrawable extends Drawable implements ProfilePictureCache.L
   private static final String TAG = Logging.tag(ListImageDrawable.class);
 
   private final Paint _paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final List<users$Pictures$Image> _images;
+  private final List<users.Pictures.Image> _images;
   private BitmapShader _bitmapShader;
   private Bitmap _bitmap;
   private ProfilePictureCache.GridSpec _size;
 
-  public ListImageDrawable(List<users$Pictures$Image> images) {
+  public ListImageDrawable(List<users.Pictures.Image> images) {
     _images = images;
   }
 

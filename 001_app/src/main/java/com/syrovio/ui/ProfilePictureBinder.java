@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.syrovio.model.DbUser;
-import com.syrovio.proto.users$Pictures$Image;
+import com.syrovio.proto.users.Pictures.Image;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ProfilePictureBinder {
 
     /** For use when we just have an ImageView and not necessarily a target user. */
     public static void bind(
-            ImageView imageView, List<users$Pictures$Image> pictures) {
+            ImageView imageView, List<users.Pictures.Image> pictures) {
         // Picture lists never get a hardware layer.
         imageView.setLayerType(View.LAYER_TYPE_NONE, null);
         imageView.setImageDrawable(new ListImageDrawable(pictures));

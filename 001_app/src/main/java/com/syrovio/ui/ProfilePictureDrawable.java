@@ -16,7 +16,7 @@ import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.ProfilePictureCache;
-import com.syrovio.proto.users$Pictures$Image;
+import com.syrovio.proto.users.Pictures.Image;
 import com.syrovio.quip.R;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class ProfilePictureDrawable extends UserDrawable {
         // The desired size stays -1 unless the cache has an image for desiredSize. At -1, sizing
         // falls back to grid specs chosen from the bounds.
         if (desiredSize > 0) {
-            users$Pictures$Image image =
+            users.Pictures.Image image =
                     ProfilePictureCache.pictureForSize(_users.get(0).getPictures(), desiredSize);
             if (image != null) {
                 _desiredWidth = image.getWidth();

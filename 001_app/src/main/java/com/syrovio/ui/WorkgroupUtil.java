@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.syrovio.model.Color;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbWorkgroup;
-import com.syrovio.proto.folders$FolderEnum$Color;
+import com.syrovio.proto.folders.FolderEnum.Color;
 import com.syrovio.quip.R;
 
 public class WorkgroupUtil {
@@ -23,7 +23,7 @@ public class WorkgroupUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View iconView = inflater.inflate(R.layout.workgroup_icon, null, false);
 
-        Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders$FolderEnum$Color.BLUE));
+        Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders.FolderEnum.Color.BLUE));
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color.value(), PorterDuff.Mode.MULTIPLY);
         iconView.findViewById(R.id.workgroup_icon_circle).getBackground().setColorFilter(colorFilter);
         ((TextView)iconView.findViewById(R.id.workgroup_icon_emoji)).setText(workgroup.getProto().getIcon());
