@@ -15,7 +15,6 @@ import app.fetch.Logger2;
 import app.proto.ConversationType;
 import app.proto.FolderType;
 import app.proto.LocationProto;
-import app.proto.ObjectProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.config.StyleIds;
@@ -97,7 +96,7 @@ public abstract class DocumentsFragment extends Fragment
       if (folderNode != null) {
         folderStack.add(folderNode);
       } else {
-        if (ObjectProto.ObjectType.FOLDER.equals(PathUtils.getObjectType(pathUuid))) {
+        if (SyncModel.ObjectType.FOLDER.equals(PathUtils.typeOf(pathUuid))) {
           FolderModel2 folder =
               (FolderModel2) ModelStore.getSyncerForContext(getActivity())
                   .getModel(ByteString.copyFromUtf8(pathUuid));

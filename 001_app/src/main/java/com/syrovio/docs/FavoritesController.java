@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import app.config.FeatureFlags;
 import app.fetch.PathUtils;
 import com.google.protobuf.ByteString;
-import proto.ObjectProtos;
+import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 
 import android.content.Context;
@@ -29,12 +29,12 @@ public class FavoritesController implements DocumentProvider {
     public static final ByteString favoritesId = ByteString.copyFrom("FavoritesDocumentsController.FAVORITES_ID".getBytes(Charset.forName("UTF-8")));
     private static final String favoritesTitle = LocalizedStrings.localize("Favorites");
     private ItemList favoritesFolder;
-    private final ItemList.ItemListListener folderCallbacks;
+    private final ItemList.Listener folderCallbacks;
     private final ModelItem.ItemCallback sessionListener;
     private final UserModel sessionState;
 
     public FavoritesController(Context context,
-                               ItemList.ItemListListener listener,
+                               ItemList.Listener listener,
                                ModelItem.ItemCallback cb) {
         this.model = ModelStore.getSyncerForContext(context);
         this.folderCallbacks = listener;
@@ -53,7 +53,7 @@ public class FavoritesController implements DocumentProvider {
         ListDataSource dataSource = load(folderId);
         // Only folder ids fall back to a model-backed source. Any other id that load() rejects
         // returns null.
-        if (dataSource == null && ObjectProtos.ObjectType.FOLDER.equals(PathUtils.typeOf(folderId))) {
+        if (dataSource == null && SyncModel.ObjectType.FOLDER.equals(PathUtils.typeOf(folderId))) {
             FolderModel2 folder = (FolderModel2) model.getObjectWrapper(folderId);
             dataSource = new ListDataSource.ModelListDataSource(folder, currentDatasource, sessionListener, folderCallbacks);
             // The session callback is attached to the folder too, so folder changes reach the same

@@ -49,7 +49,7 @@ public class FolderListItemFactory implements DocumentProvider {
     @Override
     public ListDataSource update(ByteString changedItemId, ListDataSource currentItemSource) {
         ListDataSource newItemList;
-        if (SyncModel.ObjectType.FOLDER.equals(PathUtils.getObjectType(changedItemId))) {
+        if (SyncModel.ObjectType.FOLDER.equals(PathUtils.typeOf(changedItemId))) {
             FolderModel2 folder =
                     (FolderModel2) this.dataStore.getObjectWrapper(changedItemId);
             newItemList =

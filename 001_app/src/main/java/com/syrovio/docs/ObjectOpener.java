@@ -63,7 +63,7 @@ class ObjectOpener implements Runnable {
     };
     // 12-character folder ids are joined before the update. The update runs whether the join
     // succeeded or not.
-    if (PathUtils.getObjectType(this.objectId) == ObjectType.FOLDER && this.objectId.length() == 12) {
+    if (PathUtils.typeOf(this.objectId) == ObjectType.FOLDER && this.objectId.length() == 12) {
       FolderModel2.joinFolder(this.objectId, this.syncer, new LocalDataStore.ResultCallback() {
         @Override
         public void onResult(boolean success, Payload ignored) {
