@@ -11,16 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import accessibility.NodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.syrovio.docs.BaseActivity;
-import anim.ScaleInterpolator;
+import app.anim.ScaleInterpolator;
 import com.google.common.collect.ImmutableList;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
-import compat.TraversalDelegate;
-import compat.ViewAnimUtil;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.config.DrawableIds;
@@ -217,31 +217,31 @@ public class FabMenu {
             newFolder.setAccessibilityTraversalBefore(ResourceIds.new_doc_label);
             newDoc.setAccessibilityTraversalBefore(ResourceIds.scrim);
         } else {
-            ViewAnimUtil.setDelegate(fabLabel, new TraversalDelegate() {
+            ViewCompat.setAccessibilityDelegate(fabLabel, new AccessibilityDelegateCompat() {
                 @Override
-                public void onInitNodeInfo(View host, NodeInfoCompat info) {
-                    super.onInitNodeInfo(host, info);
+                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                    super.onInitializeAccessibilityNodeInfo(host, info);
                     info.setTraversalAfter(favDocs);
                 }
             });
-            ViewAnimUtil.setDelegate(favDocs, new TraversalDelegate() {
+            ViewCompat.setAccessibilityDelegate(favDocs, new AccessibilityDelegateCompat() {
                 @Override
-                public void onInitNodeInfo(View host, NodeInfoCompat info) {
-                    super.onInitNodeInfo(host, info);
+                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                    super.onInitializeAccessibilityNodeInfo(host, info);
                     info.setTraversalAfter(newFolder);
                 }
             });
-            ViewAnimUtil.setDelegate(newFolder, new TraversalDelegate() {
+            ViewCompat.setAccessibilityDelegate(newFolder, new AccessibilityDelegateCompat() {
                 @Override
-                public void onInitNodeInfo(View host, NodeInfoCompat info) {
-                    super.onInitNodeInfo(host, info);
+                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                    super.onInitializeAccessibilityNodeInfo(host, info);
                     info.setTraversalAfter(newDoc);
                 }
             });
-            ViewAnimUtil.setDelegate(newDoc, new TraversalDelegate() {
+            ViewCompat.setAccessibilityDelegate(newDoc, new AccessibilityDelegateCompat() {
                 @Override
-                public void onInitNodeInfo(View host, NodeInfoCompat info) {
-                    super.onInitNodeInfo(host, info);
+                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                    super.onInitializeAccessibilityNodeInfo(host, info);
                     info.setTraversalAfter(scrim);
                 }
             });
