@@ -150,7 +150,7 @@ public abstract class DocumentsFragment extends Fragment
     public void onLongPress(final MotionEvent event) {
       View childView =
           recyclerView.findChildViewUnder(event.getX(), event.getY());
-      int position = recyclerView.g0(childView);
+      int position = recyclerView.getChildLayoutPosition(childView);
       // Positions outside the adapter's range are ignored before getItem is called.
       if (position >= 0 && position < listAdapter.getItemCount()) {
         MenuEntry item = listAdapter.getItem(position);
