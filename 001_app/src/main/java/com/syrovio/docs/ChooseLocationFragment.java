@@ -37,10 +37,9 @@ import com.syrovio.model.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders.FolderEnum.Type;
-import com.syrovio.proto.handlers.FolderContainedThreadCount.Request;
-import com.syrovio.proto.handlers.FolderContainedThreadCount.Response;
-import com.syrovio.proto.handlers_enum;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
+import app.proto.RpcOperations;
 import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.proto.teams;
@@ -347,7 +346,7 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
         requestBuilder.setFolderIdBytes(_folderSelected.getId());
         final handlers.FolderContainedThreadCount.Request request = requestBuilder.build();
         final Database db = SyncerManager.get(getActivity()).getDatabase();
-        db.callHandlerAsync(handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
+        db.callHandlerAsync(RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
             @Override
             public void onComplete(boolean success, handlers.FolderContainedThreadCount.Response response) {
                 if (response.getThreadCount() == 0) {

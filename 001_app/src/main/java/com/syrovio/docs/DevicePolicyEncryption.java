@@ -13,7 +13,6 @@ import com.syrovio.docs.login.LoginManager;
 import com.syrovio.model.DbCompany;
 import com.syrovio.model.DbUser;
 import com.syrovio.proto.api;
-import com.syrovio.proto.api.SignOutReason.Code;
 import com.syrovio.view.Dialogs;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.Index;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders.FolderEnum.Class;
+import com.syrovio.proto.folders;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.quip.RolloutStateManager;

@@ -35,7 +35,7 @@ import com.syrovio.model.Presence;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.folders;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.ui.BinderUtil;

@@ -15,12 +15,10 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders.FolderEnum.InheritMode;
-import com.syrovio.proto.folders.FolderEnum.Type;
-import com.syrovio.proto.handlers.FolderContainedThreadCount.Request;
-import com.syrovio.proto.handlers.FolderContainedThreadCount.Response;
-import com.syrovio.proto.handlers_enum;
-import com.syrovio.proto.users.NotificationLevel.Level;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
+import app.proto.RpcOperations;
+import com.syrovio.proto.users;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
 
@@ -52,7 +50,7 @@ class FolderDeleteController {
     SyncerManager.get(_context)
         .getDatabase()
         .callHandlerAsync(
-            handlers_enum.Handler.FOLDER_CONTAINED_THREAD_COUNT,
+            RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT,
             request,
             handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(),
             new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {

@@ -27,11 +27,9 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.folders.FolderEnum.Class;
-import com.syrovio.proto.folders.FolderEnum.Color;
-import com.syrovio.proto.handlers.UpdateFolder.Request;
-import com.syrovio.proto.handlers.UpdateFolder.Response;
-import com.syrovio.proto.handlers_enum;
+import com.syrovio.proto.folders;
+import com.syrovio.proto.handlers;
+import app.proto.RpcOperations;
 import com.syrovio.proto.users;
 import com.syrovio.proto.users.NotificationSettings;
 import com.syrovio.quip.R;
@@ -387,7 +385,7 @@ public class FolderSettingsFragment extends PopoverFragment
 
         if (request.hasTitle() || request.hasColor()) {
             SyncerManager.get(getActivity()).getDatabase().callHandlerAsync(
-                    handlers_enum.Handler.UPDATE_FOLDER,
+                    RpcOperations.Operation.UPDATE_FOLDER,
                     request.build(),
                     handlers.UpdateFolder.Response.getDefaultInstance().getParserForType(),
                     null);

@@ -45,7 +45,7 @@ import com.syrovio.model.DbUser;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
-import com.syrovio.proto.api.SignOutReason.Code;
+import com.syrovio.proto.api;
 import com.syrovio.quip.R;
 import com.syrovio.ui.ProfilePicture;
 import com.syrovio.view.Views;

@@ -18,7 +18,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbThread;
-import com.syrovio.proto.folders.FolderObjectEnum.Type;
+import com.syrovio.proto.folders;
 import com.syrovio.quip.R;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import com.google.common.collect.ImmutableMap;
 import com.syrovio.boot.Logging;
-import com.syrovio.proto.section.Section.Style;
+import com.syrovio.proto.section;
 
 import java.util.Map;
 

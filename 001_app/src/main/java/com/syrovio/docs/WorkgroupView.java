@@ -14,7 +14,7 @@ import com.syrovio.model.Color;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbWorkgroup;
 import com.syrovio.model.Index;
-import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.folders;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 

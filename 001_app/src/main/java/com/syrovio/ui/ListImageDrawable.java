@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syrovio.boot.Logging;
 import com.syrovio.model.ProfilePictureCache;
-import com.syrovio.proto.users.Pictures.Image;
+import com.syrovio.proto.users;
 
 import java.util.List;
 

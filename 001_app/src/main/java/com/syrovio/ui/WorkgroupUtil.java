@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.syrovio.model.Color;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbWorkgroup;
-import com.syrovio.proto.folders.FolderEnum.Color;
+import com.syrovio.proto.folders;
 import com.syrovio.quip.R;
 
 public class WorkgroupUtil {
