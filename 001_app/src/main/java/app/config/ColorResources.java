@@ -62,7 +62,7 @@ public abstract class ColorResources {
     public static final int menu_overflow = R.menu.menu_overflow;
     public static final int nav_tab_selected = R.color.nav_tab_selected;
     public static final int nav_tab_unselected = R.color.nav_tab_unselected;
-    public static final int navigationDrawer = R.layout.navigation_drawer;
+    public static final int navigationDrawer = R.menu.navigation_drawer;
     public static final int newFolderMenu = R.menu.new_folder_menu;
     public static final int option_tint = R.drawable.option_tint;
     public static final int overflow_icon = R.color.overflow_icon;

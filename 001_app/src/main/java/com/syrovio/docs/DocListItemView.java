@@ -206,7 +206,7 @@ public class DocListItemView extends FrameLayout
         ModelStore.getSyncer(modelObject.getParentKey()).addFolderListener(this, this.dbObject.getItemId());
         onChanged(modelObject);
 
-        switch (PathUtils.getObjectType(modelObject.getItemId())) {
+        switch (PathUtils.typeOf(modelObject.getItemId())) {
             case THREAD:
                 ThreadItem thread = (ThreadItem) modelObject;
 

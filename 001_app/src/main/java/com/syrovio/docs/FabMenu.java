@@ -67,7 +67,7 @@ public class FabMenu {
                 (ViewGroup) root.findViewById(ResourceIds.new_message_group),
                 (ViewGroup) root.findViewById(ResourceIds.new_folder_group));
         menuLayer = (FrameLayout) root.findViewById(ResourceIds.menu_layer);
-        bottomNav = (BottomNavigationView) root.findViewById(ResourceIds.bottom_navigation);
+        bottomNav = (BottomNavigationView) root.findViewById(ResourceIds.bottomNavigation);
         fabLabel = (TextView) root.findViewById(ResourceIds.fab_label);
 
         // Every child of a group gets a listener, so tapping the icon or the label creates the

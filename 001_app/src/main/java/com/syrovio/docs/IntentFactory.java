@@ -9,7 +9,7 @@ import app.fetch.SyncDispatcher;
 import com.google.protobuf.ByteString;
 import app.proto.ContactSource;
 import proto.ImportProto;
-import proto.ObjectTypes.ObjectType;
+import app.proto.SyncModel.ObjectType;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 import com.google.common.collect.ImmutableMap;

@@ -146,7 +146,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       return true;
     }
     ObjectType type = null;
-    type = PathUtils.getObjectType(resolvedId);
+    type = PathUtils.typeOf(resolvedId);
     // An id whose type cannot be determined is logged as an error and fetched rather than opened
     // locally.
     if (type == null) {
@@ -369,7 +369,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   private void showRequestAccess(final String objectId) {
     String message;
     // DOCUMENT, MESSAGE and THREAD all use the document wording.
-    switch (PathUtils.getObjectType(objectId)) {
+    switch (PathUtils.typeOf(objectId)) {
       case DOCUMENT:
       case MESSAGE:
       case THREAD:

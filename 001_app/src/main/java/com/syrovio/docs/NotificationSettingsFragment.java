@@ -162,8 +162,8 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
     ByteString objectId = ByteString.copyFromUtf8(getArguments().getString(BUNDLE_OBJECT_ID));
 
-    if (PathUtils.getObjectType(objectId) == ObjectType.THREAD
-        || PathUtils.getObjectType(objectId) == ObjectType.FOLDER) {
+    if (PathUtils.typeOf(objectId) == ObjectType.THREAD
+        || PathUtils.typeOf(objectId) == ObjectType.FOLDER) {
       thread = ModelStore.getSyncerForContext(getContext()).getObject(objectId);
     } else {
       Logger2.d(TAG, "Not a thread or folder");
