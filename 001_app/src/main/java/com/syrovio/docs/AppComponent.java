@@ -11,12 +11,11 @@ import com.syrovio.model.RecordStore;
 import app.proto2.RecordsService;
 import app.syncer.cache.RecordCache;
 import app.syncer.cache.RecordRepositoryModule;
-import app.ui.ConversationProviderFactory;
+import com.syrovio.model.Api_Factory;
 import app.ui.EditorProviderFactory;
 import com.syrovio.model.MultiAccount;
 import app.ui.ThreadProviderFactory;
 import com.syrovio.core.AppDispatchers;
-import dispatchers.AppDispatchersModule;
 import app.editor2.MentionViewModel;
 import app.editor2.MentionViewModelFactory;
 import app.editor2.MentionViewModelFactoryProvider;
@@ -24,7 +23,7 @@ import app.editor2.RecordEditorFactory;
 import app.editor2.RecordEditorFactoryProvider;
 import sfdc.picker.FieldEditorViewModelFactory;
 import sfdc.picker.MentionListBuilder;
-import session.AccountSessionHelper;
+import accounts.AccountManager2;
 import login.SignUpFragment;
 import login.SignUpFragmentInjector;
 
@@ -74,7 +73,7 @@ public abstract class AppComponent {
         }
 
         private WebViewFragment injectWebViewFragment (WebViewFragment instance) {
-            FieldBinder.injectSessionHelper (instance, this.getImageLoader());
+            FieldBinder.bind (instance, this.getImageLoader());
             return instance;
         }
 
@@ -94,20 +93,20 @@ public abstract class AppComponent {
         private void initProviders (Application application) {
             serviceProvider = dagger.internal.DoubleCheck.provider(CacheProviderFactory.create(childFactoryProvider = new javax.inject.Provider() {
                 @Override
-                public SessionComponent.Factory get() {
+                public SessionComponent.SessionComponentFactory get() {
                     // Each get returns a new ChildComponentFactory bound to this component.
                     return new ChildComponentFactory (AppComponentImpl.selfOf (AppComponentImpl.this));
                 }
             }));
             accountProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
             tokenProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
-            userProvider = dagger.internal.DoubleCheck.provider(ConversationProviderFactory.of (accountProvider, tokenProvider));
+            userProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (accountProvider, tokenProvider));
             networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
-            loggerProvider = dagger.internal.DoubleCheck.provider(AppDispatchersModule.create());
+            loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
 
         private AccountSwitcherActivity injectAccountSwitcher2 (AccountSwitcherActivity instance) {
-            SwitcherBinder.injectSessionHelper (instance, this.getImageLoader());
+            SwitcherBinder.bind (instance, this.getImageLoader());
             return instance;
         }
 
@@ -134,13 +133,13 @@ public abstract class AppComponent {
         }
 
         private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
-            NavActivityAccessors.injectSessionHelper (instance, this.getImageLoader());
+            NavActivityAccessors.setNavHandler (instance, this.getImageLoader());
             NavActivityAccessors.setNavModel (instance, (ApiRequester) this.userProvider.get());
             return instance;
         }
 
         private NavV3Activity injectNavV32 (NavV3Activity instance) {
-            NavV3Binder.injectSessionHelper (instance, this.getImageLoader());
+            NavV3Binder.setActivityHelper (instance, this.getImageLoader());
             return instance;
         }
 
@@ -178,11 +177,11 @@ public abstract class AppComponent {
         }
 
         /**
-         * Every call builds a new AccountSessionHelper, so each injected class gets its own
+         * Every call builds a new AccountManager2, so each injected class gets its own
          * instance, made from the current provider values.
          */
-        public AccountSessionHelper getImageLoader() {
-            return new AccountSessionHelper ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
+        public AccountManager2 getImageLoader() {
+            return new AccountManager2 ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
         }
 
         public void injectSharing (SharingFragment instance) {
@@ -202,7 +201,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * A new checker is built on each call, around a new AccountSessionHelper.
+         * A new checker is built on each call, around a new AccountManager2.
          */
         public PasscodePolicyChecker getLocalStore() {
             return new PasscodePolicyChecker (application, this.getImageLoader());
@@ -297,7 +296,7 @@ public abstract class AppComponent {
 
     }
 
-    private static final class ChildComponentFactory implements SessionComponent.Factory {
+    private static final class ChildComponentFactory implements SessionComponent.SessionComponentFactory {
 
         private final AppComponentImpl appComponent;
 

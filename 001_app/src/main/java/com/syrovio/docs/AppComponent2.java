@@ -11,7 +11,7 @@ import login.SignUpFragment;
 public interface AppComponent2 {
 
   /** Factory used to create the application component. */
-  interface AppComponentFactory {
+  interface Factory {
     /**
      * Builds the component for the application; it then supplies the getters and inject methods
      * below.

@@ -1,9 +1,8 @@
 package com.syrovio.docs;
 
 import app.fetch.ServerConfig;
-import logging.DefaultLogger;
-import com.syrovio.boot.Config;
-import platform.Logger;
+import com.syrovio.boot.QuipDeviceInfo;
+import com.syrovio.core.DeviceInfo;
 import com.syrovio.model.MultiAccount;
 
 /**
@@ -23,13 +22,13 @@ public abstract class AppDependencies {
     public static final class AppDependenciesProvider {
         private AppDependenciesProvider() {}
 
-        public final Logger createLogger() {
-            // Creates a new DefaultLogger on every call; nothing is cached.
-            return (Logger) (new DefaultLogger());
+        public final DeviceInfo createLogger() {
+            // Creates a new QuipDeviceInfo on every call; nothing is cached.
+            return (DeviceInfo) (new QuipDeviceInfo());
         }
 
-        public final Config getConfig() {
-            Config config = ServerConfig.getConfig();
+        public final com.syrovio.core.ServerConfig getConfig() {
+            com.syrovio.core.ServerConfig config = ServerConfig.getUrlProvider();
             return config;
         }
 

@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new SessionComponentCache on every get(). The factory is read from the provider at call
  * time, not when this object is constructed.
  */
-public final class CacheProviderFactory implements InstanceFactory {
+public final class CacheProviderFactory implements Factory {
   private final Provider provider;
 
   public CacheProviderFactory(Provider provider) {

@@ -1,24 +1,24 @@
 package com.syrovio.docs;
 
 import dagger.internal.Preconditions;
-import dagger.internal.InstanceFactory;
-import dispatch.DispatcherSource;
+import dagger.internal.Factory;
+import com.syrovio.core.DeviceInfo;
 
 /**
  * One stateless instance is shared. Each get() reads the dispatchers from
  * AppDependencies.companion again and passes them through Preconditions.requireProvided.
  */
-public final class DispatchersProviderModule implements InstanceFactory {
+public final class DispatchersProviderModule implements Factory {
   public static DispatchersProviderModule create() {
     return InstanceHolder.getInstance();
   }
 
-  public static DispatcherSource provideDispatchers() {
-    return (DispatcherSource) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getDispatchers());
+  public static DeviceInfo provideDispatchers() {
+    return (DeviceInfo) Preconditions.checkNotNullFromProvides(AppDependencies.Companion.createLogger());
   }
 
   @Override
-  public DispatcherSource get() {
+  public DeviceInfo get() {
     return provideDispatchers();
   }
 

@@ -1,20 +1,20 @@
 package com.syrovio.docs;
 
 import dagger.internal.Preconditions;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import com.syrovio.model.MultiAccount;
 
 /**
  * One stateless instance is shared. Every get() reads the account manager from
  * AppDependencies.companion again, so nothing is cached here.
  */
-public final class EditorSettingsProviderModule implements InstanceFactory {
+public final class EditorSettingsProviderModule implements Factory {
   public static EditorSettingsProviderModule create() {
     return InstanceHolder.getInstance();
   }
 
   public static MultiAccount provideSettings() {
-    return (MultiAccount) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getAccountManager());
+    return (MultiAccount) Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getDefaults());
   }
 
   @Override

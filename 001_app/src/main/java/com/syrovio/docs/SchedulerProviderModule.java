@@ -1,24 +1,24 @@
 package com.syrovio.docs;
 
 import dagger.internal.Preconditions;
-import dagger.internal.InstanceFactory;
-import dispatch.Scheduler;
+import dagger.internal.Factory;
+import com.syrovio.core.ServerConfig;
 
 /**
  * One stateless instance is shared. Each get() reads the scheduler from AppDependencies.companion
  * through Preconditions.requireProvided.
  */
-public final class SchedulerProviderModule implements InstanceFactory {
+public final class SchedulerProviderModule implements Factory {
   public static SchedulerProviderModule create() {
     return InstanceHolder.getInstance();
   }
 
-  public static Scheduler provideScheduler() {
-    return (Scheduler) Preconditions.checkNotNullFromProvides(AppDependencies.companion.getScheduler());
+  public static ServerConfig provideScheduler() {
+    return (ServerConfig) Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getConfig());
   }
 
   @Override
-  public Scheduler get() {
+  public ServerConfig get() {
     return provideScheduler();
   }
 

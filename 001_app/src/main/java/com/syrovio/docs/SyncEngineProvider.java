@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import com.syrovio.model.DocumentSyncer;
 import dagger.internal.Preconditions;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import com.syrovio.core.AppDispatchers;
 import javax.inject.Provider;
 import sync.SyncEngine;
@@ -11,7 +11,7 @@ import sync.SyncEngine;
  * Builds a new SyncEngine on every get(), pulling the syncer and dispatchers from their providers
  * at call time.
  */
-public final class SyncEngineProvider implements InstanceFactory {
+public final class SyncEngineProvider implements Factory {
   private final SyncEngineModule syncModule;
   private final Provider syncerProvider;
   private final Provider dispatchersProvider;
