@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class Api_Factory implements Factory<Api> {
+public final class Api_Factory implements Factory<ApiRequester> {
     private final Provider<ServerConfig> serverConfigProvider;
 
     private final Provider<DeviceInfo> deviceInfoProvider;
@@ -19,7 +19,7 @@ public final class Api_Factory implements Factory<Api> {
     }
 
     @Override
-    public Api get() {
+    public ApiRequester get() {
         return newInstance(serverConfigProvider.get(), deviceInfoProvider.get());
     }
 
@@ -28,7 +28,7 @@ public final class Api_Factory implements Factory<Api> {
         return new Api_Factory(serverConfigProvider, deviceInfoProvider);
     }
 
-    public static Api newInstance(ServerConfig serverConfig, DeviceInfo deviceInfo) {
-        return new Api(serverConfig, deviceInfo);
+    public static ApiRequester newInstance(ServerConfig serverConfig, DeviceInfo deviceInfo) {
+        return new ApiRequester(serverConfig, deviceInfo);
     }
 }
