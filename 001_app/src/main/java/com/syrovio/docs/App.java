@@ -105,7 +105,7 @@ public class App extends Application{
 
   public SessionComponent createDocumentScope(ByteString threadId) {
     // Throws IllegalStateException if called before onCreate() has created the component.
-    SessionComponent component = getAppComponent().getSessionCache().get(threadId);
+    SessionComponent component = getAppComponent().getSessionCache().getComponent(threadId);
     return component;
   }
   public void logStartActivity(Context startingActivity, Intent intentToStart) {
@@ -159,7 +159,7 @@ public class App extends Application{
 
     ByteString currentAccountId = MultiAccount.instance().getUserId();
     if (currentAccountId != null) {
-      MetricsHub.forAccount(currentAccountId).record(LoadMetrics.TimingMark.MOBILE_APP_START);
+      MetricsHub.forAccount(currentAccountId).markEvent(LoadMetrics.TimingMark.MOBILE_APP_START);
     }
     // With no signed-in account, null is passed through.
     Prefs.setStartupUserId(currentAccountId != null ? currentAccountId.toStringUtf8() : null);

@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     // EntityActivity and LoadingActivity never redirect here, so LoadingActivity cannot send
     // itself to itself.
-    boolean isActivityLoading = syncer != null && !syncer.getConnection().isClosed()
+    boolean isActivityLoading = syncer != null && !syncer.getConnection().isReady()
         && getClass() != EntityActivity.class && getClass() != LoadingActivity.class;
     return isActivityLoading;
   }
@@ -398,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // A mismatch is only logged; the timing is still recorded for userId.
         Logger2.e(getLogTag(), new IllegalArgumentException("Mismatch of pref timing user ids."));
       }
-      MetricsHub.forAccount(userId).recordTiming(LoadMetrics.TimingMark.MOBILE_APP_INTERACTIVE);
+      MetricsHub.forAccount(userId).markEvent(LoadMetrics.TimingMark.MOBILE_APP_INTERACTIVE);
       decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
   }

@@ -29,7 +29,7 @@ public class DocsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The loader is checked only when logged in and a syncer exists for this context.
         if (!isFinishing() && requiresSession() && ModelStore.getSyncerForContext(this) != null) {
-            Preconditions.checkNotNull(ModelStore.getSyncerForContext(this).getDatabase().getLoader());
+            Preconditions.checkNotNull(ModelStore.getSyncerForContext(this).getConnection().getLoader());
         }
     }
 

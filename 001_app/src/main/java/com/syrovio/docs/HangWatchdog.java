@@ -10,8 +10,8 @@ import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 import app.fetch.Callback;
 import app.fetch.ServerConfig;
-import fetch.StackProfiler;
-import app.proto.SettingsProto;
+import com.syrovio.core.util.Profiler;
+import com.syrovio.proto.api;
 import app.ui3.AppLifecycle;
 
 import java.util.Locale;
@@ -69,7 +69,7 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
 
 
     class HangSampler implements Runnable {
-        private StackProfiler profiler;
+        private Profiler profiler;
 
         void sample() {
             long startNs = System.nanoTime();
@@ -79,11 +79,11 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
                 Logger2.i(LOG_TAG, "Hang in main thread detected, starting profiler.");
                 // The profiler is created lazily, so run() uploads only if at least one sample was
                 // taken.
-                profiler = new StackProfiler(TimeUnit.MILLISECONDS.toNanos(100));
+                profiler = new Profiler(TimeUnit.MILLISECONDS.toNanos(100));
             }
             // This time covers the capture cost, not the hang itself.
             long elapsedNs = System.nanoTime() - startNs;
-            profiler.addSample(stack, elapsedNs);
+            profiler.accumulate(stack, elapsedNs);
         }
 
         /**
@@ -96,12 +96,12 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
                 lock.notifyAll();
             }
             if (profiler != null) {
-                SettingsProto.Batch3 profile = profiler.buildProfile();
+                api.Profile profile = profiler.toProfile();
                 uploadProfile(client, profile);
 
                 // For profiles with sufficiently long hangs, surface it in the UI.
-                long wallTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getCapacity());
-                // Capacity is in microseconds: 1,500,000 becomes 1500 ms, which shows the toast.
+                long wallTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getDurationUsec());
+                // Duration is in microseconds: 1,500,000 becomes 1500 ms, which shows the toast.
                 if (wallTimeMs > 1000) {
                     String msg = "Hang in main thread totaled " + wallTimeMs + " ms.";
                     Logger2.i(LOG_TAG, msg);
@@ -114,34 +114,34 @@ public class HangWatchdog extends Thread implements AppLifecycle.StateListener {
     /**
      * Asynchronously uploads a stack profile to the server.
      */
-    public static String uploadProfile(ApiRequester client, SettingsProto.Batch3 profile) {
+    public static String uploadProfile(ApiRequester client, api.Profile profile) {
         // Sums repeat counts across unique stacks. getItemCount() gives the unique count.
         int totalSamples = 0;
-        for (SettingsProto.Batch3.RecordGroup record : profile.getItemList()) {
+        for (api.Profile.Stack record : profile.getStacksList()) {
             totalSamples += record.getCount();
         }
 
-        long wallTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getCapacity());
-        long tickTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getSecondValue());
+        long wallTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getDurationUsec());
+        long tickTimeMs = TimeUnit.MICROSECONDS.toMillis(profile.getOverheadUsec());
         // Locale.ENGLISH keeps the digits in the log line independent of the device locale.
         String msg = String.format(Locale.ENGLISH,
                 "Sampled %d stacks (%d unique) over %d ms (overhead %d ms)",
-                totalSamples, profile.getItemCount(), wallTimeMs, tickTimeMs);
+                totalSamples, profile.getStacksCount(), wallTimeMs, tickTimeMs);
         Logger2.i(LOG_TAG, msg);
-        client.uploadProfile(profile, new Callback<SettingsProto.Label>() {
+        client.uploadProfile(profile, new Callback<api.UploadProfileResponse>() {
 
             @Override
-            public void onSuccess(SettingsProto.Label label) {
+            public void onSuccess(api.UploadProfileResponse label) {
                 logUpload(label);
             }
 
-            void logUpload(SettingsProto.Label label) {
+            void logUpload(api.UploadProfileResponse label) {
                 Logger2.i(LOG_TAG, String.format(
                         Locale.getDefault(), "Uploaded %d ms profile, %s/android-view-profile-table?hashes=%s profile_hash=%s",
-                        TimeUnit.MICROSECONDS.toMillis(profile.getCapacity()),
+                        TimeUnit.MICROSECONDS.toMillis(profile.getDurationUsec()),
                         ServerConfig.getCurrent().toolsUrl,
-                        label.getName(),
-                        label.getName()));
+                        label.getHash(),
+                        label.getHash()));
             }
 
             @Override
