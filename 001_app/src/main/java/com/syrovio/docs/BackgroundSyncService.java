@@ -74,8 +74,8 @@ public abstract class BackgroundSyncService extends Service {
    * Returns the account to use for background sync, or null if there is none.
    */
   private static Account getSyncAccount() {
-    String email = Prefs.getAccountName();
-    String accountType = Prefs.getAccountType();
+    String email = Prefs.getLocalAccountName();
+    String accountType = Prefs.getLocalAccountType();
     if (email == null || accountType == null) {
       return null;
     }
