@@ -8,7 +8,7 @@ import com.google.common.collect.Sets;
 import com.syrovio.model.ObjectFactory;
 
 import com.google.protobuf.ByteString;
-import protocol.MessageLite;
+import com.google.protobuf.MessageLite;
 
 import app.fetch.Logger2;
 

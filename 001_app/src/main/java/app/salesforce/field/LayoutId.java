@@ -1,7 +1,7 @@
 package app.salesforce.field;
 
 import app.proto2.StringProtos;
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutId {
     public String toString() {
         // Format is "srd-v:" + org + "/" + U() of userId + "/" + type + "/layouts/" + layout.
         // Unlike record IDs, there is a literal "layouts" segment.
-        return "srd-v:" + orgId + "/" + userId.U() + "/" +
+        return "srd-v:" + orgId + "/" + userId.toStringUtf8() + "/" +
                 objectType + "/layouts/" + layoutId;
     }
 

@@ -1,7 +1,7 @@
 package app.salesforce.field;
 
 import app.proto2.StringProtos;
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package app.salesforce.field;
 import java.util.List;
 
 import app.proto2.StringProtos;
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -74,7 +74,7 @@ public abstract class RecordIds {
         // The ByteString is turned into text and then parsed the same way as the String form.
         Intrinsics.checkNotNullParameter(recordId, "<this>");
 
-        String recIdStr = recordId.U();
+        String recIdStr = recordId.toStringUtf8();
 	Intrinsics.checkNotNullExpressionValue(recIdStr, "toStringUtf8(...)");
 
         return parseRecordIdText(recIdStr);
@@ -126,7 +126,7 @@ public abstract class RecordIds {
     public static final RecordView parseRecordViewId(ByteString recordViewId) {
         Intrinsics.checkNotNullParameter(recordViewId, "<this>");
 
-        String recViewIdStr = recordViewId.U();
+        String recViewIdStr = recordViewId.toStringUtf8();
 	Intrinsics.checkNotNullExpressionValue(recViewIdStr, "toStringUtf8(...)");
 
         return parseRecordViewIdText(recViewIdStr);

@@ -1,6 +1,6 @@
 package app.salesforce.field;
 
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +62,7 @@ public abstract class RecordView {
         public String toString() {
             // Three parts after "sr-v:"; RecordIds.parseRecordViewIdText turns exactly three parts
             // back into a PlainRecordView.
-            return "sr-v:" + orgId + "/" + recordId + "/" + userId.U();
+            return "sr-v:" + orgId + "/" + recordId + "/" + userId.toStringUtf8();
         }
     }
 
@@ -125,8 +125,8 @@ public abstract class RecordView {
         public String toString() {
             // Four parts after "sr-v:"; the fourth part, the thread, is what makes the parser
             // build a ThreadedRecordView.
-            return "sr-v:" + orgId + "/" + recordId + "/" + userId.U() + "/" +
-                    threadId.U();
+            return "sr-v:" + orgId + "/" + recordId + "/" + userId.toStringUtf8() + "/" +
+                    threadId.toStringUtf8();
         }
     }
 }

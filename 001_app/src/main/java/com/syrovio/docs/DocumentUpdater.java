@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.protobuf.ByteString;
-import bytes.MessageLite;
+import com.google.protobuf.MessageLite;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.LocalDataStore;
 import app.fetch.Logger2;

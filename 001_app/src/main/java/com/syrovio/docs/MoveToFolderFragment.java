@@ -22,7 +22,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import app.fetch.Logger2;
 import com.google.protobuf.ByteString;
-import data.MessageLite;
+import com.google.protobuf.MessageLite;
 import app.fetch.PathUtils;
 import app.fetch.ValueRunnable;
 import app.ui2.AnchoredDialogFragment;

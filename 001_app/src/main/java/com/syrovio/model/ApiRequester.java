@@ -23,8 +23,8 @@ import http.UploadForm.UploadTarget;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 
-import message.MessageLite;
-import message.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import config.ClientSettings;
 import config.ServerEndpoints;

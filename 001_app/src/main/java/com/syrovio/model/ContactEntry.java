@@ -5,8 +5,8 @@ import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.proto.TextLabel;
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
-import protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 public class ContactEntry extends ModelItem implements ModelItem.Titled {
   ContactEntry(ByteString key, ByteString parentKey) { super(key, parentKey); }

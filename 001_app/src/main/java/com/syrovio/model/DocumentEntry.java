@@ -2,8 +2,8 @@ package com.syrovio.model;
 
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
-import protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 /**
  * Document entry read from ChangeLog.DocumentData; its accessors return null while the proto is

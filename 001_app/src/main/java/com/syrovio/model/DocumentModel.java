@@ -11,8 +11,8 @@ import app.proto.ProtoDescriptors;
 import app.proto.RpcOperations;
 import app.proto.Tag;
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
-import protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
 

@@ -1,8 +1,8 @@
 package com.syrovio.model;
 
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import e2.I_2;
-import e2.Parser;
+import com.google.protobuf.Parser;
 import app.proto.ChangeLog.EventProto;
 
 public final class EventRecord extends ModelItem {

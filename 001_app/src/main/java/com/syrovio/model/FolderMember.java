@@ -2,8 +2,8 @@ package com.syrovio.model;
 
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
-import protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 public class FolderMember extends ModelItem implements ModelItem.Titled {
   FolderMember(ByteString key, ByteString parentKey) { super(key, parentKey); }

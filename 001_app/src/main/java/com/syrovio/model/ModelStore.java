@@ -22,7 +22,7 @@ import app.fetch.Logger2;
 import com.google.common.base.Preconditions;
 
 import com.google.protobuf.ByteString;
-import message.MessageLite;
+import com.google.protobuf.MessageLite;
 
 import com.syrovio.docs.App;
 

@@ -2,7 +2,7 @@ package com.syrovio.model;
 
 import app.fetch.PathUtils;
 import app.proto.SyncModel;
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
@@ -35,13 +35,13 @@ public final class ObjectFactory {
         // Null means PathUtils found no type. That case and a known type without a constructor
         // throw with different messages.
         if (objectTypeOf == null) {
-            throw new RuntimeException("Can't create object " + id.U() + "; unrecognized type.");
+            throw new RuntimeException("Can't create object " + id.toStringUtf8() + "; unrecognized type.");
         }
         Function2 constructor = (Function2) constructors.get(objectTypeOf);
         if (constructor != null) {
             return (ModelItem) constructor.invoke(userId, id);
         }
-        throw new RuntimeException("Can't create object " + id.U() + "; unsupported type.");
+        throw new RuntimeException("Can't create object " + id.toStringUtf8() + "; unsupported type.");
     }
 
     public static final boolean isSupported(ByteString id) {

@@ -2,8 +2,8 @@ package com.syrovio.model;
 
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
-import protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 /**
  * Entry read from ChangeLog.ReferenceData; it adds no accessors beyond keying.

@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import app.proto.ChangeLog;
-import e2.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Model item whose protos are ChangeLog.ServiceImport messages, keyed by import id.

@@ -8,7 +8,7 @@ import app.proto.SettingsProto;
 import com.syrovio.model.ModelStore;
 
 import com.google.protobuf.ByteString;
-import protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Wraps one ChannelSettings entry. When it has both an id and a host it registers itself as a
