@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /**
  * The like that DocumentSyncer sends (app.proto.Reaction, a message written against the obfuscated
- * e2 names) through protobuf-java's own entry points.
+ * e2 names) and a Place with its nested Coordinates, through protobuf-java's own entry points.
  */
 public class ReactionProtoTest {
   // name "id1" (field 1), flag true (field 2), icon "thumbsup" (field 3)
@@ -75,5 +75,24 @@ public class ReactionProtoTest {
     assertEquals("thumbsup", built.getIcon());
     assertTrue(built.isInitialized());
     assertEquals("Reaction", built.getDescriptorForType().getName());
+  }
+
+  @Test
+  public void nestedMessagesAreReadWrittenAndMerged() throws Exception {
+    // location {latitude 1.5, longitude -2.0} (field 1), title "Home" (field 2)
+    byte[] home = {0x0a, 18, 0x09, 0, 0, 0, 0, 0, 0, (byte) 0xf8, 0x3f, 0x11, 0, 0, 0, 0, 0, 0, 0,
+        (byte) 0xc0, 0x12, 4, 'H', 'o', 'm', 'e'};
+    Place place = (Place) Place.getDefaultInstance().getParserForType().parseFrom(home);
+    assertEquals(1.5, place.getLocation().getLatitude(), 0);
+    assertEquals(-2.0, place.getLocation().getLongitude(), 0);
+    assertEquals("Home", place.getTitle());
+    assertArrayEquals(home, place.toByteArray());
+
+    // a second location carrying only a latitude merges into the first one
+    byte[] moved = {0x0a, 9, 0x09, 0, 0, 0, 0, 0, 0, 0, 0x40};
+    Place merged = (Place) place.toBuilder().mergeFrom(moved).build();
+    assertEquals(2.0, merged.getLocation().getLatitude(), 0);
+    assertEquals(-2.0, merged.getLocation().getLongitude(), 0);
+    assertEquals("Home", merged.getTitle());
   }
 }
