@@ -59,7 +59,7 @@ import java.util.Map;
  * account switcher. It also reloads itself when the root user, the account loader or contact
  * photos report changes.
  */
-public class AccountDrawer extends BaseNavController implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
+public class AccountDrawer extends ViewController<NavigationView> implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
     private static final String TAG = Logger2.tag(AccountDrawer.class);
 
     public enum MenuMode {
@@ -92,14 +92,14 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         Preconditions.checkNotNull(listener);
         this.listener = listener;
         this.registrationGate = gate;
-        ((NavigationView) getNavigationView()).setNavigationItemSelectedListener(this);
+        ((NavigationView) getView()).setNavigationItemSelectedListener(this);
         // The top padding equals the status bar height, so the header starts below the status bar.
         drawer.setPadding(0, SystemBarUtils.getStatusBarHeight(), 0, 0);
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
         syncer.getRootObject().refresh(this);
 
-        View headerView = drawer.f(0);
+        View headerView = drawer.getHeaderView(0);
         titleView = headerView.findViewById(ResourceIds.accountName);
         subtitleView = headerView.findViewById(ResourceIds.accountSubtitle);
         needsEmail = syncer.isEmbeddedMode();
@@ -109,8 +109,8 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         arrowIcon = headerView.findViewById(ResourceIds.switcherArrow);
 
         LinearLayoutManager mgr = new LinearLayoutManager(activity);
-        mgr.A2(0);
-        mgr.C2(true);
+        mgr.setOrientation(0);
+        mgr.setReverseLayout(true);
         accountList.setLayoutManager(mgr);
         adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());
         adapter.setSelectionHandler(new ValueRunnable<ByteString>() {
@@ -121,15 +121,15 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         });
         // When the account list changes, rebuild the menu in its current mode; force is needed
         // because the mode itself has not changed.
-        adapter.D(new RecyclerView.j_2() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 updateMenu(currentMode, true);
             }
         });
         accountList.setAdapter(adapter);
-        Drawable dividerDrawable = ContextCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
-        accountList.h(new DividerItemDecoration(dividerDrawable, true, true));
+        Drawable dividerDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), DrawableIds.accountDivider, null);
+        accountList.addItemDecoration(new DividerItemDecoration(dividerDrawable, true, true));
         accountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Fills the header right away instead of waiting for the first change callback.
@@ -250,16 +250,16 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
                         "Are you sure you want to sign out?");
         }
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .w(LocalizedStrings.localize("Sign Out"))
-                .i(message)
-                .s(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
+                .setTitle(LocalizedStrings.localize("Sign Out"))
+                .setMessage(message)
+                .setPositiveButton(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         listener.dispatch(null, TokenStatus.VALID_TOKEN);
                     }
                 })
-                .k(StringIds.cancel, null)
-                .a()
+                .setNegativeButton(StringIds.cancel, null)
+                .create()
                 .show();
     }
 
@@ -359,7 +359,7 @@ public class AccountDrawer extends BaseNavController implements View.OnClickList
         if (currentMode == mode && !force) return;
         currentMode = mode;
 
-        Menu menu = ((NavigationView) getNavigationView()).getMenu();
+        Menu menu = ((NavigationView) getView()).getMenu();
         // Clear before inflating, so switching modes never mixes option and account items.
         menu.clear();
         if (mode == MenuMode.OPTIONS) {
