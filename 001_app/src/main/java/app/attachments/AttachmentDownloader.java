@@ -127,10 +127,10 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             Logger2.e(logTag, "Could not download attachment: " + error);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.w(LocalizedStrings.localize("Error"));
-            builder.i(LocalizedStrings.localize("We could not download your attachment. Please try again later."));
-            builder.s(LocalizedStrings.localize("OK"), (DialogInterface.OnClickListener) null);
-            builder.a().show();
+            builder.setTitle(LocalizedStrings.localize("Error"));
+            builder.setMessage(LocalizedStrings.localize("We could not download your attachment. Please try again later."));
+            builder.setPositiveButton(LocalizedStrings.localize("OK"), (DialogInterface.OnClickListener) null);
+            builder.create().show();
             return false;
         }
 
@@ -158,9 +158,9 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             Logger2.e(logTag, "Could not view attachment: " + e);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.w(LocalizedStrings.localize("Error Opening Attachment"));
-            builder.i(LocalizedStrings.localize("We could not find a suitable application to view your attachment."));
-            builder.s(LocalizedStrings.localize("Download File"), new DialogInterface.OnClickListener() {
+            builder.setTitle(LocalizedStrings.localize("Error Opening Attachment"));
+            builder.setMessage(LocalizedStrings.localize("We could not find a suitable application to view your attachment."));
+            builder.setPositiveButton(LocalizedStrings.localize("Download File"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Saves only if write permission is already granted. Otherwise a request with
@@ -183,8 +183,8 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
                     }
                 }
             });
-            builder.l(LocalizedStrings.localize("Cancel"), (DialogInterface.OnClickListener) null);
-            builder.a().show();
+            builder.setNegativeButton(LocalizedStrings.localize("Cancel"), (DialogInterface.OnClickListener) null);
+            builder.create().show();
             return false;
         }
     }
@@ -207,7 +207,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
             path.mkdir();
             File file = new File(path, filename);
 
-            FileUtils.writeBytes(data.toBytes(), file);
+            FileUtils.writeBytes(data.toByteArray(), file);
             Toast.makeText(context, LocalizedStrings.localize("File successfully downloaded to your Downloads folder."), Toast.LENGTH_LONG).show();
 
         } catch (IOException e) {

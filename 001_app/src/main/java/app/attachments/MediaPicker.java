@@ -162,10 +162,10 @@ public class MediaPicker {
 
     private static void showImageErrorDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.w(LocalizedStrings.localize("Image Error"));
-        builder.i(LocalizedStrings.localize("We could not prepare your image for uploading."));
-        builder.s(LocalizedStrings.localize("OK"), (DialogInterface.OnClickListener) null);
-        builder.a().show();
+        builder.setTitle(LocalizedStrings.localize("Image Error"));
+        builder.setMessage(LocalizedStrings.localize("We could not prepare your image for uploading."));
+        builder.setPositiveButton(LocalizedStrings.localize("OK"), (DialogInterface.OnClickListener) null);
+        builder.create().show();
     }
 
     /**
@@ -217,7 +217,7 @@ public class MediaPicker {
      * match the later image to its gallery entry.
      */
     private static void startImageLoad(final Uri uri, final String filePath, final String name, final Context context, final PickerHost host, final LoaderManager loaderManager, final boolean allowMultiple, int taskId) {
-        loaderManager.d(taskId, null, new LoaderManager.LoaderCallbacks() {
+        loaderManager.initLoader(taskId, null, new LoaderManager.LoaderCallbacks() {
             @Override
             public AsyncLoader onCreateLoader(int id, Bundle args) {
                 return new ImageDecodeTask(context, uri, filePath, allowMultiple);
@@ -232,7 +232,7 @@ public class MediaPicker {
                     showImageErrorDialog(context);
                     host.onImageFailed(name);
                 }
-                loaderManager.a(loader.getId());
+                loaderManager.destroyLoader(loader.getId());
             }
 
             @Override
@@ -669,7 +669,7 @@ public class MediaPicker {
                     launchSource(2, isVideo);
                 }
             }
-        }).z();
+        }).show();
     }
 
     public void handleImageUri(Uri uri) {

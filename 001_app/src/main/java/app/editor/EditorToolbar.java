@@ -167,7 +167,7 @@ public class EditorToolbar
     viewModel.getFieldSelection().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
     // The selected-record value is only a trigger here; the height is re-read inside
     // publishUxHeight.
-    viewModel.getSelectedRecord().j((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
+    viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
     viewModel.getDismissEvent().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
     viewModel.getSectionId().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
 
@@ -185,11 +185,11 @@ public class EditorToolbar
   private void showEditorDialog(MentionAutocompleteRequest mentionAtTrigger) {
     setToolMode(ToolMode.DIALOG_MODE);
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
-    FragmentTransaction transactionBuilder = fm.j();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
+    FragmentTransaction transactionBuilder = fm.beginTransaction();
     androidx.fragment.app.Fragment prevFragment = fm.findFragmentByTag("EditorView/Dialog");
     if (prevFragment !=  null) {
-      transactionBuilder.p(prevFragment);
+      transactionBuilder.remove(prevFragment);
     }
 
 
@@ -286,7 +286,7 @@ public class EditorToolbar
     // A height stored in the view model wins over lastOffsetPx. Clearing it, as
     // dismissSpreadsheetKeyboard does, falls back to the last offset. The px value is converted to
     // dp before it is sent.
-    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().f();
+    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().getValue();
     int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
     Logger2.d(this.TAG, "publishUxHeight of %dpx", varHeight);
     this.documentViewManager.setSearchIndex(ScreenDensity.pxToDp(varHeight));
@@ -357,11 +357,11 @@ public class EditorToolbar
     setToolMode(ToolMode.DIALOG_MODE);
 
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
-    FragmentTransaction ft = fm.j();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
     androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
     if (prev != null) {
-      ft.p(prev);
+      ft.remove(prev);
     }
 
     DocumentModel doc = documentViewManager.getDocument();
@@ -381,12 +381,12 @@ public class EditorToolbar
     }
     setToolMode(ToolMode.DIALOG_MODE);
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
 
-    FragmentTransaction ft = fm.j();
+    FragmentTransaction ft = fm.beginTransaction();
     androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
     if (prev != null) {
-      ft.p(prev);
+      ft.remove(prev);
     }
 
     FieldEditorSheet dialog = FieldEditorSheet.newInstance(recipientId, sObjectId, recordTypeId);
@@ -400,9 +400,9 @@ public class EditorToolbar
     // The fragment is created lazily and added once. The field is cleared on dismiss so the next
     // call builds a fresh one.
     if (this.stylebarFragment == null) {
-      FragmentTransaction ft = ((FragmentActivity)getContext()).X0().j();
+      FragmentTransaction ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction();
       ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG9);
-      ft.j();
+      ft.commit();
 
       // Add properties to the style toolbar.
       this.stylebarFragment.setOnDismissListener(this);
@@ -440,7 +440,7 @@ public class EditorToolbar
       setEditing(false);
 
       FragmentActivity activity = (FragmentActivity)getContext();
-      activity.X0().V();
+      activity.getSupportFragmentManager().V();
 
       if (!spreadsheetKeyboard.G1() &&
               !spreadsheetKeyboard.v1()) {
@@ -497,7 +497,7 @@ public class EditorToolbar
     }
 
     // The view model gets the raw keyboard height, before the toolbar height is added.
-    this.viewModel.getCount().p(keyboardHeight);
+    this.viewModel.getCount().setValue(keyboardHeight);
     // For example, an 800 px keyboard with an 84 px toolbar becomes 884 px.
     if (this.editing) {
       // When editing, the toolbar height is added on top of the keyboard.
@@ -564,7 +564,7 @@ public class EditorToolbar
     Logger2.d(TAG, "dismissSpreadsheetKeyboard");
     dismissFragment((DialogFragment)this.spreadsheetKeyboard);
     this.spreadsheetKeyboard = null;
-    this.viewModel.getSelectedRecord().p(null);
+    this.viewModel.getSelectedRecord().setValue(null);
   }
 
   /** Updates the spread sheet keyboard. */
@@ -610,12 +610,12 @@ public class EditorToolbar
 
 
   public void dismissDialogIfDone() {
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
     // Outside dialog mode, this does nothing. In dialog mode, the mode stays unchanged while the
     // tagged dialog passes both checks on it.
     if (this.toolMode == ToolMode.DIALOG_MODE) {
       Fragment dialog = fm.findFragmentByTag("EditorView/Dialog");
-      if (dialog != null && dialog.G1() && !dialog.C1()) {
+      if (dialog != null && dialog.isAdded() && !dialog.isRemoving()) {
         return;
       }
       setToolMode(ToolMode.BASIC_MODE);
@@ -730,7 +730,7 @@ public class EditorToolbar
     if (this.documentViewManager.isMediaPending()) {
       return false;
     }
-    if (activity.X0().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
+    if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
       return false;
     }
     if (this.activityLogFragment != null) {
@@ -759,8 +759,8 @@ public class EditorToolbar
    * Publishes the spreadsheet selection and its offset to the view model.
    */
   public void setSpreadsheetSelection(List sections, int offset) {
-      viewModel.getSections().p(sections);
-      viewModel.getOffset().p(offset);
+      viewModel.getSections().setValue(sections);
+      viewModel.getOffset().setValue(offset);
   }
 
   public void refreshSectionAlignment() {
@@ -870,8 +870,8 @@ public class EditorToolbar
       return;
     }
     Fragment f = this.activityLogFragment;
-    if (f !=  null && f.G1()) {
-      this.activityLogFragment.o3();
+    if (f !=  null && f.isAdded()) {
+      this.activityLogFragment.dismiss();
     }
     setToolMode(ToolMode.BASIC_MODE);
     documentViewManager.blurEditor2();
@@ -991,7 +991,7 @@ public class EditorToolbar
     if (paramToolMode != this.toolMode || forceRefresh) {
       Logger2.d(TAG, "setToolMode:" + paramToolMode);
       this.toolMode = paramToolMode;
-      viewModel.getMode().p(paramToolMode);
+      viewModel.getMode().setValue(paramToolMode);
       this.mentionToolbar.setMode(this.toolMode);
       if (paramToolMode ==  ToolMode.STYLE_MODE) {
         if (applyAlignment) {

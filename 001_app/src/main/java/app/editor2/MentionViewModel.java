@@ -152,7 +152,7 @@ public final class MentionViewModel extends ViewModel
     */
    public final void clearSelection()
    {
-      selectedRecordLive.p(null);
+      selectedRecordLive.setValue(null);
       LiveDataClearer.clear(editorMentionTrigger);
    }
 
@@ -218,7 +218,7 @@ public final class MentionViewModel extends ViewModel
       recordIdLive = new androidx.lifecycle.MutableLiveData(null);
       // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
       // recordIdLive must therefore be ResultSet or null, because the mapper casts them.
-      recordLive = Transformations.c(recordIdLive, new ResultSetMapper());
+      recordLive = Transformations.switchMap(recordIdLive, new ResultSetMapper());
       selectedRecordLive = new androidx.lifecycle.MutableLiveData(null);
       sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
       offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));

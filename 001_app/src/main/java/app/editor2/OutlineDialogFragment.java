@@ -166,12 +166,12 @@ public final class OutlineDialogFragment extends DialogFragment {
    private static final void bindOutlineItem(final OutlineDialogFragment this$0, final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, final int position, final ExportProto.Envelope.EntryList.Entry section) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-      itemBinding.h(29, IdResources.outline_item);
-      itemBinding.b(29, section);
-      itemBinding.b(16, kotlin.text.StringsKt.q(this$0.getSectionId(), section.getSectionId(), false, 2, null));
+      itemBinding.set(29, IdResources.outline_item);
+      itemBinding.bindExtra(29, section);
+      itemBinding.bindExtra(16, kotlin.text.StringsKt.equals(this$0.getSectionId(), section.getSectionId(), false));
       // The first entry is the document title.
-      itemBinding.b(2, position == 0);
-      itemBinding.b(30, (SelectionListener) entry -> onSectionClicked(position, this$0, entry));
+      itemBinding.bindExtra(2, position == 0);
+      itemBinding.bindExtra(30, (SelectionListener) entry -> onSectionClicked(position, this$0, entry));
    }
 
    /**
@@ -333,7 +333,7 @@ public final class OutlineDialogFragment extends DialogFragment {
                RecyclerView recyclerView = root != null ? (RecyclerView) root.findViewById(ResourceIds.outline_list) : null;
                // With no view or no list view present, this returns without scrolling.
                if (recyclerView != null) {
-                  recyclerView.l1(position);
+                  recyclerView.scrollToPosition(position);
                   return;
                }
                return;

@@ -228,7 +228,7 @@ public class EditorResourceInterceptor {
             List<String> pathSegments = uri.getPathSegments();
             // Segments from index 5 on are rejoined with "/", so /x/element/resource/a/b/js/app.js
             // gives "js/app.js".
-            String relativePath = com.google.common.base.Joiner.on("/").d(pathSegments.subList(5, pathSegments.size()));
+            String relativePath = com.google.common.base.Joiner.on("/").join(pathSegments.subList(5, pathSegments.size()));
             PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
             Token3 token3 = (Token3) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), Token3.getDefaultInstance().getParserForType());
             // An empty path from the RPC is answered with an error response.
@@ -276,7 +276,7 @@ public class EditorResourceInterceptor {
             List<String> pathSegments2 = uri.getPathSegments();
             // Segments from index 3 on, relative to the web root. For fonts the "fonts/" prefix
             // stays, so /x/element/api/fonts/a.woff gives "fonts/a.woff".
-            String apiRelativePath = com.google.common.base.Joiner.on("/").d(pathSegments2.subList(3, pathSegments2.size()));
+            String apiRelativePath = com.google.common.base.Joiner.on("/").join(pathSegments2.subList(3, pathSegments2.size()));
             String apiPath;
             try {
                 String webRootPath = AssetUnpacker.INSTANCE.getWebRoot().getCanonicalPath();

@@ -117,8 +117,8 @@ public class AnnotationFragment extends Fragment implements
     /** Adds spacing around the items. */
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-      int count = state.b();
-      int pos = parent.f0(view);
+      int count = state.getItemCount();
+      int pos = parent.getChildAdapterPosition(view);
       int padding = getResources().getDimensionPixelOffset(DimenIds.itemPadding);
       // Only the final position gets bottom padding, while every item gets top and side padding,
       // so neighbours are separated by a single padding.
@@ -149,7 +149,7 @@ public class AnnotationFragment extends Fragment implements
         if (scrollTo >= 0) {
           adapter.setHighlighted(messageId);
           messageId = null;
-          recyclerView.l1(scrollTo);
+          recyclerView.scrollToPosition(scrollTo);
         }
       }
     }
@@ -287,7 +287,7 @@ public class AnnotationFragment extends Fragment implements
 
     repository = ModelStore.getSyncerForContext(f());
 
-    LoaderManager.c(this).d(IdentifiedTask.nextId(), null,
+    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks() {
           public void handleResult(AsyncLoader loader, AnnotationLoader.LoadResult data) {
             annotation = (SectionModel) data.getValue();
@@ -330,7 +330,7 @@ public class AnnotationFragment extends Fragment implements
 
     // Toolbar.
     toolbar = (Toolbar) view.findViewById(ResourceIds.toolbar);
-    toolbar.x(ColorResources.annotationMenu);
+    toolbar.inflateMenu(ColorResources.annotationMenu);
     View containerView = view.findViewById(ResourceIds.contentContainer);
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) containerView.getLayoutParams();
     ViewUtils.syncTopMargin(toolbar, containerView, layoutParams);
@@ -356,7 +356,7 @@ public class AnnotationFragment extends Fragment implements
     snippetContainer = (LinearLayout) view.findViewById(ResourceIds.snippetContainer);
 
     recyclerView = (RecyclerView) view.findViewById(ResourceIds.recyclerView);
-    recyclerView.h(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // An already loaded thread is synced now; otherwise the sync waits for the thread listener.
@@ -460,7 +460,7 @@ public class AnnotationFragment extends Fragment implements
                 @Override
                 public void run() {
                   // Targets the last position, which is the trailing slot after the messages.
-                  layoutManager.x1(adapter.getItemCount() - 1);
+                  layoutManager.scrollToPosition(adapter.getItemCount() - 1);
                 }
               }
             );
@@ -468,7 +468,7 @@ public class AnnotationFragment extends Fragment implements
         }
       );
     } else {
-      layoutManager.x1(adapter.getItemCount() - 1);
+      layoutManager.scrollToPosition(adapter.getItemCount() - 1);
     }
   }
 
@@ -480,7 +480,7 @@ public class AnnotationFragment extends Fragment implements
 
     // Scrolls only when the start id was found in the list.
     if (select && scrollToPos >= 0) {
-      recyclerView.l1(scrollToPos);
+      recyclerView.scrollToPosition(scrollToPos);
     }
   }
 

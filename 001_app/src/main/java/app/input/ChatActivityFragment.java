@@ -944,7 +944,7 @@ public class ChatActivityFragment extends Fragment
                             getActivity().setTitle(title);
                         }
                         ((androidx.appcompat.app.AppCompatActivity) getActivity())
-                                .j1().G();
+                                .getSupportActionBar().show();
                         ((DocumentActionsListener) getActivity()).onThreadLoaded(chat,
                                 document);
                         adapter.setReadByText(chat.getReadByText());

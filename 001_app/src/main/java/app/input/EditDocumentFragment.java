@@ -181,7 +181,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) ThemeUtils.cloneInflaterWithTheme(inflater, f(), StyleResources.editTheme).inflate(IdResources.layoutEditDocument, container, false);
         this.toolbar = (Toolbar) view.findViewById(ResourceIds.toolbar);
-        this.toolbar.x(ColorResources.iconBack);
+        this.toolbar.inflateMenu(ColorResources.iconBack);
         View toolbarContainer = view.findViewById(ResourceIds.toolbarContainer);
         ViewUtils.syncTopMargin(this.toolbar, toolbarContainer, (ViewGroup.MarginLayoutParams) toolbarContainer.getLayoutParams());
         // Menu positions are fixed by the layout: 0 is previous, 1 is next, 2 is inactive and 3 is

@@ -219,7 +219,7 @@ public class MentionPopup extends ListPopupWindow {
          for (ByteString id : (List<ByteString>)commands) {
             // Command ids hold the ActionType number as a string; a non-numeric id throws
             // NumberFormatException.
-            actions.add(SearchResultProto.ActionType.forNumber(Integer.parseInt(id.asString())));
+            actions.add(SearchResultProto.ActionType.forNumber(Integer.parseInt(id.toStringUtf8())));
          }
 
          this.updateItems(loadedItems, actions);

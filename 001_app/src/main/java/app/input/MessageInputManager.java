@@ -129,11 +129,11 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		final ImageView image = (ImageView)container.findViewById(ResourceIds.message_input_attachment_image);
 		image.setScaleType(ImageView.ScaleType.CENTER);
 		image.setImageResource(DrawableIds.fileIcon);
-		host.getLoaderManager().d(
+		host.getLoaderManager().initLoader(
 				imageId, null, new LoaderManager.LoaderCallbacks() {
 			public void onBindLoaded(androidx.loader.content.Loader loader, Uploads.Batch2 result) {
 				bindAttachment(name, result, container, TypedMessage.FileType.GENERIC, uri);
-				host.getLoaderManager().a(loader.m());
+				host.getLoaderManager().destroyLoader(loader.getId());
 			}
 
 			@Override
@@ -184,10 +184,10 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		if (attachmentContainer.getChildCount() == attachments.size()) {
 			return false;
 		}
-		(new AlertDialog.Builder(host.getActivity())).w(localize("Image is Uploading"))
-				.i(localize("Your image is still uploading. Would you like to wait for it to finish or send the message now without the attached image?"))
-				.l(localize("Wait"), null)
-				.s(localize("Send Now"), new DialogInterface.OnClickListener() {
+		(new AlertDialog.Builder(host.getActivity())).setTitle(localize("Image is Uploading"))
+				.setMessage(localize("Your image is still uploading. Would you like to wait for it to finish or send the message now without the attached image?"))
+				.setNegativeButton(localize("Wait"), null)
+				.setPositiveButton(localize("Send Now"), new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface d, int which) {
 						// Both tags hold loader ids set in addAttachmentView and onImageReady.
@@ -197,16 +197,16 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 							View child = attachmentContainer.getChildAt(i);
 							Object uploadLoaderId = child.getTag(ResourceIds.message_input_thumbnail_loader_id_tag);
 							if (uploadLoaderId != null) {
-								host.getLoaderManager().a((Integer)uploadLoaderId);
+								host.getLoaderManager().destroyLoader((Integer)uploadLoaderId);
 							}
 							Object bitmapLoaderId = child.getTag(ResourceIds.message_input_bitmap_loader_id_tag);
 							if (bitmapLoaderId != null) {
-								host.getLoaderManager().a((Integer)bitmapLoaderId);
+								host.getLoaderManager().destroyLoader((Integer)bitmapLoaderId);
 							}
 						}
 						sendMessage();
 					}
-		}).a().show();
+		}).create().show();
 		return true;
 	}
 
@@ -656,14 +656,14 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable =
 				androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(host.getResources(), scaled);
 		// The value is min(width, height/10): a 400x300 bitmap gives min(400, 30) = 30.
-		roundedDrawable.f(
+		roundedDrawable.setCornerRadius(
 				Math.min(scaled.getWidth(), scaled.getHeight()/10));
 		imageView.setImageDrawable(roundedDrawable);
 		int bitmapTaskLoaderId = IdentifiedTask.nextId();
 		// Stored so "Send Now" can find this loader as well as the thumbnail one.
 		attachmentContainer.setTag(ResourceIds.message_input_bitmap_loader_id_tag, bitmapTaskLoaderId);
 		final Bitmap finalThumbnail = thumbnail;
-		host.getLoaderManager().d(bitmapTaskLoaderId, null, new LoaderManager.LoaderCallbacks() {
+		host.getLoaderManager().initLoader(bitmapTaskLoaderId, null, new LoaderManager.LoaderCallbacks() {
 			@Override
 			public androidx.loader.content.Loader onCreateLoader(int loaderId, Bundle args) {
 				return new BitmapTaskLoader(host.getActivity(), thread, id,
@@ -672,7 +672,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			@Override
 			public void onLoadFinished(androidx.loader.content.Loader loader, Object result) {
 				bindAttachment(id, (Uploads.Batch2) result, container, TypedMessage.FileType.IMAGE, originalUri);
-				host.getLoaderManager().a(loader.m());
+				host.getLoaderManager().destroyLoader(loader.getId());
 			}
 			@Override
 			public void onLoaderReset(androidx.loader.content.Loader loader) {}

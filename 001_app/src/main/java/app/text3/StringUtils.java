@@ -33,7 +33,7 @@ public abstract class StringUtils {
         if (byteString == null) {
             return null;
         }
-        return byteString.asUtf8();
+        return byteString.toStringUtf8();
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class StringUtils {
         List output = Lists.newArrayListWithCapacity(strings.size());
         Iterator it = strings.iterator();
         while (it.hasNext()) {
-            output.add(((ByteString) it.next()).asUtf8());
+            output.add(((ByteString) it.next()).toStringUtf8());
         }
         return output;
     }

@@ -21,7 +21,7 @@ public abstract class LiveDataTransformsKt {
       MediatorLiveData result = new MediatorLiveData();
       // A null initialValue throws here, before the mediator is returned
       Intrinsics.checkNotNull(initialValue);
-      result.p(initialValue);
+      result.setValue(initialValue);
       // Republishes every source value after passing it through the mapper
       final class SourceCallback extends Lambda implements Function1 {
          SourceCallback() {
@@ -29,7 +29,7 @@ public abstract class LiveDataTransformsKt {
          }
 
          public final void publish(Object value) {
-            result.p(mapper.invoke(value));
+            result.setValue(mapper.invoke(value));
          }
 
          @Override

@@ -52,8 +52,8 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
     Preconditions.checkNotNull(messageId, "messageId is required");
     Preconditions.checkNotNull(userId, "userId is required");
     Bundle args = new Bundle();
-    args.putString(MESSAGE_ID, messageId.asString());
-    args.putString(USER_ID, userId.asString());
+    args.putString(MESSAGE_ID, messageId.toStringUtf8());
+    args.putString(USER_ID, userId.toStringUtf8());
     args.putString(SELECTED_EMOJI_NAME, selectedEmojiName);
 
     ReactionHistoryFragment frag = new ReactionHistoryFragment();

@@ -58,7 +58,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
           @Override
           public void onClick(View child) {
             RecyclerView parent = (RecyclerView) child.getParent();
-            int pos = parent.g0(child);
+            int pos = parent.getChildLayoutPosition(child);
             // The position indexes the current users list, so setSelectionHandler must be called
             // before any row can be clicked.
             selectionHandler.onValue(((UserModel) users.get(pos)).getItemId());

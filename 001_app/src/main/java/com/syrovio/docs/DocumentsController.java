@@ -153,9 +153,9 @@ public class DocumentsController implements DocumentProvider
             // An empty allowedSections enables all three sections; a non-empty one enables only
             // the ids it lists.
             if (!allowedSections.isEmpty()) {
-                enableGroups = allowedSections.contains(groupsId.U());
-                enableShared = allowedSections.contains(sharedId.U());
-                enablePersonal = allowedSections.contains(privateId.U());
+                enableGroups = allowedSections.contains(groupsId.toStringUtf8());
+                enableShared = allowedSections.contains(sharedId.toStringUtf8());
+                enablePersonal = allowedSections.contains(privateId.toStringUtf8());
             }
 
             // A section with no items is left out entirely, header included. Sections appear in

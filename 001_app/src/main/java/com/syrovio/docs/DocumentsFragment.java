@@ -138,7 +138,7 @@ public abstract class DocumentsFragment extends Fragment
             ByteString folderId = folder.getThreadId();
             FolderEditFragment fragment =
                 FolderEditFragment.newInstanceForFolder(
-                    folderId != null ? folderId.asString() : null,
+                    folderId != null ? folderId.toStringUtf8() : null,
                     folder.getLabel());
             fragment.B3(f()
                          .X0(), FolderEditFragment.FRAGMENT_TAG);
@@ -151,7 +151,7 @@ public abstract class DocumentsFragment extends Fragment
     public void onLongPress(final MotionEvent event) {
       View childView =
           recyclerView.findChildViewUnder(event.getX(), event.getY());
-      int position = recyclerView.g0(childView);
+      int position = recyclerView.getChildLayoutPosition(childView);
       // Positions outside the adapter's range are ignored before getItem is called.
       if (position >= 0 && position < listAdapter.h()) {
         MenuEntry item = listAdapter.getItem(position);
@@ -580,7 +580,7 @@ public abstract class DocumentsFragment extends Fragment
       @Override
       public int f(int position) {
         return (listAdapter.isDocumentRowAt(position))
-                   ? gridLayoutManager.V2()
+                   ? gridLayoutManager.getSpanCount()
                    : 1;
       }
     });
@@ -593,8 +593,8 @@ public abstract class DocumentsFragment extends Fragment
           int width = right - left;
           int colWidth = U().getDimensionPixelSize(DimenIds.gridColumnWidth);
           int colCount = width / colWidth;
-          if (colCount >= 2 && colCount != gridLayoutManager.V2()) {
-            gridLayoutManager.c3(colCount);
+          if (colCount >= 2 && colCount != gridLayoutManager.getSpanCount()) {
+            gridLayoutManager.setSpanCount(colCount);
             refreshList();
           }
         }
@@ -888,9 +888,9 @@ public abstract class DocumentsFragment extends Fragment
       }
       // Calls x1(0) only on the manager for the current mode.
       if (isGridView()) {
-        gridLayoutManager.x1(0);
+        gridLayoutManager.scrollToPosition(0);
       } else {
-        linearLayoutManager.x1(0);
+        linearLayoutManager.scrollToPosition(0);
       }
       folderNavigator.refreshGuestFolder();
     }

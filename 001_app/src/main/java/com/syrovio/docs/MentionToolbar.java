@@ -62,7 +62,7 @@ public class MentionToolbar extends LinearLayout {
     // setOnMentionClickListener.
     this.resultAdapter.setListener(this.mentionClickListener);
     this.resultList = (RecyclerView) findViewById(ResourceIds.RESULT_LIST);
-    this.resultList.k(
+    this.resultList.addOnScrollListener(
         new RecyclerView.OnScrollListener() {
           @Override
           public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -74,10 +74,10 @@ public class MentionToolbar extends LinearLayout {
           }
         });
     LinearLayoutManager llm = new LinearLayoutManager(context);
-    llm.A2(LinearLayoutManager.HORIZONTAL);
+    llm.setOrientation(LinearLayoutManager.HORIZONTAL);
     this.resultList.setLayoutManager(llm);
     this.resultList.setAdapter(this.resultAdapter);
-    this.resultList.h(new DividerItemDecoration(context));
+    this.resultList.addItemDecoration(new DividerItemDecoration(context));
     this.resultList.setItemAnimator(new DefaultItemAnimator());
   }
 
@@ -119,8 +119,8 @@ public class MentionToolbar extends LinearLayout {
     this.results.clear();
     // The list is refilled in place, because the adapter was built with this same instance.
     this.results.addAll(entries);
-    this.resultAdapter.m();
-    this.resultList.l1(0);
+    this.resultAdapter.notifyDataSetChanged();
+    this.resultList.scrollToPosition(0);
     this.emptyContainer.setVisibility(ViewUtils.toVisibility(this.showingPlaceholder));
     this.resultList.setVisibility(ViewUtils.toVisibility(!this.showingPlaceholder));
   }

@@ -119,8 +119,8 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
         Preconditions.checkNotNull(messageId, "messageId is required");
         Preconditions.checkNotNull(userId, "userId is required");
         Bundle args = new Bundle();
-        args.putString("MessageActionFragment.MESSAGE_ID", messageId.U());
-        args.putString("MessageActionFragment.USER_ID", userId.U());
+        args.putString("MessageActionFragment.MESSAGE_ID", messageId.toStringUtf8());
+        args.putString("MessageActionFragment.USER_ID", userId.toStringUtf8());
         MessageActionFragment fragment = new MessageActionFragment();
         fragment.W2(args);
         return fragment;

@@ -88,17 +88,17 @@ public class NewDocumentCreator {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
               }
             };
-            builder.l(LocalizedStrings.localize("Learn More"), onLearnMoreClick);
+            builder.setNegativeButton(LocalizedStrings.localize("Learn More"), onLearnMoreClick);
           }
 
           // NO shows the error and creates nothing.
           if (status == FolderModel2.MembershipStatus.NO) {
-            builder.l(LocalizedStrings.localize("OK"), null);
+            builder.setNegativeButton(LocalizedStrings.localize("OK"), null);
 
-            builder.w(LocalizedStrings.localize("Creation Failed"))
-                .i(LocalizedStrings.localize("This folder is owned by a different company, " +
+            builder.setTitle(LocalizedStrings.localize("Creation Failed"))
+                .setMessage(LocalizedStrings.localize("This folder is owned by a different company, " +
                     "so you can\u2019t create documents in it."));
-            builder.z();
+            builder.show();
             return;
           } else if (status == FolderModel2.MembershipStatus.OFFLINE) {
             // create in the user's private folder instead
@@ -116,11 +116,11 @@ public class NewDocumentCreator {
                 dispatchCreate(itemType, landing, isClone, privateFolderId);
               }
             };
-            builder.l(LocalizedStrings.localize("OK"), onRetryClick);
+            builder.setNegativeButton(LocalizedStrings.localize("OK"), onRetryClick);
 
-            builder.w(LocalizedStrings.localize("Creation Failed"))
-                .i(LocalizedStrings.localize("You seems to be offline so we created in your private folder instead."));
-            builder.z();
+            builder.setTitle(LocalizedStrings.localize("Creation Failed"))
+                .setMessage(LocalizedStrings.localize("You seems to be offline so we created in your private folder instead."));
+            builder.show();
             return;
           }
         }

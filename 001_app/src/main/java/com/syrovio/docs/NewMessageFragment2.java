@@ -115,9 +115,9 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         }
         AlertDialog.Builder b =
             new AlertDialog.Builder(f())
-                .w(LocalizedStrings.localize("Recipient Disallowed"))
-                .i(LocalizedStrings.localize("Your company has restricted external sharing, so you can\u2019t start new chats with external users."))
-                .s(LocalizedStrings.localize("OK"), null);
+                .setTitle(LocalizedStrings.localize("Recipient Disallowed"))
+                .setMessage(LocalizedStrings.localize("Your company has restricted external sharing, so you can\u2019t start new chats with external users."))
+                .setPositiveButton(LocalizedStrings.localize("OK"), null);
         if (folder != null) {
             // Metrics are keyed on the root object's ID.
             final com.syrovio.model.MetricsHub.AccountMetrics metrics =
@@ -133,10 +133,10 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                             new Intent("android.intent.action.VIEW", Uri.parse(learnMoreUrl)));
                     }
                 };
-                b.l(LocalizedStrings.localize("Learn More"), onLearnMoreClicked);
+                b.setNegativeButton(LocalizedStrings.localize("Learn More"), onLearnMoreClicked);
             }
         }
-        b.z();
+        b.show();
     }
 
     /**

@@ -83,17 +83,17 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     private View containerView;
     private final com.facebook.rebound.SpringListener sheetListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
-        public void b(com.facebook.rebound.Spring spring) {
-            ThreadTestingActivity.this.webViewFragment.setSheetPosition((float) spring.c(), EditorSheet.State.ANIMATING);
+        public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+            ThreadTestingActivity.this.webViewFragment.setSheetPosition((float) spring.getCurrentValue(), EditorSheet.State.ANIMATING);
         }
     };
     private final com.facebook.rebound.SpringListener fragmentListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
-        public void b(com.facebook.rebound.Spring spring) {
+        public void onSpringUpdate(com.facebook.rebound.Spring spring) {
             Fragment fragment = ThreadTestingActivity.this.getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
             if (fragment != null) {
                 View view2 = fragment.getView();
-                float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.c(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
+                float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
                 view2.setVisibility(0);
                 view2.setTranslationY(mapValueFromRangeToRange);
             }
@@ -133,7 +133,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             if (this.editorMaximized) {
                 d = 0.0d;
             }
-            spring.l(d, true);
+            spring.setCurrentValue(d, true);
         }
         attachEditorFragment(findViewById(ResourceIds.documentLayout), ResourceIds.documentEditorContainer);
         if (z) {
@@ -198,7 +198,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         boolean z = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer) != null;
         // The panel counts as open when an overlay fragment is present or the sheet's value is not
         // 0. Sheet gestures are ignored while it is open.
-        if (this.sheetAnimator.e() == 0.0d) {
+        if (this.sheetAnimator.getEndValue() == 0.0d) {
             return z;
         }
         return true;
@@ -283,7 +283,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         this.panelShown = z;
         // A shown panel drives the overlay spring to 1 and a hidden one to 0.5. isLoading reports
         // this flag.
-        this.fragmentAnimator.m(z ? 1.0d : 0.5d);
+        this.fragmentAnimator.setEndValue(z ? 1.0d : 0.5d);
     }
 
     @Override
@@ -308,8 +308,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                 if (!z) {
                     ThreadTestingActivity.this.webViewFragment.setZoomLevel(ThreadTestingActivity.this.containerView.getHeight());
                 }
-                ThreadTestingActivity.this.sheetAnimator.m(0.0d);
-                ThreadTestingActivity.this.fragmentAnimator.m(0.5d);
+                ThreadTestingActivity.this.sheetAnimator.setEndValue(0.0d);
+                ThreadTestingActivity.this.fragmentAnimator.setEndValue(0.5d);
             }
         });
     }
@@ -495,7 +495,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     @Override
     public void onLike(ThreadItem threadItem) {
-        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.getValue(), DocumentsController.sharedId.getValue()), true);
+        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.toStringUtf8(), DocumentsController.sharedId.toStringUtf8()), true);
     }
 
     @Override
@@ -507,18 +507,18 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             return;
         }
         if (findFragmentById != null) {
-            this.fragmentAnimator.l(0.0d, true);
+            this.fragmentAnimator.setCurrentValue(0.0d, true);
             if (findFragmentById instanceof ErrorFragment) {
                 this.webViewFragment.reloadPage();
             }
             super.onBackPressed();
-        } else if (this.documentId == null || this.sheetAnimator.e() != 0.0d) {
+        } else if (this.documentId == null || this.sheetAnimator.getEndValue() != 0.0d) {
             ChatActivityFragment chatActivityFragment = this.editorFragment;
             if (chatActivityFragment == null || !chatActivityFragment.handleBackPress()) {
                 super.onBackPressed();
             }
         } else {
-            this.sheetAnimator.m(1.0d);
+            this.sheetAnimator.setEndValue(1.0d);
         }
     }
 
@@ -561,12 +561,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         // alike.
         com.facebook.rebound.SpringConfig springConfig = com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(65.0d, 9.0d);
         com.facebook.rebound.BaseSpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
-        this.sheetAnimator = springSystem.c();
-        this.sheetAnimator.n(springConfig);
-        this.sheetAnimator.a(this.sheetListener);
-        this.fragmentAnimator = springSystem.c();
-        this.fragmentAnimator.n(springConfig);
-        this.fragmentAnimator.a(this.fragmentListener);
+        this.sheetAnimator = springSystem.createSpring();
+        this.sheetAnimator.setSpringConfig(springConfig);
+        this.sheetAnimator.addListener(this.sheetListener);
+        this.fragmentAnimator = springSystem.createSpring();
+        this.fragmentAnimator.setSpringConfig(springConfig);
+        this.fragmentAnimator.addListener(this.fragmentListener);
         this.gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             private boolean down = false;
 
@@ -589,8 +589,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                     return false;
                 }
                 this.down = false;
-                ThreadTestingActivity.this.sheetAnimator.o(0.0d);
-                ThreadTestingActivity.this.sheetAnimator.l(com.facebook.rebound.SpringUtil.clamp(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
+                ThreadTestingActivity.this.sheetAnimator.setVelocity(0.0d);
+                ThreadTestingActivity.this.sheetAnimator.setCurrentValue(com.facebook.rebound.SpringUtil.clamp(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
                 return true;
             }
 
@@ -602,7 +602,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                 if (this.down && f < f2) {
                     return false;
                 }
-                double endValue = ThreadTestingActivity.this.sheetAnimator.e();
+                double endValue = ThreadTestingActivity.this.sheetAnimator.getEndValue();
                 // A rightward fling (positive x velocity) targets 1 and any other fling targets 0.
                 // The spring is only restarted when that target differs from its current one.
                 double d = f > 0.0f ? 1.0d : 0.0d;
@@ -610,8 +610,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                     // Fling velocity is in pixels per second, so dividing by the layout width
                     // turns it into widths per second. For example, 2000 px/s on a 1000 px wide
                     // layout gives 2.0.
-                    ThreadTestingActivity.this.sheetAnimator.o((double) (f / ((float) ThreadTestingActivity.this.interceptingLayout.getWidth())));
-                    ThreadTestingActivity.this.sheetAnimator.m(d);
+                    ThreadTestingActivity.this.sheetAnimator.setVelocity((double) (f / ((float) ThreadTestingActivity.this.interceptingLayout.getWidth())));
+                    ThreadTestingActivity.this.sheetAnimator.setEndValue(d);
                 }
                 return true;
             }
@@ -621,8 +621,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.sheetAnimator.j();
-        this.fragmentAnimator.j();
+        this.sheetAnimator.destroy();
+        this.fragmentAnimator.destroy();
     }
 
     @Override
@@ -639,7 +639,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         super.onSaveInstanceState(bundle);
         boolean z = true;
         // An end value of 0 means the editor sheet covers the document.
-        if (this.sheetAnimator.e() != 0.0d) {
+        if (this.sheetAnimator.getEndValue() != 0.0d) {
             z = false;
         }
         bundle.putBoolean(EXTRA_EDITOR_MAXIMIZED, z);
@@ -651,10 +651,10 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         // to 1 if past the midpoint and to 0 otherwise. performClick is called so accessibility
         // clicks still fire from this custom touch handling.
         if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
-            if (this.sheetAnimator.c() > 0.5d) {
-                this.sheetAnimator.m(1.0d);
+            if (this.sheetAnimator.getCurrentValue() > 0.5d) {
+                this.sheetAnimator.setEndValue(1.0d);
             } else {
-                this.sheetAnimator.m(0.0d);
+                this.sheetAnimator.setEndValue(0.0d);
             }
             view.performClick();
         }
@@ -672,7 +672,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     @Override
     public void onShare(ThreadItem threadItem) {
-        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.getValue()), true);
+        startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.toStringUtf8()), true);
     }
 
     @Override

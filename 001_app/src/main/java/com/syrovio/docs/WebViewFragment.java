@@ -313,7 +313,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The commit is followed by executePendingTransactions so the document fragment exists
         // before the host is told about the selection change.
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.documentContainer, DocumentIntents.newFragment(getActivity(), threadId.toUtf8(), url, messageId, isAnchor), DocumentIntents.fragmentTag)
+                .add(ResourceIds.documentContainer, DocumentIntents.newFragment(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), DocumentIntents.fragmentTag)
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
@@ -470,7 +470,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                         .setMessage(StringResources.accessErrorMessage)
                         .setPositiveButton(LocalizedStrings.localize("OK"), null);
                 syncer.getObjectLoader().requestAccess(
-                        threadId.toUtf8(),
+                        threadId.toStringUtf8(),
                         new Callback<SettingsProto.Settings4>() {
                             @Override
                             public void onSuccess(SettingsProto.Settings4 result) {

@@ -236,11 +236,11 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
     if (isFinishing()) return;
 
     // Set up the action bar.
-    final ActionBar actionBar = j1();
-    actionBar.B(android.R.color.transparent);
-    actionBar.x(false);
-    actionBar.y(false);
-    actionBar.s(null);
+    final ActionBar actionBar = getSupportActionBar();
+    actionBar.setIcon(android.R.color.transparent);
+    actionBar.setDisplayShowHomeEnabled(false);
+    actionBar.setDisplayShowTitleEnabled(false);
+    actionBar.setBackgroundDrawable(null);
 
     setContentView(IdResources.IMAGE_VIEWER_LAYOUT);
     imageView = (ImageViewTouch) findViewById(ResourceIds.IMAGE_VIEW);
@@ -284,7 +284,7 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
     // Use a different layout policy here, we reduce the size to fit the screen if necessary.
     imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
     imageView.setDoubleTapEnabled(true);
-    imageView.C(imageView.getMinScale(), 50);
+    imageView.zoomTo(imageView.getMinScale(), 50);
 
     setTitle("");
 
