@@ -21,7 +21,7 @@ public final class MentionViewModelFactory {
       this.appDispatchers = appDispatchers;
    }
 
-   public final ListViewModel create(MentionViewModel editorViewModel, e2.g_2 recordViewId) {
+   public final ListViewModel create(MentionViewModel editorViewModel, com.google.protobuf.ByteString recordViewId) {
       Intrinsics.checkNotNullParameter(editorViewModel, "editorViewModel");
       Intrinsics.checkNotNullParameter(recordViewId, "recordViewId");
       return new ListViewModel(this.sfdcRecordRepository, this.appDispatchers, editorViewModel, recordViewId);

@@ -32,7 +32,7 @@ class RecordFragment : DialogFragment() {
          * The id is stored under "recordViewId", the same key recordId reads back, so the two
          * strings must stay equal.
          */
-        fun create(recordViewId: e2.g_2): RecordFragment {
+        fun create(recordViewId: com.google.protobuf.ByteString): RecordFragment {
             return RecordFragment().withArguments {
                 putIdInBundle(this, "recordViewId", recordViewId)
             }
@@ -71,7 +71,7 @@ class RecordFragment : DialogFragment() {
      * Lazy because arguments are only readable once the fragment exists; requireArguments throws
      * if it was not built through create.
      */
-    private val recordId: e2.g_2 by lazy { getIdFromBundle(requireArguments(), "recordViewId") }
+    private val recordId: com.google.protobuf.ByteString by lazy { getIdFromBundle(requireArguments(), "recordViewId") }
 
     /**
      * Activity-scoped, so the host sees the dismiss call made in onDismiss.

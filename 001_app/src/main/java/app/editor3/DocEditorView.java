@@ -19,7 +19,7 @@ public interface DocEditorView extends BackPressHandler {
 
     void launchIntent(Intent intent, int requestCode);
 
-    void loadBytes(e2.g_2 byteString);
+    void loadBytes(com.google.protobuf.ByteString byteString);
 
     /**
      * The positional flags are passed in this exact order, so callers must match it.

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
 import app.fetch.Logger2;
-import app.editor.EditorHostView;
+import app.editor.EditorWebView;
 import app.ui.util.KeyboardUtils;
 
 /**
@@ -16,11 +16,11 @@ public class DocInputConnection extends InputConnectionWrapper {
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
     private static final String TAG = Logger2.tag(DocInputConnection.class);
     private final EditorEventHandler editor;
-    private final EditorHostView hostView;
+    private final EditorWebView hostView;
     private boolean needsNewlineFix;
     private boolean skipSelection;
 
-    public DocInputConnection(InputConnection inputConnection, boolean mutable, EditorHostView editorHostView, EditorEventHandler editorEventHandler) {
+    public DocInputConnection(InputConnection inputConnection, boolean mutable, EditorWebView editorHostView, EditorEventHandler editorEventHandler) {
         super(inputConnection, mutable);
         this.editor = editorEventHandler;
         this.hostView = editorHostView;

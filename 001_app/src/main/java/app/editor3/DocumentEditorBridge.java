@@ -16,7 +16,7 @@ public interface DocumentEditorBridge {
 
     void blurEditor();
 
-    void collapseElement(ExportProto.Envelope envelope);
+    void scrollToOutlineSection(ExportProto.Envelope envelope);
 
     void commitEdits();
 
@@ -50,11 +50,11 @@ public interface DocumentEditorBridge {
 
     void markElementDirty(ExportProto.Envelope envelope);
 
-    void moveElementDown(ExportProto.Envelope envelope);
+    void setReaderMode(ExportProto.Envelope envelope);
 
     void moveElementUp(ExportProto.Envelope envelope);
 
-    void pasteElement(ExportProto.Envelope envelope);
+    void showToast(ExportProto.Envelope envelope);
 
     void refreshSelection();
 
@@ -62,7 +62,7 @@ public interface DocumentEditorBridge {
 
     void removeComment(ExportProto.Envelope envelope);
 
-    void requestElementData(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
+    void handleCall(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
 
     void requestElementHtml(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
 
@@ -88,15 +88,15 @@ public interface DocumentEditorBridge {
 
     void unlockElement(ExportProto.Envelope envelope);
 
-    void anchorElement(ExportProto.Envelope envelope);
+    void outlineSectionsChanged(ExportProto.Envelope envelope);
 
     void closeDocument();
 
-    void expandElement(ExportProto.Envelope envelope);
+    void sendRootIdsSubscription(ExportProto.Envelope envelope);
 
-    void insertComment(ExportProto.Envelope envelope);
+    void sendTransientSections(ExportProto.Envelope envelope);
 
-    void insertElementAfter(ExportProto.Envelope envelope);
+    void setFullscreen(ExportProto.Envelope envelope);
 
     void insertElementBefore(ExportProto.Envelope envelope);
 
@@ -104,5 +104,5 @@ public interface DocumentEditorBridge {
 
     void redoEdit();
 
-    void clearSelection();
+    void onJsInitialized();
 }

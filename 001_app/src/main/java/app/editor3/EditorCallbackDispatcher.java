@@ -1,7 +1,7 @@
 package app.editor3;
 
 import app.fetch.Logger2;
-import app.editor.EditorHostView;
+import app.editor.EditorWebView;
 import app.fetch.ThreadUtils;
 import app.proto.ExportProto;
 import com.syrovio.model.DocumentSyncer;
@@ -9,11 +9,11 @@ import com.syrovio.model.ModelStore;
 import android.content.Context;
 
 public final class EditorCallbackDispatcher {
-    private final EditorHostView editorHost;
+    private final EditorWebView editorHost;
     private static final String TAG = Logger2.tag(EditorCallbackDispatcher.class);
     private final Context context;
 
-    public EditorCallbackDispatcher(EditorHostView editorHostView, Context context2) {
+    public EditorCallbackDispatcher(EditorWebView editorHostView, Context context2) {
         this.editorHost = editorHostView;
         this.context = context2;
     }
@@ -32,7 +32,7 @@ public final class EditorCallbackDispatcher {
             syncerForContext.getTaskQueueValue().execute(new Runnable() {
                 @Override
                 public void run() {
-                    final e2.g_2 result = syncerForContext.getConnection().getCallbackResult(eventId, size, syncerForContext);
+                    final com.google.protobuf.ByteString result = syncerForContext.getConnection().getCallbackResult(eventId, size, syncerForContext);
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {

@@ -49,7 +49,7 @@ import java.util.UUID;
  * names match, as with PRINT_DOCUMENT, EXPORT_TO_FILE and AUTOCOMPLETE_RESET, which appear both as
  * incoming handlers and as outgoing messages.
  */
-public class EditorEventHandler extends EventDispatcher {
+public class EditorEventHandler extends JsNativeBridge {
   private static final String TAG = Logger2.tag(
       EditorEventHandler.class);
 
@@ -269,7 +269,7 @@ public class EditorEventHandler extends EventDispatcher {
     // answering JavaScript is the loader's job.
     registerHandler(
         LOAD_DATA,
-        new WithReplyHandler() {
+        new ReplyHandler() {
           @Override
           public void handleWithReply(Envelope request, long longValue, ReplySender replySender) {
             loader.dispatchResult(request, longValue, replySender);

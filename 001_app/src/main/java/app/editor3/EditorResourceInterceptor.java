@@ -42,7 +42,7 @@ public class EditorResourceInterceptor {
 
     // Makes the stream start with a UTF-8 byte order mark, adding one when the source lacks it.
     private static class BomPrefixingInputStream extends InputStream {
-        private static final e2.g_2 BOM_BYTES = e2.g_2.y(new byte[]{-17, -69, -65});
+        private static final com.google.protobuf.ByteString BOM_BYTES = com.google.protobuf.ByteString.copyFrom(new byte[]{-17, -69, -65});
         private ByteArrayInputStream bomBuffer;
         private InputStream wrapped;
 
@@ -65,13 +65,13 @@ public class EditorResourceInterceptor {
          * file gives the BOM plus that byte.
          */
         private void readBom(InputStream inputStream) throws IOException {
-            e2.g_2 leadingBytes = e2.g_2.h;
+            com.google.protobuf.ByteString leadingBytes = com.google.protobuf.ByteString.EMPTY;
             for (int i = 0; i < BOM_BYTES.size(); i++) {
                 int read = inputStream.read();
                 if (read == -1) {
                     break;
                 }
-                leadingBytes = leadingBytes.m(e2.g_2.y(new byte[]{(byte) read}));
+                leadingBytes = leadingBytes.concat(com.google.protobuf.ByteString.copyFrom(new byte[]{(byte) read}));
             }
             if (!leadingBytes.equals(BOM_BYTES)) {
                 leadingBytes = BOM_BYTES.m(leadingBytes);
@@ -181,7 +181,7 @@ public class EditorResourceInterceptor {
             // Frames need an RPC through the syncer. An inactive syncer gets an error response,
             // logged with its user ID.
             if (!this.syncer.isActive()) {
-                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().U()));
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().toStringUtf8()));
                 return responseFactory.getErrorResponse();
             }
             MenuNode.MenuNodeKind menuNodeKind = viewTypes.get(uri.getPathSegments().get(2));
@@ -222,7 +222,7 @@ public class EditorResourceInterceptor {
             response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getLabelBytes().Q()), "text/html", com.google.common.base.Charsets.UTF_8, com.google.common.collect.ImmutableMap.of("Content-Security-Policy", labeledValue.getValue(), "Cache-Control", defaultHeaders.get("Cache-Control")));
         } else if (isResourceUri(uri)) {
             if (!this.syncer.isActive()) {
-                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().U()));
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().toStringUtf8()));
                 return responseFactory.getErrorResponse();
             }
             List<String> pathSegments = uri.getPathSegments();

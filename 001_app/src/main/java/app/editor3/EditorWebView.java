@@ -61,16 +61,16 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
     }
 
     @Override // app.editor3.JsExecutor
-    public void executeJsBlocking2(e2.g_2 byteString) {
+    public void executeJsBlocking2(com.google.protobuf.ByteString byteString) {
         // Logs at most the first 30 bytes, then blocks in awaitDrained after queuing.
-        Logger2.d(TAG, "executeJsBlocking=" + byteString.P(0, Math.min(30, byteString.size())).U());
-        this.jsBridge.append2(byteString.U());
+        Logger2.d(TAG, "executeJsBlocking=" + byteString.substring(0, Math.min(30, byteString.size())).toStringUtf8());
+        this.jsBridge.append2(byteString.toStringUtf8());
         this.jsBridge.awaitDrained();
     }
 
     @Override // app.editor3.JsExecutor
-    public void executeJs2(e2.g_2 byteString) {
-        Logger2.d(TAG, "executeJs=" + byteString.P(0, Math.min(30, byteString.size())).U());
-        this.jsBridge.append2(byteString.U());
+    public void executeJs2(com.google.protobuf.ByteString byteString) {
+        Logger2.d(TAG, "executeJs=" + byteString.substring(0, Math.min(30, byteString.size())).toStringUtf8());
+        this.jsBridge.append2(byteString.toStringUtf8());
     }
 }

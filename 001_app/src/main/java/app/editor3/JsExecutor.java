@@ -5,7 +5,7 @@ package app.editor3;
  * queue to drain.
  */
 public interface JsExecutor {
-    void executeJs2(e2.g_2 byteString);
+    void executeJs2(com.google.protobuf.ByteString byteString);
 
-    void executeJsBlocking2(e2.g_2 byteString);
+    void executeJsBlocking2(com.google.protobuf.ByteString byteString);
 }

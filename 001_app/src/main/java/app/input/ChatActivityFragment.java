@@ -91,9 +91,9 @@ public class ChatActivityFragment extends Fragment
     private static final String EXTRA_INITIAL_SHARED_IMAGE =
             "ActivityLogFragment.EXTRA_INITIAL_SHARED_IMAGE";
 
-    private e2.g_2 threadId;
-    private e2.g_2 documentId;
-    private e2.g_2 messageId;
+    private com.google.protobuf.ByteString threadId;
+    private com.google.protobuf.ByteString documentId;
+    private com.google.protobuf.ByteString messageId;
 
     private LinearLayoutManager layoutManager;
     private final MessageAdapter adapter = new MessageAdapter(this);
@@ -513,7 +513,7 @@ public class ChatActivityFragment extends Fragment
             scrollToBottom = true;
         } else {
             // Keep the message currently showing at the top in the same place
-            e2.g_2 currentVisibleTopMessageId = null;
+            com.google.protobuf.ByteString currentVisibleTopMessageId = null;
             int visiblePosition = layoutManager.findFirstVisibleItemPosition();
             // When item and message counts are equal, the top id stays null, scrollPosition stays
             // -1, and the layout manager keeps its current position. The holder is read here,
@@ -752,11 +752,11 @@ public class ChatActivityFragment extends Fragment
     }
 
     public String getThreadIdString() {
-        return threadId.U();
+        return threadId.toStringUtf8();
     }
 
     public String getDocumentIdOrNull() {
-        return documentId != null ? documentId.U()
+        return documentId != null ? documentId.toStringUtf8()
                 : null;
     }
 
@@ -889,18 +889,18 @@ public class ChatActivityFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments().containsKey(EXTRA_THREAD_ID)) {
-            threadId = e2.g_2.A(
+            threadId = com.google.protobuf.ByteString.copyFromUtf8(
                     getArguments().getString(EXTRA_THREAD_ID));
         }
         if (getArguments().containsKey(EXTRA_DOCUMENT_ID)) {
-            documentId = e2.g_2.A(
+            documentId = com.google.protobuf.ByteString.copyFromUtf8(
                     getArguments().getString(EXTRA_DOCUMENT_ID));
         }
 
         // The message id is only read on fresh creation, so recreation does not scroll to it or
         // highlight it again.
         if (savedInstanceState == null && getArguments().containsKey(EXTRA_MESSAGE_ID)) {
-            messageId = e2.g_2.A(
+            messageId = com.google.protobuf.ByteString.copyFromUtf8(
                     getArguments().getString(EXTRA_MESSAGE_ID));
         }
 
@@ -1097,7 +1097,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onItemOpened(e2.g_2 itemId) {
+    public void onItemOpened(com.google.protobuf.ByteString itemId) {
         ((DocumentActionsListener) getActivity()).openItem(itemId);
     }
 
@@ -1121,7 +1121,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onScrollToMessage(e2.g_2 threadId, e2.g_2 messageId, boolean focus) {
+    public void onScrollToMessage(com.google.protobuf.ByteString threadId, com.google.protobuf.ByteString messageId, boolean focus) {
         int messagePosition = adapter.findPosition(threadId, messageId, focus);
         // It scrolls only when focus is requested and the message was found. A negative position
         // means not found.

@@ -56,8 +56,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
     private static final String EXTRA_THREAD_ID = "EditDocumentFragment.EXTRA_THREAD_ID";
     private static final String EXTRA_MESSAGE_ID = "EditDocumentFragment.EXTRA_MESSAGE_ID";
     private static final String EXTRA_DIFF_INDEX = "EditDocumentFragment.EXTRA_DIFF_INDEX";
-    private e2.g_2 threadKey;
-    private e2.g_2 messageKey;
+    private com.google.protobuf.ByteString threadKey;
+    private com.google.protobuf.ByteString messageKey;
     /**
      * Zero-based position of the edit on screen. It is saved under EXTRA_DIFF_INDEX and pulled
      * back below the edit count whenever a loaded edit set is known.
@@ -125,8 +125,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.threadKey = e2.g_2.A(S0().getString(EXTRA_THREAD_ID));
-        this.messageKey = e2.g_2.A(S0().getString(EXTRA_MESSAGE_ID));
+        this.threadKey = com.google.protobuf.ByteString.copyFromUtf8(S0().getString(EXTRA_THREAD_ID));
+        this.messageKey = com.google.protobuf.ByteString.copyFromUtf8(S0().getString(EXTRA_MESSAGE_ID));
         // A restored index can point past the edits of a message that has since changed. It is
         // clamped once the edit set loads.
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;

@@ -28,7 +28,7 @@ public abstract class LabelBinder {
         // shown. Otherwise the reply prompt is shown only when the item has replies.
         String key;
         com.google.common.base.Preconditions.checkState(item != null);
-        e2.g_2 threadKey = item.getThreadKey();
+        com.google.protobuf.ByteString threadKey = item.getThreadKey();
         if (threadKey != null && !threadKey.equals(item.getParentKey())) {
             key = holder.label.getResources().getString(StringResources.threadPrompt);
         } else {

@@ -16,7 +16,7 @@ public interface MessageActions {
      */
     public void onRename(ThreadItem threadItem, String threadTitle);
 
-    public void onAssign(ThreadItem threadItem, e2.g_2 ownerId);
+    public void onAssign(ThreadItem threadItem, com.google.protobuf.ByteString ownerId);
 
     public void onDelete(ThreadItem threadItem);
 
@@ -31,7 +31,7 @@ public interface MessageActions {
      */
     public void onSubmit(ChangeLog.RenderOptions renderOption, String messageText);
 
-    public void onMention(e2.g_2 authorId, String authorEmail);
+    public void onMention(com.google.protobuf.ByteString authorId, String authorEmail);
 
     public void onRefresh();
 

@@ -66,7 +66,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		void setInputActive(boolean active);
 		void requestPermissions(String[] permissions, int requestCode);
 		boolean hasPermission(String permission);
-		void restoreEditState(e2.g_2 lastEditId, e2.g_2 editId, boolean animated);
+		void restoreEditState(com.google.protobuf.ByteString lastEditId, com.google.protobuf.ByteString editId, boolean animated);
 		void startActivityForResult(Intent intent, int requestCode);
 		Activity getActivity();
 		Resources getResources();
@@ -100,9 +100,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 	 */
 	private final Map<Pair<String, Uri>, Object> attachments =
 		new HashMap<Pair<String, Uri>, Object>();
-	private e2.g_2 threadParent;
-	private e2.g_2 editedMessage;
-	private e2.g_2 editingMessage;
+	private com.google.protobuf.ByteString threadParent;
+	private com.google.protobuf.ByteString editedMessage;
+	private com.google.protobuf.ByteString editingMessage;
 	private boolean sharingAllowed;
 	private DocumentSyncer thread;
 	private MediaPicker attachmentHandler;
@@ -172,7 +172,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		}
 	}
 
-	private void setEditingMessage(e2.g_2 messageId) {
+	private void setEditingMessage(com.google.protobuf.ByteString messageId) {
 		editingMessage = messageId;
 	}
 
@@ -259,17 +259,17 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 
 	public MessageInputManager(
 			MessageInputHost host, View container,
-			e2.g_2 threadParent, e2.g_2 editedMessage) {
+			com.google.protobuf.ByteString threadParent, com.google.protobuf.ByteString editedMessage) {
 		this(host, container, threadParent, editedMessage, null, null);
 	}
 
 	public MessageInputManager(MessageInputHost host, View container,
-			e2.g_2 threadParent,  final String draftMessage, final Uri initialContent) {
+			com.google.protobuf.ByteString threadParent,  final String draftMessage, final Uri initialContent) {
 		this(host, container, threadParent, null, draftMessage, initialContent);
 	}
 
 	private MessageInputManager(
-			MessageInputHost host, View container, e2.g_2 threadParent, final e2.g_2 editedMessage, final String draftMessage, final Uri initialContent) {
+			MessageInputHost host, View container, com.google.protobuf.ByteString threadParent, final com.google.protobuf.ByteString editedMessage, final String draftMessage, final Uri initialContent) {
 		this.host = host;
 		this.threadParent = threadParent;
 		this.editedMessage = editedMessage;
@@ -497,7 +497,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		saveEditButton.setVisibility(View.GONE);
 		cancelEditButton.setVisibility(View.GONE);
 		contentContainer.setVisibility(View.VISIBLE);
-		e2.g_2 messageId = getEditingMessage();
+		com.google.protobuf.ByteString messageId = getEditingMessage();
 		setEditingMessage(null);
 		host.restoreEditState(messageId, null, saveEdit);
 	}
@@ -512,7 +512,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		inputField.setSelection(inputField.getText().length());
 		// The previous id is passed so the host can restore that message when switching straight
 		// from one edit to another.
-		e2.g_2 lastEditingMessage = getEditingMessage();
+		com.google.protobuf.ByteString lastEditingMessage = getEditingMessage();
 		setEditingMessage(message.getItemId());
 		host.restoreEditState(lastEditingMessage, getEditingMessage(), false);
 	}
@@ -557,7 +557,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		attachmentHandler.restoreState(bundle, "");
 		String editMessageId = bundle.getString(EDIT_MESSAGE_ID_KEY);
 		if (editMessageId != null) {
-			setEditingMessage(e2.g_2.A(editMessageId));
+			setEditingMessage(com.google.protobuf.ByteString.copyFromUtf8(editMessageId));
 		}
 		updateSendEnabled();
 	}
@@ -583,7 +583,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		}
 		attachmentHandler.saveState(bundle, "");
 		if (editingMessage != null) {
-			bundle.putString(EDIT_MESSAGE_ID_KEY, editingMessage.U());
+			bundle.putString(EDIT_MESSAGE_ID_KEY, editingMessage.toStringUtf8());
 		}
 	}
 
@@ -594,7 +594,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 	/**
 	 * The parent stays set, so later sends also go to this message.
 	 */
-	public void replyTo(e2.g_2 message) {
+	public void replyTo(com.google.protobuf.ByteString message) {
 		threadParent = message;
 		sendMessage();
 	}
@@ -643,7 +643,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		host.startActivityForResult(requestedIntent, requestCode);
 	}
 
-	public e2.g_2 getEditingMessage() {
+	public com.google.protobuf.ByteString getEditingMessage() {
 		return editingMessage;
 	}
 

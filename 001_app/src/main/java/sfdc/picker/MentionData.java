@@ -27,12 +27,12 @@ public abstract class MentionData {
       this();
    }
 
-   public abstract e2.g_2 getId();
+   public abstract com.google.protobuf.ByteString getId();
 
    public abstract EntityType getKind();
 
    public static final class CommandMention extends MentionData {
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final EntityType kind;
       private final MentionCommand command;
 
@@ -40,7 +40,7 @@ public abstract class MentionData {
        * Both arguments are required, and checkNotNullParameter throws before any field is set. The
        * kind is always COMMAND.
        */
-      public CommandMention(e2.g_2 id, MentionCommand command) {
+      public CommandMention(com.google.protobuf.ByteString id, MentionCommand command) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(command, "command");
          super((DefaultConstructorMarker)null);
@@ -50,7 +50,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -97,7 +97,7 @@ public abstract class MentionData {
 
       @Override
       public String toString() {
-         e2.g_2 id = this.id;
+         com.google.protobuf.ByteString id = this.id;
          MentionCommand command = this.command;
          return "Command(id=" + id + ", command=" + command + ")";
       }
@@ -141,14 +141,14 @@ public abstract class MentionData {
    }
 
    public static final class DateMention extends MentionData {
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final EntityType kind;
       private final String label;
 
       /**
        * The kind is always DATE, and both arguments must be non-null.
        */
-      public DateMention(e2.g_2 id, String label) {
+      public DateMention(com.google.protobuf.ByteString id, String label) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(label, "label");
          super((DefaultConstructorMarker)null);
@@ -158,7 +158,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -202,21 +202,21 @@ public abstract class MentionData {
 
       @Override
       public String toString() {
-         e2.g_2 id = this.id;
+         com.google.protobuf.ByteString id = this.id;
          String label = this.label;
          return "Date(id=" + id + ", label=" + label + ")";
       }
    }
 
    public static final class EmojiMention extends MentionData {
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final EntityType kind;
       private final String emojiGlyph;
 
       /**
        * The kind is always EMOJI, and both arguments must be non-null.
        */
-      public EmojiMention(e2.g_2 id, String emojiGlyph) {
+      public EmojiMention(com.google.protobuf.ByteString id, String emojiGlyph) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(emojiGlyph, "emojiGlyph");
          super((DefaultConstructorMarker)null);
@@ -226,7 +226,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -270,7 +270,7 @@ public abstract class MentionData {
 
       @Override
       public String toString() {
-         e2.g_2 id = this.id;
+         com.google.protobuf.ByteString id = this.id;
          String emojiGlyph = this.emojiGlyph;
          return "Emoji(id=" + id + ", emojiGlyph=" + emojiGlyph + ")";
       }
@@ -278,7 +278,7 @@ public abstract class MentionData {
 
    public static final class ObjectReferenceMention extends MentionData {
       private final EntityType kind;
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final String title;
       private final ObjectKind objectType;
 
@@ -286,7 +286,7 @@ public abstract class MentionData {
        * Unlike most kinds, the caller supplies the EntityType here, and it takes part in equals
        * and hashCode.
        */
-      public ObjectReferenceMention(EntityType type, e2.g_2 id, String title, ObjectKind objectType) {
+      public ObjectReferenceMention(EntityType type, com.google.protobuf.ByteString id, String title, ObjectKind objectType) {
          Intrinsics.checkNotNullParameter(type, "type");
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
@@ -299,7 +299,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -347,7 +347,7 @@ public abstract class MentionData {
       @Override
       public String toString() {
          EntityType kind = this.kind;
-         e2.g_2 id = this.id;
+         com.google.protobuf.ByteString id = this.id;
          String title = this.title;
          ObjectKind objectType = this.objectType;
          return "ObjectReference(type=" + kind + ", id=" + id + ", title=" + title + ", objectType=" + objectType + ")";
@@ -355,7 +355,7 @@ public abstract class MentionData {
    }
 
    public static final class RecordMention extends MentionData {
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final RecordId recordId;
       private final String name;
       private final String objectTypeDisplay;
@@ -364,7 +364,7 @@ public abstract class MentionData {
       /**
        * The kind is always SALESFORCE_RECORD, and all four arguments must be non-null.
        */
-      public RecordMention(e2.g_2 id, RecordId recordId, String name, String objectTypeDisplay) {
+      public RecordMention(com.google.protobuf.ByteString id, RecordId recordId, String name, String objectTypeDisplay) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(recordId, "recordId");
          Intrinsics.checkNotNullParameter(name, "name");
@@ -378,7 +378,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -429,7 +429,7 @@ public abstract class MentionData {
 
       @Override
       public String toString() {
-         e2.g_2 id = this.id;
+         com.google.protobuf.ByteString id = this.id;
          RecordId recordId = this.recordId;
          String name = this.name;
          String objectTypeDisplay = this.objectTypeDisplay;
@@ -439,7 +439,7 @@ public abstract class MentionData {
 
    public static final class UserMention extends MentionData {
       private final EntityType kind;
-      private final e2.g_2 id;
+      private final com.google.protobuf.ByteString id;
       private final String name;
       private final UserStatus format;
       private final boolean flag;
@@ -449,7 +449,7 @@ public abstract class MentionData {
        * format is the only nullable argument and is not checked. Every other argument, including
        * user, throws on null.
        */
-      public UserMention(EntityType type, e2.g_2 id, String name, UserStatus format, boolean flag, UserModel user) {
+      public UserMention(EntityType type, com.google.protobuf.ByteString id, String name, UserStatus format, boolean flag, UserModel user) {
          Intrinsics.checkNotNullParameter(type, "type");
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(name, "name");
@@ -464,7 +464,7 @@ public abstract class MentionData {
       }
 
       @Override
-      public e2.g_2 getId() {
+      public com.google.protobuf.ByteString getId() {
          return this.id;
       }
 
@@ -522,11 +522,11 @@ public abstract class MentionData {
          EntityType kind = this.getKind();
          // Prints the result of U() for both ids rather than the ids themselves. Values are
          // positional, without field names.
-         String id = this.getId().U();
+         String id = this.getId().toStringUtf8();
          String name = this.name;
          UserStatus format = this.format;
          boolean flag = this.flag;
-         String userId = this.user.getItemId().U();
+         String userId = this.user.getItemId().toStringUtf8();
          return "(" + kind + ", " + id + ", " + name + ", " + format + ", " + flag + ", " + userId + ")";
       }
    }

@@ -4,7 +4,7 @@ import app.proto.RecordProtos;
 
 import kotlin.collections.CollectionsKt;
 
-import e2.g_2;
+import com.google.protobuf.ByteString;
 
 import app.salesforce.field.CompactLayout;
 import app.salesforce.field.FieldSpec;

@@ -152,7 +152,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
             lastItem.markRead(false);
     }
 
-    public e2.g_2 getAnnotationId() {
+    public com.google.protobuf.ByteString getAnnotationId() {
         return annotation.getItemId();
     }
 
@@ -164,7 +164,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
      * Only ids, converted to strings, and flags go into the arguments, so they survive
      * re-creation. The listener used later comes from the host activity in onAttach.
      */
-    public static AnnotationCommentsFragment newInstance(e2.g_2 threadId, e2.g_2 annotationId,
+    public static AnnotationCommentsFragment newInstance(com.google.protobuf.ByteString threadId, com.google.protobuf.ByteString annotationId,
             boolean isSectionHighlight, boolean isDetached, boolean isDeleted, boolean focusInput,
             boolean newlyCreated, ThreadActionListener actionListener) {
         com.google.common.base.Preconditions.checkNotNull(threadId);
@@ -172,8 +172,8 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
         com.google.common.base.Preconditions.checkNotNull(actionListener);
         AnnotationCommentsFragment fragment = new AnnotationCommentsFragment();
         Bundle args = new Bundle();
-        args.putString(ARGS_THREAD_ID, threadId.U());
-        args.putString(ARGS_ANNOTATION_ID, annotationId.U());
+        args.putString(ARGS_THREAD_ID, threadId.toStringUtf8());
+        args.putString(ARGS_ANNOTATION_ID, annotationId.toStringUtf8());
         args.putBoolean(ARGS_SECTION_HIGHLIGHT, isSectionHighlight);
         args.putBoolean(ARGS_DETACHED, isDetached);
         args.putBoolean(ARGS_DELETED, isDeleted);
@@ -230,8 +230,8 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e2.g_2 threadId = e2.g_2.A(getArguments().getString(ARGS_THREAD_ID));
-        e2.g_2 annotationId = e2.g_2.A(getArguments().getString(ARGS_ANNOTATION_ID));
+        com.google.protobuf.ByteString threadId = com.google.protobuf.ByteString.copyFromUtf8(getArguments().getString(ARGS_THREAD_ID));
+        com.google.protobuf.ByteString annotationId = com.google.protobuf.ByteString.copyFromUtf8(getArguments().getString(ARGS_ANNOTATION_ID));
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         thread = (ThreadItem) syncer.getObjectWrapper(threadId);
         isSectionHighlight = getArguments().getBoolean(ARGS_SECTION_HIGHLIGHT);
@@ -370,12 +370,12 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
                     // A newly created annotation is removed instead of archived. The flag is
                     // cleared before dismiss so that onDismiss does not remove it a second time.
                     if (newlyCreated) {
-                        actionListener.removeAnnotation(getAnnotationId().U());
+                        actionListener.removeAnnotation(getAnnotationId().toStringUtf8());
                         newlyCreated = false;
                         dismiss();
                         return true;
                     } else if (!annotation.isLoading()) {
-                        actionListener.setArchived(getAnnotationId().U(), !((ChangeLog.Section) annotation.getProto3())
+                        actionListener.setArchived(getAnnotationId().toStringUtf8(), !((ChangeLog.Section) annotation.getProto3())
                                 .getAnnotation().getThread().getArchived());
                         updateArchiveItem();
                         return true;
@@ -474,14 +474,14 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     public void onDismiss(DialogInterface dialog) {
         // A new section highlight that got no message is removed when the panel closes.
         if (newlyCreated && isSectionHighlight) {
-            actionListener.removeAnnotation(getAnnotationId().U());
+            actionListener.removeAnnotation(getAnnotationId().toStringUtf8());
         }
         super.onDismiss(dialog);
         if (adapter != null) {
             adapter.unregisterDataSetObserver(dataObserver);
         }
         // The listener is told about every dismissal, whether or not anything was removed.
-        actionListener.onDismissed(getAnnotationId().U());
+        actionListener.onDismissed(getAnnotationId().toStringUtf8());
         if (transitionDrawable != null) {
             transitionDrawable.reverseTransition(200);
         }
@@ -490,7 +490,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     // -- ItemCallback -------------------------------------------------------------------------------------
 
     @Override
-    public void accept(e2.g_2 itemId) {
+    public void accept(com.google.protobuf.ByteString itemId) {
         // Updates are ignored until the annotation has loaded.
         if (annotation.isLoading()) return;
         updateToolbar();

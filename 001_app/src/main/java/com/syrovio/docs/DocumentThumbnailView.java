@@ -104,7 +104,7 @@ public class DocumentThumbnailView extends FrameLayout
   }
 
   @Override
-  public void onThumbnailReady(e2.g_2 id, PooledBitmap result) {
+  public void onThumbnailReady(com.google.protobuf.ByteString id, PooledBitmap result) {
     if (id.equals(thread.getItemId())) {
       // The previous pooled bitmap is recycled before being replaced, so only one is held at a
       // time.

@@ -179,7 +179,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                 // With the same key the previous thumbnailView is added again, so there is no new
                 // view and no new fetch.
                 if (!key.equals(imageKey)) {
-                    ThreadItem threadItem = (ThreadItem) message.findModel(e2.g_2.A(quipId));
+                    ThreadItem threadItem = (ThreadItem) message.findModel(com.google.protobuf.ByteString.copyFromUtf8(quipId));
                     imageKey = key;
                     thumbnailView = createThumbnailView(firstItem, quipId, autoLoad);
                     // A non-null result is shown at once. Otherwise the bitmap is left to

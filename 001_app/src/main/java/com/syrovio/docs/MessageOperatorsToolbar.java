@@ -196,7 +196,7 @@ public class MessageOperatorsToolbar extends LinearLayout {
           switch (entityType) {
             case THREAD:
               DocumentSyncer model = ModelStore.getSyncerForContext(getContext());
-              ThreadItem thread = (ThreadItem) model.getObjectWrapper(e2.g_2.A(entityId));
+              ThreadItem thread = (ThreadItem) model.getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(entityId));
               return thread.getSharingUrl();
             default:
               return entityId;
@@ -209,18 +209,18 @@ public class MessageOperatorsToolbar extends LinearLayout {
           switch(entityType) {
             case CURRENT_USER:
             case CONTACT:
-              oWrapper = model.getObjectWrapper(e2.g_2.A(entityId));
+              oWrapper = model.getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(entityId));
               UserModel user = (UserModel) oWrapper;
               ChangeLog.Entry entry = (ChangeLog.Entry) user.getProto();
               return entry.getDisplayName();
             case GROUP_CHAT:
             case CHANNEL:
             case THREAD:
-              oWrapper = model.getObjectWrapper(e2.g_2.A(entityId));
+              oWrapper = model.getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(entityId));
               ThreadItem thread = (ThreadItem) oWrapper;
               return thread.getTitle();
             case FOLDER:
-              oWrapper = model.getObjectWrapper(e2.g_2.A(entityId));
+              oWrapper = model.getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(entityId));
               FolderModel2 folder = (FolderModel2) oWrapper;
               return folder.getTitle();
             case COMMAND:
@@ -415,14 +415,14 @@ public class MessageOperatorsToolbar extends LinearLayout {
   private List<AutocompleteEntry> buildResults(String query, EnumSet<EntityType> types) {
     List<AutocompleteEntry> results = new ArrayList<AutocompleteEntry>();
     DocumentSyncer slfModel = ModelStore.getSyncerForContext(getContext());
-    Map<EntityType, List<e2.g_2>> entries = slfModel.getEventHandler().search(query, types);
+    Map<EntityType, List<com.google.protobuf.ByteString>> entries = slfModel.getEventHandler().search(query, types);
 
-    List<e2.g_2> candidates = new ArrayList<>();
+    List<com.google.protobuf.ByteString> candidates = new ArrayList<>();
     for (EntityType type: types) {
-      List<e2.g_2> entityCandidates = entries.get(type);
+      List<com.google.protobuf.ByteString> entityCandidates = entries.get(type);
       if (entityCandidates != null) {
         candidates.addAll(entityCandidates);
-        for (e2.g_2 entityId : entityCandidates) {
+        for (com.google.protobuf.ByteString entityId : entityCandidates) {
           AutocompleteEntry entry = new AutocompleteEntry(type, entityId, slfModel);
 
           if (!entry.isValid()) continue;

@@ -136,7 +136,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
     /**
      * Waits for the data source to finish loading, then jumps without animation.
      */
-    public void jumpToMessage(e2.g_2 messageId) {
+    public void jumpToMessage(com.google.protobuf.ByteString messageId) {
         scrollToMessage(messageId, true, true);
     }
 
@@ -160,7 +160,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
         onScrollStateChanged(view, 0);
     }
 
-    public void smoothScrollToMessage(e2.g_2 messageId) {
+    public void smoothScrollToMessage(com.google.protobuf.ByteString messageId) {
         scrollToMessage(messageId, true, false);
     }
 
@@ -169,7 +169,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
      * source. Scrolling happens only when the index is found. The deferred callback re-enters with
      * waitForSync false, so the second pass never defers again.
      */
-    private void scrollToMessage(final e2.g_2 messageId, boolean waitForSync, final boolean jump) {
+    private void scrollToMessage(final com.google.protobuf.ByteString messageId, boolean waitForSync, final boolean jump) {
         if (adapter.getDataSource().isLoaded() || !waitForSync) {
             adapter.setHighlightedId(messageId);
             int index = adapter.getDataSource().indexOfId(messageId);

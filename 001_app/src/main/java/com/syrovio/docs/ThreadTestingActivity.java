@@ -235,7 +235,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onAssign(ThreadItem threadItem, e2.g_2 byteString) {
+    public void onAssign(ThreadItem threadItem, com.google.protobuf.ByteString byteString) {
         startMoveFlow(threadItem, byteString, true, null, false);
     }
 
@@ -258,7 +258,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onItemUpdated(e2.g_2 byteString, boolean z) {
+    public void onItemUpdated(com.google.protobuf.ByteString byteString, boolean z) {
         if (this.webViewFragment == null) {
             Logger2.w(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
             return;
@@ -369,8 +369,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onAddToFavorites(e2.g_2 byteString, String str) {
-        startActivity(IntentFactory.linkPermissionsIntent(byteString.U(), this).putExtra("share_url", str));
+    public void onAddToFavorites(com.google.protobuf.ByteString byteString, String str) {
+        startActivity(IntentFactory.linkPermissionsIntent(byteString.toStringUtf8(), this).putExtra("share_url", str));
     }
 
     public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, LoadResult.Value value) {
@@ -429,8 +429,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         return anchoredDialogFragment;
     }
 
-    public void startMoveFlow(ThreadItem threadItem, e2.g_2 byteString, boolean z, List list, boolean z2) {
-        e2.g_2 findThreadFor = ThreadDisplayUtils.findThreadFor(null, threadItem);
+    public void startMoveFlow(ThreadItem threadItem, com.google.protobuf.ByteString byteString, boolean z, List list, boolean z2) {
+        com.google.protobuf.ByteString findThreadFor = ThreadDisplayUtils.findThreadFor(null, threadItem);
         // A missing source folder blocks the move only when z is false. With z set, the sheet
         // opens anyway.
         if (findThreadFor == null && !z) {
@@ -442,23 +442,23 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         moveArgs.selectedDocuments = Collections.singletonList(threadItem);
         // The document id is passed only when z is set and byteString is non-null, otherwise it
         // stays null.
-        moveArgs.documentId = (!z || byteString == null) ? null : byteString.U();
+        moveArgs.documentId = (!z || byteString == null) ? null : byteString.toStringUtf8();
         moveArgs.allDocuments = list;
         moveArgs.expandGroups = z2;
         presentSheet(MoveToFolderFragment.newInstance(moveArgs), MoveToFolderFragment.TAG);
     }
 
-    public void openSection(e2.g_2 byteString) {
-        startActivity(IntentFactory.shareIntent(byteString.U(), this));
+    public void openSection(com.google.protobuf.ByteString byteString) {
+        startActivity(IntentFactory.shareIntent(byteString.toStringUtf8(), this));
     }
 
     @Override
-    public void onItemOpened(e2.g_2 byteString) {
+    public void onItemOpened(com.google.protobuf.ByteString byteString) {
         if (this.webViewFragment == null) {
             Logger2.w(LOG_TAG, "Missing WebViewFragment during annotation open: " + byteString);
             return;
         }
-        this.webViewFragment.openAnnotation(byteString.U(), false);
+        this.webViewFragment.openAnnotation(byteString.toStringUtf8(), false);
     }
 
     @Override
@@ -696,12 +696,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     public androidx.loader.content.Loader onCreateLoader(int np, Bundle bundle) {
         String str = this.threadId;
-        e2.g_2 fromString = null;
+        com.google.protobuf.ByteString fromString = null;
         // An absent id stays null rather than being parsed, and the loader receives it as such.
-        e2.g_2 fromString2 = str != null ? e2.g_2.A(str) : null;
+        com.google.protobuf.ByteString fromString2 = str != null ? com.google.protobuf.ByteString.copyFromUtf8(str) : null;
         String str2 = this.documentId;
         if (str2 != null) {
-            fromString = e2.g_2.A(str2);
+            fromString = com.google.protobuf.ByteString.copyFromUtf8(str2);
         }
         return new DocumentLoader(this, fromString2, fromString, this.threadStore);
     }

@@ -63,7 +63,7 @@ public class ThumbnailCache {
     BitmapPool.PooledBitmap renderThumbnail(ChangeLog.RenderRequest htmlRequest,
         ChangeLog.RenderOptions renderOptions);
 
-    void onThumbnailReady(e2.g_2 threadId, BitmapPool.PooledBitmap bitmapPool);
+    void onThumbnailReady(com.google.protobuf.ByteString threadId, BitmapPool.PooledBitmap bitmapPool);
   }
 
   private ThumbnailCache(DocumentSyncer model) {
@@ -71,7 +71,7 @@ public class ThumbnailCache {
   }
 
   public static ThumbnailCache forModel(DocumentSyncer model) {
-    e2.g_2 key = model.getRootObjectIdValue();
+    com.google.protobuf.ByteString key = model.getRootObjectIdValue();
     if (!instances.containsKey(key)) {
       instances.put(key, new ThumbnailCache(model));
     }
@@ -80,7 +80,7 @@ public class ThumbnailCache {
   }
 
   // Lets the separate load task reach renderAndStore.
-  static void loadAndDeliver(ThumbnailCache cache, ThumbnailCallback callback, e2.g_2 threadId,
+  static void loadAndDeliver(ThumbnailCache cache, ThumbnailCallback callback, com.google.protobuf.ByteString threadId,
       ChangeLog.RenderRequest renderRequest, ChangeLog.RenderOptions renderOptions) {
     cache.renderAndStore(callback, threadId, renderRequest, renderOptions);
   }
@@ -107,7 +107,7 @@ public class ThumbnailCache {
    * Each callback gets its own PooledBitmap: with three callbacks, the first two get clones and
    * the last gets the original, and with none the bitmap is recycled.
    */
-  private void notifyCallbacks(e2.g_2 threadId, BitmapPool.PooledBitmap bitmapPool) {
+  private void notifyCallbacks(com.google.protobuf.ByteString threadId, BitmapPool.PooledBitmap bitmapPool) {
     ThreadUtils.assertMainThread();
 
     Set callbacks = (Set) pendingCallbacks.get(threadId);
@@ -130,7 +130,7 @@ public class ThumbnailCache {
    * Runs on the task queue: renders through one callback, writes the PNG, then delivers on the
    * main thread to every callback pending for the thread at that moment.
    */
-  private void renderAndStore(final ThumbnailCallback callback, final e2.g_2 threadId,
+  private void renderAndStore(final ThumbnailCallback callback, final com.google.protobuf.ByteString threadId,
       final ChangeLog.RenderRequest renderRequest, final ChangeLog.RenderOptions renderOptions) {
     final BitmapPool.PooledBitmap bitmapPool = callback.renderThumbnail(renderRequest, renderOptions);
     writeThumbnail(threadId, bitmapPool.getBitmap());
@@ -156,7 +156,7 @@ public class ThumbnailCache {
     }
     callbacks.add(callback);
 
-    final e2.g_2 threadId = thread.getId();
+    final com.google.protobuf.ByteString threadId = thread.getId();
     // While the thread or its options item is still loading, the request or the options are passed
     // on as null.
     ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
@@ -198,7 +198,7 @@ public class ThumbnailCache {
     }
 
     ThumbnailCache thumbnailCache = forModel(model);
-    for (e2.g_2 objectId : (HashSet<e2.g_2>) listenIDs) {
+    for (com.google.protobuf.ByteString objectId : (HashSet<com.google.protobuf.ByteString>) listenIDs) {
       PrimaryTextMessage request =
           PrimaryTextMessage.createBuilder().setDocId(objectId)
           .a();
@@ -217,9 +217,9 @@ public class ThumbnailCache {
    * Must run off the main thread; returns null when no file exists, and otherwise the caller owns
    * the returned bitmap.
    */
-  public BitmapPool.PooledBitmap readCachedThumbnail(e2.g_2 threadId) {
+  public BitmapPool.PooledBitmap readCachedThumbnail(com.google.protobuf.ByteString threadId) {
     ThreadUtils.assertNotMainThread();
-    String fileName = thumbnailPath(threadId.U());
+    String fileName = thumbnailPath(threadId.toStringUtf8());
     FileInputStream inputStream = null;
     BitmapPool.PooledBitmap bitmapPool = null;
 
@@ -243,7 +243,7 @@ public class ThumbnailCache {
       inputStream.close();
       return bitmapPool;
     } catch (Exception e) {
-      String msg = "thread_id: " + threadId.U();
+      String msg = "thread_id: " + threadId.toStringUtf8();
       // A decode failure recycles the pooled bitmap and deletes the file, so the next load renders
       // afresh.
       if (bitmapPool != null) {
@@ -251,7 +251,7 @@ public class ThumbnailCache {
         bitmapPool = null;
       }
       Logger2.logException(LOG_TAG, new RuntimeException(msg, e));
-      deleteThumbnailFile(threadId.U());
+      deleteThumbnailFile(threadId.toStringUtf8());
     } finally {
       com.google.common.io.Closeables.closeQuietly(inputStream);
     }
@@ -270,9 +270,9 @@ public class ThumbnailCache {
   /**
    * Must run off the main thread; failures are logged, not thrown.
    */
-  public void writeThumbnail(e2.g_2 threadId, Bitmap bitmap) {
+  public void writeThumbnail(com.google.protobuf.ByteString threadId, Bitmap bitmap) {
     ThreadUtils.assertNotMainThread();
-    String fileName = thumbnailPath(threadId.U());
+    String fileName = thumbnailPath(threadId.toStringUtf8());
     boolean fileCreated = false;
     FileOutputStream outputStream = null;
     File tempFile = null;
@@ -288,7 +288,7 @@ public class ThumbnailCache {
       fileCreated = tempFile.renameTo(new File(fileName));
       app.fetch.Preconditions.check(fileCreated);
     } catch (Exception e) {
-      String msg = "thread_id: " + threadId.U();
+      String msg = "thread_id: " + threadId.toStringUtf8();
       RuntimeException ex = new RuntimeException(msg, e);
       Logger2.logException(LOG_TAG, ex);
     } finally {
@@ -316,7 +316,7 @@ public class ThumbnailCache {
         if (!ModelStore.isTokenValid(model.getObjectCache())) {
           return;
         }
-        final e2.g_2 key = e2.g_2.A(threadId);
+        final com.google.protobuf.ByteString key = com.google.protobuf.ByteString.copyFromUtf8(threadId);
         Set callbacks = (Set) pendingCallbacks.get(key);
         ThumbnailCallback callback = null;
         if (callbacks != null && callbacks.size() > 0) {

@@ -9,13 +9,13 @@ import app.fetch.ThreadUtils;
  */
 class ThumbnailLoadTask implements Runnable {
 	final ThumbnailCache cache;
-	final e2.g_2 key;
+	final com.google.protobuf.ByteString key;
   final ThumbnailCache.ThumbnailCallback callback;
   final ChangeLog.RenderRequest renderRequest;
 	final ChangeLog.RenderOptions renderOptions;
 
   ThumbnailLoadTask(ThumbnailCache cache,
-          e2.g_2 key, ThumbnailCache.ThumbnailCallback callback, ChangeLog.RenderRequest renderRequest,
+          com.google.protobuf.ByteString key, ThumbnailCache.ThumbnailCallback callback, ChangeLog.RenderRequest renderRequest,
           ChangeLog.RenderOptions renderOptions) {
     this.cache = cache;
 		this.key = key;

@@ -12,7 +12,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
-import e2.g_2;
+import com.google.protobuf.ByteString;
 
 import java.util.HashMap;
 import java.util.List;
@@ -239,7 +239,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
           sections = layoutInfo.getSections();
         }
         // A null key means no filtering, so every entry is returned.
-        this.key = key != null ? key.U() : null;
+        this.key = key != null ? key.toStringUtf8() : null;
         // Prefetch the first match so hasNext is correct before the first next().
         advance();
       }

@@ -10,7 +10,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 
-import e2.g_2;
+import com.google.protobuf.ByteString;
 
 import java.util.HashMap;
 import java.util.List;
@@ -190,7 +190,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
         sections = dv.getBody().getSections();
         // A null key disables filtering. Otherwise entries are matched against the U() string of
         // the key.
-        this.key = key != null ? key.U() : null;
+        this.key = key != null ? key.toStringUtf8() : null;
         // Prefetch so hasNext is valid before the first next().
         advance();
       }
