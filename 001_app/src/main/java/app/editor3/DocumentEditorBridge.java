@@ -1,6 +1,6 @@
 package app.editor3;
 
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 
 /**
  * Operations run on the document editor. Every method returns void, so data-fetching calls answer
@@ -10,63 +10,63 @@ public interface DocumentEditorBridge {
     /**
      * Takes only the string-fields part of an envelope, unlike the other element calls.
      */
-    void applyElementMark(ExportProto.Envelope.StringFieldsMessage stringFieldsMessage);
+    void applyElementMark(bridge.FromJs.SfdcOpenRecordView stringFieldsMessage);
 
-    void applyStyle(ExportProto.Envelope envelope);
+    void applyStyle(bridge.FromJs envelope);
 
     void blurEditor();
 
-    void scrollToOutlineSection(ExportProto.Envelope envelope);
+    void scrollToOutlineSection(bridge.FromJs envelope);
 
     void commitEdits();
 
-    void copyElement(ExportProto.Envelope envelope);
+    void copyElement(bridge.FromJs envelope);
 
-    void cutElement(ExportProto.Envelope envelope);
+    void cutElement(bridge.FromJs envelope);
 
-    void deleteElement(ExportProto.Envelope envelope);
+    void deleteElement(bridge.FromJs envelope);
 
     void dismissToolbar();
 
-    void dragElement(ExportProto.Envelope envelope);
+    void dragElement(bridge.FromJs envelope);
 
-    void dropElement(ExportProto.Envelope envelope);
+    void dropElement(bridge.FromJs envelope);
 
-    void fetchElementInfo(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
+    void fetchElementInfo(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
     void flushPendingEdits();
 
-    void focusElement(ExportProto.Envelope envelope);
+    void focusElement(bridge.FromJs envelope);
 
-    void focusElementStart(ExportProto.Envelope envelope);
+    void focusElementStart(bridge.FromJs envelope);
 
-    void highlightElement(ExportProto.Envelope envelope);
+    void highlightElement(bridge.FromJs envelope);
 
-    void indentElement(ExportProto.Envelope envelope);
+    void indentElement(bridge.FromJs envelope);
 
-    void inspectElement(ExportProto.Envelope envelope);
+    void inspectElement(bridge.FromJs envelope);
 
     void lockEditor();
 
-    void markElementDirty(ExportProto.Envelope envelope);
+    void markElementDirty(bridge.FromJs envelope);
 
-    void setReaderMode(ExportProto.Envelope envelope);
+    void setReaderMode(bridge.FromJs envelope);
 
-    void moveElementUp(ExportProto.Envelope envelope);
+    void moveElementUp(bridge.FromJs envelope);
 
-    void showToast(ExportProto.Envelope envelope);
+    void showToast(bridge.FromJs envelope);
 
     void refreshSelection();
 
     void reloadDocument();
 
-    void removeComment(ExportProto.Envelope envelope);
+    void removeComment(bridge.FromJs envelope);
 
-    void handleCall(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
+    void handleCall(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void requestElementHtml(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
+    void requestElementHtml(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void requestElementText(ExportProto.Envelope envelope, JsNativeBridge.ReplySender replySender);
+    void requestElementText(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
     void resetEditor();
 
@@ -74,33 +74,33 @@ public interface DocumentEditorBridge {
 
     void scrollToCursor();
 
-    void scrollToElement(ExportProto.Envelope envelope);
+    void scrollToElement(bridge.FromJs envelope);
 
-    void selectElement(ExportProto.Envelope envelope);
+    void selectElement(bridge.FromJs envelope);
 
-    void selectRange(ExportProto.Envelope envelope);
+    void selectRange(bridge.FromJs envelope);
 
-    void setElementTimestamp(ExportProto.Envelope envelope, long timestamp);
+    void setElementTimestamp(bridge.FromJs envelope, long timestamp);
 
-    void toggleElement(ExportProto.Envelope envelope);
+    void toggleElement(bridge.FromJs envelope);
 
     void undoEdit();
 
-    void unlockElement(ExportProto.Envelope envelope);
+    void unlockElement(bridge.FromJs envelope);
 
-    void outlineSectionsChanged(ExportProto.Envelope envelope);
+    void outlineSectionsChanged(bridge.FromJs envelope);
 
     void closeDocument();
 
-    void sendRootIdsSubscription(ExportProto.Envelope envelope);
+    void sendRootIdsSubscription(bridge.FromJs envelope);
 
-    void sendTransientSections(ExportProto.Envelope envelope);
+    void sendTransientSections(bridge.FromJs envelope);
 
-    void setFullscreen(ExportProto.Envelope envelope);
+    void setFullscreen(bridge.FromJs envelope);
 
-    void insertElementBefore(ExportProto.Envelope envelope);
+    void insertElementBefore(bridge.FromJs envelope);
 
-    void outdentElement(ExportProto.Envelope envelope);
+    void outdentElement(bridge.FromJs envelope);
 
     void redoEdit();
 

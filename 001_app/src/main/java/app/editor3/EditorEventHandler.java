@@ -1,26 +1,18 @@
 package app.editor3;
 
-import static app.proto.ExportProto.Envelope.MessageType.*;
-import static app.proto.ExportProto.ExportRequest2.newBuilder2;
+import static com.syrovio.proto.bridge.FromJs.Op.*;
 
 import com.syrovio.model.MultiAccount;
 
-import app.proto.Alignment;
-import app.proto.ChangeLog.ClientEnvironment;
-import app.proto.ChangeLog.ClientEnvironment.DeviceInfo;
-import app.proto.ChangeLog.ClientEnvironment.DeviceInfo.ClientType;
-import app.proto.ChangeLog.Metadata;
-import app.proto.ChangeLog.UrlConfig;
-import app.proto.ExportProto;
-import app.proto.ExportProto.Envelope;
-import app.proto.ExportProto.ExportFormat;
-import app.proto.ExportProto.ExportRequest2;
-import app.proto.ExportProto.ExportRequest2.*;
-import app.proto.Platform;
+import com.syrovio.proto.autocomplete;
+import com.syrovio.proto.bridge;
+import com.syrovio.proto.bridge.FromJs;
+import com.syrovio.proto.bridge.ToJs;
+import com.syrovio.proto.http;
+import com.syrovio.proto.section;
+import com.syrovio.proto.syncer;
 import app.proto.RpcOperations.Operation;
-import app.proto.SearchResultProto.EntityType;
 import app.proto.StringMessage;
-import app.proto.StyleType;
 import app.proto.TextValue;
 
 import app.fetch.ServerConfig;
@@ -43,9 +35,9 @@ import com.syrovio.boot.Prefs;
 import java.util.UUID;
 
 /**
- * Bridges the JavaScript editor and the native side. Incoming Envelope message types are bound to
+ * Bridges the JavaScript editor and the native side. Incoming FromJs ops are bound to
  * handlers that forward to the attached editor or to the loader. The protected senders build
- * ExportRequest2 messages typed with EditorMessageType. The two enums are separate even where
+ * ToJs messages typed with ToJs.Op. The two enums are separate even where
  * names match, as with PRINT_DOCUMENT, EXPORT_TO_FILE and AUTOCOMPLETE_RESET, which appear both as
  * incoming handlers and as outgoing messages.
  */
@@ -85,70 +77,66 @@ public class EditorEventHandler extends JsNativeBridge {
 
   /**
    * Sends the whole client environment to JavaScript in one SET_ENVIRONMENT message. Each call
-   * carries a newly generated random request id. The session id comes from this argument, not from
-   * the one given to the superclass. The server block gets cdnUrl with a trailing slash while
-   * Metadata gets it unchanged, so a cdnUrl of "cdn" goes out as both "cdn/" and "cdn". Network
-   * type is sent twice: as its own value inside DeviceInfo and in String.valueOf form on the item.
+   * carries a newly generated random seed. The session id comes from this argument, not from
+   * the one given to the superclass. The url prefixes get cdnUrl with a trailing slash while
+   * the host gets it unchanged, so a cdnUrl of "cdn" goes out as both "cdn/" and "cdn".
    * The OS version is the SDK level as text, so 33 becomes "33". User state is read from the local
    * data store of the syncer for the given context.
    */
   public void setEnvironment(Context context, ByteString sessionId) {
     ServerConfig serverConfig = ServerConfig.getCurrent();
     sendToJs(
-        newBuilder2()
-            .setType(EditorMessageType.SET_ENVIRONMENT)
-            .setItem2(
-                Item2
+        ToJs.newBuilder()
+            .setOp(ToJs.Op.SET_ENVIRONMENT)
+            .setSetEnvironment(
+                ToJs.SetEnvironment
                     .newBuilder()
-                    .setEnvironment(
-                        ClientEnvironment
+                    .setOptions(
+                        syncer.InitOptions
                             .newBuilder()
-                            .setSessionId(sessionId)
-                            .setAppVersion(Prefs.getAppVersion())
-                            .setRequestId(UUID.randomUUID().toString())
-                            .setBuildNumber(Prefs.getBuildNumber())
-                            .setClient(
-                                DeviceInfo
+                            .setSessionIdBytes(sessionId)
+                            .setRandomSeed(UUID.randomUUID().toString())
+                            .setEnvironment(
+                                syncer.InitOptions.Environment
                                     .newBuilder()
-                                    .setPlatform(ClientType.MOBILE_APP_NATIVE)
+                                    .setType(syncer.InitOptions.Environment.Type.MOBILE_APP_NATIVE)
                                     .setDeviceType(
                                         Config.isTablet()
-                                            ? Platform.ANDROID_TABLET
-                                            : Platform.ANDROID_PHONE
+                                            ? http.Device.Type.ANDROID_TABLET
+                                            : http.Device.Type.ANDROID_PHONE
                                     )
-                                    .setOsVersion(String.valueOf(Build.VERSION.SDK_INT))
-                                    .setNetworkType(Config.getNetworkType())
+                                    .setSystemVersion(String.valueOf(Build.VERSION.SDK_INT))
+                                    .setBuildAutoIncrement(Prefs.getBuildNumber())
                             )
-                            .setServer(
-                                UrlConfig
+                            .setUrlPrefixes(
+                                syncer.UrlPrefixes
                                     .newBuilder()
-                                    .setWebUrl(serverConfig.webUrl)
-                                    .setApiUrl(serverConfig.apiUrl)
-                                    .setCdnUrl(serverConfig.cdnUrl + "/")
+                                    .setServerWebPrefix(serverConfig.webUrl)
+                                    .setServerResourcePrefix(serverConfig.apiUrl)
+                                    .setCdnPrefix(serverConfig.cdnUrl + "/")
                             )
-                            .setMetadata(
-                                Metadata
+                            .setHost(
+                                syncer.Host
                                     .newBuilder()
-                                    .setWebUrl(serverConfig.webUrl)
-                                    .setApiUrl(serverConfig.apiUrl)
-                                    .setCdnUrl(serverConfig.cdnUrl)
-                                    .setElementsUrl(serverConfig.elementsUrl)
+                                    .setWebBaseUrl(serverConfig.webUrl)
+                                    .setApiBaseUrl(serverConfig.apiUrl)
+                                    .setCdnBaseUrl(serverConfig.cdnUrl)
+                                    .setElementsBaseHost(serverConfig.elementsUrl)
                             )
-                            .setUserState(
+                            .setRolloutState(
                                 ModelStore.getSyncerForContext(context).getLocalDataStore().getUserState()
                             )
                     )
-                    .setOnline(app.ui3.ConnectivityMonitor.isOnline())
-                    .setNetworkType(String.valueOf(Config.getNetworkType()))
-                    .setTablet(Config.isTablet())
-                    .setLocale(Config.getLocale().toString())
-                    .setInputMethod(
+                    .setBundleId(Prefs.getAppVersion())
+                    .setIsTabletOverride(Config.isTablet())
+                    .setScreenSizeOverride(Config.getLocale().toString())
+                    .setDefaultAndroidKeyboardPackage(
                         Settings.Secure.getString(
                             context.getContentResolver(),
                             Settings.Secure.DEFAULT_INPUT_METHOD
                         )
                     )
-                    .setAccount(MultiAccount.instance().getAccessToken())
+                    .setSessionToken(MultiAccount.instance().getAccessToken())
             )
             .build()
     );
@@ -171,7 +159,7 @@ public class EditorEventHandler extends JsNativeBridge {
         JS_INITIALIZED,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             // The loader is told first and does not depend on the editor, so initialization is
             // recorded even when no editor is attached.
             loader.markEditorInitialized();
@@ -190,7 +178,7 @@ public class EditorEventHandler extends JsNativeBridge {
         EDITOR_LOAD_END,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
           }
         }
     );
@@ -199,7 +187,7 @@ public class EditorEventHandler extends JsNativeBridge {
         WILL_CREATE_EDITOR,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
           }
         }
     );
@@ -208,7 +196,7 @@ public class EditorEventHandler extends JsNativeBridge {
         DID_CREATE_EDITOR,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
           }
         }
     );
@@ -217,7 +205,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SEND_TRANSIENT_SECTIONS,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.sendTransientSections(request);
           }
         }
@@ -229,7 +217,7 @@ public class EditorEventHandler extends JsNativeBridge {
         UPDATE_SECTIONS,
         new ValueHandler() {
           @Override
-          public void handleValue(Envelope request, long longValue) {
+          public void handleValue(FromJs request, long longValue) {
             editor.setElementTimestamp(request, longValue);
           }
         }
@@ -239,7 +227,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SEND_ROOT_IDS_SUBSCRIPTION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.sendRootIdsSubscription(request);
           }
         }
@@ -249,7 +237,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SET_CLIPBOARD_DATA,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.copyElement(request);
           }
         }
@@ -259,7 +247,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SHOW_TOAST,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.showToast(request);
           }
         }
@@ -271,7 +259,7 @@ public class EditorEventHandler extends JsNativeBridge {
         LOAD_DATA,
         new ReplyHandler() {
           @Override
-          public void handleWithReply(Envelope request, long longValue, ReplySender replySender) {
+          public void handleWithReply(FromJs request, long longValue, ReplySender replySender) {
             loader.dispatchResult(request, longValue, replySender);
           }
         }
@@ -283,7 +271,7 @@ public class EditorEventHandler extends JsNativeBridge {
         CALL_HANDLER,
         new ReplyOnlyHandler() {
           @Override
-          public void handleReply(Envelope request, ReplySender replySender) {
+          public void handleReply(FromJs request, ReplySender replySender) {
             editor.handleCall(request, replySender);
           }
         }
@@ -293,7 +281,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SET_READER_MODE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.setReaderMode(request);
           }
         }
@@ -303,7 +291,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SET_FULLSCREEN,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.setFullscreen(request);
           }
         }
@@ -313,7 +301,7 @@ public class EditorEventHandler extends JsNativeBridge {
         OUTLINE_SECTIONS_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.outlineSectionsChanged(request);
           }
         }
@@ -323,7 +311,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SCROLL_TO_OUTLINE_SECTION_CONTINUATION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope request) {
+          public void handleOperation(FromJs request) {
             editor.scrollToOutlineSection(request);
           }
         }
@@ -332,15 +320,15 @@ public class EditorEventHandler extends JsNativeBridge {
 
   protected void highlightSection(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.HIGHLIGHT_SECTION)
-                    .setHighlightSection(HighlightSection.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.HIGHLIGHT_SECTION)
+                    .setHighlightSection(ToJs.HighlightSection.newBuilder().setSectionId(sectionId))
                     .build()
     );
   }
 
   protected void imeDeletePressed() {
-    postAsync(EditorMessageType.IME_DELETE_PRESSED);
+    postAsync(ToJs.Op.IME_DELETE_PRESSED);
   }
 
   /**
@@ -348,9 +336,9 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void makeSectionVisible(ByteString sectionId, boolean collapsed, boolean visible) {
     sendToJs(
-        newBuilder2()
-            .setType(EditorMessageType.MAKE_SECTION_VISIBLE)
-            .setRecord(ExportRequest2.Record.newBuilder().setSectionId(sectionId).setCollapsed(collapsed).setVisible(visible))
+        ToJs.newBuilder()
+            .setOp(ToJs.Op.MAKE_SECTION_VISIBLE)
+            .setMakeSectionVisible(ToJs.MakeSectionVisible.newBuilder().setIdBytes(sectionId).setScrollToTop(collapsed).setAnimated(visible))
             .build()
     );
   }
@@ -361,15 +349,15 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void openAnnotationTab(String annotationId, boolean openMenu, int count, String url) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.ANNOTATION_OPEN_TAB)
-                    .setExportDetails(
-                            ExportDetails
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.ANNOTATION_OPEN_TAB)
+                    .setAnnotationOpenTab(
+                            ToJs.AnnotationOpenTab
                                     .newBuilder()
-                                    .setName(annotationId)
-                                    .setFlag(openMenu)
-                                    .setValue(url)
-                                    .setCount(count)
+                                    .setId(annotationId)
+                                    .setFocusInput(openMenu)
+                                    .setToken(url)
+                                    .setChinHeight(count)
                     )
                     .build()
     );
@@ -377,18 +365,18 @@ public class EditorEventHandler extends JsNativeBridge {
 
   protected void imagePicked(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.IMAGE_SECTION_PICK_PICKED)
-                    .setImagePickPicked(ImagePickPicked.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.IMAGE_SECTION_PICK_PICKED)
+                    .setImageSectionPickPicked(ToJs.ImageSectionPickPicked.newBuilder().setSectionId(sectionId))
                     .build()
     );
   }
 
   protected void imagePickCanceled(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.IMAGE_SECTION_PICK_CANCELED)
-                    .setImagePickCanceled(ImagePickCanceled.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.IMAGE_SECTION_PICK_CANCELED)
+                    .setImageSectionPickCanceled(ToJs.ImageSectionPickCanceled.newBuilder().setSectionId(sectionId))
                     .build()
     );
   }
@@ -399,13 +387,13 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void imageUploaded(String sectionId, Pair<?, byte[]> upload) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.IMAGE_SECTION_PICK_UPLOADED)
-                    .setImagePickUploaded(
-                            ImagePickUploaded
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.IMAGE_SECTION_PICK_UPLOADED)
+                    .setImageSectionPickUploaded(
+                            ToJs.ImageSectionPickUploaded
                                     .newBuilder()
                                     .setSectionId(sectionId)
-                                    .setData(ByteString.copyFrom(upload.second))
+                                    .setImageContentSerializedBinary(ByteString.copyFrom(upload.second))
                     )
                     .build()
     );
@@ -413,18 +401,18 @@ public class EditorEventHandler extends JsNativeBridge {
 
   protected void videoPicked(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.VIDEO_SECTION_PICK_PICKED)
-                    .setVideoPickPicked(VideoPickPicked.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.VIDEO_SECTION_PICK_PICKED)
+                    .setVideoSectionPickPicked(ToJs.VideoSectionPickPicked.newBuilder().setSectionId(sectionId))
                     .build()
     );
   }
 
   protected void videoPickCanceled(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.VIDEO_SECTION_PICK_CANCELED)
-                    .setVideoPickCanceled(VideoPickCanceled.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.VIDEO_SECTION_PICK_CANCELED)
+                    .setVideoSectionPickCanceled(ToJs.VideoSectionPickCanceled.newBuilder().setSectionId(sectionId))
                     .build()
     );
   }
@@ -434,13 +422,13 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void videoUploaded(String sectionId, Pair<?, byte[]> upload) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.VIDEO_SECTION_PICK_UPLOADED)
-                    .setVideoPickUploaded(
-                            VideoPickUploaded
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.VIDEO_SECTION_PICK_UPLOADED)
+                    .setVideoSectionPickUploaded(
+                            ToJs.VideoSectionPickUploaded
                                     .newBuilder()
                                     .setSectionId(sectionId)
-                                    .setData(ByteString.copyFrom(upload.second))
+                                    .setVideoContentSerializedBinary(ByteString.copyFrom(upload.second))
                     )
                     .build()
     );
@@ -448,15 +436,15 @@ public class EditorEventHandler extends JsNativeBridge {
 
   protected void setCollapsedAllState(Boolean collapseAll) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.TOGGLE_COLLAPSED_ALL_STATE)
-                    .setFlag(Flag.newBuilder().setValue(collapseAll))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.TOGGLE_COLLAPSED_ALL_STATE)
+                    .setToggleCollapsedAllState(ToJs.ToggleCollapsedAllState.newBuilder().setCollapse(collapseAll))
                     .build()
     );
   }
 
   protected void toggleDebugOverlay() {
-    sendSync(EditorMessageType.DEBUG_TOGGLE_OVERLAY);
+    sendSync(ToJs.Op.DEBUG_TOGGLE_OVERLAY);
   }
 
   /**
@@ -464,13 +452,13 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void updateAnnotationTab(String annotationId, int version) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.ANNOTATION_UPDATE_TAB)
-                    .setExportFields(
-                            ExportFields
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.ANNOTATION_UPDATE_TAB)
+                    .setAnnotationUpdateTab(
+                            ToJs.AnnotationUpdateTab
                                     .newBuilder()
-                                    .setName(annotationId)
-                                    .setCount(version)
+                                    .setId(annotationId)
+                                    .setChinHeight(version)
                     )
                     .build()
     );
@@ -478,15 +466,15 @@ public class EditorEventHandler extends JsNativeBridge {
 
   protected void executeEditingCommand(String action) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.EDITING_MENU_EXECUTE_COMMAND)
-                    .setStringOption(StringOption.newBuilder().setValue(action))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.EDITING_MENU_EXECUTE_COMMAND)
+                    .setEditingMenuExecuteCommand(ToJs.EditingMenuExecuteCommand.newBuilder().setCommandId(action))
                     .build()
     );
   }
 
   protected void openModelBrowser() {
-    sendSync(EditorMessageType.DEBUG_OPEN_MODEL_BROWSER);
+    sendSync(ToJs.Op.DEBUG_OPEN_MODEL_BROWSER);
   }
 
   /**
@@ -494,19 +482,19 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void setIndent(boolean entering) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.FOCUSED_SECTION_INDENT)
-                    .setPdfOptions(PdfOptions.newBuilder().setEnabled(entering))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.FOCUSED_SECTION_INDENT)
+                    .setFocusedSectionIndent(ToJs.FocusedSectionIndent.newBuilder().setIndent(entering))
                     .build()
     );
   }
 
   protected void unloadDocument() {
-    sendSync(EditorMessageType.UNLOAD_DOCUMENT);
+    sendSync(ToJs.Op.UNLOAD_DOCUMENT);
   }
 
   protected void willStopEditing() {
-    sendSync(EditorMessageType.WILL_STOP_EDITING);
+    sendSync(ToJs.Op.WILL_STOP_EDITING);
   }
 
   /**
@@ -514,9 +502,9 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void toggleInlineStyle(String type) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.TOGGLE_INLINE_STYLE)
-                    .setLabelOption(LabelOption.newBuilder().setLabel(type))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.TOGGLE_INLINE_STYLE)
+                    .setToggleInlineStyle(ToJs.ToggleInlineStyle.newBuilder().setStyle(type))
                     .build()
     );
   }
@@ -527,27 +515,27 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void exportToPdf(ByteString filename) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.EXPORT_TO_FILE)
-                    .setFormatSpec(
-                            FormatSpec
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.EXPORT_TO_FILE)
+                    .setExportToFile(
+                            ToJs.ExportToFile
                                     .newBuilder()
-                                    .setNameBytes(filename)
-                                    .setFormat(ExportFormat.PDF)
+                                    .setDocumentIdBytes(filename)
+                                    .setFileType(bridge.ExportFileType.PDF)
                     )
                     .build()
     );
   }
 
   protected void toggleDebugOverlay10x() {
-    postAsync(EditorMessageType.DEBUG_TOGGLE_10X_OVERLAY);
+    postAsync(ToJs.Op.DEBUG_TOGGLE_10X_OVERLAY);
   }
 
-  protected void triggerFormatInspectorAction(ExportRequest2.Annotation.AnnotationType action) {
+  protected void triggerFormatInspectorAction(ToJs.TriggerFormatInspectorAction.Action action) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.TRIGGER_FORMAT_INSPECTOR_ACTION)
-                    .setAnnotation(ExportRequest2.Annotation.newBuilder().setType(action))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.TRIGGER_FORMAT_INSPECTOR_ACTION)
+                    .setTriggerFormatInspectorAction(ToJs.TriggerFormatInspectorAction.newBuilder().setAction(action))
                     .build()
     );
   }
@@ -557,33 +545,33 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void setKeyboardMetrics(int keyboardHeight) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.SET_KEYBOARD_METRICS)
-                    .setScale(Scale.newBuilder().setValue(keyboardHeight))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.SET_KEYBOARD_METRICS)
+                    .setSetKeyboardMetrics(ToJs.SetKeyboardMetrics.newBuilder().setKeyboardHeight(keyboardHeight))
                     .build()
     );
   }
 
-  protected void setTextAlignment(Alignment alignment) {
+  protected void setTextAlignment(section.Section.TextAlignment alignment) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.FOCUSED_SECTION_SET_TEXT_ALIGNMENT)
-                    .setTextAlignment(TextAlignment.newBuilder().setAlignment(alignment))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.FOCUSED_SECTION_SET_TEXT_ALIGNMENT)
+                    .setFocusedSectionSetTextAlignment(ToJs.FocusedSectionSetTextAlignment.newBuilder().setTextAlignment(alignment))
                     .build()
     );
   }
 
-  protected void setSectionStyle(StyleType style) {
+  protected void setSectionStyle(section.Section.Style style) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.FOCUSED_SECTION_SET_STYLE)
-                    .setSectionStyle(SectionStyle.newBuilder().setStyle(style))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.FOCUSED_SECTION_SET_STYLE)
+                    .setFocusedSectionSetStyle(ToJs.FocusedSectionSetStyle.newBuilder().setStyle(style))
                     .build()
     );
   }
 
   protected void sendSaveDocument() {
-    sendSync(EditorMessageType.SAVE_DOCUMENT);
+    sendSync(ToJs.Op.SAVE_DOCUMENT);
   }
 
   /**
@@ -591,42 +579,42 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void forceReaderMode(boolean readerMode) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.FORCE_READER_MODE)
-                    .setExportOptions(ExportOptions.newBuilder().setEnabled(readerMode))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.FORCE_READER_MODE)
+                    .setForceReaderMode(ToJs.ForceReaderMode.newBuilder().setInReaderMode(readerMode))
                     .build()
     );
   }
 
   protected void closeAnnotationTab(String annotationId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.ANNOTATION_DID_CLOSE_TAB)
-                    .setExportOptions3(ExportRequest2.ExportOptions3.newBuilder().setName(annotationId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.ANNOTATION_DID_CLOSE_TAB)
+                    .setAnnotationDidCloseTab(ToJs.AnnotationDidCloseTab.newBuilder().setId(annotationId))
                     .build()
     );
   }
 
   protected void hideAnnotation(String annotationId, boolean hidden) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.ANNOTATION_HIDE)
-                    .setHideAnnotation(HideAnnotation.newBuilder().setAnnotationId(annotationId).setHidden(hidden))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.ANNOTATION_HIDE)
+                    .setAnnotationHide(ToJs.AnnotationHide.newBuilder().setId(annotationId).setHidden(hidden))
                     .build()
     );
   }
 
   protected void deleteSection(String sectionId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.DELETE_SECTION)
-                    .setDeleteSection(DeleteSection.newBuilder().setSectionId(sectionId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.DELETE_SECTION)
+                    .setDeleteSection(ToJs.DeleteSection.newBuilder().setId(sectionId))
                     .build()
     );
   }
 
   protected void startFigureInsert() {
-    sendSync(EditorMessageType.FIGURE_INSERT_START);
+    sendSync(ToJs.Op.FIGURE_INSERT_START);
   }
 
   /**
@@ -634,26 +622,26 @@ public class EditorEventHandler extends JsNativeBridge {
    */
   protected void resumeNavBarReaction() {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.RESUME_NAV_BAR_REACTION)
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.RESUME_NAV_BAR_REACTION)
                     .build()
     );
   }
 
   protected void setSfdcSelectedField(String fieldName, String fieldValue) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.SFDC_RECORD_CONTROL_SET_SELECTED_FIELD)
-                    .setNameValue(NameValue.newBuilder().setName(fieldName).setValue(fieldValue))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.SFDC_RECORD_CONTROL_SET_SELECTED_FIELD)
+                    .setSfdcRecordControlSetSelectedField(ToJs.SfdcRecordControlSetSelectedField.newBuilder().setControlId(fieldName).setSelectedField(fieldValue))
                     .build()
     );
   }
 
   protected void removeAnnotation(String annotationId) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.ANNOTATION_REMOVE)
-                    .setEntry(Entry.newBuilder().setName(annotationId))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.ANNOTATION_REMOVE)
+                    .setAnnotationRemove(ToJs.AnnotationRemove.newBuilder().setId(annotationId))
                     .build()
     );
   }
@@ -667,50 +655,50 @@ public class EditorEventHandler extends JsNativeBridge {
           RecordId recordId, String recordName, String recordType
   ) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.AUTOCOMPLETE_DID_SELECT_RESULT)
-                    .setSnapshot(
-                            Snapshot
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.AUTOCOMPLETE_DID_SELECT_RESULT)
+                    .setAutocompleteDidSelectResult(
+                            ToJs.AutocompleteDidSelectResult
                                     .newBuilder()
-                                    .setEntityType(EntityType.SALESFORCE_RECORD.getNumber())
-                                    .setPayload(recordId.toByteString())
-                                    .setLabels(Snapshot.Labels.newBuilder().setName(recordName).setValue(recordType))
+                                    .setType(autocomplete.Type.SALESFORCE_RECORD)
+                                    .setIdBytes(recordId.toByteString())
+                                    .setExtraAutocompleteInfo(ToJs.AutocompleteDidSelectResult.ExtraAutocompleteInfo.newBuilder().setSalesforceInsertedFieldName(recordName).setSalesforceRecordTypeId(recordType))
                     )
                     .build()
     );
   }
 
   protected void resetAutocomplete() {
-    sendSync(EditorMessageType.AUTOCOMPLETE_RESET);
+    sendSync(ToJs.Op.AUTOCOMPLETE_RESET);
   }
 
   protected void printDocument(ByteString filename) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.PRINT_DOCUMENT)
-                    .setFileName(FileName.newBuilder().setNameBytes(filename))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.PRINT_DOCUMENT)
+                    .setPrintDocument(ToJs.PrintDocument.newBuilder().setDocumentIdBytes(filename))
                     .build()
     );
   }
 
   public void reportUserInputActivity() {
-    sendSync(EditorMessageType.REPORT_USER_INPUT_ACTIVITY);
+    sendSync(ToJs.Op.REPORT_USER_INPUT_ACTIVITY);
   }
 
   /**
    * The entity type is sent as its enum number. The payload bytes pass through as given.
    */
-  protected void autocompleteDidSelectResult(EntityType entityType, ByteString orBundle) {
+  protected void autocompleteDidSelectResult(autocomplete.Type entityType, ByteString orBundle) {
     sendToJs(
-            newBuilder2()
-                    .setType(EditorMessageType.AUTOCOMPLETE_DID_SELECT_RESULT)
-                    .setSnapshot(Snapshot.newBuilder().setEntityType(entityType.getNumber()).setPayload(orBundle))
+            ToJs.newBuilder()
+                    .setOp(ToJs.Op.AUTOCOMPLETE_DID_SELECT_RESULT)
+                    .setAutocompleteDidSelectResult(ToJs.AutocompleteDidSelectResult.newBuilder().setType(entityType).setIdBytes(orBundle))
                     .build()
     );
   }
 
   protected void sendDiagnosticsReport() {
-    sendSync(EditorMessageType.DEBUG_SEND_DIAGNOSTICS_REPORT);
+    sendSync(ToJs.Op.DEBUG_SEND_DIAGNOSTICS_REPORT);
   }
 
   /**
@@ -720,7 +708,7 @@ public class EditorEventHandler extends JsNativeBridge {
    * after the store answers, and the success flag is not read.
    */
   protected void sendEditorDiagnosticsReport(Context context, ByteString report) {
-    TextValue requestMessage = TextValue.newBuilder().setText(report).build();
+    TextValue requestMessage = TextValue.newBuilder().setTextBytes(report).build();
     ModelStore.getSyncerForContext(context)
         .getLocalDataStore()
         .sendRequest(
@@ -730,9 +718,9 @@ public class EditorEventHandler extends JsNativeBridge {
                 new LocalDataStore.ResultCallback<StringMessage>() {
                   @Override
                   public void onResult(boolean success, StringMessage message) {
-                    sendToJs(ExportProto.ExportRequest2.newBuilder2()
-                            .setType(EditorMessageType.DEBUG_SEND_SYNCER_DIAGNOSTICS_REPORT)
-                            .setTitle5(ExportProto.ExportRequest2.Title5.newBuilder().setText(message.getText()))
+                    sendToJs(ToJs.newBuilder()
+                            .setOp(ToJs.Op.DEBUG_SEND_SYNCER_DIAGNOSTICS_REPORT)
+                            .setDebugSendSyncerDiagnosticsReport(ToJs.DebugSendSyncerDiagnosticsReport.newBuilder().setPayloadBinary(ByteString.copyFromUtf8(message.getText())))
                             .build());
                   }
                 }
@@ -749,7 +737,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SHOW_SETTINGS_MENU,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.dropElement(envelope);
           }
         }
@@ -759,7 +747,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SHOW_FAVORITE_POPOVER,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.deleteElement(envelope);
           }
         }
@@ -769,7 +757,7 @@ public class EditorEventHandler extends JsNativeBridge {
         MINIMIZE_DOCUMENT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.closeDocument();
           }
         }
@@ -779,7 +767,7 @@ public class EditorEventHandler extends JsNativeBridge {
         OPEN_THREAD_SHARING,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.flushPendingEdits();
           }
         }
@@ -789,7 +777,7 @@ public class EditorEventHandler extends JsNativeBridge {
         REQUEST_ACCESS,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.undoEdit();
           }
         }
@@ -799,7 +787,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SHOW_BREADCRUMB_MENU,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.reloadDocument();
           }
         }
@@ -809,7 +797,7 @@ public class EditorEventHandler extends JsNativeBridge {
         IMAGE_SECTION_SHOW_MENU,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.applyStyle(envelope);
           }
         }
@@ -819,7 +807,7 @@ public class EditorEventHandler extends JsNativeBridge {
         IMAGE_SECTION_PICK,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.focusElement(envelope);
           }
         }
@@ -829,7 +817,7 @@ public class EditorEventHandler extends JsNativeBridge {
         VIDEO_SECTION_PICK,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.toggleElement(envelope);
           }
         }
@@ -839,7 +827,7 @@ public class EditorEventHandler extends JsNativeBridge {
         VIDEO_SECTION_SHOW_MENU,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.insertElementBefore(envelope);
           }
         }
@@ -855,7 +843,7 @@ public class EditorEventHandler extends JsNativeBridge {
         OPEN_OBJECT_IN_NEW_WINDOW,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.cutElement(envelope);
           }
         }
@@ -865,7 +853,7 @@ public class EditorEventHandler extends JsNativeBridge {
         OPEN_LINK,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.markElementDirty(envelope);
           }
         }
@@ -875,7 +863,7 @@ public class EditorEventHandler extends JsNativeBridge {
         OPEN_LIGHTBOX,
         new ReplyOnlyHandler() {
           @Override
-          public void handleReply(Envelope envelope, ReplySender replySender) {
+          public void handleReply(FromJs envelope, ReplySender replySender) {
             editor.requestElementHtml(envelope, replySender);
           }
         }
@@ -885,7 +873,7 @@ public class EditorEventHandler extends JsNativeBridge {
         UNFREEZE_SCROLLING,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.redoEdit();
           }
         }
@@ -895,7 +883,7 @@ public class EditorEventHandler extends JsNativeBridge {
         FOCUSED_SECTION_OR_STYLE_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.dragElement(envelope);
           }
         }
@@ -905,7 +893,7 @@ public class EditorEventHandler extends JsNativeBridge {
         EDITING_MENU_UPDATE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.selectRange(envelope);
           }
         }
@@ -916,8 +904,8 @@ public class EditorEventHandler extends JsNativeBridge {
         TOUCHSTART_INSIDE_SCROLLABLE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.refreshSelection();
           }
         }
@@ -927,7 +915,7 @@ public class EditorEventHandler extends JsNativeBridge {
         PRINT_DOCUMENT,
         new ReplyOnlyHandler() {
           @Override
-          public void handleReply(Envelope envelope, ReplySender replySender) {
+          public void handleReply(FromJs envelope, ReplySender replySender) {
             editor.requestElementText(envelope, replySender);
           }
         }
@@ -937,7 +925,7 @@ public class EditorEventHandler extends JsNativeBridge {
         EXPORT_TO_FILE,
         new ReplyOnlyHandler() {
           @Override
-          public void handleReply(Envelope envelope, ReplySender replySender) {
+          public void handleReply(FromJs envelope, ReplySender replySender) {
             editor.fetchElementInfo(envelope, replySender);
           }
         }
@@ -948,8 +936,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_DID_FOCUS,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -958,7 +946,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_DID_BLUR,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.saveDocument();
           }
         }
@@ -970,7 +958,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_SELECTION_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
 
           }
         }
@@ -980,8 +968,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_FOCUS_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.unlockElement(envelope);
           }
         }
@@ -991,8 +979,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_CELL_EDITOR_START,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.moveElementUp(envelope);
           }
         }
@@ -1002,7 +990,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_CELL_EDITOR_STOP,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
 
           }
         }
@@ -1012,8 +1000,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_INSERT_TEXT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.highlightElement(envelope);
           }
         }
@@ -1023,8 +1011,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_COMMANDS_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.scrollToElement(envelope);
           }
         }
@@ -1034,8 +1022,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_HIGHLIGHT_FORMULA,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.selectElement(envelope);
           }
         }
@@ -1045,7 +1033,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_REMAP_ROW_ID,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.inspectElement(envelope);
           }
         }
@@ -1055,7 +1043,7 @@ public class EditorEventHandler extends JsNativeBridge {
         SPREADSHEET_REMAP_COL_ID,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.outdentElement(envelope);
           }
         }
@@ -1065,8 +1053,8 @@ public class EditorEventHandler extends JsNativeBridge {
         MINI_APP_TYPES_DID_CHANGE,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.removeComment(envelope);
           }
         }
@@ -1076,8 +1064,8 @@ public class EditorEventHandler extends JsNativeBridge {
         AUTOCOMPLETE_SHOW_RESULTS,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.focusElementStart(envelope);
           }
         }
@@ -1087,8 +1075,8 @@ public class EditorEventHandler extends JsNativeBridge {
         AUTOCOMPLETE_RESET,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.resetEditor();
           }
         }
@@ -1098,8 +1086,8 @@ public class EditorEventHandler extends JsNativeBridge {
         AUTOCOMPLETE_SELECT_DEFAULT_RESULT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.blurEditor();
           }
         }
@@ -1109,7 +1097,7 @@ public class EditorEventHandler extends JsNativeBridge {
         ANNOTATION_OPEN_UPDATE_TAB_CONTINUATION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
+          public void handleOperation(FromJs envelope) {
             editor.indentElement(envelope);
           }
         }
@@ -1119,8 +1107,8 @@ public class EditorEventHandler extends JsNativeBridge {
         ANNOTATION_OPEN_PENDING,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.commitEdits();
           }
         }
@@ -1130,8 +1118,8 @@ public class EditorEventHandler extends JsNativeBridge {
         FINISHED_INCREMENTAL_AND_PARTIAL_LOADING,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
             editor.scrollToCursor();
           }
         }
@@ -1141,8 +1129,8 @@ public class EditorEventHandler extends JsNativeBridge {
             SHOW_FORMAT_INSPECTOR,
             new OperationHandler() {
               @Override
-              public void handleOperation(Envelope envelope) {
-                Logger2.d(TAG, envelope.getSyntax().toString());
+              public void handleOperation(FromJs envelope) {
+                Logger2.d(TAG, envelope.getOp().toString());
                 editor.lockEditor();
               }
             }
@@ -1152,8 +1140,8 @@ public class EditorEventHandler extends JsNativeBridge {
             HIDE_FORMAT_INSPECTOR,
             new OperationHandler() {
               @Override
-              public void handleOperation(Envelope envelope) {
-                Logger2.d(TAG, envelope.getSyntax().toString());
+              public void handleOperation(FromJs envelope) {
+                Logger2.d(TAG, envelope.getOp().toString());
                 editor.dismissToolbar();
               }
             }
@@ -1164,8 +1152,8 @@ public class EditorEventHandler extends JsNativeBridge {
             SFDC_OPEN_RECORD_VIEW,
             new OperationHandler() {
               @Override
-              public void handleOperation(Envelope envelope) {
-                editor.applyElementMark(envelope.getSfdcRecord());
+              public void handleOperation(FromJs envelope) {
+                editor.applyElementMark(envelope.getSfdcOpenRecordView());
               }
             }
     );
@@ -1180,8 +1168,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_COMMIT_TEXT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1190,8 +1178,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_FINISH_COMPOSING,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1200,8 +1188,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_RESTART_INPUT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1210,8 +1198,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_RESET_TEXT,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1220,8 +1208,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_RESET_SELECTION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1230,8 +1218,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_BLOCK_SET_EDITABLE_UPDATES,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1240,8 +1228,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_REMOVE_COMPOSITION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1250,8 +1238,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_UPDATE_STATE_FROM_CHROMIUM,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1260,8 +1248,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_COLLAPSE_SELECTION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1270,8 +1258,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_ADD_COMPOSITION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1280,8 +1268,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_CLEAR_USER_INPUT_SESSION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1290,8 +1278,8 @@ public class EditorEventHandler extends JsNativeBridge {
         IME_SET_SELECTION,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1300,8 +1288,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SCROLL_FOCUSED_EDITABLE_NODE_INTO_VIEW,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );
@@ -1310,8 +1298,8 @@ public class EditorEventHandler extends JsNativeBridge {
         SHOW_AND_UPDATE_SELECTION_HANDLES,
         new OperationHandler() {
           @Override
-          public void handleOperation(Envelope envelope) {
-            Logger2.d(TAG, envelope.getSyntax().toString());
+          public void handleOperation(FromJs envelope) {
+            Logger2.d(TAG, envelope.getOp().toString());
           }
         }
     );

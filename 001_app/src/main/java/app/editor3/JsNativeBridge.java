@@ -1,9 +1,9 @@
 package app.editor3;
 
 import app.fetch.ThreadUtils;
-import app.proto.ExportProto;
-import app.ui.BridgeMessageDecoder;
-import app.ui.EditorScriptLoader;
+import com.syrovio.model.BridgeJniWrapper;
+import com.syrovio.model.EditorJniWrapper;
+import com.syrovio.proto.bridge;
 import com.google.common.collect.Maps;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
@@ -20,7 +20,7 @@ public class JsNativeBridge {
   private static final String logTag = Logger2.tag(JsNativeBridge.class);
 
   /**
-   * Keyed by Envelope.EditorMessageType. A later registerHandler call for the same type replaces
+   * Keyed by FromJs.Op. A later registerHandler call for the same type replaces
    * the earlier handler.
    */
   private final Map handlers;
@@ -44,8 +44,8 @@ public class JsNativeBridge {
    * when no handler is registered or the lookup throws. Exceptions thrown by the handler itself
    * happen later on the main thread and are not caught here.
    */
-  private boolean dispatchFromJs(final ExportProto.Envelope envelope, final long[] callbackId) {
-    ExportProto.Envelope.EditorMessageType type = envelope.getSyntax();
+  private boolean dispatchFromJs(final bridge.FromJs envelope, final long[] callbackId) {
+    bridge.FromJs.Op type = envelope.getOp();
     try {
       final MessageHandler handler = (MessageHandler) handlers.get(type);
       if (handler == null) {
@@ -54,7 +54,7 @@ public class JsNativeBridge {
         return false;
       }
 
-      if (type != ExportProto.Envelope.EditorMessageType.CALL_HANDLER) {
+      if (type != bridge.FromJs.Op.CALL_HANDLER) {
         Logger2.d(logTag, "FromJs: %s", type);
       }
 
@@ -69,12 +69,12 @@ public class JsNativeBridge {
             ReplyHandler replyHandler = (ReplyHandler) handler;
             // The envelope's size field becomes the requestId that ReplySender passes to
             // loadResponseScript.
-            ReplySender replySender = new ReplySender(envelope.getSize());
+            ReplySender replySender = new ReplySender(envelope.getRequestId());
             replyHandler.handleWithReply(envelope, callbackId[0],
                 replySender);
           } else if (handler instanceof ReplyOnlyHandler) {
             ReplyOnlyHandler replyHandler = (ReplyOnlyHandler) handler;
-            ReplySender replySender = new ReplySender(envelope.getSize());
+            ReplySender replySender = new ReplySender(envelope.getRequestId());
             replyHandler.handleReply(envelope, replySender);
           } else if (handler instanceof ValueHandler) {
             ValueHandler valueHandler = (ValueHandler) handler;
@@ -102,7 +102,7 @@ public class JsNativeBridge {
   public boolean handleMessage(String message) {
     try {
       long[] callbackId = new long[1];
-      ExportProto.Envelope envelope = BridgeMessageDecoder.parseMessage(message, callbackId);
+      bridge.FromJs envelope = BridgeJniWrapper.parseMessageFromBinaryString(message, callbackId);
       return dispatchFromJs(envelope, callbackId);
 
     } catch (Throwable t) {
@@ -116,29 +116,29 @@ public class JsNativeBridge {
    * Builds a request that carries only the type and runs it through executeJs2. postAsync sends
    * the same request through executeJsBlocking2.
    */
-  protected void sendSync(ExportProto.ExportRequest2.EditorMessageType syntax) {
-    ExportProto.ExportRequest2 toJs = ExportProto.ExportRequest2.newBuilder2().setType(
+  protected void sendSync(bridge.ToJs.Op syntax) {
+    bridge.ToJs toJs = bridge.ToJs.newBuilder().setOp(
         syntax).build();
     sendToJs(toJs);
   }
 
-  public void sendToJs(ExportProto.ExportRequest2 toJs) {
-    Logger2.i(logTag, "ToJs:" + toJs.getVisibility());
-    ByteString executableScript = EditorScriptLoader.loadScript(toJs);
+  public void sendToJs(bridge.ToJs toJs) {
+    Logger2.i(logTag, "ToJs:" + toJs.getOp());
+    ByteString executableScript = EditorJniWrapper.getJavaScriptBinary(toJs);
     delegate.executeJs2(executableScript);
   }
 
   /**
    * Same request as sendSync, dispatched with executeJsBlocking2 and logged at verbose level.
    */
-  public void postAsync(ExportProto.ExportRequest2.EditorMessageType syntax) {
-    final ExportProto.ExportRequest2 toJs = ExportProto.ExportRequest2.newBuilder2().setType(syntax).build();
+  public void postAsync(bridge.ToJs.Op syntax) {
+    final bridge.ToJs toJs = bridge.ToJs.newBuilder().setOp(syntax).build();
     postToJs(toJs);
   }
 
-  protected void postToJs(ExportProto.ExportRequest2 toJs) {
-    Logger2.v(logTag, "ToJs:" + toJs.getVisibility());
-    ByteString executableScript = EditorScriptLoader.loadScript(toJs);
+  protected void postToJs(bridge.ToJs toJs) {
+    Logger2.v(logTag, "ToJs:" + toJs.getOp());
+    ByteString executableScript = EditorJniWrapper.getJavaScriptBinary(toJs);
 
     delegate.executeJsBlocking2(executableScript);
   }
@@ -150,7 +150,7 @@ public class JsNativeBridge {
   /**
    * Returns this so registrations can be chained.
    */
-  public JsNativeBridge registerHandler(ExportProto.Envelope.EditorMessageType type, final MessageHandler handler) {
+  public JsNativeBridge registerHandler(bridge.FromJs.Op type, final MessageHandler handler) {
     handlers.put(type, handler);
     return this;
   }
@@ -170,7 +170,7 @@ public class JsNativeBridge {
    * Handles an operation with a callbackId, returning a result.
    */
   public interface ReplyHandler extends MessageHandler {
-    void handleWithReply(ExportProto.Envelope envelope, long callbackId,
+    void handleWithReply(bridge.FromJs envelope, long callbackId,
         ReplySender replySender);
   }
 
@@ -178,21 +178,21 @@ public class JsNativeBridge {
    * Handles an operation, returning a result through a ReplySender.
    */
   public interface ReplyOnlyHandler extends MessageHandler {
-    void handleReply(ExportProto.Envelope envelope, ReplySender replySender);
+    void handleReply(bridge.FromJs envelope, ReplySender replySender);
   }
 
   /**
    * Handles an operation with a callbackId.
    */
   public interface ValueHandler extends MessageHandler {
-    void handleValue(ExportProto.Envelope envelope, long callbackId);
+    void handleValue(bridge.FromJs envelope, long callbackId);
   }
 
   /**
    * Handles operations with no callbackId.
    */
   public interface OperationHandler extends MessageHandler {
-    void handleOperation(ExportProto.Envelope envelope);
+    void handleOperation(bridge.FromJs envelope);
   }
 
   /**
@@ -207,9 +207,9 @@ public class JsNativeBridge {
       this.requestId = requestId;
     }
 
-    public void replyWithMessage(ExportProto.Document export) {
-      delegate.executeJs2(EditorScriptLoader
-          .loadResponseScript(requestId, export));
+    public void replyWithMessage(bridge.FromJsResponse export) {
+      delegate.executeJs2(EditorJniWrapper
+          .getJavaScriptBinary(requestId, export));
     }
 
     /**
