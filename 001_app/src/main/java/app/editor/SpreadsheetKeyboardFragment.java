@@ -3,10 +3,10 @@ package app.editor;
 import static com.google.common.base.Preconditions.checkArgument;
 import static com.google.common.base.Preconditions.checkState;
 
-import app.proto.BlockType;
-import app.proto.CommandProto;
+import com.syrovio.proto.parts;
 import app.proto.ContentProto;
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
+import com.syrovio.proto.section;
 
 import app.config.ColorResources;
 import app.config.DrawableIds;
@@ -133,9 +133,9 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   public static final String LOG_TAG = Logger2.tag(SpreadsheetKeyboardFragment.class);
 
   private int highlightNumber;
-  private List<CommandProto.Command> commandList = Lists.newArrayList();
-  private final Map<String, CommandProto.Command> commands = new HashMap<>();
-  private Map<String, CommandProto.Command> commandsById;
+  private List<parts.UiCommand> commandList = Lists.newArrayList();
+  private final Map<String, parts.UiCommand> commands = new HashMap<>();
+  private Map<String, parts.UiCommand> commandsById;
   private final Map<String, Map<String, String>> subcommandsByCommand = new HashMap<>();
   private final Map<String, String> subcommandLabels = new HashMap<>();
   private MonitoringEditText editText;
@@ -143,7 +143,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   private String ghostContent;
   private String cellId;
   private boolean isGhost;
-  private ExportProto.CellReference cellReference;
+  private bridge.CellReference cellReference;
   /**
    * (start, length) pairs into cellContent.
    */
@@ -384,28 +384,28 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
     setEditViewVisible(false);
 
-    final ExportProto.ExportRequest.Builder message = ExportProto.ExportRequest.newBuilder()
-        .setType(ExportProto.ExportRequest.Type.SPREADSHEET_EDIT_CELL_VALUE);
-    final ExportProto.ExportRequest.CellValueEdit.Builder cellValue = message.getCellValueEdit().toBuilder();
+    final bridge.ToJs.Builder message = bridge.ToJs.newBuilder()
+        .setOp(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE);
+    final bridge.ToJs.SpreadsheetEditCellValue.Builder cellValue = message.getSpreadsheetEditCellValue().toBuilder();
 
-    final ExportProto.CellReference.Builder newCellReference = cellReference.toBuilder();
+    final bridge.CellReference.Builder newCellReference = cellReference.toBuilder();
     // A leading "=" marks the value as a formula. Anything else, including an empty string, is
     // sent as text.
     if (value.startsWith("=")) {
-      newCellReference.setContentType(BlockType.FORMULA_TYPE);
+      newCellReference.setSectionType(section.Section.Type.FORMULA_TYPE);
     } else {
-      newCellReference.setContentType(BlockType.TEXT_TYPE);
+      newCellReference.setSectionType(section.Section.Type.TEXT_TYPE);
     }
-    cellValue.setValue(value);
+    cellValue.setEditCellValue(value);
     // The keyboard should stay up only while a text keyboard is shown in edit mode.
-    cellValue.setShowKeyboard(isEditMode()
+    cellValue.setIsEditing(isEditMode()
         && keyboardType != KeyboardType.OPTIONS
         && keyboardType != KeyboardType.SUBCOMMANDS
         && keyboardType != KeyboardType.NUMBER_FORMATS);
-    cellValue.setCursorPosition(editText.getSelectionStart());
-    cellValue.setCell(newCellReference);
-    message.setCellValueEdit(cellValue.build());
-    actionDispatcher.dispatch(message.build());
+    cellValue.setCaretOffset(editText.getSelectionStart());
+    cellValue.setCellRef(newCellReference);
+    message.setSpreadsheetEditCellValue(cellValue.build());
+    actionDispatcher.sendToJs(message.build());
   }
 
   /**
@@ -462,25 +462,25 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   private void updateCommandButtons() {
     if (deleteColButton != null) {
-      final CommandProto.Command command = commands.get("delete-col");
+      final parts.UiCommand command = commands.get("delete-col");
       boolean active = command != null && isCommandEnabled(command);
       deleteColButton.setEnabled(active);
     }
 
     if (deleteRowButton != null) {
-      final CommandProto.Command command = commands.get("delete-row");
+      final parts.UiCommand command = commands.get("delete-row");
       boolean active = command != null && isCommandEnabled(command);
       deleteRowButton.setEnabled(active);
     }
 
     if (addSheetButton != null) {
-      final CommandProto.Command command = commands.get("add-spreadsheet");
+      final parts.UiCommand command = commands.get("add-spreadsheet");
       boolean active = command != null && isCommandEnabled(command);
       addSheetButton.setEnabled(active);
     }
 
     if (deleteButton != null) {
-      final CommandProto.Command command = commands.get("delete");
+      final parts.UiCommand command = commands.get("delete");
       boolean active = command != null && isCommandEnabled(command);
       deleteButton.setEnabled(active);
     }
@@ -514,19 +514,19 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       Logger2.w(LOG_TAG, "Skipping updateStyleViews because fragment is not attached yet");
       return;
     }
-    final CommandProto.Command boldCommand = commands.get("bold");
+    final parts.UiCommand boldCommand = commands.get("bold");
     boolean active = boldCommand != null && isCommandActive(boldCommand);
     setStyleButtonActive(boldButton, active);
 
-    final CommandProto.Command italicCommand = commands.get("italic");
+    final parts.UiCommand italicCommand = commands.get("italic");
     active = italicCommand != null && isCommandActive(italicCommand);
     setStyleButtonActive(italicButton, active);
 
-    final CommandProto.Command underlineCommand = commands.get("underline");
+    final parts.UiCommand underlineCommand = commands.get("underline");
     active = underlineCommand != null && isCommandActive(underlineCommand);
     setStyleButtonActive(underlineButton, active);
 
-    final CommandProto.Command strikethroughCommand = commands.get("strikethrough");
+    final parts.UiCommand strikethroughCommand = commands.get("strikethrough");
     active = strikethroughCommand != null && isCommandActive(strikethroughCommand);
     setStyleButtonActive(strikethroughButton, active);
   }
@@ -547,20 +547,20 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       Logger2.w(LOG_TAG, "CommandId is missing: " + commandId);
       return Lists.newArrayList();
     }
-    final CommandProto.Command command = this.commandsById.get(commandId);
+    final parts.UiCommand command = this.commandsById.get(commandId);
     final List<String> subcommandIds = new ArrayList<>();
-    if ((command.getFlags() & 8) != 0 && command.getSubCommandCount() > 0) {
-      final List<CommandProto.Command> subcommands = command.getSubCommandList();
+    if ((command.getFlags() & 8) != 0 && command.getSubCommandsCount() > 0) {
+      final List<parts.UiCommand> subcommands = command.getSubCommandsList();
       final Map<String, String> commandLabelsById = new HashMap<>();
-      for (CommandProto.Command subcommand : subcommands) {
+      for (parts.UiCommand subcommand : subcommands) {
         if ((subcommand.getFlags() & 2) != 0) {
           continue;
         }
 
-        final String subcommandLabel = subcommand.getLabel();
-        final String subcommandId = subcommand.getSublabel();
-        if (populateSubcommandLabels && subcommand.hasTooltip()) {
-          this.subcommandLabels.put(subcommandId, subcommand.getTooltip());
+        final String subcommandLabel = subcommand.getId();
+        final String subcommandId = subcommand.getLabel();
+        if (populateSubcommandLabels && subcommand.hasSublabel()) {
+          this.subcommandLabels.put(subcommandId, subcommand.getSublabel());
         }
         subcommandIds.add(subcommandId);
         commandLabelsById.put(subcommandId, subcommandLabel);
@@ -595,30 +595,30 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
       commandLabel = labelsMap.get(commandLabel);
     }
-    ExportProto.ExportRequest.Builder message = ExportProto.ExportRequest.newBuilder()
-        .setType(ExportProto.ExportRequest.Type.SPREADSHEET_HANDLE_COMMAND);
+    bridge.ToJs.Builder message = bridge.ToJs.newBuilder()
+        .setOp(bridge.ToJs.Op.SPREADSHEET_HANDLE_COMMAND);
 
-    final ExportProto.ExportRequest.HandleCommand.Builder command =
-        message.getHandleCommand().toBuilder().setCommandId(commandId).setCellId(cellId);
+    final bridge.ToJs.SpreadsheetHandleCommand.Builder command =
+        message.getSpreadsheetHandleCommand().toBuilder().setCommand(commandId).setSpreadsheetId(cellId);
     if (commandLabel != null) {
-      command.setSubcommandId(commandLabel);
+      command.setSubCommand(commandLabel);
     }
-    message.setHandleCommand(command);
+    message.setSpreadsheetHandleCommand(command);
 
-    actionDispatcher.dispatch(message.build());
+    actionDispatcher.sendToJs(message.build());
   }
 
   /**
    * Flag bit 2 set means disabled.
    */
-  private boolean isCommandEnabled(CommandProto.Command command) {
+  private boolean isCommandEnabled(parts.UiCommand command) {
     return (command.getFlags() & 2) == 0;
   }
 
   /**
    * Flag bit 1 set means active, e.g. a style that is on.
    */
-  private boolean isCommandActive(CommandProto.Command command) {
+  private boolean isCommandActive(parts.UiCommand command) {
     return (command.getFlags() & 1) > 0;
   }
 
@@ -643,24 +643,24 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    * then refreshes the format list and the buttons. When two commands share a label, the last one
    * is kept.
    */
-  public void setCommands(List<CommandProto.Command> commands) {
+  public void setCommands(List<parts.UiCommand> commands) {
     Logger2.i(LOG_TAG, "setCommands");
     this.commandList = commands;
     this.commands.clear();
-    for (CommandProto.Command command : this.commandList) {
-      this.commands.put(command.getLabel(), command);
+    for (parts.UiCommand command : this.commandList) {
+      this.commands.put(command.getId(), command);
     }
-    for (CommandProto.Command command : commands) {
+    for (parts.UiCommand command : commands) {
       // The first subcommand with the active bit names the current format. If none has it, the
       // previous text and id stay.
-      if (command.getLabel().startsWith("number-format")) {
-        for (CommandProto.Command subcommand : command.getSubCommandList()) {
+      if (command.getId().startsWith("number-format")) {
+        for (parts.UiCommand subcommand : command.getSubCommandsList()) {
           if ((subcommand.getFlags() & 1) > 0) {
-            if (subcommand.hasTooltip()) {
+            if (subcommand.hasSublabel()) {
               // The tooltip is upper-cased and followed by a down-pointing triangle, e.g. "Number"
               // becomes "NUMBER ▼".
-              this.numberFormatText = subcommand.getTooltip().toUpperCase() + " \u25bc";
-              this.numberFormatId = subcommand.getSublabel();
+              this.numberFormatText = subcommand.getSublabel().toUpperCase() + " \u25bc";
+              this.numberFormatId = subcommand.getLabel();
             } else {
               this.numberFormatText = "";
               this.numberFormatId = "";
@@ -671,19 +671,19 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       }
       // highlight-add resets the count and highlight-numbered sets it; whichever comes later in
       // the list wins.
-      if (command.getLabel().equals("highlight-add")) {
+      if (command.getId().equals("highlight-add")) {
         setHighlightCount(0);
       }
-      if (command.getLabel().equals("highlight-numbered")) {
+      if (command.getId().equals("highlight-numbered")) {
         // Digits are pulled out of the sublabel, so "3 highlights" gives 3. No digits, or a run
         // too long for an int, gives 0.
-        setHighlightCount(parseIntOrDefault(command.getSublabel().replaceAll("[^0-9]", ""), 0));
+        setHighlightCount(parseIntOrDefault(command.getLabel().replaceAll("[^0-9]", ""), 0));
       }
       // A live-data detail command takes over the label with its sublabel and clears the selected
       // format id.
-      if (command.getLabel().startsWith("live-data-detail:")) {
-        liveDataDetailCommand = command.getLabel();
-        numberFormatText = command.getSublabel();
+      if (command.getId().startsWith("live-data-detail:")) {
+        liveDataDetailCommand = command.getId();
+        numberFormatText = command.getLabel();
         numberFormatId = "";
       }
     }
@@ -1133,7 +1133,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       if (isGhost) {
         return ghostContent;
       } else {
-        return cellReference.getAuthor();
+        return cellReference.getPositionExpr();
       }
     }
   }
@@ -1190,7 +1190,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     // Do nothing.
   }
 
-  public ExportProto.CellReference getCellReference() {
+  public bridge.CellReference getCellReference() {
     return cellReference;
   }
 
@@ -1220,8 +1220,8 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    * before materializeGhostContent checks it, and commandsById must be filled before setCommands,
    * whose subcommand lookups read it.
    */
-  public void setCellReference(ExportProto.CellReference newCellReference, String value,
-      List<CommandProto.Command> commands, String cellContent, String ghostContent) {
+  public void setCellReference(bridge.CellReference newCellReference, String value,
+      List<parts.UiCommand> commands, String cellContent, String ghostContent) {
     Logger2.i(LOG_TAG, "setCellReference");
     setEditViewVisible(false);
     cellReference = newCellReference;
@@ -1235,10 +1235,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     this.referenceRanges = Lists.newArrayList();
     materializeGhostContent();
     updateEditText();
-    commandsById = new HashMap<String, CommandProto.Command>();
+    commandsById = new HashMap<String, parts.UiCommand>();
     if (commands != null) {
-      for (CommandProto.Command command : commands) {
-        commandsById.put(command.getLabel(), command);
+      for (parts.UiCommand command : commands) {
+        commandsById.put(command.getId(), command);
       }
     }
     setCommands(commands);
@@ -1267,7 +1267,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       return KeyboardType.OPTIONS;
     }
     if (cellReference != null && cellReference.isInitialized() && !isGhost
-        && cellReference.getContentType() == BlockType.FORMULA_TYPE) {
+        && cellReference.getSectionType() == section.Section.Type.FORMULA_TYPE) {
       return KeyboardType.FORMULA;
     }
     if (!TextUtils.isEmpty(cellContent) && isNumericInput(cellContent)) {
@@ -1298,28 +1298,28 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     checkState(this.cellId != null);
     Logger2.i(LOG_TAG, "materializeGhostContentIfNecessary: " + isGhost);
     if (isGhost) {
-      final ExportProto.ExportRequest.Builder message = ExportProto.ExportRequest.newBuilder()
-          .setType(ExportProto.ExportRequest.Type.SPREADSHEET_MATERIALIZE_GHOST_CONTENT);
+      final bridge.ToJs.Builder message = bridge.ToJs.newBuilder()
+          .setOp(bridge.ToJs.Op.SPREADSHEET_MATERIALIZE_GHOST_CONTENT);
 
-      final ExportProto.ExportRequest.MaterializeGhostContent.Builder field =
-          message.getMaterializeGhostContent().toBuilder();
-      field.setCellId(this.cellId);
-      message.setMaterializeGhostContent(field);
-      actionDispatcher.dispatch(message.build());
+      final bridge.ToJs.SpreadsheetMaterializeGhostContent.Builder field =
+          message.getSpreadsheetMaterializeGhostContent().toBuilder();
+      field.setSpreadsheetId(this.cellId);
+      message.setSpreadsheetMaterializeGhostContent(field);
+      actionDispatcher.sendToJs(message.build());
     }
   }
 
   public void updateLeftReference(String newReference, String oldReference) {
-    if (cellReference.isInitialized() && cellReference.getOptions().getTitle().equals(oldReference)) {
-      final ExportProto.ExportDetails details = cellReference.getOptions();
-      cellReference = cellReference.toBuilder().setFooter(details.toBuilder().setTitle(newReference)).build();
+    if (cellReference.isInitialized() && cellReference.getRow().getSectionId().equals(oldReference)) {
+      final bridge.AxisReference details = cellReference.getRow();
+      cellReference = cellReference.toBuilder().setRow(details.toBuilder().setSectionId(newReference)).build();
     }
   }
 
   public void updateRightReference(String newReference, String oldReference) {
-    if (cellReference.isInitialized() && cellReference.getFooterOrHeader().getTitle().equals(oldReference)) {
-      final ExportProto.ExportDetails details = cellReference.getFooterOrHeader();
-      cellReference = cellReference.toBuilder().setHeader(details.toBuilder().setTitle(newReference)).build();
+    if (cellReference.isInitialized() && cellReference.getCol().getSectionId().equals(oldReference)) {
+      final bridge.AxisReference details = cellReference.getCol();
+      cellReference = cellReference.toBuilder().setCol(details.toBuilder().setSectionId(newReference)).build();
     }
   }
 
@@ -1685,7 +1685,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
     // Prevent inserting own cell reference into an expression itself
     if (!isFunction && this.cellReference != null
-        && reference.equals(this.cellReference.getTitle() + this.cellReference.getId())) {
+        && reference.equals(this.cellReference.getColLabel() + this.cellReference.getRowLabel())) {
       return;
     }
     String text = editText.getText().toString();
@@ -1955,15 +1955,15 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     if (this.cellReference == null || !this.cellReference.isInitialized()) {
       return;
     }
-    final ExportProto.ExportRequest.Builder message = ExportProto.ExportRequest.newBuilder()
-        .setType(ExportProto.ExportRequest.Type.SPREADSHEET_MOVE_CELL);
+    final bridge.ToJs.Builder message = bridge.ToJs.newBuilder()
+        .setOp(bridge.ToJs.Op.SPREADSHEET_MOVE_CELL);
 
-    message.setMoveCell(message.getMoveCell().toBuilder()
-        .setCell(cellReference)
+    message.setSpreadsheetMoveCell(message.getSpreadsheetMoveCell().toBuilder()
+        .setCellRef(cellReference)
         .setRowDelta(rowDelta)
         .setColDelta(colDelta)
         .build());
-    actionDispatcher.dispatch(message.build());
+    actionDispatcher.sendToJs(message.build());
   }
 
   public void moveCellDown() {
