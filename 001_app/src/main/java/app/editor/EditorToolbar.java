@@ -13,7 +13,7 @@ import app.input.ThemeChooserFragment;
 import app.livedata.Observers;
 import app.fetch.Logger2;
 import app.proto.Alignment;
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 import app.proto.SearchResultProto;
 import app.proto.StyleType;
 import app.salesforce.field.RecordId;
@@ -625,11 +625,11 @@ public class EditorToolbar
 
 
   /** Update the stylebar if the styles of the current selection change. */
-  public void onSectionStyleChanged(ExportProto.Section.Options options) {
-    String sectionId = options.getSectionId();
-    StyleType sectionStyle = options.getStyle();
-    Alignment sectionAlignment = options.getAlignment();
-    int indent = options.getAttributes().getIndent();
+  public void onSectionStyleChanged(bridge.FromJs.FocusedSectionOrStyleDidChange options) {
+    String sectionId = options.getId();
+    StyleType sectionStyle = options.hasStyle() ? StyleType.valueOf(options.getStyle().name()) : null;
+    Alignment sectionAlignment = Alignment.valueOf(options.getTextAlignment().name());
+    int indent = options.getAttributes().getIndentation();
 
     // We only support indent for list types right now
     boolean shouldApplyIndent = sectionStyle != null && BlockCategory.of(sectionStyle) == BlockCategory.LIST;
@@ -642,7 +642,7 @@ public class EditorToolbar
       if (System.currentTimeMillis() - this.lastEditingChangeMillis > 300L) {
         DocumentModel documentModel = this.documentViewManager.getDocument();
         applySectionStyle(sectionStyle, sectionAlignment);
-        setSectionReadOnly(options.isReadOnly());
+        setSectionReadOnly(options.getReadOnly());
         boolean isCommentOnlyDocument = (!documentModel.isDeleted() && documentModel.getPermissions() != null &&
                 !documentModel.getPermissions().isDenied() && documentModel
                 .getPermissions().isCommentOnly());
@@ -660,9 +660,9 @@ public class EditorToolbar
   }
 
   /** Updates the annotation button of the toolbar. */
-  public void updateAnnotations(ExportProto.AnnotationInfo annotationInfo) {
+  public void updateAnnotations(bridge.AnnotationState annotationInfo) {
     this.mentionToolbar.setAnnotationMessageCount(annotationInfo.getMessageCount());
-    this.mentionToolbar.setAnnotationButtonEnabled(annotationInfo.isButtonEnabled());
+    this.mentionToolbar.setAnnotationButtonEnabled(annotationInfo.getButtonEnabled());
   }
 
   public void setDocumentViewManager(DocumentViewManager viewManager) {
@@ -924,8 +924,8 @@ public class EditorToolbar
     }
   }
 
-  public void setSpreadsheetCellReference(ExportProto.ExportRequest sheetCommands,  String name,  List historyList, String formula, String formatCell,  boolean isFormula, boolean isFromHistory) {
-    if (sheetCommands.hasCell()) {
+  public void setSpreadsheetCellReference(bridge.CellReference sheetCommands,  String name,  List historyList, String formula, String formatCell,  boolean isFormula, boolean isFromHistory) {
+    if (sheetCommands.isInitialized()) {
         setToolMode(ToolMode.SPREADSHEET_VIEW_MODE);
     }
     // Moving into spreadsheet view mode runs showSpreadsheetKeyboard, which creates the fragment.
@@ -946,17 +946,17 @@ public class EditorToolbar
     // This assumes spreadsheetKeyboard is non-null. Callers in this class reach it only after that
     // has been checked.
     String cellName = this.spreadsheetKeyboard.getCellName();
-    ExportProto.ExportRequest command = this.spreadsheetKeyboard.getCellReference();
+    bridge.CellReference command = this.spreadsheetKeyboard.getCellReference();
     boolean isGhostCell = this.spreadsheetKeyboard.isGhostCell();
-    if (cellName !=  null && command !=  null && command.hasCell()) {
+    if (cellName !=  null && command !=  null && command.isInitialized()) {
       Logger2.d(this.TAG, "willScrollToCurrentCell: %s%s", command
-              .getColumn(), command.getRow());
-      ExportProto.EditorMessage.Builder handle = ExportProto.EditorMessage.newBuilder().setType(ExportProto.EditorMessage.EditorMessageType.SPREADSHEET_SCROLL_TO_CELL);
-      ExportProto.EditorMessage.ScrollToCell.Builder previewHandle = handle.getScrollToCell().toBuilder();
-      previewHandle.setCell(command);
-      previewHandle.setCellName(cellName);
-      previewHandle.setGhostCell(isGhostCell);
-      handle.setScrollToCell(previewHandle);
+              .getColLabel(), command.getRowLabel());
+      bridge.ToJs.Builder handle = bridge.ToJs.newBuilder().setOp(bridge.ToJs.Op.SPREADSHEET_SCROLL_TO_CELL);
+      bridge.ToJs.SpreadsheetScrollToCell.Builder previewHandle = handle.getSpreadsheetScrollToCell().toBuilder();
+      previewHandle.setCellRef(command);
+      previewHandle.setSpreadsheetId(cellName);
+      previewHandle.setIsGhostContent(isGhostCell);
+      handle.setSpreadsheetScrollToCell(previewHandle);
       this.documentViewManager.sendRequest(handle.build());
     }
   }
