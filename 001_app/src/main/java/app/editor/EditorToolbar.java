@@ -161,15 +161,15 @@ public class EditorToolbar
 
     // Every observer uses the host activity as its LifecycleOwner, so the context must also be a
     // LifecycleOwner.
-    viewModel.getEditorMentionTrigger().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::resetEditor));
-    viewModel.getResult().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
-    viewModel.getMentionEvent().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
-    viewModel.getFieldSelection().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
+    viewModel.getEditorMentionTrigger().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::resetEditor));
+    viewModel.getResult().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
+    viewModel.getMentionEvent().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
+    viewModel.getFieldSelection().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
     // The selected-record value is only a trigger here; the height is re-read inside
     // publishUxHeight.
     viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
-    viewModel.getDismissEvent().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
-    viewModel.getSectionId().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
+    viewModel.getDismissEvent().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
+    viewModel.getSectionId().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
 
   }
 
@@ -336,7 +336,7 @@ public class EditorToolbar
       return;
     }
     // The keyboard height is stored before the picker is added.
-    this.viewModel.getCount().p(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
+    this.viewModel.getCount().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
     MentionPickerFragment f = new MentionPickerFragment();
     this.activityLogFragment = f;
     FragmentActivity context = (FragmentActivity)this.getContext();
@@ -850,7 +850,7 @@ public class EditorToolbar
     }
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
-      this.viewModel.getRecord().p(paramResultSet);
+      this.viewModel.getRecord().setValue(paramResultSet);
       showActivityLogFragment();
     }
 
