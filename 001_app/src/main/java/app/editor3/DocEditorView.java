@@ -24,7 +24,7 @@ public interface DocEditorView extends BackPressHandler {
     /**
      * The positional flags are passed in this exact order, so callers must match it.
      */
-    void openDocument(String str, boolean z, Rect rect, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, DocumentModel documentModel, EditorToolbar editorToolbar, ModelItem modelItem);
+    void openDocument(String str, boolean z, Rect rect, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, DocumentModel documentModel, EditorToolbar editorToolbar, EditorWebViewController editorWebViewController);
 
     void overridePendingTransition(int enterAnim, int exitAnim);
 

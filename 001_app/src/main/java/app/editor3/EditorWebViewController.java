@@ -56,12 +56,12 @@ public class EditorWebViewController {
     }
 
     /**
-     * Returns the view to the pool, then replaces the bridge's executor with one from
+     * Returns the view to the pool, then replaces the bridge's editor with one from
      * NativeBridgeProxyFactory.
      */
     public void attachActivity(Activity targetActivity) {
       controller.enqueue2(targetActivity, this.webView);
-      this.webView.getJsNativeBridge().setDelegate(
+      this.webView.getJsNativeBridge().attachEditor(
           NativeBridgeProxyFactory.createDelegate());
     }
 
