@@ -14,7 +14,7 @@ public interface DocumentEditorBridge {
 
     void applyStyle(bridge.FromJs envelope);
 
-    void blurEditor();
+    void autocompleteSelectDefaultResult();
 
     void scrollToOutlineSection(bridge.FromJs envelope);
 

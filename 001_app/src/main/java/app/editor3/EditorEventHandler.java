@@ -80,8 +80,7 @@ public class EditorEventHandler extends JsNativeBridge {
    * carries a newly generated random seed. The session id comes from this argument, not from
    * the one given to the superclass. The url prefixes get cdnUrl with a trailing slash while
    * the host gets it unchanged, so a cdnUrl of "cdn" goes out as both "cdn/" and "cdn".
-   * The OS version is the SDK level as text, so 33 becomes "33". User state is read from the local
-   * data store of the syncer for the given context.
+   * The OS version is the SDK level as text, so 33 becomes "33".
    */
   public void setEnvironment(Context context, ByteString sessionId) {
     ServerConfig serverConfig = ServerConfig.getCurrent();
@@ -122,9 +121,6 @@ public class EditorEventHandler extends JsNativeBridge {
                                     .setApiBaseUrl(serverConfig.apiUrl)
                                     .setCdnBaseUrl(serverConfig.cdnUrl)
                                     .setElementsBaseHost(serverConfig.elementsUrl)
-                            )
-                            .setRolloutState(
-                                ModelStore.getSyncerForContext(context).getLocalDataStore().getUserState()
                             )
                     )
                     .setBundleId(Prefs.getAppVersion())
@@ -1088,7 +1084,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.blurEditor();
+            editor.autocompleteSelectDefaultResult();
           }
         }
     );

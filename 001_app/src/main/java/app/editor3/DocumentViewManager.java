@@ -1,0 +1,776 @@
+package app.editor3;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.attachments.MediaPicker;
+import app.editor.EditorToolbar;
+import app.editor.EditorWebView;
+import app.editor.SpreadsheetKeyboardFragment;
+import app.fetch.Logger2;
+import app.proto.Alignment;
+import app.proto.EditorProtos;
+import app.proto.StyleType;
+import app.proto.ChangeLog;
+import app.salesforce.field.RecordId;
+import app.text3.LocalizedStrings;
+import app.ui.ListenerRegistry;
+import com.google.common.collect.Lists;
+import com.google.protobuf.ByteString;
+import com.syrovio.docs.EditorToolbarView;
+import com.syrovio.model.DocumentModel;
+import com.syrovio.model.DocumentSyncer;
+import com.syrovio.model.LocalDataStore;
+import com.syrovio.model.ModelStore;
+import com.syrovio.proto.autocomplete;
+import com.syrovio.proto.bridge;
+import com.syrovio.proto.section;
+import com.syrovio.quip.R;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Manages the editor of a single document: takes a pooled web view, binds its bridge to this
+ * object, loads the document into it and turns the editor's messages into calls on the toolbar
+ * view and the hosting fragment.
+ */
+public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
+    MediaPicker.PickerHost, EditorToolbarView.Listener {
+  private static final String TAG = Logger2.tag(DocumentViewManager.class);
+
+  private final Activity activity;
+  private final EditorToolbar editorView;
+  private final DocEditorView delegate;
+  private final EditorWebViewController webViewController;
+  private final EditorEventHandler jsBridge;
+  private final WebViewJsInterface nativeCallback;
+  private final ClipboardManager clipboardManager;
+  /** Forwards syncer changes to the editor while a document is shown. */
+  private final ListenerRegistry.Listener bridgeHelper = new ListenerRegistry.Listener() {
+    @Override
+    public void onUpdate(DocumentSyncer syncer, ChangeLog.ChangeSet changeSet, LocalDataStore store) {
+      if (document != null && isEditorInitialized()) {
+        jsBridge.sendToJs(bridge.ToJs.newBuilder().setOp(bridge.ToJs.Op.UPDATE_FROM_HANDLER).build());
+      }
+    }
+  };
+
+  private DocumentModel document;
+  private DocumentModel copyDocument;
+  private boolean inReaderMode;
+  private boolean inFullscreen;
+  private boolean documentLoaded;
+  private boolean finishedIncrementalLoading;
+  private boolean annotationTabOpen;
+  private String annotationTabToken;
+  private String pendingAnnotationTabOpen;
+  private boolean pendingAnnotationTabFocusInput;
+  private ByteString pendingFocusSectionId;
+  private boolean pendingFocusSectionScrollToTop;
+  private String mediaSectionId;
+  /** -1 until a keyboard height has been sent. */
+  private int keyboardHeightDp = -1;
+  private final List availableTypes = Lists.newArrayList();
+
+  public DocumentViewManager(Activity activity, EditorToolbar editorView, DocEditorView delegate,
+      boolean showAnnotationButtons) {
+    this.activity = activity;
+    this.editorView = editorView;
+    this.delegate = delegate;
+    this.webViewController = new EditorWebViewController(activity);
+    EditorWebView webView = webViewController.getWebView();
+    this.jsBridge = webView.getJsNativeBridge();
+    this.nativeCallback = webView.getNativeCallback();
+    this.clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    editorView.setDocumentViewManager(this);
+    jsBridge.attachEditor(this);
+    jsBridge.setDelegate(this);
+    // A pooled view whose editor finished loading before this manager existed sends no
+    // JS_INITIALIZED any more.
+    if (webView.isEditorInitialized()) {
+      onJsInitialized();
+    }
+  }
+
+  private boolean isEditorInitialized() {
+    return webViewController.getWebView().isEditorInitialized();
+  }
+
+  public EditorWebView getEditorView() {
+    return webViewController.getWebView();
+  }
+
+  public DocumentModel getDocument() {
+    return document;
+  }
+
+  public ListenerRegistry.Listener getBridgeHelper() {
+    return bridgeHelper;
+  }
+
+  public List getSelectionList() {
+    return availableTypes;
+  }
+
+  /** Only the first loaded document is taken; later calls are ignored once one is set. */
+  public void openDocument(DocumentModel document, DocumentModel copyDocument, boolean readerMode) {
+    availableTypes.clear();
+    if (this.document == null && !document.isLoading()) {
+      this.document = document;
+      this.copyDocument = copyDocument;
+      this.inReaderMode = readerMode;
+      loadDocument();
+    }
+  }
+
+  private void loadDocument() {
+    documentLoaded = false;
+    finishedIncrementalLoading = false;
+    if (document != null && isEditorInitialized()) {
+      DocumentModel copyObj = copyDocument != null ? copyDocument : document;
+      jsBridge.sendToJs(bridge.ToJs.newBuilder()
+          .setOp(bridge.ToJs.Op.LOAD_DOCUMENT)
+          .setLoadDocument(bridge.ToJs.LoadDocument.newBuilder()
+              .setCopyDocumentIdBytes(copyObj.getItemId())
+              .setThreadIdBytes(document.getParent().getItemId())
+              .setMakeCopy(copyDocument != null)
+              .setInReaderMode(inReaderMode))
+          .build());
+    }
+  }
+
+  // Lifecycle of the pooled view.
+
+  /** The view goes back to the pool and its bridge gets a not-ready editor. */
+  public void attachActivity(Activity activity) {
+    jsBridge.unloadDocument();
+    webViewController.attachActivity(activity);
+  }
+
+  public void onDestroyEditor() {
+    sendDocumentSave();
+    webViewController.pauseWebView();
+  }
+
+  public void destroyWebView() {
+    webViewController.resumeWebView();
+  }
+
+  public void sendDocumentSave() {
+    if (document != null) {
+      jsBridge.sendSaveDocument();
+    }
+  }
+
+  // Calls from the toolbar view.
+
+  public void setTouchListener(View.OnTouchListener listener) {
+    webViewController.pushTouchListener(listener);
+  }
+
+  public void resumeEditor() {
+    jsBridge.resumeNavBarReaction();
+  }
+
+  public void attachJsBridge(SpreadsheetKeyboardFragment keyboard) {
+    keyboard.setActionDispatcher(jsBridge);
+  }
+
+  public void applyStyle(StyleType style) {
+    jsBridge.setSectionStyle(section.Section.Style.valueOf(style.name()));
+  }
+
+  public void applyAlignment(Alignment alignment) {
+    jsBridge.setTextAlignment(section.Section.TextAlignment.valueOf(alignment.name()));
+  }
+
+  public boolean isImmersive() {
+    return annotationTabOpen;
+  }
+
+  public boolean isMediaPending() {
+    return inFullscreen;
+  }
+
+  public void sendDiffUpdate(autocomplete.Type type, ByteString id) {
+    jsBridge.autocompleteDidSelectResult(type, id);
+  }
+
+  public void sendReplacement(RecordId recordId, String name, String recordType) {
+    jsBridge.autocompleteDidSelectSalesforceRecord(recordId, name, recordType);
+  }
+
+  public void sendLinkEdit(String controlId, String fieldName) {
+    jsBridge.setSfdcSelectedField(controlId, fieldName);
+  }
+
+  public void sendRequest(bridge.ToJs message) {
+    jsBridge.sendToJs(message);
+  }
+
+  /** The height is sent only when it changed since the last call. */
+  public void setSearchIndex(int heightDp) {
+    if (keyboardHeightDp == heightDp) {
+      return;
+    }
+    keyboardHeightDp = heightDp;
+    jsBridge.setKeyboardMetrics(heightDp);
+  }
+
+  public void blurEditor() {
+    if (document != null) {
+      jsBridge.willStopEditing();
+    }
+  }
+
+  public void blurEditor2() {
+    jsBridge.resetAutocomplete();
+  }
+
+  /** Held back until the document finished its incremental loading. */
+  public void executeJsWhenReady(ByteString sectionId, boolean scrollToTop, boolean allowMorph) {
+    if (!finishedIncrementalLoading) {
+      pendingFocusSectionId = sectionId;
+      pendingFocusSectionScrollToTop = scrollToTop;
+      return;
+    }
+    jsBridge.makeSectionVisible(sectionId, scrollToTop, allowMorph);
+  }
+
+  /** Held back until the document is loaded; the last request wins. */
+  public void onSnippetAction(String annotationId, boolean focusInput) {
+    if (!documentLoaded) {
+      pendingAnnotationTabOpen = annotationId;
+      pendingAnnotationTabFocusInput = focusInput;
+      return;
+    }
+    annotationTabToken = UUID.randomUUID().toString();
+    jsBridge.openAnnotationTab(annotationId, focusInput, 0, annotationTabToken);
+    annotationTabOpen = true;
+  }
+
+  public void sendPosition(String annotationId, int chinHeightDp) {
+    jsBridge.updateAnnotationTab(annotationId, chinHeightDp);
+  }
+
+  public void onTextEdited(String annotationId) {
+    delegate.showToast(annotationId);
+    annotationTabOpen = false;
+    if (document != null) {
+      jsBridge.closeAnnotationTab(annotationId);
+    }
+  }
+
+  public void shareDocument() {
+    jsBridge.printDocument(document.getItemId());
+  }
+
+  public void refreshDocument() {
+    editorView.showTextDialog("");
+  }
+
+  public void updateSectionStyle(EditorProtos.Section.DocumentType type) {
+    availableTypes.clear();
+    availableTypes.add(type);
+  }
+
+  // Debug tools.
+
+  public void sendUndo() {
+    jsBridge.toggleDebugOverlay();
+  }
+
+  public void syncSelection() {
+    jsBridge.sendDiagnosticsReport();
+  }
+
+  public void sendDocumentInfo() {
+    jsBridge.sendEditorDiagnosticsReport(activity, document.getParent().getItemId());
+  }
+
+  public void refreshEditor() {
+    jsBridge.openModelBrowser();
+  }
+
+  public void reloadEditorPage() {
+    Logger2.i(TAG, "Reloading mobile.html...");
+    webViewController.getWebView().setIsEditorInitialized(false);
+    webViewController.reloadPage();
+  }
+
+  public void recreateEditor() {
+    jsBridge.unloadDocument();
+    loadDocument();
+  }
+
+  public void restartEditor() {
+    jsBridge.toggleDebugOverlay10x();
+    reloadEditorPage();
+  }
+
+  // JsExecutor: scripts run inside the page's bridge, and only once the editor script is loaded.
+
+  @Override
+  public void executeJs2(ByteString code) {
+    if (!isEditorInitialized()) {
+      Logger2.w(TAG, "Ignoring executeJs call before the editor JavaScript has loaded");
+      return;
+    }
+    webViewController.executeJs("platform.native.bridge.executeClosure(function() { "
+        + code.toStringUtf8() + " })");
+  }
+
+  @Override
+  public void executeJsBlocking2(ByteString code) {
+    if (!isEditorInitialized()) {
+      Logger2.w(TAG, "Ignoring executeJsBlocking call before the editor JavaScript has loaded");
+      return;
+    }
+    java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+    int latchId = nativeCallback.registerLatch(latch);
+    webViewController.executeJs("platform.native.bridge.executeClosureBlocking(function() { "
+        + code.toStringUtf8() + " }, function() { androidWebView.executeJsBlockingComplete("
+        + latchId + "); })");
+    try {
+      if (!latch.await(10, java.util.concurrent.TimeUnit.SECONDS)) {
+        Logger2.e(TAG, "Timeout waiting for latch");
+      }
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new RuntimeException(e);
+    }
+  }
+
+  // DocumentEditorBridge: the editor's messages.
+
+  @Override
+  public void onJsInitialized() {
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
+    if (syncer != null) {
+      jsBridge.setEnvironment(activity, syncer.getRootObjectIdValue());
+    }
+    loadDocument();
+  }
+
+  @Override
+  public void sendTransientSections(bridge.FromJs envelope) {
+    Logger2.d(TAG, "SEND_TRANSIENT_SECTIONS");
+  }
+
+  @Override
+  public void setElementTimestamp(bridge.FromJs envelope, long timestamp) {
+    bridge.FromJs.UpdateSections msg = envelope.getUpdateSections();
+    if (msg.hasTitle() && document != null && !document.isLoading()
+        && !msg.getTitle().equals(document.getTitle())) {
+      document.setTitle(msg.getTitle());
+    }
+  }
+
+  @Override
+  public void sendRootIdsSubscription(bridge.FromJs envelope) {
+    Logger2.d(TAG, "SEND_ROOT_IDS_SUBSCRIPTION");
+  }
+
+  @Override
+  public void copyElement(bridge.FromJs envelope) {
+    bridge.FromJs.SetClipboardData msg = envelope.getSetClipboardData();
+    String plainText = msg.getClipboard().getText();
+    String htmlText = msg.getClipboard().getHtml();
+    ClipData clip = htmlText.isEmpty()
+        ? ClipData.newPlainText(null, plainText) : ClipData.newHtmlText(null, plainText, htmlText);
+    clipboardManager.setPrimaryClip(clip);
+  }
+
+  @Override
+  public void showToast(bridge.FromJs envelope) {
+    Toast.makeText(activity, envelope.getShowToast().getMessage(), Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void handleCall(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+    Logger2.d(TAG, "CALL_HANDLER");
+  }
+
+  @Override
+  public void setReaderMode(bridge.FromJs envelope) {
+    inReaderMode = envelope.getSetReaderMode().getInReaderMode();
+    if (!inReaderMode) {
+      delegate.finishEditing();
+    }
+  }
+
+  @Override
+  public void setFullscreen(bridge.FromJs envelope) {
+    inFullscreen = envelope.getSetFullscreen().getIsFullscreen();
+  }
+
+  @Override
+  public void outlineSectionsChanged(bridge.FromJs envelope) {
+    if (document != null) {
+      bridge.FromJs.OutlineSectionsDidChange msg = envelope.getOutlineSectionsDidChange();
+      editorView.setSpreadsheetSelection(msg.getOutlineSectionsList(), msg.getMinIndent());
+    }
+  }
+
+  @Override
+  public void scrollToOutlineSection(bridge.FromJs envelope) {
+    if (document != null && !document.isLoading()) {
+      editorView.showTextDialog(envelope.getScrollToOutlineSectionContinuation().getSectionId());
+    }
+  }
+
+  @Override
+  public void dropElement(bridge.FromJs envelope) {
+    delegate.closeEditor();
+  }
+
+  @Override
+  public void deleteElement(bridge.FromJs envelope) {
+    delegate.loadBytes(envelope.getShowFavoritePopover().getThreadIdBytes());
+  }
+
+  @Override
+  public void closeDocument() {
+    delegate.handleBackPress();
+  }
+
+  @Override
+  public void flushPendingEdits() {
+    if (document != null && !document.isLoading()) {
+      delegate.refreshView();
+    }
+  }
+
+  @Override
+  public void undoEdit() {
+    if (document != null && !document.isLoading()) {
+      delegate.reloadEditor();
+    }
+  }
+
+  @Override
+  public void reloadDocument() {
+    delegate.hideKeyboard();
+  }
+
+  @Override
+  public void applyStyle(bridge.FromJs envelope) {
+    pickSectionMedia(envelope.getImageSectionShowMenu().getSectionId(), false);
+  }
+
+  @Override
+  public void focusElement(bridge.FromJs envelope) {
+    pickSectionMedia(envelope.getImageSectionPick().getSectionId(), false);
+  }
+
+  @Override
+  public void toggleElement(bridge.FromJs envelope) {
+    pickSectionMedia(envelope.getVideoSectionPick().getSectionId(), true);
+  }
+
+  @Override
+  public void insertElementBefore(bridge.FromJs envelope) {
+    pickSectionMedia(envelope.getVideoSectionShowMenu().getSectionId(), true);
+  }
+
+  /** The section id is kept for the picker's result. */
+  private void pickSectionMedia(String sectionId, boolean isVideo) {
+    mediaSectionId = sectionId;
+    delegate.setEditable(isVideo);
+  }
+
+  @Override
+  public void cutElement(bridge.FromJs envelope) {
+    Intent intent = new Intent(Intent.ACTION_VIEW,
+        Uri.parse(envelope.getOpenObjectInNewWindow().getObjectId()));
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void markElementDirty(bridge.FromJs envelope) {
+    activity.startActivity(
+        new Intent(Intent.ACTION_VIEW, Uri.parse(envelope.getOpenLink().getUrl())));
+  }
+
+  @Override
+  public void requestElementHtml(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+    replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
+        .setOpenLightbox(bridge.FromJsResponse.OpenLightbox.newBuilder().setSuccess(false))
+        .build());
+  }
+
+  @Override
+  public void redoEdit() {
+    editorView.hideToolbarIfNeeded();
+  }
+
+  @Override
+  public void dragElement(bridge.FromJs envelope) {
+    bridge.FromJs.FocusedSectionOrStyleDidChange msg = envelope.getFocusedSectionOrStyleDidChange();
+    editorView.onSectionStyleChanged(msg);
+    editorView.updateAnnotations(msg.getAnnotationState());
+  }
+
+  @Override
+  public void selectRange(bridge.FromJs envelope) {
+    editorView.updateAnnotations(envelope.getEditingMenuUpdate().getAnnotationState());
+  }
+
+  @Override
+  public void refreshSelection() {
+    editorView.requestDisallowInterceptTouchEvent(true);
+  }
+
+  @Override
+  public void requestElementText(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+    replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
+        .setPrintDocument(bridge.FromJsResponse.PrintDocument.newBuilder().setSuccess(true))
+        .build());
+  }
+
+  @Override
+  public void fetchElementInfo(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+    replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
+        .setExportToFile(bridge.FromJsResponse.ExportToFile.newBuilder().setSuccess(true))
+        .build());
+  }
+
+  @Override
+  public void saveDocument() {
+    editorView.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
+  }
+
+  @Override
+  public void unlockElement(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetFocusDidChange msg = envelope.getSpreadsheetFocusDidChange();
+    editorView.setSpreadsheetCellReference(msg.getFocusCellReference(), msg.getSpreadsheetId(),
+        msg.getCommandsList(), msg.getFocusCellValue(), msg.getGhostContentPositionExpr(),
+        msg.getInLockedCell(), msg.getInImportCell());
+  }
+
+  @Override
+  public void moveElementUp(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetCellEditorStart msg = envelope.getSpreadsheetCellEditorStart();
+    bridge.CellReference cellReference = msg.getEditCellReference();
+    editorView.setSpreadsheetCellReference(cellReference, cellReference.getSpreadsheetId(),
+        msg.getCommandsList(), msg.getEditCellValue(), null, false, false);
+    editorView.setToolMode(EditorToolbar.ToolMode.SPREADSHEET_EDIT_MODE);
+  }
+
+  @Override
+  public void highlightElement(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetInsertText msg = envelope.getSpreadsheetInsertText();
+    editorView.updateSpreadsheetCell(msg.getText(), msg.getIsReference());
+  }
+
+  @Override
+  public void scrollToElement(bridge.FromJs envelope) {
+    editorView.updateSpreadsheetRange(envelope.getSpreadsheetCommandsDidChange().getCommandsList());
+  }
+
+  @Override
+  public void selectElement(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetHighlightFormula msg = envelope.getSpreadsheetHighlightFormula();
+    List functions = Lists.newArrayList();
+    for (bridge.FromJs.SpreadsheetHighlightFormula.Range range : msg.getFunctionsList()) {
+      functions.add(new android.util.Pair<>(range.getStart(), range.getLength()));
+    }
+    List selections = Lists.newArrayList();
+    for (bridge.FromJs.SpreadsheetHighlightFormula.Range range : msg.getSelectionsList()) {
+      selections.add(new android.util.Pair<>(range.getStart(), range.getLength()));
+    }
+    editorView.updateSpreadsheetValues(functions, selections);
+  }
+
+  @Override
+  public void inspectElement(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapRowId();
+    editorView.updateCellFormula(msg.getId(), msg.getTempId());
+  }
+
+  @Override
+  public void outdentElement(bridge.FromJs envelope) {
+    bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapColId();
+    editorView.updateCellValue(msg.getId(), msg.getTempId());
+  }
+
+  @Override
+  public void removeComment(bridge.FromJs envelope) {
+    availableTypes.clear();
+    availableTypes.addAll(envelope.getMiniAppTypesDidChange().getAvailableTypesList());
+  }
+
+  @Override
+  public void focusElementStart(bridge.FromJs envelope) {
+    bridge.FromJs.AutocompleteShowResults msg = envelope.getAutocompleteShowResults();
+    editorView.insertMentions(msg.getResults(), msg.getToken());
+  }
+
+  @Override
+  public void resetEditor() {
+    editorView.exitToBasicMode();
+  }
+
+  @Override
+  public void autocompleteSelectDefaultResult() {
+    editorView.insertDefaultMention();
+  }
+
+  /** Opens or moves the comment panel of an annotation, when the token is the latest one. */
+  @Override
+  public void indentElement(bridge.FromJs envelope) {
+    bridge.FromJs.AnnotationOpenUpdateTabContinuation msg =
+        envelope.getAnnotationOpenUpdateTabContinuation();
+    if (!msg.getToken().isEmpty() && !msg.getToken().equals(annotationTabToken)) {
+      return;
+    }
+    annotationTabToken = null;
+    Rect anchor = new Rect(
+        Math.round(msg.getAnchorLeft()),
+        Math.round(msg.getAnchorTop()),
+        Math.round(msg.getAnchorLeft() + msg.getAnchorWidth()),
+        Math.round(msg.getAnchorTop() + msg.getAnchorHeight()));
+    if (msg.getOpen()) {
+      delegate.openDocument(msg.getId(), msg.getSectionHighlight(), anchor, msg.getDetached(),
+          msg.getDeleted(), msg.getAnchorInGutter(), msg.getFocusInput(), msg.getNewlyCreated(),
+          document, editorView, webViewController);
+    } else {
+      delegate.showPopup(msg.getId(), anchor, msg.getAnchorInGutter(), editorView);
+    }
+  }
+
+  @Override
+  public void commitEdits() {
+    documentLoaded = true;
+    if (pendingAnnotationTabOpen != null) {
+      String id = pendingAnnotationTabOpen;
+      pendingAnnotationTabOpen = null;
+      onSnippetAction(id, pendingAnnotationTabFocusInput);
+    }
+  }
+
+  @Override
+  public void scrollToCursor() {
+    finishedIncrementalLoading = true;
+    if (pendingFocusSectionId != null) {
+      ByteString sectionId = pendingFocusSectionId;
+      pendingFocusSectionId = null;
+      executeJsWhenReady(sectionId, pendingFocusSectionScrollToTop, false);
+    }
+  }
+
+  @Override
+  public void lockEditor() {
+    editorView.setToolMode(EditorToolbar.ToolMode.SELECTION_MODE);
+  }
+
+  @Override
+  public void dismissToolbar() {
+    if (editorView.getToolMode() == EditorToolbar.ToolMode.SELECTION_MODE) {
+      editorView.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
+    }
+  }
+
+  @Override
+  public void applyElementMark(bridge.FromJs.SfdcOpenRecordView message) {
+    if (message.getRecordViewIdBytes().isEmpty() || message.getControlId().isEmpty()) {
+      return;
+    }
+    editorView.showSfdcRecordView(message.getRecordViewIdBytes(), message.getControlId(),
+        message.getSelectedField());
+  }
+
+  // EditorToolbarView.Listener: the toolbar's buttons.
+
+  @Override
+  public void onToolbarClick(View v) {
+    int viewId = v.getId();
+    if (viewId == R.id.annotation) {
+      jsBridge.executeEditingCommand("insert-annotation");
+    } else if (viewId == R.id.insert) {
+      jsBridge.startFigureInsert();
+    } else if (viewId == R.id.unindent) {
+      jsBridge.setIndent(false);
+    } else if (viewId == R.id.indent) {
+      jsBridge.setIndent(true);
+    } else if (viewId == R.id.style) {
+      editorView.setToolMode(EditorToolbar.ToolMode.STYLE_MODE);
+    } else if (viewId == R.id.done) {
+      editorView.stopEditing(true);
+    } else if (viewId == R.id.tiny_done) {
+      editorView.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
+    } else if (viewId == R.id.bold) {
+      jsBridge.toggleInlineStyle("b");
+    } else if (viewId == R.id.italic) {
+      jsBridge.toggleInlineStyle("i");
+    } else if (viewId == R.id.underline) {
+      jsBridge.toggleInlineStyle("u");
+    } else if (viewId == R.id.del) {
+      jsBridge.toggleInlineStyle("del");
+    } else if (viewId == R.id.code) {
+      jsBridge.toggleInlineStyle("code");
+    } else if (viewId == R.id.link) {
+      jsBridge.triggerFormatInspectorAction(bridge.ToJs.TriggerFormatInspectorAction.Action.LINK);
+    } else if (viewId == R.id.highlight) {
+      jsBridge.triggerFormatInspectorAction(
+          bridge.ToJs.TriggerFormatInspectorAction.Action.HIGHLIGHT);
+    }
+  }
+
+  // MediaPicker.PickerHost: results of picking a section's image or video.
+
+  @Override
+  public void onRequestFailed(int resultCode, boolean isVideo) {
+    if (isVideo) {
+      jsBridge.videoPickCanceled(mediaSectionId);
+    } else {
+      jsBridge.imagePickCanceled(mediaSectionId);
+    }
+  }
+
+  @Override
+  public void addToGallery(String filename, Uri uri, Context context, int taskId, boolean isVideo) {
+    if (isVideo) {
+      jsBridge.videoPicked(mediaSectionId);
+    } else {
+      jsBridge.imagePicked(mediaSectionId);
+    }
+  }
+
+  @Override
+  public void requestPermissions(String[] permissions, int requestCode) {
+    delegate.requestPermissionsFor(permissions, requestCode);
+  }
+
+  @Override
+  public boolean shouldShowRationale(String permission) {
+    return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+  }
+
+  @Override
+  public void startActivityForResult2(Intent intent, int requestCode) {
+    delegate.launchIntent(intent, requestCode);
+  }
+
+  @Override
+  public void onImageReady(String filename, Bitmap fullBitmap, Bitmap thumbnail, Uri fileUri) {
+    jsBridge.imagePicked(mediaSectionId);
+  }
+
+  @Override
+  public void onImageFailed(String filename) {
+    jsBridge.imagePickCanceled(mediaSectionId);
+    Toast.makeText(activity, LocalizedStrings.localize("We could not prepare your image for uploading."),
+        Toast.LENGTH_SHORT).show();
+  }
+}
