@@ -28,7 +28,7 @@ public final class LayoutId {
      * The bytes come from toString, so changing that format changes every serialized layout ID.
      */
     public final ByteString toByteString() {
-        return StringProtos.toByteString(toString());
+        return StringProtos.toByteString(toString()).unwrap();
     }
 
     @Override

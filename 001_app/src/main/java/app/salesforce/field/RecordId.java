@@ -26,7 +26,7 @@ public final class RecordId {
      * Bytes are derived from toString, so that format is the serialized form.
      */
     public final ByteString toByteString() {
-        return StringProtos.toByteString(toString());
+        return StringProtos.toByteString(toString()).unwrap();
     }
 
     public final String getObjectType() { return objectType; }
