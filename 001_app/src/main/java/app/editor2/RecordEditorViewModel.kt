@@ -1,6 +1,7 @@
 package app.editor2
 
 import androidx.databinding.BaseObservable
+import com.syrovio.quip.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

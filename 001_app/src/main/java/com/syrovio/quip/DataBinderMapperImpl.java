@@ -11,12 +11,12 @@ import app.ui.binding.ItemDetailBindingImpl;
 import app.ui.binding.ListBindingImpl;
 import app.ui.binding.ListPanelBinding;
 import app.ui.binding.MainScreenContentBinding;
-import binding.MentionChooseFieldBindingImpl;
-import binding.Message;
+import com.syrovio.quip.databinding.AcSfdcMentionChooseFieldBindingImpl;
+import com.syrovio.quip.databinding.OutlineSectionBindingImpl;
 import app.ui.binding.ProfileScreenContentBinding;
 import app.ui.binding.RecordListBindingImpl;
-import binding.RecordViewFieldBindingImpl;
-import binding.SalesforceRecordBindingImpl;
+import com.syrovio.quip.databinding.SfdcRecordViewFieldBindingImpl;
+import com.syrovio.quip.databinding.SalesforceRecordBindingImpl;
 import binding.SfdcRecord;
 import app.ui.binding.TextInputBindingImpl;
 import app.ui.binding.TitleSubtitleBindingImpl;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags have the form layout/<name>_0. Any other value for a known layout throws rather
           // than building a mismatched binding.
           if ("layout/ac_sfdc_mention_choose_field_0".equals(tag)) {
-            return new MentionChooseFieldBindingImpl(component, view);
+            return new AcSfdcMentionChooseFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_sfdc_mention_choose_field is invalid. Received: " + tag);
         }
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/outline_section_0".equals(tag)) {
-            return new Message(component, view);
+            return new OutlineSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for outline_section is invalid. Received: " + tag);
         }
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/sfdc_record_view_field_0".equals(tag)) {
-            return new RecordViewFieldBindingImpl(component, view);
+            return new SfdcRecordViewFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sfdc_record_view_field is invalid. Received: " + tag);
         }

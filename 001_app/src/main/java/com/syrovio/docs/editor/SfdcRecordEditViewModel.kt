@@ -1,6 +1,7 @@
 package com.syrovio.docs.editor
 
 import androidx.databinding.BaseObservable
+import com.syrovio.quip.BR
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
