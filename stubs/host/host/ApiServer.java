@@ -3,7 +3,8 @@
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
 // email and password), /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
-// client's binary frames. main() starts it by hand (README "Server stand-in").
+// client's binary frames and sends the signed-in user's change messages (the roots to sync) when
+// it opens and after each bridge call of that user. main() starts it by hand (README).
 package host;
 
 import app.proto.ChangeLog;
@@ -61,6 +62,7 @@ public final class ApiServer implements AutoCloseable {
   private final Map<String, Account> sessions = new ConcurrentHashMap<>();
   private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
   private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
+  private final Map<WebSocket, Account> sockets = new ConcurrentHashMap<>();
 
   public ApiServer start() throws IOException {
     server.setDispatcher(new Dispatcher() {
@@ -139,10 +141,18 @@ public final class ApiServer implements AutoCloseable {
         case "/2/resend-verification":
           return proto(resendVerification(api.ResendVerificationRequest.parseFrom(body)));
         default:
-          // The syncer bridge: a signed-in session gets an empty message back.
-          return session(request) == null
-              ? new MockResponse().setResponseCode(401)
-              : proto(new byte[0]);
+          // The syncer bridge: a signed-in session gets an empty message back, and the user's
+          // websockets hear that its roots changed.
+          Account account = session(request);
+          if (account == null) {
+            return new MockResponse().setResponseCode(401);
+          }
+          for (Map.Entry<WebSocket, Account> socket : sockets.entrySet()) {
+            if (socket.getValue() == account) {
+              socket.getKey().send(ByteString.of(changes(account).toByteArray()));
+            }
+          }
+          return proto(new byte[0]);
       }
     } catch (IOException e) {
       return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
@@ -241,7 +251,10 @@ public final class ApiServer implements AutoCloseable {
     }
     return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
       @Override
-      public void onOpen(WebSocket webSocket, Response response) {}
+      public void onOpen(WebSocket webSocket, Response response) {
+        sockets.put(webSocket, account);
+        webSocket.send(ByteString.of(changes(account).toByteArray()));
+      }
 
       @Override
       public void onMessage(WebSocket webSocket, ByteString bytes) {
@@ -250,9 +263,23 @@ public final class ApiServer implements AutoCloseable {
 
       @Override
       public void onClosing(WebSocket webSocket, int code, String reason) {
+        sockets.remove(webSocket);
         webSocket.close(code, null);
       }
+
+      @Override
+      public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        sockets.remove(webSocket);
+      }
     });
+  }
+
+  /** A change message: the roots of the account that the client should sync. */
+  private static api.SyncerResponse changes(Account account) {
+    return api.SyncerResponse.newBuilder()
+        .addRootIdsToSync(account.userId)
+        .addRootIdsToSync(account.desktopFolderId)
+        .build();
   }
 
   /** The account whose session token the request's Authorization header names, or null. */
