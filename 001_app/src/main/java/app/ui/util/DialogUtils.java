@@ -2,8 +2,8 @@ package app.ui.util;
 
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.fetch.PickerStep;
-import app.proto.SettingsProto;
+import com.syrovio.core.util.Protos;
+import com.syrovio.proto.api;
 import app.text3.LocalizedStrings;
 
 import app.fetch.Logger2;
@@ -77,9 +77,9 @@ public abstract class DialogUtils {
         }
     }
 
-    public static void showError(Activity activity, SettingsProto.Header error) {
-        Logger2.d(activity.getClass().getSimpleName(), "Error: " + PickerStep.describe(error));
-        showSimpleDialog(activity, LocalizedStrings.localize("Error"), error.getName());
+    public static void showError(Activity activity, api.Error error) {
+        Logger2.d(activity.getClass().getSimpleName(), "Error: " + Protos.toDebugString(error));
+        showSimpleDialog(activity, LocalizedStrings.localize("Error"), error.getMessage());
     }
 
     public static Dialog showSimpleDialog(Activity activity, String title, String body) {

@@ -9,22 +9,18 @@ import app.config.StringResources;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 import app.text3.LocalizedStrings;
-import login.AuthCallbacks;
-import login.SignInFragment;
-import login.SignUpFragment;
+import com.syrovio.docs.auth.AuthDelegate;
+import com.syrovio.docs.auth.SignInFragment;
+import com.syrovio.docs.auth.SignUpFragment;
 import app.input.BackPressHandler;
-import net.ResponseCallback;
+import com.syrovio.core.util.Callback;
 import app.fetch.ServerConfig;
-import proto.Auth.Envelope2;
-import proto.Auth.Envelope3;
-import proto.Auth.Header;
-import proto.Auth.LoginResult;
-import proto.Auth.MailMessage;
+import com.syrovio.proto.api;
 import app.proto.ChangeLog;
-import proto.SyncScope;
+import app.proto.TransferCommand;
 import app.push.PushRegistration;
 import com.syrovio.model.MultiAccount;
-import sync.AccountSync;
+import com.syrovio.appwidget.Widgets;
 import app.ui.util.DialogUtils;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.SystemBarUtils;
@@ -68,6 +64,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.Collections;
@@ -78,19 +75,19 @@ import java.util.Set;
 /**
  * Starts login flows and opens the main screen after a successful login.
  */
-public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDialogFragment.WebDialogCallback {
+public class LoginActivity extends BaseActivity implements AuthDelegate, WebDialogFragment.WebDialogCallback {
 
   private static final String TAG = Logger2.tag(LoginActivity.class);
 
   public static final Set ACTIVATION_URLS = ImmutableSet.of("aea://activate-integ.example");
-  private static final Map<MailMessage.Folder, Prefs.NavTab> START_SCREENS = ImmutableMap.of(
-    MailMessage.Folder.UNSPECIFIED,
+  private static final Map<api.LoginResponse.Folder, Prefs.NavTab> START_SCREENS = ImmutableMap.of(
+    api.LoginResponse.Folder.UNSPECIFIED,
     Prefs.NavTab.INBOX,
-    MailMessage.Folder.INBOX,
+    api.LoginResponse.Folder.INBOX,
     Prefs.NavTab.INBOX,
-    MailMessage.Folder.DOCUMENTS,
+    api.LoginResponse.Folder.DOCUMENTS,
     Prefs.NavTab.DOCUMENTS,
-    MailMessage.Folder.STARRED,
+    api.LoginResponse.Folder.STARRED,
     Prefs.NavTab.FAVORITES
   );
   ApiRequester apiClient;
@@ -106,7 +103,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   }
 
 
-  private static Prefs.NavTab mapStartScreen(MailMessage.Folder inFolder) {
+  private static Prefs.NavTab mapStartScreen(api.LoginResponse.Folder inFolder) {
     Prefs.NavTab outFolder = START_SCREENS.get(inFolder);
     if (outFolder == null) {
       outFolder = Prefs.NavTab.INBOX;
@@ -142,14 +139,14 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   }
 
 
-  private void applyClusterRedirect(Envelope3 reply, String email) {
+  private void applyClusterRedirect(api.AccountResponse reply, String email) {
     // Switch to the redirected server.
-    ServerConfig.setServerBase(reply.getClusterRedirect().getServerBase());
+    ServerConfig.useCustomHost(reply.getClusterRedirect().getServerBase());
     // Retry authentication.
     if (email != null) {
-      Envelope2.Builder request = Envelope2.newBuilder();
-      request.setEmailCredential(Envelope2.EmailCredential.newBuilder().setEmail(email));
-      submitLogin(email, request);
+      api.AccountRequest.Builder request = api.AccountRequest.newBuilder();
+      request.setEmailLogin(api.AccountRequest.EmailLogin.newBuilder().setEmail(email));
+      handleAccountRequest(email, request);
     }
   }
 
@@ -159,38 +156,38 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   }
 
 
-  private void completeLogin(final MailMessage message) {
+  private void completeLogin(final api.LoginResponse message) {
     // The session must be complete.
-    Preconditions.d(
-      message.hasLabel() && message.hasOwner() && message.hasName() && message.hasDescription());
+    Preconditions.checkArgument(
+      message.hasUserId() && message.hasSessionId() && message.hasDesktopFolderId() && message.hasWebsocketUrl());
 
-    ServerConfig.setHost(message.getHost());
+    ServerConfig.setConfig(message.getHost());
     MultiAccount
       .instance()
-      .addAccount(this, message.getSessionToken(), message.getUserId(), message.isNewUser(), message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
-    Prefs.setLoginState(LoginState.current());
+      .addAccount(this, message.getMultiAccountId(), message.getUserId(), message.getEmployee(), message.getSessionId(), message.getDesktopFolderId(), message.getWebsocketUrl());
+    Prefs.setPromptToAddContacts(Registration.shouldPromptToAddContacts());
 
-    LoginState.clear();
-    LoginHooks.beforeLogin();
+    Registration.reset();
+    BackgroundSyncService.stopBackgroundSync();
 
     DevicePolicyChecker policyChecker = new DevicePolicyChecker(this);
-    policyChecker.check(message, new DevicePolicyChecker.PolicyCallback() {
+    policyChecker.verifyLoginResponse(message, new DevicePolicyChecker.PolicyCallback() {
       @Override
       public void onResult(boolean isAllowed) {
         if (isAllowed) {
-          Prefs.setCurrentUserId(null);
-          Prefs.setCurrentCompanyId(null);
-          Prefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
-          ModelStore.close(false, ChangeLog.Event.Reason.SWITCH_ACCOUNT);
+          Prefs.setAnonymousUserId(null);
+          Prefs.setAnonymousAccessToken(null);
+          Prefs.setPersistedTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+          ModelStore.shutdown(false, ChangeLog.Changes.Reason.SWITCH_ACCOUNT);
           ModelStore
             .openWithBootstrap(
               Objects.equal(Prefs.getEnvironment(), "Local") && message.isLocalEnabled(),
               apiClient,
               message.getBootstrap(),
               dataStore);
-          AccountSync.setAccounts(MultiAccount.instance().getAccounts());
+          Widgets.refreshAllAppWidgets(MultiAccount.instance().getUserId());
           PushRegistration.register(App.getContext());
-          LoginHooks.afterLogin();
+          BackgroundSyncService.startBackgroundSync();
 
           finish();
           startActivity(IntentFactory.homeIntent());
@@ -203,12 +200,12 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   private void handleSamlCallback(Uri url) {
     String code = url.getQueryParameter("code");
     if (code != null) {
-      submitLogin(
+      handleAccountRequest(
         null,
-        Envelope2.newBuilder().setSamlCredential(
-          Envelope2.SamlCredential.newBuilder().setCode(code)));
+        api.AccountRequest.newBuilder().setSamlLogin(
+          api.AccountRequest.SamlLogin.newBuilder().setCode(code)));
     } else {
-      DialogUtils.showException(this, new RuntimeException("Could not log in with SAML."));
+      DialogUtils.showNetworkError(this, new RuntimeException("Could not log in with SAML."));
     }
   }
 
@@ -224,7 +221,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
   @Override
   public void onError(Exception error) {
-    DialogUtils.showException(this, error);
+    DialogUtils.showNetworkError(this, error);
   }
 
 
@@ -235,29 +232,29 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
 
   @Override
-  public void onRequestSignIn(boolean isNew) {
+  public void openSignIn(boolean isNew) {
     Fragment currentFragment =
       getSupportFragmentManager().findFragmentById(ResourceIds.fragmentContainer);
     if (currentFragment instanceof SignInFragment) {
-      ((SignInFragment) currentFragment).toggleMode(!isNew);
+      ((SignInFragment) currentFragment).enablePassword(!isNew);
       return;
     }
 
     SignInFragment fragment = SignInFragment.newInstance(isNew, null);
     getSupportFragmentManager()
       .beginTransaction()
-      .q(ResourceIds.fragmentContainer, fragment)
-      .i();
+      .replace(ResourceIds.fragmentContainer, fragment)
+      .commit();
   }
 
 
   @Override
-  public void submitLogin(String label, Envelope2.Builder request) {
+  public void handleAccountRequest(String label, api.AccountRequest.Builder request) {
     setLoading(true);
-    Prefs.add("debug_user_emails", label);
+    Prefs.addDebugInfoToKey("debug_user_emails", label);
 
-    LoginState.login(apiClient, request, new ResponseCallback() {
-      public void handleResponse(Envelope3 reply) {
+    Registration.sendRequest(apiClient, request, new Callback<api.AccountResponse>() {
+      public void onResult(api.AccountResponse reply) {
         if (isFinishing()) {
           return;
         }
@@ -265,9 +262,9 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
         setLoading(false);
 
         if (reply.hasError()) {
-          Header.AccountType desktopCode = reply.getError().getCode();
-          if (desktopCode == Header.AccountType.SHOULD_USE_GOOGLE_ACCOUNT) {
-            onCancel(label);
+          api.Error.Code desktopCode = reply.getError().getCode();
+          if (desktopCode == api.Error.Code.SHOULD_USE_GOOGLE_ACCOUNT) {
+            openGoogleSignIn(label);
           } else {
             Logger2.e(
                 TAG,
@@ -277,19 +274,19 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
           return;
         }
 
-        switch (reply.getNextStep()) {
+        switch (reply.getType()) {
           case DONE:
           case VERIFY_EMAIL:
           case VERIFY_EMAIL_AND_IMPORT_CONTACTS:
           case IMPORT_CONTACTS:
-            MailMessage message = reply.getMessage();
-            if (message.hasLabel() && message.hasOwner() && message.hasName() && message.hasDescription()) {
+            api.LoginResponse message = reply.getLogin();
+            if (message.hasUserId() && message.hasSessionId() && message.hasDesktopFolderId() && message.hasWebsocketUrl()) {
               completeLogin(message);
             } else if (reply.hasVerifyEmail()) {
               String address = reply.getVerifyEmail().getEmail();
               showVerifyEmailDialog(label, address);
             } else {
-              DialogUtils.showException(LoginActivity.this, new RuntimeException("Unhandled exception."));
+              DialogUtils.showNetworkError(LoginActivity.this, new RuntimeException("Unhandled exception."));
             }
             break;
           case BROWSER_LOGIN:
@@ -299,16 +296,16 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
             applyClusterRedirect(reply, label);
             break;
           case CREATE_ACCOUNT_FORM:
-            onSkip(label);
+            openSignUp(label);
             break;
           case VERIFY_GOOGLE:
-            onCancel(label);
+            openGoogleSignIn(label);
             break;
           case VERIFY_PASSWORD:
-            onRequestSignIn(false);
+            openSignIn(false);
             break;
           case VERIFY_SAML:
-            if (reply.isBrowserRequired() || sessionStore.useExternalBrowser()) {
+            if (reply.getBrowserRequired() || sessionStore.useExternalBrowser()) {
               startBrowserLogin(reply.getSamlUrl());
             } else {
               startSamlLogin(reply.getSamlUrl());
@@ -321,23 +318,17 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
 
       @Override
-      public void onFailure(Exception error) {
+      public void onException(Exception error) {
         setLoading(false);
 
         // Invalidate the Google token if one was sent.
-        if (request.hasGoogleCredential() && request.getGoogleCredential().hasToken()) {
-          String token = request.getGoogleCredential().getToken();
+        if (request.hasGoogleLogin() && request.getGoogleLogin().hasToken()) {
+          String token = request.getGoogleLogin().getToken();
           AccountManager.get(LoginActivity.this)
             .invalidateAuthToken("com.google", token);
         }
 
-        DialogUtils.showException(LoginActivity.this, error);
-      }
-
-
-      @Override
-      public void onResult(Object result) {
-        handleResponse((Envelope3) result);
+        DialogUtils.showNetworkError(LoginActivity.this, error);
       }
     },
         getIntent().getStringExtra("company_id"));
@@ -350,7 +341,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
    * @param account Google account.
    */
   private void fetchAuthToken(final Account account) {
-    Prefs.add("debug_user_emails", account.name);
+    Prefs.addDebugInfoToKey("debug_user_emails", account.name);
 
     // Request token.
     AccountManager.get(this)
@@ -373,10 +364,10 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
               } else {
                 // Complete login.
                 String token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
-                Prefs.setAccountName(account.name);
-                Prefs.setAccountType(account.type);
-                Envelope2.Builder request = Envelope2.newBuilder().setGoogleCredential(Envelope2.GoogleCredential.newBuilder().setToken(token));
-                submitLogin(account.name, request);
+                Prefs.setLocalAccountName(account.name);
+                Prefs.setLocalAccountType(account.type);
+                api.AccountRequest.Builder request = api.AccountRequest.newBuilder().setGoogleLogin(api.AccountRequest.GoogleLogin.newBuilder().setToken(token));
+                handleAccountRequest(account.name, request);
               }
             } catch (Exception e) {
               Logger2.e(
@@ -444,7 +435,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
 
   private void showVerifyEmailDialog(final String label, final String email) {
-    final ResponseCallback callback = new EmailVerifyCallback(this, label, email);
+    final app.fetch.Callback callback = new EmailVerifyCallback(this, label, email);
     DialogInterface.OnClickListener listener =
         new DialogInterface.OnClickListener() {
           @Override
@@ -457,10 +448,10 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
                 break;
               case DialogInterface.BUTTON_NEGATIVE:
                 setLoading(true);
-                apiClient.resendVerificationEmail(email, callback);
+                apiClient.resendVerification(email, callback);
                 break;
               case DialogInterface.BUTTON_NEUTRAL:
-                LoginState.clear();
+                Registration.reset();
                 break;
               default:
                 break;
@@ -488,33 +479,33 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
    */
 
   @Override
-  public void onSkip(String email) {
+  public void openSignUp(String email) {
     getSupportFragmentManager()
       .beginTransaction()
-      .q(ResourceIds.fragmentContainer, SignUpFragment.newInstance(email))
-      .i();
+      .replace(ResourceIds.fragmentContainer, SignUpFragment.newInstance(email))
+      .commit();
   }
 
 
 
   @Override
-  public void onLoginSuccess(LoginResult reply) {
-    MailMessage message = reply.getMessage();
+  public void handleAnonymousLogin(api.AnonymousLoginResponse reply) {
+    api.LoginResponse message = reply.getLogin();
 
     MultiAccount
       .instance()
-      .addAccount(this, null, message.getUserId(), false, message.getEmail(), message.getDisplayName(), message.getAvatarUrl());
-    Prefs.setCurrentUserId(message.getUserId());
-    Prefs.setCurrentCompanyId(message.getCompanyId());
-    Prefs.setStartTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
+      .addAccount(this, null, message.getUserId(), false, message.getSessionId(), message.getDesktopFolderId(), message.getWebsocketUrl());
+    Prefs.setAnonymousUserId(message.getUserId());
+    Prefs.setAnonymousAccessToken(message.getAnonymousAccountSecurityToken());
+    Prefs.setPersistedTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
 
-    LoginState.clear();
+    Registration.reset();
 
-    ModelStore.open(false, apiClient, dataStore);
+    ModelStore.initSyncersDefault(false, apiClient, dataStore);
 
     // Apply the included changes, if any.
     if (reply.hasChanges()) {
-      ModelStore.forAccount(message.getAccountId()).applyChanges(reply.getChanges().o(), SyncScope.PARTIAL, null);
+      ModelStore.getSyncerForAccount(ByteString.copyFromUtf8(message.getUserId())).applyUpdateWithoutId(reply.getChanges().toByteArray(), TransferCommand.PARTIAL, null);
     }
 
     PushRegistration.register(App.getContext());
@@ -525,7 +516,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
 
   @Override
-  public void onCancel(String email) {
+  public void openGoogleSignIn(String email) {
     if (email != null) {
       LayoutInflater inflater = getLayoutInflater();
       final View layout = inflater.inflate(IdResources.googleSignInDialog, null);
@@ -547,7 +538,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
       }
 
       final AlertDialog dialog =
-          new AlertDialog.Builder(this).y(layout).z();
+          new AlertDialog.Builder(this).setView(layout).show();
 
       View signInButton = layout.findViewById(ResourceIds.googleSignInButton);
       signInButton.setOnClickListener(
@@ -605,38 +596,38 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
       String startScreen = url.getQueryParameter("start_screen");
       String hostProto = url.getQueryParameter("host");
 
-      MailMessage.Folder folder = null;
+      api.LoginResponse.Folder folder = null;
       if (startScreen != null && startScreen.matches("\\d+")) {
-        folder = MailMessage.Folder.fromNumber(Integer.parseInt(startScreen));
+        folder = api.LoginResponse.Folder.forNumber(Integer.parseInt(startScreen));
       }
 
       if (email != null) {
-        MailMessage.Builder mailMessageBuilder = MailMessage.newBuilder()
-        .setLabel(email)
-        .setOwner(token)
-        .setName(desktop)
-        .setDescription(host);
+        api.LoginResponse.Builder mailMessageBuilder = api.LoginResponse.newBuilder()
+        .setUserId(email)
+        .setSessionId(token)
+        .setDesktopFolderId(desktop)
+        .setWebsocketUrl(host);
 
         if (null != hostProto) {
           try {
-            mailMessageBuilder.mergeRange(ChangeLog.HostInfo.parseFrom(Base64.decode(hostProto, 0)));
+            mailMessageBuilder.setHost(ChangeLog.Metadata.parseFrom(Base64.decode(hostProto, 0)));
           } catch (InvalidProtocolBufferException x) {
             Logger2.w(TAG, "Invalid Host Proto");
           }
         }
 
         if (title != null && title.length() > 0) {
-          mailMessageBuilder.setTitle(title);
+          mailMessageBuilder.setMultiAccountId(title);
         }
 
         if (folder != null) {
-          mailMessageBuilder.setKind(folder);
+          mailMessageBuilder.setStartScreen(folder);
         }
 
         completeLogin(
-            mailMessageBuilder.a());
+            mailMessageBuilder.build());
       } else {
-        DialogUtils.showException(this, new RuntimeException("Could not log in with browser."));
+        DialogUtils.showNetworkError(this, new RuntimeException("Could not log in with browser."));
       }
     }
   }
@@ -683,7 +674,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
     super.onBackPressed();
     if (isFinishing()) {
-      LoginState.clear();
+      Registration.reset();
     }
   }
 
@@ -712,14 +703,14 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
         tag = SignInFragment.TAG;
         boolean googleSignIn = getIntent().getBooleanExtra("LoginActivity.EXTRA_GOOGLE_SIGN_IN", false);
         if (googleSignIn) {
-          onCancel(null);
+          openGoogleSignIn(null);
         }
       }
 
       getSupportFragmentManager()
         .beginTransaction()
-        .r(ResourceIds.fragmentContainer, defaultFragment, tag)
-        .i();
+        .replace(ResourceIds.fragmentContainer, defaultFragment, tag)
+        .commit();
     }
 
     progressView = findViewById(ResourceIds.progress);
@@ -739,12 +730,12 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
   protected void onResume() {
     super.onResume();
     applyWindowFlags();
-    String deviceId = LoginState.getPendingEmail();
-    String passive = LoginState.getPendingToken();
+    String deviceId = Registration.getLastEmail();
+    String passive = Registration.getLastPendingUserToken();
     if (deviceId != null && passive != null) {
-      Envelope2.Builder request = Envelope2.newBuilder()
-        .setPendingCredential(Envelope2.PendingCredential.newBuilder().setToken(passive));
-      submitLogin(deviceId, request);
+      api.AccountRequest.Builder request = api.AccountRequest.newBuilder()
+        .setPendingUserLogin(api.AccountRequest.PendingUserLogin.newBuilder().setToken(passive));
+      handleAccountRequest(deviceId, request);
     }
   }
 
