@@ -687,7 +687,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) getApplication()).getComponent().inject(this);
+    ((App) getApplication()).getAppComponent().injectLogin(this);
 
     setContentView(IdResources.loginActivity);
     if (savedInstanceState != null) {

@@ -68,7 +68,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
         // Every click handler casts getActivity() to AuthDelegate, so a host that does not
         // implement it fails here, on attach, rather than at the first click.
         Preconditions.checkArgument(context instanceof AuthDelegate);
-        ((App)getActivity().getApplication()).getAppComponent().inject(this);
+        ((App)getActivity().getApplication()).getAppComponent().injectSignUp(this);
     }
 
     @Override
