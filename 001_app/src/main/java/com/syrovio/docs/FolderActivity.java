@@ -158,7 +158,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                 }
                 Intent intent;
                 ByteString folderObjectId = folderObject.getProto().getObjectIdBytes();
-                if (folderObject.getProto().getObjectType() == folders.FolderObject.Type.THREAD) {
+                if (folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.THREAD) {
                     DbThread thread = Syncer.get().getDatabase().getThreads().get(folderObjectId);
                     // A loaded thread opens its document directly.
                     if (!thread.isLoading()) {
@@ -189,7 +189,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                 if (folderObject == null) {
                     return false;
                 }
-                if (folderObject.getProto().getObjectType() == folders.FolderObject.Type.THREAD) {
+                if (folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.THREAD) {
                     // Only one action mode at a time. The old one must end first, because its
                     // onDestroyActionMode resets the checked position.
                     if (actionModeHolder.get() != null) {
@@ -199,11 +199,11 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                     // onCreateActionMode reads the checked item set just above. If it returns
                     // false, no mode starts and the holder holds null.
                     actionModeHolder.set(thisActivity.startActionMode(actionModeCallback));
-                } else if (folderObject.getProto().getObjectType() == folders.FolderObject.Type.FOLDER) {
+                } else if (folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.FOLDER) {
                     DbFolder folder = folderObject.getFolder();
                     // A long press on a loaded STANDARD folder opens its settings. Other folder
                     // classes do nothing.
-                    if (!folder.isLoading() && folder.getProto().getFolderClass() == folders.Folder.Class.STANDARD) {
+                    if (!folder.isLoading() && folder.getProto().getFolderClass() == folders.FolderEnum.Class.STANDARD) {
                         Intent intent = Intents.createFolderIntent(
                                 folder.getId().toStringUtf8(),
                                 FolderSettingsActivity.class);
@@ -264,7 +264,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
     private void updateButtons() {
         // The buttons are built once, and a non-null _buttonSharing marks that. Later permission
         // changes do not rebuild them. Only STANDARD folders get buttons.
-        if (_folder.getProto().getFolderClass() == folders.Folder.Class.STANDARD && _buttonSharing == null) {
+        if (_folder.getProto().getFolderClass() == folders.FolderEnum.Class.STANDARD && _buttonSharing == null) {
             List<ImageButton> buttons = new ArrayList<ImageButton>();
             _buttonSharing = (ImageButton) getLayoutInflater().inflate(R.layout.action_bar_button, null);
             _buttonSharing.setImageResource(R.drawable.button_participants_inverse);
@@ -326,7 +326,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
 
             _activity.getMenuInflater().inflate(R.menu.folder_browser_action_mode, menu);
             // Desktop items offer archive. Items elsewhere offer add-to-desktop.
-            if (fo.getParentFolder().getProto().getFolderClass() != folders.Folder.Class.DESKTOP) {
+            if (fo.getParentFolder().getProto().getFolderClass() != folders.FolderEnum.Class.DESKTOP) {
                 menu.findItem(R.id.archive).setVisible(false);
             } else {
                 menu.findItem(R.id.add_to_desktop).setVisible(false);
@@ -371,12 +371,12 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                         }).setNegativeButton(Localization.__("Cancel"), null).show();
                 return true;
             case R.id.add_to_desktop:
-                new Mover(thread, folders.FolderObject.Type.THREAD).addToDesktop();
+                new Mover(thread, folders.FolderObjectEnum.Type.THREAD).addToDesktop();
                 thread.addToDesktop();
                 mode.finish();
                 return true;
             case R.id.archive:
-                new Mover(thread, folders.FolderObject.Type.THREAD).archive();
+                new Mover(thread, folders.FolderObjectEnum.Type.THREAD).archive();
                 mode.finish();
                 return true;
             default:

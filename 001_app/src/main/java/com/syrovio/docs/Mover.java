@@ -12,7 +12,7 @@ import com.syrovio.proto.syncer;
 /** Utility to move DbObject's between archive and desktop. */
 public class Mover {
   private final DbObject<?> _object;
-  private final folders.FolderObject.Type _type;
+  private final folders.FolderObjectEnum.Type _type;
   private final FolderObjects _folderObjs;
   private final DbFolder _desktop;
   private final DbFolder _archive;
@@ -23,7 +23,7 @@ public class Mover {
    * Looks up the user's desktop and archive folders and caches whether the object is already in
    * each.
    */
-  public Mover(DbObject<?> object, folders.FolderObject.Type type) {
+  public Mover(DbObject<?> object, folders.FolderObjectEnum.Type type) {
     _object = object;
     _type = type;
     Folders folders = Syncer.get().getDatabase().getFolders();

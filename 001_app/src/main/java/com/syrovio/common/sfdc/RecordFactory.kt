@@ -211,7 +211,7 @@ object RecordFactory {
         // back with its last three digits zeroed.
         builder.setDatetimeUsec(it.toEpochMilli() * 1000)
       }
-      is SalesforceRecordFieldData.DoubleField -> change.value?.let { builder.setDoubleValue(it.toFloat()) }
+      is SalesforceRecordFieldData.DoubleField -> change.value?.let { builder.setDoubleValue(it) }
       is SalesforceRecordFieldData.EmailField -> change.value?.let { builder.setDisplayValue(it) }
       is SalesforceRecordFieldData.IntegerField -> change.value?.let { builder.setIntegerValue(it) }
       is SalesforceRecordFieldData.PercentField -> change.value?.let { builder.setPercentFloatValue(it) }
