@@ -146,7 +146,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       return true;
     }
     ObjectType type = null;
-    type = PathUtils.getObjectType(resolvedId);
+    type = PathUtils.typeOf(resolvedId);
     // An id whose type cannot be determined is logged as an error and fetched rather than opened
     // locally.
     if (type == null) {
@@ -369,7 +369,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   private void showRequestAccess(final String objectId) {
     String message;
     // DOCUMENT, MESSAGE and THREAD all use the document wording.
-    switch (PathUtils.getObjectType(objectId)) {
+    switch (PathUtils.typeOf(objectId)) {
       case DOCUMENT:
       case MESSAGE:
       case THREAD:
@@ -444,7 +444,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       // The object opens in the current account when no recipient is given, when the recipient is
       // the current user, or when the recipient has no account on this device.
       if (recipientId == null || recipientId.equals(accountManager.getUserId()) || !accountManager.hasAccountForUserId(recipientId)) {
-        openWhenSynced(objectId.toUtf8String());
+        openWhenSynced(objectId.toStringUtf8());
       } else {
         // The session extra is dropped before the intent is relaunched after login. This activity
         // is not finished on this path.
