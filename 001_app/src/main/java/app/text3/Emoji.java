@@ -17,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.syrovio.boot.Assets;
 import java.nio.charset.StandardCharsets;
-import app.fetch.Json;
+import com.syrovio.core.util.Qson;
 import app.fetch.ThreadUtils;
-import app.graphics.TextSupport;
+import androidx.core.graphics.PaintCompat;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 import org.json.JSONArray;
@@ -82,7 +82,7 @@ public abstract class Emoji {
    * appended to a base name to form its variant name.
    */
   private static final Map<String, String> SKIN_TONES =
-      StringMaps.of(
+      Map.of(
           "\uD83C\uDFFB", "_light_skin_tone",
           "\uD83C\uDFFC", "_medium_light_skin_tone",
           "\uD83C\uDFFD", "_medium_skin_tone",
@@ -187,7 +187,7 @@ public abstract class Emoji {
       paint = new TextPaint(10);
     }
     public boolean isSupported(String emoji) {
-      return TextSupport.hasGlyph(paint, emoji);
+      return PaintCompat.hasGlyph(paint, emoji);
     }
   }
 
@@ -248,7 +248,7 @@ public abstract class Emoji {
         try {
           is = Assets.open(App.getInstance().getAssets(), "emoji-data.json");
           byte[] data = ByteStreams.toByteArray(is);
-          JSONObject catJson = Json.parseObject(new String(data, StandardCharsets.UTF_8));
+          JSONObject catJson = Qson.parseObject(new String(data, StandardCharsets.UTF_8));
           // The file is an object mapping each category key to a list of entries [name, unicode,
           // ..., hasSkinTones]. The fourth element adds tone variants only when present and true.
           Iterator<String> categoryIter = catJson.keys();
