@@ -8,7 +8,7 @@ import com.syrovio.model.ApiRequester;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.RecordStore;
 
-import app.proto2.RecordsService;
+import app.proto2.SalesforceRecordsService;
 import app.syncer.cache.RecordCache;
 import app.syncer.cache.RecordRepositoryModule;
 import com.syrovio.model.Api_Factory;
@@ -253,7 +253,7 @@ public abstract class AppComponent {
          * repository, and the controller is built from data source, cache and model. View and
          * action are built from the controller.
          */
-        private void initProviders (SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        private void initProviders (SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
             modelProvider = dagger.internal.InstanceFactory.create (documentSyncer);
             // loggerProviderOf reads the app component's loggerProvider, so session providers
             // share the app-level one.
@@ -268,7 +268,7 @@ public abstract class AppComponent {
 
         private RecordCache createPresenter() {
             // A new RecordCache is built on each call, and each factory gets its own.
-            return new RecordCache ((RecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
+            return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
         }
 
         public FieldEditorViewModelFactory getDocumentStore() {
@@ -287,7 +287,7 @@ public abstract class AppComponent {
             return new MentionViewModel (this.createHelper());
         }
 
-        private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
             // appComponent must be assigned before initProviders, which reads it.
             this.appComponent = appComponent;
             this.model = documentSyncer;
@@ -300,7 +300,7 @@ public abstract class AppComponent {
 
         private final AppComponentImpl appComponent;
 
-        public SessionComponent create (com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, SessionStoreHolder sessionStoreHolder) {
+        public SessionComponent create (com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
             // All three arguments are checked before anything is built; each session component
             // gets a new SyncEngineModule.
             dagger.internal.Preconditions.checkNotNull (byteString);

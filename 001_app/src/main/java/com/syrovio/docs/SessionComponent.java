@@ -18,7 +18,7 @@ public interface SessionComponent {
      * Called once per user by SessionComponentCache, with that user's id, syncer and a new store
      * holder.
      */
-    SessionComponent create(ByteString sessionId, DocumentSyncer syncer, SessionStoreHolder store);
+    SessionComponent create(ByteString sessionId, DocumentSyncer syncer, Session store);
   }
 
   FieldEditorViewModelFactory getDocumentStore();

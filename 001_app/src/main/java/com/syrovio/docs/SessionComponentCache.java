@@ -49,12 +49,12 @@ public final class SessionComponentCache {
     }
 
     public final class UserSession {
-        private final SessionStoreHolder holder;
+        private final Session holder;
         private final SessionComponent component;
 
         public UserSession(ByteString userId) {
             // Each session gets its own holder; its scope is created only when first asked for.
-            this.holder = new SessionStoreHolder();
+            this.holder = new Session();
             SessionComponent.SessionComponentFactory factory = componentFactory;
             DocumentSyncer syncer = ModelStore.getSyncer(userId);
             this.component = factory.create(userId, syncer, holder);

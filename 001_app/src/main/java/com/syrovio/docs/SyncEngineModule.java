@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import com.google.common.base.Preconditions;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.core.AppDispatchers;
-import sync.SyncEngine;
+import app.proto2.SalesforceRecordsService;
 
 public final class SyncEngineModule {
 
@@ -11,9 +11,9 @@ public final class SyncEngineModule {
    * Both arguments are null-checked. One syncer backs both the request callback and the changes
    * callback.
    */
-  public final SyncEngine createSyncEngine(DocumentSyncer syncer, AppDispatchers appDispatchers) {
+  public final SalesforceRecordsService createSyncEngine(DocumentSyncer syncer, AppDispatchers appDispatchers) {
     Preconditions.checkNotNull(syncer, "syncer");
     Preconditions.checkNotNull(appDispatchers, "appDispatchers");
-    return new SyncEngine(new SyncRequestCallback(syncer), new ChangesCallback(syncer), appDispatchers);
+    return new SalesforceRecordsService(new SyncRequestCallback(syncer), new ChangesCallback(syncer), appDispatchers);
   }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.syrovio.core.AppDispatchers;
 import javax.inject.Provider;
-import sync.SyncEngine;
+import app.proto2.SalesforceRecordsService;
 
 /**
- * Builds a new SyncEngine on every get(), pulling the syncer and dispatchers from their providers
+ * Builds a new SalesforceRecordsService on every get(), pulling the syncer and dispatchers from their providers
  * at call time.
  */
 public final class SyncEngineProvider implements Factory {
@@ -26,14 +26,14 @@ public final class SyncEngineProvider implements Factory {
     return new SyncEngineProvider(syncModule, syncerProvider, dispatchersProvider);
   }
 
-  public static SyncEngine provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
+  public static SalesforceRecordsService provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
     // createSyncEngine null-checks its inputs, and its result then passes through
     // Preconditions.requireProvided.
-    return (SyncEngine) Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
+    return (SalesforceRecordsService) Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
   }
 
   @Override
-  public SyncEngine get() {
+  public SalesforceRecordsService get() {
     // Provider results are cast unchecked, so a wrong type fails here with a ClassCastException.
     return provideSyncEngine(syncModule, (DocumentSyncer) syncerProvider.get(), (AppDispatchers) dispatchersProvider.get());
   }
