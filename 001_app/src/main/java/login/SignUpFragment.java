@@ -161,7 +161,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 	public void L1(Context context) {
 		super.L1(context);
 		Preconditions.checkArgument(context instanceof AuthCallbacks);
-		((App)this.f().getApplication()).getAppComponent().inject(this);
+		((App)this.f().getApplication()).getAppComponent().injectSignUp(this);
 	}
 
 	public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

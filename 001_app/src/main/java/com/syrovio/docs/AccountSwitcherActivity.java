@@ -72,7 +72,7 @@ public class AccountSwitcherActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) getApplication()).getAppComponent().inject(this);
+    ((App) getApplication()).getAppComponent().injectAccountSwitcher(this);
     // Stops here if the activity is already finishing after super.onCreate and injection.
     if (isFinishing()) {
       return;

@@ -228,7 +228,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Injection runs after super.onAttach so the host is attached when its application is
         // looked up.
         super.onAttach(context);
-        ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        ((App) getActivity().getApplication()).getAppComponent().injectDebugSettings(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class ListenerBinder {
    * Stores the value directly on the fragment, including null.
    */
   public static void bindListener(SharingFragment fragment, AccountManager2 emailRegistration) {
-    fragment.emailRegistration = emailRegistration;
+    fragment.accountManager = emailRegistration;
   }
 
 }

@@ -475,7 +475,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) this.getApplication()).getAppComponent().inject(this);
+    ((App) this.getApplication()).getAppComponent().injectLoadingActivity(this);
     if (this.isFinishing()) {
         return;
     }

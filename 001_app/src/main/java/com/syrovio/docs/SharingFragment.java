@@ -347,7 +347,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
     public void onAttach(Context context) {
         // accountManager is injected here, and the click handlers use it.
         super.onAttach(context);
-        ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        ((App) getActivity().getApplication()).getAppComponent().injectSharing(this);
     }
 
     @Override

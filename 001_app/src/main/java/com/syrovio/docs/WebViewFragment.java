@@ -288,7 +288,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         super.onAttach(context);
         // The host type is checked before injection.
         Preconditions.checkArgument(context instanceof ThreadTestingActivity);
-        ((App)getActivity().getApplication()).getAppComponent().inject(this);
+        ((App)getActivity().getApplication()).getAppComponent().injectWebView(this);
     }
 
     public void showFindBar() {

@@ -139,7 +139,7 @@ public class SharingMenuActivity extends BaseActivity {
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) getApplication()).getAppComponent().inject(this);
+    ((App) getApplication()).getAppComponent().injectSharingMenu(this);
     // The intent is checked first; saved state is the fallback after recreation.
     threadId =
         IntentFactory.findEmbeddedId(
