@@ -39,7 +39,7 @@ class FieldEditorViewModel(
      */
     init {
         sfdcRecordRepository.observeRecordView(recordViewId)
-            .flowOn(dispatchers.io())
+            .flowOn(dispatchers.io)
             .onEach {
                 this._data.value = it
                 _state.value = LoadState.SHOW_DATA

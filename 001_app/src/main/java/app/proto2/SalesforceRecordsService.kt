@@ -33,7 +33,7 @@ class SalesforceRecordsService(
     /**
      * The handler call and all proto encoding and parsing run on the IO dispatcher.
      */
-    private fun getDispatcher(): CoroutineDispatcher = appDispatchers.io()
+    private fun getDispatcher(): CoroutineDispatcher = appDispatchers.io
 
     suspend fun editRecordView(
         recordView: RecordView,

@@ -70,7 +70,7 @@ class SfdcFieldPickerViewModel(
             },
             recordSearch.asFlow(),
             FieldSummaryFilter::invoke,
-        ).flowOn(appDispatchers.background).asLiveData(viewModelScope.coroutineContext)
+        ).flowOn(appDispatchers.default).asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Debounced 250 ms so typing does not start a search per keystroke. transformLatest cancels
@@ -101,7 +101,7 @@ class SfdcFieldPickerViewModel(
                 emitAll(sfdcRecordRepository.observeRecordsByType(cacheContext, orgId, objectType))
                 }
             }
-            .flowOn(appDispatchers.background)
+            .flowOn(appDispatchers.default)
             .asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -120,7 +120,7 @@ class SfdcFieldPickerViewModel(
                     emit(sfdcRecordRepository.loadRecordData(recordId))
                 }
             }
-            .flowOn(appDispatchers.background)
+            .flowOn(appDispatchers.default)
             .asLiveData(viewModelScope.coroutineContext)
 
     /**

@@ -2,10 +2,10 @@ package app.syncer.cache
 
 import com.syrovio.util.cache.Cache
 import com.syrovio.util.cache.CacheContext
-import app.cache.CoalescingCache
+import com.syrovio.util.cache.ReuseInflightCache
 import com.syrovio.util.cache.MapCache
-import app.cache.TieredCache
-import app.cache.createFetcher
+import com.syrovio.util.cache.ComposedCache
+import com.syrovio.util.cache.fetcher
 import com.syrovio.core.AppDispatchers
 import com.google.protobuf.ByteString
 import app.proto2.ReadResult
@@ -41,19 +41,19 @@ class RecordCache(
 ) {
     // Each cache is a memory cache backed by a fetcher calling the handler API.
     private val CacheContext.getOrCreateByType: Cache<String, ReadResult>
-        get() = getOrCreate("OBJECT_TYPES") {
+        get() = getCache("OBJECT_TYPES") {
             // The string given to getOrCreate names the cache within the context, so calls with
             // the same context share one cache of each kind, keyed by org ID.
-            val fetch = createFetcher { orgId: String -> handlerApi.getGlobalDescribe(orgId) }
+            val fetch = fetcher { orgId: String -> handlerApi.getGlobalDescribe(orgId) }
 
-            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            ComposedCache(MapCache(), ReuseInflightCache(fetch, appDispatchers), appDispatchers)
         }
 
     private val CacheContext.getOrCreateRecent: Cache<String, ReadResult>
-        get() = getOrCreate("RECENT_RECORDS") {
-            val fetch = createFetcher { orgId: String -> handlerApi.getRecordsRaw(orgId) }
+        get() = getCache("RECENT_RECORDS") {
+            val fetch = fetcher { orgId: String -> handlerApi.getRecordsRaw(orgId) }
 
-            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            ComposedCache(MapCache(), ReuseInflightCache(fetch, appDispatchers), appDispatchers)
         }
 
     /**
@@ -61,12 +61,12 @@ class RecordCache(
      * entry.
      */
     private val CacheContext.getOrCreateSearchKey: Cache<SearchRecordsParams, ReadResult>
-        get() = getOrCreate("SEARCH_RECORDS") {
-            val fetch = createFetcher { params: SearchRecordsParams ->
+        get() = getCache("SEARCH_RECORDS") {
+            val fetch = fetcher { params: SearchRecordsParams ->
                 handlerApi.getSearchSuggestions(params.orgId, params.query, params.objectTypes)
             }
 
-            TieredCache(MapCache(), CoalescingCache(fetch, appDispatchers), appDispatchers)
+            ComposedCache(MapCache(), ReuseInflightCache(fetch, appDispatchers), appDispatchers)
         }
 
     private fun EntryProto.toObjectDescribe(): FieldSummary {

@@ -34,7 +34,7 @@ import com.syrovio.docs.DesktopActivity;
 import com.syrovio.docs.DocsActivity;
 import com.syrovio.docs.EntityActivity;
 import com.syrovio.docs.FolderSettingsActivity;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.docs.InviteSuggestionsActivity;
 import com.syrovio.docs.LinkPermissionsActivity;
 import com.syrovio.docs.LoadingActivity;

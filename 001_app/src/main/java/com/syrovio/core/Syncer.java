@@ -23,7 +23,7 @@ import com.syrovio.data.Index;
 import com.syrovio.data.LocalContacts;
 import com.syrovio.data.Presence;
 import com.syrovio.docs.AbstractConnectivityReceiver;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.Quip;
 import com.google.common.io.ByteStreams;

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.syrovio.boot.Prefs;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.ImmutableMap;

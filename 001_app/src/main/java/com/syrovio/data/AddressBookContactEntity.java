@@ -18,7 +18,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.core.Dialogs;
 import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.ProfilePictures;
 import com.syrovio.docs.Quip;

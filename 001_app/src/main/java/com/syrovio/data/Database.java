@@ -15,7 +15,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.model.UserApi;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.Maps;
 import com.syrovio.proto.api;

@@ -10,7 +10,7 @@ import com.google.protobuf.MessageLite;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.Syncer;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 import com.syrovio.proto.folders;
 
 import java.util.Comparator;

@@ -6,7 +6,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.syrovio.core.Syncer;
-import com.syrovio.docs.Ids;
+import com.syrovio.core.util.Ids;
 
 /**
  * Java wrapper over a native table. Rows are serialized protos, parsed with the given parser.

@@ -7,7 +7,7 @@ import com.syrovio.model.LocalContacts;
 import com.syrovio.model.LocalContacts.Contact;
 import com.syrovio.model.SortOrders;
 import com.syrovio.model.ModelStore;
-import fetch.Callback;
+import app.fetch.Callback;
 import app.fetch.ServerConfig;
 import app.ui.util.DialogUtils;
 import app.fetch.Logger2;

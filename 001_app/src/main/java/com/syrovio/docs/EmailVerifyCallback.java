@@ -2,11 +2,11 @@ package com.syrovio.docs;
 
 import com.google.common.collect.ImmutableMap;
 import app.text3.LocalizedStrings;
-import net.ResponseCallback;
+import app.fetch.Callback;
 import proto.Auth.ResendResult;
 import app.ui.util.DialogUtils;
 
-class EmailVerifyCallback implements ResponseCallback {
+class EmailVerifyCallback implements Callback {
   final LoginActivity activity;
   final String email;
   final String address;

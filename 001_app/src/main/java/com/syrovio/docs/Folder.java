@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.util.Ids;
 
 import com.google.common.collect.ImmutableSet;
 import com.google.protobuf.ByteString;

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.util.Ids;
 
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.ChangeSet;

@@ -23,7 +23,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import com.google.protobuf.ByteString;
 import data.Payload;
-import fetch.Callback;
+import app.fetch.Callback;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;

@@ -13,7 +13,6 @@ import login.AuthCallbacks;
 import login.SignInFragment;
 import login.SignUpFragment;
 import app.input.BackPressHandler;
-import net.ResponseCallback;
 import app.fetch.ServerConfig;
 import proto.Auth.Envelope2;
 import proto.Auth.Envelope3;
@@ -256,7 +255,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
     setLoading(true);
     Prefs.add("debug_user_emails", label);
 
-    LoginState.login(apiClient, request, new ResponseCallback() {
+    LoginState.login(apiClient, request, new app.fetch.Callback() {
       public void handleResponse(Envelope3 reply) {
         if (isFinishing()) {
           return;
@@ -444,7 +443,7 @@ public class LoginActivity extends BaseActivity implements AuthCallbacks, WebDia
 
 
   private void showVerifyEmailDialog(final String label, final String email) {
-    final ResponseCallback callback = new EmailVerifyCallback(this, label, email);
+    final app.fetch.Callback callback = new EmailVerifyCallback(this, label, email);
     DialogInterface.OnClickListener listener =
         new DialogInterface.OnClickListener() {
           @Override

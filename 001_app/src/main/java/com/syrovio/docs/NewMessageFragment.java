@@ -23,7 +23,7 @@ import com.syrovio.model.UserModel;
 import com.google.common.collect.Lists;
 import app.input.BackPressHandler;
 import app.input.MessageInputManager;
-import fetch.Callback;
+import app.fetch.Callback;
 import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
 import app.config.IdResources;

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.util.Ids;
 
 import app.account.AccountManager2;
 import app.config.IdResources;
