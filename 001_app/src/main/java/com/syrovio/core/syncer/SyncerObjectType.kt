@@ -92,9 +92,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.THREAD,
       syncer.Thread::class,
       syncer.Thread.parser(),
-      ::threadIdGetter,
-      IdModifier(syncer.Thread::class, syncer.Thread.Builder::class, ::threadBuilderIdSetter),
-      ::threadPayloadListGetter,
+      ThreadIdBytesGetter,
+      IdModifier(syncer.Thread::class, syncer.Thread.Builder::class, ThreadIdBytesSetter),
+      ThreadsListGetter,
       null,
       null
     )
@@ -102,9 +102,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.DOCUMENT,
       syncer.Document::class,
       syncer.Document.parser(),
-      ::documentIdGetter,
-      IdModifier(syncer.Document::class, syncer.Document.Builder::class, ::documentBuilderIdSetter),
-      ::documentPayloadListGetter,
+      DocumentIdBytesGetter,
+      IdModifier(syncer.Document::class, syncer.Document.Builder::class, DocumentIdBytesSetter),
+      PayloadDocumentsGetter,
       Thread,
       null
     )
@@ -112,9 +112,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.FOLDER,
       syncer.Folder::class,
       syncer.Folder.parser(),
-      ::folderIdGetter,
-      IdModifier(syncer.Folder::class, syncer.Folder.Builder::class, ::folderBuilderIdSetter),
-      ::folderPayloadListGetter,
+      FolderIdBytesGetter,
+      IdModifier(syncer.Folder::class, syncer.Folder.Builder::class, FolderIdBytesSetter),
+      PayloadFoldersGetter,
       null,
       null
     )
@@ -122,9 +122,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.WORKGROUP,
       syncer.Workgroup::class,
       syncer.Workgroup.parser(),
-      ::workgroupIdGetter,
-      IdModifier(syncer.Workgroup::class, syncer.Workgroup.Builder::class, ::workgroupBuilderIdSetter),
-      ::workgroupPayloadListGetter,
+      WorkgroupIdBytesGetter,
+      IdModifier(syncer.Workgroup::class, syncer.Workgroup.Builder::class, WorkgroupIdBytesSetter),
+      WorkgroupsListGetter,
       null,
       null
     )
@@ -132,9 +132,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.USER,
       syncer.User::class,
       syncer.User.parser(),
-      ::userIdGetter,
-      IdModifier(syncer.User::class, syncer.User.Builder::class, ::userBuilderIdSetter),
-      ::userPayloadListGetter,
+      UserIdBytesGetter,
+      IdModifier(syncer.User::class, syncer.User.Builder::class, UserIdBytesSetter),
+      UsersListGetter,
       null,
       null
     )
@@ -142,9 +142,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.CONTACT,
       syncer.Contact::class,
       syncer.Contact.parser(),
-      ::contactIdGetter,
-      IdModifier(syncer.Contact::class, syncer.Contact.Builder::class, ::contactBuilderIdSetter),
-      ::contactPayloadListGetter,
+      ContactIdBytesGetter,
+      IdModifier(syncer.Contact::class, syncer.Contact.Builder::class, ContactIdBytesSetter),
+      PayloadContactsGetter,
       User,
       null,
     )
@@ -152,9 +152,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.THREAD_MEMBER,
       syncer.ThreadMember::class,
       syncer.ThreadMember.parser(),
-      ::threadMemberIdGetter,
-      IdModifier(syncer.ThreadMember::class, syncer.ThreadMember.Builder::class, ::threadMemberBuilderIdSetter),
-      ::threadMemberPayloadListGetter,
+      ThreadMemberIdBytesGetter,
+      IdModifier(syncer.ThreadMember::class, syncer.ThreadMember.Builder::class, ThreadMemberIdBytesSetter),
+      ThreadMembersListGetter,
       null,
       null
     )
@@ -162,9 +162,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.FOLDER_MEMBER,
       syncer.FolderMember::class,
       syncer.FolderMember.parser(),
-      ::folderMemberIdGetter,
-      IdModifier(syncer.FolderMember::class, syncer.FolderMember.Builder::class, ::folderMemberBuilderIdSetter),
-      ::folderMemberPayloadListGetter,
+      FolderMemberIdBytesGetter,
+      IdModifier(syncer.FolderMember::class, syncer.FolderMember.Builder::class, FolderMemberIdBytesSetter),
+      PayloadFolderMembersGetter,
       null,
       null
     )
@@ -172,9 +172,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.FOLDER_OBJECT,
       syncer.FolderObject::class,
       syncer.FolderObject.parser(),
-      ::folderObjectIdGetter,
-      IdModifier(syncer.FolderObject::class, syncer.FolderObject.Builder::class, ::folderObjectBuilderIdSetter),
-      ::folderObjectPayloadListGetter,
+      FolderObjectIdBytesGetter,
+      IdModifier(syncer.FolderObject::class, syncer.FolderObject.Builder::class, FolderObjectIdBytesSetter),
+      PayloadFolderObjectsGetter,
       null,
       null
     )
@@ -182,9 +182,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.SIGNAL,
       syncer.Signal::class,
       syncer.Signal.parser(),
-      ::signalIdGetter,
-      IdModifier(syncer.Signal::class, syncer.Signal.Builder::class, ::signalBuilderIdSetter),
-      ::signalPayloadListGetter,
+      SignalIdBytes,
+      IdModifier(syncer.Signal::class, syncer.Signal.Builder::class, SignalSetIdBytes),
+      SignalListOfPayload,
       null,
       null
     )
@@ -192,9 +192,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.INVITED_THREAD_MEMBER,
       syncer.InvitedThreadMember::class,
       syncer.InvitedThreadMember.parser(),
-      ::invitedThreadMemberIdGetter,
-      IdModifier(syncer.InvitedThreadMember::class, syncer.InvitedThreadMember.Builder::class, ::invitedThreadMemberBuilderIdSetter),
-      ::invitedThreadMemberPayloadListGetter,
+      InvitedThreadMemberIdBytesGetter,
+      IdModifier(syncer.InvitedThreadMember::class, syncer.InvitedThreadMember.Builder::class, InvitedThreadMemberIdBytesSetter),
+      PayloadInvitedThreadMembersGetter,
       null,
       null
     )
@@ -202,9 +202,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.INVITED_FOLDER_MEMBER,
       syncer.InvitedFolderMember::class,
       syncer.InvitedFolderMember.parser(),
-      ::invitedFolderMemberIdGetter,
-      IdModifier(syncer.InvitedFolderMember::class, syncer.InvitedFolderMember.Builder::class, ::invitedFolderMemberBuilderIdSetter),
-      ::invitedFolderMemberPayloadListGetter,
+      InvitedFolderMemberIdBytesGetter,
+      IdModifier(syncer.InvitedFolderMember::class, syncer.InvitedFolderMember.Builder::class, InvitedFolderMemberIdBytesSetter),
+      PayloadInvitedFolderMembersGetter,
       null,
       null
     )
@@ -212,9 +212,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.COMPANY,
       syncer.Company::class,
       syncer.Company.parser(),
-      ::companyIdGetter,
-      IdModifier(syncer.Company::class, syncer.Company.Builder::class, ::companyBuilderIdSetter),
-      ::companyPayloadListGetter,
+      CompanyIdBytesGetter,
+      IdModifier(syncer.Company::class, syncer.Company.Builder::class, CompanyIdBytesSetter),
+      PayloadCompaniesGetter,
       null,
       null
     )
@@ -222,9 +222,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.COMPANY_MEMBER,
       syncer.CompanyMember::class,
       syncer.CompanyMember.parser(),
-      ::companyMemberIdGetter,
-      IdModifier(syncer.CompanyMember::class, syncer.CompanyMember.Builder::class, ::companyMemberBuilderIdSetter),
-      ::companyMemberPayloadListGetter,
+      CompanyMemberIdBytesGetter,
+      IdModifier(syncer.CompanyMember::class, syncer.CompanyMember.Builder::class, CompanyMemberIdBytesSetter),
+      PayloadCompanyMembersGetter,
       null,
       null
     )
@@ -232,9 +232,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.SERVICE_IMPORT,
       syncer.ServiceImport::class,
       syncer.ServiceImport.parser(),
-      ::serviceImportIdGetter,
-      IdModifier(syncer.ServiceImport::class, syncer.ServiceImport.Builder::class, ::serviceImportBuilderIdSetter),
-      ::serviceImportPayloadListGetter,
+      ServiceImportIdBytes,
+      IdModifier(syncer.ServiceImport::class, syncer.ServiceImport.Builder::class, ServiceImportSetIdBytes),
+      ServiceImportListOfPayload,
       null,
       null
     )
@@ -242,9 +242,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.SECTION,
       syncer.Section::class,
       syncer.Section.parser(),
-      ::sectionIdGetter,
-      IdModifier(syncer.Section::class, syncer.Section.Builder::class, ::sectionBuilderIdSetter),
-      ::sectionPayloadListGetter,
+      SectionIdBytes,
+      IdModifier(syncer.Section::class, syncer.Section.Builder::class, SectionSetIdBytes),
+      SectionListOfPayload,
       null,
       null
     )
@@ -252,9 +252,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.MESSAGE,
       syncer.Message::class,
       syncer.Message.parser(),
-      ::messageIdGetter,
-      IdModifier(syncer.Message::class, syncer.Message.Builder::class, ::messageBuilderIdSetter),
-      ::messagePayloadListGetter,
+      MessageIdBytesGetter,
+      IdModifier(syncer.Message::class, syncer.Message.Builder::class, MessageIdBytesSetter),
+      PayloadMessagesGetter,
       Thread,
       null
     )
@@ -262,9 +262,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.USER_REQUEST,
       syncer.UserRequest::class,
       syncer.UserRequest.parser(),
-      ::userRequestIdGetter,
-      IdModifier(syncer.UserRequest::class, syncer.UserRequest.Builder::class, ::userRequestBuilderIdSetter),
-      ::userRequestPayloadListGetter,
+      UserRequestIdBytesGetter,
+      IdModifier(syncer.UserRequest::class, syncer.UserRequest.Builder::class, UserRequestIdBytesSetter),
+      UserRequestsListGetter,
       null,
       null
     )
@@ -272,9 +272,9 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.ELEMENT_CONFIG,
       syncer.ElementConfig::class,
       syncer.ElementConfig.parser(),
-      ::elementConfigIdGetter,
-      IdModifier(syncer.ElementConfig::class, syncer.ElementConfig.Builder::class, ::elementConfigBuilderIdSetter),
-      ::elementConfigPayloadListGetter,
+      ElementConfigIdBytesGetter,
+      IdModifier(syncer.ElementConfig::class, syncer.ElementConfig.Builder::class, ElementConfigIdBytesSetter),
+      PayloadElementConfigsGetter,
       null,
       null
     )
@@ -282,13 +282,13 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.INVITED_COMPANY_MEMBER,
       syncer.InvitedCompanyMember::class,
       syncer.InvitedCompanyMember.parser(),
-      ::invitedCompanyMemberIdGetter,
+      InvitedCompanyMemberIdBytesGetter,
       IdModifier(
         syncer.InvitedCompanyMember::class,
         syncer.InvitedCompanyMember.Builder::class,
-        ::invitedCompanyMemberBuilderIdSetter
+        InvitedCompanyMemberIdBytesSetter
       ),
-      ::invitedCompanyMemberPayloadListGetter,
+      PayloadInvitedCompanyMembersGetter,
       null,
       null
     )
@@ -300,57 +300,57 @@ class SyncerObjectType<M : MessageLite> private constructor(
       id.Type.SALESFORCE_RECORD,
       syncer.SalesforceRecord::class,
       syncer.SalesforceRecord.parser(),
-      ::salesforceRecordIdGetter,
+      SalesforceRecordIdBytesGetter,
       IdModifier(
         syncer.SalesforceRecord::class,
         syncer.SalesforceRecord.Builder::class,
-        ::salesforceRecordBuilderIdSetter
+        SalesforceRecordIdBytesSetter
       ),
-      ::salesforceRecordPayloadListGetter,
+      PayloadSalesforceRecordsGetter,
       null,
-      ::salesforceRecordMatchCustomId
+      SalesforceRecordIdPrefixFilter
     )
     private val SalesforceRecordView = SyncerObjectType(
       id.Type.SALESFORCE_RECORD_VIEW,
       syncer.SalesforceRecordView::class,
       syncer.SalesforceRecordView.parser(),
-      ::salesforceRecordViewIdGetter,
+      SalesforceRecordViewIdBytes,
       IdModifier(
         syncer.SalesforceRecordView::class,
         syncer.SalesforceRecordView.Builder::class,
-        ::salesforceRecordViewBuilderIdSetter
+        SalesforceRecordViewSetIdBytes
       ),
-      ::salesforceRecordViewPayloadListGetter,
+      SalesforceRecordViewListOfPayload,
       null,
-      ::salesforceRecordViewMatchCustomId
+      SalesforceRecordViewIdMatcher
     )
     private val SalesforceRecordDescribeView = SyncerObjectType(
       id.Type.SALESFORCE_RECORD_DESCRIBE_VIEW,
       syncer.SalesforceRecordDescribeView::class,
       syncer.SalesforceRecordDescribeView.parser(),
-      ::salesforceRecordDescribeViewIdGetter,
+      SalesforceRecordDescribeViewIdBytes,
       IdModifier(
         syncer.SalesforceRecordDescribeView::class,
         syncer.SalesforceRecordDescribeView.Builder::class,
-        ::salesforceRecordDescribeViewBuilderIdSetter
+        SalesforceRecordDescribeViewSetIdBytes
       ),
-      ::salesforceRecordDescribeViewPayloadListGetter,
+      SalesforceRecordDescribeViewListOfPayload,
       null,
-      ::salesforceRecordDescribeViewMatchCustomId
+      SalesforceRecordDescribeViewNonLayoutsIdMatcher
     )
     private val SalesforceRecordDescribeLayoutsView = SyncerObjectType(
       id.Type.SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW,
       syncer.SalesforceRecordDescribeLayoutsView::class,
       syncer.SalesforceRecordDescribeLayoutsView.parser(),
-      ::salesforceRecordDescribeLayoutsViewIdGetter,
+      SalesforceRecordDescribeLayoutsViewIdBytesGetter,
       IdModifier(
         syncer.SalesforceRecordDescribeLayoutsView::class,
         syncer.SalesforceRecordDescribeLayoutsView.Builder::class,
-        ::salesforceRecordDescribeLayoutsViewBuilderIdSetter
+        SalesforceRecordDescribeLayoutsViewSetIdBytes
       ),
-      ::salesforceRecordDescribeLayoutsViewPayloadListGetter,
+      SalesforceRecordDescribeLayoutsViewListOfPayload,
       null,
-      ::salesforceRecordDescribeLayoutsViewMatchCustomId
+      SalesforceRecordDescribeLayoutsViewIdMatcher
     )
 
     /**
@@ -435,12 +435,12 @@ class SyncerObjectType<M : MessageLite> private constructor(
      * The prefixes are built with asObjectId so they can be compared against ByteString ids with
      * startsWith, as TEMP is in getTypeByte.
      */
-    private object IdPrefixes {
-      val SALESFORCE_RECORD = asObjectId("sr:")
-      val SALESFORCE_RECORD_VIEW = asObjectId("sr-v:")
-      val SALESFORCE_RECORD_DESCRIBE_VIEW = asObjectId("srd-v:")
-      val LAYOUTS_PART = asObjectId("/layouts/")
-      val TEMP = asObjectId("temp:")
+    internal object IdPrefixes {
+      val SALESFORCE_RECORD = "sr:".asObjectId()
+      val SALESFORCE_RECORD_VIEW = "sr-v:".asObjectId()
+      val SALESFORCE_RECORD_DESCRIBE_VIEW = "srd-v:".asObjectId()
+      val LAYOUTS_PART = "/layouts/".asObjectId()
+      val TEMP = "temp:".asObjectId()
     }
   }
 }
