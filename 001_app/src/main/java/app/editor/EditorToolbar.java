@@ -13,7 +13,7 @@ import app.input.ThemeChooserFragment;
 import app.livedata.Observers;
 import app.fetch.Logger2;
 import app.proto.Alignment;
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 import app.proto.SearchResultProto;
 import app.proto.StyleType;
 import app.salesforce.field.RecordId;
@@ -161,15 +161,15 @@ public class EditorToolbar
 
     // Every observer uses the host activity as its LifecycleOwner, so the context must also be a
     // LifecycleOwner.
-    viewModel.getEditorMentionTrigger().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::resetEditor));
-    viewModel.getResult().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
-    viewModel.getMentionEvent().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
-    viewModel.getFieldSelection().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
+    viewModel.getEditorMentionTrigger().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::resetEditor));
+    viewModel.getResult().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
+    viewModel.getMentionEvent().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
+    viewModel.getFieldSelection().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
     // The selected-record value is only a trigger here; the height is re-read inside
     // publishUxHeight.
-    viewModel.getSelectedRecord().j((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
-    viewModel.getDismissEvent().j((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
-    viewModel.getSectionId().j((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
+    viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
+    viewModel.getDismissEvent().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
+    viewModel.getSectionId().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
 
   }
 
@@ -185,11 +185,11 @@ public class EditorToolbar
   private void showEditorDialog(MentionAutocompleteRequest mentionAtTrigger) {
     setToolMode(ToolMode.DIALOG_MODE);
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
-    FragmentTransaction transactionBuilder = fm.j();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
+    FragmentTransaction transactionBuilder = fm.beginTransaction();
     androidx.fragment.app.Fragment prevFragment = fm.findFragmentByTag("EditorView/Dialog");
     if (prevFragment !=  null) {
-      transactionBuilder.p(prevFragment);
+      transactionBuilder.remove(prevFragment);
     }
 
 
@@ -286,7 +286,7 @@ public class EditorToolbar
     // A height stored in the view model wins over lastOffsetPx. Clearing it, as
     // dismissSpreadsheetKeyboard does, falls back to the last offset. The px value is converted to
     // dp before it is sent.
-    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().f();
+    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().getValue();
     int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
     Logger2.d(this.TAG, "publishUxHeight of %dpx", varHeight);
     this.documentViewManager.setSearchIndex(ScreenDensity.pxToDp(varHeight));
@@ -336,7 +336,7 @@ public class EditorToolbar
       return;
     }
     // The keyboard height is stored before the picker is added.
-    this.viewModel.getCount().p(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
+    this.viewModel.getCount().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
     MentionPickerFragment f = new MentionPickerFragment();
     this.activityLogFragment = f;
     FragmentActivity context = (FragmentActivity)this.getContext();
@@ -357,11 +357,11 @@ public class EditorToolbar
     setToolMode(ToolMode.DIALOG_MODE);
 
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
-    FragmentTransaction ft = fm.j();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
     androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
     if (prev != null) {
-      ft.p(prev);
+      ft.remove(prev);
     }
 
     DocumentModel doc = documentViewManager.getDocument();
@@ -381,12 +381,12 @@ public class EditorToolbar
     }
     setToolMode(ToolMode.DIALOG_MODE);
     setEditing(false);
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
 
-    FragmentTransaction ft = fm.j();
+    FragmentTransaction ft = fm.beginTransaction();
     androidx.fragment.app.Fragment prev = fm.findFragmentByTag("EditorView/Dialog");
     if (prev != null) {
-      ft.p(prev);
+      ft.remove(prev);
     }
 
     FieldEditorSheet dialog = FieldEditorSheet.newInstance(recipientId, sObjectId, recordTypeId);
@@ -400,9 +400,9 @@ public class EditorToolbar
     // The fragment is created lazily and added once. The field is cleared on dismiss so the next
     // call builds a fresh one.
     if (this.stylebarFragment == null) {
-      FragmentTransaction ft = ((FragmentActivity)getContext()).X0().j();
+      FragmentTransaction ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction();
       ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG9);
-      ft.j();
+      ft.commit();
 
       // Add properties to the style toolbar.
       this.stylebarFragment.setOnDismissListener(this);
@@ -440,7 +440,7 @@ public class EditorToolbar
       setEditing(false);
 
       FragmentActivity activity = (FragmentActivity)getContext();
-      activity.X0().V();
+      activity.getSupportFragmentManager().V();
 
       if (!spreadsheetKeyboard.G1() &&
               !spreadsheetKeyboard.v1()) {
@@ -497,7 +497,7 @@ public class EditorToolbar
     }
 
     // The view model gets the raw keyboard height, before the toolbar height is added.
-    this.viewModel.getCount().p(keyboardHeight);
+    this.viewModel.getCount().setValue(keyboardHeight);
     // For example, an 800 px keyboard with an 84 px toolbar becomes 884 px.
     if (this.editing) {
       // When editing, the toolbar height is added on top of the keyboard.
@@ -564,7 +564,7 @@ public class EditorToolbar
     Logger2.d(TAG, "dismissSpreadsheetKeyboard");
     dismissFragment((DialogFragment)this.spreadsheetKeyboard);
     this.spreadsheetKeyboard = null;
-    this.viewModel.getSelectedRecord().p(null);
+    this.viewModel.getSelectedRecord().setValue(null);
   }
 
   /** Updates the spread sheet keyboard. */
@@ -610,12 +610,12 @@ public class EditorToolbar
 
 
   public void dismissDialogIfDone() {
-    FragmentManager fm = ((FragmentActivity)getContext()).X0();
+    FragmentManager fm = ((FragmentActivity)getContext()).getSupportFragmentManager();
     // Outside dialog mode, this does nothing. In dialog mode, the mode stays unchanged while the
     // tagged dialog passes both checks on it.
     if (this.toolMode == ToolMode.DIALOG_MODE) {
       Fragment dialog = fm.findFragmentByTag("EditorView/Dialog");
-      if (dialog != null && dialog.G1() && !dialog.C1()) {
+      if (dialog != null && dialog.isAdded() && !dialog.isRemoving()) {
         return;
       }
       setToolMode(ToolMode.BASIC_MODE);
@@ -625,11 +625,11 @@ public class EditorToolbar
 
 
   /** Update the stylebar if the styles of the current selection change. */
-  public void onSectionStyleChanged(ExportProto.Section.Options options) {
-    String sectionId = options.getSectionId();
-    StyleType sectionStyle = options.getStyle();
-    Alignment sectionAlignment = options.getAlignment();
-    int indent = options.getAttributes().getIndent();
+  public void onSectionStyleChanged(bridge.FromJs.FocusedSectionOrStyleDidChange options) {
+    String sectionId = options.getId();
+    StyleType sectionStyle = options.hasStyle() ? StyleType.valueOf(options.getStyle().name()) : null;
+    Alignment sectionAlignment = Alignment.valueOf(options.getTextAlignment().name());
+    int indent = options.getAttributes().getIndentation();
 
     // We only support indent for list types right now
     boolean shouldApplyIndent = sectionStyle != null && BlockCategory.of(sectionStyle) == BlockCategory.LIST;
@@ -642,7 +642,7 @@ public class EditorToolbar
       if (System.currentTimeMillis() - this.lastEditingChangeMillis > 300L) {
         DocumentModel documentModel = this.documentViewManager.getDocument();
         applySectionStyle(sectionStyle, sectionAlignment);
-        setSectionReadOnly(options.isReadOnly());
+        setSectionReadOnly(options.getReadOnly());
         boolean isCommentOnlyDocument = (!documentModel.isDeleted() && documentModel.getPermissions() != null &&
                 !documentModel.getPermissions().isDenied() && documentModel
                 .getPermissions().isCommentOnly());
@@ -660,9 +660,9 @@ public class EditorToolbar
   }
 
   /** Updates the annotation button of the toolbar. */
-  public void updateAnnotations(ExportProto.AnnotationInfo annotationInfo) {
+  public void updateAnnotations(bridge.AnnotationState annotationInfo) {
     this.mentionToolbar.setAnnotationMessageCount(annotationInfo.getMessageCount());
-    this.mentionToolbar.setAnnotationButtonEnabled(annotationInfo.isButtonEnabled());
+    this.mentionToolbar.setAnnotationButtonEnabled(annotationInfo.getButtonEnabled());
   }
 
   public void setDocumentViewManager(DocumentViewManager viewManager) {
@@ -730,7 +730,7 @@ public class EditorToolbar
     if (this.documentViewManager.isMediaPending()) {
       return false;
     }
-    if (activity.X0().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
+    if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
       return false;
     }
     if (this.activityLogFragment != null) {
@@ -759,8 +759,8 @@ public class EditorToolbar
    * Publishes the spreadsheet selection and its offset to the view model.
    */
   public void setSpreadsheetSelection(List sections, int offset) {
-      viewModel.getSections().p(sections);
-      viewModel.getOffset().p(offset);
+      viewModel.getSections().setValue(sections);
+      viewModel.getOffset().setValue(offset);
   }
 
   public void refreshSectionAlignment() {
@@ -850,7 +850,7 @@ public class EditorToolbar
     }
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
-      this.viewModel.getRecord().p(paramResultSet);
+      this.viewModel.getRecord().setValue(paramResultSet);
       showActivityLogFragment();
     }
 
@@ -870,8 +870,8 @@ public class EditorToolbar
       return;
     }
     Fragment f = this.activityLogFragment;
-    if (f !=  null && f.G1()) {
-      this.activityLogFragment.o3();
+    if (f !=  null && f.isAdded()) {
+      this.activityLogFragment.dismiss();
     }
     setToolMode(ToolMode.BASIC_MODE);
     documentViewManager.blurEditor2();
@@ -924,8 +924,8 @@ public class EditorToolbar
     }
   }
 
-  public void setSpreadsheetCellReference(ExportProto.ExportRequest sheetCommands,  String name,  List historyList, String formula, String formatCell,  boolean isFormula, boolean isFromHistory) {
-    if (sheetCommands.hasCell()) {
+  public void setSpreadsheetCellReference(bridge.CellReference sheetCommands,  String name,  List historyList, String formula, String formatCell,  boolean isFormula, boolean isFromHistory) {
+    if (sheetCommands.isInitialized()) {
         setToolMode(ToolMode.SPREADSHEET_VIEW_MODE);
     }
     // Moving into spreadsheet view mode runs showSpreadsheetKeyboard, which creates the fragment.
@@ -946,17 +946,17 @@ public class EditorToolbar
     // This assumes spreadsheetKeyboard is non-null. Callers in this class reach it only after that
     // has been checked.
     String cellName = this.spreadsheetKeyboard.getCellName();
-    ExportProto.ExportRequest command = this.spreadsheetKeyboard.getCellReference();
+    bridge.CellReference command = this.spreadsheetKeyboard.getCellReference();
     boolean isGhostCell = this.spreadsheetKeyboard.isGhostCell();
-    if (cellName !=  null && command !=  null && command.hasCell()) {
+    if (cellName !=  null && command !=  null && command.isInitialized()) {
       Logger2.d(this.TAG, "willScrollToCurrentCell: %s%s", command
-              .getColumn(), command.getRow());
-      ExportProto.EditorMessage.Builder handle = ExportProto.EditorMessage.newBuilder().setType(ExportProto.EditorMessage.EditorMessageType.SPREADSHEET_SCROLL_TO_CELL);
-      ExportProto.EditorMessage.ScrollToCell.Builder previewHandle = handle.getScrollToCell().toBuilder();
-      previewHandle.setCell(command);
-      previewHandle.setCellName(cellName);
-      previewHandle.setGhostCell(isGhostCell);
-      handle.setScrollToCell(previewHandle);
+              .getColLabel(), command.getRowLabel());
+      bridge.ToJs.Builder handle = bridge.ToJs.newBuilder().setOp(bridge.ToJs.Op.SPREADSHEET_SCROLL_TO_CELL);
+      bridge.ToJs.SpreadsheetScrollToCell.Builder previewHandle = handle.getSpreadsheetScrollToCell().toBuilder();
+      previewHandle.setCellRef(command);
+      previewHandle.setSpreadsheetId(cellName);
+      previewHandle.setIsGhostContent(isGhostCell);
+      handle.setSpreadsheetScrollToCell(previewHandle);
       this.documentViewManager.sendRequest(handle.build());
     }
   }
@@ -991,7 +991,7 @@ public class EditorToolbar
     if (paramToolMode != this.toolMode || forceRefresh) {
       Logger2.d(TAG, "setToolMode:" + paramToolMode);
       this.toolMode = paramToolMode;
-      viewModel.getMode().p(paramToolMode);
+      viewModel.getMode().setValue(paramToolMode);
       this.mentionToolbar.setMode(this.toolMode);
       if (paramToolMode ==  ToolMode.STYLE_MODE) {
         if (applyAlignment) {
