@@ -23,7 +23,7 @@ import app.config.ResourceIds;
 import app.config.StringResources;
 import com.google.protobuf.ByteString;
 import data.Payload;
-import fetch.Callback;
+import app.fetch.Callback;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;
@@ -475,7 +475,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) this.getApplication()).getAppComponent().inject(this);
+    ((App) this.getApplication()).getAppComponent().injectLoadingActivity(this);
     if (this.isFinishing()) {
         return;
     }

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.util.Ids;
 
 import android.app.Activity;
 import android.content.Context;
@@ -288,7 +289,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         super.onAttach(context);
         // The host type is checked before injection.
         Preconditions.checkArgument(context instanceof ThreadTestingActivity);
-        ((App)getActivity().getApplication()).getAppComponent().inject(this);
+        ((App)getActivity().getApplication()).getAppComponent().injectWebView(this);
     }
 
     public void showFindBar() {
