@@ -25,7 +25,7 @@ import com.syrovio.model.RoomModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
@@ -37,7 +37,7 @@ import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
 import loading.AsyncLoader;
-import app.proto.TokenStatus;
+import com.syrovio.proto.api;
 import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
@@ -68,7 +68,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     }
 
     interface ActionListener {
-        void dispatch(ByteString accountId, TokenStatus tokenStatus);
+        void dispatch(ByteString accountId, api.SignOutReason.Code tokenStatus);
     }
 
     private final AccountPicture avatar;
@@ -82,12 +82,12 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private final RecyclerView accountList;
     private final TextView titleView;
     private final TextView subtitleView;
-    private AccountManager2 registrationGate;
+    private LoginManager registrationGate;
 
     /**
      * The listener must be non-null; a null listener fails the precondition check right away.
      */
-    public AccountDrawer(final FragmentActivity activity, NavigationView drawer, final ActionListener listener, AccountManager2 gate) {
+    public AccountDrawer(final FragmentActivity activity, NavigationView drawer, final ActionListener listener, LoginManager gate) {
         super(activity, null, drawer);
         Preconditions.checkNotNull(listener);
         this.listener = listener;
@@ -242,7 +242,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             // A verified email signs out at once with no confirmation. Only the embedded and
             // unverified cases warn about losing documents.
             if (!ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
-                listener.dispatch(null, TokenStatus.VALID_TOKEN);
+                listener.dispatch(null, api.SignOutReason.Code.VALID_TOKEN);
                 return;
             }
             message = LocalizedStrings.localize("You have not yet verified your email address. Consequently, if you sign out, " +
@@ -255,7 +255,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
                 .setPositiveButton(LocalizedStrings.localize("Abandon Documents"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.dispatch(null, TokenStatus.VALID_TOKEN);
+                        listener.dispatch(null, api.SignOutReason.Code.VALID_TOKEN);
                     }
                 })
                 .setNegativeButton(StringIds.cancel, null)
@@ -318,8 +318,8 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         } else if (id == ResourceIds.importDocuments) {
             getActivity().startActivity(IntentFactory.importDocumentsIntent(getActivity()));
         } else if (id == ResourceIds.addContacts) {
-            // The contacts screen opens only when promptRegistration() returns false.
-            if (!registrationGate.promptRegistration(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to add contacts and share documents."))) {
+            // The contacts screen opens only when maybePromptToLogin() returns false.
+            if (!registrationGate.maybePromptToLogin(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to add contacts and share documents."))) {
                 getActivity().startActivity(IntentFactory.addContactsIntent(getActivity(), false));
             }
         } else if (id == ResourceIds.rateApp) {

@@ -21,9 +21,9 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.config.StyleResources;
-import app.proto.TokenStatus;
+import com.syrovio.proto.api;
 import app.fetch.Logger2;
-import session.AccountSessionHelper;
+import com.syrovio.docs.login.LoginManager;
 import app.editor3.WebViewPool;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class NavV3Activity extends BaseActivity implements
     private FabMenu searchController;
     private View loadingView;
     private NavV3Controller fragmentNavigator;
-    AccountSessionHelper sessionHelper;
+    LoginManager sessionHelper;
 
     private static final String TAG = Logger2.tag(NavV3Activity.class);
 
@@ -109,7 +109,7 @@ public class NavV3Activity extends BaseActivity implements
      * onResume.
      */
     @Override
-    public void dispatch(ByteString selectedId, TokenStatus status) {
+    public void dispatch(ByteString selectedId, api.SignOutReason.Code status) {
         drawer.closeDrawers ();
         if (selectedId != null) {
             loadingView.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class NavV3Activity extends BaseActivity implements
             });
         } else if (status != null) {
             loadingView.setVisibility(View.VISIBLE);
-            sessionHelper.handleTokenStatus(status);
+            sessionHelper.logout(status);
         }
     }
 
