@@ -267,7 +267,7 @@ public class NavV3Activity extends BaseActivity implements
         }
 
         // Pre-fill the web view pool.
-        WebViewPool pool = WebViewPool.getInstance(ModelStore.getSyncerForContext(this).getPoolKey());
+        WebViewPool pool = WebViewPool.getInstance(ModelStore.getSyncerForContext(this).getRootObjectIdValue());
         pool.scheduleFill(this);
     }
 
