@@ -3,11 +3,11 @@ package app.fetch;
 /**
  * Single use: withValue must be called exactly once, before run.
  */
-public abstract class ValueRunnable implements Runnable {
+public abstract class ValueRunnable<T> implements Runnable {
     private boolean valueSet;
-    private Object value;
+    private T value;
 
-    public abstract void onValue(Object obj);
+    public abstract void onValue(T obj);
 
     private static ValueRunnable createNoOp() {
         return new ValueRunnable() {
@@ -25,7 +25,7 @@ public abstract class ValueRunnable implements Runnable {
         return valueRunnable == null ? createNoOp() : valueRunnable;
     }
 
-    public Runnable withValue(Object obj) {
+    public Runnable withValue(T obj) {
         com.google.common.base.Preconditions.checkState(!this.valueSet);
         this.valueSet = true;
         this.value = obj;

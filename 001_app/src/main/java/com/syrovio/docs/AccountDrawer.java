@@ -38,6 +38,8 @@ import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
 import loading.AsyncLoader;
 import com.syrovio.proto.api;
+import app.proto.ChangeLog;
+import app.proto.SyncModel;
 import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
@@ -59,7 +61,7 @@ import java.util.Map;
  * account switcher. It also reloads itself when the root user, the account loader or contact
  * photos report changes.
  */
-public class AccountDrawer extends ViewController<NavigationView> implements View.OnClickListener, ModelItem.ObjectChangeListener, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.Listener {
+public class AccountDrawer extends ViewController<NavigationView> implements View.OnClickListener, ModelItem.ItemCallback, NavigationView.OnNavigationItemSelectedListener, ContactPhotoCache.LoadCallback {
     private static final String TAG = Logger2.tag(AccountDrawer.class);
 
     public enum MenuMode {
@@ -156,11 +158,11 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private Drawable buildIcon(UserModel user) {
         Preconditions.checkState(!user.isLoading());
 
-        if (user.getProto2().usesLetterIcon()) {
+        if (((SyncModel.User) user.getProto2()).usesLetterIcon()) {
             Bitmap bmp = user.loadThumbnail(24, this);
             // The primary name must be non-empty; substring(0, 1) takes its first character as the
             // letter.
-            final String t = user.getProto2().getPrimaryName().getValue().substring(0, 1);
+            final String t = ((SyncModel.User) user.getProto2()).getPrimaryName().getValue().substring(0, 1);
             return new LetterDrawable(t, bmp);
         }
         return RoundedBitmaps.toRoundedDrawable(getActivity().getResources(), user.loadIcon(24, this));
@@ -184,12 +186,12 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private void startAccountLoader(final UserModel user) {
         // Starts at most once, because a non-null loader blocks later calls, and only for users
         // with an account list.
-        if (user.getProto2().hasAccountList() && accountLoader == null) {
+        if (((SyncModel.User) user.getProto2()).hasAccountList() && accountLoader == null) {
             accountLoader = androidx.loader.app.LoaderManager.getInstance(getActivity())
                     .d(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AccountLoader.Result>() {
                         @Override
                         public AsyncLoader r0(int id, android.os.Bundle args) {
-                            return new AccountLoader(getActivity(), user.getProto2().getAccountId(), ModelStore.getSyncerForContext(getActivity()));
+                            return new AccountLoader(getActivity(), ((SyncModel.User) user.getProto2()).getAccountId(), ModelStore.getSyncerForContext(getActivity()));
                         }
 
                         @Override
@@ -215,7 +217,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         // Duplicate display names get the primary name appended, e.g. "Ana — " followed by that
         // account's primary name.
         if (((Integer) names.get(name)) > 1) {
-            return name + " \u2014 " + u.getProto2().getPrimaryName().getValue();
+            return name + " \u2014 " + ((SyncModel.User) u.getProto2()).getPrimaryName().getValue();
         }
         return name;
     }
@@ -241,7 +243,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         } else {
             // A verified email signs out at once with no confirmation. Only the embedded and
             // unverified cases warn about losing documents.
-            if (!ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2().needsEmailVerification()) {
+            if (!((SyncModel.User) ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2()).needsEmailVerification()) {
                 listener.dispatch(null, api.SignOutReason.Code.VALID_TOKEN);
                 return;
             }
@@ -277,7 +279,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             Logger2.w(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
             return;
         } else {
-            if (user.getProto2().hasAccountList()) {
+            if (((SyncModel.User) user.getProto2()).hasAccountList()) {
                 startAccountLoader(user);
             }
         }
@@ -294,10 +296,10 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             return;
         }
 
-        titleView.setText(user.getProto2().getEmail());
-        subtitleView.setVisibility(ViewUtils.toVisibility(user.getProto2().getNameCount() > 0));
-        if (user.getProto2().getNameCount() > 0) {
-            subtitleView.setText(user.getProto2().getNameAt(0).getText());
+        titleView.setText(((SyncModel.User) user.getProto2()).getEmail());
+        subtitleView.setVisibility(ViewUtils.toVisibility(((SyncModel.User) user.getProto2()).getNameCount() > 0));
+        if (((SyncModel.User) user.getProto2()).getNameCount() > 0) {
+            subtitleView.setText(((SyncModel.User) user.getProto2()).getNameAt(0).getText());
         }
 
         updateMenu(currentMode, true);
@@ -381,7 +383,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
                 RoomModel account = this.account;
                 // Before the account loader returns, account is null and import stays visible
                 // unless the flag hides it.
-                if (account == null || account.getProto2().canImport()) {
+                if (account == null || ((ChangeLog.RoomData) account.getProto2()).canImport()) {
                     importable = true;
                 }
             }
@@ -404,7 +406,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
 
     private String displayName(UserModel u) {
         // Uses the first name when there is one, otherwise the email.
-        return u.getProto2().getNameCount() > 0 ? u.getProto2().getNameAt(0).getText() : u.getProto2().getEmail();
+        return ((SyncModel.User) u.getProto2()).getNameCount() > 0 ? ((SyncModel.User) u.getProto2()).getNameAt(0).getText() : ((SyncModel.User) u.getProto2()).getEmail();
     }
 
     @Override
