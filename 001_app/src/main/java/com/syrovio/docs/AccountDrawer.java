@@ -31,7 +31,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import androidx.core.content.ContextCompat;
 import controllers.AccountLoader;
-import fetch.LinkOpener;
+import app.fetch.LinkOpener;
 import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
