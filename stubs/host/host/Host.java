@@ -86,12 +86,28 @@ public final class Host {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("no activity class for " + intent, e);
     }
-    if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
-      stack.get(stack.size() - 1).pause();
+    ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    if (below != null && !below.get().isFinishing()) {
+      below.pause();
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-    stack.add(controller);
-    controller.setup();
+    // As the activity manager does, an activity that finishes while it is created or started goes
+    // no further: one finished in onCreate is only destroyed, one finished in onStart is stopped.
+    controller.create();
+    if (!controller.get().isFinishing()) {
+      controller.start();
+      if (!controller.get().isFinishing()) {
+        stack.add(controller);
+        controller.postCreate(null).resume().visible().windowFocusChanged(true)
+            .topActivityResumed(true);
+        return;
+      }
+      controller.stop();
+    }
+    controller.destroy();
+    if (below != null && !below.get().isFinishing()) {
+      below.resume();
+    }
   }
 
   private void dropFinished() {
