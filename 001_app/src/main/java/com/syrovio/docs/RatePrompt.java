@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.base.Preconditions;
 import com.syrovio.model.MetricsHub;
+import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.boot.Config;
@@ -69,7 +70,7 @@ public abstract class RatePrompt {
     }
 
     private static void incrementOpenCount() {
-        Prefs.incrementOpenCount();
+        Prefs.incrementRatingsOpenCount();
         Logger2.i(TAG, "Incremented open count to " + Prefs.getRatingsOpenCount());
     }
 
@@ -109,10 +110,10 @@ public abstract class RatePrompt {
         // The prompt is marked shown, and the metric sent, only when the dialog is actually shown.
         // A finishing activity cannot host a dialog window.
         if (!activity.isFinishing()) {
-            Prefs.markPromptShown();
+            Prefs.setRatingsRated();
             builder.create().show();
-            ModelStore mgr = ModelStore.getSyncerForContext(activity);
-            MetricsHub.forAccount(mgr.getAccountId()).sendEvent("prompt_playstore_rate");
+            DocumentSyncer mgr = ModelStore.getSyncerForContext(activity);
+            MetricsHub.forAccount(mgr.getRootObjectIdValue()).recordEvent("prompt_playstore_rate");
         }
     }
 
@@ -149,7 +150,7 @@ public abstract class RatePrompt {
             return false;
         }
 
-        if (Prefs.hasRated()) {
+        if (Prefs.getRatingsRated()) {
             Logger2.i(TAG, "Not prompting to rate, already rated.");
             return false;
         }
