@@ -3,7 +3,7 @@ package app.editor3;
 import app.fetch.Logger2;
 import app.editor.EditorWebView;
 import app.fetch.ThreadUtils;
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
 import android.content.Context;
@@ -22,13 +22,13 @@ public final class EditorCallbackDispatcher {
      * Builds the reply on the syncer's task queue and sends it from the main thread. The envelope
      * size is read before queuing, on the calling thread.
      */
-    public final void dispatchResult(final ExportProto.Envelope envelope, final long eventId, final JsNativeBridge.ReplySender replySender) {
+    public final void dispatchResult(final bridge.FromJs envelope, final long eventId, final JsNativeBridge.ReplySender replySender) {
         final DocumentSyncer syncerForContext = ModelStore.getSyncerForContext(this.context);
         // With no syncer for the context, nothing is queued and no reply is ever sent.
         if (syncerForContext == null) {
             Logger2.d(TAG, "User logged out while processing callback from JS.");
         } else {
-            final int size = envelope.getSize();
+            final int size = envelope.getRequestId();
             syncerForContext.getTaskQueueValue().execute(new Runnable() {
                 @Override
                 public void run() {

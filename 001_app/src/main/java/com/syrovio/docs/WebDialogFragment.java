@@ -42,7 +42,7 @@ import app.editor3.JsNativeBridge;
 import app.fetch.Logger2;
 import app.fetch.ServerConfig;
 import app.fetch.UrlCodec;
-import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 import app.config.DimenIds;
 import app.config.StyleResources;
 import com.syrovio.core.android.SafeWebView;
@@ -494,18 +494,18 @@ public class WebDialogFragment extends DialogFragment
 
     // Page messages toggle only the spinner, not the WebView visibility that showLoading manages.
     handler.registerHandler(
-        ExportProto.Envelope.EditorMessageType.SHOW_LOADING_INDICATOR,
+        bridge.FromJs.Op.SHOW_LOADING_INDICATOR,
         new JsNativeBridge.OperationHandler() {
           @Override
-          public void handleOperation(ExportProto.Envelope inMsg) {
+          public void handleOperation(bridge.FromJs inMsg) {
             setLoadingVisible(true);
           }
         });
     handler.registerHandler(
-        ExportProto.Envelope.EditorMessageType.HIDE_LOADING_INDICATOR,
+        bridge.FromJs.Op.HIDE_LOADING_INDICATOR,
         new JsNativeBridge.OperationHandler() {
           @Override
-          public void handleOperation(ExportProto.Envelope inMsg) {
+          public void handleOperation(bridge.FromJs inMsg) {
             setLoadingVisible(false);
           }
         });
