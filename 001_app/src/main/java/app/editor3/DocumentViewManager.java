@@ -19,16 +19,14 @@ import app.fetch.Logger2;
 import app.proto.Alignment;
 import app.proto.EditorProtos;
 import app.proto.StyleType;
-import app.proto.ChangeLog;
 import app.salesforce.field.RecordId;
 import app.text3.LocalizedStrings;
-import app.ui.ListenerRegistry;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
+import com.syrovio.docs.DocumentUpdater;
 import com.syrovio.docs.EditorToolbarView;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelStore;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
@@ -54,15 +52,8 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   private final EditorEventHandler jsBridge;
   private final WebViewJsInterface nativeCallback;
   private final ClipboardManager clipboardManager;
-  /** Forwards syncer changes to the editor while a document is shown. */
-  private final ListenerRegistry.Listener bridgeHelper = new ListenerRegistry.Listener() {
-    @Override
-    public void onUpdate(DocumentSyncer syncer, ChangeLog.ChangeSet changeSet, LocalDataStore store) {
-      if (document != null && isEditorInitialized()) {
-        jsBridge.sendToJs(bridge.ToJs.newBuilder().setOp(bridge.ToJs.Op.UPDATE_FROM_HANDLER).build());
-      }
-    }
-  };
+  /** Forwards syncer changes to the editor. */
+  private final DocumentUpdater bridgeHelper;
 
   private DocumentModel document;
   private DocumentModel copyDocument;
@@ -90,6 +81,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     EditorWebView webView = webViewController.getWebView();
     this.jsBridge = webView.getJsNativeBridge();
     this.nativeCallback = webView.getNativeCallback();
+    this.bridgeHelper = new DocumentUpdater(jsBridge);
     this.clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     editorView.setDocumentViewManager(this);
     jsBridge.attachEditor(this);
@@ -113,7 +105,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     return document;
   }
 
-  public ListenerRegistry.Listener getBridgeHelper() {
+  public DocumentUpdater getBridgeHelper() {
     return bridgeHelper;
   }
 

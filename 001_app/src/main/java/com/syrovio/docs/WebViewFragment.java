@@ -572,7 +572,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             @Override
             public void run() {
                 if (editor != null) {
-                    editor.getBridgeHelper().onUpdate(syncer, changeSet, dataStore);
+                    editor.getBridgeHelper().sendDocumentUpdate(syncer, changeSet, dataStore);
                 }
             }
         });
