@@ -19,7 +19,6 @@ import com.syrovio.boot.Assets;
 import java.nio.charset.StandardCharsets;
 import app.fetch.Json;
 import app.fetch.ThreadUtils;
-import app.graphics.TextSupport;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 import org.json.JSONArray;

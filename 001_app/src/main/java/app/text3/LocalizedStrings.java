@@ -92,7 +92,7 @@ public abstract class LocalizedStrings {
   public static String formatPairs(String template, String... pairs) {
     // pairs alternates key and value and must have even length; a repeated key keeps its last
     // value.
-    Map<String, Object> values = Maps.newHashMap(pairs.length / 2);
+    Map<String, Object> values = Maps.newHashMapWithExpectedSize(pairs.length / 2);
     for (int i = 0; i < pairs.length; i += 2) {
       values.put(pairs[i], pairs[i + 1]);
     }

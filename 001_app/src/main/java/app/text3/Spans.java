@@ -36,7 +36,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.color.ColorParser;
 import com.google.common.base.Preconditions;
 import app.fetch.LinkOpener;
 import app.fetch.ServerConfig;
@@ -155,7 +154,7 @@ public abstract class Spans {
       @Override
       public Object toSpan(Object value) {
         Preconditions.checkNotNull(value);
-        android.support.v4.media.session.b_2.a(value);
+        java.util.Objects.requireNonNull(value);
         return shadowSpan(null);
       }
     },
@@ -413,9 +412,9 @@ public abstract class Spans {
             if (attr.getType() == AttributeType.TEXT_COLOR) {
               // Attributes apply in order, so a later color of the same kind replaces an earlier
               // one.
-              spansCopy.put(SpanType.FOREGROUND_COLOR, ColorParser.parse(attr.getValue()));
+              spansCopy.put(SpanType.FOREGROUND_COLOR, android.graphics.Color.parseColor(attr.getValue()));
             } else if (attr.getType() == AttributeType.BACKGROUND_COLOR) {
-              spansCopy.put(SpanType.BACKGROUND_COLOR, ColorParser.parse(attr.getValue()));
+              spansCopy.put(SpanType.BACKGROUND_COLOR, android.graphics.Color.parseColor(attr.getValue()));
             }
           }
           break;
