@@ -186,7 +186,7 @@ public abstract class Emoji {
       paint = new TextPaint(10);
     }
     public boolean isSupported(String emoji) {
-      return TextSupport.hasGlyph(paint, emoji);
+      return paint.hasGlyph(emoji);
     }
   }
 
