@@ -402,7 +402,7 @@ public class EditorToolbar
     if (this.stylebarFragment == null) {
       FragmentTransaction ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction();
       ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG9);
-      ft.commit();
+      ft.commitAllowingStateLoss();
 
       // Add properties to the style toolbar.
       this.stylebarFragment.setOnDismissListener(this);

@@ -252,7 +252,7 @@ public final class OutlineDialogFragment extends DialogFragment {
    @Override
    public void I1(Bundle savedInstanceState) {
       super.I1(savedInstanceState);
-      Dialog dialog = r3();
+      Dialog dialog = getDialog();
 
       Window window = dialog != null ? dialog.getWindow() : null;
       WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
@@ -270,7 +270,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       super.O1(savedInstanceState);
       setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
 
-      DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(U0());
+      DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(requireContext());
       Intrinsics.checkNotNullExpressionValue(documentSyncer, "get(...)");
       this.syncer = documentSyncer;
    }
@@ -329,7 +329,7 @@ public final class OutlineDialogFragment extends DialogFragment {
             if (Intrinsics.areEqual(((ExportProto.Envelope.EntryList.Entry) indexed.getValue()).getSectionId(), getSectionId())) {
                int position = indexed.getIndex();
                ExportProto.Envelope.EntryList.Entry entry = (ExportProto.Envelope.EntryList.Entry) indexed.getValue();
-               View root = q1();
+               View root = getView();
                RecyclerView recyclerView = root != null ? (RecyclerView) root.findViewById(ResourceIds.outline_list) : null;
                // With no view or no list view present, this returns without scrolling.
                if (recyclerView != null) {

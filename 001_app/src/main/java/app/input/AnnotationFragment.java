@@ -237,7 +237,7 @@ public class AnnotationFragment extends Fragment implements
   private void updateMenu() {
     updateTitle();
     // Exactly one of resolve and reopen is visible, chosen by the activity's resolved state.
-    if (((DocumentActionsListener) f()).isResolved()) {
+    if (((DocumentActionsListener) getActivity()).isResolved()) {
       resolveItem.setVisible(false);
       reopenItem.setVisible(true);
     } else {
@@ -273,19 +273,19 @@ public class AnnotationFragment extends Fragment implements
   public void O1(Bundle savedInstanceState) {
     super.O1(savedInstanceState);
 
-    threadId = ByteString.copyFromUtf8(S0().getString(EXTRA_THREAD_ID));
-    annotationId = ByteString.copyFromUtf8(S0().getString(EXTRA_ANNOTATION_ID));
+    threadId = ByteString.copyFromUtf8(requireArguments().getString(EXTRA_THREAD_ID));
+    annotationId = ByteString.copyFromUtf8(requireArguments().getString(EXTRA_ANNOTATION_ID));
 
     // Highlight an item id on the first creation only.
     if (savedInstanceState == null &&
-        S0().containsKey(EXTRA_MESSAGE_ID)) {
+        requireArguments().containsKey(EXTRA_MESSAGE_ID)) {
       messageId =
-          ByteString.copyFromUtf8(S0().getString(EXTRA_MESSAGE_ID));
+          ByteString.copyFromUtf8(requireArguments().getString(EXTRA_MESSAGE_ID));
     }
 
-    isDeleted = S0().getBoolean(EXTRA_IS_DELETED, false);
+    isDeleted = requireArguments().getBoolean(EXTRA_IS_DELETED, false);
 
-    repository = ModelStore.getSyncerForContext(f());
+    repository = ModelStore.getSyncerForContext(getActivity());
 
     LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks() {
@@ -301,7 +301,7 @@ public class AnnotationFragment extends Fragment implements
 
           @Override
           public AsyncLoader onCreateLoader(int id, Bundle args) {
-            return new AnnotationLoader(f(), annotationId, repository);
+            return new AnnotationLoader(getActivity(), annotationId, repository);
           }
 
           @Override
@@ -317,7 +317,7 @@ public class AnnotationFragment extends Fragment implements
     // live.
     thread.registerListener(this);
     LayoutInflater themeInflater =
-        ThemeUtils.cloneInflaterWithTheme(inflater, f(), StyleResources.commentsTheme);
+        ThemeUtils.cloneInflaterWithTheme(inflater, getActivity(), StyleResources.commentsTheme);
 
     // Content
     View view = themeInflater.inflate(IdResources.annotationFragment, container, false);
@@ -341,7 +341,7 @@ public class AnnotationFragment extends Fragment implements
           // The resolve item passes true and any other item false; the menu is then redrawn from
           // the activity's state.
           boolean isVisible = (item.getItemId() == ResourceIds.resolveItem);
-          ((DocumentActionsListener) f()).onVisibilityChanged(isVisible);
+          ((DocumentActionsListener) getActivity()).onVisibilityChanged(isVisible);
           updateMenu();
           return true;
         }
@@ -352,7 +352,7 @@ public class AnnotationFragment extends Fragment implements
     reopenItem = toolbar.getMenu().getItem(1);
     reopenItem.setOnMenuItemClickListener(menuClickListener);
 
-    layoutManager = new LinearLayoutManager(f());
+    layoutManager = new LinearLayoutManager(getActivity());
     snippetContainer = (LinearLayout) view.findViewById(ResourceIds.snippetContainer);
 
     recyclerView = (RecyclerView) view.findViewById(ResourceIds.recyclerView);
@@ -377,7 +377,7 @@ public class AnnotationFragment extends Fragment implements
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          f().onBackPressed();
+          getActivity().onBackPressed();
         }
       });
   }
@@ -486,7 +486,7 @@ public class AnnotationFragment extends Fragment implements
 
   @Override
   public void openThread(@Nullable ByteString itemId) {
-    ((DocumentActionsListener) f()).onItemOpened(itemId);
+    ((DocumentActionsListener) getActivity()).onItemOpened(itemId);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             public void onClick(View view) {
                 FragmentActivity activity = ModelStore.findActivity(view.getContext());
                 EditDocumentFragment frag = newInstance(activity, message.getProto2().getThreadId(), message.getLabel());
-                activity.X0().j().r(ResourceIds.fragmentContainer, frag, TAG).g(null).i();
+                activity.getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, frag, TAG).addToBackStack(null).commit();
                 ((DocumentActionsListener) activity).onSelectionChanged(true);
             }
         };
@@ -125,8 +125,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.threadKey = com.google.protobuf.ByteString.copyFromUtf8(S0().getString(EXTRA_THREAD_ID));
-        this.messageKey = com.google.protobuf.ByteString.copyFromUtf8(S0().getString(EXTRA_MESSAGE_ID));
+        this.threadKey = com.google.protobuf.ByteString.copyFromUtf8(requireArguments().getString(EXTRA_THREAD_ID));
+        this.messageKey = com.google.protobuf.ByteString.copyFromUtf8(requireArguments().getString(EXTRA_MESSAGE_ID));
         // A restored index can point past the edits of a message that has since changed. It is
         // clamped once the edit set loads.
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;
@@ -179,7 +179,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) ThemeUtils.cloneInflaterWithTheme(inflater, f(), StyleResources.editTheme).inflate(IdResources.layoutEditDocument, container, false);
+        ViewGroup view = (ViewGroup) ThemeUtils.cloneInflaterWithTheme(inflater, getActivity(), StyleResources.editTheme).inflate(IdResources.layoutEditDocument, container, false);
         this.toolbar = (Toolbar) view.findViewById(ResourceIds.toolbar);
         this.toolbar.inflateMenu(ColorResources.iconBack);
         View toolbarContainer = view.findViewById(ResourceIds.toolbarContainer);
@@ -330,7 +330,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             }
             // The host's loading state decides which of the two toggle items shows. Exactly one is
             // visible after each update.
-            if (((DocumentActionsListener) f()).isLoading()) {
+            if (((DocumentActionsListener) getActivity()).isLoading()) {
                 this.inactiveItem.setVisible(false);
                 this.activeItem.setVisible(true);
                 return;
@@ -363,7 +363,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         if (this.diffBody != null && this.editRecord != null && this.editSet != null) {
             // Nothing left to show once the message has no edits.
             if (this.editSet.getProto2().getEditCount() == 0) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
                 return;
             }
             // Holds because the index is clamped on load and on restore, and navigation stops at
@@ -373,7 +373,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             // The first entry of the shown edit is reported to the host. Edits with no entries
             // report nothing.
             if (this.editSet.getProto2().getEdit(this.diffIndex).getEntriesCount() > 0) {
-                ((DocumentActionsListener) f()).onItemUpdated(this.editSet.getProto2().getEdit(this.diffIndex).getEntry(0).getModelItem(), true);
+                ((DocumentActionsListener) getActivity()).onItemUpdated(this.editSet.getProto2().getEdit(this.diffIndex).getEntry(0).getModelItem(), true);
             }
         }
     }

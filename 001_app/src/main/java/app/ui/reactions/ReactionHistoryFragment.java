@@ -82,8 +82,8 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
 
   @Override
   public void onViewCreated(View fragmentView, Bundle state) {
-    ByteString messageId = ByteString.copyFromUtf8(S0().getString(MESSAGE_ID));
-    ByteString userId = ByteString.copyFromUtf8(S0().getString(USER_ID));
+    ByteString messageId = ByteString.copyFromUtf8(requireArguments().getString(MESSAGE_ID));
+    ByteString userId = ByteString.copyFromUtf8(requireArguments().getString(USER_ID));
     LocalDataStore dataIndexer = ModelStore.getSyncer(userId).getIndexer();
     message = (MessageItem) dataIndexer.lookupObject(messageId);
     reactions = message.getReactionCounts();
@@ -114,7 +114,7 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
 
   private String getStringArgument(String key, Bundle state) {
     return (state != null && state.containsKey(key))
-      ? state.getString(key) : S0().getString(key);
+      ? state.getString(key) : requireArguments().getString(key);
   }
 
   private class ReactionPagerAdapter extends PagerAdapter {

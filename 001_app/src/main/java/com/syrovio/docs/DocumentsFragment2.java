@@ -21,7 +21,7 @@ public class DocumentsFragment2 extends DocumentsFragment
         // Created once and reused. Null allowed and extra sections mean all sections are shown and
         // no extras are passed.
         if (controller == null) {
-            controller = new DocumentsController(f(), this, this, null, null);
+            controller = new DocumentsController(getActivity(), this, this, null, null);
         }
         return controller;
     }

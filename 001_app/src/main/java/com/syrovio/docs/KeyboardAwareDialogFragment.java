@@ -32,7 +32,7 @@ public class KeyboardAwareDialogFragment extends DialogFragment {
   }
 
   protected void configureWindow() {
-    Window window = r3().getWindow();
+    Window window = getDialog().getWindow();
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
     // requestFeature must run before the window's content is added, or the platform throws.
     window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -44,12 +44,12 @@ public class KeyboardAwareDialogFragment extends DialogFragment {
   }
 
   public void positionWindow() {
-    FragmentActivity activity = f();
+    FragmentActivity activity = getActivity();
     // A detached fragment has no activity to measure the keyboard against.
     if (activity == null) {
       return;
     }
-    Window window = r3().getWindow();
+    Window window = getDialog().getWindow();
     // Full width at the bottom: over the keyboard area when it is shown, otherwise a fixed size.
     WindowManager.LayoutParams windowAttributes = window.getAttributes();
     windowAttributes.gravity = Gravity.BOTTOM | Gravity.START;

@@ -108,7 +108,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
                 } else if (view.getId() == ResourceIds.markUnreadAction) {
                     message.markRead(true);
                 }
-                o3();
+                dismiss();
             }
         };
     }
@@ -137,7 +137,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
     {
         super.onViewCreated(view, savedInstanceState);
 
-        Bundle args = S0();
+        Bundle args = requireArguments();
         final ByteString messageId = ByteString.copyFromUtf8(args.getString("MessageActionFragment.MESSAGE_ID"));
         ByteString userId = ByteString.copyFromUtf8(args.getString("MessageActionFragment.USER_ID"));
 
@@ -156,7 +156,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
                 // too.
                 if (listener != null) {
                     listener.canEditMessage(message);
-                    o3();
+                    dismiss();
                 }
             }
 
@@ -164,7 +164,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
             public void onEmojiClick(View view, String emoji) {
                 if (listener != null && emoji != null) {
                     listener.onMessageAction(message, emoji, true);
-                    o3();
+                    dismiss();
                 }
             }
         };

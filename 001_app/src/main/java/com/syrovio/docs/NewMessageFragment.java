@@ -80,23 +80,23 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     public void O1(Bundle savedInstanceState) {
         super.O1(savedInstanceState);
         // Reads the preset recipient given to newInstance(); onViewCreated() adds it as a token.
-        if (S0().containsKey("NewMessageFragment.EXTRA_USER_ID")) {
-            pendingUser = ByteString.copyFromUtf8(S0().getString("NewMessageFragment.EXTRA_USER_ID"));
+        if (requireArguments().containsKey("NewMessageFragment.EXTRA_USER_ID")) {
+            pendingUser = ByteString.copyFromUtf8(requireArguments().getString("NewMessageFragment.EXTRA_USER_ID"));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f().setTitle(LocalizedStrings.localize("New Message"));
+        getActivity().setTitle(LocalizedStrings.localize("New Message"));
         // Resize mode keeps the message input above the soft keyboard.
-        f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         View root = inflater.inflate(IdResources.newMessageFragment, container, false);
         recipientsView = (ContactsCompletionView) root.findViewById(ResourceIds.recipients);
         recipientsView.addTextChangedListener(this);
         recipientsView.setCollapsible(false);
         recipientsView.setAdapter(new ContactSearchAdapter(
-                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(getActivity()).getRootObjectIdValue(),
                 AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));
@@ -175,9 +175,9 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
                 // The new thread is opened only while E1() holds.
                 if (E1()) {
                     presenter.replyTo(thread.getItemId());
-                    Intent intent = IntentFactory.loadingIntentFromSession(f(), thread.getItemId().getIdValue());
+                    Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), thread.getItemId().getIdValue());
                     startActivity(intent);
-                    f().finish();
+                    getActivity().finish();
                 }
             }
         }, syncer);
@@ -187,7 +187,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (pendingUser != null) {
-            UserModel user = (UserModel) ModelStore.getSyncerForContext(f()).getObjectWrapper(pendingUser);
+            UserModel user = (UserModel) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(pendingUser);
             // A user that is missing or still loading is not added.
             if (user != null && !user.isLoading()) {
                 recipientsView.addToken(user);

@@ -62,7 +62,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         // thread is created.
         if (recipients.isEmpty()) {
             Toast.makeText(
-                f(),
+                getActivity(),
                 LocalizedStrings.localize("Please choose a recipient."),
                 Toast.LENGTH_LONG).show();
             recipientsView.requestFocus();
@@ -94,11 +94,11 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                             // started.
                             inputView.sendMessage(NewMessageFragment2.this.f(), true, thread, null);
                             NewMessageFragment2.this.p3();
-                            NewMessageFragment2.this.i3(
+                            NewMessageFragment2.this.startActivity(
                                 IntentFactory.createThreadIntent(NewMessageFragment2.this.f(), thread.getItemId().U()));
                         }
                 },
-                ModelStore.getSyncerForContext(f()));
+                ModelStore.getSyncerForContext(getActivity()));
     }
 
     /**
@@ -107,14 +107,14 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void showExternalSharingDialog() {
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
             folder = (RoomModel) syncer.getObjectWrapper(((ChangeLog.RoomRecord) rootObject.getProto2()).getRoomId());
         }
         AlertDialog.Builder b =
-            new AlertDialog.Builder(f())
+            new AlertDialog.Builder(getActivity())
                 .setTitle(LocalizedStrings.localize("Recipient Disallowed"))
                 .setMessage(LocalizedStrings.localize("Your company has restricted external sharing, so you can\u2019t start new chats with external users."))
                 .setPositiveButton(LocalizedStrings.localize("OK"), null);
@@ -129,7 +129,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         metrics.recordEvent("extshare_learn_more_clicked");
-                        NewMessageFragment2.this.i3(
+                        NewMessageFragment2.this.startActivity(
                             new Intent("android.intent.action.VIEW", Uri.parse(learnMoreUrl)));
                     }
                 };
@@ -146,7 +146,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      */
     @Override
     public void canSelect(Object item, Callback callback) {
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
         if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
@@ -172,7 +172,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         // Contact search is scoped to the root object's ID, with pre-screened invites enabled.
         recipientsView.setAdapter(
             new ContactSearchAdapter(
-                ModelStore.getSyncerForContext(f()).getRootObjectIdValue(),
+                ModelStore.getSyncerForContext(getActivity()).getRootObjectIdValue(),
                 com.syrovio.model.AutocompleteSearch.contactTypes,
                 ContactSearchAdapter.InviteMode.EnabledPreScreened,
                 true));

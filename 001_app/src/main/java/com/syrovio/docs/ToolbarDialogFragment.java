@@ -39,7 +39,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	 * height so it sits above the keyboard.
 	 */
 	private void applyWindowLayout() {
-		Dialog dialog = r3();
+		Dialog dialog = getDialog();
 		if (dialog == null) {
 			return;
 		}
@@ -60,7 +60,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 			return;
 		}
 		documentWidth = width;
-		Dialog dialog = r3();
+		Dialog dialog = getDialog();
 		if (dialog == null) {
 			return;
 		}
@@ -74,7 +74,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	}
 
 	public void setFocusable(boolean interceptFocus) {
-		Dialog dialog = r3();
+		Dialog dialog = getDialog();
 		if (dialog == null) {
 			Logger2.logException(TAG, new RuntimeException("EditorToolbarFragment.getDialog was called before onCreateDialog"));
 			return;
@@ -96,7 +96,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 			return;
 		}
 		keyboardHeight = height;
-		Dialog dialog = r3();
+		Dialog dialog = getDialog();
 		if (dialog == null) {
 			return;
 		}
@@ -152,7 +152,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public Dialog u3(Bundle savedInstanceState) {
-		return new Dialog(f(), t3()) {
+		return new Dialog(getActivity(), getTheme()) {
 			@Override public void onStop() {
 				// Detach the toolbar view from this dialog
 				setContentView(new View(ToolbarDialogFragment.contentViewOf(ToolbarDialogFragment.this).getContext()));

@@ -112,7 +112,7 @@ public class WebDialogFragment extends DialogFragment
     this.callback = (WebDialogCallback) activity;
     // Paired with the removal in W1. The listener runs updateWindowSize on every layout pass of
     // the host window.
-    f().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
+    getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
   }
 
   @Override
@@ -121,14 +121,14 @@ public class WebDialogFragment extends DialogFragment
 
     setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.dialogStyle);
 
-    url = S0().getString(KEY_URL);
-    redirectUrl = S0().getString(KEY_REDIRECT_URL);
+    url = requireArguments().getString(KEY_URL);
+    redirectUrl = requireArguments().getString(KEY_REDIRECT_URL);
     // KEY_PARAMS holds the query string built by createArgs, and here it is parsed back into a
     // map.
-    params = UrlCodec.parseQuery(S0().getString(KEY_PARAMS));
-    callbackArgs = S0().getBundle(KEY_CALLBACK_ARGS);
-    jsBridgeEnabled = S0().getBoolean(KEY_JS_BRIDGE_ENABLED);
-    illegalUrls = S0().getStringArray(KEY_ILLEGAL_URLS);
+    params = UrlCodec.parseQuery(requireArguments().getString(KEY_PARAMS));
+    callbackArgs = requireArguments().getBundle(KEY_CALLBACK_ARGS);
+    jsBridgeEnabled = requireArguments().getBoolean(KEY_JS_BRIDGE_ENABLED);
+    illegalUrls = requireArguments().getStringArray(KEY_ILLEGAL_URLS);
   }
 
   /**
@@ -152,7 +152,7 @@ public class WebDialogFragment extends DialogFragment
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Create and initialize the spinner.
-    progressBar = new ProgressBar(f());
+    progressBar = new ProgressBar(getActivity());
     progressBar.setIndeterminate(true);
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
         ViewDimens.getDimenPixelSize(DimenIds.progressBarSize),
@@ -164,7 +164,7 @@ public class WebDialogFragment extends DialogFragment
     webView = createWebView();
     // Hidden until onPageLoaded. Meanwhile the spinner, added after it, sits on top.
     webView.setVisibility(View.INVISIBLE);
-    FrameLayout outerLayout = new FrameLayout(f());
+    FrameLayout outerLayout = new FrameLayout(getActivity());
     outerLayout.addView(webView);
     outerLayout.addView(progressBar);
 
@@ -197,7 +197,7 @@ public class WebDialogFragment extends DialogFragment
   public void W1() {
     super.W1();
 
-    f()
+    getActivity()
         .getWindow()
         .getDecorView()
         .getViewTreeObserver()
@@ -245,11 +245,11 @@ public class WebDialogFragment extends DialogFragment
   private WebView createWebView() {
     WebView webView;
     if (jsBridgeEnabled) {
-      EditorWebView editorWebView = new EditorWebView(f());
+      EditorWebView editorWebView = new EditorWebView(getActivity());
       webView = editorWebView;
       attachJsBridge(editorWebView);
     } else {
-      webView = new SafeWebView(f());
+      webView = new SafeWebView(getActivity());
     }
     WebSettings settings = webView.getSettings();
     // JavaScript is on for both WebView kinds, not only when the JS bridge is enabled.
@@ -276,8 +276,8 @@ public class WebDialogFragment extends DialogFragment
             if (callback != null) {
               callback.onError(error);
             }
-            if (f() != null && !f().isFinishing()) {
-              FragmentUtils.removeFragment(f(), WebDialogFragment.this);
+            if (getActivity() != null && !getActivity().isFinishing()) {
+              FragmentUtils.removeFragment(getActivity(), WebDialogFragment.this);
             }
           }
 
@@ -296,7 +296,7 @@ public class WebDialogFragment extends DialogFragment
                 // result.
                 callback = null;
               }
-              if (f() != null && !f().isFinishing()) {
+              if (getActivity() != null && !getActivity().isFinishing()) {
                 p3();
               }
               // Returning true keeps the WebView from loading the redirect target itself.
@@ -307,12 +307,12 @@ public class WebDialogFragment extends DialogFragment
                 Uri.parse("https://gateway.example"));
               String toastMsg = String.format("linkOverrideURI=%s\nintentURI=%s",
                 url, "https://gateway.example");
-              if (intent.resolveActivity(f().getPackageManager()) != null) {
+              if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 // The app is installed, so hand the link over to it.
-                Toast.makeText(U0(), toastMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), toastMsg, Toast.LENGTH_LONG).show();
                 startActivity(intent);
               } else {
-                Toast.makeText(U0(),
+                Toast.makeText(requireContext(),
                   String.format("Example Gateway (EGW) app not resolving intent.\n%s",
                   toastMsg), Toast.LENGTH_LONG).show();
                 // With no app to handle the intent, the WebView loads the URL itself.
@@ -320,7 +320,7 @@ public class WebDialogFragment extends DialogFragment
               }
               return true;
             } else if (url.startsWith("quip-web-dialog://done")) {
-              if (f() != null && !f().isFinishing()) {
+              if (getActivity() != null && !getActivity().isFinishing()) {
                 p3();
               }
               return true;
@@ -331,7 +331,7 @@ public class WebDialogFragment extends DialogFragment
                   if (callback != null) {
                     callback.onError(null);
                   }
-                  if (f() != null && !f().isFinishing()) {
+                  if (getActivity() != null && !getActivity().isFinishing()) {
                     p3();
                   }
                   return true;
@@ -350,7 +350,7 @@ public class WebDialogFragment extends DialogFragment
   }
 
   private void configureWindow() {
-    Dialog dialog = r3();
+    Dialog dialog = getDialog();
     dialog.setCanceledOnTouchOutside(true);
 
     Window window = dialog.getWindow();
@@ -371,7 +371,7 @@ public class WebDialogFragment extends DialogFragment
 
   // Resizes the dialog only when the display size has changed.
   private void updateWindowSize() {
-    Point displaySize = DisplayUtils.getDisplaySize(f());
+    Point displaySize = DisplayUtils.getDisplaySize(getActivity());
     // onGlobalLayout calls this on every layout pass. When the display size is unchanged the
     // method returns early and skips setAttributes, which would request yet another layout.
     Point lastSize = this.lastSize;
@@ -379,7 +379,7 @@ public class WebDialogFragment extends DialogFragment
       return;
     }
     this.lastSize = displaySize;
-    Window window = r3().getWindow();
+    Window window = getDialog().getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
     params.width = getMaxWidth(displaySize);
     params.height = getMaxHeight(displaySize);
@@ -486,8 +486,8 @@ public class WebDialogFragment extends DialogFragment
 
   private JsNativeBridge attachJsBridge(EditorWebView webView) {
     // Under LoginActivity there is no syncer, so the bridge gets a null external id.
-    final boolean isLoginActivity = f() instanceof LoginActivity;
-    DocumentSyncer modelManager = isLoginActivity ? null : ModelStore.getSyncerForContext(f());
+    final boolean isLoginActivity = getActivity() instanceof LoginActivity;
+    DocumentSyncer modelManager = isLoginActivity ? null : ModelStore.getSyncerForContext(getActivity());
     final ByteString externalId = modelManager != null ? modelManager.getRootObjectIdValue() : null;
     JsNativeBridge handler = new JsNativeBridge(externalId, webView);
     webView.addJavascriptInterface(new JsBridge(handler), "androidWebView");
@@ -509,7 +509,7 @@ public class WebDialogFragment extends DialogFragment
             setLoadingVisible(false);
           }
         });
-    f();
+    getActivity();
 
     return handler;
   }
