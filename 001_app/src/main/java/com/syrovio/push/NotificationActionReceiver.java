@@ -24,8 +24,8 @@ import java.util.Collections;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 
-import compat.ReplyInput;
-import compat.StackBuilder;
+import androidx.core.app.RemoteInput;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * This BroadcastReceiver handles actions on our notifications.
@@ -94,10 +94,10 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(ACTION_NOTIFICATION_LIKE)) {
             ByteString messageXmlId = StringUtils.toByteString(intent.getStringExtra("ThreadTestingActivity.EXTRA_MESSSAGE_ID"));
             sendLike(context, recipientId, threadId, messageXmlId);
-            NotificationHelper.clearSeenNotifications2(context, recipientId, threadId, -1L);
+            NotificationHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
         } else if (intent.getAction().equals(ACTION_NOTIFICATION_INLINE_REPLY)) {
             ByteString blockXmlId = StringUtils.toByteString(intent.getStringExtra("ThreadTestingActivity.EXTRA_ANNOTATION_ID"));
-            Bundle results = ReplyInput.getResults(intent);
+            Bundle results = RemoteInput.getResultsFromIntent(intent);
             // From API 24 the typed reply is sent straight from the notification. Older versions
             // open the thread screen in reply mode instead.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -120,12 +120,12 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 }
 
                 // The main screen goes under the thread screen so that Back returns to it.
-                StackBuilder.create(context).addNextIntent(IntentFactory.createMainIntent()).addNextIntent(openIntent).startActivities();
+                TaskStackBuilder.create(context).addNextIntent(IntentFactory.homeIntent()).addNextIntent(openIntent).startActivities();
             }
             // Both reply paths clear the thread's notifications, just as the like action does.
-            NotificationHelper.clearSeenNotifications2(context, recipientId, threadId, -1L);
+            NotificationHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
         } else if (intent.getAction().startsWith(ACTION_DELETE_NOTIFICATION)) {
-            NotificationHelper.clearSeenNotifications2(context, recipientId, objectId, -1L);
+            NotificationHelper.clearSeenNotifications(context, recipientId, objectId, -1L);
         } else if (intent.getAction().equals(ACTION_DELETE_ALL_NOTIFICATIONS)) {
             NotificationHelper.clearAllNotifications(context);
         } else if (intent.getAction().equals(ACTION_NOTIFICATION_DELETE_COLLAPSED)) {
@@ -133,11 +133,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(ACTION_REFRESH_NOTIFICATIONS)) {
             // The false flag keeps collapsed notifications collapsed. The uncollapse action below
             // passes true.
-            NotificationHelper.updateAllNotifications(context, false);
+            NotificationHelper.repostNotifications(context, false);
         } else if (intent.getAction().equals(ACTION_UPDATE_LOOP_NOTIFICATION)) {
-            NotificationHelper.updateDebugNotification(context);
+            NotificationHelper.showUpdateLoopsNotification(context);
         } else if (intent.getAction().equals(ACTION_UNCOLLAPSE_NOTIFICATIONS)) {
-            NotificationHelper.updateAllNotifications(context, true);
+            NotificationHelper.repostNotifications(context, true);
         } else if (intent.getAction().equals(ACTION_COPY_URL)) {
             // The URL comes from an extra on the intent; the notification does not carry it
             // otherwise.
