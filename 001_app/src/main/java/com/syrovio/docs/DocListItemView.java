@@ -19,7 +19,7 @@ import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 import app.ui.util.ViewUtils;
 import app.ui2.AvatarImageViews;
 import app.ui3.ScreenDensity;
@@ -253,7 +253,7 @@ public class DocListItemView extends FrameLayout
      * Wrapper items always show as a folder and hide the badge. A bound model item first has its
      * listeners dropped.
      */
-    public void setDbObjectWrapper(ShareMenuItem objectWrapper) {
+    public void setDbObjectWrapper(DbObjectWrapper objectWrapper) {
         unbindDbObject();
         folderView.setDbObjectWrapper(objectWrapper);
         contentView.setVisibility(GONE);

@@ -10,8 +10,8 @@ import app.proto.ChangeLog;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
-import app.ui.NamedMenuItem;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DocumentsHeader;
+import com.syrovio.model.DbObjectWrapper;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
@@ -56,13 +56,13 @@ public class DocumentsController implements DocumentProvider
     private static final String privateTitle = LocalizedStrings.localize("Private");
 
     private final UserModel currentUser;
-    private final NamedMenuItem groupsHeader;
-    private final ShareMenuItem groupsItem;
+    private final DocumentsHeader groupsHeader;
+    private final DbObjectWrapper groupsItem;
     private final ListDataSource groupsSection;
-    private final NamedMenuItem sharedHeader;
-    private final ShareMenuItem sharedItem;
+    private final DocumentsHeader sharedHeader;
+    private final DbObjectWrapper sharedItem;
     private final ListDataSource sharedSection;
-    private final NamedMenuItem privateHeader;
+    private final DocumentsHeader privateHeader;
     private final DocumentSyncer dataStore;
     private final ItemList groupsCount;
     private final ItemList sharedCount;
@@ -87,16 +87,16 @@ public class DocumentsController implements DocumentProvider
         groupsCount = dataStore.createObjectBuilder().getItemList();
         sharedCount = dataStore.createObjectBuilder().getSharedList();
 
-        groupsHeader = new NamedMenuItem(groupFoldersTitle, groupsId);
-        groupsItem = new ShareMenuItem(DrawableIds.folderIcon, groupFoldersTitle, groupsId, ShareMenuItem.ItemKind.GROUP, false);
+        groupsHeader = new DocumentsHeader(groupFoldersTitle, groupsId);
+        groupsItem = new DbObjectWrapper(DrawableIds.folderIcon, groupFoldersTitle, groupsId, DbObjectWrapper.WrapperClass.GROUP, false);
         groupsSection = new ListDataSource.FilteredListDataSource(groupsCount, groupsId, groupFoldersTitle,
             callbacks, this.extraSections);
 
-        sharedHeader = new NamedMenuItem(sharedFoldersTitle, sharedId);
-        sharedItem = new ShareMenuItem(DrawableIds.folderIcon, sharedFoldersTitle, sharedId, ShareMenuItem.ItemKind.SHARED, false);
+        sharedHeader = new DocumentsHeader(sharedFoldersTitle, sharedId);
+        sharedItem = new DbObjectWrapper(DrawableIds.folderIcon, sharedFoldersTitle, sharedId, DbObjectWrapper.WrapperClass.SHARED, false);
         sharedSection = new ListDataSource.FilteredListDataSource(sharedCount, sharedId, sharedFoldersTitle, callbacks);
 
-        privateHeader = new NamedMenuItem(myDocumentsTitle, null);
+        privateHeader = new DocumentsHeader(myDocumentsTitle, null);
 
         currentUser = dataStore.getRootObject();
         // The personal folder can only be resolved in collectItems once this refresh leaves the
@@ -176,10 +176,10 @@ public class DocumentsController implements DocumentProvider
                 if (showHeaders) {
                     // The header carries the section's item count. For example, 3 group folders
                     // give position 3.
-                    groupsHeader.setPosition(groupsCount.getCount());
+                    groupsHeader.setCount(groupsCount.getCount());
                     toplevel.add(groupsHeader);
                 }
-                // In collapsed mode each section is shown as one ShareMenuItem instead of its
+                // In collapsed mode each section is shown as one DbObjectWrapper instead of its
                 // folders.
                 if (collapseGroups) {
                     toplevel.add(groupsItem);
@@ -189,7 +189,7 @@ public class DocumentsController implements DocumentProvider
             }
             if (enableShared && hasShared) {
                 if (showHeaders) {
-                    sharedHeader.setPosition(sharedCount.getCount());
+                    sharedHeader.setCount(sharedCount.getCount());
                     toplevel.add(sharedHeader);
                 }
                 if (collapseGroups) {

@@ -19,7 +19,7 @@ import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.config.StyleIds;
 import app.ui.MenuEntry;
-import app.ui.NamedMenuItem;
+import com.syrovio.model.DocumentsHeader;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ViewDimens;
@@ -155,8 +155,8 @@ public abstract class DocumentsFragment extends Fragment
       if (position >= 0 && position < listAdapter.getItemCount()) {
         MenuEntry item = listAdapter.getItem(position);
         // Header and empty rows have no long-press action.
-        if (item instanceof NamedMenuItem | item instanceof EmptyNavItem |
-            item instanceof EmptyCheckableItem) {
+        if (item instanceof DocumentsHeader | item instanceof EmptyNavItem |
+            item instanceof NavV3FavoritesHeader) {
           return;
         }
         // With flag 1068 on, long-press opens NavV3ListItemActionFragment for
@@ -745,7 +745,7 @@ public abstract class DocumentsFragment extends Fragment
   public void onItemClick(ByteString id, int position) {
     if ((position >= 0) && (position < listAdapter.getItemCount())) {
       MenuEntry item = listAdapter.getItem(position);
-      if (item instanceof NamedMenuItem) {
+      if (item instanceof DocumentsHeader) {
         if (!TextUtils.isEmpty(item.getLabel())) {
           folderNavigator
               .pushFolder(createFolderLoader().update(

@@ -16,7 +16,7 @@ import app.fetch.Logger2;
 import proto.SyncerProtos;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,8 +76,8 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 			// Only children that are folders and collections are listed, and all other children
 			// are skipped.
 			if (folder != null && folder.isCollection()) {
-				menuItems.add(new ShareMenuItem(DrawableIds.folder_icon,
-					folder.getDescription(), folder.getItemId(), ShareMenuItem.ItemKind.PRIVATE, true));
+				menuItems.add(new DbObjectWrapper(DrawableIds.folder_icon,
+					folder.getDescription(), folder.getItemId(), DbObjectWrapper.WrapperClass.PRIVATE, true));
 			}
 		}
 		adapter.setItems(menuItems);
@@ -123,7 +123,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 			favoritesFolder.getChildren2().addListener(this);
 			favoritesFolder.getChildren2().pushIndex();
 
-			favoriteItem = new ShareMenuItem(DrawableIds.favorites_icon, LocalizedStrings.localize("Favorites"), favoritesFolder.getItemId(), ShareMenuItem.ItemKind.PRIVATE, true);
+			favoriteItem = new DbObjectWrapper(DrawableIds.favorites_icon, LocalizedStrings.localize("Favorites"), favoritesFolder.getItemId(), DbObjectWrapper.WrapperClass.PRIVATE, true);
 		}
 
 		recyclerView = (RecyclerView) inflater.inflate(

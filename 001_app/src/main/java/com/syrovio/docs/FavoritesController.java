@@ -70,7 +70,7 @@ public class FavoritesController implements DocumentProvider {
         List itemList = dataSource.getItems();
         if(FeatureFlags.isFavoritesHeaderEnabled()){
             itemList.add(0, new EmptyNavItem());
-            itemList.add(1, new EmptyCheckableItem());
+            itemList.add(1, new NavV3FavoritesHeader());
         }
         return itemList;
     }

@@ -27,7 +27,7 @@ import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.TypefaceRegistry;
 import app.config.ColorResources;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 import app.ui.util.ViewUtils;
 
 /**
@@ -104,7 +104,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
     return folder;
   }
   
-  public void setDbObjectWrapper(ShareMenuItem item) {
+  public void setDbObjectWrapper(DbObjectWrapper item) {
     iconView.setImageDrawable(buildTintedBackground(HighlightColor.MANILA));
     contentLayout.setVisibility(View.VISIBLE);
     titleView.setText(item.getTitle());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
-import app.ui.NamedMenuItem;
+import com.syrovio.model.DocumentsHeader;
 import app.ui.util.ViewUtils;
 import com.google.common.collect.ImmutableMap;
 
@@ -32,15 +32,15 @@ public abstract class FolderSeeAllBinder {
         }
     }
 
-    public static void bind(SeeAllHolder holder, NamedMenuItem folderItem, int position,
+    public static void bind(SeeAllHolder holder, DocumentsHeader folderItem, int position,
                             final RowBinder.OnItemClickListener listener) {
-        holder.titleView.setText(folderItem.getName());
+        holder.titleView.setText(folderItem.getTitle());
         // For example, getPosition() 5 shows the label with count "5" and makes the row clickable.
         // Values 0 and 1 hide the label.
-        boolean displaySeeAll = folderItem.getPosition() > 1;
+        boolean displaySeeAll = folderItem.getCount() > 1;
         if (displaySeeAll) {
             String seeAllText = LocalizedStrings.format(LocalizedStrings.localize("See all %(count)s [folders]"),
-                    ImmutableMap.of("count", String.valueOf(folderItem.getPosition())));
+                    ImmutableMap.of("count", String.valueOf(folderItem.getCount())));
             holder.seeAllView.setText(seeAllText);
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {

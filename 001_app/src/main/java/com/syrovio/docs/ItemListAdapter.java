@@ -4,8 +4,8 @@ import app.config.FeatureFlags;
 import app.fetch.PathUtils;
 import app.proto.ChangeLog;
 import app.ui.MenuEntry;
-import app.ui.NamedMenuItem;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DocumentsHeader;
+import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
@@ -86,7 +86,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     }
 
     /**
-     * True only for NamedMenuItem rows, which get type 1 in grid mode and 8 otherwise.
+     * True only for DocumentsHeader rows, which get type 1 in grid mode and 8 otherwise.
      */
     public boolean isDocumentRowAt(int i) {
         int viewType = getItemViewType(i);
@@ -169,19 +169,19 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
      */
     @Override
     public int getItemViewType(int i) {
-        if (getItem(i) instanceof NamedMenuItem) {
+        if (getItem(i) instanceof DocumentsHeader) {
             return !isGridMode() ? 8 : 1;
         }
         if (getItem(i) instanceof EmptyNavItem) {
             return 9;
         }
-        if (getItem(i) instanceof EmptyCheckableItem) {
+        if (getItem(i) instanceof NavV3FavoritesHeader) {
             return 10;
         }
         if (getItem(i) instanceof DateItem) {
             return 11;
         }
-        boolean isShareItem = getItem(i) instanceof ShareMenuItem;
+        boolean isShareItem = getItem(i) instanceof DbObjectWrapper;
         if (isGridMode()) {
             return isShareItem ? 7 : 6;
         }
@@ -218,7 +218,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
         // The view type is recomputed here, so binding a loading item records it again.
         switch (getItemViewType(i)) {
             case 1:
-                FolderSeeAllBinderV2.bind((FolderSeeAllBinderV2.SeeAllHolderV2) holder, (NamedMenuItem) getItem(i), i, this.listener);
+                FolderSeeAllBinderV2.bind((FolderSeeAllBinderV2.SeeAllHolderV2) holder, (DocumentsHeader) getItem(i), i, this.listener);
                 break;
             case 2:
             case 3:
@@ -231,22 +231,22 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
                 RowBinder.bindDocumentRow((RowBinder.RowHolder) holder, i, (ThreadItem) getItem(i), this.selectedIds2.keySet(), this.listener, this.selectable);
                 break;
             case 5:
-                RowBinder.bindOption((RowBinder.RowHolder) holder, i, (ShareMenuItem) getItem(i), this.selectedIds2.keySet(), this.listener, this.selectable);
+                RowBinder.bindOption((RowBinder.RowHolder) holder, i, (DbObjectWrapper) getItem(i), this.selectedIds2.keySet(), this.listener, this.selectable);
                 break;
             case 6:
-                ListItemBinder.bindDbObjectItem((ListItemBinder.ItemHolder) holder, (ModelItem) getItem(i), this.selectedIds2.keySet(), i, this.listener);
+                ListItemBinder.bindDbObjectItem((ListItemBinder.ItemViewHolder) holder, (ModelItem) getItem(i), this.selectedIds2.keySet(), i, this.listener);
                 break;
             case 7:
-                ListItemBinder.bindWrapperItem((ListItemBinder.ItemHolder) holder, (ShareMenuItem) getItem(i), this.selectedIds2.keySet(), i, this.listener);
+                ListItemBinder.bindWrapperItem((ListItemBinder.ItemViewHolder) holder, (DbObjectWrapper) getItem(i), this.selectedIds2.keySet(), i, this.listener);
                 break;
             case 8:
-                FolderSeeAllBinder.bind((FolderSeeAllBinder.SeeAllHolder) holder, (NamedMenuItem) getItem(i), i, this.listener);
+                FolderSeeAllBinder.bind((FolderSeeAllBinder.SeeAllHolder) holder, (DocumentsHeader) getItem(i), i, this.listener);
                 break;
             case 9:
                 this.headerAdapter.bindViews((NavItemAdapter.NavItemViewHolder) holder, (EmptyNavItem) getItem(i), this.actionListener);
                 break;
             case 11:
-                DateHeaderViews.bindDateHeader((DateHeaderViews.DateHeaderHolder) holder, (DateItem) getItem(i));
+                DateHeaderViews.bindDateHeader((DateHeaderViews.DateHeaderViewHolder) holder, (DateItem) getItem(i));
                 break;
             default:
                 break;

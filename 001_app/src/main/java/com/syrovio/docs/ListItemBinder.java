@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.ByteString;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.ModelItem;
 
 import java.util.Collection;
@@ -26,21 +26,21 @@ public abstract class ListItemBinder {
      * Both binders cast rowView to DocListItemView, as made by createViewHolder. The checked state
      * is whether the item's id is in checkedItems. With a null listener no click listener is set.
      */
-    public static void bindWrapperItem(ItemViewHolder viewHolder, final ShareMenuItem item, Collection<ByteString> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+    public static void bindWrapperItem(ItemViewHolder viewHolder, final DbObjectWrapper item, Collection<ByteString> checkedItems, final int position, final RowBinder.OnItemClickListener listener) {
         ((DocListItemView) viewHolder.rowView).setDbObjectWrapper(item);
-        ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getObjectId()));
+        ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getId()));
         if (listener != null) {
             viewHolder.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is captured at bind time.
-                    listener.onItemClick(item.getObjectId(), position);
+                    listener.onItemClick(item.getId(), position);
                 }
             });
         }
     }
 
-    public static void bindDbObjectItem(ItemViewHolder viewHolder, final ModelItem item, Collection<ByteString> checkedItems, final int position, final DocListAdapter.OnItemClickListener listener) {
+    public static void bindDbObjectItem(ItemViewHolder viewHolder, final ModelItem item, Collection<ByteString> checkedItems, final int position, final RowBinder.OnItemClickListener listener) {
         ((DocListItemView) viewHolder.rowView).setDbObject(item);
         ((DocListItemView) viewHolder.rowView).setChecked(checkedItems.contains(item.getItemId()));
         if (listener != null) {

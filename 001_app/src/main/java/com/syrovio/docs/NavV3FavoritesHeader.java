@@ -1,5 +1,7 @@
 package com.syrovio.docs;
 
+import app.ui.MenuEntry;
+
 import androidx.annotation.Nullable;
 
 import com.google.protobuf.ByteString;
@@ -8,7 +10,7 @@ import com.syrovio.model.FolderItem;
 /**
  * Header row item for favorites. It has no id and is never checkable.
  */
-public class NavV3FavoritesHeader implements FolderItem {
+public class NavV3FavoritesHeader implements FolderItem, MenuEntry {
     @Override
     public void setLevel(int i) {}
 
@@ -26,5 +28,19 @@ public class NavV3FavoritesHeader implements FolderItem {
     @Override
     public String getStringId() {
         return null;
+    }
+
+    @Override
+    public ByteString getItemId() {
+        return null;
+    }
+
+    @Override
+    public String getLabel() {
+        return null;
+    }
+
+    @Override
+    public void setState(int state) {
     }
 }

@@ -1,12 +1,14 @@
 package com.syrovio.model;
 
+import app.ui.MenuEntry;
+
 import com.google.protobuf.ByteString;
 
 /**
  * A folder list entry with no proto behind it: a title, an id, a wrapper class and a fixed
  * checkable flag.
  */
-public class DbObjectWrapper implements FolderItem {
+public class DbObjectWrapper implements FolderItem, MenuEntry {
 
     private final String _title;
     private final ByteString _id;
@@ -53,5 +55,19 @@ public class DbObjectWrapper implements FolderItem {
         GROUP,
         PRIVATE,
         SHARED
+    }
+
+    @Override
+    public ByteString getItemId() {
+        return _id;
+    }
+
+    @Override
+    public String getLabel() {
+        return _id == null ? null : getStringId();
+    }
+
+    @Override
+    public void setState(int state) {
     }
 }

@@ -1,12 +1,14 @@
 package com.syrovio.model;
 
+import app.ui.MenuEntry;
+
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Strs;
 
 /**
  * A header for the documents list. This is not a syncer object.
  */
-public class DocumentsHeader implements FolderItem {
+public class DocumentsHeader implements FolderItem, MenuEntry {
 
   /**
    * A fixed list header, not backed by any index or database row.
@@ -54,4 +56,18 @@ public class DocumentsHeader implements FolderItem {
   private final String _title;
   private final ByteString _id;
   private int _count;
+
+  @Override
+  public ByteString getItemId() {
+    return _id;
+  }
+
+  @Override
+  public String getLabel() {
+    return _id == null ? null : getStringId();
+  }
+
+  @Override
+  public void setState(int state) {
+  }
 }
