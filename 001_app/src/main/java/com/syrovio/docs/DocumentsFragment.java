@@ -8,10 +8,10 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.fetch.PathUtils;
-import app.gesture.TouchGestureDetector;
 import com.google.protobuf.ByteString;
 import app.listing.ListItem;
 import app.fetch.Logger2;
+import app.proto.ChangeLog;
 import app.proto.ConversationType;
 import app.proto.FolderType;
 import app.proto.LocationProto;
@@ -75,7 +75,7 @@ public abstract class DocumentsFragment extends Fragment
   private final AtomicReference actionMode = new AtomicReference();
   private RecyclerView recyclerView;
   private ItemListAdapter listAdapter;
-  private TouchGestureDetector gestureDetector;
+  private GestureDetector gestureDetector;
   private GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
   private LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
   private FolderStack folderNavigator;
@@ -99,13 +99,13 @@ public abstract class DocumentsFragment extends Fragment
         if (SyncModel.ObjectType.FOLDER.equals(PathUtils.typeOf(pathUuid))) {
           FolderModel2 folder =
               (FolderModel2) ModelStore.getSyncerForContext(getActivity())
-                  .getModel(ByteString.copyFromUtf8(pathUuid));
+                  .getObjectWrapper(ByteString.copyFromUtf8(pathUuid));
           ListDataSource parent =
               folderStack.isEmpty() ? null : (ListDataSource) folderStack.get(folderStack.size() - 1);
           folderStack.add(new ListDataSource.ModelListDataSource(folder, parent, this, this));
           // Registers this fragment on the restored folder so that folder's changes reach this
           // fragment's callbacks.
-          folder.addListener(this);
+          folder.refresh(this);
         }
       }
     }
@@ -125,8 +125,8 @@ public abstract class DocumentsFragment extends Fragment
      * shown instead. Placeholders and other folder types are ignored.
      */
     private void openFolderItem(FolderModel2 folder) {
-      if (!folder.isPlaceholder()) {
-        FolderType folderType = ((SyncModel.HasChatData) folder.getProto()).getFolderType();
+      if (!folder.isLoading()) {
+        FolderType folderType = ((ChangeLog.ChatData) folder.getProto()).getFolderType();
         if (folderType == FolderType.STANDARD) {
           if (!folder.hasAccess()) {
             Toast.makeText(getActivity(), LocalizedStrings.localize("You don't have access to " +
@@ -134,7 +134,7 @@ public abstract class DocumentsFragment extends Fragment
             return;
           }
           if (folder.hasAccess()) {
-            ByteString folderId = folder.getThreadId();
+            ByteString folderId = folder.getFolderId();
             FolderEditFragment fragment =
                 FolderEditFragment.newInstanceForFolder(
                     folderId != null ? folderId.toStringUtf8() : null,
@@ -235,9 +235,9 @@ public abstract class DocumentsFragment extends Fragment
     String threadId = threadItem.getItemId().toStringUtf8();
     targetIds.add(threadId);
 
-    if (!threadItem.isPlaceholder() &&
-        threadItem.getDocument() != null) {
-      String docId = ((SyncModel.RenderRequest) threadItem.getProto()).getDocumentId();
+    if (!threadItem.isLoading() &&
+        threadItem.getParentDocument() != null) {
+      String docId = ((ChangeLog.RenderRequest) threadItem.getProto()).getDocumentId();
       targetIds.add(docId);
 
       if (threadId.length() == 0) {
@@ -256,8 +256,8 @@ public abstract class DocumentsFragment extends Fragment
                        Toast.LENGTH_SHORT).show();
         return;
       }
-    } else if (threadItem.isPlaceholder() ||
-               ((SyncModel.RenderRequest) threadItem.getProto()).isInFolder()) {
+    } else if (threadItem.isLoading() ||
+               ((ChangeLog.RenderRequest) threadItem.getProto()).isInFolder()) {
       // Open the thread within the first folder that qualifies.
       for (Object folderEntry : threadItem.getFolders()) {
         FolderItem folder = (FolderItem) folderEntry;
@@ -271,8 +271,8 @@ public abstract class DocumentsFragment extends Fragment
     Intent intent = IntentFactory.loadingIntentFromSession(
         getActivity(), (String[]) targetIds.toArray(new String[targetIds.size()]));
     // Placeholders never get is_reply, because their proto is not read.
-    if (!threadItem.isPlaceholder() &&
-        ((SyncModel.RenderRequest) threadItem.getProto()).getConversationType() ==
+    if (!threadItem.isLoading() &&
+        ((ChangeLog.RenderRequest) threadItem.getProto()).getConversationType() ==
             ConversationType.TWO_PERSON_CHAT) {
       intent.putExtra("is_reply", true);
     }
@@ -385,8 +385,8 @@ public abstract class DocumentsFragment extends Fragment
     if (getCurrentFolder() != null) {
       FolderModel2 model = getCurrentFolder().getFolder();
       if (model != null) {
-        if (!model.isPlaceholder()) {
-          FolderType type = ((SyncModel.HasChatData) model.getProto()).getFolderType();
+        if (!model.isLoading()) {
+          FolderType type = ((ChangeLog.ChatData) model.getProto()).getFolderType();
           if (type != FolderType.PERSONAL && !isFolderLoaded()) {
             items.add(ListItem.createPlain(-1, getActivity()
                                                .getString(StringResources.folderInfo)));
@@ -571,7 +571,7 @@ public abstract class DocumentsFragment extends Fragment
     recyclerView.setAdapter(listAdapter);
     actionModeCallback = new SelectionActionModeCallback(
         this, getActivity(), listAdapter, actionMode);
-    gestureDetector = new TouchGestureDetector(getActivity(),
+    gestureDetector = new GestureDetector(getActivity(),
                                     new DocumentGestureListener());
     // Document rows take V2() of the grid manager, the same value compared with colCount below.
     // Other rows take one.
@@ -658,7 +658,7 @@ public abstract class DocumentsFragment extends Fragment
     FolderModel2 model = root.getFolder();
     if (model == null) {
       return root.getTitle();
-    } else if (model.isPlaceholder()) {
+    } else if (model.isLoading()) {
       return "";
     } else {
       return model.getName();
@@ -667,7 +667,7 @@ public abstract class DocumentsFragment extends Fragment
 
   @Override
   public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-    return gestureDetector.handleTouchEvent(event);
+    return gestureDetector.onTouchEvent(event);
   }
 
   @Override
@@ -769,7 +769,7 @@ public abstract class DocumentsFragment extends Fragment
             if (FeatureFlags.isFlag1068Enabled()
                 && getCurrentFolder().getKey().equals(FavoritesController.favoritesId)) {
               onItemSelected(root.getKey());
-            } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isPlaceholder()) {
+            } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isLoading()) {
               if (!root.getFolder().hasAccess()) {
                 Toast.makeText(requireContext(), LocalizedStrings
                                          .localize("You don't have access to " +
@@ -874,9 +874,9 @@ public abstract class DocumentsFragment extends Fragment
       if (isAdded()) {
         if (parentFolder != null) {
           ensureFolderReady();
-          if (!parentFolder.isPlaceholder()) {
+          if (!parentFolder.isLoading()) {
             boolean recursive =
-                ((SyncModel.HasChatData) parentFolder.getProto())
+                ((ChangeLog.ChatData) parentFolder.getProto())
                     .isHidden();
             if (recursive && onSubfolder) {
               loadNextPage();

@@ -30,7 +30,7 @@ public class NavItemAdapter implements NavV3Controller.UpdateBadgeListener {
      * Listens for clicking in the nav view
      */
     public interface NavItemListener {
-        void onItemSelected(e2.g_2 itemId);
+        void onItemSelected(com.google.protobuf.ByteString itemId);
         void onMoreClicked();
         void onCloseClicked();
     }

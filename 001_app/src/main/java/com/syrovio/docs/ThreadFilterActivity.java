@@ -23,7 +23,7 @@ public class ThreadFilterActivity extends DocumentsFragment {
     public DocumentProvider createFolderLoader() {
         // Created on first call; later calls return the same controller.
         if(presenter == null) {
-            presenter = new FavoritesController(getHostActivity(), this, this);
+            presenter = new FavoritesController(getActivity(), this, this);
         }
         return presenter;
     }
@@ -40,7 +40,7 @@ public class ThreadFilterActivity extends DocumentsFragment {
 
     @Override
     protected void refreshFolderView() {
-        if (getHostActivity() == null || getCurrentFolder() == null) return;
+        if (getActivity() == null || getCurrentFolder() == null) return;
         // Selection mode is on for favorites, or for a collection once it has loaded.
         setSelectionMode(getCurrentFolder().getKey().equals(FavoritesController.favoritesId) ||
                 (!getCurrentFolder().getFolder().isLoading() && getCurrentFolder().getFolder().isCollection()));
