@@ -1,0 +1,34 @@
+package com.syrovio.docs;
+
+import android.os.Bundle;
+
+import com.syrovio.docs.login.LoginManager;
+import com.syrovio.model.ApiRequester;
+
+/**
+ * The tabbed main screen that DocsActivity opens while the NavV3 rollout is off. Its list pages
+ * ask it to show a folder's settings and to title the action bar after the page shown.
+ */
+public class NavV2Activity extends BaseActivity {
+    LoginManager accountSwitcher;
+    ApiRequester threadLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) getApplication()).getAppComponent().injectNavV2(this);
+    }
+
+    /** Shows the settings of a folder, opened from the page's "folder info" item. */
+    public void showInfoDialog(String fromFolderObjectId, String folderId) {
+        FolderSettingsFragment.newSettingsInstance(fromFolderObjectId, folderId)
+            .show(getSupportFragmentManager(), FolderSettingsFragment.FRAGMENT_TAG);
+    }
+
+    /** Titles the action bar after the page now shown. */
+    public void applyNavigationPage(ActionBarHost page) {
+        if (page != null) {
+            setTitle(page.getActionBarTitle());
+        }
+    }
+}
