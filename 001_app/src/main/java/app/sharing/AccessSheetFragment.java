@@ -45,8 +45,8 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         this.viewIdAccess.put(ResourceIds.accessComment, Role.COMMENT);
         this.viewIdAccess.put(ResourceIds.accessView, Role.VIEW);
         this.viewIdAccess.put(ResourceIds.accessNone, Role.NONE);
-        this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(f()).get(SharingSelectionViewModel.class);
-        this.accessViewModel = (AccessViewModel) new ViewModelProvider(f()).get(AccessViewModel.class);
+        this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
+        this.accessViewModel = (AccessViewModel) new ViewModelProvider(getActivity()).get(AccessViewModel.class);
         super.O1(savedInstanceState);
     }
 
@@ -75,9 +75,9 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         ModelItem.Titled user = (ModelItem.Titled) this.accessViewModel.getPending().getValue();
         if (user != null) {
             this.accessViewModel.setAccess(user, selected);
-            this.accessViewModel.getPending().p(null);
+            this.accessViewModel.getPending().setValue(null);
         } else {
-            this.selectionViewModel.getAccessLevel().p((Role) this.viewIdAccess.get(Integer.valueOf(v.getId())));
+            this.selectionViewModel.getAccessLevel().setValue((Role) this.viewIdAccess.get(Integer.valueOf(v.getId())));
         }
         o3();
     }

@@ -20,7 +20,7 @@ public class AccessViewModel extends ViewModel {
 
     public AccessViewModel() {
         // clearAll and setAccess read this map without a null check, so it has to stay set.
-        this.accessByUser.p(new HashMap());
+        this.accessByUser.setValue(new HashMap());
     }
 
     public MutableLiveData getAccessByUser() {
@@ -36,9 +36,9 @@ public class AccessViewModel extends ViewModel {
     }
 
     public void clearAll() {
-        this.pending.p(null);
+        this.pending.setValue(null);
         ((Map) this.accessByUser.getValue()).clear();
-        this.status.p(null);
+        this.status.setValue(null);
     }
 
     public void setAccess(ModelItem.Titled owner, Role access) {
@@ -47,7 +47,7 @@ public class AccessViewModel extends ViewModel {
         // posted again after being changed in place.
         if (!permissionsPerOwner.containsKey(owner.getItemId()) || permissionsPerOwner.get(owner.getItemId()) != access) {
             permissionsPerOwner.put(owner.getItemId(), access);
-            this.accessByUser.p(permissionsPerOwner);
+            this.accessByUser.setValue(permissionsPerOwner);
         }
     }
 }

@@ -85,7 +85,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         this.sectionAdapter.addAdapter(this.usersAdapter);
         // Every change to selectedUsers resets the records section so it is filtered again. The
         // users section is not reset here.
-        viewModel.getSelectedUsers().k(new Observer() {
+        viewModel.getSelectedUsers().observeForever(new Observer() {
             public void onSelectionChanged(List list) {
                 CombinedSharingAdapter.this.recordsAdapter.reset(null);
             }

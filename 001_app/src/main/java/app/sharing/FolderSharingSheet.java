@@ -47,17 +47,17 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
         Bundle args = new Bundle();
         args.putString("args_entity_id", entityId);
         FolderSharingSheet sheet = new FolderSharingSheet();
-        sheet.W2(args);
+        sheet.setArguments(args);
         return sheet;
     }
 
     public void O1(Bundle savedInstanceState) {
         super.O1(savedInstanceState);
-        String entityId = S0().getString("args_entity_id");
+        String entityId = getArguments().getString("args_entity_id");
         // Only folder ids get a view model. For any other type viewModel stays null, and
         // refreshList then leaves the list empty.
         if (PathUtils.typeOf(entityId) == SyncModel.ObjectType.FOLDER) {
-            this.viewModel = (FolderModel2) ModelStore.getSyncerForContext(f()).getObjectWrapper(ByteString.copyFromUtf8(entityId));
+            this.viewModel = (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(ByteString.copyFromUtf8(entityId));
             this.viewModel.refresh(this);
             FolderModel rootFolder = this.viewModel.getRootFolder();
             if (rootFolder != null) {
@@ -89,7 +89,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
     }
 
     private void refreshList() {
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getContext());
         if (this.viewModel != null) {
             FolderModel rootFolder = this.viewModel.getRootFolder();
             // A set, so a user listed both as a member and as a collaborator appears once. Row
@@ -111,13 +111,13 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
     }
 
     public void accept(ByteString argument) {
-        if (q1() != null) {
+        if (getView() != null) {
             refreshList();
         }
     }
 
     public void onUpdate(ChangeLog.ListEvent.FolderListener listener) {
-        if (q1() != null) {
+        if (getView() != null) {
             refreshList();
         }
     }

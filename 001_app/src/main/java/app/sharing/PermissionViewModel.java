@@ -55,9 +55,9 @@ public class PermissionViewModel extends ViewModel {
      * Sets every field, pending included, to null.
      */
     public void clearAll() {
-        getPending().p(null);
+        getPending().setValue(null);
         for (MutableLiveData source : (List<MutableLiveData>) this.sources) {
-            source.p(null);
+            source.setValue(null);
         }
     }
 

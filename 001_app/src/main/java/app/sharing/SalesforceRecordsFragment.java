@@ -44,14 +44,14 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         Bundle args = new Bundle();
         SalesforceRecordsFragment fragment = new SalesforceRecordsFragment();
         args.putString("SalesforceRecordsFragment.ORG_ID", orgId);
-        fragment.W2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Never consumes back presses.
      */
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         return false;
     }
 
@@ -59,15 +59,15 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         super.onCreateView(inflater, container, savedInstanceState);
         // The adapter is built here from getOrg(), so the view model must already hold the thread
         // at this point.
-        this.viewModel = (OrgSelectionViewModel) new ViewModelProvider(f()).get(OrgSelectionViewModel.class);
-        String str = S0().getString("SalesforceRecordsFragment.ORG_ID");
+        this.viewModel = (OrgSelectionViewModel) new ViewModelProvider(getActivity()).get(OrgSelectionViewModel.class);
+        String str = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
         this.adapter = new RecordsSectionAdapter(getOrg(), str);
         return inflater.inflate(IdResources.layoutSalesforceRecords, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String orgId = S0().getString("SalesforceRecordsFragment.ORG_ID");
+        String orgId = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
         DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getRootId());
         // The title comes from the owner email of the member entry keyed by orgId, in the room
         // named by the root's Salesforce info.
@@ -80,7 +80,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
             this.titleView.setText(orgId);
         }
         this.subtitleView = (TextView) view.findViewById(ResourceIds.orgSubtitle);
-        ListView listView = (ListView) q1().findViewById(ResourceIds.recordsList);
+        ListView listView = (ListView) getView().findViewById(ResourceIds.recordsList);
         listView.setAdapter(this.adapter);
         // Rows are for display only.
         listView.setClickable(false);

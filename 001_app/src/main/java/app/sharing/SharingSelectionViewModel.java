@@ -27,9 +27,9 @@ public class SharingSelectionViewModel extends ViewModel {
      * observers see the change. The access level starts at OWN, and reset restores OWN.
      */
     public SharingSelectionViewModel() {
-        this.selectedUsers.p(new ArrayList());
-        this.addedUsers.p(new ArrayList());
-        this.accessLevel.p(Role.OWN);
+        this.selectedUsers.setValue(new ArrayList());
+        this.addedUsers.setValue(new ArrayList());
+        this.accessLevel.setValue(Role.OWN);
     }
 
     public MutableLiveData getAccessLevel() {
@@ -66,7 +66,7 @@ public class SharingSelectionViewModel extends ViewModel {
     public void selectLast() {
         if (((List) this.selectedUsers.getValue()).size() != 0) {
             ModelItem.Titled selectedUser = (ModelItem.Titled) ((List) this.selectedUsers.getValue()).get(((List) this.selectedUsers.getValue()).size() - 1);
-            getSelection().p(selectedUser);
+            getSelection().setValue(selectedUser);
         }
     }
 
@@ -77,8 +77,8 @@ public class SharingSelectionViewModel extends ViewModel {
         ModelItem.Titled selectedItem = (ModelItem.Titled) getSelection().getValue();
         if (selectedItem != null && ((List) this.selectedUsers.getValue()).contains(selectedItem)) {
             ((List) this.selectedUsers.getValue()).remove(selectedItem);
-            this.selectedUsers.p((List) this.selectedUsers.getValue());
-            getSelection().p(null);
+            this.selectedUsers.setValue((List) this.selectedUsers.getValue());
+            getSelection().setValue(null);
         }
     }
 
@@ -88,10 +88,10 @@ public class SharingSelectionViewModel extends ViewModel {
     public void removeAdded(ModelItem.Titled item, boolean fromList) {
         if (((List) this.addedUsers.getValue()).contains(item)) {
             ((List) this.addedUsers.getValue()).remove(item);
-            this.addedUsers.p((List) this.addedUsers.getValue());
+            this.addedUsers.setValue((List) this.addedUsers.getValue());
             if (!fromList) {
                 ((List) this.selectedUsers.getValue()).remove(item);
-                this.selectedUsers.p((List) this.selectedUsers.getValue());
+                this.selectedUsers.setValue((List) this.selectedUsers.getValue());
             }
         }
     }
@@ -103,11 +103,11 @@ public class SharingSelectionViewModel extends ViewModel {
     public void reset() {
         ((List) this.selectedUsers.getValue()).clear();
         ((List) this.addedUsers.getValue()).clear();
-        this.selection.p(null);
-        this.query.p("");
-        this.accessLevel.p(Role.OWN);
-        this.completed.p(null);
-        this.outcome.p(null);
+        this.selection.setValue(null);
+        this.query.setValue("");
+        this.accessLevel.setValue(Role.OWN);
+        this.completed.setValue(null);
+        this.outcome.setValue(null);
     }
 
     /**
@@ -117,10 +117,10 @@ public class SharingSelectionViewModel extends ViewModel {
     public void addUser(ModelItem.Titled user) {
         if (!((List) this.selectedUsers.getValue()).contains(user)) {
             ((List) this.selectedUsers.getValue()).add(user);
-            this.selectedUsers.p((List) this.selectedUsers.getValue());
+            this.selectedUsers.setValue((List) this.selectedUsers.getValue());
             ((List) this.addedUsers.getValue()).add(user);
-            this.addedUsers.p((List) this.addedUsers.getValue());
-            this.query.p("");
+            this.addedUsers.setValue((List) this.addedUsers.getValue());
+            this.query.setValue("");
         }
     }
 }

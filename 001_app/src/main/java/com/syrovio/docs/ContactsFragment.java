@@ -108,7 +108,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
      */
     private void attachPreDrawListener() {
         // Add some offset for the header.
-        int offsetResId = ThemeUtils.getThemeResourceId(f(), StyleIds.headerHeight);
+        int offsetResId = ThemeUtils.getThemeResourceId(getActivity(), StyleIds.headerHeight);
         final int offset = getResources().getDimensionPixelOffset(offsetResId);
         scrollHelper.addHeaderSpace(listView, offset);
 
@@ -119,7 +119,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 listView.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // Animated header view after loading items.
-                FragmentActivity activity = f();
+                FragmentActivity activity = getActivity();
                 final View header = activity.findViewById(ResourceIds.headerShadow);
                 if (header != null) {
                     scrollHelper.attachToListView(new HeaderOffsetController.OffsetListener() {
@@ -168,7 +168,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
      * of them.
      */
     private void reloadContacts() {
-        if (q1() == null || ModelStore.getSyncerForContext(f()).isEmbeddedMode()) {
+        if (getView() == null || ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             return;
         }
 
@@ -194,14 +194,14 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        X2(true);
+        setHasOptionsMenu(true);
 
         // Don't observe anything when we are in embedded mode
-        if(ModelStore.getSyncerForContext(f()).isEmbeddedMode()) {
+        if(ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             return;
         }
 
-        this.session = ModelStore.getSyncerForContext(f());
+        this.session = ModelStore.getSyncerForContext(getActivity());
 
         // List models
         concatAdapter = new ConcatAdapter();
@@ -225,7 +225,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Show empty view when we are in embedded mode
-        if (ModelStore.getSyncerForContext(f()).isEmbeddedMode()) {
+        if (ModelStore.getSyncerForContext(getActivity()).isEmbeddedMode()) {
             emptyView = inflater.inflate(IdResources.embeddedLogin, container, false);
             View loginBtn = emptyView.findViewById(ResourceIds.loginButton);
             loginBtn.setOnClickListener(this);
@@ -255,17 +255,17 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onDestroy() {
+        super.onDestroy();
         // contactTracker is null when onCreate returned early in embedded mode.
-        if (ModelStore.getSyncerForContext(f()) != null && contactTracker != null) {
+        if (ModelStore.getSyncerForContext(getActivity()) != null && contactTracker != null) {
             contactTracker.unregister();
         }
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (listView != null) {
             removePreDrawListener();
             listView = null;
@@ -295,8 +295,8 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onResume() {
+        super.onResume();
         // The argument is ignored; passing null just triggers a reload.
         onUpdate(null);
     }
@@ -307,7 +307,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         if (v.getId() == ResourceIds.loginButton) {
             Intent loginIntent = IntentFactory.loginIntent(null, false, false);
             startActivity(loginIntent);
-            f().overridePendingTransition(AttrIds.loginEnter, AttrIds.loginExit);
+            getActivity().overridePendingTransition(AttrIds.loginEnter, AttrIds.loginExit);
         } else {
             // Clicks from any other view are logged, not thrown.
             Logger2.e(TAG, new IllegalStateException("" + v));
@@ -339,10 +339,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         // Only CONTACT-typed items open a profile; other rows ignore the click.
         if (item != null && PathUtils.typeOf(item.getItemId()) == SyncModel.ObjectType.CONTACT) {
             Intent intent = IntentFactory.userIntent(
-                    item.getOwner().getItemId().toStringUtf8(), f());
+                    item.getOwner().getItemId().toStringUtf8(), getActivity());
             intent.putExtra("is_reply", true);
-            f().startActivity(intent);
-            SystemBarUtils.getActivity(f()).overridePendingTransition(AttrIds.profileEnter, AttrIds.profileExit);
+            getActivity().startActivity(intent);
+            SystemBarUtils.getActivity(getActivity()).overridePendingTransition(AttrIds.profileEnter, AttrIds.profileExit);
         }
     }
 

@@ -22,7 +22,7 @@ public class ContactsToolbarFragment extends BaseToolbarFragment {
 
         attachToolbar((MaterialToolbar) root.findViewById(ResourceIds.toolbar));
 
-        f().X0().j().q(ResourceIds.fragmentContainer, new ContactsFragment()).i();
+        getActivity().getSupportFragmentManager().beginTransaction().q(ResourceIds.fragmentContainer, new ContactsFragment()).i();
 
         return root;
     }

@@ -145,10 +145,10 @@ public class SearchFragment extends Fragment {
     private void observeSearchIcons() {
         // The first flag drives the search and back icons. The second flag drives the clear
         // button.
-        this.viewModel.getFirstFlagLive().j(r1(), isFocused -> toggleSearchIcons((Boolean) isFocused));
+        this.viewModel.getFirstFlagLive().observe(getViewLifecycleOwner(), isFocused -> toggleSearchIcons((Boolean) isFocused));
     }
 
     private void observeClearButton() {
-        this.viewModel.getSecondFlagLive().j(r1(), isVisible -> toggleClearButton((Boolean) isVisible));
+        this.viewModel.getSecondFlagLive().observe(getViewLifecycleOwner(), isVisible -> toggleClearButton((Boolean) isVisible));
     }
 }

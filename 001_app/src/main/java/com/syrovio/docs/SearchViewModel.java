@@ -22,8 +22,8 @@ public final class SearchViewModel extends ViewModel implements SearchController
     @Override
     public void onSearchStateChanged(boolean firstFlag, boolean secondFlag) {
         // Both flags are set on every call, even when only one changed.
-        this.firstFlagData.p(Boolean.valueOf(firstFlag));
-        this.secondFlagData.p(Boolean.valueOf(secondFlag));
+        this.firstFlagData.setValue(Boolean.valueOf(firstFlag));
+        this.secondFlagData.setValue(Boolean.valueOf(secondFlag));
     }
 
     public final LiveData<Boolean> getFirstFlagLive() {

@@ -643,10 +643,10 @@ public class SharingActivity<
             if (item instanceof FolderMember && isRemovable((FolderMember) item)) {
             // Only asks users if they are removing themselves
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .w(LocalizedStrings.localize("Remove Access"))
-                            .h(
+                    .setTitle(LocalizedStrings.localize("Remove Access"))
+                            .setMessage(
                                     StringResources.removeIcon)
-                            .s(
+                            .setPositiveButton(
                                     LocalizedStrings.localize("Remove"),
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -654,7 +654,7 @@ public class SharingActivity<
                                             commitChanges();
                                         }
                                     })
-                            .l(LocalizedStrings.localize("Cancel"), null)
+                            .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
                             .z();
             // The commit now runs only from the prompt's listener.
             return;
@@ -685,15 +685,15 @@ public class SharingActivity<
         // is recorded.
         if (!((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .w(LocalizedStrings.localize("Sharing Denied"))
-                    .i( LocalizedStrings.format(
+                    .setTitle(LocalizedStrings.localize("Sharing Denied"))
+                    .setMessage( LocalizedStrings.format(
                                     LocalizedStrings.localize("Can’t share with %(prohibited_member)s."),
                                     ImmutableMap.of(
                                             "prohibited_member", prohibitedName != null ? prohibitedName : username)))
-                    .r(
+                    .setPositiveButton(
                             StringResources.okButton,
                             null)
-                    .z();
+                    .show();
             return;
         }
 
@@ -707,8 +707,8 @@ public class SharingActivity<
 
         androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(this)
-                        .w(LocalizedStrings.localize("Sharing Denied"))
-                        .i(LocalizedStrings.format(
+                        .setTitle(LocalizedStrings.localize("Sharing Denied"))
+                        .setMessage(LocalizedStrings.format(
                                         LocalizedStrings.localize(
                                                 "Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."),
                                         ImmutableMap.of(
@@ -716,7 +716,7 @@ public class SharingActivity<
                                                 localCompanyName,
                                                 "prohibited_member",
                                                 (prohibitedName != null) ? prohibitedName : username)))
-                        .r(
+                        .setPositiveButton(
                                 StringResources.okButton,
                                 null);
         // The "Learn More" button is only added when the room has a link.
@@ -729,7 +729,7 @@ public class SharingActivity<
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(learnMoreUrl)));
                         }
                     };
-            builder.l(LocalizedStrings.localize("Learn More"), clickListener);
+            builder.setNegativeButton(LocalizedStrings.localize("Learn More"), clickListener);
         }
         Map<String, String> metricsExtras = new HashMap<>();
         // For an email only its domain is recorded; for a known user, its id and company id, plus
@@ -745,7 +745,7 @@ public class SharingActivity<
             }
         }
         metrics.recordEventWithAttributes("extshare_share_blocked", metricsExtras);
-        builder.z();
+        builder.show();
     }
 
     @Override
@@ -892,8 +892,8 @@ public class SharingActivity<
             super.onBackPressed();
         } else {
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .v(StringResources.discardMessage)
-                    .r(
+                    .setTitle(StringResources.discardMessage)
+                    .setPositiveButton(
                             StringResources.discardButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -901,7 +901,7 @@ public class SharingActivity<
                                     confirmAndCommit();
                                 }
                             })
-                    .k(
+                    .setNegativeButton(
                             StringResources.cancelButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -909,7 +909,7 @@ public class SharingActivity<
                                     SharingActivity.super.onBackPressed();
                                 }
                             })
-                    .m(StringResources.keepEditingButton, null)
+                    .setNeutralButton(StringResources.keepEditingButton, null)
                     .z();
         }
     }

@@ -72,7 +72,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
         args.putBoolean(ARGS_SHOW_EXPLICITLY_INVITED_MEMBERS, showExplicitlyInvited);
         args.putInt(ARGS_BUTTON_STATE, action.ordinal());
         ThreadMembersFragment f = new ThreadMembersFragment();
-        f.W2(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -114,14 +114,14 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
 
     @Override
     public void accept(e2.g_2 itemId) {
-        if (q1() != null) {
+        if (getView() != null) {
             populateList();
         }
     }
 
     @Override
     public void onUpdate(ChangeLog.ChangeSet.FolderListener update) {
-        if (q1() != null) {
+        if (getView() != null) {
             populateList();
         }
     }
@@ -132,14 +132,14 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
     }
 
     @Override
-    public void O1(Bundle inState) {
-        super.O1(inState);
-        String threadIdString = S0().getString(ARGS_THREAD_ID);
-        showExplicitlyInvited = S0().getBoolean(ARGS_SHOW_EXPLICITLY_INVITED_MEMBERS);
+    public void onCreate(Bundle inState) {
+        super.onCreate(inState);
+        String threadIdString = getArguments().getString(ARGS_THREAD_ID);
+        showExplicitlyInvited = getArguments().getBoolean(ARGS_SHOW_EXPLICITLY_INVITED_MEMBERS);
         // An ordinal outside the enum's range throws here.
-        action = MemberAction.values()[S0().getInt(ARGS_BUTTON_STATE)];
+        action = MemberAction.values()[getArguments().getInt(ARGS_BUTTON_STATE)];
 
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(f());
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         thread = (ThreadItem) syncer.getObjectWrapper(e2.g_2.A(threadIdString));
         thread.setListener(this);
 
@@ -151,7 +151,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle inState) {
-        setToolbarTitle(S0().getString(ARGS_TITLE));
+        setToolbarTitle(getArguments().getString(ARGS_TITLE));
 
         inflateToolbarMenu(ColorResources.thread_members_menu, new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -181,8 +181,8 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (thread != null) {
             thread.fetch(this);

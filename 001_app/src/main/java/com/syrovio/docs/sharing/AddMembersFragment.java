@@ -66,11 +66,11 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     private AccessSheetFragment dialog;
 
     private ThreadItem getThread() {
-        return threadViewModel.getOrg().f();
+        return threadViewModel.getOrg().getValue();
     }
 
     private ListView getListView() {
-        return (ListView)q1().findViewById(ResourceIds.members_list);
+        return (ListView)getView().findViewById(ResourceIds.members_list);
     }
 
     private SharingSelectionViewModel getSharingViewModel() {
@@ -84,7 +84,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     }
 
     private void logShareEvent(Archive.ArchiveBuilder newMembers) {
-        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(U0()).getRootObject().getAccountId());
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObject().getAccountId());
         final Map<String, String> values = new HashMap<>();
 
         values.put("thread_id", getThread().getThreadIdString());
@@ -114,11 +114,11 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
 
         final AddMembersFragment fragment = this;
 
-        threadViewModel = new ViewModelProvider(f()).get(OrgSelectionViewModel.class);
-        X2(true);
+        threadViewModel = new ViewModelProvider(getActivity()).get(OrgSelectionViewModel.class);
+        setHasOptionsMenu(true);
 
-        DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
-        sharingViewModel = new ViewModelProvider(f()).get(SharingSelectionViewModel.class);
+        DocumentSyncer syncer = ModelStore.getSyncerForContext(getContext());
+        sharingViewModel = new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
         // The bundle values below are set after reset, so they are the last values written to the
         // view model.
         sharingViewModel.reset();
@@ -133,15 +133,15 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                             e2.g_2.A(id));
                     selectedContacts.add(contact);
                 }
-                getSharingViewModel().getSelectedUsers().p(selectedContacts);
+                getSharingViewModel().getSelectedUsers().setValue(selectedContacts);
             }
             if (savedInstanceState.containsKey(EXTRA_THREAD_ACCESS_LEVEL)) {
                 // k2 saves the role as its enum number, and forNumber maps it back.
                 Role access = Role.forNumber(savedInstanceState.getInt(EXTRA_THREAD_ACCESS_LEVEL));
-                getSharingViewModel().getAccessLevel().p(access);
+                getSharingViewModel().getAccessLevel().setValue(access);
             }
             if (savedInstanceState.containsKey(EXTRA_QUERY)) {
-                getSharingViewModel().getQuery().p(savedInstanceState.getString(EXTRA_QUERY));
+                getSharingViewModel().getQuery().setValue(savedInstanceState.getString(EXTRA_QUERY));
             }
         }
 
@@ -149,7 +149,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
 
         // The observer also receives a query restored above, so the adapter's filter matches the
         // search text after recreation.
-        getSharingViewModel().getQuery().j(r1(), new Observer<String>() {
+        getSharingViewModel().getQuery().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String query) {
                 adapter.setQuery(query);
@@ -157,29 +157,29 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         });
 
         // Each click opens a new AccessSheetFragment and keeps it in dialog.
-        getSharingViewModel().getOutcome().p(new View.OnClickListener() {
+        getSharingViewModel().getOutcome().setValue(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog = AccessSheetFragment.newInstance();
                 dialog.f3(fragment, 0);
-                dialog.B3(f().X0(), AccessSheetFragment.TAG);
+                dialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
             }
         });
         return inflater.inflate(IdResources.fragment_add_people, group, false);
     }
 
     @Override
-    public boolean c2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds.action_done) {
             submitMembers();
             return true;
         }
-        return super.c2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onResume() {
+        super.onResume();
         // needsFocus starts true, so the search field gets focus and the keyboard only on the
         // first pass through j2 for this instance.
         if (!needsFocus) return;
@@ -191,7 +191,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         ThreadUtils.postToMain(new Runnable() {
             @Override
             public void run() {
-                TextInputEditText editText = (TextInputEditText) q1().findViewById(ResourceIds.search_field);
+                TextInputEditText editText = (TextInputEditText) getView().findViewById(ResourceIds.search_field);
                 editText.requestFocus();
                 KeyboardUtils.showKeyboard(editText);
             }
@@ -203,10 +203,10 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     private final static String EXTRA_QUERY = "AddMembersFragment.ExtraQuery";
 
     @Override
-    public void k2(Bundle savedState) {
-        super.k2(savedState);
+    public void onSaveInstanceState(Bundle savedState) {
+        super.onSaveInstanceState(savedState);
         ArrayList<String> selectedIds = new ArrayList<>();
-        List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().f();
+        List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().getValue();
         if (selectedContacts != null) {
             for (ModelItem.Titled contact : selectedContacts) {
                 selectedIds.add(contact.getItemId().U());
@@ -214,11 +214,11 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         }
         // An empty selection is stored as an empty list rather than left out.
         savedState.putStringArrayList(EXTRA_SELECTED_ENTITY_IDS, selectedIds);
-        if (getSharingViewModel().getAccessLevel().f() != null) {
-            savedState.putInt(EXTRA_THREAD_ACCESS_LEVEL, getSharingViewModel().getAccessLevel().f().getNumber());
+        if (getSharingViewModel().getAccessLevel().getValue() != null) {
+            savedState.putInt(EXTRA_THREAD_ACCESS_LEVEL, getSharingViewModel().getAccessLevel().getValue().getNumber());
         }
-        if (getSharingViewModel().getQuery().f() != null) {
-            savedState.putString(EXTRA_QUERY, getSharingViewModel().getQuery().f());
+        if (getSharingViewModel().getQuery().getValue() != null) {
+            savedState.putString(EXTRA_QUERY, getSharingViewModel().getQuery().getValue());
         }
     }
 
@@ -243,7 +243,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             // An invite contact needs address text that is a phone number or an email. Otherwise a
             // dialog is shown and the contact is not selected.
             if (!StringUtils.isPhone(addressesText) && !StringUtils.isEmail(addressesText)) {
-                InviteContact.showInvalidEmailDialog(U0());
+                InviteContact.showInvalidEmailDialog(getContext());
                 return;
             }
         }
@@ -252,16 +252,16 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         // every outcome, passing false when offline sharing is denied and sharingAllowed
         // otherwise.
         sharingViewModel.addUser(member);
-        ShareDialogs.resolveShareAsync(getThread(), member, ModelStore.getSyncerForContext(U0()),
-                f(), new ShareDialogs.ShareCheckCallback() {
+        ShareDialogs.resolveShareAsync(getThread(), member, ModelStore.getSyncerForContext(getContext()),
+                getActivity(), new ShareDialogs.ShareCheckCallback() {
                     @Override
                     public void onResult(boolean allowOfflineSharing, boolean sharingAllowed, String blockSharingMessage) {
                         if (!allowOfflineSharing) {
-                            ShareDialogs.showOfflineSharingDenied(U0());
+                            ShareDialogs.showOfflineSharingDenied(getContext());
                             getSharingState(AddMembersFragment.this).removeAdded(member, false);
                         } else {
                             if (!sharingAllowed) {
-                                ShareDialogs.showShareBlockedDialog(U0(), blockSharingMessage);
+                                ShareDialogs.showShareBlockedDialog(getContext(), blockSharingMessage);
                             }
                             getSharingState(AddMembersFragment.this).removeAdded(member, sharingAllowed);
                         }
@@ -270,49 +270,49 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handlesBackPress() {
         // Returning false leaves the back press to default handling. Returning true consumes it
         // while the dialog offers submit, discard or cancel.
         if (!hasSelectedMembers()) return false;
 
         // Selected members are still pending: offer to submit or discard them.
-        new AlertDialog.Builder(f())
-                .v(StringResources.pending_members_title)
-                .r(StringResources.add_members_action,
+        new AlertDialog.Builder(getActivity())
+                .setTitle(StringResources.pending_members_title)
+                .setPositiveButton(StringResources.add_members_action,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 submitMembers();
                             }
                         })
-                .k(StringResources.discard, new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringResources.discard, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // State is reset before the back press is issued again, so the discarded
                         // selection does not stay in the view model.
                         getSharingState(AddMembersFragment.this).reset();
-                        f().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 })
-                .m(StringResources.cancel, null).z();
+                .setNeutralButton(StringResources.cancel, null).z();
         return true;
     }
 
     public boolean hasSelectedMembers() {
-        return !getSharingViewModel().getSelectedUsers().f().isEmpty();
+        return !getSharingViewModel().getSelectedUsers().getValue().isEmpty();
     }
 
     public void submitMembers() {
-        ((SharingMenuActivity)f()).checkLoggedIn();
-        final DocumentSyncer syncer = ModelStore.getSyncerForContext(U0());
-        final List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().f();
+        ((SharingMenuActivity)getActivity()).checkLoggedIn();
+        final DocumentSyncer syncer = ModelStore.getSyncerForContext(getContext());
+        final List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().getValue();
         List<String> selectedIds = new ArrayList<>();
         for (ModelItem.Titled contact : selectedContacts) {
             selectedIds.add(contact.getItemId().U());
         }
         // All entries share the one access level from the view model.
         final Archive.ArchiveBuilder newMembers = Archive.newBuilder().setName(getThread().getThreadId());
-        final Role access = getSharingViewModel().getAccessLevel().f();
+        final Role access = getSharingViewModel().getAccessLevel().getValue();
         newMembers.setMode(access);
         for (final ModelItem.Titled member : selectedContacts) {
             // Users and contacts are added by their owner's object id, and folders by their own
@@ -347,11 +347,11 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                     public void onComplete(boolean success, EmptyMessage13 response) {
                         // The selection is cleared whether or not the request succeeded.
                         List<ModelItem.Titled> empty = new ArrayList<>();
-                        getSharingState(AddMembersFragment.this).getSelectedUsers().p(empty);
+                        getSharingState(AddMembersFragment.this).getSelectedUsers().setValue(empty);
                         // The callback can run after the request was sent, so finish is called
                         // only when f() is non-null.
-                        if (f() != null) {
-                            f().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
                         }
                     }
                 });

@@ -68,19 +68,19 @@ public abstract class MemberListBinder {
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewModel.getSelection().p(item);
+                    viewModel.getSelection().setValue(item);
                 }
             });
         }
         // The row is highlighted only when the selected object is this exact item instance: the
         // comparison is by reference, not equals.
-        viewModel.getSelection().j(lifecycleOwner, new Observer<ModelItem.Titled>() {
+        viewModel.getSelection().observe(lifecycleOwner, new Observer<ModelItem.Titled>() {
             @Override
             public void onChanged(ModelItem.Titled t) {
                 holder.setSelectedState(t == item);
             }
         });
-        viewModel.getAddedUsers().k(new Observer<List>() {
+        viewModel.getAddedUsers().observeForever(new Observer<List>() {
             @Override
             public void onChanged(List objects) {
                 // The spinner stays visible while the added-users list contains this item;

@@ -62,7 +62,7 @@ public abstract class ShareDialogs {
             LoaderManager manager = LoaderManager.getInstance(activity);
             // LoaderManager reuses an existing loader with the same id, so the id decides whether
             // an earlier room load is delivered again.
-            manager.d(
+            manager.initLoader(
                     IdentifiedTask.nextId(),
                     null,
                     new LoaderManager.LoaderCallbacks<RoomLoader.Result>() {
@@ -176,13 +176,13 @@ public abstract class ShareDialogs {
             userPrintName = ((ChangeLog.UserData) blockedMember.getProto()).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.w(LocalizedStrings.localize("Sharing Denied")).i(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ImmutableMap.of(
+        builder.setTitle(LocalizedStrings.localize("Sharing Denied")).setMessage(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ImmutableMap.of(
                 "company_name", companyName,
                 "prohibited_member", userPrintName == null ? blockedMemberID : userPrintName)))
-        .r(StringResources.dismiss, null);
+        .setPositiveButton(StringResources.dismiss, null);
         // The Learn More button is added only when the company has a non-empty link.
         if (learnMoreUrl.length() > 0) {
-            builder.l(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     metrics.recordEvent("extshare_learn_more_clicked");
@@ -198,7 +198,7 @@ public abstract class ShareDialogs {
             attributes.put("target_company_id", blockedMember.getProfileId());
         }
         metrics.recordEventWithAttributes("extshare_share_blocked", attributes);
-        builder.z();
+        builder.show();
     }
 
     /**
@@ -210,9 +210,9 @@ public abstract class ShareDialogs {
         RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
         String companyName = ((ChangeLog.CompanyData) company.getProto()).getName();
         new AlertDialog.Builder(context)
-                .w(LocalizedStrings.localize("Sharing Denied"))
-                .i(LocalizedStrings.format(LocalizedStrings.localize("Sharing outside %(company_name)s is unavailable offline. Try again later."), ImmutableMap.of("company_name", companyName)))
-                .m(StringResources.dismiss, null)
-                .z();
+                .setTitle(LocalizedStrings.localize("Sharing Denied"))
+                .setMessage(LocalizedStrings.format(LocalizedStrings.localize("Sharing outside %(company_name)s is unavailable offline. Try again later."), ImmutableMap.of("company_name", companyName)))
+                .setNeutralButton(StringResources.dismiss, null)
+                .show();
     }
 }

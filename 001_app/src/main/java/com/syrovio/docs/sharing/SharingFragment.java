@@ -74,17 +74,17 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      * ClassCastException.
      */
     private ThreadItem currentThread() {
-        return (ThreadItem) sharingViewModel.getOrg().f();
+        return (ThreadItem) sharingViewModel.getOrg().getValue();
     }
 
     /**
      * Zero members gives the default avatar, one gives a single avatar, and more give a grid.
      */
     private Drawable buildAvatarDrawable() {
-        if (U0() == null) return null;
+        if (getContext() == null) return null;
         List members = currentThread().getMemberList();
         for (ByteString userId: (Set<ByteString>) currentThread().getParticipantIds()) {
-            UserModel member = (UserModel) ModelStore.getSyncerForContext(U0()).getObjectWrapper(userId);
+            UserModel member = (UserModel) ModelStore.getSyncerForContext(getContext()).getObjectWrapper(userId);
             // The contains check keeps a user who is both a member and a participant from being
             // drawn twice; ids with no loaded object are skipped.
             if (member != null && !members.contains(member)) {
@@ -92,7 +92,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             }
         }
         if (members.size() == 0) {
-            return ContextCompat.getDrawable(U0().getResources(), DrawableIds.defaultAvatar, null);
+            return ContextCompat.getDrawable(getContext().getResources(), DrawableIds.defaultAvatar, null);
         } else if (members.size() == 1) {
             // getWidth() is 0 until the image view has been laid out.
             return new AvatarDrawable2(members, avatarImage.getWidth(), false, true);
@@ -107,7 +107,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     private void logSalesforceAssociations(String salesforceOrgId) {
-        MetricsHub.forAccount(ModelStore.getSyncerForContext(U0()).getRootObject().getAccountKey())
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObject().getAccountKey())
                 .recordEventWithAttributes("view_salesforce_record_associations", ImmutableMap.of(
                         "thread_id", currentThread().getIdString(),
                         "org_id", salesforceOrgId
@@ -123,7 +123,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             return true;
         }
 
-        UserModel rootObject = ModelStore.getSyncerForContext(U0()).getRootObject();
+        UserModel rootObject = ModelStore.getSyncerForContext(getContext()).getRootObject();
         String profileId = rootObject.getProfileId();
         if (profileId != null && profileId.length() > 0) {
             return true;
@@ -145,11 +145,11 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     @Override
-    public void O1(Bundle savedInstance) {
-        super.O1(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         // Click handlers later cast f() to SharingMenuActivity. Checking here fails on creation
         // instead of at the first click.
-        Preconditions.checkState(f() instanceof SharingMenuActivity);
+        Preconditions.checkState(getActivity() instanceof SharingMenuActivity);
     }
 
     @Override
@@ -158,15 +158,15 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         super.onCreateView(inflater, container, savedInstanceState);
         // Both view models must be set before subscribeToMembers and the adapter, because both
         // read currentThread(), which dereferences sharingViewModel.
-        sharingViewModel = new ViewModelProvider(f())
+        sharingViewModel = new ViewModelProvider(getActivity())
                 .get(OrgSelectionViewModel.class);
-        inviteViewModel = new ViewModelProvider(f())
+        inviteViewModel = new ViewModelProvider(getActivity())
                 .get(SharingSelectionViewModel.class);
         inviteViewModel.reset();
-        inviteViewModel.getCompleted().p(new View.OnClickListener() {
+        inviteViewModel.getCompleted().setValue(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SharingMenuActivity)f()).showFragment(AddMembersFragment.newInstance(), true);
+                ((SharingMenuActivity)getActivity()).showFragment(AddMembersFragment.newInstance(), true);
             }
         });
         subscribeToMembers();
@@ -176,8 +176,8 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onResume() {
+        super.onResume();
         refreshUi();
     }
 
@@ -199,13 +199,13 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         secondaryActionView = v.findViewById(ResourceIds.secondaryAction);
 
         recipientsContainer = v.findViewById(ResourceIds.recipientsContainer);
-        UserModel owner = ModelStore.getSyncerForContext(U0()).getRootObject();
+        UserModel owner = ModelStore.getSyncerForContext(getContext()).getRootObject();
 
         // The Salesforce section appears only for accounts that are Salesforce-enabled and not
         // locked. Otherwise recipientsList stays null.
         if (((ChangeLog.UserData)owner.getProto()).isSalesforceEnabled() && !owner.isLocked()) {
             recipientsContainer.setVisibility(View.VISIBLE);
-            recipientsList = (ListView)q1().findViewById(ResourceIds.recipientsList);
+            recipientsList = (ListView)getView().findViewById(ResourceIds.recipientsList);
             recipientsList.setAdapter(recipientsAdapter);
             recipientsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -213,7 +213,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
                     // The adapter item's name serves as the org id, both for navigation and for
                     // the metrics event.
                     String orgId = ((RegistryInitializer.BuiltProduct)recipientsAdapter.getItem(pos)).getName();
-                    ((SharingMenuActivity)f()).showFragment(SalesforceRecordsFragment.newInstance(orgId), true);
+                    ((SharingMenuActivity)getActivity()).showFragment(SalesforceRecordsFragment.newInstance(orgId), true);
                     logSalesforceAssociations(orgId);
                 }
             });
@@ -226,7 +226,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         v.findViewById(ResourceIds.linkSettings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((SharingMenuActivity)f()).showFragment(SharingMembersFragment.newInstance(), true);
+                ((SharingMenuActivity)getActivity()).showFragment(SharingMembersFragment.newInstance(), true);
 
             }
         });
@@ -234,8 +234,8 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     @Override
-    public void o2(Bundle savedInstance) {
-        super.o2(savedInstance);
+    public void onViewStateRestored(Bundle savedInstance) {
+        super.onViewStateRestored(savedInstance);
         refreshUi();
     }
 
@@ -304,15 +304,15 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     public void refreshUi() {
         // Returns before touching any view when the thread is deleted or when either fragment
         // state check is true.
-        if (currentThread().isDeleted() || w1() || this.C1()) return;
+        if (currentThread().isDeleted() || isDetached() || this.isRemoving()) return;
 
         sharedWithText.setText(buildSharedWithText());
         individualsText.setText(buildIndividualsSummary());
         avatarImage.setBackgroundColor(Color.WHITE);
         avatarImage.setImageDrawable(buildAvatarDrawable());
 
-        if (U0() != null && this.E1()) {
-            UserModel user = ModelStore.getSyncerForContext(U0()).getRootObject();
+        if (getContext() != null && this.isResumed()) {
+            UserModel user = ModelStore.getSyncerForContext(getContext()).getRootObject();
             // Link settings are hidden only when exactly one record is selected, there are no
             // items, and that record's owner is the same root user object (reference comparison).
             boolean owned = currentThread().getSelected().count() == 1 && currentThread().getItems().count() == 0 && ((ChildRecord) currentThread().getSelected().get(0)).getOwner() == user;

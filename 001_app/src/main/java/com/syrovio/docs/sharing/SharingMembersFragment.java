@@ -69,11 +69,11 @@ public class SharingMembersFragment extends Fragment
   private MenuItem saveMenuItem;
 
   private ThreadItem getDocument() {
-    return (ThreadItem) documentViewModel.getOrg().f();
+    return (ThreadItem) documentViewModel.getOrg().getValue();
   }
 
   private ListView getListView() {
-    return (ListView) q1().findViewById(ResourceIds.membersList);
+    return (ListView) getView().findViewById(ResourceIds.membersList);
   }
 
   private AccessViewModel getMemberSelectionViewModel() {
@@ -93,7 +93,7 @@ public class SharingMembersFragment extends Fragment
    */
   private void logAccessLevelChange(Archive.ArchiveBuilder operation) {
     MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(
-        ModelStore.getSyncerForContext(this.U0()).getRootObject().getAccountId());
+        ModelStore.getSyncerForContext(this.getContext()).getRootObject().getAccountId());
     // Every role starts at 0, so the increment below never unboxes null and each count attribute
     // is always present.
     EnumMap<Role, Integer> roleCounts = new EnumMap<>(Role.class);
@@ -141,53 +141,53 @@ public class SharingMembersFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    X2(true);
-    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
+    setHasOptionsMenu(true);
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
 
-    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.f())
-        .a(OrgSelectionViewModel.class);
+    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.getActivity())
+        .get(OrgSelectionViewModel.class);
 
-    inviteViewModel = (SharingSelectionViewModel) new ViewModelProvider(this.f())
-        .a(SharingSelectionViewModel.class);
-    inviteViewModel.getAccessLevel().p(null);
+    inviteViewModel = (SharingSelectionViewModel) new ViewModelProvider(this.getActivity())
+        .get(SharingSelectionViewModel.class);
+    inviteViewModel.getAccessLevel().setValue(null);
 
-    memberSelectionViewModel = (AccessViewModel) new ViewModelProvider(this.f())
-        .a(AccessViewModel.class);
+    memberSelectionViewModel = (AccessViewModel) new ViewModelProvider(this.getActivity())
+        .get(AccessViewModel.class);
     // Cleared on every view creation, as on discard, so selections do not carry over into this
     // screen.
     memberSelectionViewModel.clearAll();
-    memberSelectionViewModel.getPending().j(this.r1(),
+    memberSelectionViewModel.getPending().observe(this.getViewLifecycleOwner(),
         new Observer() {
           public void update(ModelItem.Titled item) {
             if (item != null) {
-              androidx.fragment.app.FragmentManager manager = f().X0();
+              androidx.fragment.app.FragmentManager manager = getActivity().getSupportFragmentManager();
               // A sheet already registered under this tag stops a second one from opening.
-              if (manager.Z(AccessSheetFragment.TAG) != null) {
+              if (manager.findFragmentByTag(AccessSheetFragment.TAG) != null) {
                 return;
               }
               addPeopleDialog = AccessSheetFragment.newInstance();
-              addPeopleDialog.B3(f().X0(), AccessSheetFragment.TAG);
+              addPeopleDialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
             }
           }
 
           @Override
-          public void d(Object o) {
+          public void onChanged(Object o) {
             update((ModelItem.Titled) o);
           }
         });
-    memberSelectionViewModel.getStatus().j(this.r1(),
+    memberSelectionViewModel.getStatus().observe(this.getViewLifecycleOwner(),
         new Observer() {
           public void update(ModelItem.Titled item) {
             // Only folder items open the folder sharing sheet; all other items are ignored here.
             if (item != null && PathUtils.getObjectType(item.getItemId())
                 == SyncModel.ObjectType.FOLDER) {
               FolderSharingSheet.newInstance(item.getItemId().toIdString())
-                  .B3(f().X0(), FolderSharingSheet.TAG);
+                  .B3(getActivity().getSupportFragmentManager(), FolderSharingSheet.TAG);
             }
           }
 
           @Override
-          public void d(Object o) {
+          public void onChanged(Object o) {
             update((ModelItem.Titled) o);
           }
         });
@@ -219,38 +219,38 @@ public class SharingMembersFragment extends Fragment
     DocumentListAdapter2.ItemViewHolder holder =
         (DocumentListAdapter2.ItemViewHolder) child.getTag();
     ModelItem.Titled item = holder.item;
-    getMemberSelectionViewModel().getPending().p(item);
+    getMemberSelectionViewModel().getPending().setValue(item);
 
     addPeopleDialog = AccessSheetFragment.newInstance();
-    addPeopleDialog.B3(f().X0(), AccessSheetFragment.TAG);
+    addPeopleDialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean handlesBackPress() {
     // With no access changes selected, back proceeds without a prompt.
     if (!hasMembersSelected()) {
       return false;
     }
-    new androidx.appcompat.app.AlertDialog.Builder(this.f())
-        .v(StringResources.unsavedChangesTitle)
-        .r(StringResources.saveChanges,
+    new androidx.appcompat.app.AlertDialog.Builder(this.getActivity())
+        .setTitle(StringResources.unsavedChangesTitle)
+        .setPositiveButton(StringResources.saveChanges,
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 saveAccessChanges();
               }
             })
-        .k(StringResources.discardChanges,
+        .setNegativeButton(StringResources.discardChanges,
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 // Discarding clears selections before going back, so hasMembersSelected() is false
                 // on the next back press.
                 memberSelectionViewModel.clearAll();
-                f().onBackPressed();
+                getActivity().onBackPressed();
               }
             })
-        .m(StringResources.cancel, null)
+        .setNeutralButton(StringResources.cancel, null)
         .z();
     return true;
   }
@@ -258,20 +258,20 @@ public class SharingMembersFragment extends Fragment
   public boolean hasMembersSelected() {
     // The access-by-user map is expected to be non-null; an empty map means there is nothing to
     // save.
-    return !((Map) getMemberSelectionViewModel().getAccessByUser().f()).isEmpty();
+    return !((Map) getMemberSelectionViewModel().getAccessByUser().getValue()).isEmpty();
   }
 
   public void saveAccessChanges() {
-    ((SharingMenuActivity) this.f()).checkLoggedIn();
+    ((SharingMenuActivity) this.getActivity()).checkLoggedIn();
 
-    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.U0());
+    DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
 
     Archive.ArchiveBuilder changeList = Archive.newBuilder()
         .setThreadId(getDocument().getItemId());
 
     // Each changed entry is sent in the list matching the kind of object it refers to.
     for (Map.Entry entry
-        : (Set<Map.Entry>) ((Map) memberSelectionViewModel.getAccessByUser().f())
+        : (Set<Map.Entry>) ((Map) memberSelectionViewModel.getAccessByUser().getValue())
         .entrySet()) {
       // Thread members are sent by user id, which is read from their synced record. Folders and
       // invited members are sent by their own object id. Entries of any other object type are not
@@ -317,8 +317,8 @@ public class SharingMembersFragment extends Fragment
         // before finishing. On failure the selections remain and only the response is logged.
         if (success) {
           memberSelectionViewModel.getAccessByUser()
-              .p(new HashMap<>());
-          f().finish();
+              .setValue(new HashMap<>());
+          getActivity().finish();
         } else {
           Logger2.d(TAG, response.toString());
         }

@@ -119,7 +119,7 @@ public class SharingMenuActivity extends BaseActivity {
       Fragment currentFragment = fragments.get(fragments.size() - 1);
       if (currentFragment instanceof BackPressHandler) {
         // Child fragment fully handled it, no need to pop the activity.
-        if (((BackPressHandler) currentFragment).onBackPressed()) return;
+        if (((BackPressHandler) currentFragment).handlesBackPress()) return;
       }
     }
 

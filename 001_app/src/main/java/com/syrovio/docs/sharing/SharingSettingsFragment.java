@@ -98,15 +98,15 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
    * otherwise the value stored on the document.
    */
   private void refreshViews() {
-    if (this.w1() || !this.v1()) {
+    if (this.isDetached() || !this.isAdded()) {
       return;
     }
 
     boolean anyoneWithLinkCanAccess = getDocument().hasAccessLink();
     // This screen is only meaningful while link access is on. Once it is off, back is triggered
     // and none of the views below are updated.
-    if (!anyoneWithLinkCanAccess && this.f() != null) {
-      this.f().onBackPressed();
+    if (!anyoneWithLinkCanAccess && this.getActivity() != null) {
+      this.getActivity().onBackPressed();
       return;
     }
 
@@ -144,8 +144,8 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
           ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getShareSettings().getCompanyMode();
 
       boolean canComment =
-          getSettingsViewModel().getMessage().f() != null
-              ? (boolean) getSettingsViewModel().getMessage().f()
+          getSettingsViewModel().getMessage().getValue() != null
+              ? (boolean) getSettingsViewModel().getMessage().getValue()
               : settings.getBoolOne();
 
       canCommentCheckBox.setEnabled(true);
@@ -161,12 +161,12 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       // as they are, and saveSharingSettings sends those values.
       if (canComment) {
         canSuggestCheckBox.setChecked(
-            getSettingsViewModel().getAccess().f() != null
-                ? (boolean) getSettingsViewModel().getAccess().f()
+            getSettingsViewModel().getAccess().getValue() != null
+                ? (boolean) getSettingsViewModel().getAccess().getValue()
                 : settings.getBoolTwo());
         canCopyCheckBox.setChecked(
-            getSettingsViewModel().getFolders().f() != null
-                ? (boolean) getSettingsViewModel().getFolders().f()
+            getSettingsViewModel().getFolders().getValue() != null
+                ? (boolean) getSettingsViewModel().getFolders().getValue()
                 : settings.getBoolThree());
       } else {
         canSuggestCheckBox.setChecked(false);
@@ -174,8 +174,8 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       }
       if (isReaderLink() || canComment) {
         canDownloadCheckBox.setChecked(
-            getSettingsViewModel().getErrors().f() != null
-                ? (boolean) getSettingsViewModel().getErrors().f()
+            getSettingsViewModel().getErrors().getValue() != null
+                ? (boolean) getSettingsViewModel().getErrors().getValue()
                 : settings.getBoolFour());
       } else {
         canDownloadCheckBox.setChecked(false);
@@ -218,7 +218,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   }
 
   private ThreadItem getDocument() {
-    return (ThreadItem) documentViewModel.getOrg().f();
+    return (ThreadItem) documentViewModel.getOrg().getValue();
   }
 
   /**
@@ -226,8 +226,8 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
    * on.
    */
   private boolean isOutsideAccessOn() {
-    if (getSettingsViewModel().getUsers().f() != null) {
-      return (Boolean) getSettingsViewModel().getUsers().f();
+    if (getSettingsViewModel().getUsers().getValue() != null) {
+      return (Boolean) getSettingsViewModel().getUsers().getValue();
     }
     return ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getShareSettings().getGuestMode()
          != AccessLevel.NONE;
@@ -240,7 +240,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   private String getCompanyName() {
     String cName;
     ChangeLog.Notice orgConfiguration =
-        ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
+        ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getCompany();
     if (orgConfiguration != null) {
       cName = orgConfiguration.getName();
     } else {
@@ -251,8 +251,8 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
 
   private boolean isRequestToEditOn() {
     // A pending toggle value wins over anything stored on the document or its parent.
-    if (getSettingsViewModel().getSelection().f() != null) {
-      return (Boolean) getSettingsViewModel().getSelection().f();
+    if (getSettingsViewModel().getSelection().getValue() != null) {
+      return (Boolean) getSettingsViewModel().getSelection().getValue();
     } else {
       SharingProto.ShareSettings settings =
           ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getShareSettings();
@@ -278,7 +278,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
    * mode VIEW gives VIEW.
    */
   private AccessLevel getCurrentAccessLevel() {
-    AccessLevel pendingLevel = (AccessLevel) getSettingsViewModel().getPending().f();
+    AccessLevel pendingLevel = (AccessLevel) getSettingsViewModel().getPending().getValue();
     if (pendingLevel != null) {
       return pendingLevel;
     }
@@ -304,7 +304,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
    * touch are re-sent unchanged.
    */
   public void saveSharingSettings() {
-    ((SharingMenuActivity) this.f()).checkLoggedIn();
+    ((SharingMenuActivity) this.getActivity()).checkLoggedIn();
     SettingsProfile.Builder settingsChange = SettingsProfile.newBuilder()
         .setThreadId(getDocument().getItemId());
 
@@ -315,7 +315,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // Otherwise the company id is sent as the description.
     if (!this.isOutsideAccessOn()) {
       ChangeLog.Notice orgConfiguration =
-          ModelStore.getSyncerForContext(this.f()).getRootObject().getCompany();
+          ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getCompany();
       if (orgConfiguration == null) {
         settingsChange.setActive(true);
       } else {
@@ -326,7 +326,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // Link restrictions are only sent when one of the checkboxes was changed.
     boolean hasLimits = false;
     for (Map.Entry entry : (Set<Map.Entry>) overrideStates.entrySet()) {
-      if (((MutableLiveData) entry.getValue()).f() != null) {
+      if (((MutableLiveData) entry.getValue()).getValue() != null) {
         hasLimits = true;
       }
     }
@@ -337,22 +337,22 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       SharingProto.ShareSettings.ShareViewSettings settings =
           ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getShareSettings().getCompanyMode();
       settingsChange.setLimitsValue(SharingProto.ShareSettings.ShareViewSettings.newBuilder()
-          .setBoolOne(getSettingsViewModel().getMessage().f() != null
-              ? ((Boolean) getSettingsViewModel().getMessage().f()).booleanValue()
+          .setBoolOne(getSettingsViewModel().getMessage().getValue() != null
+              ? ((Boolean) getSettingsViewModel().getMessage().getValue()).booleanValue()
               : settings.getBoolOne())
-          .setBoolTwo(getSettingsViewModel().getAccess().f() != null
-              ? ((Boolean) getSettingsViewModel().getAccess().f()).booleanValue()
+          .setBoolTwo(getSettingsViewModel().getAccess().getValue() != null
+              ? ((Boolean) getSettingsViewModel().getAccess().getValue()).booleanValue()
               : settings.getBoolTwo())
-          .setBoolFour(getSettingsViewModel().getErrors().f() != null
-              ? ((Boolean) getSettingsViewModel().getErrors().f()).booleanValue()
+          .setBoolFour(getSettingsViewModel().getErrors().getValue() != null
+              ? ((Boolean) getSettingsViewModel().getErrors().getValue()).booleanValue()
               : settings.getBoolFour())
-          .setBoolThree(getSettingsViewModel().getFolders().f() != null
-              ? ((Boolean) getSettingsViewModel().getFolders().f()).booleanValue()
+          .setBoolThree(getSettingsViewModel().getFolders().getValue() != null
+              ? ((Boolean) getSettingsViewModel().getFolders().getValue()).booleanValue()
               : settings.getBoolThree())
           .build());
     }
 
-    ModelStore.getSyncerForContext(U0()).getConnection()
+    ModelStore.getSyncerForContext(getContext()).getConnection()
         .sendRequest(RpcOperations.Operation.UPDATE_THREAD, settingsChange.build(),
             WrappedValue.getDefaultInstance().getParserForType(), new LocalDataStore.ResultCallback() {
       @Override
@@ -365,7 +365,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       public void handleResult(boolean success, WrappedValue response) {
         if (success) {
           SharingSettingsFragment.this.getSettingsViewModel().clearAll();
-          SharingSettingsFragment.this.f().finish();
+          SharingSettingsFragment.this.getActivity().finish();
         }
       }
     });
@@ -386,47 +386,47 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    X2(true);
+    setHasOptionsMenu(true);
 
-    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.f())
-        .a(OrgSelectionViewModel.class);
+    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.getActivity())
+        .get(OrgSelectionViewModel.class);
 
     // The item callback is registered only if a document is present when the view is created.
     if (getDocument() != null) {
       getDocument().addCallback(this);
     }
 
-    settingsViewModel = (PermissionViewModel) new ViewModelProvider(this.f())
-        .a(PermissionViewModel.class);
+    settingsViewModel = (PermissionViewModel) new ViewModelProvider(this.getActivity())
+        .get(PermissionViewModel.class);
     // Outside access, access level and request-to-edit observers all just redraw, because
     // refreshViews derives everything from the view model and the document.
-    settingsViewModel.getUsers().j(this.r1(), new Observer() {
+    settingsViewModel.getUsers().observe(this.getViewLifecycleOwner(), new Observer() {
       public void update(Boolean aBoolean) {
         SharingSettingsFragment.this.refreshViews();
       }
 
       @Override
-      public void d(Object o) {
+      public void onChanged(Object o) {
         update((Boolean) o);
       }
     });
-    settingsViewModel.getPending().j(this.r1(), new Observer() {
+    settingsViewModel.getPending().observe(this.getViewLifecycleOwner(), new Observer() {
       public void update(AccessLevel accessLevel) {
         SharingSettingsFragment.this.refreshViews();
       }
 
       @Override
-      public void d(Object o) {
+      public void onChanged(Object o) {
         update((AccessLevel) o);
       }
     });
-    settingsViewModel.getSelection().j(this.r1(), new Observer() {
+    settingsViewModel.getSelection().observe(this.getViewLifecycleOwner(), new Observer() {
       public void update(Boolean aBoolean) {
         SharingSettingsFragment.this.refreshViews();
       }
 
       @Override
-      public void d(Object o) {
+      public void onChanged(Object o) {
         update((Boolean) o);
       }
     });
@@ -480,7 +480,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       public void onClick(View v) {
         // The shared link always uses LinkType.DEFAULT, while the displayed text uses
         // getLinkType().
-        IntentFactory.shareLink(f(),
+        IntentFactory.shareLink(getActivity(),
             getDocument().buildLink(ServerConfig.getUrlProvider(),
                 SharingProto.ShareSettings.LinkType.DEFAULT));
       }
@@ -511,7 +511,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
         // RadioGroup changes have no isPressed() check. This comparison keeps a refresh that
         // re-selects the current level from creating a pending change.
         if (level != getCurrentAccessLevel()) {
-          getSettingsViewModel().getPending().p(level);
+          getSettingsViewModel().getPending().setValue(level);
         }
       }
     });
@@ -521,13 +521,13 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unlike the link switch, this has no isPressed() check, so a change made from code also
         // reaches getSelection().
-        getSettingsViewModel().getSelection().p(isChecked);
+        getSettingsViewModel().getSelection().setValue(isChecked);
       }
     });
     outsideAccessSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        getSettingsViewModel().getUsers().p(isChecked);
+        getSettingsViewModel().getUsers().setValue(isChecked);
       }
     });
 
@@ -549,21 +549,21 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
               // not. A value is passed on only when the entry is empty or differs from the new
               // state.
               if (buttonView.isPressed()) {
-                if (((MutableLiveData) entry.getValue()).f() == null
-                    || ((Boolean) ((MutableLiveData) entry.getValue()).f()).booleanValue() != isChecked) {
-                  ((MutableLiveData) entry.getValue()).p(isChecked);
+                if (((MutableLiveData) entry.getValue()).getValue() == null
+                    || ((Boolean) ((MutableLiveData) entry.getValue()).getValue()).booleanValue() != isChecked) {
+                  ((MutableLiveData) entry.getValue()).setValue(isChecked);
                 }
               }
             }
           });
-      ((MutableLiveData) entry.getValue()).j(this.r1(),
+      ((MutableLiveData) entry.getValue()).observe(this.getViewLifecycleOwner(),
           new Observer() {
             public void update(Boolean aBoolean) {
               SharingSettingsFragment.this.refreshViews();
             }
 
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
               update((Boolean) o);
             }
           });
@@ -571,31 +571,31 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean handlesBackPress() {
     // Returning false lets back proceed normally when nothing is pending.
     if (!hasUnsavedChanges()) {
       return false;
     }
-    new androidx.appcompat.app.AlertDialog.Builder(this.f())
-        .v(StringResources.unsavedChangesTitle)
-        .r(StringResources.saveChanges,
+    new androidx.appcompat.app.AlertDialog.Builder(this.getActivity())
+        .setTitle(StringResources.unsavedChangesTitle)
+        .setPositiveButton(StringResources.saveChanges,
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 saveSharingSettings();
               }
             })
-        .k(StringResources.discardChanges,
+        .setNegativeButton(StringResources.discardChanges,
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 // Clearing first makes hasUnsavedChanges() false, so the following onBackPressed
                 // call returns false instead of showing this dialog again.
                 getSettingsViewModel().clearAll();
-                f().onBackPressed();
+                getActivity().onBackPressed();
               }
             })
-        .m(StringResources.cancel, null)
+        .setNeutralButton(StringResources.cancel, null)
         .z();
     // The dialog handles back; save, discard or cancel decide what happens next.
     return true;
