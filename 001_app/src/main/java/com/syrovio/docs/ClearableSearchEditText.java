@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.config.DrawableIds;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Single-line search field with a leading search icon and a trailing clear icon. The clear icon
@@ -32,7 +32,7 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
         setOnTouchListener(this);
         addTextChangedListener(this);
         setOnEditorActionListener(this);
-        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
+        setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
         setSingleLine(true);
         setMaxLines(1);
         // 6 is EditorInfo.IME_ACTION_DONE.
@@ -42,7 +42,7 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
     @Override
     public void afterTextChanged(Editable editable) {
         // Text made only of whitespace counts as empty, so no clear icon is shown.
-        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, editable.toString().trim().isEmpty() ? null : ContextCompat.getDrawable(getResources(), DrawableIds.clearIcon, null), null);
+        setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, editable.toString().trim().isEmpty() ? null : ResourcesCompat.getDrawable(getResources(), DrawableIds.clearIcon, null), null);
     }
 
     @Override

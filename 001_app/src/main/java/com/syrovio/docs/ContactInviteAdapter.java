@@ -22,7 +22,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Joiner;
 import com.google.common.base.Objects;
 import com.google.common.collect.Iterables;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.config.AppServices;
 import app.config.DrawableIds;
 import app.config.IdResources;
@@ -298,7 +298,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
       CacheState item = (CacheState) getItem(position);
 
       placeholderDrawable =
-          ContextCompat.getDrawable(
+          ResourcesCompat.getDrawable(
               resources, DrawableIds.contactPlaceholder, null);
 
       photoUrl = getContactName(view.getContext(), item);

@@ -655,7 +655,7 @@ public class SharingActivity<
                                         }
                                     })
                             .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
-                            .z();
+                            .show();
             // The commit now runs only from the prompt's listener.
             return;
         }
@@ -910,7 +910,7 @@ public class SharingActivity<
                                 }
                             })
                     .setNeutralButton(StringResources.keepEditingButton, null)
-                    .z();
+                    .show();
         }
     }
 

@@ -294,7 +294,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                         getActivity().onBackPressed();
                     }
                 })
-                .setNeutralButton(StringResources.cancel, null).z();
+                .setNeutralButton(StringResources.cancel, null).show();
         return true;
     }
 

@@ -14,7 +14,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.sharing.SharingSelectionViewModel;
 import app.ui2.TextBindings;
 import com.syrovio.model.ModelItem;
@@ -44,10 +44,10 @@ public abstract class MemberListBinder {
          */
         public void setSelectedState(boolean selected) {
             if (selected) {
-                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
+                rootView.setBackground(ResourcesCompat.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.selectedText));
             } else {
-                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
+                rootView.setBackground(ResourcesCompat.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.defaultText));
             }
         }

@@ -21,7 +21,7 @@ import app.config.ResourceIds;
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.proto.RegistryInitializer;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.sharing.AssociatedRecordsAdapter;
 import app.sharing.OrgSelectionViewModel;
 import app.sharing.SalesforceRecordsFragment;
@@ -92,7 +92,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             }
         }
         if (members.size() == 0) {
-            return ContextCompat.getDrawable(getContext().getResources(), DrawableIds.defaultAvatar, null);
+            return ResourcesCompat.getDrawable(getContext().getResources(), DrawableIds.defaultAvatar, null);
         } else if (members.size() == 1) {
             // getWidth() is 0 until the image view has been laid out.
             return new AvatarDrawable2(members, avatarImage.getWidth(), false, true);

@@ -251,7 +251,7 @@ public class SharingMembersFragment extends Fragment
               }
             })
         .setNeutralButton(StringResources.cancel, null)
-        .z();
+        .show();
     return true;
   }
 

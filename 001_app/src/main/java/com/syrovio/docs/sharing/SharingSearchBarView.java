@@ -10,7 +10,7 @@ import app.ui.util.KeyboardUtils;
 
 import com.syrovio.model.ModelItem;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -168,16 +168,16 @@ public class SharingSearchBarView extends RelativeLayout implements TextWatcher 
 
                 if (role == Role.OWN) {
                   accessIndicator.setImageDrawable(
-                      ContextCompat.getDrawable(res, DrawableIds.ownerIcon, null));
+                      ResourcesCompat.getDrawable(res, DrawableIds.ownerIcon, null));
                 } else if (role == Role.EDIT) {
                   accessIndicator.setImageDrawable(
-                      ContextCompat.getDrawable(res, DrawableIds.editIcon, null));
+                      ResourcesCompat.getDrawable(res, DrawableIds.editIcon, null));
                 } else if (role == Role.COMMENT) {
                   accessIndicator.setImageDrawable(
-                      ContextCompat.getDrawable(res, DrawableIds.commentIcon, null));
+                      ResourcesCompat.getDrawable(res, DrawableIds.commentIcon, null));
                 } else if (role == Role.VIEW) {
                   accessIndicator.setImageDrawable(
-                      ContextCompat.getDrawable(res, DrawableIds.viewIcon, null));
+                      ResourcesCompat.getDrawable(res, DrawableIds.viewIcon, null));
                 }
               }
             });

@@ -596,7 +596,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
               }
             })
         .setNeutralButton(StringResources.cancel, null)
-        .z();
+        .show();
     // The dialog handles back; save, discard or cancel decide what happens next.
     return true;
   }
