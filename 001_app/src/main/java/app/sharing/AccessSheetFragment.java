@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Sheet of role choices. A click either sets the role of a pending user or sets the selection's
- * access level, and then calls o3().
+ * access level, and then calls dismiss().
  */
 public class AccessSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final String TAG = "y2.h";
@@ -38,7 +38,7 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         return new AccessSheetFragment();
     }
 
-    public void O1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The map is filled before onViewCreated iterates over it.
         this.viewIdAccess.put(ResourceIds.accessOwn, Role.OWN);
         this.viewIdAccess.put(ResourceIds.accessEdit, Role.EDIT);
@@ -47,7 +47,7 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         this.viewIdAccess.put(ResourceIds.accessNone, Role.NONE);
         this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
         this.accessViewModel = (AccessViewModel) new ViewModelProvider(getActivity()).get(AccessViewModel.class);
-        super.O1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,6 +79,6 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         } else {
             this.selectionViewModel.getAccessLevel().setValue((Role) this.viewIdAccess.get(Integer.valueOf(v.getId())));
         }
-        o3();
+        dismiss();
     }
 }

@@ -41,7 +41,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
     private FolderModel2 viewModel;
 
     /**
-     * The entity id is carried in the Bundle under "args_entity_id", which O1 reads back.
+     * The entity id is carried in the Bundle under "args_entity_id", which onCreate reads back.
      */
     public static FolderSharingSheet newInstance(String entityId) {
         Bundle args = new Bundle();
@@ -51,8 +51,8 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
         return sheet;
     }
 
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String entityId = getArguments().getString("args_entity_id");
         // Only folder ids get a view model. For any other type viewModel stays null, and
         // refreshList then leaves the list empty.
@@ -82,8 +82,8 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
         return this.listView;
     }
 
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // accept and onUpdate only refresh while q1() is non-null.
         this.listView = null;
     }
