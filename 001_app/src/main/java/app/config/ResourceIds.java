@@ -1362,11 +1362,11 @@ public abstract class ResourceIds {
     public static final int acknowledgements = R.id.acknowledgements;
     public static final int actionDelete = R.id.actionDelete;
     public static final int actionMarkRead = R.id.actionMarkRead;
-    public static final int actionNext = R.id.actionNext;
+    public static final int actionNext = R.id.importAction;
     public static final int actionSheetTitle = R.id.actionSheetTitle;
     public static final int actionStar = R.id.actionStar;
     public static final int actionUnstar = R.id.actionUnstar;
-    public static final int action_button = R.id.action_button;
+    public static final int action_button = R.id.importActionButton;
     public static final int action_done = R.id.action_done;
     public static final int action_menu_overflow = R.id.action_menu_overflow;
     public static final int actionsContainer = R.id.actionsContainer;
@@ -1476,7 +1476,7 @@ public abstract class ResourceIds {
     public static final int document_list = R.id.document_list;
     public static final int document_list_toolbar = R.id.document_list_toolbar;
     public static final int documents = R.id.documents;
-    public static final int done_item = R.id.done_item;
+    public static final int done_item = R.id.importAction;
     public static final int drawerLayout = R.id.drawerLayout;
     public static final int drawerToggle = R.id.drawerToggle;
     public static final int dsaReport = R.id.dsaReport;

@@ -49,7 +49,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
     @Override
     void onActionSelected() {
         SettingsProto.Request3.Builder builder = SettingsProto.Request3.newBuilder();
-        final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getListAdapter();
+        final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getItemAdapter();
         // Row i maps to existing user i, so the adapter rows must keep the order of the response's
         // existing users.
         for (int i = 0; i < contactInviteAdapter.getCount(); i++) {
@@ -98,7 +98,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
             return;
         }
         setStatusText(buildStatusText());
-        final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getListAdapter();
+        final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getItemAdapter();
         contactInviteAdapter.setClickListener(new ContactInviteAdapter.ClickListener() {
             @Override
             public void onItemClick(int i) {

@@ -1,8 +1,8 @@
 package com.syrovio.docs;
 
-import proto.ContactProtos;
-import proto.InviteProtos;
-import proto.LoadMode;
+import app.proto.MessageTypes.CacheState;
+import app.proto.SettingsProto;
+import app.proto.TransferCommand;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,14 +12,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.syrovio.model.Sessions;
+import com.syrovio.model.ModelStore;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import app.fetch.Callback;
 import app.text3.LocalizedStrings;
 import app.config.ResourceIds;
-import ui.Dialogs;
+import app.ui.util.DialogUtils;
 import com.syrovio.boot.Logging;
 
 import java.util.List;
@@ -28,26 +28,26 @@ import java.util.List;
  * Lists address-book contacts who are not yet using Quip. Each row can be invited alone, or all
  * ACTIVE rows can be invited at once.
  */
-public class InviteSuggestionsActivity extends BaseContactsActivity {
+public class InviteSuggestionsActivity extends ImportContactsActivity {
   private static final String TAG = Logging.tag(InviteSuggestionsActivity.class);
 
   public InviteSuggestionsActivity() {
-    super(ContactsAdapter.Mode.INVITES);
+    super(ContactInviteAdapter.Source.INVITES);
   }
 
   private String getHeaderText() {
     // Exactly one contact gets the singular sentence. Any other count uses the plural form, e.g.
     // "3 people in your address book…".
-    if (this.contacts.getContactCount() == 1) {
+    if (this.importResponse.getRowsCount() == 1) {
       return LocalizedStrings.localize("One person in your address book is not yet using Quip.");
     }
     return LocalizedStrings.format(
         LocalizedStrings.localize("%(count)s people in your address book are not yet using Quip."),
-        ImmutableMap.of("count", String.valueOf(this.contacts.getContactCount())));
+        ImmutableMap.of("count", String.valueOf(this.importResponse.getRowsCount())));
   }
 
   @Override
-  protected String getLogTag() {
+  protected String getLogName() {
     return InviteSuggestionsActivity.TAG;
   }
 
@@ -57,12 +57,12 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     if (this.isFinishing()) {
       return;
     }
-    this.setHeaderText(this.getHeaderText());
-    this.setActionButtonText(LocalizedStrings.localize("Invite All"));
-    ((ContactsAdapter) this.getContactsAdapter())
-        .setOnRowClickListener(
-            new ContactsAdapter.OnRowClickListener() {
-              public void onRowClick(int item) {
+    this.setStatusText(this.getHeaderText());
+    this.showActionButton(LocalizedStrings.localize("Invite All"));
+    ((ContactInviteAdapter) this.getItemAdapter())
+        .setClickListener(
+            new ContactInviteAdapter.ClickListener() {
+              public void onItemClick(int item) {
                 InviteSuggestionsActivity.this.onContactClicked(item);
               }
             });
@@ -86,53 +86,53 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
   }
 
   @Override
-  void onFinished() {
+  void onActionSelected() {
     this.finish();
   }
 
   private void inviteAll() {
-    InviteProtos.InviteRequest.Builder inviteUsers =
-        InviteProtos.InviteRequest.newBuilder();
+    SettingsProto.Bundle3.Builder inviteUsers =
+        SettingsProto.Bundle3.newBuilder();
     // Only ACTIVE rows are sent. Rows already invited (INACTIVE) or still in flight (LOADING) are
     // left out.
-    for (int i = 0; i < this.contacts.getContactCount(); i++) {
-      if (((ContactsAdapter) this.getContactsAdapter()).getRowState(i)
-          == ContactsAdapter.RowState.ACTIVE) {
-        inviteUsers.addContact(this.contacts.getContact(i));
+    for (int i = 0; i < this.importResponse.getRowsCount(); i++) {
+      if (((ContactInviteAdapter) this.getItemAdapter()).getRowState(i)
+          == ContactInviteAdapter.RowState.ACTIVE) {
+        inviteUsers.addContact(this.importResponse.getRows(i));
       }
     }
 
     final InviteSuggestionsActivity activity = this; // to make the anonymous class access it.
-    final Dialog progressDialog = AddContactsActivity.showProgressDialog(this);
-    this.getApiClient()
-        .sendInvites(
+    final Dialog progressDialog = AddContactsActivity.showLoadingDialog(this);
+    this.getAppState()
+        .invite(
             inviteUsers,
             new Callback() {
-              public void handleResponse(InviteProtos.InviteResponse response) {
-                // If dismissProgressDialog returns false, the callback stops here without applying
+              public void handleResponse(SettingsProto.Envelope5 response) {
+                // If dismissDialog returns false, the callback stops here without applying
                 // changes or closing the screen.
-                if (!AddContactsActivity.dismissProgressDialog(progressDialog)) return;
+                if (!AddContactsActivity.dismissDialog(progressDialog)) return;
                 // Returned changes are merged into the session in PARTIAL mode before the screen
                 // closes.
                 if (response.hasChanges()) {
-                  Sessions.get(activity)
-                      .applyChanges(
-                          response.getChanges().getObjectList(),
-                          LoadMode.PARTIAL,
+                  ModelStore.getSyncerForContext(activity)
+                      .applyUpdateWithoutId(
+                          response.getChanges().getDelta(),
+                          TransferCommand.PARTIAL,
                           null);
                 }
-                activity.onFinished();
+                activity.onActionSelected();
               }
 
               @Override
-              public void onError(Exception exception) {
-                if (!AddContactsActivity.dismissProgressDialog(progressDialog)) return;
-                Dialogs.showError(activity, exception);
+              public void onFailure(Exception exception) {
+                if (!AddContactsActivity.dismissDialog(progressDialog)) return;
+                DialogUtils.showNetworkError(activity, exception);
               }
 
               @Override
-              public void onResult(Object result) {
-                handleResponse((InviteProtos.InviteResponse) result);
+              public void onSuccess(Object result) {
+                handleResponse((SettingsProto.Envelope5) result);
               }
             });
   }
@@ -140,7 +140,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
   private void confirmInviteAll() {
     // Fewer than 10 contacts are invited at once. With 10 or more, a dialog first asks for
     // confirmation and shows the count.
-    if (this.contacts.getContactCount() < 10) {
+    if (this.importResponse.getRowsCount() < 10) {
       this.inviteAll();
     } else {
       AlertDialog.Builder dialog =
@@ -151,7 +151,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
               LocalizedStrings.localize(
                   "Are you sure you want to email %(count)s people to invite"
                       + " them to Quip?"),
-              ImmutableMap.of("count", String.valueOf(this.contacts.getContactCount()))));
+              ImmutableMap.of("count", String.valueOf(this.importResponse.getRowsCount()))));
       dialog.setPositiveButton(
           LocalizedStrings.localize("Invite All"),
           new DialogInterface.OnClickListener() {
@@ -165,7 +165,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
   }
 
   private void onContactClicked(int position) {
-    ContactProtos.Contact contact = this.contacts.getContact(position);
+    CacheState contact = this.importResponse.getRows(position);
     // A contact with exactly one address is invited directly. Otherwise the user picks one address
     // first.
     if (contact.getEmailCount() == 1) {
@@ -175,7 +175,7 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     }
   }
 
-  private void chooseEmailAndInvite(final int position, final ContactProtos.Contact invite) {
+  private void chooseEmailAndInvite(final int position, final CacheState invite) {
     // The listener cannot assign a local variable, so the index lives in a holder object. It
     // starts at 0 to match the preselected item.
     class Selection {
@@ -199,8 +199,8 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
         LocalizedStrings.localize("Done"),
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
-            ContactProtos.Contact.Builder newInvite =
-                ContactProtos.Contact.newBuilder(invite);
+            CacheState.Builder newInvite =
+                CacheState.newBuilder(invite);
             // Only the chosen address is kept, which satisfies inviteContact's limit of fewer than
             // two addresses.
             newInvite.clearEmail();
@@ -211,41 +211,41 @@ public class InviteSuggestionsActivity extends BaseContactsActivity {
     dialog.create().show();
   }
 
-  private void inviteContact(final int position, final ContactProtos.Contact invite) {
+  private void inviteContact(final int position, final CacheState invite) {
     // Precondition: each invited contact carries at most one email address.
     app.fetch.Preconditions.check(invite.getEmailCount() < 2);
-    ContactsAdapter adapter = (ContactsAdapter) this.getContactsAdapter();
+    ContactInviteAdapter adapter = (ContactInviteAdapter) this.getItemAdapter();
     // The row is LOADING while the request runs. Success sets INACTIVE, so inviteAll skips the
     // row. Failure restores ACTIVE, so the invite can be retried.
-    adapter.setRowState(position, ContactsAdapter.RowState.LOADING);
-    InviteProtos.InviteRequest.Builder request =
-        InviteProtos.InviteRequest.newBuilder();
+    adapter.setRowState(position, ContactInviteAdapter.RowState.LOADING);
+    SettingsProto.Bundle3.Builder request =
+        SettingsProto.Bundle3.newBuilder();
     request.addContact(invite);
-    this.getApiClient()
-        .sendInvites(
+    this.getAppState()
+        .invite(
             request,
             new Callback() {
-              public void handleResponse(InviteProtos.InviteResponse response) {
+              public void handleResponse(SettingsProto.Envelope5 response) {
                 if (response.hasChanges()) {
-                  Sessions.get(InviteSuggestionsActivity.this)
-                      .applyChanges(
-                          response.getChanges().getObjectList(),
-                          LoadMode.PARTIAL,
+                  ModelStore.getSyncerForContext(InviteSuggestionsActivity.this)
+                      .applyUpdateWithoutId(
+                          response.getChanges().getDelta(),
+                          TransferCommand.PARTIAL,
                           null);
                 }
-                adapter.setRowState(position, ContactsAdapter.RowState.INACTIVE);
-                InviteSuggestionsActivity.this.optionsMenu.findItem(ResourceIds.done_item).setTitle(LocalizedStrings.localize("Done"));
+                adapter.setRowState(position, ContactInviteAdapter.RowState.INACTIVE);
+                InviteSuggestionsActivity.this.menu.findItem(ResourceIds.done_item).setTitle(LocalizedStrings.localize("Done"));
               }
 
               @Override
-              public void onError(Exception exception) {
-                adapter.setRowState(position, ContactsAdapter.RowState.ACTIVE);
-                Dialogs.showError(InviteSuggestionsActivity.this, exception);
+              public void onFailure(Exception exception) {
+                adapter.setRowState(position, ContactInviteAdapter.RowState.ACTIVE);
+                DialogUtils.showNetworkError(InviteSuggestionsActivity.this, exception);
               }
 
               @Override
-              public void onResult(Object result) {
-                handleResponse((InviteProtos.InviteResponse) result);
+              public void onSuccess(Object result) {
+                handleResponse((SettingsProto.Envelope5) result);
               }
             });
   }
