@@ -14,7 +14,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.sharing.SharingSelectionViewModel;
 import app.ui2.TextBindings;
 import com.syrovio.model.ModelItem;
@@ -44,10 +44,10 @@ public abstract class MemberListBinder {
          */
         public void setSelectedState(boolean selected) {
             if (selected) {
-                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
+                rootView.setBackground(ResourcesCompat.getDrawable(rootView.getResources(), DrawableIds.selectedRowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.selectedText));
             } else {
-                rootView.setBackground(ContextCompat.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
+                rootView.setBackground(ResourcesCompat.getDrawable(rootView.getResources(), DrawableIds.rowBackground, null));
                 nameView.setTextColor(rootView.getResources().getColor(StringIds.defaultText));
             }
         }
@@ -68,19 +68,19 @@ public abstract class MemberListBinder {
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewModel.getSelection().p(item);
+                    viewModel.getSelection().setValue(item);
                 }
             });
         }
         // The row is highlighted only when the selected object is this exact item instance: the
         // comparison is by reference, not equals.
-        viewModel.getSelection().j(lifecycleOwner, new Observer<ModelItem.Titled>() {
+        viewModel.getSelection().observe(lifecycleOwner, new Observer<ModelItem.Titled>() {
             @Override
             public void onChanged(ModelItem.Titled t) {
                 holder.setSelectedState(t == item);
             }
         });
-        viewModel.getAddedUsers().k(new Observer<List>() {
+        viewModel.getAddedUsers().observeForever(new Observer<List>() {
             @Override
             public void onChanged(List objects) {
                 // The spinner stays visible while the added-users list contains this item;
