@@ -25,7 +25,7 @@ import com.syrovio.model.RoomModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
@@ -82,12 +82,12 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private final RecyclerView accountList;
     private final TextView titleView;
     private final TextView subtitleView;
-    private AccountManager2 registrationGate;
+    private LoginManager registrationGate;
 
     /**
      * The listener must be non-null; a null listener fails the precondition check right away.
      */
-    public AccountDrawer(final FragmentActivity activity, NavigationView drawer, final ActionListener listener, AccountManager2 gate) {
+    public AccountDrawer(final FragmentActivity activity, NavigationView drawer, final ActionListener listener, LoginManager gate) {
         super(activity, null, drawer);
         Preconditions.checkNotNull(listener);
         this.listener = listener;
@@ -319,7 +319,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             getActivity().startActivity(IntentFactory.importDocumentsIntent(getActivity()));
         } else if (id == ResourceIds.addContacts) {
             // The contacts screen opens only when promptRegistration() returns false.
-            if (!registrationGate.promptRegistration(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to add contacts and share documents."))) {
+            if (!registrationGate.maybePromptToLogin(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to add contacts and share documents."))) {
                 getActivity().startActivity(IntentFactory.addContactsIntent(getActivity(), false));
             }
         } else if (id == ResourceIds.rateApp) {

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.syrovio.model.UserModel;
@@ -38,7 +38,7 @@ public class AccountSwitcherActivity extends BaseActivity {
 
   private static final String TAG2 = Logger2.tag(AccountSwitcherActivity.class);
 
-  AccountManager2 switcher;
+  LoginManager switcher;
 
   /**
    * Returns true if the device has at least two accounts and the intent doesn't
@@ -112,7 +112,7 @@ public class AccountSwitcherActivity extends BaseActivity {
           finish();
           startActivity(originalIntent);
         } else {
-          switcher.switchTo(AccountSwitcherActivity.this, account, new LoginActivity.Callback() {
+          switcher.switchAccount(AccountSwitcherActivity.this, account, new LoginActivity.Callback() {
             @Override
             public void onComplete() {
               String newUserSessionId = account.getItemId().toStringValue();

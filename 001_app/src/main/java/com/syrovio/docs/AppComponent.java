@@ -23,7 +23,7 @@ import app.editor2.RecordEditorFactory;
 import app.editor2.RecordEditorFactoryProvider;
 import sfdc.picker.FieldEditorViewModelFactory;
 import sfdc.picker.MentionListBuilder;
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import login.SignUpFragment;
 import login.SignUpFragmentInjector;
 
@@ -177,11 +177,11 @@ public abstract class AppComponent {
         }
 
         /**
-         * Every call builds a new AccountManager2, so each injected class gets its own
+         * Every call builds a new LoginManager, so each injected class gets its own
          * instance, made from the current provider values.
          */
-        public AccountManager2 getImageLoader() {
-            return new AccountManager2 ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
+        public LoginManager getImageLoader() {
+            return new LoginManager ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
         }
 
         public void injectSharing (SharingFragment instance) {
@@ -201,7 +201,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * A new checker is built on each call, around a new AccountManager2.
+         * A new checker is built on each call, around a new LoginManager.
          */
         public PasscodePolicyChecker getLocalStore() {
             return new PasscodePolicyChecker (application, this.getImageLoader());

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import android.app.Application;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.syrovio.docs.sharing.SharingMenuActivity;
 import com.syrovio.model.ApiRequester;
 import login.SignUpFragment;
@@ -20,9 +20,9 @@ public interface AppComponent2 {
   }
 
   /**
-   * Supplies the AccountManager2.
+   * Supplies the LoginManager.
    */
-  AccountManager2 getImageLoader();
+  LoginManager getImageLoader();
 
   /**
    * Supplies the ApiRequester.

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
@@ -67,7 +67,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     @Inject
     ApiRequester database;
     @Inject
-    AccountManager2 authHandler;
+    LoginManager authHandler;
 
     /**
      * Each factory wraps one handler as a click listener. The handlers below return true to
@@ -562,7 +562,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
             public void onClick(DialogInterface dialog, int which) {
                 Prefs.setServer(which < ServerConfig.getServerNames().length ? ServerConfig.getServerNames()[which] : null);
                 // The choice and token status are saved before the process exits with status 1.
-                authHandler.setTokenStatus(TokenStatus.VALID_TOKEN);
+                authHandler.logout(TokenStatus.VALID_TOKEN);
                 System.exit(1);
             }
         });
@@ -791,7 +791,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean wipeDatabaseAndLogOut(Preference preference) {
-        authHandler.setTokenStatus(TokenStatus.INVALID_TOKEN);
+        authHandler.logout(TokenStatus.INVALID_TOKEN);
         return true;
     }
 

@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 public abstract class FieldAssigner {
 
   /**
    * Assigns the account manager directly, replacing any earlier one on that activity.
    */
-  public static void setCallback(DocumentActivity activity, AccountManager2 accountManager) {
+  public static void setCallback(DocumentActivity activity, LoginManager accountManager) {
     activity.accountManager = accountManager;
   }
 }

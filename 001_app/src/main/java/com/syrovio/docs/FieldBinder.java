@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import w2.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 public abstract class FieldBinder {
 
     /**
      * Replaces any checker the fragment already had with acctMgr.
      */
-    public static void bind(WebViewFragment fragment, AccountManager2 acctMgr) {
+    public static void bind(WebViewFragment fragment, LoginManager acctMgr) {
         fragment.permissionChecker = acctMgr;
     }
 }

@@ -1,14 +1,14 @@
 package com.syrovio.docs;
 
 import com.syrovio.model.ApiRequester;
-import com.syrovio.model.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 /**
  * Injector for DebugSettingsFragment.
  */
 public abstract class FieldInjector {
     public static void injectThreads(DebugSettingsFragment instance,
-                                     AccountManager2 authHandler) {
+                                     LoginManager authHandler) {
         // This assigns the field directly, so the fragment's field must be visible within this
         // package.
         instance.authHandler = authHandler;

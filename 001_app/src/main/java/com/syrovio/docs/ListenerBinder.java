@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import registration.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 public abstract class ListenerBinder {
 
   /**
    * Stores the value directly on the fragment, including null.
    */
-  public static void bindListener(SharingFragment fragment, AccountManager2 emailRegistration) {
+  public static void bindListener(SharingFragment fragment, LoginManager emailRegistration) {
     fragment.emailRegistration = emailRegistration;
   }
 

@@ -15,7 +15,7 @@ import com.syrovio.model.UserModel;
 import javax.inject.Inject;
 
 import com.syrovio.model.MultiAccount;
-import auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.collect.ImmutableList;
 import app.config.FeatureFlags;
 import app.config.IdResources;
@@ -48,7 +48,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   private static final String TAG = Logger2.tag(LoadingActivity.class);
   private DocumentSyncer model;
   @Inject
-  AccountManager2 authManager;
+  LoginManager authManager;
 
   /**
    * Static pass-throughs let anonymous callbacks and ObjectOpener reach the private members of
@@ -354,13 +354,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     builder.setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
-        LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
+        LoadingActivity.this.authManager.logout(TokenStatus.VALID_TOKEN);
       }
     });
     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
       @Override
       public void onCancel(DialogInterface dialog) {
-        LoadingActivity.this.authManager.setTokenStatus(TokenStatus.VALID_TOKEN);
+        LoadingActivity.this.authManager.logout(TokenStatus.VALID_TOKEN);
       }
     });
     builder.create().show();
@@ -450,7 +450,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         // is not finished on this path.
         getIntent().removeExtra("QuipActivity.EXTRA_USER_SESSION");
         UserModel user = (UserModel) getThread(recipientId);
-        authManager.requestLogin(this, user, new LoginActivity.LoginCallback() {
+        authManager.switchAccount(this, user, new LoginActivity.LoginCallback() {
           @Override
           public void onComplete() {
             LoadingActivity.this.startActivity(LoadingActivity.this.getIntent());

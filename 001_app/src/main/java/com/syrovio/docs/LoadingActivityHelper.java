@@ -1,12 +1,12 @@
 package com.syrovio.docs;
 
-import auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 public abstract class LoadingActivityHelper {
   /**
    * Overwrites whatever manager the activity held before.
    */
-  public static void assignLoader(LoadingActivity activity, AccountManager2 manager) {
+  public static void assignLoader(LoadingActivity activity, LoginManager manager) {
     activity.authManager = manager;
   }
 }

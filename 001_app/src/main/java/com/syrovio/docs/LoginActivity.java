@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
     Prefs.NavTab.FAVORITES
   );
   ApiRequester apiClient;
-  AccountManager2 dataStore;
+  LoginManager dataStore;
 
   private String email;
   private View progressView;

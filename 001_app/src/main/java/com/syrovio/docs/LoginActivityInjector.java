@@ -1,14 +1,14 @@
 package com.syrovio.docs;
 
 import com.syrovio.model.ApiRequester;
-import com.syrovio.model.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 /**
  * Injector for LoginActivity.
  */
 public abstract class LoginActivityInjector {
     public static void injectSyncClient(LoginActivity instance,
-                                        AccountManager2 syncClient) {
+                                        LoginManager syncClient) {
         // This assigns the field directly, so the activity's field must be visible within this
         // package.
         instance.dataStore = syncClient;

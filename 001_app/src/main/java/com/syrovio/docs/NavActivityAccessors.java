@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.syrovio.model.ApiRequester;
 
 public abstract class NavActivityAccessors {
@@ -8,7 +8,7 @@ public abstract class NavActivityAccessors {
      * Writes the field directly: setNavHandler sets accountSwitcher, setNavModel sets
      * threadLoader.
      */
-    public static void setNavHandler(NavV2Activity navV2Activity, AccountManager2 accountManager2) {
+    public static void setNavHandler(NavV2Activity navV2Activity, LoginManager accountManager2) {
         navV2Activity.accountSwitcher = accountManager2;
     }
 

@@ -23,7 +23,7 @@ import app.config.StringResources;
 import app.config.StyleResources;
 import app.proto.TokenStatus;
 import app.fetch.Logger2;
-import session.AccountSessionHelper;
+import com.syrovio.docs.login.LoginManager;
 import app.editor3.WebViewPool;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class NavV3Activity extends BaseActivity implements
     private FabMenu searchController;
     private View loadingView;
     private NavV3Controller fragmentNavigator;
-    AccountSessionHelper sessionHelper;
+    LoginManager sessionHelper;
 
     private static final String TAG = Logger2.tag(NavV3Activity.class);
 

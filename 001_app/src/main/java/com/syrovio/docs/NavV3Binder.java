@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.session.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 /**
  * Sets the activity's sessionHelper field directly from outside the activity.
@@ -8,7 +8,7 @@ import app.session.AccountManager2;
 public abstract class NavV3Binder {
 
     public static void setActivityHelper(NavV3Activity activity,
-                                         AccountManager2 sh) {
+                                         LoginManager sh) {
         activity.sessionHelper = sh;
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import app.account.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import app.proto.ChangeLog;
 import app.proto.SettingsProto;
 import app.proto.TokenStatus;
@@ -25,7 +25,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
 {
     private static final String passcodeMessage = LocalizedStrings.localize("A device passcode is required in order to access your corporate Quip account. Please set up your device passcode and try again. If needed, please contact your Quip administrator for support.");
     private final Application application;
-    private final AccountManager2 listener;
+    private final LoginManager listener;
     // Maps the storage encryption states that violate the policy to their error messages.
     private Map encryptionMessages = new HashMap() {
         {
@@ -40,7 +40,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
         }
     };
 
-    public PasscodePolicyChecker(Application application, AccountManager2 listener)
+    public PasscodePolicyChecker(Application application, LoginManager listener)
     {
         this.application = application;
         this.listener = listener;
@@ -103,7 +103,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
             public void onClick(DialogInterface unused, int unusedAgain) {
                 // The violation is reported before the activity finishes; finish is skipped if it
                 // is already finishing.
-                listener.reportViolation(TokenStatus.POLICY_VIOLATION);
+                listener.logout(TokenStatus.POLICY_VIOLATION);
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }

@@ -41,7 +41,7 @@ import com.syrovio.model.FolderMember;
 import com.syrovio.model.ContactItem;
 import com.syrovio.model.ContactEntry;
 import app.fetch.Logger2;
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.collect.Lists;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
@@ -94,7 +94,7 @@ public class SharingActivity<
     /**
      * Asked in commitChanges whether the user must register first; a true answer stops the commit.
      */
-    AccountManager2 registrationPrompt;
+    LoginManager registrationPrompt;
     private List pendingAdds = Lists.newArrayList();
 
     /**
@@ -486,7 +486,7 @@ public class SharingActivity<
                         "You must register your email address with Notewell to share your document with %(person)s.")
                         : LocalizedStrings.localize(
                         "You must register your email address with Notewell to share your folder with %(person)s.");
-        return registrationPrompt.promptToRegister(this, LocalizedStrings.format(msg, ImmutableMap.of("person", name)));
+        return registrationPrompt.maybePromptToLogin(this, LocalizedStrings.format(msg, ImmutableMap.of("person", name)));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 import com.syrovio.core.util.Ids;
 
-import app.account.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
@@ -50,7 +50,7 @@ import java.util.Set;
  * callbacks call refreshUi to rebuild it.
  */
 public class SharingFragment extends AnchoredDialogFragment implements View.OnClickListener, ItemList.Listener, ModelItem.ItemCallback {
-    AccountManager2 accountManager;
+    LoginManager accountManager;
     private View actionsContainer;
     private TextView accessLabel;
     private View accessRow;

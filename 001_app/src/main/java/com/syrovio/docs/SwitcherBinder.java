@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 /**
  * Assigns the account switcher to the given activity's field.
  */
 public abstract class SwitcherBinder {
   public static void bind(
-      AccountSwitcherActivity activity, AccountManager2 switcher) {
+      AccountSwitcherActivity activity, LoginManager switcher) {
     activity.switcher = switcher;
   }
 }

@@ -21,7 +21,7 @@ import androidx.loader.content.Loader;
 
 import anim.Interpolators;
 import app.attachments.MediaPicker;
-import auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import app.config.DrawableIds;
 import app.config.IdResources;
@@ -74,7 +74,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     /**
      * Set by the app component's inject call in onAttach.
      */
-    AccountManager2 permissionChecker;
+    LoginManager permissionChecker;
     private ThreadItem thread;
     private ByteString threadId;
     private DocumentModel document;
@@ -450,7 +450,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The access request is sent for threadId, so it must already be known.
         Preconditions.checkState(threadId != null);
         // When the permission is already held, no dialog is shown.
-        if (permissionChecker.hasPermission(getActivity(), getString(StringResources.requestAccessPermission))) {
+        if (permissionChecker.maybePromptToLogin(getActivity(), getString(StringResources.requestAccessPermission))) {
             return;
         }
 

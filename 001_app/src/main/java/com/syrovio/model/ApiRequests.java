@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import account.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;
 import app.ui3.ContentUriCache;
 import com.google.protobuf.ByteString;
@@ -68,10 +68,10 @@ public class ApiRequests {
     private final ApiRequester apiClient;
     private final ByteString user;
     private final boolean enabled;
-    private final AccountManager2 accountManager;
+    private final LoginManager accountManager;
 
     public ApiRequests(ApiRequester apiRequester, ByteString user, boolean enabled,
-                       AccountManager2 accountManager) {
+                       LoginManager accountManager) {
         apiClient = apiRequester;
         this.user = user;
         this.enabled = enabled;
@@ -397,7 +397,7 @@ public class ApiRequests {
                     DocumentSyncer syncer = ModelStore.getSyncer(fromIfAnyDoc);
                     // Only sign out when a syncer exists and is either not embedded or still holds a valid token.
                     if (syncer != null && (!syncer.isEmbeddedMode() || ModelStore.isTokenValid(syncer.getObjectCache()))) {
-                        accountManager.onTokenInvalid(checkToken(error));
+                        accountManager.logout(checkToken(error));
                     }
                 }
             });

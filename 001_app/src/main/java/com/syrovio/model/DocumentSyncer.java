@@ -57,7 +57,7 @@ import com.google.common.base.Preconditions;
 
 import sync.entity.SyncItemType;
 
-import auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import session.SessionEvents;
 
 import java.util.ArrayList;
@@ -604,7 +604,7 @@ public class DocumentSyncer
     }
   }
   public DocumentSyncer(ByteString rootId, boolean primary, boolean foreground, Options.Attachment
-      fileBehavior, ApiRequester api, SessionEvents handler, AccountManager2
+      fileBehavior, ApiRequester api, SessionEvents handler, LoginManager
       session)
   {
     Preconditions.checkNotNull(rootId);

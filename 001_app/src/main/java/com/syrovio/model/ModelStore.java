@@ -14,7 +14,7 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 
 
-import auth.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
@@ -326,7 +326,7 @@ public abstract class ModelStore {
    */
   public static void initSyncers(
       boolean dataCleared, ApiRequester apiRequester, Options.Config params,
-      AccountManager2 accountManager) {
+      LoginManager accountManager) {
     if (!SyncerJni.isLoaded()) {
       return;
     }
@@ -358,7 +358,7 @@ public abstract class ModelStore {
   }
 
   public static void initSyncersDefault(
-      boolean dataCleared, ApiRequester apiRequester, AccountManager2 accountManager) {
+      boolean dataCleared, ApiRequester apiRequester, LoginManager accountManager) {
     initSyncers(dataCleared, apiRequester, null, accountManager);
   }
 

@@ -23,7 +23,7 @@ import com.google.protobuf.ByteString;
 
 import app.fetch.Logger2;
 
-import app.account.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 import app.loader.AsyncLoader;
 
@@ -43,7 +43,7 @@ public class SharingMenuActivity extends BaseActivity {
   /**
    * Set by injection in onCreate, so it is null until then.
    */
-  AccountManager2 authenticator;
+  LoginManager authenticator;
   private static final String TAG = Logger2.tag(SharingMenuActivity.class);
   /**
    * Key used to keep the thread id across recreation when the intent no longer carries it.
@@ -53,7 +53,7 @@ public class SharingMenuActivity extends BaseActivity {
   private ByteString threadId;
 
   protected boolean checkLoggedIn() {
-    return authenticator.ensureLoggedIn(
+    return authenticator.maybePromptToLogin(
         this, LocalizedStrings.localize("Please log in before sharing this document."));
   }
 

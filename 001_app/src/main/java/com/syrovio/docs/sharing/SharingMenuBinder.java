@@ -1,13 +1,13 @@
 package com.syrovio.docs.sharing;
 
-import app.account.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 
 public abstract class SharingMenuBinder {
 
     /**
      * Only stores the authenticator on the activity; nothing else is changed.
      */
-    public static void setPendingMenu(SharingMenuActivity activity, AccountManager2 authenticator) {
+    public static void setPendingMenu(SharingMenuActivity activity, LoginManager authenticator) {
         activity.authenticator = authenticator;
     }
 
