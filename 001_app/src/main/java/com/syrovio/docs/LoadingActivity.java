@@ -32,7 +32,7 @@ import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.SettingsProto.Settings4;
 import app.proto.SyncModel.ObjectType;
-import app.proto.TokenStatus;
+import com.syrovio.proto.api;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 
@@ -354,13 +354,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     builder.setNegativeButton(LocalizedStrings.localize("Cancel"), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface ignored1, int ignored2) {
-        LoadingActivity.this.authManager.logout(TokenStatus.VALID_TOKEN);
+        LoadingActivity.this.authManager.logout(api.SignOutReason.Code.VALID_TOKEN);
       }
     });
     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
       @Override
       public void onCancel(DialogInterface dialog) {
-        LoadingActivity.this.authManager.logout(TokenStatus.VALID_TOKEN);
+        LoadingActivity.this.authManager.logout(api.SignOutReason.Code.VALID_TOKEN);
       }
     });
     builder.create().show();
@@ -450,7 +450,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         // is not finished on this path.
         getIntent().removeExtra("QuipActivity.EXTRA_USER_SESSION");
         UserModel user = (UserModel) getThread(recipientId);
-        authManager.switchAccount(this, user, new LoginActivity.LoginCallback() {
+        authManager.switchAccount(this, user, new LoginActivity.Callback() {
           @Override
           public void onComplete() {
             LoadingActivity.this.startActivity(LoadingActivity.this.getIntent());

@@ -11,7 +11,7 @@ import android.os.Build;
 import com.syrovio.docs.login.LoginManager;
 import app.proto.ChangeLog;
 import app.proto.SettingsProto;
-import app.proto.TokenStatus;
+import com.syrovio.proto.api;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 
@@ -103,7 +103,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
             public void onClick(DialogInterface unused, int unusedAgain) {
                 // The violation is reported before the activity finishes; finish is skipped if it
                 // is already finishing.
-                listener.logout(TokenStatus.POLICY_VIOLATION);
+                listener.logout(api.SignOutReason.Code.POLICY_VIOLATION);
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }
