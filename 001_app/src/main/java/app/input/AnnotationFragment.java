@@ -42,7 +42,7 @@ import com.syrovio.model.ModelStore;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
 import com.google.common.base.Preconditions;
-import loader.AsyncLoader;
+import app.loader.AsyncLoader;
 
 /** Fragment to show the messages of an annotation. */
 public class AnnotationFragment extends Fragment implements

@@ -6,7 +6,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
 
 import com.google.protobuf.ByteString;
-import loader.AsyncLoader;
+import app.loader.AsyncLoader;
 
 /** Loads the items corresponding to a thread. */
 public class AnnotationLoader extends AsyncLoader

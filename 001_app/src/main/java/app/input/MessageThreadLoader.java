@@ -11,7 +11,7 @@ import com.syrovio.model.ModelItem;
 import com.syrovio.model.ThreadItem;
 
 import com.google.protobuf.ByteString;
-import loader.AsyncLoader;
+import app.loader.AsyncLoader;
 
 /**
  * Loads a thread.

@@ -36,7 +36,7 @@ import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
-import loading.AsyncLoader;
+import app.loader.AsyncLoader;
 import app.proto.TokenStatus;
 import app.config.AttrIds;
 import app.config.DrawableIds;

@@ -18,7 +18,7 @@ import com.syrovio.model.UserModel;
 
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import loading.AsyncLoader;
+import app.loader.AsyncLoader;
 
 /**
  * Checks device policies against a loaded user record and its membership, or against a login

@@ -11,7 +11,7 @@ import androidx.loader.content.Loader;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.docs.activity.DbObjectLoader;
 import com.syrovio.model.DbCompany;
 import com.syrovio.model.DbUser;
@@ -120,7 +120,7 @@ public class DevicePolicyController {
     }
     // Each loader takes a fresh id so it cannot collide with other loaders in the activity.
     _userLoader = LoaderManager.getInstance(_activity)
-        .initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+        .initLoader(IdentifiedTask.nextId(), null,
             new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbUser>>() {
 
               @NotNull
@@ -155,7 +155,7 @@ public class DevicePolicyController {
     }
 
     _companyLoader = LoaderManager.getInstance(_activity)
-        .initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+        .initLoader(IdentifiedTask.nextId(), null,
             new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbCompany>>() {
 
               @NotNull

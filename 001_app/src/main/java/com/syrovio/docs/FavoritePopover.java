@@ -20,7 +20,7 @@ import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
 import loaders.ModelLoader;
 import loaders.ThreadLoader;
-import loading.AsyncLoader;
+import app.loader.AsyncLoader;
 import app.fetch.Logger2;
 import app.config.IdResources;
 import app.config.ResourceIds;

@@ -31,7 +31,7 @@ import com.google.common.collect.Maps;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Finish;
@@ -177,7 +177,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         // objectChanged fires on every user change, so the null check keeps the company loader
         // from being created more than once.
         if (user.getProto().hasCompanyId() && _companyLoader == null) {
-            _companyLoader = LoaderManager.getInstance(getActivity()).initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+            _companyLoader = LoaderManager.getInstance(getActivity()).initLoader(IdentifiedTask.nextId(), null,
                     new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbCompany>>() {
 
                         @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
-import loading.AsyncLoader;
+import app.loader.AsyncLoader;
 import app.fetch.Logger2;
 import app.proto.ChangeLog.FolderRecord;
 import app.proto.ChangeLog.RoomRecord;

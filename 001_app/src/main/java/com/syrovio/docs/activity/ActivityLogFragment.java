@@ -36,7 +36,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.core.util.Ids;
@@ -174,7 +174,7 @@ public class ActivityLogFragment extends Fragment
 
         this._syncer = SyncerManager.get(this.getActivity());
         LoaderManager.getInstance(this)
-                .initLoader(QuipAsyncTaskLoader.nextLoaderId(), (Bundle) null,
+                .initLoader(IdentifiedTask.nextId(), (Bundle) null,
                         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbThread>>() {
                     public Loader<DbObjectLoader.Result<DbThread>> onCreateLoader(int id, Bundle args) {
                         return new DbThreadLoader(ActivityLogFragment.this.getActivity(),

@@ -22,7 +22,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.docs.editor.AnnotationSnippet;
 import com.syrovio.model.DbMessage;
@@ -122,7 +122,7 @@ public class AnnotationFragment extends Fragment implements ActivityLogAdapter.D
 
         // Load the annotation section object for information about its state.
         LoaderManager.getInstance(this).initLoader(
-                QuipAsyncTaskLoader.nextLoaderId(), null,
+                IdentifiedTask.nextId(), null,
                 new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbSection>>() {
                     @Override
                     public Loader<DbObjectLoader.Result<DbSection>> onCreateLoader(int id, Bundle args) {

@@ -26,7 +26,7 @@ import androidx.loader.content.Loader;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.ClickableSpanOnTouchListener;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Dates;
@@ -133,7 +133,7 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
     _disabledIconTint = ResourcesCompat.getColorStateList(getResources(),
         R.color.activity_edit_document_action_disabled, null);
 
-    LoaderManager.getInstance(this).initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbMessage>>() {
           @Override
           public Loader<DbObjectLoader.Result<DbMessage>> onCreateLoader(
@@ -159,7 +159,7 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
           }
         });
 
-    LoaderManager.getInstance(this).initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbThread>>() {
           @Override
           public Loader<DbObjectLoader.Result<DbThread>> onCreateLoader(

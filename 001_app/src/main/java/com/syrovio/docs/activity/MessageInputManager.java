@@ -35,7 +35,7 @@ import androidx.loader.content.Loader;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.docs.images.MediaPickingHelper;
@@ -402,7 +402,7 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
         final String name = uuid;
         // The upload loader id is stored on the view so that "Send Now" can destroy a pending
         // upload before the message goes out.
-        int loaderId = QuipAsyncTaskLoader.nextLoaderId();
+        int loaderId = IdentifiedTask.nextId();
         view.setTag(R.id.attachment_upload_loader_id_tag, loaderId);
         _delegate.getLoaderManager().initLoader(loaderId, null, new LoaderManager.LoaderCallbacks<api.FileUploadResponse>() {
             @Override
@@ -508,7 +508,7 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
 
         // This single loader id covers both processing and uploading a file, because there is no
         // separate scaling step.
-        final int loaderId = QuipAsyncTaskLoader.nextLoaderId();
+        final int loaderId = IdentifiedTask.nextId();
         final View view = createAttachmentView(name, uri, _delegate.getActivity(), loaderId);
         ImageView imageView = (ImageView) view.findViewById(R.id.message_input_image_view);
         imageView.setScaleType(ImageView.ScaleType.CENTER);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.google.common.collect.Lists;
 import com.syrovio.model.DbThread;
@@ -88,7 +88,7 @@ public class NotificationSettingsFragment extends PreferenceFragment implements
         // and ignores its Bundle.
         _threadId = ByteString.copyFromUtf8(getArguments().getString(EXTRA_THREAD_ID));
         _syncer = SyncerManager.get(getActivity());
-        getLoaderManager().initLoader(QuipAsyncTaskLoader.nextLoaderId(), getArguments(), this);
+        getLoaderManager().initLoader(IdentifiedTask.nextId(), getArguments(), this);
 
         getActivity().setTitle(R.string.notification_settings);
         addPreferencesFromResource(R.xml.notification_settings_preferences);

@@ -30,7 +30,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.io.Files;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.Permissions;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.FileProviderUtil;
 import com.syrovio.core.util.FileUtil;
@@ -334,7 +334,7 @@ public class MediaPickingHelper {
                     Logging.logException(TAG, e);
                     return result;
                 }
-                final int loaderId = QuipAsyncTaskLoader.nextLoaderId();
+                final int loaderId = IdentifiedTask.nextId();
                 // On this path the result keeps its success default, so no dialog is shown.
                 processMediaSelection(fileName, fileUri, cachedFile.getPath(), loaderId, isVideo);
             } else {
@@ -379,7 +379,7 @@ public class MediaPickingHelper {
     }
 
     public void uploadImage(Uri imageUri) {
-        final int loaderId = QuipAsyncTaskLoader.nextLoaderId();
+        final int loaderId = IdentifiedTask.nextId();
         // The name is always image.jpg, and the path is taken directly from the URI.
         processMediaSelection("image.jpg", imageUri, imageUri.getPath(), loaderId, false);
     }
@@ -477,7 +477,7 @@ public class MediaPickingHelper {
             if (!TextUtils.isEmpty(imageFilePaths.get(i))) {
                 fileName = new File(imageFilePaths.get(i)).getName();
             }
-            final int loaderId = QuipAsyncTaskLoader.nextLoaderId();
+            final int loaderId = IdentifiedTask.nextId();
             processMediaSelection(fileName, imageUris.get(i), imageFilePaths.get(i), loaderId, isVideo);
         }
     }

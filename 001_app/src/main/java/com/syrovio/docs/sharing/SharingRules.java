@@ -14,7 +14,7 @@ import androidx.loader.content.Loader;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Strs;
 import com.syrovio.docs.activity.DbObjectLoader;
@@ -64,7 +64,7 @@ public class SharingRules {
         LoaderManager
                 .getInstance(activity)
                 .initLoader(
-                        QuipAsyncTaskLoader.nextLoaderId(),
+                        IdentifiedTask.nextId(),
                         null,
                         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbCompany>>() {
                             @Override
