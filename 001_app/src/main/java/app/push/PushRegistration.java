@@ -8,7 +8,7 @@ import com.syrovio.docs.AdvertisingIdFetcher;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
 
-import e2.g_2;
+import com.google.protobuf.ByteString;
 
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
@@ -54,13 +54,13 @@ public abstract class PushRegistration {
   public static void uploadToken(String token) {
     if (MultiAccount.instance().loggedIn()) {
       // Upload push token to all the logged-in accounts.
-      for (g_2 accountId : MultiAccount.instance().getAllAccountUserIds()) {
+      for (ByteString accountId : MultiAccount.instance().getAllAccountUserIds()) {
         DocumentSyncer syncer = ModelStore.getSyncer(accountId);
         if (syncer == null) {
           continue;
         }
 
-        syncer.getApiClient().registerPushToken(token, new Callback<Void>() {
+        syncer.getObjectLoader().registerForNotifications(token, new Callback<Void>() {
           @Override
           public void onFailure(Exception exception) {
             Logger2.i(getTag(), "API registration failed, will complete with next API call.");
@@ -88,24 +88,24 @@ public abstract class PushRegistration {
       // An IllegalStateException here is logged and swallowed, leaving no token stored, so a later
       // register call retries.
       try {
-        task = com.google.firebase.installations.FirebaseInstallations.getInstance().a();
+        task = com.google.firebase.installations.FirebaseInstallations.getInstance().getId();
       } catch (IllegalStateException ex) {
         Logger2.w(logTag, "Order of operations error while registering FCM", ex);
         return;
       }
       // The token is stored before fetchToken runs, so isRegistered turns true before the
       // asynchronous upload finishes.
-      task.f(new OnSuccessListener<String>() {
+      task.addOnSuccessListener(new OnSuccessListener<String>() {
         @Override
-        public void c(String token) {
+        public void onSuccess(String token) {
           Prefs.setGcmOrFcmRegistrationId(token);
           fetchToken();
         }
       });
-      task.d(
+      task.addOnFailureListener(
           new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
               Logger2.w(getTag(), "Unable to register FCM.", e);
             }
           }
@@ -117,16 +117,16 @@ public abstract class PushRegistration {
    * Fetches the FCM token and uploads it to the logged-in accounts.
    */
   public static void fetchToken() {
-    com.google.firebase.installations.FirebaseInstallations.getInstance().a().b(
+    com.google.firebase.installations.FirebaseInstallations.getInstance().getId().addOnCompleteListener(
         new OnCompleteListener<String>() {
           @Override
-          public void a(Task<String> task) {
-            if (!task.p()) {
-              Logger2.w(getTag(), "Firebase getInstanceId failed", task.k());
+          public void onComplete(Task<String> task) {
+            if (!task.isSuccessful()) {
+              Logger2.w(getTag(), "Firebase getInstanceId failed", task.getException());
               return;
             }
 
-            String token = task.l();
+            String token = task.getResult();
             uploadToken(token);
           }
         }
@@ -146,11 +146,11 @@ public abstract class PushRegistration {
       ThreadUtils.BACKGROUND_HANDLER.post(new Runnable() {
         @Override
         public void run() {
-          com.google.firebase.installations.FirebaseInstallations.getInstance().g().b(
+          com.google.firebase.installations.FirebaseInstallations.getInstance().delete().addOnCompleteListener(
               new OnCompleteListener<Void>() {
                 @Override
-                public void a(Task<Void> task) {
-                  if (!task.p()) {
+                public void onComplete(Task<Void> task) {
+                  if (!task.isSuccessful()) {
                     Logger2.e(getTag(), "Unable to unregister FCM.");
                   }
                 }
