@@ -110,7 +110,7 @@ public class SignInFragment extends Fragment implements BackPressHandler, TextWa
 				} else if (valid) {
 					SignInFragment.this.emailLayout.setErrorEnabled(false);
 					SignInFragment.this.passwordLayout.setErrorEnabled(false);
-					SettingsProto.Envelope2.Builder request = SettingsProto.Envelope2.newSettingsBuilder();
+					SettingsProto.Envelope2.Builder request = SettingsProto.Envelope2.newBuilder();
 					// Email-only mode sends just the email as a lookup key. Password mode sends
 					// the email and password as a key/value pair.
 					if (SignInFragment.this.emailLogin) {

@@ -61,7 +61,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 	 * empty.
 	 */
 	private void loginAnonymously() {
-		SettingsProto.Query.QueryBuilder builder = SettingsProto.Query.newBuilder();
+		SettingsProto.Query.Builder builder = SettingsProto.Query.newBuilder();
 		String key = Prefs.getKey();
 		String value = Prefs.getValue();
 		if (key != null && value != null) {
@@ -152,7 +152,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 			this.nameLayout.setErrorEnabled(false);
 			this.passwordLayout.setErrorEnabled(false);
 			// Email, name and password go in the entry's key, value and comment respectively.
-			SettingsProto.Envelope2.Builder request = SettingsProto.Envelope2.newSettingsBuilder().setMeta(
+			SettingsProto.Envelope2.Builder request = SettingsProto.Envelope2.newBuilder().setMeta(
 					SettingsProto.Envelope2.Entry.newBuilder().setKey(email).setValue(name).setComment(password));
 			((AuthCallbacks)this.f()).onLoginRequest(email, request);
 		}

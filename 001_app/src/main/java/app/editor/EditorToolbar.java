@@ -431,9 +431,9 @@ public class EditorToolbar
     if (documentModel != null) {
       // Deleted or denied documents hide both the edit button and the tool chooser.
       boolean accessible = !documentModel.isDeleted() &&
-              !documentModel.getPermissions().isDenied();
-      boolean showEditButton = accessible && documentModel.getPermissions().canEditCells();
-      boolean showToolChooser = accessible && documentModel.getPermissions().canUseTools();
+              !documentModel.getPermissions().getDenied();
+      boolean showEditButton = accessible && documentModel.getPermissions().getCanEditCells();
+      boolean showToolChooser = accessible && documentModel.getPermissions().getCanUseTools();
       spreadsheetKeyboard.setShowEditButton(showEditButton);
       spreadsheetKeyboard.setShowToolChooser(showToolChooser);
 
@@ -644,8 +644,8 @@ public class EditorToolbar
         applySectionStyle(sectionStyle, sectionAlignment);
         setSectionReadOnly(options.getReadOnly());
         boolean isCommentOnlyDocument = (!documentModel.isDeleted() && documentModel.getPermissions() != null &&
-                !documentModel.getPermissions().isDenied() && documentModel
-                .getPermissions().isCommentOnly());
+                !documentModel.getPermissions().getDenied() && documentModel
+                .getPermissions().getCommentOnly());
         // Image, video, spreadsheet, presentation and comment-only content never start editing.
         boolean editing = (sectionStyle == StyleType.IMAGE_STYLE || sectionStyle == StyleType.VIDEO_STYLE ||
                 sectionStyle == StyleType.TABLE_SPREADSHEET_STYLE || sectionStyle == StyleType.PRESENTATION_STYLE || isCommentOnlyDocument) ? false : true;

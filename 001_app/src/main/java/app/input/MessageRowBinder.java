@@ -305,7 +305,7 @@ public abstract class MessageRowBinder
             // The GIF badge appears only for animated image/gif items. ensureImageViews hides it
             // again on every bind because these views are reused across messages.
             if(documentItem.getMimeType()
-                    .equals("image/gif") && documentItem.isAnimated())
+                    .equals("image/gif") && documentItem.getAnimated())
             {
                 ImageView imageView2 = (ImageView) view.findViewById(app.config.ResourceIds.imageGifBadge);
                 imageView2.setMaxWidth(documentItem.getImage().getWidth());

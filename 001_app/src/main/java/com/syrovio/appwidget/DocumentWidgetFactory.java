@@ -106,10 +106,10 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
             || !syncer.isRunning()
             || document == null
             || document.isLoading()
-            || ((ChangeLog.RenderOptions) document.getProto()).isReadOnly()
+            || ((ChangeLog.RenderOptions) document.getProto()).getReadOnly()
             || section == null
             || section.isLoading()
-            || ((ChangeLog.RenderRequest) section.getProto()).isLocked()) {
+            || ((ChangeLog.RenderRequest) section.getProto()).getLocked()) {
           // Bail, we don't have enough information to render the section.
         } else {
           imageRef.set(getImageCacheFor(DocumentWidgetFactory.this));
@@ -275,9 +275,9 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
       // Same readiness checks as buildItems without the null checks; callers must make sure
       // document and section are set.
       if (document.isLoading()
-          || ((ChangeLog.RenderOptions) document.getProto()).isReadOnly()
+          || ((ChangeLog.RenderOptions) document.getProto()).getReadOnly()
           || section.isLoading()
-          || ((ChangeLog.RenderRequest) section.getProto()).isLocked()) {
+          || ((ChangeLog.RenderRequest) section.getProto()).getLocked()) {
         // Bail, we don't have enough information to render the section.
         return null;
       }

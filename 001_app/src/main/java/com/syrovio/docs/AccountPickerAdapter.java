@@ -90,7 +90,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
         // Registering on each collaborator makes a later load or hidden change call accept again.
         other.refresh(this);
         // If the user is still loading or hidden, don't show.
-        if (other.isLoading() || ((ChangeLog.User) other.getProto()).isHidden()) {
+        if (other.isLoading() || ((ChangeLog.User) other.getProto()).getHidden()) {
           continue;
         }
         othersFound.add(other);

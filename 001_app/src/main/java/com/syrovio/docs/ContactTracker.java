@@ -178,7 +178,7 @@ public class ContactTracker {
                     // sidebar position of a repeated id.
                     if (!seenIds.contains(contactId) && !contact.isLoading()) {
                         ChangeLog.UserData userData = (ChangeLog.UserData) contact.getProto2();
-                        if (userData.isVisibleContact()) {
+                        if (userData.getVisibleContact()) {
                             seenIds.add(contactId);
                             contactIds.add(contactId);
                         }

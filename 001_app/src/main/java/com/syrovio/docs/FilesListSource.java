@@ -164,7 +164,7 @@ public class FilesListSource implements DocumentProvider {
         ThreadItem threadModel = (ThreadItem) database.getObjectWrapper(item.getObjectIdBytes());
 
         if (!threadModel.isLoading()) {
-          if (((RenderRequest) threadModel.getProto()).isHidden()) {
+          if (((RenderRequest) threadModel.getProto()).getHidden()) {
             continue;
           }
 
@@ -303,7 +303,7 @@ public class FilesListSource implements DocumentProvider {
           final ThreadItem threadModel =
               (ThreadItem) database.getObjectWrapper(ByteString.copyFromUtf8(objectId));
 
-          if (!threadModel.isLoading() && !((RenderRequest) threadModel.getProto()).isHidden()) {
+          if (!threadModel.isLoading() && !((RenderRequest) threadModel.getProto()).getHidden()) {
             threadModel.refresh(userListener);
             items.add(threadModel);
             scores.put(

@@ -212,7 +212,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         // A thread is fetched if it is missing, if it is private, or if its root id has 11 bytes
         // and that root is not stored. Roots of any other size are not checked.
         if (payload == null
-            || rootId.size() == 11 && store.loadPayload(rootId) == null || ((ChangeLog.RenderRequest) payload).isPrivate()) {
+            || rootId.size() == 11 && store.loadPayload(rootId) == null || ((ChangeLog.RenderRequest) payload).getPrivate()) {
           return true;
         }
         break;

@@ -463,7 +463,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
 
               ChangeLog.RenderRequest selectedDocument = (ChangeLog.RenderRequest) selectedDocuments.get(0).getProto2();
               ProtectionProto.Policy factoryDefaultInstance = selectedDocument.getPolicy();
-              if (selectedDocument.isPolicyEnforced() && factoryDefaultInstance.getEnabled() && folder.checkMembership(factoryDefaultInstance.getName()) != FolderModel2.MembershipStatus.YES) {
+              if (selectedDocument.getPolicyEnforced() && factoryDefaultInstance.getEnabled() && folder.checkMembership(factoryDefaultInstance.getName()) != FolderModel2.MembershipStatus.YES) {
                 MoveToFolderFragment.this.showMoveDisallowed(folder, factoryDefaultInstance);
                 return true;
               }

@@ -180,7 +180,7 @@ public class NavTabsController extends BaseNavController
   }
 
   private boolean needsUpgrade() {
-    return this.recordModel == null || this.recordModel.isEmpty() || !((ChangeLog.RoomChange)this.recordModel.getProto()).isUpgraded();
+    return this.recordModel == null || this.recordModel.isEmpty() || !((ChangeLog.RoomChange)this.recordModel.getProto()).getUpgraded();
   }
 
   private boolean hasRootChildren() {

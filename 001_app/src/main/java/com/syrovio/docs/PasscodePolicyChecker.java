@@ -82,7 +82,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
     boolean isCompliant(DevicePolicyManager devicePolicy, SettingsProto.MailMessage entry)
     {
         boolean compliant = false;
-        if (entry.isImportant()) {
+        if (entry.getImportant()) {
             compliant = isEncryptionSupported(devicePolicy) || !isDeviceSecure2();
         } else {
             compliant = false;

@@ -44,7 +44,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
         return hasDocument()
             && thread != null
             && !thread.isLoading()
-            && !((ChangeLog.RenderRequest) thread.getProto2()).isLocked()
+            && !((ChangeLog.RenderRequest) thread.getProto2()).getLocked()
             && thread.isReady()
             && !secretPath
             && !slidingPanel.isAnimating();

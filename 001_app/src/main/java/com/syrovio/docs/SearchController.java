@@ -26,7 +26,6 @@ import app.proto.SettingsProto.Batch;
 import app.proto.SettingsProto.Batch.Item;
 import app.proto.SettingsProto.ChatList;
 import app.proto.SettingsProto.ChatList.ChatItem;
-import app.proto.SettingsProto.ChatList.ChatItem.ChatItemBuilder;
 import app.proto.SettingsProto.ChatList.ChatItem.ItemType;
 import app.proto.SettingsProto.Settings2;
 import app.proto.SyncModel.ObjectType;
@@ -350,7 +349,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         List<SearchItem> newItems = items.subList(0, Math.min(items.size(), 10));
         List<ChatItem> newList = new ArrayList();
         for (SearchItem it2 : newItems) {
-            ChatItemBuilder builder = ChatItem.newBuilder();
+            ChatItem.Builder builder = ChatItem.newBuilder();
             if (it2.getJid() != null) {
                 builder.setJid(it2.getJid());
             }

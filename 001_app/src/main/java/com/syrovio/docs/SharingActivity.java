@@ -308,7 +308,7 @@ public class SharingActivity<
         if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
             roomModel = (RoomModel) docSyncer.getObject(policy.getRoomId());
             ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto();
-            hasExternalSharing = roomData.isExternalSharingRestricted();
+            hasExternalSharing = roomData.getExternalSharingRestricted();
         }
         if (c instanceof InviteContact) {
             final InviteContact invite = (InviteContact) c;
@@ -428,7 +428,7 @@ public class SharingActivity<
                 .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
         if (!isSelf) return false;
         ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto();
-        if (chatData.isManaged()
+        if (chatData.getManaged()
                 && chatData.getResetMode() != ResetMode.RESET
                 && ((FolderModel2) docSyncer.getObject(chatData.getFolderRef())).hasAccess()) {
             return false;
@@ -522,7 +522,7 @@ public class SharingActivity<
         String localCompanyName = "";
         if (((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
             roomModel = (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
-            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).isExternalSharingRestricted();
+            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).getExternalSharingRestricted();
             localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyId();
         }
 
@@ -831,7 +831,7 @@ public class SharingActivity<
                         }
                         if (item instanceof ChildRecord) {
                             ChildRecord record = (ChildRecord) item;
-                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).isActive();
+                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).getActive();
                         }
                     }
                     return true;

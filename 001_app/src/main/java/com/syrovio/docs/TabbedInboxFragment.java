@@ -56,7 +56,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
     if (user.isLoading()) {
       return;
     }
-    boolean inboxEnabled = ((ChangeLog.User) user.getProto()).isInboxEnabled();
+    boolean inboxEnabled = ((ChangeLog.User) user.getProto()).getInboxEnabled();
     tabbedInbox
         .findViewById(ResourceIds.embeddedModeView)
         .setVisibility(ViewUtils.toVisibility(modelStore.isEmbeddedMode()));

@@ -129,7 +129,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
 
       // Starts hidden only for a loaded thread with a document whose conversation is collapsed or
       // absent.
-      this.conversationHidden = this.thread != null && !this.thread.isLoading() && this.hasDocument() && (((ChangeLog.RenderRequest) this.thread.getProto2()).isConversationCollapsed() || !this.thread.hasConversation());
+      this.conversationHidden = this.thread != null && !this.thread.isLoading() && this.hasDocument() && (((ChangeLog.RenderRequest) this.thread.getProto2()).getConversationCollapsed() || !this.thread.hasConversation());
       if (this.conversationHidden) {
          // The hide runs later from the wrapper's message queue, not during onCreate.
          wrapper.post(new Runnable() {

@@ -61,7 +61,7 @@ public class ThumbnailView extends FrameLayout {
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
     // The GIF badge needs both an exact "image/gif" MIME type and an animated item.
-    if (documentItem.getMimeType().equals("image/gif") && documentItem.isAnimated()) {
+    if (documentItem.getMimeType().equals("image/gif") && documentItem.getAnimated()) {
       gifView = new ImageView(context);
       gifView.setAdjustViewBounds(true);
       gifView.setMaxWidth(size.x);

@@ -447,7 +447,7 @@ public class ApiRequests {
         }, callback);
     }
 
-    public void importServiceAddressBook(final SettingsProto.Config3.ConfigBuilder builder, Callback callback) {
+    public void importServiceAddressBook(final SettingsProto.Config3.Builder builder, Callback callback) {
         runRequest("import-service-address-book", new Callable<SettingsProto.Bundle2>() {
             @Override
             public SettingsProto.Bundle2 call() {

@@ -31,7 +31,7 @@ public class InviteContact implements ModelItem.Titled {
     public static InviteContact fromEmail(String email) {
         // The title is always the input. Email-like text goes to pages and anything else to tags,
         // so invite later offers it as a phone entry.
-        MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilderInstance().setTitle(email);
+        MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilder().setTitle(email);
         if (StringUtils.looksLikeEmail(email)) {
             builder.addPage(email);
         } else {

@@ -332,7 +332,7 @@ public class LocalContacts {
          * one exists.
          */
         public MessageTypes.CacheState toProto() {
-            return MessageTypes.CacheState.newBuilderInstance()
+            return MessageTypes.CacheState.newBuilder()
                     .setName(name)
                     .addAllEmails(emails)
                     .addAllPhones(phones)

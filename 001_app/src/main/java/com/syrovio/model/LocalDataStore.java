@@ -100,7 +100,7 @@ public final class LocalDataStore {
         boolean created = false;
 
         // Passed to open2 as the created flag, which only an enabled attachment sets.
-        if (attachment != null && attachment.isEnabled()) {
+        if (attachment != null && attachment.getEnabled()) {
             created = true;
         }
 

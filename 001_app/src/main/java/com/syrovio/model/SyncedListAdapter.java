@@ -119,7 +119,7 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
 
         // With no list view, no update, a non-incremental update or no ids, the whole list is
         // refreshed.
-        if (listView == null || update == null || !update.isIncremental()
+        if (listView == null || update == null || !update.getIncremental()
                 || update.getIdCount() <= 0) {
             Logger2.d(logTag, "Performing full reload");
             this.notifyDataSetChanged();

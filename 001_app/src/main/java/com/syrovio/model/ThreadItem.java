@@ -316,7 +316,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Personal threads and threads with a document state get the placeholder. All others get
 		// the message snippet.
 		if (!((RenderRequest) getProto())
-				.isPersonal()
+				.getPersonal()
 				&&
 				!((RenderRequest) getProto())
 						.getThreadState()
@@ -397,8 +397,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			ChildThread member = (ChildThread) m
 					.getProto();
 			// Don't consider pending members
-			if (!member.isJoined() ||
-					member.isPending()) {
+			if (!member.getJoined() ||
+					member.getPending()) {
 				continue;
 			}
 			// Members also reachable through a shared folder are left out, as are deleted,
@@ -484,7 +484,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		boolean visible = true;
 		if (data.hasCompany()
 				&& !data.getCompany()
-						.isActive()) {
+						.getActive()) {
 			visible = false;
 		}
 		DocumentSyncer ds = ModelStore
@@ -499,7 +499,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		visible = visible
 				&&
 				((ChatRecord) room.getProto())
-						.allowsThreads();
+						.getAllowsThreads();
 		return visible;
 	}
 
@@ -563,7 +563,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isEditableByMe() {
-		return ((RenderRequest) getProto()).isEditable();
+		return ((RenderRequest) getProto()).getEditable();
 	}
 
 	public boolean canViewCollaborators() {
@@ -736,7 +736,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean isUnread() {
 		if (!((RenderRequest) getProto())
 				.getThreadState()
-				.usesTimestamps()) {
+				.getUsesTimestamps()) {
 			return ((RenderRequest) getProto())
 					.getThreadState()
 					.getReadState() == RenderRequest.ReadState.UNREAD;
@@ -777,7 +777,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 			// Don't add this if the member is removed.
 			if (((ChildThread) member.getProto())
-					.isRemoved()) {
+					.getRemoved()) {
 				continue;
 			}
 
@@ -869,7 +869,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			ChildThread data = (ChildThread) m
 					.getProto();
 			// Only members who are pending and not yet joined, and who have a user, are listed.
-			if (data.isPending() && !data.isJoined() &&
+			if (data.getPending() && !data.getJoined() &&
 					m.getUser() != null) {
 				items.add(m.getUser());
 			}
@@ -1313,7 +1313,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// An open link is readable by anyone with a link.
 		if (!((RenderRequest) getProto())
-				.isCompanyLink()) {
+				.getCompanyLink()) {
 			return true;
 		}
 		// A company link is readable only by the matching company.
@@ -1392,7 +1392,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto();
 
 		// A personal thread's primary contact is its owner.
-		if (data.isPersonal()) {
+		if (data.getPersonal()) {
 			return (UserModel) getItem(getOwnerId());
 		}
 
@@ -1718,7 +1718,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			// Only SHARED, non-private folders count. Each maps to the role from this thread's
 			// record in that folder.
 			if (visibility == Visibility.SHARED &&
-					!((ChatData) folderRecord.getProto()).isPrivate()) {
+					!((ChatData) folderRecord.getProto()).getPrivate()) {
 				folderIds.put(folderRecord,
 						((ThreadRecord) folder.getProto()).getRole());
 			}

@@ -235,7 +235,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         // defaults, the result is the two recent ones plus four defaults.
         List<String> combined = new ArrayList(Math.min(max, recent.size()));
         for (MessageTypes.Entry entry : recent) {
-            if (entry.hasEmojiName() && entry.isValid()) {
+            if (entry.hasEmojiName() && entry.getValid()) {
                 combined.add(entry.getEmojiName());
                 // Stop once max is reached
                 if (combined.size()==max) break;

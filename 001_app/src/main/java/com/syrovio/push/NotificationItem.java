@@ -54,7 +54,7 @@ class NotificationItem implements ModelStore.ResultCallback {
     }
 
     boolean isSticky() {
-        return notification.isSticky();
+        return notification.getSticky();
     }
 
     boolean hasId() {
@@ -200,6 +200,6 @@ class NotificationItem implements ModelStore.ResultCallback {
     }
 
     boolean isSilent() {
-        return notification.isSilent();
+        return notification.getSilent();
     }
 }

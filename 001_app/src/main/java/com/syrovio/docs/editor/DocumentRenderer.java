@@ -382,7 +382,7 @@ public class DocumentRenderer {
 
     // Text in spreadsheet table cells may be bold, italic, underlined or struck through.
     if (section.hasParagraph() && section.getParagraph().hasFontSizeValue()
-        && section.isInTable() && section.getStyleInfo().getStyleType()
+        && section.getInTable() && section.getStyleInfo().getStyleType()
         == StyleType.TABLE_SPREADSHEET_STYLE) {
       // getLineCount() is read here as a bitmask of TextStyle numbers.
       int style = section.getParagraph().getLineCount();
@@ -404,7 +404,7 @@ public class DocumentRenderer {
     }
     // Strikethrough here needs both the strike style and a paragraph for which isBold() is true.
     if (section.hasStrikeStyle()) {
-      if (section.getParagraph().isBold()) {
+      if (section.getParagraph().getBold()) {
         attributes.put(SpanType.STRIKETHROUGH, true);
       }
     }
@@ -413,14 +413,14 @@ public class DocumentRenderer {
         && section.getParagraph().getBorder() == FocusBehavior.HIDE_ON_FOCUS) {
       attributes.put(SpanType.FOREGROUND_COLOR, 0xffa0a0a0);
     }
-    if (section.isUppercase()) {
+    if (section.getUppercase()) {
       attributes.put(SpanType.UPPERCASE, true);
     }
 
     // Empty, visible cells in row 0 get column letters. Spreadsheet tables get bare letters such
     // as "AB", and other tables get the cached "Column ..." text.
     if (section.getRowIndex() == 0 && contents.size() == 0 && section.hasContent()
-        && section.isVisible()) {
+        && section.getVisible()) {
       if (section.getStyleInfo().getStyleType() == StyleType.TABLE_SPREADSHEET_STYLE) {
         if (contents.toStringUtf8().isEmpty()) {
           String columnIndex = "";
@@ -617,7 +617,7 @@ public class DocumentRenderer {
       if (canvas != null) {
         int outlineLevelValue = (Integer) outlineLevel.peek();
         ListMarkerRenderer.drawListMarker(canvas, bounds, section.getStyle(),
-            child.getParagraph().isBold(), currentDepth, minIndent, outlineLevelValue,
+            child.getParagraph().getBold(), currentDepth, minIndent, outlineLevelValue,
             context.getTypefaces(), this.metrics, textPaint, metrics);
         // The counter advances only while drawing, because measuring does not need it.
         outlineLevel.setElementAt(outlineLevelValue + 1, outlineLevel.size() - 1);
@@ -834,7 +834,7 @@ public class DocumentRenderer {
       }
       while (it.hasNext()) {
         section = (ChangeLog.Section) it.next();
-        if (section.isHidden()) {
+        if (section.getHidden()) {
           continue;
         }
         if (section.getStyleInfo().getChildCount() > 0) {

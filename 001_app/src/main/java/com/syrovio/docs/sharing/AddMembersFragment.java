@@ -325,7 +325,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                 newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setRole(access).setObjectId(member.getItemId()).a());
             } else if (member instanceof InviteContact) {
                 InviteContact contact = (InviteContact)member;
-                MessageTypes.Contact.ContactBuilder cb = MessageTypes.Contact.newBuilder().setContactId(contact.getContactId());
+                MessageTypes.Contact.Builder cb = MessageTypes.Contact.newBuilder().setContactId(contact.getContactId());
                 String addressesText = contact.getAddressesText();
                 // Phone is tried before email, and an address matching neither adds the contact
                 // without either field. Items matching no branch are left out of the request.

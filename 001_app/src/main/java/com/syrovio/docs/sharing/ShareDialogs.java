@@ -101,7 +101,7 @@ public abstract class ShareDialogs {
         UserModel me = syncer.getRootObject();
         // A space counts as protected only when a room was loaded and its company data restricts
         // external sharing.
-        boolean spaceProtected = room != null && ((ChangeLog.CompanyData) room.getProto()).isExternalSharingRestricted();
+        boolean spaceProtected = room != null && ((ChangeLog.CompanyData) room.getProto()).getExternalSharingRestricted();
 
         UserModel user = null;
         boolean isExternal = false;
