@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.util.Ids;
 
 import app.account.AccountManager2;
 import app.config.IdResources;
@@ -347,7 +348,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
     public void onAttach(Context context) {
         // accountManager is injected here, and the click handlers use it.
         super.onAttach(context);
-        ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        ((App) getActivity().getApplication()).getAppComponent().injectSharing(this);
     }
 
     @Override
