@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Sheet of role choices. A click either sets the role of a pending user or sets the selection's
- * access level, and then calls o3().
+ * access level, and then calls dismiss().
  */
 public class AccessSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final String TAG = "y2.h";
@@ -38,16 +38,16 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         return new AccessSheetFragment();
     }
 
-    public void O1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The map is filled before onViewCreated iterates over it.
         this.viewIdAccess.put(ResourceIds.accessOwn, Role.OWN);
         this.viewIdAccess.put(ResourceIds.accessEdit, Role.EDIT);
         this.viewIdAccess.put(ResourceIds.accessComment, Role.COMMENT);
         this.viewIdAccess.put(ResourceIds.accessView, Role.VIEW);
         this.viewIdAccess.put(ResourceIds.accessNone, Role.NONE);
-        this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(f()).get(SharingSelectionViewModel.class);
-        this.accessViewModel = (AccessViewModel) new ViewModelProvider(f()).get(AccessViewModel.class);
-        super.O1(savedInstanceState);
+        this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
+        this.accessViewModel = (AccessViewModel) new ViewModelProvider(getActivity()).get(AccessViewModel.class);
+        super.onCreate(savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,10 +75,10 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         ModelItem.Titled user = (ModelItem.Titled) this.accessViewModel.getPending().getValue();
         if (user != null) {
             this.accessViewModel.setAccess(user, selected);
-            this.accessViewModel.getPending().p(null);
+            this.accessViewModel.getPending().setValue(null);
         } else {
-            this.selectionViewModel.getAccessLevel().p((Role) this.viewIdAccess.get(Integer.valueOf(v.getId())));
+            this.selectionViewModel.getAccessLevel().setValue((Role) this.viewIdAccess.get(Integer.valueOf(v.getId())));
         }
-        o3();
+        dismiss();
     }
 }

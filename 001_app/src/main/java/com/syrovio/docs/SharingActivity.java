@@ -41,7 +41,7 @@ import com.syrovio.model.FolderMember;
 import com.syrovio.model.ContactItem;
 import com.syrovio.model.ContactEntry;
 import app.fetch.Logger2;
-import accounts.AccountManager2;
+import com.syrovio.docs.login.LoginManager;
 import com.google.common.collect.Lists;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
@@ -94,7 +94,7 @@ public class SharingActivity<
     /**
      * Asked in commitChanges whether the user must register first; a true answer stops the commit.
      */
-    AccountManager2 registrationPrompt;
+    LoginManager registrationPrompt;
     private List pendingAdds = Lists.newArrayList();
 
     /**
@@ -308,7 +308,7 @@ public class SharingActivity<
         if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
             roomModel = (RoomModel) docSyncer.getObject(policy.getRoomId());
             ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto();
-            hasExternalSharing = roomData.isExternalSharingRestricted();
+            hasExternalSharing = roomData.getExternalSharingRestricted();
         }
         if (c instanceof InviteContact) {
             final InviteContact invite = (InviteContact) c;
@@ -428,7 +428,7 @@ public class SharingActivity<
                 .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
         if (!isSelf) return false;
         ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto();
-        if (chatData.isManaged()
+        if (chatData.getManaged()
                 && chatData.getResetMode() != ResetMode.RESET
                 && ((FolderModel2) docSyncer.getObject(chatData.getFolderRef())).hasAccess()) {
             return false;
@@ -486,7 +486,7 @@ public class SharingActivity<
                         "You must register your email address with Notewell to share your document with %(person)s.")
                         : LocalizedStrings.localize(
                         "You must register your email address with Notewell to share your folder with %(person)s.");
-        return registrationPrompt.promptToRegister(this, LocalizedStrings.format(msg, ImmutableMap.of("person", name)));
+        return registrationPrompt.maybePromptToLogin(this, LocalizedStrings.format(msg, ImmutableMap.of("person", name)));
     }
 
     /**
@@ -522,7 +522,7 @@ public class SharingActivity<
         String localCompanyName = "";
         if (((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
             roomModel = (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
-            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).isExternalSharingRestricted();
+            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).getExternalSharingRestricted();
             localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyId();
         }
 
@@ -643,10 +643,10 @@ public class SharingActivity<
             if (item instanceof FolderMember && isRemovable((FolderMember) item)) {
             // Only asks users if they are removing themselves
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .w(LocalizedStrings.localize("Remove Access"))
-                            .h(
+                    .setTitle(LocalizedStrings.localize("Remove Access"))
+                            .setMessage(
                                     StringResources.removeIcon)
-                            .s(
+                            .setPositiveButton(
                                     LocalizedStrings.localize("Remove"),
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -654,8 +654,8 @@ public class SharingActivity<
                                             commitChanges();
                                         }
                                     })
-                            .l(LocalizedStrings.localize("Cancel"), null)
-                            .z();
+                            .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
+                            .show();
             // The commit now runs only from the prompt's listener.
             return;
         }
@@ -685,15 +685,15 @@ public class SharingActivity<
         // is recorded.
         if (!((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .w(LocalizedStrings.localize("Sharing Denied"))
-                    .i( LocalizedStrings.format(
+                    .setTitle(LocalizedStrings.localize("Sharing Denied"))
+                    .setMessage( LocalizedStrings.format(
                                     LocalizedStrings.localize("Can’t share with %(prohibited_member)s."),
                                     ImmutableMap.of(
                                             "prohibited_member", prohibitedName != null ? prohibitedName : username)))
-                    .r(
+                    .setPositiveButton(
                             StringResources.okButton,
                             null)
-                    .z();
+                    .show();
             return;
         }
 
@@ -707,8 +707,8 @@ public class SharingActivity<
 
         androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(this)
-                        .w(LocalizedStrings.localize("Sharing Denied"))
-                        .i(LocalizedStrings.format(
+                        .setTitle(LocalizedStrings.localize("Sharing Denied"))
+                        .setMessage(LocalizedStrings.format(
                                         LocalizedStrings.localize(
                                                 "Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."),
                                         ImmutableMap.of(
@@ -716,7 +716,7 @@ public class SharingActivity<
                                                 localCompanyName,
                                                 "prohibited_member",
                                                 (prohibitedName != null) ? prohibitedName : username)))
-                        .r(
+                        .setPositiveButton(
                                 StringResources.okButton,
                                 null);
         // The "Learn More" button is only added when the room has a link.
@@ -729,7 +729,7 @@ public class SharingActivity<
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(learnMoreUrl)));
                         }
                     };
-            builder.l(LocalizedStrings.localize("Learn More"), clickListener);
+            builder.setNegativeButton(LocalizedStrings.localize("Learn More"), clickListener);
         }
         Map<String, String> metricsExtras = new HashMap<>();
         // For an email only its domain is recorded; for a known user, its id and company id, plus
@@ -745,7 +745,7 @@ public class SharingActivity<
             }
         }
         metrics.recordEventWithAttributes("extshare_share_blocked", metricsExtras);
-        builder.z();
+        builder.show();
     }
 
     @Override
@@ -831,7 +831,7 @@ public class SharingActivity<
                         }
                         if (item instanceof ChildRecord) {
                             ChildRecord record = (ChildRecord) item;
-                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).isActive();
+                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).getActive();
                         }
                     }
                     return true;
@@ -892,8 +892,8 @@ public class SharingActivity<
             super.onBackPressed();
         } else {
             new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .v(StringResources.discardMessage)
-                    .r(
+                    .setTitle(StringResources.discardMessage)
+                    .setPositiveButton(
                             StringResources.discardButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -901,7 +901,7 @@ public class SharingActivity<
                                     confirmAndCommit();
                                 }
                             })
-                    .k(
+                    .setNegativeButton(
                             StringResources.cancelButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -909,8 +909,8 @@ public class SharingActivity<
                                     SharingActivity.super.onBackPressed();
                                 }
                             })
-                    .m(StringResources.keepEditingButton, null)
-                    .z();
+                    .setNeutralButton(StringResources.keepEditingButton, null)
+                    .show();
         }
     }
 
