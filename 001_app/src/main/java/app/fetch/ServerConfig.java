@@ -13,7 +13,7 @@ import java.net.URL;
 
 import web.UrlProvider;
 
-public class ServerConfig {
+public class ServerConfig implements com.syrovio.core.ServerConfig {
     private static final String logTag = Logger2.tag(ServerConfig.class);
 
     private static ServerConfig instance;
@@ -226,6 +226,21 @@ public class ServerConfig {
         this.cdnUrl = cdnUrl;
         this.toolsUrl = toolsUrl;
         this.elementsUrl = elementsUrl;
+    }
+
+    @Override
+    public String getApiBaseUrl() {
+        return apiUrl;
+    }
+
+    @Override
+    public String getCdnBaseUrl() {
+        return cdnUrl;
+    }
+
+    @Override
+    public String getWebBaseUrl() {
+        return webUrl;
     }
 
     public synchronized static ServerConfig getCurrent() {

@@ -18,7 +18,7 @@ import android.widget.PopupMenu;
 
 import com.syrovio.core.Compatibility;
 import com.syrovio.core.DisplayMetrics;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.syrovio.quip.R;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.syrovio.boot.Logging;
-import com.syrovio.docs.Intents;
+import com.syrovio.core.Intents;
 import com.syrovio.quip.R;
 
 @SuppressWarnings({ "UnusedDeclaration" })

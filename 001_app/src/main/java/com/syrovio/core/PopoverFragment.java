@@ -1,4 +1,5 @@
 package com.syrovio.core;
+import com.syrovio.view.Views;
 
 import static com.google.common.base.Preconditions.checkNotNull;
 import static com.google.common.base.Preconditions.checkState;
@@ -430,7 +431,7 @@ public abstract class PopoverFragment extends DialogFragment {
 
     @Override public void dismiss() {
         // The keyboard is hidden before super.dismiss() tears the view down.
-        if (_view != null) Views.hideKeyboard(_view);
+        if (_view != null) com.syrovio.view.Keyboards.hideKeyboard(_view);
 
         super.dismiss();
     }

@@ -1,4 +1,5 @@
 package com.syrovio.core;
+import com.syrovio.view.Views;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -313,7 +314,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
   public void dismiss() {
     if (_view != null) {
       // Hide the keyboard.
-      Views.hideKeyboard(_view);
+      com.syrovio.view.Keyboards.hideKeyboard(_view);
     }
     super.dismiss();
   }

@@ -1,4 +1,5 @@
 package com.syrovio.core;
+import com.syrovio.view.Views;
 
 import android.annotation.TargetApi;
 import android.graphics.Color;

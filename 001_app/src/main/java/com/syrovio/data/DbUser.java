@@ -14,7 +14,7 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.core.Colors;
 import com.syrovio.core.Spans;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.ProfilePictures;
 import com.syrovio.docs.Quip;

@@ -3,7 +3,7 @@ package com.syrovio.docs
 import com.syrovio.boot.QuipDeviceInfo
 import com.syrovio.core.DeviceInfo
 import com.syrovio.core.ServerConfig
-import com.syrovio.core.util.Server
+import app.fetch.ServerConfig
 import com.syrovio.model.MultiAccount
 import dagger.Module
 import dagger.Provides
@@ -17,7 +17,7 @@ abstract class AppModule {
   companion object {
     @Provides
     fun serverConfig(): ServerConfig {
-      return Server.getConfig()
+      return ServerConfig.getCurrent()
     }
 
     @Provides

@@ -9,13 +9,13 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.google.common.collect.ImmutableMap;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 
 public class BoxWebDialogFragment extends WebDialogFragment {
   public static BoxWebDialogFragment newInstance(String urlPath, Bundle args, Callback callback) {
     BoxWebDialogFragment fragment = new BoxWebDialogFragment();
     Bundle webArgs = WebDialogFragment.prepareBundle(
-        Server.instance().webBaseUrl + urlPath,
+        ServerConfig.getCurrent().webUrl + urlPath,
         "quip-web-dialog://done",
         ImmutableMap.of(
             "next", "quip-web-dialog://done",
@@ -39,7 +39,7 @@ public class BoxWebDialogFragment extends WebDialogFragment {
   protected void onFinished(WebView webView, String url) {
     // After the page loads, appends a script tag that loads /-/box_import/ from the server's web
     // base URL.
-    String scriptUrl = Server.instance().webBaseUrl + "/-/box_import/";
+    String scriptUrl = ServerConfig.getCurrent().webUrl + "/-/box_import/";
     webView.loadUrl(
         "javascript: var jq = document.createElement('script'); jq.src = '" + scriptUrl
             + "'; document.getElementsByTagName('head')[0].appendChild(jq);", null);

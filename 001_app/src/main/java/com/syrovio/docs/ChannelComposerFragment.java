@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 import com.syrovio.core.util.Ids;
 
 import android.content.Intent;

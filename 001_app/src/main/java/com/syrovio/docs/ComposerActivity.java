@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
 import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.Contacts;
 import com.syrovio.data.DbContact;
 import com.syrovio.data.DbObject;
@@ -150,7 +150,7 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
     @Override
     public void onPause() {
         super.onPause();
-        Views.hideKeyboard(_inputView);
+        com.syrovio.view.Keyboards.hideKeyboard(_inputView);
     }
 
     private String getRawRecipientText() {

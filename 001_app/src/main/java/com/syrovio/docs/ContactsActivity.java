@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.syrovio.core.Intents;
 import com.syrovio.core.Search;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.google.common.collect.Lists;
 import com.syrovio.quip.R;
 

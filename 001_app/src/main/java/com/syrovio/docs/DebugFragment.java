@@ -30,7 +30,7 @@ import com.syrovio.core.util.FileUtil;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Profiler;
 import com.syrovio.core.util.Protos;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.docs.login.LoginManager;
 import com.syrovio.model.Api;
 import com.syrovio.model.Syncer;
@@ -168,7 +168,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
     root.addPreference(settingsCategory);
     _serverPref = new Preference(getActivity());
     _serverPref.setTitle("Server");
-    _serverPref.setSummary(Server.instance().label);
+    _serverPref.setSummary(ServerConfig.getCurrent().serverType);
     _serverPref.setOnPreferenceClickListener(onClickServer());
     settingsCategory.addPreference(_serverPref);
     Preference objectListenerPref = new Preference(getActivity());
@@ -931,7 +931,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
   private void showServerDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle("Server");
-    final List<Object> items = new ArrayList<>(Arrays.asList(Server.values()));
+    final List<Object> items = new ArrayList<>(Arrays.asList(ServerConfig.getServerTypes()));
     items.add("Reset");
     builder.setItems(
         items.toArray(new String[items.size()]),
@@ -940,7 +940,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
           public void onClick(DialogInterface dialog, int which) {
             // Positions 0 to length - 1 are Server values. The trailing "Reset" item maps to null,
             // which is passed to Prefs.setServer.
-            Server server = which < Server.values().length ? Server.values()[which] : null;
+            String server = which < ServerConfig.getServerTypes().length ? ServerConfig.getServerTypes()[which] : null;
             Prefs.setServer(server);
             // Switching server always logs out and then ends the process with exit code 1, so
             // nothing in this process keeps running after the switch.

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -17,7 +17,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.Api;
 import com.syrovio.core.DisplayMetrics;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.data.DbDocument;
 import com.syrovio.data.SearchResult;
@@ -126,7 +126,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
       // Hiding the keyboard on maximize is skipped while editing so typing continues.
       case kMaximized:
         if (!isEditing()) {
-          Views.hideKeyboard(this);
+          com.syrovio.view.Keyboards.hideKeyboard(this);
         }
         break;
       case kDragging:
@@ -456,7 +456,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   // Hide the keyboard and any first-responder focus.  Used when _editing becomes false.
   private void hideKeyboard() {
     // Falls back to this view when there is no input view.
-    Views.hideKeyboard(_docView != null && _docView.getInputView() != null ?
+    com.syrovio.view.Keyboards.hideKeyboard(_docView != null && _docView.getInputView() != null ?
         _docView.getInputView() :
         this);
   }
@@ -465,7 +465,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   private void showKeyboard() {
     // Spreadsheet modes never raise the soft keyboard; the spreadsheet keyboard replaces it.
     if (!isSpreadsheetMode()) {
-      Views.showKeyboard(_docView != null && _docView.getInputView() != null ?
+      com.syrovio.view.Keyboards.showKeyboard(_docView != null && _docView.getInputView() != null ?
           _docView.getInputView() :
           this);
     }

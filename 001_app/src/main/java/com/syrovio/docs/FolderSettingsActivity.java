@@ -22,7 +22,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.core.BiMap;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.DbFolder;
 import com.syrovio.data.Folders;
 import com.google.common.collect.ImmutableMap;

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -35,7 +36,7 @@ import com.syrovio.core.android.QuipAsyncTaskLoader;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Finish;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Urls;
 import com.syrovio.docs.activity.DbObjectLoader;
 import com.syrovio.docs.login.LoginManager;
@@ -346,11 +347,11 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         } else if (id == R.id.acknowledgements) {
             Acknowledgements.showDialog(getActivity());
         } else if (id == R.id.end_user_license_agreement) {
-            Urls.openUrl("http://syrovio.com/about/android_eula", Server.getConfig());
+            Urls.openUrl("http://syrovio.com/about/android_eula", ServerConfig.getCurrent());
         } else if (id == R.id.privacy_policy) {
-            Urls.openUrl("http://syrovio.com/about/privacy", Server.getConfig());
+            Urls.openUrl("http://syrovio.com/about/privacy", ServerConfig.getCurrent());
         } else if (id == R.id.beta) {
-            Urls.openUrl("http://bit.ly/quip-beta", Server.getConfig());
+            Urls.openUrl("http://bit.ly/quip-beta", ServerConfig.getCurrent());
         } else {
             // Unknown ids are logged, but the listener is still notified below.
             Logging.logException(TAG, new IllegalStateException("" + source));

@@ -32,7 +32,7 @@ import loaders.ObjectLoader;
 import app.config.ResourceIds;
 import app.config.IdResources;
 import ui.Dialogs;
-import ui.Views;
+import com.syrovio.view.Views;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Config;
 
@@ -245,9 +245,9 @@ public class ImportDocumentsActivity extends BaseActivity
       this.findViewById(ResourceIds.chooser_row).setVisibility(8);
     }
     View view = this.findViewById(ResourceIds.options_full);
-    view.setVisibility(Views.visibleIf(!Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(!Config.isLimitedChooser()));
     view = this.findViewById(ResourceIds.options_basic);
-    view.setVisibility(Views.visibleIf(Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(Config.isLimitedChooser()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not
     // import the same URI again.

@@ -17,7 +17,7 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.quip.R;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrovio.core.HorizontalListView;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.SearchResult;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.quip.R;

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import com.google.common.base.Preconditions;
 import app.config.FeatureFlags;

@@ -15,7 +15,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Api;
 import com.syrovio.core.Callback;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.DbThread;
 import com.syrovio.data.Messages;
 import com.google.common.collect.Lists;

@@ -24,7 +24,7 @@ import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;
 import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.data.DbUser;
 import com.syrovio.quip.R;
@@ -67,7 +67,7 @@ public class MoreFragment extends PopoverFragment implements View.OnClickListene
 
       int height = Windows.getDisplaySize(getActivity()).y;
       setVisibleHeight(height);
-      Views.hideKeyboard(view);
+      com.syrovio.view.Keyboards.hideKeyboard(view);
 
       View menu = inflater.inflate(R.layout.more_menu, null);
 

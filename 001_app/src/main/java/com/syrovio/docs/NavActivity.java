@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import android.app.DownloadManager;
 import android.app.ProgressDialog;

@@ -21,7 +21,7 @@ import com.syrovio.core.Intents;
 import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.data.AddressBookContactEntity;
 import com.syrovio.data.AddressBookContacts;

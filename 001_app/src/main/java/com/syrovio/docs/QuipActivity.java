@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import static com.syrovio.core.text.Localization.__;
 

@@ -26,7 +26,7 @@ import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
@@ -473,7 +473,7 @@ public class SearchActionBarController implements
       _adapter.notifyDataSetChanged();
     }
 
-    final String intentUri = item.getIntentData(Server.getConfig());
+    final String intentUri = item.getIntentData(ServerConfig.getCurrent());
 
     // Only "intent:" URIs are launched. Any other value, or one that fails to parse, is logged and
     // nothing starts.

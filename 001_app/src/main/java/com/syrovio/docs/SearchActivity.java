@@ -22,7 +22,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.Api;
 import com.syrovio.core.ImportDocCallback;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.DbUser;
 import com.syrovio.data.LinkedFile;
 import com.syrovio.quip.R;
@@ -161,7 +161,7 @@ public class SearchActivity extends QuipListActivity implements LoaderManager.Lo
   @Override
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
-    Views.hideKeyboard(_search);
+    com.syrovio.view.Keyboards.hideKeyboard(_search);
     Cursor cursor = (Cursor)_searchSuggestionAdapter.getItem(position);
     String intentData =
         cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA));

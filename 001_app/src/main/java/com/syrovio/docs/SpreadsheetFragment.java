@@ -30,7 +30,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.DisplayMetrics;
 import com.google.common.io.Closeables;
 import com.syrovio.core.MonitoringEditText;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.docview.JsNativeBridge;
 import com.syrovio.proto.bridge;

@@ -24,7 +24,7 @@ import com.syrovio.core.ClearableSearchEditText;
 import com.syrovio.core.Intents;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.AddressBook;
 import com.syrovio.data.AddressBookContactEntity;
 import com.syrovio.data.AddressBookContacts;

@@ -21,7 +21,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.text.Localization;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.DbUserRequest;
 import com.syrovio.model.Index;
 import com.syrovio.model.RtmlCache;
@@ -183,7 +183,7 @@ public class UserRequestPopover extends PopoverFragment implements UserRequestRo
         // VIEW opens a web dialog; every other type is applied to the row and sent right away.
         if (type.equals(user_requests.Button.Type.VIEW)) {
             String path = "/mobile/user-request";
-            String url = Server.instance().webBaseUrl + path;
+            String url = ServerConfig.getCurrent().webUrl + path;
             String redirectUrl = "quip-web-dialog://done";
             // Pass the request id along to the dialog.
             Bundle extras = new Bundle();

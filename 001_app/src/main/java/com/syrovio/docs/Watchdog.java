@@ -10,7 +10,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.android.AppState;
 import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Profiler;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.Api;
 import com.syrovio.proto.api;
 
@@ -152,7 +152,7 @@ public class Watchdog extends Thread implements AppState.Listener {
                 Logging.d(TAG, String.format(Locale.getDefault(),
                         "Uploaded %d ms profile, %s/android-view-profile-table?hashes=%s profile_hash=%s",
                         TimeUnit.MICROSECONDS.toMillis(profile.getDurationUsec()),
-                        Server.instance().intranetHome,
+                        ServerConfig.getCurrent().toolsUrl,
                         response.getHash(),
                         response.getHash()));
             }

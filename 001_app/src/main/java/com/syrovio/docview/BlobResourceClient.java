@@ -6,7 +6,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Downloader;
 import com.syrovio.core.util.FileUtil;
 import com.syrovio.core.util.HttpRequest;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.quip.Statics;
 
 import java.io.BufferedInputStream;
@@ -25,7 +25,7 @@ import java.util.Locale;
 
 public class BlobResourceClient {
     private static final String TAG = Logging.tag(BlobResourceClient.class);
-    private final Server _server = Server.instance();
+    private final ServerConfig _server = ServerConfig.getCurrent();
     private final String _authToken;
 
     public BlobResourceClient(String authToken) {
@@ -38,7 +38,7 @@ public class BlobResourceClient {
      */
     private boolean isBlobRequest(Uri url) {
         List<String> path = url.getPathSegments();
-        return _server.isApiUrl(url) && path.size() == 4 && path.get(1).equals("blob");
+        return _server.isApiUri(url) && path.size() == 4 && path.get(1).equals("blob");
     }
 
     /**
@@ -70,7 +70,7 @@ public class BlobResourceClient {
             // The cache key is "site/fileId", so the "s" size parameter picks the download URL but
             // not the cache file.
             String cacheKey = site + "/" + fileId;
-            Uri blobUrl = host.getUrl(cacheKey, size, Server.getConfig());
+            Uri blobUrl = host.getUrl(cacheKey, size, ServerConfig.getCurrent());
             File cachedFile = Statics.downloader().getCachedFile(cacheKey);
             if (!cachedFile.exists()) {
                 try {

@@ -10,7 +10,7 @@ import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.common.sfdc.model.RecordId;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.Database;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.SyncerManager;
@@ -608,7 +608,7 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
      */
     public void prepareEditorContext(Context context,
                                      ByteString userIdBytes) {
-        Server server = Server.instance();
+        ServerConfig server = ServerConfig.getCurrent();
 
         ToJs.Builder toJsBuilder = ToJs.newBuilder();
         toJsBuilder.setOp(ToJs.Op.SET_ENVIRONMENT);
@@ -634,18 +634,18 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         initBuilder.setEnvironment(envBuilder);
 
         syncer.UrlPrefixes.Builder urlPrefixesBuilder = syncer.UrlPrefixes.newBuilder();
-        urlPrefixesBuilder.setServerWebPrefix(server.webBaseUrl);
-        urlPrefixesBuilder.setServerResourcePrefix(server.apiBaseUrl);
+        urlPrefixesBuilder.setServerWebPrefix(server.webUrl);
+        urlPrefixesBuilder.setServerResourcePrefix(server.apiUrl);
         // The prefix form gets a trailing "/" appended, while the Host fields below carry the raw
         // base URLs. Each field keeps its own form.
-        urlPrefixesBuilder.setCdnPrefix(server.cdnBaseUrl + "/");
+        urlPrefixesBuilder.setCdnPrefix(server.cdnUrl + "/");
         initBuilder.setUrlPrefixes(urlPrefixesBuilder);
 
         syncer.Host.Builder hostBuilder = syncer.Host.newBuilder();
-        hostBuilder.setWebBaseUrl(server.webBaseUrl);
-        hostBuilder.setApiBaseUrl(server.apiBaseUrl);
-        hostBuilder.setCdnBaseUrl(server.cdnBaseUrl);
-        hostBuilder.setElementsBaseHost(server.elementsBaseHost);
+        hostBuilder.setWebBaseUrl(server.webUrl);
+        hostBuilder.setApiBaseUrl(server.apiUrl);
+        hostBuilder.setCdnBaseUrl(server.cdnUrl);
+        hostBuilder.setElementsBaseHost(android.net.Uri.parse(server.elementsUrl).getAuthority());
         initBuilder.setHost(hostBuilder);
 
         // Read synchronously from the syncer database for this context at the moment the

@@ -49,7 +49,7 @@ import com.syrovio.core.Metrics;
 import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.Urls;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.data.Autocomplete;
 import com.syrovio.data.Database;

@@ -57,7 +57,7 @@ import com.syrovio.core.util.FileProviderUtil;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.ImageDownloader;
 import com.syrovio.core.util.Loopers;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Urls;
 import com.syrovio.docs.AnnotationGroupView;
 import com.syrovio.docs.AnnotationTab;
@@ -573,7 +573,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
         String objectId = msg.getObjectId();
         // With a secret path, the intent is built from it rather than the object id, and the
         // object id is added as an extra when it names a section or message.
-        Intent intent = Urls.intentForId(msg.hasSecretPath() ? msg.getSecretPath() : objectId, Server.getConfig());
+        Intent intent = Urls.intentForId(msg.hasSecretPath() ? msg.getSecretPath() : objectId, ServerConfig.getCurrent());
         if (msg.hasSecretPath()) {
             if(Ids.getType(msg.getObjectId()) == id.Type.SECTION) {
                 intent.putExtra("ThreadTestingActivity.EXTRA_SECTION_ID", msg.getObjectId());
@@ -588,7 +588,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
 
     @Override
     public void openLink(bridge.FromJs incoming) {
-        Urls.openUrl(incoming.getOpenLink().getUrl(), Server.getConfig());
+        Urls.openUrl(incoming.getOpenLink().getUrl(), ServerConfig.getCurrent());
         _delegate.overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
     }
 

@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.handlers;
@@ -52,12 +52,12 @@ public class ElementResourceClient {
     "view-frame", handlers.GetElementFrame.Request.FrameType.VIEW
   );
 
-  private final Server _server;
+  private final ServerConfig _server;
 
   private Syncer _syncer;
 
   public ElementResourceClient(Syncer syncer) {
-    _server = Server.instance();
+    _server = ServerConfig.getCurrent();
 
     _syncer = syncer;
   }
@@ -72,7 +72,7 @@ public class ElementResourceClient {
    */
   private boolean isElementResourceRequest(Uri uri) {
     List<String> pathSegments = uri.getPathSegments();
-    return _server.isElementsUrl(uri)
+    return _server.isElementsUri(uri)
       && pathSegments.size() >= 6
       && pathSegments.get(1).equals("element")
       && pathSegments.get(2).equals("resource");
@@ -83,7 +83,7 @@ public class ElementResourceClient {
    */
   private boolean isElementsApiRequest(Uri uri) {
     List<String> pathSegments = uri.getPathSegments();
-    return _server.isElementsUrl(uri)
+    return _server.isElementsUri(uri)
       && pathSegments.size() == 4
       && pathSegments.get(1).equals("element")
       && pathSegments.get(2).equals("api");
@@ -95,7 +95,7 @@ public class ElementResourceClient {
    */
   private boolean isElementsFontRequest(Uri uri) {
     List<String> pathSegments = uri.getPathSegments();
-    return _server.isElementsUrl(uri)
+    return _server.isElementsUri(uri)
       && pathSegments.size() >= 4
       && pathSegments.get(1).equals("element")
       && pathSegments.get(2).equals("api")
@@ -107,7 +107,7 @@ public class ElementResourceClient {
    */
   private boolean isElementFrameRequest(Uri uri) {
     List<String> pathSegments = uri.getPathSegments();
-    return _server.isElementsUrl(uri)
+    return _server.isElementsUri(uri)
       && pathSegments.size() == 3
       && pathSegments.get(1).equals("element")
       && FRAME_TYPE_BY_PATH.containsKey(pathSegments.get(2));
@@ -125,8 +125,8 @@ public class ElementResourceClient {
         String retina = uri.getQueryParameter("retina");
         // Only the exact value "True" selects the retina stylesheet.
         String cssUrl = retina != null && retina.equals("True")
-          ? _server.getElementsCssRetinaUrl()
-          : _server.getElementsCssUrl();
+          ? _server.getRetinaStylesheetUrl()
+          : _server.getStylesheetUrl();
         String baseHref = uri.getScheme() + "://" + uri.getHost();
         if (uri.getPort() != -1) {
           baseHref += ":" + uri.getPort();
@@ -135,12 +135,12 @@ public class ElementResourceClient {
         handlers.GetElementFrame.Request.Builder builder = handlers.GetElementFrame.Request.newBuilder()
           .setElementConfigId(uri.getQueryParameter("element_config_id"))
           .setFrameType(frameType)
-          .setElementsJsUrl(_server.getElementsJsUrl())
-          .setElementsModuleLoaderJsUrl(_server.getElementsModuleLoaderJsUrl())
+          .setElementsJsUrl(_server.getElementsApiScriptUrl())
+          .setElementsModuleLoaderJsUrl(_server.getModuleLoaderUrl())
           .setElementsCssUrl(cssUrl)
-          .setCdnBaseUrl(_server.cdnBaseUrl)
+          .setCdnBaseUrl(_server.cdnUrl)
           .setBaseHref(baseHref)
-          .addImgSrc(_server.apiBaseUrl)
+          .addImgSrc(_server.apiUrl)
           .setIsMobile(true);
         String versionValue = uri.getQueryParameter("v");
         if (versionValue != null) {
@@ -155,7 +155,7 @@ public class ElementResourceClient {
         builder.addLanguageCodes(language);
 
         if (Prefs.useLocalEditor()) {
-          builder.addExtraDomains(_server.webBaseUrl);
+          builder.addExtraDomains(_server.webUrl);
         }
 
         String devBaseHref = uri.getQueryParameter("dev_base_href");

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.HttpRequest;
 import com.syrovio.core.util.MediaTypes;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.UrlEncoding;
 
 import java.io.ByteArrayInputStream;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class UrlProxyClient {
     private static final String TAG = Logging.tag(UrlProxyClient.class);
 
-    private Server _server = Server.instance();
+    private ServerConfig _server = ServerConfig.getCurrent();
 
     private final String _authToken;
 
@@ -32,7 +32,7 @@ public class UrlProxyClient {
         List<String> segments = url.getPathSegments();
         // Matches only two-segment API paths ending in crawl-url, e.g. "/-/crawl-url" gives ["-",
         // "crawl-url"].
-        return _server.isApiUrl(url) && segments.size() == 2 && segments.get(1).equals("crawl-url");
+        return _server.isApiUri(url) && segments.size() == 2 && segments.get(1).equals("crawl-url");
     }
 
     /**
@@ -54,7 +54,7 @@ public class UrlProxyClient {
             // The form-encoded POST body travels in this header; without it nothing is proxied.
             String postBody = headers.get("X-Quip-POST-Body");
             if (postBody != null) {
-                url = Uri.parse(_server.apiBaseUrl + "/-/crawl-url");
+                url = Uri.parse(_server.apiUrl + "/-/crawl-url");
                 // Copy before editing so the caller's header map is left unchanged.
                 headers = new HashMap<String, String>(headers);
                 headers.remove("X-Quip-POST-Body");

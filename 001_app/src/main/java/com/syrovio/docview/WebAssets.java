@@ -14,7 +14,7 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.Loopers;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.docs.App;
 
 import java.io.BufferedInputStream;
@@ -197,7 +197,7 @@ public final class WebAssets {
 
     // The local editor setting bypasses the unpacked files entirely.
     if (Prefs.useLocalEditor()) {
-      return Server.instance().getLocalEditorUrl();
+      return ServerConfig.getCurrent().getMobileToolsUrl();
     }
 
     String mobileHtmlFileName =

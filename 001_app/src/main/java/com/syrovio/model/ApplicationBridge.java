@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import app.config.ServerConfig;
+import app.fetch.ServerConfig;
 import com.google.protobuf.ByteString;
 import app.fetch.HttpRequest;
 import com.syrovio.core.util.Protos;

@@ -4,7 +4,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Loopers;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Worker;
 import com.google.common.collect.Maps;
 import com.syrovio.proto.syncer;
@@ -36,7 +36,7 @@ public final class DatabaseFactory {
         database.prepForWipe();
         final ByteString userId = database.getUserId();
         if (DatabaseJni.WipeDatabase(userId.toStringUtf8(), _dbDir,
-                        Server.instance().apiBaseUrl)) {
+                        ServerConfig.getCurrent().apiUrl)) {
             _userIdsToDatabaseJnis.remove(userId);
             _userIdsToCaches.remove(userId);
         } else {
@@ -79,7 +79,7 @@ public final class DatabaseFactory {
             // A fresh JNI may only be opened on the main thread.
             Loopers.checkOnMainThread();
             jni = new DatabaseJni(primingLevel);
-            if (!jni.Open(userId.toStringUtf8(), dbDir, Server.instance().apiBaseUrl,
+            if (!jni.Open(userId.toStringUtf8(), dbDir, ServerConfig.getCurrent().apiUrl,
                         dbExistsAlready)) {
                 Logging.logException(TAG, new DatabaseJni.DatabaseJniOpenException());
                 // A database that cannot be opened ends the process instead of returning.

@@ -19,7 +19,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.QuipCollections;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Worker;
 import com.syrovio.docs.App;
 import com.syrovio.docs.login.LoginManager;
@@ -179,7 +179,7 @@ public final class SyncerManager {
 				if (syncer == null || freshOrSwitchedAccount) {
 					syncer = new Syncer(
 							userId, freshOrSwitchedAccount, foremost, rollout, api,
-							Server.getConfig(), loginManager);
+							ServerConfig.getCurrent(), loginManager);
 				} else {
 					syncer.initialize(foremost);
 				}

@@ -37,7 +37,7 @@ import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Qson;
 import com.syrovio.docs.AbstractSyncService;
 import com.syrovio.docs.ActivityLogActivity;
-import com.syrovio.docs.Intents;
+import com.syrovio.core.Intents;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;

@@ -26,7 +26,7 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.preference.PreferenceManager;
 
 import com.syrovio.docs.App;
-import com.syrovio.docs.Intents;
+import com.syrovio.core.Intents;
 import com.syrovio.model.Avatars;
 import com.syrovio.model.SyncLoops;
 

@@ -36,7 +36,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.docs.AbstractSyncService;
 import com.syrovio.docs.ActivityLogActivity;
 import com.syrovio.docs.App;
-import com.syrovio.docs.Intents;
+import com.syrovio.core.Intents;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;

@@ -2,7 +2,7 @@ package com.syrovio.quip;
 
 import com.syrovio.core.util.Downloader;
 import com.syrovio.core.util.ImageDownloader;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.docs.App;
 
 /**
@@ -15,10 +15,10 @@ public abstract class Statics {
     // Downloader
 
     private static final Downloader DOWNLOADER =
-            new Downloader(App.get(), Server.getConfig());
+            new Downloader(App.get(), ServerConfig.getCurrent());
 
     /**
-     * DOWNLOADER is built when this class first loads, so App.get() and Server.getConfig() must be
+     * DOWNLOADER is built when this class first loads, so App.get() and ServerConfig.getCurrent() must be
      * usable by then.
      */
     public static Downloader downloader() { return DOWNLOADER; }

@@ -29,7 +29,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.Colors;
 import com.syrovio.core.android.DisplayMetrics;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Urls;
 import com.syrovio.proto.threads.RTMLElement;
 
@@ -463,7 +463,7 @@ public final class Spans {
     @Override
     public void onClick(View view) {
       if (_url != null) {
-        Urls.openUrl(_url, Server.getConfig());
+        Urls.openUrl(_url, ServerConfig.getCurrent());
       } else {
         _listener.onClick(view);
       }

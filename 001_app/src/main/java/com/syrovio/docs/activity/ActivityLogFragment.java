@@ -41,7 +41,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.DbCompany;
 import com.syrovio.model.DbDocument;
 import com.syrovio.model.DbMessage;
@@ -1037,7 +1037,7 @@ public class ActivityLogFragment extends Fragment
     public String getLink() {
         // Joins the web base URL and the sharing secret path with one slash. Needs a loaded
         // thread.
-        return String.format("%s/%s", new Object[]{Server.instance().webBaseUrl, this._thread.getSharingSecretPath()});
+        return String.format("%s/%s", new Object[]{ServerConfig.getCurrent().webUrl, this._thread.getSharingSecretPath()});
     }
 
     public DbThread getThread() {

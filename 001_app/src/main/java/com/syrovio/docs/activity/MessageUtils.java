@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.text.Typefaces;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.DbMessage;
 import com.syrovio.model.DbUser;
 import com.syrovio.proto.syncer;
@@ -194,7 +194,7 @@ public class MessageUtils {
                             ClipData clipData = ClipData.newPlainText(Localization.__("Quip"), text);
                             clipboard.setPrimaryClip(clipData);
                         } else if (action.equals(copyAnchorLink)) {
-                            String anchorLink = message.anchorLink(Server.getConfig());
+                            String anchorLink = message.anchorLink(ServerConfig.getCurrent());
                             ClipboardManager clipboard = (ClipboardManager) itemContext.getSystemService
                                     (Context.CLIPBOARD_SERVICE);
                             ClipData clipData = ClipData.newPlainText(Localization.__("Quip"), anchorLink);

@@ -10,9 +10,9 @@ import android.webkit.CookieSyncManager
 import androidx.appcompat.app.AlertDialog
 import com.syrovio.appwidget.Widgets
 import com.syrovio.boot.Prefs
-import com.syrovio.core.util.Server
+import app.fetch.ServerConfig
 import com.syrovio.docs.AbstractSyncService
-import com.syrovio.docs.Intents
+import com.syrovio.core.Intents
 import com.syrovio.docs.LoginActivity
 import com.syrovio.docs.Registration
 import com.syrovio.model.Api
@@ -116,7 +116,7 @@ class LoginManager(
       CookieManager.getInstance().removeAllCookie()
     }
 
-    Server.clearHost()
+    ServerConfig.reset()
 
     // Dismiss any notifications
     val clearNotifications = Intent(application, NotificationActionReceiver::class.java)

@@ -24,8 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.common.collect.ImmutableMap;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Localization;
-import com.syrovio.core.util.Server;
-import com.syrovio.docs.Intents;
+import app.fetch.ServerConfig;
+import com.syrovio.core.Intents;
 import com.syrovio.docs.activity.BackHandler;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbObject;
@@ -178,7 +178,7 @@ public class LinkSharingSettingsFragment extends Fragment
       @Override
       public void onClick(final View v) {
         Intents.shareUrl(getActivity(),
-            getThread().getSharingUrl(Server.getConfig(), access.LinkSettings.LinkType.DEFAULT));
+            getThread().getSharingUrl(ServerConfig.getCurrent(), access.LinkSettings.LinkType.DEFAULT));
       }
     });
 
@@ -396,7 +396,7 @@ public class LinkSharingSettingsFragment extends Fragment
 
     _shareableLinkSwitch.setChecked(isLinkSharingOn);
 
-    _shareableLinkInput.setText(getThread().getSharingUrl(Server.getConfig(), getLinkType()));
+    _shareableLinkInput.setText(getThread().getSharingUrl(ServerConfig.getCurrent(), getLinkType()));
 
     _shareableLinkHeader.setText(isLinkSharingOn
         ? R.string.link_sharing_on
