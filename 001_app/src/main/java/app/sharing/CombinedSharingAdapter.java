@@ -1,6 +1,6 @@
 package app.sharing;
 
-import app.fetch.ItemFilter;
+import com.syrovio.core.util.Predicate;
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
@@ -36,7 +36,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
     private ContactSearchAdapter sharedAdapter;
     private CharSequence filter;
     // Decides which items are offered in the suggestion sections
-    private final ItemFilter filterPredicate = new ItemFilter() {
+    private final Predicate filterPredicate = new Predicate() {
         public boolean apply(Object item) {
             return passes((ModelItem.Titled) item);
         }

@@ -17,7 +17,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.syrovio.boot.Assets;
 import java.nio.charset.StandardCharsets;
-import app.fetch.Json;
 import app.fetch.ThreadUtils;
 import app.graphics.TextSupport;
 import app.io.Closeables;
@@ -248,7 +247,7 @@ public abstract class Emoji {
         try {
           is = Assets.open(App.getInstance().getAssets(), "emoji-data.json");
           byte[] data = ByteStreams.toByteArray(is);
-          JSONObject catJson = Json.parseObject(new String(data, StandardCharsets.UTF_8));
+          JSONObject catJson = new JSONObject(new String(data, StandardCharsets.UTF_8));
           // The file is an object mapping each category key to a list of entries [name, unicode,
           // ..., hasSkinTones]. The fourth element adds tone variants only when present and true.
           Iterator<String> categoryIter = catJson.keys();

@@ -21,7 +21,6 @@ import app.fetch.Logger2;
 import com.google.common.base.Preconditions;
 import java.nio.charset.StandardCharsets;
 import com.google.common.base.Joiner;
-import app.fetch.Json;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 import com.google.common.collect.ImmutableMap;
@@ -281,7 +280,7 @@ public abstract class LocalizedStrings {
       is = Assets.open(App.getInstance().getAssets(), name);
       byte[] bytes = ByteStreams.toByteArray(is);
       jsonString = new String(bytes, StandardCharsets.UTF_8);
-      JSONObject obj = Json.parseObject(jsonString);
+      JSONObject obj = new JSONObject(jsonString);
       Iterator keys = obj.keys();
 
       while (keys.hasNext()) {

@@ -19,7 +19,7 @@ import app.config.FeatureFlags;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import app.fetch.ItemFilter;
+import com.syrovio.core.util.Predicate;
 import app.fetch.PathUtils;
 import app.listing.ListItem;
 import app.proto.ChangeLog;
@@ -145,13 +145,13 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
      * Matches by item id rather than object identity, so a contact already in the recent section
      * never repeats among suggestions.
      */
-    private ItemFilter buildExclusionFilter(List<ContactEntry> contacts) {
+    private Predicate buildExclusionFilter(List<ContactEntry> contacts) {
         final Set<ByteString> ids = new HashSet<ByteString>();
         for (int i = 0; i < contacts.size(); ++i) {
             ids.add(contacts.get(i).getItemId());
         }
 
-        return new ItemFilter() {
+        return new Predicate() {
             public boolean isAllowed(ContactEntry item) {
                 return !ids.contains(item.getItemId());
             }

@@ -4,7 +4,7 @@ import app.config.DrawableIds;
 import app.config.FeatureFlags;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import app.fetch.ItemFilter;
+import com.syrovio.core.util.Predicate;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
 import app.config.ColorResources;
@@ -93,7 +93,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
   }
 
   private int backgroundColor;
-  private ItemFilter filter;
+  private Predicate filter;
   private int descriptionResId;
   private int iconResId;
   private ItemList dataSource;
@@ -169,7 +169,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
    * A null filter admits everything. For a list-backed adapter, items removed by an earlier filter
    * do not come back.
    */
-  public void setFilter(ItemFilter filter) {
+  public void setFilter(Predicate filter) {
     this.filter = filter;
     applyFilter();
   }

@@ -5,7 +5,7 @@ import app.config.ResourceIds;
 import app.proto.HighlightColor;
 import app.config.ColorResources;
 import app.ui.RgbaColor;
-import app.fetch.BiMap;
+import com.syrovio.core.util.BiMap;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -101,7 +101,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
 
     private IconCheckBox createSwatch(HighlightColor color, boolean last) {
         IconCheckBox button = new IconCheckBox(getContext());
-        button.setId((Integer) colorResIds.getForward().get(color));
+        button.setId((Integer) colorResIds.forward().get(color));
         GradientDrawable border = new GradientDrawable();
         border.setColor(ColorResources.colorForLabel(color));
         border.setStroke(this.borderWidth, borderColor);
@@ -158,12 +158,12 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
      */
     public void selectColor(HighlightColor color) {
         if (isSupportedColor(color)) {
-            selectById((Integer) colorResIds.getForward().get(color));
+            selectById((Integer) colorResIds.forward().get(color));
         }
     }
 
     public HighlightColor getCheckedColor() {
-        return (HighlightColor) colorResIds.getInverse().get(this.checkedId);
+        return (HighlightColor) colorResIds.backward().get(this.checkedId);
     }
 
     /**

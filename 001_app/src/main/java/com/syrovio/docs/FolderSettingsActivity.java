@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
-import com.syrovio.core.BiMap;
+import com.syrovio.core.util.BiMap;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;

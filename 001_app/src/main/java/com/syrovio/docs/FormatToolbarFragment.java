@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.common.base.Preconditions;
-import app.fetch.BiMap;
+import com.syrovio.core.util.BiMap;
 import app.config.IdResources;
 import app.config.StyleIds;
 import app.config.ResourceIds;
@@ -158,7 +158,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		checklistButton.setBackground(createStateBackground(false));
 		styleGroup.put(checklistButton, StyleType.LIST_CHECKLIST_STYLE);
 
-		styleGroup.dispose();
+		styleGroup.freeze();
 
 		alignmentRow = (LinearLayout) view.findViewById(ResourceIds.alignment_row);
 		alignLeftButton = (Button) alignmentRow.findViewById(ResourceIds.align_left_button);
@@ -176,7 +176,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		alignRightButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignRightButton, Alignment.RIGHT);
 
-		alignmentGroup.dispose();
+		alignmentGroup.freeze();
 
 		// A style set while no view existed was only stored, so it is applied now to fix row
 		// visibility and selection. The stored alignment is not reapplied here.
@@ -221,8 +221,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	public void onClick(View v) {
 		// A button is in at most one group, so at most one lookup returns a value, and style is
 		// checked first. With no listener set, a click changes nothing, not even the selection.
-		StyleType style = (StyleType) styleGroup.getForward().get(v);
-		Alignment alignment = (Alignment) alignmentGroup.getForward().get(v);
+		StyleType style = (StyleType) styleGroup.forward().get(v);
+		Alignment alignment = (Alignment) alignmentGroup.forward().get(v);
 		if (listener != null && style != null) {
 			listener.onStyleChanged(style);
 			updateStyleSelection(v);
@@ -260,7 +260,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		}
 		// An alignment with no mapped button leaves the selection as it was.
 		if (alignmentGroup != null) {
-			View view = (View) alignmentGroup.getInverse().get(alignment);
+			View view = (View) alignmentGroup.backward().get(alignment);
 			if (view != null) {
 				updateAlignmentSelection(view);
 			}
@@ -294,7 +294,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		}
 
 		if (styleGroup != null) {
-			View view = (View) styleGroup.getInverse().get(styleType);
+			View view = (View) styleGroup.backward().get(styleType);
 			if (view != null) {
 				updateStyleSelection(view);
 			}

@@ -10,7 +10,7 @@ import app.config.ResourceIds;
 import app.config.StyleIds;
 import com.google.protobuf.ByteString;
 import app.editor3.WebViewPool;
-import app.fetch.BiMap;
+import com.syrovio.core.util.BiMap;
 import app.fetch.PathUtils;
 import app.input.PopupMenu;
 import app.listing.ItemAdapter;
@@ -161,7 +161,7 @@ public class NavTabsController extends BaseNavController
     // Saving is skipped until startup is done, so tabs selected during restore do not replace the
     // user's saved tab.
     if (this.startupDone) {
-      Prefs.setPersistedTab(this.currentUserId.toStringValue(), (Prefs.NavTab)tabTypes.getForward().get(this.currentTab));
+      Prefs.setPersistedTab(this.currentUserId.toStringValue(), (Prefs.NavTab)tabTypes.forward().get(this.currentTab));
     }
 
   }
@@ -609,7 +609,7 @@ public class NavTabsController extends BaseNavController
     int vis = ViewUtils.toVisibility(this.hasRootChildren());
     threadsTab.setVisibility(vis);
     this.rootView2.findViewById(ResourceIds.nav_tab_folders).setVisibility(vis);
-    int lastSelectedTab = ((Integer)tabTypes.getInverse().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
+    int lastSelectedTab = ((Integer)tabTypes.backward().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
     // Completes the deferred folders restore from restoreTab, at most once.
     if (this.hasRootChildren() && !this.startupDone && lastSelectedTab == ResourceIds.nav_tab_folders) {
       this.startupDone = true;
@@ -919,7 +919,7 @@ public class NavTabsController extends BaseNavController
     }
 
     if (page == 0 && !this.startupDone) {
-      int savedTab = ((Integer)tabTypes.getInverse().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
+      int savedTab = ((Integer)tabTypes.backward().get(Prefs.getPersistedTab(this.currentUserId.toStringValue()))).intValue();
       int savedPage = this.pageIndexOf(savedTab);
       // Also stops selectScreen from overwriting the saved preference while the folders restore is
       // still pending.
@@ -949,7 +949,7 @@ public class NavTabsController extends BaseNavController
     tabTypes.put(ResourceIds.nav_tab_folders, Prefs.NavTab.FAVORITES);
     tabTypes.put(ResourceIds.nav_tab_chat, Prefs.NavTab.CHAT);
     tabTypes.put(ResourceIds.nav_tab_signals, Prefs.NavTab.SIGNALS);
-    tabTypes.dispose();
+    tabTypes.freeze();
   }
 
   class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {

@@ -18,7 +18,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.PathUtils;
 import com.syrovio.core.util.Protos;
-import fetch.TwoWayMap;
+import com.syrovio.core.util.BiMap;
 import app.proto.MessageTypes.Settings3;
 import app.proto.MessageTypes.Settings3.Level2;
 import app.proto.SyncModel.ObjectType;
@@ -43,13 +43,13 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
    * Two-way map between Level2 values and level radio ids. A level read from settings must be one
    * of the three keys, or the Integer cast unboxes null and throws.
    */
-  private static final TwoWayMap LEVEL_TO_RADIO_ID = new TwoWayMap();
+  private static final BiMap LEVEL_TO_RADIO_ID = new BiMap();
 
   static {
     LEVEL_TO_RADIO_ID.put(Settings3.Level2.NONE, ResourceIds.levelNone);
     LEVEL_TO_RADIO_ID.put(Settings3.Level2.SIGNALS_ONLY, ResourceIds.levelSignalsOnly);
     LEVEL_TO_RADIO_ID.put(Settings3.Level2.ALL_ACTIVITY, ResourceIds.levelAllActivity);
-    LEVEL_TO_RADIO_ID.dispose();
+    LEVEL_TO_RADIO_ID.freeze();
   }
 
   private static final String BUNDLE_OBJECT_ID = "NotificationSettingsFragment.BUNDLE_OBJECT_ID";
@@ -94,7 +94,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
   }
 
   private void hideAllRadioIcons() {
-    for (Integer radioButtonId : (Set<Integer>) LEVEL_TO_RADIO_ID.getInverse().keySet()) {
+    for (Integer radioButtonId : (Set<Integer>) LEVEL_TO_RADIO_ID.backward().keySet()) {
       hideRadioIcon(radioButtonId);
     }
   }
@@ -273,7 +273,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
               level = isAllLevelChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
             }
 
-            int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.getForward().get(level);
+            int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.forward().get(level);
 
             updatingRadios = true;
             levelGroup.check(radioButtonId);
@@ -285,7 +285,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
         new RadioGroup.OnCheckedChangeListener() {
           @Override
           public void onCheckedChanged(RadioGroup group, int checkedId) {
-            Level2 level = (Level2) LEVEL_TO_RADIO_ID.getInverse().get(checkedId);
+            Level2 level = (Level2) LEVEL_TO_RADIO_ID.backward().get(checkedId);
             Level2 currentLevel;
             if (isUsingCustomSettings()) {
               currentLevel =
@@ -294,7 +294,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
               currentLevel =
                   isAllLevelChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
             }
-            int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.getForward().get(level);
+            int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.forward().get(level);
 
             hideAllRadioIcons();
             showRadioIcon(radioButtonId);
@@ -333,7 +333,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
       level = settings.getThirdLevel();
     }
     // Normally a no-op, since the mode listener already checked this radio.
-    levelGroup.check((Integer) LEVEL_TO_RADIO_ID.getForward().get(level));
+    levelGroup.check((Integer) LEVEL_TO_RADIO_ID.forward().get(level));
 
     return rootView;
   }

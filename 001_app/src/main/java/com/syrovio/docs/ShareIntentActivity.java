@@ -13,7 +13,7 @@ import app.fetch.Logger2;
 import app.ui3.ContentUriCache;
 import app.ui3.PermissionUtils;
 import app.text3.LocalizedStrings;
-import app.fetch.ItemFilter;
+import com.syrovio.core.util.Predicate;
 import app.fetch.PathUtils;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
@@ -153,7 +153,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         threadAdapter = new DocumentListAdapter2(threads);
         // A thread is listed while loading, when it has no parent document, when it is not
         // restricted, or when the user can read its activity log.
-        threadAdapter.setFilter(new ItemFilter<ThreadItem>() {
+        threadAdapter.setFilter(new Predicate<ThreadItem>() {
             @Override
             public boolean apply(ThreadItem item) {
                 return item.isLoading() || item.getParentDocument() == null

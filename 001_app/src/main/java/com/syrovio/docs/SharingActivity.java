@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.fetch.ItemFilter;
+import com.syrovio.core.util.Predicate;
 import app.fetch.PathUtils;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
@@ -817,8 +817,8 @@ public class SharingActivity<
      * Hides items staged for removal. For threads it also hides the current user, and shows a
      * ChildRecord only when it is deleted or its data is active.
      */
-    private final ItemFilter addableFilter =
-            new ItemFilter() {
+    private final Predicate addableFilter =
+            new Predicate() {
                 public boolean matches(ModelItem.Titled item) {
                     if (SharingActivity.this.containsEquivalent(SharingActivity.this.pendingRemovals, item)) {
                         return false;
@@ -847,8 +847,8 @@ public class SharingActivity<
      * Folder members appear only when they pass addableFilter, are not deleted and are STANDARD
      * folders.
      */
-    private final ItemFilter folderMemberFilter =
-            new ItemFilter() {
+    private final Predicate folderMemberFilter =
+            new Predicate() {
                 public boolean matches(FolderModel2 folder) {
                     return SharingActivity.this.addableFilter.apply(folder)
                             && !folder.isDeleted()
@@ -865,8 +865,8 @@ public class SharingActivity<
      * Passes items that are not yet part of the target and not staged to add. A deleted or missing
      * user does not count as a member.
      */
-    private final ItemFilter alreadyMemberFilter =
-            new ItemFilter() {
+    private final Predicate alreadyMemberFilter =
+            new Predicate() {
                 public boolean matches(ModelItem.Titled item) {
                     if ((item.getUser() == null || item.getUser().isDeleted()) ? false : (target.containsUser(item.getUser()))) {
                         return false;
