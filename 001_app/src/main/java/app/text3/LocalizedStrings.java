@@ -27,6 +27,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 import app.util.SetUtil;
+import com.syrovio.core.util.Qson;
 import org.json.JSONObject;
 
 public abstract class LocalizedStrings {
@@ -280,7 +281,7 @@ public abstract class LocalizedStrings {
       is = Assets.open(App.getInstance().getAssets(), name);
       byte[] bytes = ByteStreams.toByteArray(is);
       jsonString = new String(bytes, StandardCharsets.UTF_8);
-      JSONObject obj = new JSONObject(jsonString);
+      JSONObject obj = Qson.parseObject(jsonString);
       Iterator keys = obj.keys();
 
       while (keys.hasNext()) {
