@@ -21,13 +21,13 @@ import app.fetch.Logger2;
 import com.google.common.base.Preconditions;
 import java.nio.charset.StandardCharsets;
 import com.google.common.base.Joiner;
+import com.syrovio.core.util.Qson;
 import app.io.Closeables;
 import com.google.common.io.ByteStreams;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 import app.util.SetUtil;
-import com.syrovio.core.util.Qson;
 import org.json.JSONObject;
 
 public abstract class LocalizedStrings {
@@ -92,7 +92,7 @@ public abstract class LocalizedStrings {
   public static String formatPairs(String template, String... pairs) {
     // pairs alternates key and value and must have even length; a repeated key keeps its last
     // value.
-    Map<String, Object> values = Maps.newHashMap(pairs.length / 2);
+    Map<String, Object> values = Maps.newHashMapWithExpectedSize(pairs.length / 2);
     for (int i = 0; i < pairs.length; i += 2) {
       values.put(pairs[i], pairs[i + 1]);
     }
