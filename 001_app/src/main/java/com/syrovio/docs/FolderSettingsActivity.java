@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
-import com.syrovio.core.BiMap;
+import com.syrovio.core.util.BiMap;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
-import com.syrovio.core.Views;
+import com.syrovio.view.Views;
 import com.syrovio.data.DbFolder;
 import com.syrovio.data.Folders;
 import com.google.common.collect.ImmutableMap;
