@@ -336,6 +336,10 @@ public class ApiRequests {
     }
 
 
+    public SettingsProto.Address getClientState() {
+        return apiClient.getBaseRequest();
+    }
+
     /**
      * Account auth headers plus the encoded base request as the device version. The map is
      * modified after it is obtained from accountHeaders.

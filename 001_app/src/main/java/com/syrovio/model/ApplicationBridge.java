@@ -45,7 +45,7 @@ class ApplicationBridge {
         this.config = config;
 
         this.jni = new ApplicationJni(new JniCallbacks(), store.getDatabase(),
-                                      config.getEndpoint(), host);
+                                      config.getCdnBaseUrl(), host);
     }
 
     /**
@@ -70,7 +70,7 @@ class ApplicationBridge {
         ThreadUtils.assertNotMainThread();
 
         // A null request is passed on to native code as a null array rather than an empty one.
-        byte[] requestProto = request == null ? null : request.toBytes();
+        byte[] requestProto = request == null ? null : request.toByteArray();
         return this.jni.backgroundUpdate(requestProto, requestIds);
     }
 
@@ -113,7 +113,7 @@ class ApplicationBridge {
         ThreadUtils.assertNotMainThread();
 
         return this.jni.updateFromNetwork(name, command.getNumber(),
-                                          signature == null ? null : signature.toBytes());
+                                          signature == null ? null : signature.toByteArray());
     }
 
     ApplicationJni getJni() {
@@ -182,7 +182,7 @@ class ApplicationBridge {
                                         ", url=\"" + url + "\")");
                 return performFetch(id, method, url, body, signed, compressed);
             } catch (HttpRequest.HttpStatusException ex) {
-                ApplicationBridge.this.settings.handleRequestError(ex, url, ApplicationBridge.this.session);
+                ApplicationBridge.this.settings.handleHttpError(ex, url, ApplicationBridge.this.session);
                 return null;
             }
         }

@@ -32,7 +32,7 @@ import com.syrovio.core.util.Dates;
 import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
 import com.syrovio.core.util.Protos;
-import app.fetch.SyncTaskQueue;
+import com.syrovio.core.util.Worker;
 import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
 import app.ui3.AppLifecycle;
@@ -58,7 +58,7 @@ import com.google.common.base.Preconditions;
 import sync.entity.SyncItemType;
 
 import com.syrovio.docs.login.LoginManager;
-import session.SessionEvents;
+import app.fetch.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +105,7 @@ public class DocumentSyncer
   private final SyncProto.StateUpdate.Builder requestBuilder;
   private final AutocompleteSearch eventHandler;
   private final ByteString rootObjectId;
-  private final SyncTaskQueue taskQueue;
+  private final Worker taskQueue;
   private final LocalDataStore connection;
   private final ModelStore.SyncerToken objectCache;
   private final ApiRequests objectLoader;
@@ -124,8 +124,8 @@ public class DocumentSyncer
   {
     TAG = Logger2.tag(DocumentSyncer.class);
     allowedBackgroundTypes = Sets.newHashSet(
-        RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getCode(),
-        RpcOperations.Operation.SEND_MESSAGE.getCode());
+        RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getNumber(),
+        RpcOperations.Operation.SEND_MESSAGE.getNumber());
   }
   /**
    * Foreground or background behaviour. The state also serves as the store's bridge and as a
@@ -158,7 +158,7 @@ public class DocumentSyncer
     @Override
     public void bind(LocalDataStore connection, final DatabaseJni store)
     {
-      taskQueue.submit(new Runnable()
+      taskQueue.post(new Runnable()
       {
         @Override
         public void run()
@@ -247,7 +247,7 @@ public class DocumentSyncer
     @Override
     public void bind(final LocalDataStore connection, DatabaseJni store)
     {
-      taskQueue.submit(new Runnable()
+      taskQueue.post(new Runnable()
       {
         @Override
         public void run()
@@ -542,7 +542,7 @@ public class DocumentSyncer
     // value.
     return (response != null) ? response.getPresenceValue() : "";
   }
-  static SyncTaskQueue getTaskQueue(DocumentSyncer x0)
+  static Worker getTaskQueue(DocumentSyncer x0)
   {
     return x0.taskQueue;
   }
@@ -561,7 +561,7 @@ public class DocumentSyncer
   private void pushSnapshot(final SyncProto.StateUpdate.Builder builder, final Filter filter)
   {
     final boolean isVisible = AppLifecycle.isForeground();
-    taskQueue.submit(new Runnable()
+    taskQueue.post(new Runnable()
     {
       @Override
       public void run()
@@ -604,7 +604,7 @@ public class DocumentSyncer
     }
   }
   public DocumentSyncer(ByteString rootId, boolean primary, boolean foreground, Options.Attachment
-      fileBehavior, ApiRequester api, SessionEvents handler, LoginManager
+      fileBehavior, ApiRequester api, ServerConfig handler, LoginManager
       session)
   {
     Preconditions.checkNotNull(rootId);
@@ -624,7 +624,7 @@ public class DocumentSyncer
         .setClientVersion(Prefs.getClientVersion()).setPlatform(
             Config.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
     this.eventHandler = new AutocompleteSearch(this);
-    this.taskQueue = new SyncTaskQueue(foreground);
+    this.taskQueue = new Worker(foreground);
     connection =
         LocalDataStore.create(this, getTaskQueueValue(), rootId, ModelStore.getFilesDirPath(),
             primary, fileBehavior, handler);
@@ -677,7 +677,7 @@ public class DocumentSyncer
     // The store bridge and listeners are switched before start(), so events arriving during start
     // reach the new state.
     connection.setBridge(syncState);
-    taskQueue.setOffline(foreground);
+    taskQueue.setForeground(foreground);
     AppLifecycle.addDelayedListener(syncState);
     ConnectivityMonitor.addListener(syncState);
     syncState.start();
@@ -746,7 +746,7 @@ public class DocumentSyncer
 
   public void postObjectChecksum(ValueRunnable<Boolean> callback)
   {
-    taskQueue.submit(new Runnable()
+    taskQueue.post(new Runnable()
     {
       @Override
       public void run()
@@ -829,7 +829,7 @@ public class DocumentSyncer
     if (stopped) {
       onDone.run();
     }
-    taskQueue.submit(new Runnable()
+    taskQueue.post(new Runnable()
     {
       @Override
       public void run()
@@ -1089,7 +1089,7 @@ public class DocumentSyncer
 
   public void deliverRoot(ValueRunnable populator)
   {
-    taskQueue.submit(new Runnable()
+    taskQueue.post(new Runnable()
     {
       @Override
       public void run()
@@ -1356,7 +1356,7 @@ public class DocumentSyncer
     return rootObjectId;
   }
 
-  public SyncTaskQueue getTaskQueueValue()
+  public Worker getTaskQueueValue()
   {
     return taskQueue;
   }

@@ -5,10 +5,10 @@ import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import config.Settings;
-import fetch.LargeRequestWarning;
+import app.fetch.ServerConfig;
+import com.syrovio.core.util.PossibleOutOfMemoryError;
 import com.syrovio.core.util.Protos;
-import app.fetch.SyncTaskQueue;
+import com.syrovio.core.util.Worker;
 import app.fetch.ThreadUtils;
 import app.fetch.Logger2;
 import app.proto.ChangeLog;
@@ -42,10 +42,10 @@ public final class LocalDataStore {
     private final RtmlService indexer;
     private final ModelCache cache;
     private final DocumentSyncer appModel;
-    private final SyncTaskQueue executor;
+    private final Worker executor;
     private final ByteString rootId;
     private final ChangeListener changeListener;
-    private final Settings config;
+    private final ServerConfig config;
     /**
      * Set after construction by setBridge and read from executor threads, hence volatile.
      */
@@ -60,8 +60,8 @@ public final class LocalDataStore {
     private AtomicInteger forceLoadCount = new AtomicInteger(-1);
 
     private LocalDataStore(final DocumentSyncer appModel, ModelCache cache, DatabaseJni database,
-                           ByteString rootId, SyncTaskQueue executor, ChangeListener changeListener,
-                           Settings config) {
+                           ByteString rootId, Worker executor, ChangeListener changeListener,
+                           ServerConfig config) {
         this.appModel = appModel;
         this.cache = cache;
         this.database = database;
@@ -89,9 +89,9 @@ public final class LocalDataStore {
     }
 
 
-    public static LocalDataStore create(final DocumentSyncer appModel, SyncTaskQueue executor,
+    public static LocalDataStore create(final DocumentSyncer appModel, Worker executor,
                                         ByteString rootId, String rootIdChecksum, boolean createIfNeeded, Options.Attachment attachment,
-                                        Settings config) {
+                                        ServerConfig config) {
 
         final ModelCache cache = new ModelCache(rootId);
 
@@ -109,7 +109,7 @@ public final class LocalDataStore {
         // errorMessage starts null, so the first attempt always runs. The logged attempt index
         // goes from 0 to 3, and a fourth failure throws StoreException.
         for (int attempts = 0; retryFetch && attempts < 4; ++attempts) {
-            errorMessage = database.open2(rootId.toStringUtf8(), rootIdChecksum, config.getSetting(), createIfNeeded, created);
+            errorMessage = database.open2(rootId.toStringUtf8(), rootIdChecksum, config.getApiBaseUrl(), createIfNeeded, created);
             retryFetch = errorMessage != null;
 
             if (errorMessage != null) {
@@ -148,7 +148,7 @@ public final class LocalDataStore {
         boolean[] loaded = new boolean[1];
         byte[][] payload = new byte[1][];
         byte[][] changes = new byte[1][];
-        bridge.loadObjectBytes(operation.getCode(), key.toByteArray(),loaded, payload, changes);
+        bridge.loadObjectBytes(operation.getNumber(), key.toByteArray(),loaded, payload, changes);
         MessageLite proto = Protos.parse(parser,payload[0] == null ? new byte[0] : payload[0]);
         decodeAndNotify(changes);
         return Pair.create(loaded[0], proto);
@@ -287,7 +287,7 @@ public final class LocalDataStore {
     public void markOffline() {
         // Runs on the executor, and the changes the native call reports for going offline are
         // notified.
-        executor.submit(new Runnable() {
+        executor.post(new Runnable() {
             public void run() {
                 byte[][] changes = new byte[1][];
                 databaseOf(LocalDataStore.this).NetworkIsOffline(changes);
@@ -298,7 +298,7 @@ public final class LocalDataStore {
 
 
     public void refreshObject(final ByteString key) {
-        executor.submit(new Runnable() {
+        executor.post(new Runnable() {
             public void run() {
                 LocalDataStore localDataStore = LocalDataStore.this;
                 notifyChanges(localDataStore.buildChangesFor((List<ByteString>) Collections.singletonList(key)));
@@ -325,7 +325,7 @@ public final class LocalDataStore {
         }
         final ChangeLog.ChangeSet rootChange = (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
         final HashSet<ByteString> objectIds = new HashSet();
-        HashMap<ByteString, Integer> versionHashes = new HashMap();
+        HashMap<ByteString, MessageLite> versionHashes = new HashMap();
         // When indexes are already primed, objectIds stays empty, primedObjectCount stays -1 and
         // the trim task below has nothing to do.
         if (!this.cache.hasPrimedIndexes()) {
@@ -392,11 +392,11 @@ public final class LocalDataStore {
     public void sendRequest(final RpcOperations.Operation operation, final MessageLite key, final Parser parser, final ResultCallback callback) {
         // Requests over 1,000,000 serialized bytes are only logged and still sent.
         if (key.getSerializedSize() > 1000000) {
-            LargeRequestWarning.log(LOG_TAG, new LargeRequestWarning("Large request: " + key.getSerializedSize()));
+            PossibleOutOfMemoryError.logInstance(LOG_TAG, new PossibleOutOfMemoryError("Large request: " + key.getSerializedSize()));
         }
         // Work runs on the executor and the callback, if any, runs on the main thread. A null
         // callback discards the result.
-        this.executor.submit(new Runnable() {
+        this.executor.post(new Runnable() {
             public void run() {
                 Pair proto = processRequest(LocalDataStore.this,operation, key, parser);
                 if (callback != null) {
@@ -411,12 +411,12 @@ public final class LocalDataStore {
     }
 
     public void requestObject(final RpcOperations.Operation operation, final ByteString key, final ObjectResultCallback callback) {
-        this.executor.submit(new Runnable() {
+        this.executor.post(new Runnable() {
             public void run() {
                 boolean[] loaded = new boolean[1];
                 byte[][] payload = new byte[1][];
                 byte[][] changes = new byte[1][];
-                bridgeOf(LocalDataStore.this).loadObjectBytes(operation.getCode(), key.toByteArray(), loaded, payload, changes);
+                bridgeOf(LocalDataStore.this).loadObjectBytes(operation.getNumber(), key.toByteArray(), loaded, payload, changes);
                 final boolean success = loaded[0];
                 // Changes are decoded and notified on the executor before the callback is posted.
                 final ChangeLog.ChangeSet changeSet = decodeChangesOf(LocalDataStore.this,changes);
@@ -442,7 +442,7 @@ public final class LocalDataStore {
         // The database is deleted first. The secure wipe then runs only when asked, and its
         // failure is only logged.
         this.database.deleteDatabase();
-        if (secureWipe && !DatabaseJni.WipeDatabase(this.rootId.toStringUtf8(), ModelStore.getFilesDirPath(), this.config.getSetting())) {
+        if (secureWipe && !DatabaseJni.WipeDatabase(this.rootId.toStringUtf8(), ModelStore.getFilesDirPath(), this.config.getApiBaseUrl())) {
             Logger2.e(LOG_TAG, new RuntimeException("Could not delete DB for " + this.rootId.toStringUtf8() + " on logout."));
         }
     }

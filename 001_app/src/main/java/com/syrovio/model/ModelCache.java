@@ -37,7 +37,7 @@ class ModelCache {
   private LocalDataStore syncClient;
 
   private boolean primed;
-  private Options.Config checkpoint;
+  private Options.Attachment checkpoint;
 
   private DocumentSyncer session;
 
@@ -550,7 +550,7 @@ class ModelCache {
     return index;
   }
 
-  Options.Config getCheckpoint() {
+  Options.Attachment getCheckpoint() {
     synchronized (this) {
       return this.checkpoint;
     }

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
 import app.proto.ChangeLog;
-import proto.ObjectProto;
+import app.proto.SyncModel;
 import app.proto.Options;
 
 import com.google.common.collect.Maps;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
-import app.fetch.SyncTaskQueue;
+import com.syrovio.core.util.Worker;
 import app.fetch.ThreadUtils;
 
 import com.google.common.collect.Maps;
@@ -110,7 +110,7 @@ public abstract class ModelStore {
     for (Map.Entry<ByteString, DocumentSyncer> entry : syncersByAccount.entrySet()) {
       ByteString accountId = entry.getKey();
       DocumentSyncer syncer = entry.getValue();
-      descriptions.add(accountId.asText() + "\n\t" +
+      descriptions.add(accountId.toStringUtf8() + "\n\t" +
           TextUtils.join("\n\t", syncer.getDiagnostics()));
     }
     return descriptions;
@@ -175,7 +175,7 @@ public abstract class ModelStore {
             continue;
           }
           syncer.getTaskQueueValue()
-              .enqueue(
+              .postUnsafe(
                   new Runnable() {
                     @Override public void run() {
                       syncer.getSyncStatus();
@@ -237,7 +237,7 @@ public abstract class ModelStore {
     Preconditions.checkNotNull(rootUserId);
     if (Config.isDev()) {
       Preconditions.checkState(
-          PathUtils.getSyncType(rootUserId) == ObjectProto.ObjectType.USER);
+          PathUtils.typeOf(e2.g_2.wrap(rootUserId)) == SyncModel.ObjectType.USER);
     }
 
     DocumentSyncer engine = requireSyncer();
@@ -279,7 +279,7 @@ public abstract class ModelStore {
   }
 
   public static String getStaticResourcesPath(ByteString rootUserId) {
-    return getFilesDirPath() + "/" + rootUserId.asText() + ".staticResources";
+    return getFilesDirPath() + "/" + rootUserId.toStringUtf8() + ".staticResources";
   }
 
   public static DocumentSyncer getSyncerForAccount(ByteString account) {
@@ -296,7 +296,7 @@ public abstract class ModelStore {
 
   public static boolean hasFeature(int flag) {
     DocumentSyncer syncer = requireSyncer();
-    return syncer != null && syncer.getConnection().isEnabled(flag);
+    return syncer != null && syncer.getConnection().isRolloutEnabled(flag);
   }
 
   public static SyncerToken getEngineToken() {
@@ -314,7 +314,7 @@ public abstract class ModelStore {
    */
   private static DocumentSyncer requireSyncer() {
     if (Config.isDev()) {
-      Preconditions.checkState(ThreadUtils.isMainThread() || SyncTaskQueue.isThreadOffline());
+      Preconditions.checkState(ThreadUtils.isMainThread() || Worker.onForemostSyncerWorkerThread());
     }
     return currentSyncer;
   }
@@ -325,7 +325,7 @@ public abstract class ModelStore {
    * cleared. Only the account matching the current user id becomes current.
    */
   public static void initSyncers(
-      boolean dataCleared, ApiRequester apiRequester, Options.Config params,
+      boolean dataCleared, ApiRequester apiRequester, Options.Attachment params,
       LoginManager accountManager) {
     if (!SyncerJni.isLoaded()) {
       return;
@@ -345,7 +345,7 @@ public abstract class ModelStore {
         // If the syncer is not yet created or we need to reset it then rebuild the syncer
         if (syncer == null || reset) {
           syncer = new DocumentSyncer(account, reset, active, params, apiRequester,
-              ServerConfig.getUrlProvider(), accountManager);
+              ServerConfig.getCurrent(), accountManager);
         } else {
           syncer.switchState(active);
         }
@@ -416,7 +416,7 @@ public abstract class ModelStore {
               Logger2.w(getTag(), "Nobody is logged in, skipping request.");
               return;
             }
-            activeSyncer.getTaskQueueValue().enqueue(task, null);
+            activeSyncer.getTaskQueueValue().postUnsafe(task, null);
           }
         });
       }

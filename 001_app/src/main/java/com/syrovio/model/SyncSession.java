@@ -7,7 +7,7 @@ import app.ui3.AppLifecycle;
 
 import com.google.protobuf.ByteString;
 
-import config.ServerEndpoints;
+import app.fetch.ServerConfig;
 
 import android.util.Pair;
 
@@ -33,7 +33,7 @@ public class SyncSession {
 
   public SyncSession(
       ByteString account, ApiRequests api, LocalDataStore
-      dataStore, String testHostName, String testBuildVersion, ServerEndpoints serverConfig) {
+      dataStore, String testHostName, String testBuildVersion, ServerConfig serverConfig) {
     this.account = account;
     this.engine = new ApplicationBridge(
         account, api, dataStore, testHostName, testBuildVersion, serverConfig);
@@ -115,7 +115,7 @@ public class SyncSession {
     if (!AppLifecycle.isForeground()) {
       // While the app is in the background, a metric named "android_background_" plus the command
       // name is sent before the signature is checked.
-      MetricsHub.forAccount(account).send("android_background_" + type.name());
+      MetricsHub.forAccount(account).recordEvent("android_background_" + type.name());
     }
     return engine.verifySignature(token, type, signature);
   }
