@@ -1,4 +1,7 @@
 package com.syrovio.model;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
 import app.fetch.PathUtils;
@@ -27,12 +30,12 @@ public class AccessRequestModel extends ModelItem {
 	@SuppressWarnings("unused")
 	private static final String TAG = Logger2.tag(AccessRequestModel.class);
 
-    AccessRequestModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
+    AccessRequestModel(ByteString syncIdValue, ByteString parentSyncIdValue) {
         super(syncIdValue, parentSyncIdValue);
     }
 
     @Override
-    public e2.O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return SyncModel.AccessRequest.getDefaultInstance().v();
     }
 
@@ -45,15 +48,15 @@ public class AccessRequestModel extends ModelItem {
     }
 
     @Override
-    e2.g_2 protoToKey(e2.I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return getDocumentId((SyncModel.AccessRequest) proto);
     }
 
-    e2.g_2 getDocumentId(SyncModel.AccessRequest object) {
+    ByteString getDocumentId(SyncModel.AccessRequest object) {
         return object.getObjectId();
     }
 
-    private Spanned renderRich(SpannedCache cache, e2.g_2 text, Map relay) {
+    private Spanned renderRich(SpannedCache cache, ByteString text, Map relay) {
         Spanned result = cache.getSpanned(text);
         // On a cache hit the cached span is returned as is; otherwise it is built with no render
         // flags, under this model's parent key.
@@ -72,12 +75,12 @@ public class AccessRequestModel extends ModelItem {
         // pattern, so 3 fills "count" with "3".
         if (size==1) return getSpanned(cache, relay);
 
-        e2.g_2 text = e2.g_2.A(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
+        ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
             com.google.common.collect.ImmutableMap.l("count", ""+size)));
         return renderRich(cache, text, relay);
     }
 
-    public static String getRequestCountLabel(e2.g_2 parentId) {
+    public static String getRequestCountLabel(ByteString parentId) {
         DocumentSyncer syncer = ModelStore.getSyncer(parentId);
         int count = syncer.createObjectBuilder().getAccessRequests().getCount();
         // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
@@ -94,7 +97,7 @@ public class AccessRequestModel extends ModelItem {
 
         ViewVisibility.Builder response = ViewVisibility.newBuilder().setVisibility(action);
         // Every key goes into the one request as a bytes entry, with the same action for all.
-        for (e2.g_2 key : (Set<e2.g_2>) keys) response.addEntriesBytes(key);
+        for (ByteString key : (Set<ByteString>) keys) response.addEntriesBytes(key);
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         syncer.getConnection().send(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,

@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import com.google.protobuf.ByteString;
-import e2.I_2;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.proto.ChangeLog.ChildProto;
 
@@ -89,7 +89,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
    }
 
    @Override
-   ByteString idBytesFromProto(I_2 message) {
+   ByteString idBytesFromProto(MessageLite message) {
       // Unlike the other records, the key comes from the proto's parent id, not its own id.
       return this.parentIdOf((ChildProto)message);
    }

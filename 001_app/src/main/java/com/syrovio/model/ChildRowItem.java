@@ -1,8 +1,8 @@
 package com.syrovio.model;
 
-import e2.I_2;
-import e2.O_2;
-import e2.g_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 import java.util.Iterator;
 import app.proto.ChangeLog.ChildRowProto;
 
@@ -10,7 +10,7 @@ public class ChildRowItem extends ModelItem implements ModelItem.Titled{
 	/**
 	 * docId becomes the parent key and elementId becomes the item key.
 	 */
-	ChildRowItem(g_2 docId, g_2 elementId) {
+	ChildRowItem(ByteString docId, ByteString elementId) {
         super(docId, elementId);
     }
 
@@ -40,17 +40,17 @@ public class ChildRowItem extends ModelItem implements ModelItem.Titled{
     }
     
     
-    g_2 toKey(ChildRowProto childRowProto) {
+    ByteString toKey(ChildRowProto childRowProto) {
         return childRowProto.getKey();
     }
 
     @Override
-    public O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return ChildRowProto.getDefaultInstance().getParserForType();
     }
 
     @Override
-    g_2 protoToKey(I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return toKey((ChildRowProto) proto);
     }
 }

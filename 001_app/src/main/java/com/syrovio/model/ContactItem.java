@@ -1,14 +1,14 @@
 package com.syrovio.model;
 
-import e2.I_2;
-import e2.O_2;
-import e2.g_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 import java.util.Iterator;
 import app.proto.ChangeLog.ContactProto;
 
 public class ContactItem extends ModelItem implements ModelItem.Titled {
 	
-	ContactItem(g_2 parentKey, g_2 key) {
+	ContactItem(ByteString parentKey, ByteString key) {
         super(parentKey, key);
     }
 
@@ -28,17 +28,17 @@ public class ContactItem extends ModelItem implements ModelItem.Titled {
         return null;
     }
     
-    g_2 toKey(ContactProto contactProto) {
+    ByteString toKey(ContactProto contactProto) {
         return contactProto.getKey();
     }
 
     @Override
-    public O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return ContactProto.getDefaultInstance().getParserForType();
     }
 
     @Override
-    g_2 protoToKey(I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return toKey((ContactProto) proto);
     }
     

@@ -1,13 +1,13 @@
 package com.syrovio.model;
 
-import e2.I_2;
-import e2.O_2;
-import e2.g_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.DocumentProto;
 
 public class DocumentItem extends ModelItem implements ModelItem.Titled {
 	
-	DocumentItem(g_2 parentKey, g_2 key) {
+	DocumentItem(ByteString parentKey, ByteString key) {
         super(parentKey, key);
     }
 
@@ -27,17 +27,17 @@ public class DocumentItem extends ModelItem implements ModelItem.Titled {
         return isLoading() ? null : (UserModel) findModel(((DocumentProto) getProto2()).getOwnerId());
     }
     
-    g_2 toKey(DocumentProto documentProto) {
+    ByteString toKey(DocumentProto documentProto) {
         return documentProto.getKey();
     }
 
     @Override
-    public O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return DocumentProto.getDefaultInstance().getParserForType();
     }
 
     @Override
-    g_2 protoToKey(I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return toKey((DocumentProto) proto);
     }
 }

@@ -342,7 +342,7 @@ public class DocumentSyncer
     @Override
     public void onObjectRequested(final ByteString rootId)
     {
-      final MessageModel item = (MessageModel) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
+      final MessageItem item = (MessageItem) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
       if (item.isLoading()) {
         ModelItem.ItemCallback callback = new ModelItem.ItemCallback()
         {
@@ -912,8 +912,8 @@ public class DocumentSyncer
     if (item.isLoading()) {
       return;
     }
-    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DOCUMENT_MODE).setDocumentId(item.getId())
-        .setContainerId(item.getParent().getId()).setTarget(item.getParent().getKey())
+    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DOCUMENT_MODE).setDocumentId(item.getItemId())
+        .setContainerId(item.getParent().getItemId()).setTarget(item.getParent().getKey())
         .setSharing(sharing).send();
     pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
   }
@@ -1105,13 +1105,13 @@ public class DocumentSyncer
   public void setThreadMode(ThreadItem m)
   {
     requestBuilder.setMode(SyncProto.StateUpdate.Mode.THREAD_MODE)
-        .setContainerId(m.getId()).setTarget(m.getKey())
+        .setContainerId(m.getItemId()).setTarget(m.getKey())
         .chatOptions().send();
     ModelItem parent = m.getParentDocument();
     // The parent document id is set when there is one. Otherwise the parent is cleared so a
     // previous mode's value does not linger.
     if (parent != null) {
-      requestBuilder.setDocumentId(parent.getId());
+      requestBuilder.setDocumentId(parent.getItemId());
     } else {
       requestBuilder.clearParent();
     }

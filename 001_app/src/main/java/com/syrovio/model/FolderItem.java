@@ -1,9 +1,9 @@
 package com.syrovio.model;
 import com.syrovio.model.ModelStore;
 
-import e2.I_2;
-import e2.O_2;
-import e2.g_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.FolderProto;
 import app.proto.EmptyMessage11;
 import app.proto.RpcOperations;
@@ -11,7 +11,7 @@ import app.proto.TargetType;
 import app.proto.ThreeStringFlagMessage;
 
 public class FolderItem extends ModelItem {
-	FolderItem(g_2 parentKey, g_2 docId) {
+	FolderItem(ByteString parentKey, ByteString docId) {
 		super(parentKey, docId);
 	}
 	
@@ -38,11 +38,11 @@ public class FolderItem extends ModelItem {
 	}
 
 	@Override
-	g_2 protoToKey(I_2 proto) {
+	ByteString protoToKey(MessageLite proto) {
 		return toKey((FolderProto) proto);
 	}
 
-	g_2 toKey(FolderProto folderProto) {
+	ByteString toKey(FolderProto folderProto) {
 		return folderProto.getKey();
 	}
 
@@ -69,7 +69,7 @@ public class FolderItem extends ModelItem {
 	}
 
 	@Override
-	public O_2 getDescriptor() {
+	public Parser getDescriptor() {
 		return FolderProto.getDefaultInstance().getParserForType();
 	}
 

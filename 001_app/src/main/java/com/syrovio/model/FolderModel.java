@@ -1,4 +1,7 @@
 package com.syrovio.model;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
 import app.proto.PrivacyLevel;
@@ -12,25 +15,25 @@ import java.util.Set;
 
 public class FolderModel extends ModelItem {
 
-    FolderModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
+    FolderModel(ByteString syncIdValue, ByteString parentSyncIdValue) {
         super(syncIdValue, parentSyncIdValue);
     }
 
     @Override
-    public e2.O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return SyncModel.Folder.getDefaultInstance().v();
     }
 
     @Override
-    e2.g_2 protoToKey(e2.I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return getTargetId((SyncModel.Folder) proto);
     }
 
-    e2.g_2 getTargetId(SyncModel.Folder object) {
+    ByteString getTargetId(SyncModel.Folder object) {
         return object.getId();
     }
 
-    public e2.g_2 getOwnerId() {
+    public ByteString getOwnerId() {
         return ((SyncModel.Folder) getProto2()).getOwnerId();
     }
 

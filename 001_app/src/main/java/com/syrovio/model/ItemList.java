@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
 import app.fetch.ThreadUtils;
@@ -41,30 +42,30 @@ public class ItemList implements Iterable {
     }
 
     /** Id used to find the owner's syncer */
-    private final e2.g_2 ownerId;
+    private final ByteString ownerId;
     /** Current sync id of the index */
-    private e2.g_2 indexId;
+    private ByteString indexId;
     /** Sync ids of the items */
-    e2.g_2[] ids;
+    ByteString[] ids;
     /** True once ids have been applied */
     private boolean loaded;
     /** Callbacks to run once loaded */
     private Set pendingCallbacks;
 
-    static e2.g_2 ownerIdOf(ItemList list) {
+    static ByteString ownerIdOf(ItemList list) {
         return list.ownerId;
     }
 
-    ItemList(e2.g_2 ownerId, e2.g_2 indexId) {
+    ItemList(ByteString ownerId, ByteString indexId) {
         this.ownerId = ownerId;
         this.indexId = indexId;
         // This constructor starts with an empty id array and leaves the list unloaded until
         // applyIndex.
-        ids = new e2.g_2[0];
+        ids = new ByteString[0];
         loaded = false;
     }
 
-    ItemList(e2.g_2 ownerId) {
+    ItemList(ByteString ownerId) {
         this.ownerId = ownerId;
         indexId = null;
         // ids stays null here, so a subclass using this constructor must override every method
@@ -73,9 +74,9 @@ public class ItemList implements Iterable {
         loaded = false;
     }
 
-    public e2.g_2 getOwnerId() { return ownerId; }
+    public ByteString getOwnerId() { return ownerId; }
 
-    public e2.g_2 getIndexId() { return indexId; }
+    public ByteString getIndexId() { return indexId; }
 
     public void updateIndexId(SyncModel.ListIndex.IdChange change) {
         // The change must refer to the current id, either as its old or its new value.
@@ -94,18 +95,18 @@ public class ItemList implements Iterable {
 
     }
 
-    static ItemList load(e2.g_2 ownerId, e2.g_2 indexId) {
+    static ItemList load(ByteString ownerId, ByteString indexId) {
         // By default 20 items are loaded initially.
         return loadWithLimit(ownerId, indexId, 20);
     }
 
     static ItemList loadWithLimit(
-            e2.g_2 ownerId, e2.g_2 indexId, int initial) {
+            ByteString ownerId, ByteString indexId, int initial) {
         return ModelStore.getSyncer(ownerId).getConnection().loadList(
             indexId, initial);
     }
 
-    e2.g_2 getIdAt(int idx) { return ids[idx]; }
+    ByteString getIdAt(int idx) { return ids[idx]; }
 
     public void pushIndex() {
         ModelStore.getSyncer(ownerId).getTaskQueueValue().post(new Runnable() {
@@ -157,28 +158,28 @@ public class ItemList implements Iterable {
         return getItem(ids[index], index);
     }
 
-    public Object getItem(e2.g_2 id, int index) {
+    public Object getItem(ByteString id, int index) {
         return ModelStore.getSyncer(ownerId).getConnection().getListObject(id, this, index);
     }
 
-    public e2.g_2 getIdOf(int index) {
+    public ByteString getIdOf(int index) {
         return peekIdAt(index);
     }
 
-    e2.g_2 peekIdAt(int index) {
+    ByteString peekIdAt(int index) {
         return ids[index];
     }
 
-    public int indexOfId(e2.g_2 id) {
+    public int indexOfId(ByteString id) {
         int result = 0;
-        for (e2.g_2 current : ids) {
+        for (ByteString current : ids) {
             if (current.equals(id)) return result;
             result++;
         }
         return -1;
     }
 
-    void applyIndex(DocumentSyncer syncer, SyncModel.ListIndex.FolderListener change, e2.g_2[] ids) {
+    void applyIndex(DocumentSyncer syncer, SyncModel.ListIndex.FolderListener change, ByteString[] ids) {
         // loaded, ids and pendingCallbacks are changed without locks, so updates are tied to the
         // main thread.
         ThreadUtils.assertMainThread();
@@ -187,7 +188,7 @@ public class ItemList implements Iterable {
             this.ids = ids;
             loaded = true;
             runPendingCallbacks();
-            Logger2.d(TAG, "Index "+indexId.U()+" updated with "+ids.length+" ids");
+            Logger2.d(TAG, "Index "+indexId.toStringUtf8()+" updated with "+ids.length+" ids");
         }
         syncer.notifyChatChanged(change);
     }

@@ -1,9 +1,9 @@
 package com.syrovio.model;
 import com.syrovio.model.ModelStore;
 
-import e2.I_2;
-import e2.O_2;
-import e2.g_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 import app.fetch.PathUtils;
 import com.syrovio.core.util.Protos;
 import java.util.List;
@@ -18,10 +18,10 @@ import app.ui.MenuEntry;
 public abstract class ModelItem implements Runnable, MenuEntry {
     private static final String LOG = Logger2.tag(ModelItem.class);
     
-    public abstract O_2 getDescriptor();
+    public abstract Parser getDescriptor();
     
     @Override
-    public g_2 getItemId() {
+    public ByteString getItemId() {
 		return key;
 	}
 	
@@ -29,7 +29,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 		return revision;
 	}
 
-	public g_2 getParentKey() {
+	public ByteString getParentKey() {
 		return parentKey;
 	}
 
@@ -37,10 +37,10 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	 * Throws IllegalStateException when neither a parsed nor a serialized proto is held, so check
 	 * isLoading() first.
 	 */
-	public I_2 getProto2() {
-		I_2 result = loadProto();
+	public MessageLite getProto2() {
+		MessageLite result = loadProto();
 		if (result == null) {
-			throw new IllegalStateException("getProto() call for " + key.U() + " while it was loading");
+			throw new IllegalStateException("getProto() call for " + key.toStringUtf8() + " while it was loading");
 		}
 		return result;
 	}
@@ -75,19 +75,19 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     public String toString() {
         // isLoading() is checked first so that printing an item never throws from getProto2().
         String protoText = isLoading() ? "(loading)" : Protos.toDebugString(getProto2());
-        g_2 actualKey = getItemId();
+        ByteString actualKey = getItemId();
         String actualIdMessage;
         if (!key.equals(actualKey)) {
-            actualIdMessage = " (actually " + actualKey.U() + ")";
+            actualIdMessage = " (actually " + actualKey.toStringUtf8() + ")";
         } else {
             actualIdMessage = "";
         }
-        return key.U() + actualIdMessage + " " + getClass().getSimpleName() + " " + protoText;
+        return key.toStringUtf8() + actualIdMessage + " " + getClass().getSimpleName() + " " + protoText;
     }
 
     @Override
     public String getLabel() {
-        return key.U();
+        return key.toStringUtf8();
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         // it consistent with hashCode().
         if (this != o && o != null && getClass() == o.getClass()) {
             if (key.equals(((ModelItem) o).key)) {
-                Logger2.w(LOG, new RuntimeException("Detected double-loaded object: " + key.U()));
+                Logger2.w(LOG, new RuntimeException("Detected double-loaded object: " + key.toStringUtf8()));
             }
         }
         return super.equals(o);
@@ -113,14 +113,14 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         return super.hashCode();
     }
 
-    public final ModelItem findModel(g_2 key) {
+    public final ModelItem findModel(ByteString key) {
         return ModelStore.getSyncer(getParentKey()).getConnection().getModel(key);
     }
 
     /**
      * Clears any pending serialized form so a later loadProto() cannot replace this proto.
      */
-    public final void setProto(I_2 proto) {
+    public final void setProto(MessageLite proto) {
         this.proto = proto;
         pendingKey = null;
         if (PathUtils.isSet(key) && !PathUtils.isSet(protoToKey(this.proto))) {
@@ -130,29 +130,29 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     }
     
     /**
-     * A g_2 value is kept unparsed and decoded on the next loadProto(). Any other value must be an
-     * I_2, or the cast fails.
+     * A ByteString value is kept unparsed and decoded on the next loadProto(). Any other value must be an
+     * MessageLite, or the cast fails.
      */
     public final void setValue(Object value) {
         Preconditions.checkNotNull(value);
-        if (value instanceof g_2) {
+        if (value instanceof ByteString) {
             proto = null;
-            pendingKey = (g_2) value;
+            pendingKey = (ByteString) value;
         } else {
-            setProto((I_2) value);
+            setProto((MessageLite) value);
         }
     }
 
-    private I_2 proto;
+    private MessageLite proto;
     // Serialized form of the proto, parsed on first access by loadProto().
-    private g_2 pendingKey;
-    private final g_2 parentKey;
-    private g_2 key;
+    private ByteString pendingKey;
+    private final ByteString parentKey;
+    private ByteString key;
     private int revision;
 
-    abstract g_2 protoToKey(I_2 proto);
+    abstract ByteString protoToKey(MessageLite proto);
 
-    ModelItem(g_2 parentKey, g_2 key) {
+    ModelItem(ByteString parentKey, ByteString key) {
         Preconditions.checkNotNull(parentKey);
         Preconditions.checkNotNull(key);
         Preconditions.checkArgument(key.size() > 0);
@@ -161,7 +161,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         this.key = key;
     }
 
-    public I_2 loadProto() {
+    public MessageLite loadProto() {
         // Parsing happens once. Clearing pendingKey makes later calls return the cached proto.
         if (pendingKey != null) {
             proto = Protos.parse(getDescriptor(), pendingKey);
@@ -192,23 +192,23 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     }
     
     public interface LoadCallback {
-        void onLoaded(g_2 itemId);
+        void onLoaded(ByteString itemId);
     }
     
     public interface ItemCallback {
-        void accept(g_2 id);
+        void accept(ByteString id);
     }
     
     public interface ItemContext {
-        g_2 getParentKey();
-        g_2 getItemId();
+        ByteString getParentKey();
+        ByteString getItemId();
         ItemList getChildren();
         void begin();
         void finish();
     }
     
     public interface ItemCollection {
-        g_2 getItemId();
+        ByteString getItemId();
         boolean contains(UserModel item);
         void update(List adds, List removes, List updates, List moves);
         boolean containsName(String name);
@@ -221,6 +221,6 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     public interface Titled {
         String getTitle();
         UserModel getOwner();
-        g_2 getItemId();
+        ByteString getItemId();
     }
 }

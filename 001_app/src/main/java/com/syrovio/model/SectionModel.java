@@ -1,4 +1,6 @@
 package com.syrovio.model;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
 
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
@@ -16,14 +18,14 @@ public class SectionModel extends ModelItem {
     }
 
     @Override
-    ByteString protoToKey(e2.I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         // A proto of another type fails this cast with ClassCastException.
         return extractSectionId((ChangeLog.Section) proto);
     }
 
     @Override
-    public e2.O_2 getDescriptor() {
-        e2.O_2 parser = ChangeLog.Section.getDefaultInstance().v();
+    public Parser getDescriptor() {
+        Parser parser = ChangeLog.Section.getDefaultInstance().v();
         return parser;
     }
 }

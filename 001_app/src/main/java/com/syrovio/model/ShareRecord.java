@@ -1,7 +1,7 @@
 package com.syrovio.model;
 
 import com.google.protobuf.ByteString;
-import e2.I_2;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.proto.ChangeLog.ShareProto;
 
@@ -16,7 +16,7 @@ public final class ShareRecord extends ModelItem {
   }
 
   @Override
-  public ByteString idBytesFromProto(I_2 message) {
+  public ByteString idBytesFromProto(MessageLite message) {
     // The cast assumes the message is a ShareProto; any other message type throws
     // ClassCastException here.
     return idFromProto((ShareProto) message);

@@ -115,7 +115,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 */
 
 	private boolean hasPermission(DocumentAction action) {
-		List permittedActions = ((RenderRequest) getProto())
+		List permittedActions = ((RenderRequest) getProto2())
 				.getPermittedActionsList();
 		// DocumentAction.ALL grants every action, so it is checked alongside the specific one.
 		return permittedActions.contains(DocumentAction.ALL)
@@ -124,13 +124,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	private void setStarred(boolean starred, ByteString userId) {
 		Settings5.Builder builder = Settings5
-				.newBuilder().setName(getId()).setEnabled(starred);
+				.newBuilder().setName(getItemId()).setEnabled(starred);
 		// A null userId leaves the path unset. star and unstar pass null, while setStarredWith
 		// passes an id.
 		if (userId != null) {
 			builder.setPath(userId);
 		}
-		ModelStore.getSyncer(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getParentKey()).getConnection().send(
 				Operation.STAR,
 				builder.build(),
 				Empty2.getDefaultInstance()
@@ -191,13 +191,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	private Spanned buildSnippet() {
-		RenderRequest data = (RenderRequest) getProto();
+		RenderRequest data = (RenderRequest) getProto2();
 		Header header = data.getThreadState().getSnippetMessage();
 		SpannableString snippet = new SpannableString("");
 		if (header != null) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
-					ModelStore.getSyncer(getOwnerId()), header, range,
+					ModelStore.getSyncer(getParentKey()), header, range,
 					true, formatter, this, false);
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
@@ -226,17 +226,17 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				}
 			}
 		} else {
-			RenderRequest data2 = (RenderRequest) getProto();
-			ModelItem uploaderItem = ModelStore.getSyncer(getOwnerId())
+			RenderRequest data2 = (RenderRequest) getProto2();
+			ModelItem uploaderItem = ModelStore.getSyncer(getParentKey())
 					.getCurrentUser();
 			// Handle the empty thread case if we're the one who made the thread.
-			if (data2.getStarterId().equals(uploaderItem.getId()) &&
+			if (data2.getStarterId().equals(uploaderItem.getItemId()) &&
 					data2.getSyncState() == TransferCommand.LOCAL &&
-					!uploaderItem.isDeleted() &&
-					((UserRecord) uploaderItem.getProto())
+					!uploaderItem.isLoading() &&
+					((UserRecord) uploaderItem.getProto2())
 							.getName().length() > 0) {
 				final String name = ((UserRecord) uploaderItem
-						.getProto()).getName();
+						.getProto2()).getName();
 				String text = LocalizedStrings
 						.format(LocalizedStrings
 								.translate("%(name)s created the thread"),
@@ -262,7 +262,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	private Spanned buildPlaceholderText() {
-		RenderRequest data = (RenderRequest) getProto();
+		RenderRequest data = (RenderRequest) getProto2();
 		DocumentState documentState = data.getThreadState().getDocumentState();
 
 		// Any focus behavior other than NONE shows no placeholder at all.
@@ -285,7 +285,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							null,
 							null,
 							EnumSet.noneOf(Spans.RenderFlag.class),
-							getOwnerId())
+							getParentKey())
 				: cached;
 		SpannableString text = new SpannableString(title.toString());
 		text.setSpan(Spans
@@ -315,10 +315,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public Spanned getDisplaySnippet() {
 		// Personal threads and threads with a document state get the placeholder. All others get
 		// the message snippet.
-		if (!((RenderRequest) getProto())
+		if (!((RenderRequest) getProto2())
 				.getPersonal()
 				&&
-				!((RenderRequest) getProto())
+				!((RenderRequest) getProto2())
 						.getThreadState()
 						.hasDocumentState()) {
 			return buildSnippet();
@@ -333,7 +333,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 */
 
 	public String getStatusText() {
-		boolean myReply = ((RenderRequest) getProto())
+		boolean myReply = ((RenderRequest) getProto2())
 				.hasMyReply();
 		Resources resources = App.getInstance().getResources();
 		String newText = resources
@@ -353,7 +353,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 */
 
 	public int getStatusIconRes() {
-		boolean myReply = ((RenderRequest) getProto())
+		boolean myReply = ((RenderRequest) getProto2())
 				.hasMyReply();
 		// Unread and read each have a variant with my reply. A read thread without my reply has no
 		// icon (0).
@@ -375,7 +375,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public int getUnreadCount() {
 		// A read thread reports 0 whatever count the proto holds.
-		return isUnread() ? ((RenderRequest) getProto())
+		return isUnread() ? ((RenderRequest) getProto2())
 				.getUnreadCount() : 0;
 	}
 
@@ -391,11 +391,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		for (Object memberObject : getMembers()) {
 			ChildRecord m = (ChildRecord) memberObject;
 			// Don't consider removed members
-			if (m.isDeleted()) {
+			if (m.isLoading()) {
 				continue;
 			}
 			ChildThread member = (ChildThread) m
-					.getProto();
+					.getProto2();
 			// Don't consider pending members
 			if (!member.getJoined() ||
 					member.getPending()) {
@@ -417,20 +417,20 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// denies the action whatever the permitted actions say. Sharing further needs ALL, not a
 		// specific action.
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.ALL);
 	}
 
 	public AccessLevel getDefaultAccess() {
-		return ((RenderRequest) getProto()).getLinkSettings()
+		return ((RenderRequest) getProto2()).getLinkSettings()
 				.getDefaultAccessLevel();
 	}
 
 	public boolean canAddSectionComment() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		// While the current user is presenting a presentation, comments are refused before
@@ -445,11 +445,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		AccessLevel level;
 		switch (linkType) {
 		case EDITOR_LINK:
-			level = ((RenderRequest) getProto())
+			level = ((RenderRequest) getProto2())
 					.getEditorLinkSettings().getDefaultAccessLevel();
 			break;
 		default:
-			level = ((RenderRequest) getProto())
+			level = ((RenderRequest) getProto2())
 					.getLinkSettings().getDefaultAccessLevel();
 		}
 		return level;
@@ -460,13 +460,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isDocumentThread() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getType() == ConversationType.DOCUMENT;
 	}
 
 	public boolean canEdit() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		// A locked parent document blocks editing even with EDIT_DOCUMENT permitted.
@@ -477,8 +477,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isVisibleToMe() {
-		RenderRequest data = ((RenderRequest) getProto());
-		if (isDeleted()) {
+		RenderRequest data = ((RenderRequest) getProto2());
+		if (isLoading()) {
 			return false;
 		}
 		boolean visible = true;
@@ -488,17 +488,17 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			visible = false;
 		}
 		DocumentSyncer ds = ModelStore
-				.get(getOwnerId());
+				.get(getParentKey());
 		// A user without a company sees the thread unless its company is inactive. With a company,
 		// the company's room must also allow threads.
-		if (!((UserRecord) ds.getCurrentUser().getProto()).hasCompanyId()) {
+		if (!((UserRecord) ds.getCurrentUser().getProto2()).hasCompanyId()) {
 			return visible;
 		}
 		ModelItem room = (RoomModel) ds.getObjectWrapper(((UserRecord) ds
-				.getCurrentUser().getProto()).getCompanyId());
+				.getCurrentUser().getProto2()).getCompanyId());
 		visible = visible
 				&&
-				((ChatRecord) room.getProto())
+				((ChatRecord) room.getProto2())
 						.getAllowsThreads();
 		return visible;
 	}
@@ -509,7 +509,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddMessage() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -519,13 +519,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isChannel() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getType() == ConversationType.CHANNEL;
 	}
 
 	public boolean canAddReaderComment() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -535,16 +535,16 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isGroupChat() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getType() == ConversationType.GROUP_CHAT
 				||
-				((RenderRequest) getProto())
+				((RenderRequest) getProto2())
 						.getType() == ConversationType.TWO_PERSON_CHAT;
 	}
 
 	public boolean canReadReaderActivity() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.READ_READER_ACTIVITY);
@@ -556,19 +556,19 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canRequestAccess() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.REQUEST_ACCESS);
 	}
 
 	public boolean isEditableByMe() {
-		return ((RenderRequest) getProto()).getEditable();
+		return ((RenderRequest) getProto2()).getEditable();
 	}
 
 	public boolean canViewCollaborators() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getOwnerId()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.VIEW_COLLABORATORS);
@@ -590,8 +590,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once from the index and kept for this object's lifetime. onProtoLoaded does not
 		// reset it.
 		if (subscribers == null) {
-			subscribers = ModelStore.getSyncer(getOwnerId())
-					.getIndex().subscribersFor(getId());
+			subscribers = ModelStore.getSyncer(getParentKey())
+					.getIndex().subscribersFor(getItemId());
 		}
 		return subscribers;
 	}
@@ -608,7 +608,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 */
 
 	public Set getActiveMemberIds() {
-		if (isDeleted()) {
+		if (isLoading()) {
 			return new HashSet();
 		}
 
@@ -634,7 +634,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** @return the thread title */
 
 	public String getThreadTitle() {
-		return ((RenderRequest) getProto()).getTitle();
+		return ((RenderRequest) getProto2()).getTitle();
 	}
 
 	public boolean isSpreadsheet() {
@@ -646,12 +646,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public DocumentModel getParentDocument() {
 		// No parent document for a deleted thread or one without a document id.
-		if (isDeleted() ||
-				!((RenderRequest) getProto())
+		if (isLoading() ||
+				!((RenderRequest) getProto2())
 						.hasDocumentId()) {
 			return null;
 		}
-		return (DocumentModel) getItem(((RenderRequest) getProto())
+		return (DocumentModel) getItem(((RenderRequest) getProto2())
 				.getDocumentId());
 	}
 
@@ -662,22 +662,22 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean isReadableByMe() {
 		// With no syncer for the owner the thread is unreadable. Local threads are readable
 		// without asking the connection.
-		if (ModelStore.getSyncer(getOwnerId()) == null ||
-				isDeleted()) {
+		if (ModelStore.getSyncer(getParentKey()) == null ||
+				isLoading()) {
 			return false;
 		}
 		if (isLocal()) {
 			return true;
 		}
 		return ModelStore
-				.get(getOwnerId())
+				.get(getParentKey())
 				.getConnection()
-				.hasAccess(getId()
+				.hasAccess(getItemId()
 						.U());
 	}
 
 	public String getEditorLinkKey() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getEditorLinkSettings().getKey();
 	}
 
@@ -686,28 +686,28 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 */
 	public boolean hasLinkSharing() {
 		return getParentDocument() != null
-				&& ((RenderRequest) getProto())
+				&& ((RenderRequest) getProto2())
 						.getLinkSharing() != Level2.NONE;
 	}
 
 	public String getSubtitle() {
-		if (isDeleted()) {
+		if (isLoading()) {
 			return "";
 		}
-		return ((RenderRequest) getProto()).getThreadState()
+		return ((RenderRequest) getProto2()).getThreadState()
 				.getSubtitle();
 	}
 
 	public boolean isTwoPersonChat() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getType() == ConversationType.TWO_PERSON_CHAT;
 	}
 
 	public String getDisplayName() {
-		if (isDeleted()) {
+		if (isLoading()) {
 			return getDefaultTitle();
 		}
-		String title = ((RenderRequest) getProto()).getThreadState()
+		String title = ((RenderRequest) getProto2()).getThreadState()
 				.getTitle();
 		// An empty explicit title falls back to the first titled folder, which may itself give "".
 		if (title.isEmpty()) {
@@ -717,7 +717,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isDirectMessage() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getType() == ConversationType.TWO_PERSON_CHAT;
 	}
 
@@ -725,7 +725,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Set memberIds = new HashSet();
 		for (Object memberObject : getMemberList()) {
 			UserModel user = (UserModel) memberObject;
-			memberIds.add(user.getId());
+			memberIds.add(user.getItemId());
 		}
 		// The Set drops users counted in more than one source.
 		memberIds.addAll(getGuestIds());
@@ -734,13 +734,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public boolean isUnread() {
-		if (!((RenderRequest) getProto())
+		if (!((RenderRequest) getProto2())
 				.getThreadState()
 				.getUsesTimestamps()) {
-			return ((RenderRequest) getProto())
+			return ((RenderRequest) getProto2())
 					.getThreadState()
 					.getReadState() == RenderRequest.ReadState.UNREAD;
-		} else if (!((RenderRequest) getProto())
+		} else if (!((RenderRequest) getProto2())
 				.getThreadState()
 				.hasUpdatedUsec()) {
 			return false;
@@ -749,7 +749,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// Unread only when the update is strictly newer. For example, last read 150 and updated
 		// 150 counts as read, while updated 151 counts as unread.
-		return getLastReadUsec() < ((RenderRequest) getProto())
+		return getLastReadUsec() < ((RenderRequest) getProto2())
 				.getThreadState()
 				.getUpdatedUsec();
 	}
@@ -765,18 +765,18 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public Set getOtherMembers() {
 		Set members = new HashSet();
 
-		if (isDeleted()) {
+		if (isLoading()) {
 			return members;
 		}
 
 		// Add all members.
 		for (Object memberObject : getMembers()) {
 			ModelItem member = (ChildRecord) memberObject;
-			if (member.isDeleted()) {
+			if (member.isLoading()) {
 				continue;
 			}
 			// Don't add this if the member is removed.
-			if (((ChildThread) member.getProto())
+			if (((ChildThread) member.getProto2())
 					.getRemoved()) {
 				continue;
 			}
@@ -863,11 +863,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		List items = new ArrayList();
 		for (Object memberObject : getMembers()) {
 			ChildRecord m = (ChildRecord) memberObject;
-			if (m.isDeleted()) {
+			if (m.isLoading()) {
 				continue;
 			}
 			ChildThread data = (ChildThread) m
-					.getProto();
+					.getProto2();
 			// Only members who are pending and not yet joined, and who have a user, are listed.
 			if (data.getPending() && !data.getJoined() &&
 					m.getUser() != null) {
@@ -878,7 +878,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public String getReadByText() {
-		RenderRequest data = (RenderRequest) getProto();
+		RenderRequest data = (RenderRequest) getProto2();
 		Set activeMembers = getActiveMemberIds();
 		List readerNames = Lists
 				.newList();
@@ -889,14 +889,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					.getThreadState()
 					.getReaderIds(i));
 
-			if (reader.isDeleted()) {
+			if (reader.isLoading()) {
 				continue;
 			}
-			if (activeMembers.contains(reader.getId())) {
-				readerNames.add(((UserRecord) reader.getProto())
+			if (activeMembers.contains(reader.getItemId())) {
+				readerNames.add(((UserRecord) reader.getProto2())
 						.getName());
 			} else {
-				readerNames.add(((UserRecord) reader.getProto())
+				readerNames.add(((UserRecord) reader.getProto2())
 						.getShortName());
 			}
 		}
@@ -909,17 +909,17 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		for (Object folder : getChildren()) {
 			FolderItem folderItem = (FolderItem) folder;
 			ModelItem folderRecord = folderItem.getFolder();
-			if (folderRecord.isDeleted()) {
+			if (folderRecord.isLoading()) {
 				continue;
 			}
-			ChatData folderData = (ChatData) folderRecord.getProto();
+			ChatData folderData = (ChatData) folderRecord.getProto2();
 			// Desktop and untitled folders are left out. Titles are joined by a bare comma.
 			if (folderData.getType() != FolderType.DESKTOP &&
-					((ChatData) folderRecord.getProto()).getTitle().length() != 0) {
+					((ChatData) folderRecord.getProto2()).getTitle().length() != 0) {
 				if (names.length() > 0) {
 					names.append(",");
 				}
-				names.append(((ChatData) folderRecord.getProto()).getTitle());
+				names.append(((ChatData) folderRecord.getProto2()).getTitle());
 			}
 		}
 		return names.toString();
@@ -931,7 +931,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Map getReactionsByKey() {
 		Map map = new HashMap();
-		for (Object reactionObject : ((RenderRequest) getProto())
+		for (Object reactionObject : ((RenderRequest) getProto2())
 				.getReactionsList()) {
 			Reaction reaction = (Reaction) reactionObject;
 			// Reactions sharing a key keep the last one in proto order.
@@ -957,19 +957,19 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
 			boolean active) {
-		Section section = ModelStore.getSyncer(getOwnerId())
+		Section section = ModelStore.getSyncer(getParentKey())
 				.getCurrentUser().getPrimarySection();
 		if (section == null) {
 			active = true;
 		}
 		SettingsProfile.Builder pb = SettingsProfile
-				.newBuilder().setNameBytes(getId())
+				.newBuilder().setNameBytes(getItemId())
 				.setVisibility(accessLevel).setActive(active)
 				.setMode(linkType);
 		if (!active) {
 			pb.setDescription(section.getId());
 		}
-		ModelStore.getSyncer(getOwnerId()).getConnection().send(
+		ModelStore.getSyncer(getParentKey()).getConnection().send(
 				Operation.UPDATE_THREAD, pb.build(),
 				WrappedValue.getDefaultInstance()
 						.getParserForType(), null);
@@ -977,7 +977,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Date getCreatedDate() {
 		return Dates
-				.fromUsec(((RenderRequest) getProto())
+				.fromUsec(((RenderRequest) getProto2())
 						.getCreatedUsec());
 	}
 
@@ -987,7 +987,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	@Override
 	public boolean hasMember(UserModel user) {
-		return user != null && ChildRecord.contains(getMembers(), user.getId());
+		return user != null && ChildRecord.contains(getMembers(), user.getItemId());
 	}
 
 	public Map getGuestMap() {
@@ -995,11 +995,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Deleted guests are left out of the role map.
 		for (Object guestObject : getGuests()) {
 			ModelItem guest = (ContactItem) guestObject;
-			if (guest.isDeleted()) {
+			if (guest.isLoading()) {
 				continue;
 			}
 			Contact guestData = (Contact) guest
-					.getProto();
+					.getProto2();
 			guests.put(guest, guestData.getRole());
 		}
 		return guests;
@@ -1014,10 +1014,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setBoolFour(requiresPinCode);
 
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getId())
+				.newBuilder().setNameBytes(getItemId())
 				.setViewSettings(builder).build();
 
-		ModelStore.getSyncer(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getParentKey()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1040,7 +1040,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public void update(List emails, List users,
 			List labelsToAdd, List labelsToRemove) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getId());
+				.setName(getItemId());
 		// Emails are added with Role.OWN.
 		if (emails != null && !emails.isEmpty()) {
 			for (Object emailObject : emails) {
@@ -1060,14 +1060,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.newBuilder()
 							.setText(
 									((ChildThread) ((ChildRecord) user)
-											.getProto())
+											.getProto2())
 											.getUserId())
 							.setAccessLevelNumber(Role.NONE));
 				} else if (user instanceof ContactItem) {
 					req.addChildren(ObjectAccess
 							.newBuilder()
 							.setText(user
-									.getId())
+									.getItemId())
 							.setAccessLevelNumber(Role.NONE));
 				} else {
 					Logger2
@@ -1098,7 +1098,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// The request is sent even when all four lists are null or empty.
 		ModelStore
-				.get(getOwnerId())
+				.get(getParentKey())
 				.getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13
@@ -1111,11 +1111,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public RoomModel getPrimaryThread() {
 		// Null when the link settings carry no owner company id.
-		if (((RenderRequest) getProto()).getLinkSettings()
+		if (((RenderRequest) getProto2()).getLinkSettings()
 				.hasOwnerCompanyId()) {
 			return (RoomModel) ModelStore
-					.get(getOwnerId())
-					.getObjectWrapper(((RenderRequest) getProto())
+					.get(getParentKey())
+					.getObjectWrapper(((RenderRequest) getProto2())
 							.getLinkSettings()
 							.getOwnerCompanyId());
 		}
@@ -1124,10 +1124,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateSharing(Settings3 sharing) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getId())
+				.newBuilder().setNameBytes(getItemId())
 				.setSpecValue(sharing).build();
 
-		ModelStore.getSyncer(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getParentKey()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1158,10 +1158,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateTitle(String title) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getId())
+				.newBuilder().setNameBytes(getItemId())
 				.setLabel(title).build();
 
-		ModelStore.getSyncer(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getParentKey()).getConnection()
 				.send(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
@@ -1184,24 +1184,24 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			case COMPANY:
 				// The company embedded in the proto is used when its id matches. Otherwise the
 				// room for that id is looked up through the syncer.
-				if (((RenderRequest) getProto()).hasCompany() &&
-						((RenderRequest) getProto()).getCompany()
+				if (((RenderRequest) getProto2()).hasCompany() &&
+						((RenderRequest) getProto2()).getCompany()
 								.getId()
 								.equals(
 										curCompanyAccess)) {
-					name = ((RenderRequest) getProto()).getCompany()
+					name = ((RenderRequest) getProto2()).getCompany()
 							.getName();
 				} else {
 					name = ((ChatRecord) ((RoomModel) ModelStore
-							.get(getOwnerId()).getObjectWrapper(
+							.get(getParentKey()).getObjectWrapper(
 									ByteString
 											.copyFromUtf8(curCompanyAccess)))
-							.getProto()).getName();
+							.getProto2()).getName();
 				}
 				break;
 			case WORKGROUP:
 				name = ((WorkgroupRecord) ((WorkgroupModel) ModelStore
-						.get(getOwnerId()).getObjectWrapper(
+						.get(getParentKey()).getObjectWrapper(
 								ByteString
 										.copyFromUtf8(curCompanyAccess)))
 						.getProto()).getName();
@@ -1228,7 +1228,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 										name));
 			case VIEW:
 				if (isPresentation()) {
-					if (((RenderRequest) getProto())
+					if (((RenderRequest) getProto2())
 							.getLinkSettings()
 							.getViewOptions()
 							.allowsComments()) {
@@ -1273,7 +1273,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					.translate("Anyone with the link can view & edit");
 		case VIEW:
 			if (isPresentation()) {
-				if (((RenderRequest) getProto())
+				if (((RenderRequest) getProto2())
 						.getLinkSettings()
 						.getViewOptions()
 						.allowsComments()) {
@@ -1307,19 +1307,19 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean isReadOnlyLinkVisibleTo(String currentCompanyId) {
 		// Only reader links count here. Any other link type is never visible through this check.
-		if (((RenderRequest) getProto()).getLinkSettings()
+		if (((RenderRequest) getProto2()).getLinkSettings()
 				.getLinkType() != LinkType.READER_LINK) {
 			return false;
 		}
 		// An open link is readable by anyone with a link.
-		if (!((RenderRequest) getProto())
+		if (!((RenderRequest) getProto2())
 				.getCompanyLink()) {
 			return true;
 		}
 		// A company link is readable only by the matching company.
 		if (currentCompanyId != null &&
 				currentCompanyId
-						.equals(((RenderRequest) getProto())
+						.equals(((RenderRequest) getProto2())
 								.getLinkSettings()
 								.getKey())) {
 			return true;
@@ -1332,8 +1332,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once and kept, like members and subscribers.
 		if (guests == null) {
 			guests = ModelStore
-					.get(getOwnerId()).getIndex()
-					.guestsFor(getId());
+					.get(getParentKey()).getIndex()
+					.guestsFor(getItemId());
 		}
 		return guests;
 	}
@@ -1356,7 +1356,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean isUnreadOrEditable() {
 		UserModel currentUser = ModelStore
-				.get(getOwnerId()).getCurrentUser();
+				.get(getParentKey()).getCurrentUser();
 		// True only for a presentation that the current user is presenting.
 		return isPresentation() && currentUser.isPresenting();
 	}
@@ -1370,30 +1370,30 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Editor links read the editor link settings. DEFAULT and READER links read the plain link
 		// settings, and any other type, or a missing company id, gives null.
 		if (linkType == LinkType.EDITOR_LINK &&
-				((RenderRequest) getProto())
+				((RenderRequest) getProto2())
 						.getEditorLinkSettings().hasCompanyId()) {
-			return ((RenderRequest) getProto())
+			return ((RenderRequest) getProto2())
 					.getEditorLinkSettings().getCompanyId();
 		}
 		if ((linkType == LinkType.DEFAULT || linkType == LinkType.READER_LINK) &&
-				((RenderRequest) getProto())
+				((RenderRequest) getProto2())
 						.getLinkSettings().hasCompanyId()) {
-			return ((RenderRequest) getProto())
+			return ((RenderRequest) getProto2())
 					.getLinkSettings().getCompanyId();
 		}
 		return null;
 	}
 
 	public UserModel getPrimaryContact() {
-		if (isDeleted()) {
+		if (isLoading()) {
 			return null;
 		}
 
-		RenderRequest data = (RenderRequest) getProto();
+		RenderRequest data = (RenderRequest) getProto2();
 
 		// A personal thread's primary contact is its owner.
 		if (data.getPersonal()) {
-			return (UserModel) getItem(getOwnerId());
+			return (UserModel) getItem(getParentKey());
 		}
 
 		RenderRequest.ThreadState state = data.getThreadState();
@@ -1447,7 +1447,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 * Get the key into the editor plugin for this thread.
 	 */
 	public String getEditorKey() {
-		return ((RenderRequest) getProto()).getEditorKey();
+		return ((RenderRequest) getProto2()).getEditorKey();
 	}
 
 	public List getCachedReplies() {
@@ -1459,11 +1459,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 
 		// For a deleted thread a new empty list is returned each time and nothing is cached.
-		if (isDeleted()) {
+		if (isLoading()) {
 			return Lists.newArrayListWithCapacity(0);
 		}
 
-		final RenderRequest.ThreadState t = ((RenderRequest) getProto()).getThreadState();
+		final RenderRequest.ThreadState t = ((RenderRequest) getProto2()).getThreadState();
 		int count = t.getReplierIdsCount();
 		// At most three repliers become users. A larger count is logged as an error and cut off:
 		// with 5 replier ids, the list holds the first 3.
@@ -1492,7 +1492,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@SuppressWarnings("unchecked")
 	public void addItems(List pairs) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getId());
+				.setName(getItemId());
 
 		for (Object pairObject : pairs) {
 			Pair pair = (Pair) pairObject;
@@ -1519,7 +1519,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			req.addContacts(entry);
 		}
 
-		ModelStore.getSyncer(getOwnerId()).getConnection()
+		ModelStore.getSyncer(getParentKey()).getConnection()
 				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13.getDefaultInstance()
 								.getParserForType(), null);
@@ -1530,7 +1530,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		for (Object memberObject : getMembers()) {
 			ChildRecord r = (ChildRecord) memberObject;
 			ChildThread childThread = (ChildThread) r
-					.getProto();
+					.getProto2();
 			// Deleted members are included here, keyed by their user.
 			m.put(r.getUser(), childThread.getRole());
 		}
@@ -1571,30 +1571,30 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once and kept. It is not refreshed when the proto reloads.
 		if (members == null) {
 			members = ModelStore
-					.get(getOwnerId()).getIndex()
-					.membersFor(getId());
+					.get(getParentKey()).getIndex()
+					.membersFor(getItemId());
 		}
 		return members;
 	}
 
 	public String getSharingUrl() {
-		boolean useEditorLink = ((RenderRequest) getProto())
+		boolean useEditorLink = ((RenderRequest) getProto2())
 				.getLinkSettings().hasKey();
 		// The link key is used when set. Otherwise the thread URL is used.
 		if (useEditorLink) {
-			return ((RenderRequest) getProto())
+			return ((RenderRequest) getProto2())
 					.getLinkSettings().getKey();
 		}
-		return ((RenderRequest) getProto()).getUrl();
+		return ((RenderRequest) getProto2()).getUrl();
 	}
 
 	/** @return the parent settings of this thread, or null if it has been deleted */
 
 	public Settings3 getParentItem() {
-		if (isDeleted()) {
+		if (isLoading()) {
 			return null;
 		}
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getParentSettings();
 	}
 
@@ -1608,16 +1608,16 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		FolderModel desktop = null, archive = null;
 		for (Object child : getChildren()) {
 			FolderItem folder = (FolderItem) child;
-			if (folder.isDeleted()) {
+			if (folder.isLoading()) {
 				continue;
 			}
 			FolderModel f = folder.getFolder();
 			// A deleted FolderItem is skipped, but a deleted folder behind a live item ends the
 			// search with null.
-			if (f.isDeleted()) {
+			if (f.isLoading()) {
 				return null;
 			}
-			switch (((ChatData) f.getProto())
+			switch (((ChatData) f.getProto2())
 					.getType()) {
 			// A STANDARD folder is returned at once. Among DESKTOP/PERSONAL and among ARCHIVE
 			// folders the last one seen is kept, and desktop beats archive.
@@ -1639,15 +1639,15 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// With no candidate folder, the syncer's default folder is used.
 		return desktop == null ? ModelStore
-				.get(getOwnerId()).getDefaultFolder() : desktop;
+				.get(getParentKey()).getDefaultFolder() : desktop;
 	}
 
 	@Override
 	public void delete() {
 		RecordName req = RecordName
-				.newBuilder().setThreadId(getId()).build();
+				.newBuilder().setThreadId(getItemId()).build();
 		ModelStore
-				.get(getOwnerId())
+				.get(getParentKey())
 				.getConnection()
 				.send(Operation.DELETE_THREAD, req,
 						EmptyMessage12
@@ -1667,25 +1667,25 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public long getLastReadUsec() {
 		// With no membership, or a deleted one, the thread's own last-updated time stands in for
 		// the read time.
-		if (getMyMembership() == null || getMyMembership().isDeleted()) {
-			return ((RenderRequest) getProto())
+		if (getMyMembership() == null || getMyMembership().isLoading()) {
+			return ((RenderRequest) getProto2())
 					.getLastUpdatedUsec();
 		}
 		// The later of the two wins. For example, a membership read at 100 on a thread last
 		// updated at 150 gives 150.
 		return Math.max(((ChildThread) getMyMembership()
-				.getProto()).getLastReadUsec(),
-				((RenderRequest) getProto())
+				.getProto2()).getLastReadUsec(),
+				((RenderRequest) getProto2())
 						.getLastUpdatedUsec());
 	}
 
 	public ChildRecord getMyMembership() {
-		if (isDeleted() ||
-				!((RenderRequest) getProto())
+		if (isLoading() ||
+				!((RenderRequest) getProto2())
 						.hasMembershipId()) {
 			return null;
 		}
-		return (ChildRecord) getItem(((RenderRequest) getProto())
+		return (ChildRecord) getItem(((RenderRequest) getProto2())
 				.getMembershipId());
 	}
 
@@ -1713,14 +1713,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			FolderItem folder = (FolderItem) folderObject;
 			ModelItem folderRecord = folder.getFolder();
 			Visibility visibility = ((ChatData) folderRecord
-					.getProto()).getVisibility();
-			((ChatData) folderRecord.getProto()).getType();
+					.getProto2()).getVisibility();
+			((ChatData) folderRecord.getProto2()).getType();
 			// Only SHARED, non-private folders count. Each maps to the role from this thread's
 			// record in that folder.
 			if (visibility == Visibility.SHARED &&
-					!((ChatData) folderRecord.getProto()).getPrivate()) {
+					!((ChatData) folderRecord.getProto2()).getPrivate()) {
 				folderIds.put(folderRecord,
-						((ThreadRecord) folder.getProto()).getRole());
+						((ThreadRecord) folder.getProto2()).getRole());
 			}
 		}
 
@@ -1728,7 +1728,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public AccessLevel getAccessLevel() {
-		AccessLevel val = ((RenderRequest) getProto()).getLinkSettings()
+		AccessLevel val = ((RenderRequest) getProto2()).getLinkSettings()
 				.getAccessLevel();
 		// An explicit NONE falls back to the default access, so the result is NONE only when both
 		// are NONE.
@@ -1753,11 +1753,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		AccessLevel level;
 		switch (linkType) {
 		case EDITOR_LINK:
-			level = ((RenderRequest) getProto())
+			level = ((RenderRequest) getProto2())
 					.getEditorLinkSettings().getAccessLevel();
 			break;
 		default:
-			level = ((RenderRequest) getProto())
+			level = ((RenderRequest) getProto2())
 					.getLinkSettings().getAccessLevel();
 			break;
 		}
@@ -1768,7 +1768,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public String getEditorUrlSuffix() {
-		return ((RenderRequest) getProto())
+		return ((RenderRequest) getProto2())
 				.getLinkSettings().getKey();
 	}
 

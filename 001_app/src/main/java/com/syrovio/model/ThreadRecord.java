@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.Spanned;
 import app.ui3.ScreenDensity;
 import com.google.protobuf.ByteString;
-import e2.I_2;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.fetch.Logger2;
 import app.proto.ChangeLog.ThreadProto;
@@ -138,7 +138,7 @@ public class ThreadRecord extends ModelItem {
   }
 
   @Override
-  ByteString idBytesFromProto(I_2 message) {
+  ByteString idBytesFromProto(MessageLite message) {
     return idFromProto((ThreadProto) message);
   }
 

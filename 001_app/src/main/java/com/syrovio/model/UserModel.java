@@ -1,4 +1,7 @@
 package com.syrovio.model;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import com.syrovio.model.ContactPhotoCache.LoadCallback;
 import com.syrovio.model.ContactPhotoCache.PictureSize;
@@ -124,12 +127,12 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return count < list.size() ? list.subList(0, count) : list;
     }
 
-    UserModel(e2.g_2 syncIdValue, e2.g_2 parentSyncIdValue) {
+    UserModel(ByteString syncIdValue, ByteString parentSyncIdValue) {
         super(syncIdValue, parentSyncIdValue);
     }
 
     @Override
-    public e2.O_2 getDescriptor() {
+    public Parser getDescriptor() {
         return SyncModel.User.getDefaultInstance().v();
     }
 
@@ -139,11 +142,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     @Override
-    e2.g_2 protoToKey(e2.I_2 proto) {
+    ByteString protoToKey(MessageLite proto) {
         return getUserRef((SyncModel.User) proto);
     }
 
-    e2.g_2 getUserRef(SyncModel.User object) {
+    ByteString getUserRef(SyncModel.User object) {
         return object.getId();
     }
 
@@ -308,7 +311,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return isLoading() ? null : ((SyncModel.User) getProto2()).getName();
     }
 
-    private String formatWithTitle(String pattern, e2.g_2 docId) {
+    private String formatWithTitle(String pattern, ByteString docId) {
         DocumentModel o = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.
         if (o.isLoading() || o.getParent().getDescription().isEmpty()) return null;

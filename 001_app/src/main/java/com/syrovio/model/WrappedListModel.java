@@ -1,4 +1,5 @@
 package com.syrovio.model;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
 import app.proto.SyncModel;
@@ -14,16 +15,16 @@ abstract public class WrappedListModel extends ItemList {
             public Object get(int idx) { return super.getModelAt(idx); }
 
             @Override
-            e2.g_2 idOf(ModelItem item) {
+            ByteString idOf(ModelItem item) {
                 return idOfFolder((FolderItem) item);
             }
 
-            e2.g_2 idOfFolder(FolderItem folder) {
+            ByteString idOfFolder(FolderItem folder) {
                 return ((SyncModel.FolderEntry) folder.getProto2()).getObjectId();
             }
 
             @Override
-            public Object getItem(e2.g_2 syncId, int idx) {
+            public Object getItem(ByteString syncId, int idx) {
                 // get is routed through getModelAt, so this is not reached from get; direct calls
                 // throw with the id.
                 return super.getUnsupported(syncId, idx);
@@ -40,11 +41,11 @@ abstract public class WrappedListModel extends ItemList {
         this.source = source;
     }
 
-    abstract e2.g_2 idOf(ModelItem item);
+    abstract ByteString idOf(ModelItem item);
 
     @Override
-    e2.g_2 getIdAt(int idx) {
-        e2.g_2 syncId = peekIdAt(idx);
+    ByteString getIdAt(int idx) {
+        ByteString syncId = peekIdAt(idx);
         // Reading an id also asks the connection for that object; the id is null while the source
         // item loads.
         if (syncId!=null) ModelStore.getSyncer(getOwnerId()).getConnection().requestObject(syncId);
@@ -57,7 +58,7 @@ abstract public class WrappedListModel extends ItemList {
     }
 
     @Override
-    e2.g_2 peekIdAt(int idx) {
+    ByteString peekIdAt(int idx) {
         // source.getIdAt runs first so that a wrapped source of this kind also requests its
         // object.
         source.getIdAt(idx);
@@ -65,17 +66,17 @@ abstract public class WrappedListModel extends ItemList {
         return item.isLoading() ? null : idOf(item);
     }
 
-    public ModelItem getUnsupported(e2.g_2 syncId, int idx) {
-        throw new UnsupportedOperationException(""+syncId.U());
+    public ModelItem getUnsupported(ByteString syncId, int idx) {
+        throw new UnsupportedOperationException(""+syncId.toStringUtf8());
     }
 
     public ModelItem getModelAt(int idx) {
-        e2.g_2 id = idOf((ModelItem) source.get(idx));
+        ByteString id = idOf((ModelItem) source.get(idx));
         return ModelStore.getSyncer(getOwnerId()).getConnection().getObject(id);
     }
 
     @Override
-    public e2.g_2 getIndexId() {
+    public ByteString getIndexId() {
         return source.getIndexId();
     }
 
@@ -85,7 +86,7 @@ abstract public class WrappedListModel extends ItemList {
     }
 
     @Override
-    public int indexOfId(e2.g_2 syncId) {
+    public int indexOfId(ByteString syncId) {
         for (int i=0; i<size(); i++) {
             // Linear scan in which items still loading never match; -1 when absent.
             if (syncId.equals(peekIdAt(i))) return i;
