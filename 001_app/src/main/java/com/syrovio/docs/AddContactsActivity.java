@@ -11,13 +11,13 @@ import app.fetch.Callback;
 import app.fetch.ServerConfig;
 import app.ui.util.DialogUtils;
 import app.fetch.Logger2;
-import proto.ContactProtos.CacheState;
+import app.proto.MessageTypes.CacheState;
 import app.proto.ContactSource;
-import proto.ContactsApi.AddContactRequest;
-import proto.ContactsApi.Config3;
-import proto.ContactsApi.Envelope5;
-import proto.ContactsApi.ImportResponse;
-import proto.ContactsApi.PageList;
+import app.proto.SettingsProto.AddContactRequest;
+import app.proto.SettingsProto.Config3;
+import app.proto.SettingsProto.Envelope5;
+import app.proto.SettingsProto.ImportResponse;
+import app.proto.SettingsProto.PageList;
 import app.proto.TransferCommand;
 import app.config.IdResources;
 import app.config.ColorResources;
@@ -67,7 +67,7 @@ public class AddContactsActivity extends BaseActivity
   private PageList.Builder buildRequest(List<Contact> contacts) {
     PageList.Builder request = PageList.newBuilder();
     for (Contact contact : contacts) {
-      CacheState.Builder contactInfo = CacheState.newBuilderInstance();
+      CacheState.Builder contactInfo = CacheState.newBuilder();
       if (contact.emails.size() == 0 && contact.phones.size() == 0) {
         continue;
       }
@@ -106,7 +106,7 @@ public class AddContactsActivity extends BaseActivity
 
   private void importFromService(final ContactSource service) {
     final Dialog dialog = showLoadingDialog(this);
-    final Config3.ConfigBuilder builder =
+    final Config3.Builder builder =
         Config3.newBuilder().setProvider(service);
     getAppState().requestProvider(builder, importCallback(service, dialog));
   }
@@ -424,7 +424,7 @@ public class AddContactsActivity extends BaseActivity
     }
 
     final AddContactRequest.Builder request = AddContactRequest.newBuilder().addItemBuilder(
-        CacheState.newBuilderInstance().addTag(email));
+        CacheState.newBuilder().addTag(email));
     final Dialog dialog = showLoadingDialog(this);
     getAppState().addContact(request, new Callback() {
       @Override

@@ -7,7 +7,7 @@ import com.syrovio.model.LocalDataStore;
 import app.fetch.Logger2;
 import app.editor3.JsNativeBridge;
 import app.proto.ChangeLog;
-import proto.EditorProto;
+import app.proto.ExportProto;
 import proto.ObjectProto;
 import app.fetch.SyncDispatcher;
 
@@ -99,9 +99,9 @@ public class DocumentUpdater {
 
         // The change set reaches the editor nested in the options passed to setRateLimit, under
         // the UPDATE_FROM_HANDLER name.
-        EditorProto.ExportRequest2.Builder builder = EditorProto.ExportRequest2.newBuilder2()
-                .setName(EditorProto.ExportRequest2.EditorMessageType.UPDATE_FROM_HANDLER)
-                .setRateLimit(EditorProto.ExportRequest2.PageOptions.newBuilder()
+        ExportProto.ExportRequest2.Builder builder = ExportProto.ExportRequest2.newBuilder2()
+                .setName(ExportProto.ExportRequest2.EditorMessageType.UPDATE_FROM_HANDLER)
+                .setRateLimit(ExportProto.ExportRequest2.PageOptions.newBuilder()
                         .setChangeSet(changeSetBuilder.build()));
         
         sender.sendToJs(builder.build());

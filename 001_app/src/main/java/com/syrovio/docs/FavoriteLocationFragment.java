@@ -13,7 +13,7 @@ import app.config.IdResources;
 import app.ui2.AnchoredDialogFragment;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import proto.SyncerProtos;
+import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
 import com.syrovio.model.DbObjectWrapper;
@@ -92,7 +92,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void onUpdate(SyncerProtos.Change.FolderListener update) {
+	public void onUpdate(ChangeLog.Change.FolderListener update) {
 		refreshFavorites();
 	}
 
@@ -117,7 +117,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 
 		// For an empty user object no favorites folder is looked up and no listener is added.
 		if (!userState.isEmpty()) {
-			ByteString favoritesFolderId = ((SyncerProtos.User) userState.getProto()).getFavoritesFolderId();
+			ByteString favoritesFolderId = ((ChangeLog.User) userState.getProto()).getFavoritesFolderId();
 			favoritesFolder = (FolderModel2) session.getObjectWrapper(favoritesFolderId);
 			// This listener registration is undone by removeListener in V1.
 			favoritesFolder.getChildren2().addListener(this);

@@ -27,7 +27,7 @@ import com.google.common.collect.ImmutableMap;
 import proto.EmptyResponse;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
-import proto.NotificationSettingsProtos.Settings3;
+import app.proto.MessageTypes.Settings3;
 import app.proto.RpcOperations;
 import proto.UpdateFolderRequest;
 import app.config.IdResources;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.ResetMode;
-import proto.SyncerProtos;
+import app.proto.ChangeLog;
 import app.proto.Visibility;
 import app.config.DrawableIds;
 import app.config.StringIds;
@@ -95,7 +95,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
    * Calling setFolder again unregisters and then re-registers this view on the same folder.
    */
   @Override
-  public void onUpdate(SyncerProtos.ChangeSet.FolderListener change) {
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener change) {
     // Redraw the view with the changed folder.
     setFolder(folder);
   }

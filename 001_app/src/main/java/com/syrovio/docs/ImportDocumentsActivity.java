@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import proto.ModelProtos;
+import app.proto.ChangeLog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -107,8 +107,8 @@ public class ImportDocumentsActivity extends BaseActivity
         null,
         new LoaderManager.LoaderCallbacks() {
           public void handleResult(Loader loader, ObjectLoader.Result data) {
-            ModelProtos.UserData userData =
-                (ModelProtos.UserData) ((User) (data.getObject())).getProto();
+            ChangeLog.UserData userData =
+                (ChangeLog.UserData) ((User) (data.getObject())).getProto();
             if (userData.hasCompanyId()) {
               ByteString companyId = userData.getCompanyId();
               loadCompany(
@@ -153,8 +153,8 @@ public class ImportDocumentsActivity extends BaseActivity
             null,
             new LoaderManager.LoaderCallbacks() {
               public void handleResult(Loader loader, ObjectLoader.Result data) {
-                ModelProtos.CompanySettings companySettings =
-                    (ModelProtos.CompanySettings) ((Company) (data.getObject())).getProto();
+                ChangeLog.CompanySettings companySettings =
+                    (ChangeLog.CompanySettings) ((Company) (data.getObject())).getProto();
                 if (companySettings.isImportAllowed()) {
                   setUpImporters(state);
                 } else {

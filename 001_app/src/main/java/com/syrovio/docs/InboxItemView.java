@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import proto.ModelProtos;
+import app.proto.ChangeLog;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -64,8 +64,8 @@ public class InboxItemView extends LinearLayout implements ObjectView, Checkable
       this.timeView.setText("");
       this.snippetView.setText("");
     } else {
-      ModelProtos.ThreadData threadProto =
-          (ModelProtos.ThreadData) thread.getProto();
+      ChangeLog.ThreadData threadProto =
+          (ChangeLog.ThreadData) thread.getProto();
       this.iconView.setImageResource(thread.getIconResource());
       this.iconView.setContentDescription(thread.getIconDescription());
       author = thread.getAuthor();

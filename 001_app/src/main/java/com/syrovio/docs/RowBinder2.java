@@ -34,7 +34,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import com.google.protobuf.ByteString;
 import app.proto.HighlightColor;
-import proto.ModelProtos;
+import app.proto.ChangeLog;
 import app.config.DrawableIds;
 import app.config.StringResources;
 import app.text3.StringUtils;
@@ -136,8 +136,8 @@ public abstract class RowBinder2 {
    * space, where GONE would give it up.
    */
   private static void bindTitleRow(DocumentEntry entry, ItemViewHolder holder) {
-    holder.timeView.setText(((ModelProtos.EntryInfo) entry.getProto2()).getTitle());
-    holder.subtitleView.setText(((ModelProtos.EntryInfo) entry.getProto2()).getSubtitle());
+    holder.timeView.setText(((ChangeLog.EntryInfo) entry.getProto2()).getTitle());
+    holder.subtitleView.setText(((ChangeLog.EntryInfo) entry.getProto2()).getSubtitle());
     holder.leadingIconView.setVisibility(View.INVISIBLE);
     holder.checkView.setVisibility(View.GONE);
   }
@@ -176,14 +176,14 @@ public abstract class RowBinder2 {
     holder.timeView.setText(folder.getTitle());
     holder.subtitleView.setText(folder.getName());
     if (holder.leadingIconView != null) {
-      switch (((ModelProtos.FolderInfo) folder.getProto2()).getKind()) {
+      switch (((ChangeLog.FolderInfo) folder.getProto2()).getKind()) {
       case DESKTOP:
         holder.leadingIconView.setImageResource(DrawableIds.desktopIcon);
         holder.leadingIconView.setContentDescription(
             holder.leadingIconView.getContext().getString(StringResources.desktopDescription));
         break;
       default:
-        HighlightColor color = ((ModelProtos.FolderInfo) folder.getProto2()).getColor();
+        HighlightColor color = ((ChangeLog.FolderInfo) folder.getProto2()).getColor();
         // The resource must be a vector drawable, or this cast throws.
         VectorDrawable drawable = (VectorDrawable) ContextCompat.getDrawable(
             holder.leadingIconView.getResources(), DrawableIds.teamIcon, null);
@@ -204,7 +204,7 @@ public abstract class RowBinder2 {
    */
   private static void bindListRow(ChildRowItem entry, ItemViewHolder holder) {
     if (!entry.isLoading()) {
-      ModelProtos.ChildInfo proto = (ModelProtos.ChildInfo) entry.getProto2();
+      ChangeLog.ChildInfo proto = (ChangeLog.ChildInfo) entry.getProto2();
       if (!proto.getTitle().isEmpty()) {
         holder.timeView.setText(proto.getTitle());
         holder.subtitleView.setText(proto.getSubtitle());
@@ -225,7 +225,7 @@ public abstract class RowBinder2 {
    */
   private static void bindSectionRow(ContactItem entry, ItemViewHolder holder) {
     if (!entry.isLoading()) {
-      ModelProtos.ContactInfo proto = (ModelProtos.ContactInfo) entry.getProto2();
+      ChangeLog.ContactInfo proto = (ChangeLog.ContactInfo) entry.getProto2();
       if (!proto.getTitle().isEmpty()) {
         holder.timeView.setText(proto.getTitle());
         holder.subtitleView.setText(proto.getEmail());
@@ -246,7 +246,7 @@ public abstract class RowBinder2 {
    * other case gets the thread icon. Assumes a leading icon and a check view are present.
    */
   private static void bindUserRow(ThreadItem user, ItemViewHolder holder) {
-    holder.timeView.setText(((ModelProtos.ThreadInfo) user.getProto2()).getHeader().getText());
+    holder.timeView.setText(((ChangeLog.ThreadInfo) user.getProto2()).getHeader().getText());
     holder.subtitleView.setText(user.getDisplaySnippet());
     if (user.isChannel()) {
       holder.leadingIconView.setImageResource(DrawableIds.channelIcon);
@@ -284,7 +284,7 @@ public abstract class RowBinder2 {
     }
 
     if (holder.timeView != null) {
-      holder.timeView.setText(((ModelProtos.UserInfo) entry.getProto2()).getDisplayName());
+      holder.timeView.setText(((ChangeLog.UserInfo) entry.getProto2()).getDisplayName());
     }
     if (holder.leadingIconView != null) {
       AvatarImageViews.setAvatarImagesDefault(holder.leadingIconView,
@@ -311,22 +311,22 @@ public abstract class RowBinder2 {
     }
     if (holder.countView != null && holder.dateView != null) {
       DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
-      ByteString selfUserId = ((ModelProtos.UserInfo) syncer.getRootObject().getProto2()).getUserId();
+      ByteString selfUserId = ((ChangeLog.UserInfo) syncer.getRootObject().getProto2()).getUserId();
       boolean showSelfLabel = false;
 
       if (entry.isLoading()) {
         showSelfLabel = true;
       } else if (!StringUtils.isNullOrEmpty(selfUserId)) {
-        showSelfLabel = !((ModelProtos.UserInfo) entry.getProto2()).getUserId().equals(selfUserId);
+        showSelfLabel = !((ChangeLog.UserInfo) entry.getProto2()).getUserId().equals(selfUserId);
       } else {
         // Own user id is unknown.
-        ModelProtos.UserInfo proto = (ModelProtos.UserInfo) entry.getProto2();
+        ChangeLog.UserInfo proto = (ChangeLog.UserInfo) entry.getProto2();
         // With the own id unknown, showSelfLabel stays false. A user with a profile image gets the
         // name of the loaded room in the date view.
         if (proto.hasProfileImage()) {
           ModelItem room = (RoomModel) syncer.getObjectWrapper(proto.getUserId());
           if (!room.isLoading()) {
-            ModelProtos.RoomInfo roomInfo = (ModelProtos.RoomInfo) room.getProto2();
+            ChangeLog.RoomInfo roomInfo = (ChangeLog.RoomInfo) room.getProto2();
             String email = roomInfo.getName();
             TextBindings.setTextOrHide(holder.dateView, email);
           }

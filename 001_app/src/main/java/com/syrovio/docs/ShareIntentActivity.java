@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
-import C2.ChangeLog;
-import C2.SearchResultProto;
+import app.proto.ChangeLog;
+import app.proto.SearchResultProto;
 import app.config.AttrIds;
 import app.config.ColorResources;
 import app.config.IdResources;

@@ -34,7 +34,7 @@ import app.proto.StringSetting;
 import app.proto.SyncModel;
 import app.proto.TextMessage2;
 import app.proto.TextMessage5;
-import proto.ThreadPermissions;
+import app.proto.SharingProto;
 import app.proto.UsageLevel;
 import app.proto.Visibility;
 import com.google.protobuf.ByteString;
@@ -142,10 +142,10 @@ public class FolderModel2 extends ModelItem implements
       return true;
     }
     if (((ChangeLog.ChatData) getProto2()).hasPermissions()) {
-      for (ThreadPermissions.ThreadPermission.ThreadAction action:
+      for (SharingProto.ThreadPermission.ThreadAction action:
           ((ChangeLog.ChatData) getProto2()).getPermissions().getPermitList()) {
-        if (action == ThreadPermissions.ThreadPermission.ThreadAction.READ
-            || action == ThreadPermissions.ThreadPermission.ThreadAction.ALL) {
+        if (action == SharingProto.ThreadPermission.ThreadAction.READ
+            || action == SharingProto.ThreadPermission.ThreadAction.ALL) {
           return true;
         }
       }

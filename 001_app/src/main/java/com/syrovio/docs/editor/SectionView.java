@@ -22,7 +22,7 @@ import app.fetch.Logger2;
 import com.google.common.base.Preconditions;
 
 import app.proto.ChangeLog;
-import proto.Formats;
+import app.proto.ProtoDescriptors;
 import app.proto.ThumbnailSize;
 
 import app.editor2.ListMarkerRenderer;
@@ -160,8 +160,8 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     }
 
     @Override
-    protected Formats.Document.DocumentType getDocType() {
-      return Formats.Document.DocumentType.NONE;
+    protected ProtoDescriptors.Document.DocumentType getDocType() {
+      return ProtoDescriptors.Document.DocumentType.NONE;
     }
 
     @Override
