@@ -128,12 +128,12 @@ public abstract class DocumentsFragment extends Fragment
       if (!folder.isLoading()) {
         FolderType folderType = ((ChangeLog.ChatData) folder.getProto()).getFolderType();
         if (folderType == FolderType.STANDARD) {
-          if (!folder.hasAccess()) {
+          if (!folder.isRestricted()) {
             Toast.makeText(getActivity(), LocalizedStrings.localize("You don't have access to " +
                 "this folder."), Toast.LENGTH_SHORT).show();
             return;
           }
-          if (folder.hasAccess()) {
+          if (folder.isRestricted()) {
             ByteString folderId = folder.getFolderId();
             FolderEditFragment fragment =
                 FolderEditFragment.newInstanceForFolder(
@@ -770,7 +770,7 @@ public abstract class DocumentsFragment extends Fragment
                 && getCurrentFolder().getKey().equals(FavoritesController.favoritesId)) {
               onItemSelected(root.getKey());
             } else if (FeatureFlags.isFlag1332Enabled() && !root.getFolder().isLoading()) {
-              if (!root.getFolder().hasAccess()) {
+              if (!root.getFolder().isRestricted()) {
                 Toast.makeText(requireContext(), LocalizedStrings
                                          .localize("You don't have access to " +
                                                        "this folder."),

@@ -84,7 +84,7 @@ public class FolderStack {
     public boolean checkAccess(android.content.Context context) {
         if (getTop() != null && getTop().getFolder() != null) {
             com.syrovio.model.FolderModel2 model = getTop().getFolder();
-            if (!model.isLoading() && !model.isAccessible()) {
+            if (!model.isLoading() && !model.isRestricted()) {
                 Toast.makeText(context, LocalizedStrings.localize("You don't have access to this folder."), Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -100,7 +100,7 @@ public class FolderStack {
         if (getTop() != null) {
             ListDataSource item = stack.pop();
             if (item instanceof ListDataSource.ModelListDataSource) {
-                item.getFolder().removeListener(listener);
+                item.getFolder().fetch(listener);
             }
         }
     }
@@ -165,7 +165,7 @@ public class FolderStack {
             return false;
         }
         // Assumes the id resolves to a FolderModel2.
-        com.syrovio.model.FolderModel2 newFolder = (com.syrovio.model.FolderModel2) ModelStore.getSyncerForContext(this.activity).getItem(ByteString.copyFromUtf8(folderId));
+        com.syrovio.model.FolderModel2 newFolder = (com.syrovio.model.FolderModel2) ModelStore.getSyncerForContext(this.activity).getObjectWrapper(ByteString.copyFromUtf8(folderId));
         Logging.d(TAG, "Opening folder from intent: " + newFolder.getDescription() + " (" + folderId + ")");
         return openFolder(newFolder);
     }
@@ -180,7 +180,7 @@ public class FolderStack {
         com.syrovio.model.ModelItem item = getTop().getFolder();
         if (item != null && !item.isLoading() && ((ChangeLog.ChatData) item.getProto2()).isGuest()) {
             Logging.i(TAG, "Updating guest folder " + ((ChangeLog.ChatData) item.getProto2()).getName());
-            ModelStore.getSyncerForContext(this.activity).requestItem(item.getItemId(), null);
+            ModelStore.getSyncerForContext(this.activity).loadObject(item.getItemId(), null);
         }
     }
 
@@ -189,7 +189,7 @@ public class FolderStack {
         // caller gets false.
         if (folder.isLoading()) {
             Toast.makeText(this.activity, LocalizedStrings.localize("We could not open your folder at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service."), Toast.LENGTH_LONG).show();
-            ModelStore.getSyncerForContext(this.activity).requestItem(folder.getItemId(), null);
+            ModelStore.getSyncerForContext(this.activity).loadObject(folder.getItemId(), null);
             return false;
         }
         ListDataSource topContext = getTop();
@@ -215,7 +215,7 @@ public class FolderStack {
         ListDataSource newContext = new ListDataSource.ModelListDataSource(folder, topContext, this.listener, this.store);
         pushFolder(newContext);
         // Added after the push; popFolder removes it when this entry is popped.
-        newContext.getFolder().addListener(this.listener);
+        newContext.getFolder().refresh(this.listener);
         return true;
     }
 }

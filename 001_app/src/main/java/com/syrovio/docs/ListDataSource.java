@@ -39,8 +39,8 @@ public interface ListDataSource {
       implements ItemCallback,
                  ItemList.Listener,
                  ListDataSource {
-    int updateCount;
-    int loadCount;
+    int scrollIndex;
+    int scrollOffset;
 
     private final List items = new ArrayList<>();
     private final FolderModel2 model;
@@ -104,7 +104,7 @@ public interface ListDataSource {
     public ByteString getParentKey() {
       // Without a picked insert target, falls back to the folder's root key and keeps it.
       if (this.key == null) {
-        this.key = getFolder().getRootKey();
+        this.key = getFolder().getParentKey();
       }
       return this.key;
     }

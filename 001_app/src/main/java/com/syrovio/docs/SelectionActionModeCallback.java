@@ -185,13 +185,13 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
       while (itemsIterator.hasNext()) {
         ModelItem item = (ModelItem) itemsIterator.next();
         if (item instanceof ThreadItem) {
-          ((ThreadItem) item).unmark();
+          ((ThreadItem) item).unstar();
         } else if (item instanceof FolderModel2) {
           FolderModel2 folder = (FolderModel2) item;
           if (folder.isCollection()) {
-            folder.unmarkCollection();
+            folder.hide();
           } else {
-            folder.unmark();
+            folder.begin();
           }
         }
       }
@@ -261,9 +261,9 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
       for (Object obj : selectedItems) {
         ModelItem modelItem = (ModelItem) obj;
         if (modelItem instanceof ThreadItem) {
-          ((ThreadItem) modelItem).mark();
+          ((ThreadItem) modelItem).star();
         } else if (modelItem instanceof FolderModel2) {
-          ((FolderModel2) modelItem).mark();
+          ((FolderModel2) modelItem).finish();
         }
       }
       mode.finish();
@@ -318,7 +318,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
         }
         moveArg.selectedDocuments = itemsToMove;
         MoveToFolderFragment fragment = MoveToFolderFragment.newInstance(moveArg);
-        fragment.Y3(ResourceIds.moveAction);
+        fragment.setAnchorView2(ResourceIds.moveAction);
         fragment.show(this.activity.getSupportFragmentManager(), MoveToFolderFragment.TAG);
         mode.finish();
         return true;
