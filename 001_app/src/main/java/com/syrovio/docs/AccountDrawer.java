@@ -31,7 +31,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import androidx.core.content.ContextCompat;
 import controllers.AccountLoader;
-import app.fetch.LinkOpener;
+import com.syrovio.core.util.Urls;
 import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
@@ -337,15 +337,15 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             // Sign-out and the header toggle return without the final dispatch(null, null).
             return true;
         } else if (id == ResourceIds.dsaReport) {
-            LinkOpener.openUrl("https://www.docsuite.example/form/other/dsareport/", ServerConfig.getUrlProvider());
+            Urls.openUrl("https://www.docsuite.example/form/other/dsareport/", ServerConfig.getUrlProvider());
         } else if (id == ResourceIds.acknowledgements) {
             AcknowledgementsDialog.show2(getActivity());
         } else if (id == ResourceIds.eula) {
-            LinkOpener.openUrl("http://docsuite.example/about/android_eula", ServerConfig.getUrlProvider());
+            Urls.openUrl("http://docsuite.example/about/android_eula", ServerConfig.getUrlProvider());
         } else if (id == ResourceIds.privacy) {
-            LinkOpener.openUrl("http://docsuite.example/about/privacy", ServerConfig.getUrlProvider());
+            Urls.openUrl("http://docsuite.example/about/privacy", ServerConfig.getUrlProvider());
         } else if (id == ResourceIds.googlePlayPolicy) {
-            LinkOpener.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getUrlProvider());
+            Urls.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getUrlProvider());
         } else {
             // Unknown ids are logged, then still dispatched below.
             Logger2.e(TAG, new IllegalStateException("" + obj));

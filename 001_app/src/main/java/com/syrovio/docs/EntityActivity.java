@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import app.fetch.PathUtils;
-import app.fetch.QuipLinks;
+import com.syrovio.core.util.Urls;
 import app.fetch.ServerConfig;
 import app.fetch.Logger2;
 import app.message.ProtoMessage;
@@ -80,14 +80,14 @@ public class EntityActivity extends BaseActivity {
         String url;
 
         // The first two path segments are passed as the two slug parts.
-        if (QuipLinks.isVanityUrl(uri) ||
+        if (Urls.hasQuipVanityUrlSlug(uri) ||
                 getIntent().getBooleanExtra("vanity_url_slug", false)) {
             final List<String> parts = uri.getPathSegments();
             url = ModelStore.getSyncerForContext(this)
                     .resolveVanitySlug(parts.get(0), parts.get(1));
-        } else if (QuipLinks.isInviteLink(uri)) {
-            final String inviteCode = QuipLinks.getInviteCode(uri);
-            final String path = QuipLinks.getInviteSlug(uri);
+        } else if (Urls.isInviteLink(uri)) {
+            final String inviteCode = Urls.getInviteCode(uri);
+            final String path = Urls.getInviteSlug(uri);
             LocalDataStore.ResultCallback callback = new LocalDataStore.ResultCallback() {
                 @Override
                 public void onResult(boolean success, ProtoMessage unusedResult) {
@@ -109,7 +109,7 @@ public class EntityActivity extends BaseActivity {
             ModelStore.getSyncerForContext(this).resolveInviteLink(inviteCode, path, callback);
             return;
         } else {
-            url = QuipLinks.getIdFromUri(uri, ServerConfig.getUrlProvider());
+            url = Urls.getQuipId(uri, ServerConfig.getUrlProvider());
         }
 
         // Checks the id from either the vanity lookup or the plain link.
@@ -120,7 +120,7 @@ public class EntityActivity extends BaseActivity {
             return;
         }
 
-        String fragmentFromUri = QuipLinks.getLinkFragment(uri, ServerConfig.getUrlProvider());
+        String fragmentFromUri = Urls.getQuipAnchorLinkId(uri, ServerConfig.getUrlProvider());
         // Fall back to a section or message id passed as an extra.
         String fragment = fragmentFromUri;
         // Extras are used only when the URI has no fragment, and the section id wins over the
@@ -143,7 +143,7 @@ public class EntityActivity extends BaseActivity {
             return null;
         }
 
-        if (!QuipLinks.isQuipHost(uri, ServerConfig.getUrlProvider())) {
+        if (!Urls.hasQuipHost(uri, ServerConfig.getUrlProvider())) {
             return null;
         }
 
