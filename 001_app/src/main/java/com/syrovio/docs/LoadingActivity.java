@@ -22,7 +22,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import com.google.protobuf.ByteString;
-import data.Payload;
+import com.google.protobuf.MessageLite;
 import app.fetch.Callback;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
@@ -110,7 +110,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
           }
           // Temp ids are not sent to the syncer. Other ids still get a background update with no
           // callback, even though the local copy is used.
-          if (!PathUtils.isTempId(objectId)) {
+          if (!PathUtils.isTempPath(objectId)) {
             ModelStore.getSyncerForContext(LoadingActivity.this).updateObject(ByteString.copyFromUtf8(objectId), null);
           }
           Intent intent = IntentFactory.resolveIntentForSecretPath(objectId, LoadingActivity.this.getIntent().getExtras(), LoadingActivity.this);
@@ -136,7 +136,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   private static boolean evaluateBlockingFetch(DocumentSyncer syncer, String objectId) {
     String resolvedId = syncer.resolveSecretPath(objectId);
     // Temp ids are treated as local-only and never force a fetch.
-    if (PathUtils.isTempId(resolvedId)) {
+    if (PathUtils.isTempPath(resolvedId)) {
       Logger2.d(TAG, "isTempId");
       return false;
     }
@@ -158,7 +158,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     ByteString rootId = null;
     switch (type) {
       case DOCUMENT:
-        Payload payload2 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload2 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         Logger2.d(TAG, "doc == null -> " + (payload2 == null));
         if (payload2 == null) {
           return true;
@@ -170,7 +170,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         break;
       case MESSAGE:
       case SECTION:
-        Payload payload3 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload3 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         Logger2.d(TAG, type + " == null -> " + (payload3 == null));
         if (payload3 == null) {
           return true;
@@ -188,14 +188,14 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       case USER:
       case USER_REQUEST:
       case COMPANY_MEMBER:
-        Payload payload5 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload5 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         Logger2.d(TAG, type + " == null -> " + (payload5 == null));
         if (payload5 == null) {
           return true;
         }
         break;
       case THREAD_MEMBER:
-        Payload payload6 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload6 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         if (payload6 != null) {
           store.updateRoots(new ByteString[] { ByteString.copyFromUtf8(resolvedId) });
         }
@@ -204,7 +204,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         }
         break;
       case THREAD:
-        Payload payload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         if (payload != null) {
           rootId = ((ChangeLog.RenderRequest) payload).getRootId();
         }
@@ -217,7 +217,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         }
         break;
       case WORKGROUP:
-        Payload payload4 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        MessageLite payload4 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
         Logger2.d(TAG, type + " == null -> " + (payload4 == null));
         if (payload4 != null) {
           if (requiresBlockingFetch(syncer, ((ChangeLog.Workgroup) payload4).getRootId())) {

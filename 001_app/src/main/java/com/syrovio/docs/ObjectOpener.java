@@ -8,7 +8,7 @@ import com.syrovio.model.LocalDataStore;
 import com.syrovio.model.ModelStore;
 
 import com.google.protobuf.ByteString;
-import data.Payload;
+import com.google.protobuf.MessageLite;
 import app.fetch.PathUtils;
 import app.proto.SyncModel.ObjectType;
 
@@ -66,7 +66,7 @@ class ObjectOpener implements Runnable {
     if (PathUtils.typeOf(this.objectId) == ObjectType.FOLDER && this.objectId.length() == 12) {
       FolderModel2.joinFolder(this.objectId, this.syncer, new LocalDataStore.ResultCallback() {
         @Override
-        public void onResult(boolean success, Payload ignored) {
+        public void onResult(boolean success, MessageLite ignored) {
           ObjectOpener.this.syncer.updateObject(ByteString.copyFromUtf8(ObjectOpener.this.objectId), callback);
         }
       });
