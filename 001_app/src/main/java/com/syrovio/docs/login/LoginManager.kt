@@ -8,26 +8,27 @@ import android.os.Build
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import androidx.appcompat.app.AlertDialog
+import app.fetch.ServerConfig
+import app.proto.ChangeLog.Changes.Reason as ShutdownReason
+import app.proto.SyncModel
 import com.syrovio.appwidget.Widgets
 import com.syrovio.boot.Prefs
-import com.syrovio.core.util.Server
-import com.syrovio.docs.AbstractSyncService
-import com.syrovio.docs.Intents
+import com.syrovio.docs.BackgroundSyncService
+import com.syrovio.docs.IntentFactory
 import com.syrovio.docs.LoginActivity
 import com.syrovio.docs.Registration
-import com.syrovio.model.Api
-import com.syrovio.model.DbUser
+import com.syrovio.model.ApiRequester
+import com.syrovio.model.ModelStore
 import com.syrovio.model.MultiAccount
-import com.syrovio.model.SyncerManager
+import com.syrovio.model.UserModel
 import com.syrovio.proto.api.SignOutReason
-import com.syrovio.proto.syncer.Session.ShutdownReason
 import com.syrovio.push.NotificationActionReceiver
-import com.syrovio.push.PushRegistrar
+import app.push.PushRegistration
 import com.syrovio.quip.R
 import timber.log.Timber
 
 class LoginManager(
-  private val api: Api,
+  private val api: ApiRequester,
   private val multiAccount: MultiAccount,
   private val application: Application
 ) {
@@ -42,28 +43,29 @@ class LoginManager(
    */
   fun switchAccount(
     activity: Activity,
-    user: DbUser,
-    delegate: LoginActivity.Delegate
+    user: UserModel,
+    delegate: LoginActivity.Callback
   ) {
-    val userId = user.id
+    val userId = user.itemId
     Timber.d("Switching account to %s", userId.toStringUtf8())
     // A known account is switched in place. The foremost user is set before the syncer is
     // destroyed and recreated, and sync is stopped around the swap so it never runs against a
     // half-built syncer.
     if (multiAccount.hasAccountForUserId(userId)) {
       multiAccount.setForemostUserId(userId)
-      AbstractSyncService.stop()
-      SyncerManager.destroy(false, ShutdownReason.SWITCH_ACCOUNT)
-      SyncerManager.init(false, api, this)
-      AbstractSyncService.start()
-      delegate.onAccountSwitch()
+      BackgroundSyncService.stopBackgroundSync()
+      ModelStore.shutdown(false, ShutdownReason.SWITCH_ACCOUNT)
+      ModelStore.initSyncersDefault(false, api, this)
+      BackgroundSyncService.startBackgroundSync()
+      delegate.onComplete()
     } else {
       // The first email, if any, prefills the login form. A user with no emails gets null.
-      val username = if (user.proto.emailsCount > 0) user.proto.getEmails(0).address else null
+      val proto = user.proto2 as SyncModel.User
+      val username = if (proto.emailCount > 0) proto.getEmail(0).address else null
       multiAccount.updateMultiAccountId(activity)
-      val loginIntent = Intents.createLoginIntent(username, false, false)
-      if (user.proto.companyData.hasId()) {
-        loginIntent.putExtra("company_id", user.proto.companyData.id)
+      val loginIntent = IntentFactory.loginIntent(username, false, false)
+      if (proto.companyData.hasId()) {
+        loginIntent.putExtra("company_id", proto.companyData.id)
       }
       activity.startActivity(loginIntent)
     }
@@ -79,7 +81,7 @@ class LoginManager(
       accountManager.invalidateAuthToken("com.google", authToken)
     }
 
-    AbstractSyncService.stop()
+    BackgroundSyncService.stopBackgroundSync()
     multiAccount.logout(application)
     Prefs.setAnonymousUserId(null)
     Prefs.setAnonymousAccessToken(null)
@@ -99,14 +101,14 @@ class LoginManager(
     when (signOutReason) {
       // EXPIRED_TOKEN is the only code that passes false as the first argument to destroy.
       SignOutReason.Code.EXPIRED_TOKEN -> {
-        SyncerManager.destroy(false, shutdownReason)
+        ModelStore.shutdown(false, shutdownReason)
       }
       else -> {
-        SyncerManager.destroy(true, shutdownReason)
+        ModelStore.shutdown(true, shutdownReason)
       }
     }
     Widgets.refreshAllAppWidgets(null)
-    PushRegistrar.unregister(application)
+    PushRegistration.unregister(application)
 
     // Clear all cookies
     if (Build.VERSION.SDK_INT >= 22) {
@@ -116,15 +118,15 @@ class LoginManager(
       CookieManager.getInstance().removeAllCookie()
     }
 
-    Server.clearHost()
+    ServerConfig.useDefault()
 
     // Dismiss any notifications
     val clearNotifications = Intent(application, NotificationActionReceiver::class.java)
-      .setAction(NotificationActionReceiver.DELETE_ALL_ACTION)
+      .setAction(NotificationActionReceiver.ACTION_DELETE_ALL_NOTIFICATIONS)
     application.sendBroadcast(clearNotifications)
 
     // The trampoline starts last, after all account state, cookies and notifications are cleared.
-    application.startActivity(Intents.createTrampolineIntent())
+    application.startActivity(IntentFactory.homeIntent())
   }
 
   /**
@@ -139,14 +141,14 @@ class LoginManager(
     message: String?
   ): Boolean {
     // Signed-in users get no dialog, and false tells the caller to go ahead with the action.
-    if (!SyncerManager.get(context).isAnonymous) {
+    if (!ModelStore.getSyncerForContext(context).isEmbeddedMode) {
       return false
     }
     val dialog = AlertDialog.Builder(context)
     dialog.setTitle(R.string.sign_in)
     dialog.setMessage(message)
     dialog.setPositiveButton(R.string.sign_in) { _, _ ->
-      context.startActivity(Intents.createLoginIntent(null, false, false))
+      context.startActivity(IntentFactory.loginIntent(null, false, false))
       context.overridePendingTransition(
         R.anim.slide_in_to_north,
         R.anim.fixed_on_bottom
