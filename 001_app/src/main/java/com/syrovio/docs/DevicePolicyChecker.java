@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import app.proto.ChangeLog;
-import app.proto.SettingsProto;
+import com.syrovio.proto.api;
 import loaders.ObjectLoader;
 import app.ui3.IdentifiedTask;
 
@@ -141,7 +141,7 @@ public class DevicePolicyChecker {
    * Runs synchronously and calls the callback once: false after the first task applies its policy,
    * true if none does.
    */
-  public void verifyLoginResponse(SettingsProto.MailMessage response, PolicyCallback callback) {
+  public void verifyLoginResponse(api.LoginResponse response, PolicyCallback callback) {
     DevicePolicyManager devicePolicyManager = (DevicePolicyManager) activity
         .getSystemService(Context.DEVICE_POLICY_SERVICE);
 

@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 
-import app.proto.SettingsProto;
+import com.syrovio.proto.api;
 
 import com.syrovio.model.RoomModel;
 import com.syrovio.model.UserModel;
@@ -13,7 +13,7 @@ import com.syrovio.model.UserModel;
  * access a room.
  */
 public abstract class DevicePolicyTask {
-    abstract boolean isCompliant(DevicePolicyManager dpm, SettingsProto.MailMessage policy);
+    abstract boolean isCompliant(DevicePolicyManager dpm, api.LoginResponse policy);
 
     abstract void applyPolicy(DevicePolicyManager dpm, Activity activity);
 

@@ -10,7 +10,6 @@ import android.os.Build;
 
 import com.syrovio.docs.login.LoginManager;
 import app.proto.ChangeLog;
-import app.proto.SettingsProto;
 import com.syrovio.proto.api;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
@@ -79,10 +78,10 @@ public class PasscodePolicyChecker extends DevicePolicyTask
     }
 
     @Override
-    boolean isCompliant(DevicePolicyManager devicePolicy, SettingsProto.MailMessage entry)
+    boolean isCompliant(DevicePolicyManager devicePolicy, api.LoginResponse entry)
     {
         boolean compliant = false;
-        if (entry.isImportant()) {
+        if (entry.getRequireDeviceEncryption()) {
             compliant = isEncryptionSupported(devicePolicy) || !isDeviceSecure2();
         } else {
             compliant = false;
