@@ -92,8 +92,8 @@ public class Registration {
         // If an anonymous user exists, its access token goes with the request.
         apiClient.updateAccount(request, anonymousId != null ?
                 MultiAccount.instance().getAccessTokenForUserId(Strs.newUtf8(anonymousId)) : null,
-                new Callback<api.AccountResponse>() {
-                    @Override public void onResult(api.AccountResponse result) {
+                new app.fetch.Callback<api.AccountResponse>() {
+                    @Override public void onSuccess(api.AccountResponse result) {
                         if (!result.hasError()) {
                             REGISTRATION._lastResponse = result;
 
@@ -161,7 +161,7 @@ public class Registration {
                         onComplete.onResult(result);
                     }
 
-                    @Override public void onException (Exception e) {
+                    @Override public void onFailure (Exception e) {
                         onComplete.onException(e);
                     }
                 });

@@ -178,8 +178,8 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
         }
 
         ((AuthDelegate)getActivity()).setLoading(true);
-        _api.anonymousLogin(req, new Callback<api.AnonymousLoginResponse>() {
-            @Override public void onResult(api.AnonymousLoginResponse resp) {
+        _api.anonymousLogin(req, new app.fetch.Callback<api.AnonymousLoginResponse>() {
+            @Override public void onSuccess(api.AnonymousLoginResponse resp) {
                 // The reply can arrive after the fragment is detached, when getActivity() may be
                 // null, so it is dropped then.
                 if (!SignUpFragment.this.isAdded()) {
@@ -202,7 +202,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
                 }
             }
 
-            @Override public void onException(Exception e) {
+            @Override public void onFailure(Exception e) {
                 if (SignUpFragment.this.isAdded()) {
                     ((AuthDelegate)getActivity()).setLoading(false);
                     onError(e.getMessage());
