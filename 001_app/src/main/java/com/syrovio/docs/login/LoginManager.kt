@@ -118,7 +118,7 @@ class LoginManager(
       CookieManager.getInstance().removeAllCookie()
     }
 
-    ServerConfig.useDefault()
+    ServerConfig.reset()
 
     // Dismiss any notifications
     val clearNotifications = Intent(application, NotificationActionReceiver::class.java)
