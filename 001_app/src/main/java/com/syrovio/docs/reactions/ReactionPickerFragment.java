@@ -25,8 +25,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.EmojiData;
-import com.syrovio.docs.ActivityLogInteractions$ReactionInteractionSource;
-import com.syrovio.docs.ActivityLogInteractions$ReactionInteractions;
+import com.syrovio.docs.ActivityLogInteractions;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbMessage;
 import com.syrovio.model.DbUser;
@@ -44,7 +43,7 @@ import java.util.TreeMap;
  * Floating panel that lets the user choose a reaction to add to a message.
  */
 public class ReactionPickerFragment extends BottomSheetDialogFragment
-                                    implements ActivityLogInteractions$ReactionInteractionSource
+                                    implements ActivityLogInteractions.ReactionInteractionSource
 {
     private static final String TAG = Logging.tag(ReactionPickerFragment.class);
 
@@ -54,7 +53,7 @@ public class ReactionPickerFragment extends BottomSheetDialogFragment
      */
     public static final String FRAGMENT_TAG = ReactionPickerFragment.class.getCanonicalName();
 
-    private ActivityLogInteractions$ReactionInteractions _reactionInteractionListener;
+    private ActivityLogInteractions.ReactionInteractions _reactionInteractionListener;
     private DbMessage _message;
     private DbUser _user;
     private EditText _search;
@@ -80,7 +79,7 @@ public class ReactionPickerFragment extends BottomSheetDialogFragment
     }
 
     @Override
-    public void setReactionInteractionListener(ActivityLogInteractions$ReactionInteractions listener)
+    public void setReactionInteractionListener(ActivityLogInteractions.ReactionInteractions listener)
     {
         _reactionInteractionListener = listener;
     }
