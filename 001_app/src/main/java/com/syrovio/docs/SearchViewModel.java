@@ -15,8 +15,8 @@ public final class SearchViewModel extends ViewModel implements SearchController
      * Callers get only the read-only LiveData views. onSearchStateChanged is the only writer.
      */
     public SearchViewModel() {
-        this.firstFlag = Transformations.a(this.firstFlagData);
-        this.secondFlag = Transformations.a(this.secondFlagData);
+        this.firstFlag = Transformations.distinctUntilChanged(this.firstFlagData);
+        this.secondFlag = Transformations.distinctUntilChanged(this.secondFlagData);
     }
 
     @Override
