@@ -267,7 +267,7 @@ public class SearchDetailsActivity extends QuipActivity {
         return snippet;
       }
       return _rtmlCache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
-          RtmlParser.kDefaultClass, null);
+          RtmlParser.DEFAULT_CLASS, null);
     }
   }
 

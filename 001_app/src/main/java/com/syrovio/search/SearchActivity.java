@@ -26,6 +26,7 @@ import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
+import com.syrovio.core.util.Server;
 import com.syrovio.docs.DividerItemDecoration;
 import com.syrovio.docs.QuipActivity;
 import com.syrovio.docs.SearchOperatorsToolbar;
@@ -626,11 +627,11 @@ public class SearchActivity extends QuipActivity  implements
     @Override
     public void onSearchItemClick(SearchResult item) {
         Keyboards.hideKeyboard(getSearchView());
-         if (item.getIntentData() != null) {
-             if (item.getIntentData().startsWith("intent:")) {
+         if (item.getIntentData(Server.getConfig()) != null) {
+             if (item.getIntentData(Server.getConfig()).startsWith("intent:")) {
                  Intent intent = null;
                  try {
-                     intent = Intent.parseUri(item.getIntentData(), Intent.URI_INTENT_SCHEME);
+                     intent = Intent.parseUri(item.getIntentData(Server.getConfig()), Intent.URI_INTENT_SCHEME);
                  } catch (URISyntaxException e) {
 					 Logging.logException(TAG, e);
                      return;
@@ -645,7 +646,7 @@ public class SearchActivity extends QuipActivity  implements
                      overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
                  }
              } else {
-				 Logging.logException(TAG, new IllegalStateException(item.getIntentData()));
+				 Logging.logException(TAG, new IllegalStateException(item.getIntentData(Server.getConfig())));
              }
 
              _searchAdapter.saveRecentSearches(item);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Localization;
-import com.syrovio.docs.SearchRowBinder$Delegate;
+import com.syrovio.docs.SearchRowBinder;
 import com.syrovio.proto.api;
 import com.syrovio.proto.id;
 import com.syrovio.search.model.SearchResult;
@@ -57,11 +57,11 @@ public class AutoCompleteSearchAdapter extends BaseAdapter {
     // "Recent items" section
     private final List<SearchResult> _recentItems =
             new ArrayList<>();
-    private SearchRowBinder$Delegate _delegate;
+    private SearchRowBinder.Delegate _delegate;
 
     public AutoCompleteSearchAdapter(
             List<SearchResult> recentItems,
-            SearchRowBinder$Delegate delegate) {
+            SearchRowBinder.Delegate delegate) {
         // Must run before the addAll so the header built by setRecentItems is included in the
         // first list.
         setRecentItems(recentItems);

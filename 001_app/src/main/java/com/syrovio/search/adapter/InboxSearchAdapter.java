@@ -11,6 +11,8 @@ import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Localization;
 import com.syrovio.docs.SearchRowBinder;
+import com.syrovio.ui.FolderBinder;
+import com.syrovio.ui.UserBinder;
 import com.syrovio.model.RtmlCache;
 import com.syrovio.model.RtmlParser;
 import com.syrovio.model.Syncer;
@@ -119,7 +121,7 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return result;
     }
 
-    return cache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET, RtmlParser.kDefaultClass, null);
+    return cache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET, RtmlParser.DEFAULT_CLASS, null);
   }
 
   @Override
@@ -137,7 +139,7 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         break;
 
       case VIEW_TYPE_CONTACT:
-        SearchContactRowBinder.bindView((SearchContactRowBinder.ViewHolder) holder, searchResult,
+        SearchContactRowBinder.bindView((UserBinder.ViewHolder) holder, searchResult,
                                         _delegate);
         break;
 
@@ -152,7 +154,7 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         break;
 
       case VIEW_TYPE_FOLDER:
-        SearchFolderRowBinder.bindView((SearchFolderRowBinder.ViewHolder) holder, searchResult,
+        SearchFolderRowBinder.bindView((FolderBinder.ViewHolder) holder, searchResult,
                                        _delegate);
         break;
 

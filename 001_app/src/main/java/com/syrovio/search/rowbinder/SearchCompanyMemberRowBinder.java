@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrovio.docs.SearchRowBinder$Delegate;
+import com.syrovio.docs.SearchRowBinder;
 import com.syrovio.model.DbCompanyMember;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.quip.R;
@@ -39,7 +39,7 @@ public class SearchCompanyMemberRowBinder {
     }
 
     public static void bindView(ViewHolder holder, final SearchResult result,
-            final SearchRowBinder$Delegate delegate) {
+            final SearchRowBinder.Delegate delegate) {
         // The cast relies on the adapter routing only COMPANY_MEMBER ids here.
         final DbCompanyMember companyMember = (DbCompanyMember) SyncerManager
                 .get(holder.row.getContext()).getObject(result.getId());

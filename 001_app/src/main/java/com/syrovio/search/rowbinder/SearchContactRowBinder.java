@@ -3,7 +3,7 @@ package com.syrovio.search.rowbinder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrovio.docs.SearchRowBinder$Delegate;
+import com.syrovio.docs.SearchRowBinder;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
@@ -20,7 +20,7 @@ public class SearchContactRowBinder {
      * The adapter routes both USER and CONTACT ids here, and both are read as DbUser.
      */
     public static void bindView(final UserBinder.ViewHolder holder, final SearchResult result,
-        final SearchRowBinder$Delegate delegate) {
+        final SearchRowBinder.Delegate delegate) {
         final Syncer syncer = SyncerManager.get(holder.row.getContext());
         final DbUser user = (DbUser) syncer.getObject(result.getId());
 

@@ -3,7 +3,7 @@ package com.syrovio.search.rowbinder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrovio.docs.SearchRowBinder$Delegate;
+import com.syrovio.docs.SearchRowBinder;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.search.model.SearchResult;
@@ -16,7 +16,7 @@ public class SearchFolderRowBinder {
     }
 
     public static void bindView(final FolderBinder.ViewHolder holder, final SearchResult result,
-        final SearchRowBinder$Delegate delegate) {
+        final SearchRowBinder.Delegate delegate) {
         // The cast relies on the adapter routing only FOLDER ids here.
         final DbFolder obj = (DbFolder) SyncerManager.get(holder.row.getContext()).getObject(result.getId());
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.docs.SearchRowBinder$Delegate;
+import com.syrovio.docs.SearchRowBinder;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.Index;
 import com.syrovio.model.RtmlCache;
@@ -41,7 +41,7 @@ public class SearchThreadRowBinder {
     }
 
     public static void bindView(final ViewHolder holder, final SearchResult result,
-        final SearchRowBinder$Delegate delegate) {
+        final SearchRowBinder.Delegate delegate) {
         final DbThread thread = (DbThread) SyncerManager.get(holder.row.getContext()).getObject(result.getId());
         result.getType();
 
@@ -81,7 +81,7 @@ public class SearchThreadRowBinder {
             BinderUtil.updateText(holder.title, result.getHit().getFallbackTitle());
             String subtitle = parse(holder.cache, result.getHit().getSnippetRtmlBytes(),
                     thread.getUserId()).toString();
-            ThreadBinder.bindSubtitle(holder, thread, Collections.<ByteString>emptyList(), subtitle);
+            ThreadBinder.bindSubtitle(holder, thread, Collections.<String>emptyList(), subtitle);
         }
     }
 
