@@ -161,8 +161,8 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             @Override
             public void onClick(View v) {
                 dialog = AccessSheetFragment.newInstance();
-                dialog.f3(fragment, 0);
-                dialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
+                dialog.setTargetFragment(fragment, 0);
+                dialog.show(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
             }
         });
         return inflater.inflate(IdResources.fragment_add_people, group, false);

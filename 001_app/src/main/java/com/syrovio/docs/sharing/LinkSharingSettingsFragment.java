@@ -287,7 +287,7 @@ public class LinkSharingSettingsFragment extends Fragment
   }
 
   public void saveUpdates() {
-    ((SharingMenuActivity) getActivity()).maybePromptToLogin();
+    ((SharingMenuActivity) getActivity()).checkLoggedIn();
 
     handlers.UpdateThread.Request.Builder request
       = handlers.UpdateThread.Request.newBuilder();

@@ -187,7 +187,7 @@ public class ManageMembersFragment extends Fragment implements BackHandler, Adap
    * type are dropped from the request.
    */
   public void saveUpdates() {
-    ((SharingMenuActivity) this.getActivity()).maybePromptToLogin();
+    ((SharingMenuActivity) this.getActivity()).checkLoggedIn();
     Syncer syncer = SyncerManager.get(this.getContext());
     final handlers.UpdateThreadMembers.Request.Builder request = handlers.UpdateThreadMembers.Request.newBuilder();
     request.setThreadIdBytes(getThread().getId());

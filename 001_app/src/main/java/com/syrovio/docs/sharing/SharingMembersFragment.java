@@ -166,7 +166,7 @@ public class SharingMembersFragment extends Fragment
                 return;
               }
               addPeopleDialog = AccessSheetFragment.newInstance();
-              addPeopleDialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
+              addPeopleDialog.show(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
             }
           }
 
@@ -182,7 +182,7 @@ public class SharingMembersFragment extends Fragment
             if (item != null && PathUtils.getObjectType(item.getItemId())
                 == SyncModel.ObjectType.FOLDER) {
               FolderSharingSheet.newInstance(item.getItemId().toIdString())
-                  .B3(getActivity().getSupportFragmentManager(), FolderSharingSheet.TAG);
+                  .show(getActivity().getSupportFragmentManager(), FolderSharingSheet.TAG);
             }
           }
 
@@ -222,7 +222,7 @@ public class SharingMembersFragment extends Fragment
     getMemberSelectionViewModel().getPending().setValue(item);
 
     addPeopleDialog = AccessSheetFragment.newInstance();
-    addPeopleDialog.B3(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
+    addPeopleDialog.show(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
   }
 
   @Override

@@ -96,7 +96,7 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
               @Override
               public void onClick(View view) {
                 ((SharingMenuActivity) getActivity())
-                    .addFragment(AddMembersFragment.newInstance(), true);
+                    .showFragment(AddMembersFragment.newInstance(), true);
               }
             });
 
@@ -151,7 +151,7 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
               String orgId =
                   ((threads.RecordLinks) _salesforceRecordsSectionAdapter.getItem(position)).getOrganizationId();
-              ((SharingMenuActivity) getActivity()).addFragment(RecordsFragment.newInstance(orgId), true);
+              ((SharingMenuActivity) getActivity()).showFragment(RecordsFragment.newInstance(orgId), true);
               recordMetricForViewingSalesforceRecords(orgId);
             }
           });
@@ -167,7 +167,7 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
           @Override
           public void onClick(View v) {
             ((SharingMenuActivity) getActivity())
-                .addFragment(ManageMembersFragment.newInstance(), true);
+                .showFragment(ManageMembersFragment.newInstance(), true);
           }
         });
 
