@@ -1,13 +1,13 @@
 package com.syrovio.docs;
 
-import C2.ChangeLog;
-import C2.SearchResultProto;
+import app.proto.ChangeLog;
+import app.proto.SearchResultProto;
 import app.config.AttrIds;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
-import O2.ViewUtils;
+import app.ui.util.ViewUtils;
 import com.commonsware.cwac.merge.MergeAdapter;
 import app.fetch.Logger2;
 import app.ui3.ContentUriCache;
@@ -142,7 +142,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         }
 
         setContentView(IdResources.share_intent);
-        getTitleBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(StringResources.share_title));
         DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
         chatRooms = syncer.createObjectBuilder().getChatRooms();
