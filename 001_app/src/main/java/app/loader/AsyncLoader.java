@@ -11,7 +11,7 @@ import androidx.loader.content.Loader;
  * work, and the work's answer comes back through setResult, which delivers it on the main thread
  * and keeps it for the next start.
  */
-public class AsyncLoader extends Loader<Object> {
+public class AsyncLoader extends Loader {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private Object result;
   private boolean hasResult;

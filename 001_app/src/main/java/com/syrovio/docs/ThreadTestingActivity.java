@@ -29,9 +29,9 @@ import app.fetch.DownloadFiles;
 import app.fetch.ThreadUtils;
 import app.input.ChatActivityFragment;
 import app.input.DocumentActionsListener;
-import app.input.DocumentLoader;
+import app.input.AnnotationLoader;
 import app.input.ErrorFragment;
-import app.input.LoadResult;
+import app.input.MessageThreadLoader;
 import app.input.MessageActions;
 import app.input.Refreshable;
 import app.input.ThemeChooserFragment;
@@ -373,8 +373,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         startActivity(IntentFactory.linkPermissionsIntent(byteString.toStringUtf8(), this).putExtra("share_url", str));
     }
 
-    public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, LoadResult.Value value) {
-        ThreadItem threadItem = (ThreadItem) value.getResult();
+    public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, AnnotationLoader.LoadResult value) {
+        ThreadItem threadItem = (ThreadItem) value.getValue();
         if (((ThreadProtos.RenderRequest) threadItem.getProto2()).isDeleted()) {
             // messageHandled makes the deleted-thread toast and the content setup happen only
             // once, even if the loader delivers more results later. A deleted thread always
@@ -390,7 +390,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             // threadId is replaced with the loaded thread's id. documentId is set only for
             // document threads, and that choice decides whether showContent builds the document or
             // the thread view.
-            this.threadId = ((ThreadItem) value.getResult()).getId();
+            this.threadId = ((ThreadItem) value.getValue()).getId();
             if (threadItem.isDocumentThread()) {
                 this.documentId = ((ThreadProtos.RenderRequest) threadItem.getProto2()).getDocumentId();
             }
@@ -490,7 +490,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     @Override
     public void onLoadFinished(androidx.loader.content.Loader loader, Object obj) {
-        onDocumentLoaded(loader, (LoadResult.Value) obj);
+        onDocumentLoaded(loader, (AnnotationLoader.LoadResult) obj);
     }
 
     @Override
@@ -703,7 +703,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         if (str2 != null) {
             fromString = com.google.protobuf.ByteString.copyFromUtf8(str2);
         }
-        return new DocumentLoader(this, fromString2, fromString, this.threadStore);
+        return new MessageThreadLoader(this, fromString2, fromString, this.threadStore);
     }
 
     @Override

@@ -37,8 +37,8 @@ import app.fetch.Callback;
 import com.google.protobuf.ByteString;
 import app.input.DocumentActionsListener;
 import input.DocumentIntents;
-import input.ItemLoader;
-import input.ThreadLoader;
+import app.input.AnnotationLoader;
+import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
 import proto.EditorProtos;
@@ -347,16 +347,16 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             // Annotation id was not provided, need to fetch it.
             if (initMessageId != null && initAnnotationId == null) {
 
-                LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+                LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
                     @Override
-                    public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                        return new ItemLoader(getActivity(), ByteString.copyFromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
+                    public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                        return new AnnotationLoader(getActivity(), ByteString.copyFromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
                     }
 
                     @Override
-                    public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                        MessageItem messageItem = (MessageItem) data.getData();
+                    public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                        MessageItem messageItem = (MessageItem) data.getValue();
                         // initMessageId may have been used up by openDocument before this load
                         // finishes. In that case the annotation is not opened.
                         if (initMessageId != null && messageItem.getProto().hasAnnotation()) {
@@ -366,7 +366,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                    public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
                     }
                 });
             }
@@ -374,16 +374,16 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
         // Always started. With only a document id, the thread is resolved by the loader and
         // threadId is filled in from the result.
-        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
             @Override
-            public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                return new ThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
+            public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                return new MessageThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
             }
 
             @Override
-            public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                thread = (ThreadItem) data.getData();
+            public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                thread = (ThreadItem) data.getValue();
                 threadId = thread.getItemId();
                 // A read-only thread is handed to the host's onRetry. document stays null, so the
                 // view stays hidden.
@@ -398,7 +398,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             }
 
             @Override
-            public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+            public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
             }
         });
 
@@ -406,21 +406,21 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // open no longer waits for it.
         if (savedInstanceState == null && getActivity().getIntent().getStringExtra("to_copy_id") != null) {
             copyId = ByteString.copyFromUtf8(getActivity().getIntent().getStringExtra("to_copy_id"));
-            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
                 @Override
-                public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                    return new ItemLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
+                public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                    return new AnnotationLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
                 }
 
                 @Override
-                public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                    copyDocument = (DocumentModel) data.getData();
+                public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                    copyDocument = (DocumentModel) data.getValue();
                     updateViewVisibility();
                 }
 
                 @Override
-                public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
                 }
             });
         }
