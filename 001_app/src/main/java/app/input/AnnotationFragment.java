@@ -108,7 +108,7 @@ public class AnnotationFragment extends Fragment implements
     }
     args.putBoolean(EXTRA_IS_DELETED, isDeleted);
     AnnotationFragment fragment = new AnnotationFragment();
-    fragment.W2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -122,7 +122,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
         args.putString("MessageActionFragment.MESSAGE_ID", messageId.toStringUtf8());
         args.putString("MessageActionFragment.USER_ID", userId.toStringUtf8());
         MessageActionFragment fragment = new MessageActionFragment();
-        fragment.W2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -58,7 +58,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         }
 
         NewMessageFragment f = new NewMessageFragment();
-        f.W2(args);
+        f.setArguments(args);
         return f;
     }
 

@@ -443,7 +443,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
     return fragment;
   }
 
@@ -454,7 +454,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
     return fragment;
   }
 
@@ -466,7 +466,7 @@ public class WebDialogFragment extends DialogFragment
       String[] illegalUrls) {
     WebDialogFragment fragment = new WebDialogFragment();
     // Always enables the JS bridge, unlike newInstance.
-    fragment.W2(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
+    fragment.setArguments(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
                 callback, true, illegalUrls));
     return fragment;
   }

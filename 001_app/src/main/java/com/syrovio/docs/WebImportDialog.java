@@ -39,7 +39,7 @@ public class WebImportDialog extends WebDialogFragment {
         WebImportDialog dialog = new WebImportDialog();
         // The done URL also goes in the "next" parameter, so the server's redirect after import
         // ends the dialog.
-        dialog.W2(createArgs(
+        dialog.setArguments(createArgs(
                 ServerConfig.getCurrent().webUrl + path,
                 "quip-web-dialog://done",
                 ImmutableMap.of("next", "quip-web-dialog://done", "run_import", "1"),

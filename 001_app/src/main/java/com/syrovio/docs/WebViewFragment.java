@@ -36,7 +36,7 @@ import app.editor.EditorToolbar;
 import app.fetch.Callback;
 import com.google.protobuf.ByteString;
 import app.input.DocumentActionsListener;
-import input.DocumentIntents;
+import app.input.AnnotationFragment;
 import app.input.AnnotationLoader;
 import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
@@ -314,7 +314,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The commit is followed by executePendingTransactions so the document fragment exists
         // before the host is told about the selection change.
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.documentContainer, DocumentIntents.newFragment(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), DocumentIntents.fragmentTag)
+                .add(ResourceIds.documentContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), AnnotationFragment.TAG)
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
