@@ -17,7 +17,6 @@ import app.editor.EditorWebView;
 import app.editor.SpreadsheetKeyboardFragment;
 import app.fetch.Logger2;
 import app.proto.Alignment;
-import app.proto.EditorProtos;
 import app.proto.StyleType;
 import app.salesforce.field.RecordId;
 import app.text3.LocalizedStrings;
@@ -31,6 +30,7 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.section;
+import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 
 import java.util.List;
@@ -270,7 +270,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     editorView.showTextDialog("");
   }
 
-  public void updateSectionStyle(EditorProtos.Section.DocumentType type) {
+  public void updateSectionStyle(threads.MiniAppMode.Type type) {
     availableTypes.clear();
     availableTypes.add(type);
   }

@@ -41,7 +41,7 @@ import app.input.AnnotationLoader;
 import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
-import proto.EditorProtos;
+import com.syrovio.proto.threads;
 import app.proto.SettingsProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
@@ -300,7 +300,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         editor.refreshDocument();
     }
 
-    public void setViewMode(final EditorProtos.Section.DocumentType docType) {
+    public void setViewMode(final threads.MiniAppMode.Type docType) {
         editor.updateSectionStyle(docType);
     }
 
@@ -599,8 +599,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             return false;
         }
         List list = editor.getSelectionList();
-        return list != null && list.contains(EditorProtos.Section.DocumentType.SPREADSHEET)
-            && list.contains(EditorProtos.Section.DocumentType.NONE);
+        return list != null && list.contains(threads.MiniAppMode.Type.SPREADSHEET)
+            && list.contains(threads.MiniAppMode.Type.NONE);
     }
 
     @Override
