@@ -432,7 +432,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   @Override
   public void closeDocument() {
-    delegate.handleBackPress();
+    delegate.handlesBackPress();
   }
 
   @Override

@@ -869,7 +869,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         if (popup != null && popup.isShowing()) {
             dismissPopups();
             return true;

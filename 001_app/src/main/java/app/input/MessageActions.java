@@ -14,44 +14,44 @@ public interface MessageActions {
      * Callbacks are implemented by the client. Thread-level ones receive the ThreadItem they act
      * on.
      */
-    public void onRename(ThreadItem threadItem, String threadTitle);
+    public void shareLink(ThreadItem threadItem, String threadTitle);
 
-    public void onAssign(ThreadItem threadItem, com.google.protobuf.ByteString ownerId);
+    public void openDocumentInfo(ThreadItem threadItem, com.google.protobuf.ByteString ownerId);
 
-    public void onDelete(ThreadItem threadItem);
+    public void showMembers(ThreadItem threadItem);
 
-    public void onRefresh2();
+    public void onPopupShown();
 
-    public boolean onSelect(long timestamp);
+    public boolean handleMenuItem(long timestamp);
 
-    public void onClose();
+    public void openSearch();
 
     /**
      * onSubmit and onUpdate take the same render options and message text.
      */
-    public void onSubmit(ChangeLog.RenderOptions renderOption, String messageText);
+    public void exportExcel(ChangeLog.RenderOptions renderOption, String messageText);
 
-    public void onMention(com.google.protobuf.ByteString authorId, String authorEmail);
+    public void shareThread(com.google.protobuf.ByteString authorId, String authorEmail);
 
-    public void onRefresh();
+    public void startNewChat();
 
-    public void onArchive(ThreadItem threadItem);
+    public void showHistory(ThreadItem threadItem);
 
-    public void onFinish();
+    public void print();
 
-    public void onAction(ProtoDescriptors.Document.DocumentType type);
+    public void createDocument(ProtoDescriptors.Document.DocumentType type);
 
-    public void onPin(ThreadItem threadItem);
+    public void addToFolder(ThreadItem threadItem);
 
-    public void onShare(ThreadItem threadItem);
+    public void toggleFavorite(ThreadItem threadItem);
 
-    public void onClear();
+    public void exportPdf();
 
-    public void onUpdate(ChangeLog.RenderOptions renderOption, String messageText);
+    public void exportWord(ChangeLog.RenderOptions renderOption, String messageText);
 
-    public void onRetry2();
+    public void openNotificationSettings();
 
-    public void onLike(ThreadItem threadItem);
+    public void togglePin(ThreadItem threadItem);
 
-    public void onOpen(FontTheme fontTheme);
+    public void showThemeChooser(FontTheme fontTheme);
 }

@@ -36,8 +36,8 @@ import app.input.MessageActions;
 import app.input.Refreshable;
 import app.input.ThemeChooserFragment;
 import app.input.BackPressHandler;
-import app.proto.RegistryInitializer;
-import app.proto.ThreadProtos;
+import app.proto.ChangeLog;
+import app.proto.ProtoDescriptors;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class ThreadTestingActivity extends BaseActivity implements FolderFragment.DocumentActivityBreadcrumbHolder, FragmentManager.OnBackStackChangedListener, LoaderManager.LoaderCallbacks, MessageActions, DocumentActionsListener, View.OnTouchListener {
+public class ThreadTestingActivity extends BaseActivity implements FolderFragment.BreadcrumbClickListener, FragmentManager.OnBackStackChangedListener, LoaderManager.LoaderCallbacks, MessageActions, DocumentActionsListener, View.OnTouchListener {
     public static final String EXTRA_ANNOTATION_ID = "ThreadTestingActivity.EXTRA_ANNOTATION_ID";
     public static final String EXTRA_DOCUMENT_ID = "ThreadTestingActivity.EXTRA_DOCUMENT_ID";
     public static final String EXTRA_EDITOR_MAXIMIZED = "ThreadTestingActivity.EXTRA_EDITOR_MAXIMIZED";
@@ -84,7 +84,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     private final com.facebook.rebound.SpringListener sheetListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
         public void onSpringUpdate(com.facebook.rebound.Spring spring) {
-            ThreadTestingActivity.this.webViewFragment.setSheetPosition((float) spring.getCurrentValue(), EditorSheet.State.ANIMATING);
+            ThreadTestingActivity.this.webViewFragment.setTransitionProgress((float) spring.getCurrentValue(), DocumentActivity.PanelState.ANIMATING);
         }
     };
     private final com.facebook.rebound.SpringListener fragmentListener = new com.facebook.rebound.SimpleSpringListener() {
@@ -226,7 +226,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onRename(ThreadItem threadItem, String str) {
+    public void shareLink(ThreadItem threadItem, String str) {
         if (threadItem.hasAccessLink()) {
             IntentFactory.shareLink(this, str);
         } else {
@@ -235,7 +235,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onAssign(ThreadItem threadItem, com.google.protobuf.ByteString byteString) {
+    public void openDocumentInfo(ThreadItem threadItem, com.google.protobuf.ByteString byteString) {
         startMoveFlow(threadItem, byteString, true, null, false);
     }
 
@@ -245,12 +245,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onDelete(ThreadItem threadItem) {
+    public void showMembers(ThreadItem threadItem) {
         openSection(threadItem.getItemId());
     }
 
     @Override
-    public void onUnassign() {
+    public void onPopupShown() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
             webViewFragment.resetWebView();
@@ -287,7 +287,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public boolean onSelect(long j) {
+    public boolean handleMenuItem(long j) {
         WebViewFragment webViewFragment = this.webViewFragment;
         // Only the seven web view tool ids are forwarded, and only when a WebViewFragment exists.
         // Any other id returns false so other handlers can take it.
@@ -315,7 +315,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onClose() {
+    public void openSearch() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
             webViewFragment.showFindBar();
@@ -323,7 +323,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onSubmit(final ThreadProtos.RenderOptions renderOptions, String str) {
+    public void exportExcel(final ChangeLog.RenderOptions renderOptions, String str) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Excel file…"));
         getAppState().exportExcel(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
             @Override
@@ -362,20 +362,20 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             }
 
             @Override
-            public void onResult(Object obj) {
+            public void onSuccess(Object obj) {
                 onSuccess((File) obj);
             }
         });
     }
 
     @Override
-    public void onAddToFavorites(com.google.protobuf.ByteString byteString, String str) {
+    public void shareThread(com.google.protobuf.ByteString byteString, String str) {
         startActivity(IntentFactory.linkPermissionsIntent(byteString.toStringUtf8(), this).putExtra("share_url", str));
     }
 
     public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, AnnotationLoader.LoadResult value) {
         ThreadItem threadItem = (ThreadItem) value.getValue();
-        if (((ThreadProtos.RenderRequest) threadItem.getProto2()).isDeleted()) {
+        if (((ChangeLog.RenderRequest) threadItem.getProto2()).isDeleted()) {
             // messageHandled makes the deleted-thread toast and the content setup happen only
             // once, even if the loader delivers more results later. A deleted thread always
             // finishes the activity.
@@ -390,9 +390,9 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             // threadId is replaced with the loaded thread's id. documentId is set only for
             // document threads, and that choice decides whether showContent builds the document or
             // the thread view.
-            this.threadId = ((ThreadItem) value.getValue()).getId();
+            this.threadId = ((ThreadItem) value.getValue()).getItemId().toStringUtf8();
             if (threadItem.isDocumentThread()) {
-                this.documentId = ((ThreadProtos.RenderRequest) threadItem.getProto2()).getDocumentId();
+                this.documentId = ((ChangeLog.RenderRequest) threadItem.getProto2()).getDocumentId();
             }
             // showContent is posted rather than run directly, so its fragment transactions are
             // committed outside the loader callback.
@@ -412,8 +412,13 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
+    public void startNewChat() {
+        onRefresh();
+    }
+
+    @Override
     public void onBackStackChanged() {
-        navigateHome();
+        invalidateOptionsMenu();
     }
 
     public AnchoredDialogFragment presentSheet(AnchoredDialogFragment anchoredDialogFragment, String str) {
@@ -424,8 +429,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             return null;
         }
         this.editorFragment.dismissPopups();
-        AnchoredDialogFragment.showFragment(getSupportFragmentManager(), anchoredDialogFragment, str, null);
-        onUnassign();
+        AnchoredDialogFragment.showAnchoredDialog(getSupportFragmentManager(), anchoredDialogFragment, str, null);
+        onPopupShown();
         return anchoredDialogFragment;
     }
 
@@ -462,14 +467,14 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onArchive(ThreadItem threadItem) {
-        presentSheet(NotificationSettingsFragment.newInstance(threadItem.getEditor(), threadItem.getId()), NotificationSettingsFragment.TAG);
+    public void showHistory(ThreadItem threadItem) {
+        presentSheet(NotificationSettingsFragment.newInstance(threadItem.getParentItem(), threadItem.getItemId().toStringUtf8()), NotificationSettingsFragment.FRAGMENT_TAG);
     }
 
     @Override
-    public void onFinish() {
+    public void print() {
         this.webViewFragment.showOutline();
-        presentSheet(new FolderFragment(), FolderFragment.TAG);
+        presentSheet(new FolderFragment(), FolderFragment.TAG6);
     }
 
     @Override
@@ -479,12 +484,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onAction(RegistryInitializer.Location.Mode mode) {
+    public void createDocument(ProtoDescriptors.Document.DocumentType mode) {
         this.webViewFragment.setViewMode(mode);
     }
 
     @Override
-    public void onPin(ThreadItem threadItem) {
+    public void addToFolder(ThreadItem threadItem) {
         startMoveFlow(threadItem, null, false, null, true);
     }
 
@@ -494,7 +499,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onLike(ThreadItem threadItem) {
+    public void togglePin(ThreadItem threadItem) {
         startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.toStringUtf8(), DocumentsController.sharedId.toStringUtf8()), true);
     }
 
@@ -503,7 +508,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         // The overlay fragment handles back first. If it declines, the overlay spring is reset and
         // the back stack popped, and an ErrorFragment also triggers a page reload.
         Fragment findFragmentById = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
-        if ((findFragmentById instanceof BackPressHandler) && ((BackPressHandler) findFragmentById).handleBackPress()) {
+        if ((findFragmentById instanceof BackPressHandler) && ((BackPressHandler) findFragmentById).handlesBackPress()) {
             return;
         }
         if (findFragmentById != null) {
@@ -514,7 +519,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             super.onBackPressed();
         } else if (this.documentId == null || this.sheetAnimator.getEndValue() != 0.0d) {
             ChatActivityFragment chatActivityFragment = this.editorFragment;
-            if (chatActivityFragment == null || !chatActivityFragment.handleBackPress()) {
+            if (chatActivityFragment == null || !chatActivityFragment.handlesBackPress()) {
                 super.onBackPressed();
             }
         } else {
@@ -533,7 +538,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         this.threadStore = ModelStore.getSyncerForContext(this);
         this.threadId = getIntent().getStringExtra(EXTRA_THREAD_ID);
         this.documentId = getIntent().getStringExtra(EXTRA_DOCUMENT_ID);
-        MetricsHub.forAccount(getCurrentUserId()).sendEvent("android_activity_on_create", buildLogParams());
+        MetricsHub.forAccount(getCurrentUserId()).recordEventWithAttributes("android_activity_on_create", buildLogParams());
         // This restores the flag written by onSaveInstanceState. It is false on a fresh start.
         this.editorMaximized = bundle != null && bundle.getBoolean(EXTRA_EDITOR_MAXIMIZED, false);
         setContentView(IdResources.activityThreadTesting);
@@ -671,12 +676,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onShare(ThreadItem threadItem) {
+    public void toggleFavorite(ThreadItem threadItem) {
         startMoveFlow(threadItem, null, false, ImmutableList.of(DocumentsController.groupsId.toStringUtf8()), true);
     }
 
     @Override
-    public void onClear() {
+    public void exportPdf() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
             webViewFragment.clearEditorState();
@@ -690,7 +695,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         // carries the thread and document it now shows. This assumes the fragment is attached.
         this.threadId = chatActivityFragment.getThreadIdString();
         this.documentId = chatActivityFragment.getDocumentIdOrNull();
-        MetricsHub.forAccount(getCurrentUserId()).sendEvent("open_thread", buildLogParams());
+        MetricsHub.forAccount(getCurrentUserId()).recordEventWithAttributes("open_thread", buildLogParams());
     }
 
     @Override
@@ -734,7 +739,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onUpdate(final ThreadProtos.RenderOptions renderOptions, String str) {
+    public void exportWord(final ChangeLog.RenderOptions renderOptions, String str) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Word file…"));
         getAppState().exportWord(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
             @Override
@@ -769,14 +774,14 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             }
 
             @Override
-            public void onResult(Object obj) {
+            public void onSuccess(Object obj) {
                 onSuccess((File) obj);
             }
         });
     }
 
     @Override
-    public void onRetry2() {
+    public void openNotificationSettings() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
             webViewFragment.showRequestAccessDialog();
@@ -788,7 +793,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onOpen(FontTheme themeOptions) {
+    public void showThemeChooser(FontTheme themeOptions) {
         presentSheet(ThemeChooserFragment.newInstance(themeOptions, this.editorFragment), ThemeChooserFragment.TAG);
     }
 }

@@ -280,7 +280,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void finishEditing() {
         // Only the secret-path case leaves the screen when editing finishes.
         if (hasSecretPath) {
-            handleBackPress();
+            handlesBackPress();
         }
     }
 
@@ -640,7 +640,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean handlesBackPress() {
         getActivity().onBackPressed();
         // Always reports the back press as handled.
         return true;
