@@ -1,5 +1,6 @@
 package app.editor3;
 
+import com.syrovio.boot.Config;
 import com.syrovio.docs.App;
 
 import java.io.BufferedInputStream;
@@ -180,7 +181,7 @@ public final class AssetUnpacker {
     // Requires awaitUnpack first, since getHtmlFiles throws otherwise. An empty HTML list fails
     // the precondition. Debug builds use the tools server URL instead of local files.
     Preconditions.checkArgument(getHtmlFiles().size() > 0);
-    if (Prefs.isDebugBuild()) {
+    if (Config.isDev()) {
       return ServerConfig.getCurrent().getMobileToolsUrl();
     }
     String basePath;

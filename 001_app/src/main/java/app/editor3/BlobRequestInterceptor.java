@@ -21,7 +21,7 @@ import app.fetch.FileUtils;
 public class BlobRequestInterceptor {
     private final String baseUrl;
     private static final String TAG = Logger2.tag(BlobRequestInterceptor.class);
-    private final ServerConfig uriHelper = ServerConfig.getInstance();
+    private final ServerConfig uriHelper = ServerConfig.getCurrent();
 
     public BlobRequestInterceptor(String str) {
         this.baseUrl = str;
@@ -33,7 +33,7 @@ public class BlobRequestInterceptor {
      */
     private boolean isBlobUri(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        if (this.uriHelper.isBlobHost(uri) && pathSegments.size() == 4 && pathSegments.get(1).equals("blob")) {
+        if (this.uriHelper.isApiUri(uri) && pathSegments.size() == 4 && pathSegments.get(1).equals("blob")) {
             return true;
         }
         return false;
@@ -60,8 +60,8 @@ public class BlobRequestInterceptor {
             // Key is "dir/name", so segments x, blob, ab, cd give "ab/cd". The same key names the
             // local file and the remote URI.
             String blobKey = blobDir + "/" + blobName;
-            Uri buildUri = cacheSource.buildUri(blobKey, queryParameter, ServerConfig.getBaseUrl());
-            File file = AppServices.getPrimaryService().getBlobFile(blobKey);
+            Uri buildUri = cacheSource.buildUri(blobKey, queryParameter, ServerConfig.getUrlProvider());
+            File file = AppServices.getPrimaryService().getCacheFile(blobKey);
             // Downloads only on a cache miss; an existing file is served as is.
             if (!file.exists()) {
                 try {
@@ -69,7 +69,7 @@ public class BlobRequestInterceptor {
                     if (false) {
                         throw (HttpRequest.HttpStatusException) null;
                     }
-                    FileUtils.downloadToFile(HttpRequest.create(HttpRequest.Method.GET, buildUri, cacheSource.buildHeaders(this.baseUrl), null), file);
+                    FileUtils.writeBytes(HttpRequest.executeSync(HttpRequest.HttpMethod.GET, buildUri, cacheSource.headersFor(this.baseUrl), null), file);
                 } catch (HttpRequest.HttpStatusException unused) {
                 } catch (Exception e) {
                     Logger2.logException(TAG, e);

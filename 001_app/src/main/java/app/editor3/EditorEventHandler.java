@@ -105,7 +105,7 @@ public class EditorEventHandler extends JsNativeBridge {
                                             : http.Device.Type.ANDROID_PHONE
                                     )
                                     .setSystemVersion(String.valueOf(Build.VERSION.SDK_INT))
-                                    .setBuildAutoIncrement(Prefs.getBuildNumber())
+                                    .setBuildAutoIncrement(Config.getVersionCode())
                             )
                             .setUrlPrefixes(
                                 syncer.UrlPrefixes
@@ -123,9 +123,9 @@ public class EditorEventHandler extends JsNativeBridge {
                                     .setElementsBaseHost(serverConfig.elementsUrl)
                             )
                     )
-                    .setBundleId(Prefs.getAppVersion())
+                    .setBundleId(Config.getVersionName())
                     .setIsTabletOverride(Config.isTablet())
-                    .setScreenSizeOverride(Config.getLocale().toString())
+                    .setScreenSizeOverride(java.util.Locale.getDefault().toString())
                     .setDefaultAndroidKeyboardPackage(
                         Settings.Secure.getString(
                             context.getContentResolver(),
@@ -704,16 +704,17 @@ public class EditorEventHandler extends JsNativeBridge {
    * after the store answers, and the success flag is not read.
    */
   protected void sendEditorDiagnosticsReport(Context context, ByteString report) {
-    TextValue requestMessage = TextValue.newBuilder().setTextBytes(report).build();
+    TextValue requestMessage = TextValue.newBuilder().setTextBytes(e2.g_2.wrap(report)).build();
     ModelStore.getSyncerForContext(context)
-        .getLocalDataStore()
+        .getConnection()
         .sendRequest(
             Operation.GET_EDITOR_DIAGNOSTIC_REPORT,
             requestMessage,
             StringMessage.getDefaultInstance().getParserForType(),
-                new LocalDataStore.ResultCallback<StringMessage>() {
+                new LocalDataStore.ResultCallback() {
                   @Override
-                  public void onResult(boolean success, StringMessage message) {
+                  public void onResult(boolean success, com.google.protobuf.MessageLite response) {
+                    StringMessage message = (StringMessage) response;
                     sendToJs(ToJs.newBuilder()
                             .setOp(ToJs.Op.DEBUG_SEND_SYNCER_DIAGNOSTICS_REPORT)
                             .setDebugSendSyncerDiagnosticsReport(ToJs.DebugSendSyncerDiagnosticsReport.newBuilder().setPayloadBinary(ByteString.copyFromUtf8(message.getText())))

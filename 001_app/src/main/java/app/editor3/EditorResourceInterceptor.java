@@ -4,10 +4,9 @@ import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 import app.fetch.ServerConfig;
 import app.proto.MenuNode;
-import app.proto.LabeledValue;
+import com.syrovio.proto.handlers;
 import app.proto.PageSettings;
-import app.proto.Rpc;
-import app.proto.Token3;
+import app.proto.RpcOperations;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
 
@@ -37,7 +36,7 @@ public class EditorResourceInterceptor {
      * max-age 315360000 s is 3650 days. Frame responses keep only Cache-Control from this map.
      */
     private static final Map<String, String> defaultHeaders = com.google.common.collect.ImmutableMap.of("Access-Control-Allow-Origin", "*", "Cache-Control", "public, max-age=315360000", "X-Frame-Options", "SAMEORIGIN", "X-Xss-Protection", "1; mode=block");
-    private final ServerConfig uriHelper = ServerConfig.getInstance();
+    private final ServerConfig uriHelper = ServerConfig.getCurrent();
     private DocumentSyncer syncer;
 
     // Makes the stream start with a UTF-8 byte order mark, adding one when the source lacks it.
@@ -74,9 +73,9 @@ public class EditorResourceInterceptor {
                 leadingBytes = leadingBytes.concat(com.google.protobuf.ByteString.copyFrom(new byte[]{(byte) read}));
             }
             if (!leadingBytes.equals(BOM_BYTES)) {
-                leadingBytes = BOM_BYTES.m(leadingBytes);
+                leadingBytes = BOM_BYTES.concat(leadingBytes);
             }
-            this.bomBuffer = new ByteArrayInputStream(leadingBytes.Q());
+            this.bomBuffer = new ByteArrayInputStream(leadingBytes.toByteArray());
             this.wrapped = inputStream;
         }
 
@@ -133,7 +132,7 @@ public class EditorResourceInterceptor {
      */
     private boolean isApiUri(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        if (this.uriHelper.isElementHost(uri) && pathSegments.size() == 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api")) {
+        if (this.uriHelper.isElementsUri(uri) && pathSegments.size() == 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api")) {
             return true;
         }
         return false;
@@ -141,7 +140,7 @@ public class EditorResourceInterceptor {
 
     private boolean isElementFrameUri(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        if (this.uriHelper.isElementHost(uri) && pathSegments.size() == 3 && pathSegments.get(1).equals("element") && viewTypes.containsKey(pathSegments.get(2))) {
+        if (this.uriHelper.isElementsUri(uri) && pathSegments.size() == 3 && pathSegments.get(1).equals("element") && viewTypes.containsKey(pathSegments.get(2))) {
             return true;
         }
         return false;
@@ -153,7 +152,7 @@ public class EditorResourceInterceptor {
      */
     private boolean isFontUri(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        if (this.uriHelper.isElementHost(uri) && pathSegments.size() >= 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api") && pathSegments.get(3).equals("fonts")) {
+        if (this.uriHelper.isElementsUri(uri) && pathSegments.size() >= 4 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("api") && pathSegments.get(3).equals("fonts")) {
             return true;
         }
         return false;
@@ -165,7 +164,7 @@ public class EditorResourceInterceptor {
      */
     private boolean isResourceUri(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        if (this.uriHelper.isElementHost(uri) && pathSegments.size() >= 6 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("resource")) {
+        if (this.uriHelper.isElementsUri(uri) && pathSegments.size() >= 6 && pathSegments.get(1).equals("element") && pathSegments.get(2).equals("resource")) {
             return true;
         }
         return false;
@@ -180,8 +179,8 @@ public class EditorResourceInterceptor {
         if (isElementFrameUri(uri)) {
             // Frames need an RPC through the syncer. An inactive syncer gets an error response,
             // logged with its user ID.
-            if (!this.syncer.isActive()) {
-                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().toStringUtf8()));
+            if (!this.syncer.isRunning()) {
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getRootObjectIdValue().toStringUtf8()));
                 return responseFactory.getErrorResponse();
             }
             MenuNode.MenuNodeKind menuNodeKind = viewTypes.get(uri.getPathSegments().get(2));
@@ -189,15 +188,15 @@ public class EditorResourceInterceptor {
             String assetUrl;
             // Only the exact value "True" selects the retina static URL.
             if (queryParameter == null || !queryParameter.equals("True")) {
-                assetUrl = this.uriHelper.getStaticUrl();
+                assetUrl = this.uriHelper.getStylesheetUrl();
             } else {
-                assetUrl = this.uriHelper.getRetinaStaticUrl();
+                assetUrl = this.uriHelper.getRetinaStylesheetUrl();
             }
             String origin = uri.getScheme() + "://" + uri.getHost();
             if (uri.getPort() != -1) {
                 origin = origin + ":" + uri.getPort();
             }
-            MenuNode.MenuNodeBuilder frameRequest = MenuNode.newBuilder().setName(uri.getQueryParameter("element_config_id")).setType(menuNodeKind).setSummary(this.uriHelper.getJsUrl()).setCaption(this.uriHelper.getCssUrl()).setTitle(assetUrl).setUrl(this.uriHelper.cdnUrl).setIconUrl(origin).addLinks(this.uriHelper.apiUrl);
+            MenuNode.MenuNodeBuilder frameRequest = MenuNode.newBuilder().setName(uri.getQueryParameter("element_config_id")).setType(menuNodeKind).setSummary(this.uriHelper.getElementsApiScriptUrl()).setCaption(this.uriHelper.getModuleLoaderUrl()).setTitle(assetUrl).setUrl(this.uriHelper.cdnUrl).setIconUrl(origin).addLinks(this.uriHelper.apiUrl);
             frameRequest.setEnabled(true);
             String queryParameter2 = uri.getQueryParameter("v");
             if (queryParameter2 != null) {
@@ -209,20 +208,20 @@ public class EditorResourceInterceptor {
             // an empty language is sent without a country.
             frameRequest.addTags(locale.getLanguage().length() > 0 ? locale.getLanguage() + "_" + locale.getCountry()
                     : locale.getLanguage());
-            if (Prefs.isDebugEnabled()) {
+            if (Prefs.isDebugWebView()) {
                 frameRequest.addItems(this.uriHelper.webUrl);
             }
             String queryParameter3 = uri.getQueryParameter("dev_base_href");
             if (!TextUtils.isEmpty(queryParameter3)) {
                 frameRequest.setPath(queryParameter3);
             }
-            LabeledValue labeledValue = (LabeledValue) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_FRAME, frameRequest.build(), LabeledValue.getDefaultInstance().getParserForType());
+            handlers.GetElementFrame.Response labeledValue = (handlers.GetElementFrame.Response) this.syncer.getConnection().sendRpc(RpcOperations.Operation.GET_ELEMENT_FRAME, frameRequest.build(), handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
             // The page comes from the label bytes and its Content-Security-Policy from the value,
             // served with charset com.google.common.base.Charsets.UTF_8.
-            response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getLabelBytes().Q()), "text/html", com.google.common.base.Charsets.UTF_8, com.google.common.collect.ImmutableMap.of("Content-Security-Policy", labeledValue.getValue(), "Cache-Control", defaultHeaders.get("Cache-Control")));
+            response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getHtmlBytes().toByteArray()), "text/html", com.google.common.base.Charsets.UTF_8, com.google.common.collect.ImmutableMap.of("Content-Security-Policy", labeledValue.getCsp(), "Cache-Control", defaultHeaders.get("Cache-Control")));
         } else if (isResourceUri(uri)) {
-            if (!this.syncer.isActive()) {
-                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getUserId().toStringUtf8()));
+            if (!this.syncer.isRunning()) {
+                Logger2.logException(TAG, new IllegalStateException("Syncer no longer active: " + this.syncer.getRootObjectIdValue().toStringUtf8()));
                 return responseFactory.getErrorResponse();
             }
             List<String> pathSegments = uri.getPathSegments();
@@ -230,9 +229,9 @@ public class EditorResourceInterceptor {
             // gives "js/app.js".
             String relativePath = com.google.common.base.Joiner.on("/").join(pathSegments.subList(5, pathSegments.size()));
             PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
-            Token3 token3 = (Token3) this.syncer.getConnection().sendRpc(Rpc.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), Token3.getDefaultInstance().getParserForType());
+            handlers.GetElementResourceFilePath.Response token3 = (handlers.GetElementResourceFilePath.Response) this.syncer.getConnection().sendRpc(RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
             // An empty path from the RPC is answered with an error response.
-            if (token3.getToken().isEmpty()) {
+            if (token3.getFilePath().isEmpty()) {
                 Logger2.logException(TAG, new RuntimeException("Bad file path: " + resourceRequest.getUrl()));
                 return responseFactory.getErrorResponse();
             }
@@ -241,8 +240,8 @@ public class EditorResourceInterceptor {
                 // Both paths are canonicalized, so ".." and symlinks resolve before the prefix
                 // test. The trailing "/" keeps a sibling such as root-x from matching, and the
                 // root itself is rejected.
-                String rootPath = new File(ModelStore.getStaticResourcesPath(this.syncer.getUserId())).getCanonicalPath();
-                resourcePath = new File(token3.getToken()).getCanonicalPath();
+                String rootPath = new File(ModelStore.getStaticResourcesPath(this.syncer.getRootObjectIdValue())).getCanonicalPath();
+                resourcePath = new File(token3.getFilePath()).getCanonicalPath();
                 if (!resourcePath.startsWith(rootPath + "/")) {
                     throw new Exception("Bad resource request: " + resourcePath);
                 }

@@ -28,7 +28,7 @@ public class EditorWebViewController {
     private static final String logTag = Logger2.tag(EditorWebViewController.class);
 
     public EditorWebViewController(Activity activity) {
-        this.controller = WebViewPool.getInstance(ModelStore.getSyncerForContext(activity).getAppKey());
+        this.controller = WebViewPool.getInstance(ModelStore.getSyncerForContext(activity).getRootObjectIdValue());
         // dequeue2 shows the pooled view, detaches it from any previous parent, and never returns
         // null.
         this.webView = controller.dequeue2(activity);

@@ -1,5 +1,6 @@
 package app.editor3;
 
+import com.syrovio.boot.Config;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class InterceptingWebViewClient extends WebViewClient implements Response
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Certificate errors are only ignored on internal debug builds.
-        if (Prefs.isDebugBuild() && Prefs.isInternalBuild()) {
+        if (Config.isDev() && Prefs.isEmployee()) {
             handler.proceed();
         } else {
             super.onReceivedSslError(view, handler, error);
