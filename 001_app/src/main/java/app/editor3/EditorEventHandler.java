@@ -704,7 +704,7 @@ public class EditorEventHandler extends JsNativeBridge {
    * after the store answers, and the success flag is not read.
    */
   protected void sendEditorDiagnosticsReport(Context context, ByteString report) {
-    TextValue requestMessage = TextValue.newBuilder().setTextBytes(e2.g_2.wrap(report)).build();
+    TextValue requestMessage = (TextValue) TextValue.newBuilder().setTextBytes(e2.g_2.wrap(report)).build();
     ModelStore.getSyncerForContext(context)
         .getConnection()
         .sendRequest(

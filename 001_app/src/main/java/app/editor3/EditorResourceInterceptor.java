@@ -215,7 +215,7 @@ public class EditorResourceInterceptor {
             if (!TextUtils.isEmpty(queryParameter3)) {
                 frameRequest.setPath(queryParameter3);
             }
-            handlers.GetElementFrame.Response labeledValue = (handlers.GetElementFrame.Response) this.syncer.getConnection().sendRpc(RpcOperations.Operation.GET_ELEMENT_FRAME, frameRequest.build(), handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
+            handlers.GetElementFrame.Response labeledValue = (handlers.GetElementFrame.Response) this.syncer.getConnection().request(RpcOperations.Operation.GET_ELEMENT_FRAME, frameRequest.build(), handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
             // The page comes from the label bytes and its Content-Security-Policy from the value,
             // served with charset com.google.common.base.Charsets.UTF_8.
             response = responseFactory.createResponse(new ByteArrayInputStream(labeledValue.getHtmlBytes().toByteArray()), "text/html", com.google.common.base.Charsets.UTF_8, com.google.common.collect.ImmutableMap.of("Content-Security-Policy", labeledValue.getCsp(), "Cache-Control", defaultHeaders.get("Cache-Control")));
@@ -229,7 +229,7 @@ public class EditorResourceInterceptor {
             // gives "js/app.js".
             String relativePath = com.google.common.base.Joiner.on("/").join(pathSegments.subList(5, pathSegments.size()));
             PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
-            handlers.GetElementResourceFilePath.Response token3 = (handlers.GetElementResourceFilePath.Response) this.syncer.getConnection().sendRpc(RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
+            handlers.GetElementResourceFilePath.Response token3 = (handlers.GetElementResourceFilePath.Response) this.syncer.getConnection().request(RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
             // An empty path from the RPC is answered with an error response.
             if (token3.getFilePath().isEmpty()) {
                 Logger2.logException(TAG, new RuntimeException("Bad file path: " + resourceRequest.getUrl()));
