@@ -43,7 +43,7 @@ import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
 import com.syrovio.proto.threads;
 import app.proto.SettingsProto;
-import app.proto.SyncModel;
+import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.ListenerRegistry;
 
@@ -115,7 +115,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class model) {
-                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).get());
+                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).getPresence());
             }
         };
         ViewModelProvider provider = new ViewModelProvider(getActivity(), factory);
@@ -393,7 +393,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                 }
                 document = thread.getParentDocument();
                 String secretPath = getActivity().getIntent().getStringExtra("secret_path");
-                hasSecretPath = secretPath != null && thread.isLinkVisibleTo(secretPath);
+                hasSecretPath = secretPath != null && thread.isReadOnlyLinkVisibleTo(secretPath);
                 updateViewVisibility();
             }
 
@@ -566,7 +566,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void hideKeyboard() {
     }
     @Override
-    public void onUpdate(final DocumentSyncer syncer, final SyncModel.ChangeSet changeSet, final LocalDataStore dataStore) {
+    public void onUpdate(final DocumentSyncer syncer, final ChangeLog.ChangeSet changeSet, final LocalDataStore dataStore) {
         // Updates may arrive off the main thread. The editor is checked when the runnable runs,
         // because the view may be gone by then.
         getActivity().runOnUiThread(new Runnable() {
@@ -620,7 +620,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void notifyHost() {
+    public void onEditingStateChanged() {
         ((DocumentActionsListener)getActivity()).onItemAction(thread, document);
     }
 
