@@ -250,8 +250,8 @@ public final class OutlineDialogFragment extends DialogFragment {
     * does nothing.
     */
    @Override
-   public void I1(Bundle savedInstanceState) {
-      super.I1(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       Dialog dialog = getDialog();
 
       Window window = dialog != null ? dialog.getWindow() : null;
@@ -266,8 +266,8 @@ public final class OutlineDialogFragment extends DialogFragment {
     * if it is unset.
     */
    @Override
-   public void O1(Bundle savedInstanceState) {
-      super.O1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
 
       DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(requireContext());
@@ -297,8 +297,8 @@ public final class OutlineDialogFragment extends DialogFragment {
     * Logs the open event every time this runs, before scrolling.
     */
    @Override
-   public void l2() {
-      super.l2();
+   public void onStart() {
+      super.onStart();
       DocumentSyncer syncer = this.syncer;
       if (syncer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");

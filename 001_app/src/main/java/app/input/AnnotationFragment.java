@@ -270,8 +270,8 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     threadId = ByteString.copyFromUtf8(requireArguments().getString(EXTRA_THREAD_ID));
     annotationId = ByteString.copyFromUtf8(requireArguments().getString(EXTRA_ANNOTATION_ID));
@@ -383,8 +383,8 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void o2(Bundle savedInstanceState) {
-    super.o2(savedInstanceState);
+  public void onViewStateRestored(Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
     // A saved isDeleted overrides the value read from the arguments.
     if (savedInstanceState != null) {
       presenter.restoreState(savedInstanceState, "");
@@ -394,7 +394,7 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void k2(Bundle bundle) {
+  public void onSaveInstanceState(Bundle bundle) {
     bundle.putBoolean(EXTRA_IS_DELETED, isDeleted);
     // presenter is null between V1 and recreation, so the state captured there is used.
     if (presenter != null) {
@@ -407,19 +407,19 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void e2() {
-    super.e2();
+  public void onPause() {
+    super.onPause();
     presenter.getSuggestionPanel().dismiss();
   }
 
   @Override
-  public void j2() {
-    super.j2();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unregistering first stops updates from reaching a destroyed view.
     if (thread != null) {
       thread.unregisterListener(this);
@@ -439,8 +439,8 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void T1() {
-    super.T1();
+  public void onDestroy() {
+    super.onDestroy();
     repository = null;
   }
 

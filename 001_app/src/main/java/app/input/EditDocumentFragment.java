@@ -211,8 +211,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         return view;
     }
 
-    public void T1() {
-        super.T1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -252,8 +252,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
      * Re-reads the saved index after view state is restored. It is clamped now if the edit set is
      * already loaded; otherwise the clamp happens when it loads.
      */
-    public void o2(Bundle savedInstanceState) {
-        super.o2(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             this.diffIndex = savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0);
             if (this.editSet != null && this.diffIndex >= this.editSet.getProto2().getEditCount()) {

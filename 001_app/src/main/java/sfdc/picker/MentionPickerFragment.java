@@ -139,8 +139,8 @@ public final class MentionPickerFragment extends DialogFragment {
    }
 
    @Override
-   public void I1(Bundle savedInstanceState) {
-      super.I1(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       Dialog dialog = this.r3();
       Window window;
       WindowManager.LayoutParams attributes;
@@ -159,8 +159,8 @@ public final class MentionPickerFragment extends DialogFragment {
    }
 
    @Override
-   public void O1(Bundle savedInstanceState) {
-      super.O1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Style 2 is DialogFragment's no-frame style. It only takes effect when set before the
       // dialog is created.
       this.setStyle(2, StyleResources.DIALOG_THEME);

@@ -446,16 +446,16 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Fetches the annotation after the superclass step, with this fragment receiving the
         // results.
         annotation.fetch(this);
     }
 
     @Override
-    public void l2() {
-        super.l2();
+    public void onStart() {
+        super.onStart();
         FragmentActivity activity = getActivity();
         // In the tablet log activity, the content behind the panel dims from transparent to black
         // at 0x33 alpha (about 20%) over 200 ms. Dismissal reverses it.

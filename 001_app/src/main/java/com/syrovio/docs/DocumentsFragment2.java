@@ -27,8 +27,8 @@ public class DocumentsFragment2 extends DocumentsFragment
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // View mode is restored only when the flag is on, and defaults to list when no preference
         // is stored.
         if (UserModel.isFlag1311Enabled()) {

@@ -86,14 +86,14 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	private FormatListener listener;
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
-		super.O1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		y3(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
-	public View S1(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-		super.S1(inflater, parent, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+		super.onCreateView(inflater, parent, savedInstanceState);
 
 		View view = inflater.inflate(IdResources.format_toolbar, parent, false);
 
@@ -188,8 +188,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// With the groups cleared, setStyle and setAlignment still store their values but skip
 		// selection until a view is created again.
 		alignmentGroup = null;

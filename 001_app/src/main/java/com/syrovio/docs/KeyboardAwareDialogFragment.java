@@ -68,8 +68,8 @@ public class KeyboardAwareDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     y3(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
   }
 

@@ -77,8 +77,8 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads the preset recipient given to newInstance(); onViewCreated() adds it as a token.
         if (requireArguments().containsKey("NewMessageFragment.EXTRA_USER_ID")) {
             pendingUser = ByteString.copyFromUtf8(requireArguments().getString("NewMessageFragment.EXTRA_USER_ID"));
@@ -109,8 +109,8 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Snapshots the presenter state before dropping the references.
         savedState.clear();
         presenter.saveState(savedState);
@@ -125,13 +125,13 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onPause() {
+        super.onPause();
         presenter.getSuggestionPanel().dismiss();
     }
 
     @Override
-    public void k2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Uses the live presenter if there is one, otherwise the snapshot from V1().
         if (presenter != null) {
             presenter.saveState(outState);
@@ -198,8 +198,8 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void o2(Bundle savedInstanceState) {
-        super.o2(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState, "");
         }

@@ -203,8 +203,8 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onDestroyView() {
+        super.onDestroyView();
         recipientsView = null;
         inputView = null;
     }
@@ -235,8 +235,8 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onPause() {
+        super.onPause();
         // Uses the input view to hide the keyboard.
         KeyboardUtils.hideKeyboard(inputView);
     }

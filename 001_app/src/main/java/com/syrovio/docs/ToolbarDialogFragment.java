@@ -119,13 +119,13 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
-		super.O1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		y3(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
-	public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Window window = v3().getWindow();
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 			| WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
@@ -145,13 +145,13 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		contentView = null;
 	}
 
 	@Override
-	public Dialog u3(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new Dialog(getActivity(), getTheme()) {
 			@Override public void onStop() {
 				// Detach the toolbar view from this dialog

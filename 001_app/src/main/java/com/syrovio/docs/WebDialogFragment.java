@@ -116,8 +116,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.dialogStyle);
 
@@ -148,7 +148,7 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public View S1(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Create and initialize the spinner.
@@ -180,8 +180,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     progressBar = null;
     webView = null;
   }
@@ -194,8 +194,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onDetach() {
+    super.onDetach();
 
     getActivity()
         .getWindow()
