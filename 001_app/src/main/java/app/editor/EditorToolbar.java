@@ -44,7 +44,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.syrovio.docs.AutocompleteEntry;
 import com.syrovio.docs.BlockCategory;
 import com.syrovio.docs.DocumentActivity;
-import com.syrovio.docs.EditorToolbarView;
 import com.syrovio.docs.FormatToolbarFragment;
 import com.syrovio.docs.MentionToolbar;
 import com.syrovio.docs.TabletActivityLogActivity;
@@ -86,7 +85,7 @@ public class EditorToolbar
   /** Fragment that shows spreadsheet keyboard. */
   private SpreadsheetKeyboardFragment spreadsheetKeyboard;
 
-  private EditorToolbarView mentionToolbar;
+  private com.syrovio.docs.EditorToolbar mentionToolbar;
 
   /**
    * This is the time editing last changed from true to false.
@@ -143,7 +142,7 @@ public class EditorToolbar
     this.editing = false;
     this.editingStateListener = paramEditingStateListener;
     this.readOnly = false;
-    this.mentionToolbar = new EditorToolbarView(paramContext);
+    this.mentionToolbar = new com.syrovio.docs.EditorToolbar(paramContext);
     this.mentionToolbar.setOnMentionClickListener((MentionToolbar.MentionClickListener)new MentionToolbar.MentionClickListener()
         {
           @Override
@@ -842,7 +841,7 @@ public class EditorToolbar
         }
       }
       if (!list.isEmpty()) {
-        this.mentionToolbar.showMentions(list, paramString);
+        this.mentionToolbar.setMentionCandidates(list, paramString);
         setToolMode(ToolMode.INSERT_MODE);
       } else {
         setToolMode(ToolMode.BASIC_MODE);
@@ -970,16 +969,16 @@ public class EditorToolbar
     // style tab is not refreshed. Without a stylebar, the OTHER category leaves the buttons
     // untouched.
     if (this.stylebarFragment !=  null) {
-    this.mentionToolbar.resetFormatButtons();
+    this.mentionToolbar.clearSelections();
     if (stylebarFragment.isAlignmentTabShown() == true) {
-      this.mentionToolbar.highlightAlignment();
+      this.mentionToolbar.selectAlignButton();
       return;
     }
-      this.mentionToolbar.highlightCategory(category);
+      this.mentionToolbar.selectStyleButton(category);
       stylebarFragment.showStyle(style);
     } else if (category != BlockCategory.OTHER) {
-      this.mentionToolbar.resetFormatButtons();
-      this.mentionToolbar.highlightCategory(category);
+      this.mentionToolbar.clearSelections();
+      this.mentionToolbar.selectStyleButton(category);
     }
   }
 

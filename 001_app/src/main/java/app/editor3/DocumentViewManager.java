@@ -23,7 +23,6 @@ import app.text3.LocalizedStrings;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.DocumentUpdater;
-import com.syrovio.docs.EditorToolbarView;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
@@ -42,7 +41,7 @@ import java.util.UUID;
  * view and the hosting fragment.
  */
 public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
-    MediaPicker.PickerHost, EditorToolbarView.Listener {
+    MediaPicker.PickerHost, com.syrovio.docs.EditorToolbar.OnToolbarActionListener {
   private static final String TAG = Logger2.tag(DocumentViewManager.class);
 
   private final Activity activity;
@@ -682,7 +681,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
         message.getSelectedField());
   }
 
-  // EditorToolbarView.Listener: the toolbar's buttons.
+  // The toolbar's buttons.
 
   @Override
   public void onToolbarClick(View v) {

@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import com.google.common.collect.ImmutableMap;
 import com.syrovio.docs.StyleIcons.IconFlag;
-import editor.EditorState.ToolMode;
+import app.editor.EditorToolbar.ToolMode;
 import app.fetch.Logger2;
 import app.proto.Alignment;
 import app.proto.StyleType;
@@ -280,7 +280,7 @@ public class EditorToolbar extends FrameLayout {
     Logger2.d(LOG_TAG, "Set editor toolbar's style: " + style);
 
     // Indent and outdent are shown only for list styles.
-    BlockCategory category = BlockCategory.forStyle(style);
+    BlockCategory category = BlockCategory.of(style);
     indentGroup.setVisibility((category == BlockCategory.LIST)
         ? View.VISIBLE
         : View.GONE);

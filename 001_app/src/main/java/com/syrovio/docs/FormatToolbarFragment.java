@@ -272,7 +272,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		currentStyle = styleType;
 		// Only TEXT, HEADER and LIST have a row. OTHER throws, so callers hide the bar instead of
 		// passing such a style.
-		BlockCategory category = BlockCategory.forStyle(styleType);
+		BlockCategory category = BlockCategory.of(styleType);
 		switch (category) {
 			case TEXT:
 			case HEADER:
