@@ -211,7 +211,7 @@ public class EditorToolbar
     }
     else {
       // Open the picker on the record carried by the request.
-      fragmentToShow = RecordPickerFragment.newInstance(recordId.getId(), recordId.getObjectType(), recordId.getRecordTypeId());
+      fragmentToShow = RecordPickerFragment.newInstance(recordId.getOrgId(), recordId.getObjectType(), recordId.getRecordId());
     }
     fragmentToShow.show(transactionBuilder, "EditorView/Dialog");
   }
@@ -325,7 +325,7 @@ public class EditorToolbar
 
   private void showAlignmentTab() {
       Logger2.d(TAG, "showAlignmentTab");
-      getStylebarFragment().showAlignment(this.sectionAlignment);
+      getStylebarFragment().setAlignment(this.sectionAlignment);
   }
 
   private void showActivityLogFragment() {
@@ -335,11 +335,11 @@ public class EditorToolbar
       return;
     }
     // The keyboard height is stored before the picker is added.
-    this.viewModel.getCount().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).heightPx);
+    this.viewModel.getCount().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).keyboardHeight);
     MentionPickerFragment f = new MentionPickerFragment();
     this.activityLogFragment = f;
     FragmentActivity context = (FragmentActivity)this.getContext();
-    FragmentUtils.addFragment(context, f, f.n1());
+    FragmentUtils.addFragment(context, f, f.getTag());
   }
 
   private  void applyKeyboardState() {
@@ -365,7 +365,7 @@ public class EditorToolbar
 
     DocumentModel doc = documentViewManager.getDocument();
 
-    OutlineDialogFragment dialog = OutlineDialogFragment.newInstance(initialHtml, doc.getId());
+    OutlineDialogFragment dialog = OutlineDialogFragment.newInstance(initialHtml, doc.getItemId().toStringUtf8());
     dialog.show(ft, "EditorView/Dialog");
   }
 
@@ -374,7 +374,7 @@ public class EditorToolbar
    */
   public void showSfdcRecordView(ByteString recipientId, String sObjectId, String recordTypeId) {
     // The early return leaves the tool mode and editing state untouched.
-    if (!UserModel.isRecordViewEnabled()) {
+    if (!UserModel.isFlag1170Enabled()) {
       Logger2.i(TAG, "Not showing SFDC record view due to rollout");
       return;
     }
@@ -400,12 +400,12 @@ public class EditorToolbar
     // call builds a fresh one.
     if (this.stylebarFragment == null) {
       FragmentTransaction ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction();
-      ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG9);
+      ft.add((DialogFragment)(this.stylebarFragment = new FormatToolbarFragment()), FormatToolbarFragment.TAG);
       ft.commitAllowingStateLoss();
 
       // Add properties to the style toolbar.
-      this.stylebarFragment.setOnDismissListener(this);
-      this.stylebarFragment.setFormatListener(this);
+      this.stylebarFragment.setDismissListener(this);
+      this.stylebarFragment.setListener(this);
     }
 
     return this.stylebarFragment;
@@ -419,7 +419,7 @@ public class EditorToolbar
     // The JS bridge and the dismiss listener are set up only when the fragment is created.
     if (spreadsheetKeyboard == null) {
       spreadsheetKeyboard = SpreadsheetKeyboardFragment.newInstance(this);
-      spreadsheetKeyboard.w3(false);
+      spreadsheetKeyboard.setCancelable(false);
       documentViewManager.attachJsBridge(spreadsheetKeyboard);
 
       spreadsheetKeyboard.setOnDismissListener(this);
@@ -433,26 +433,26 @@ public class EditorToolbar
               !documentModel.getPermissions().isDenied();
       boolean showEditButton = accessible && documentModel.getPermissions().canEditCells();
       boolean showToolChooser = accessible && documentModel.getPermissions().canUseTools();
-      spreadsheetKeyboard.setShowEditButton(showEditButton);
-      spreadsheetKeyboard.setShowToolChooser(showToolChooser);
+      spreadsheetKeyboard.setReadOnly(!showEditButton);
+      spreadsheetKeyboard.setAllowToolChangeValue(showToolChooser);
 
       setEditing(false);
 
       FragmentActivity activity = (FragmentActivity)getContext();
-      activity.getSupportFragmentManager().V();
+      activity.getSupportFragmentManager().executePendingTransactions();
 
-      if (!spreadsheetKeyboard.G1() &&
-              !spreadsheetKeyboard.v1()) {
-        FragmentUtils.addFragment(activity, spreadsheetKeyboard, SpreadsheetKeyboardFragment.FRAGMENT_TAG);
+      if (!spreadsheetKeyboard.isVisible() &&
+              !spreadsheetKeyboard.isAdded()) {
+        FragmentUtils.addFragment(activity, spreadsheetKeyboard, SpreadsheetKeyboardFragment.LOG_TAG);
       }
-      spreadsheetKeyboard.setToolMode(this.toolMode);
+      spreadsheetKeyboard.setMode(this.toolMode);
     }
   }
 
   /** Show the style bar. */
   private void showStylebar() {
     Logger2.d(TAG, "showStylebar");
-    getStylebarFragment().showStyle(this.sectionStyle);
+    getStylebarFragment().setStyle(this.sectionStyle);
   }
 
   /**
@@ -481,7 +481,7 @@ public class EditorToolbar
    * Additionally passes the keyboard height to the toolbar dialog.
    */
   private void updateToolbarHeight() {
-    int keyboardHeight =  KeyboardUtils.getKeyboardMetrics((Activity)this.getContext()).heightPx;
+    int keyboardHeight =  KeyboardUtils.getKeyboardMetrics((Activity)this.getContext()).keyboardHeight;
 
     // In either spreadsheet mode, a zero keyboard height is ignored. lastOffsetPx keeps its
     // previous value.
@@ -492,7 +492,7 @@ public class EditorToolbar
     }
 
     if (this.toolbarFragment != null) {
-      this.toolbarFragment.setKeyboardHeight(keyboardHeight);
+      this.toolbarFragment.setKeyboardHeight2(keyboardHeight);
     }
 
     // The view model gets the raw keyboard height, before the toolbar height is added.
@@ -522,18 +522,18 @@ public class EditorToolbar
     if (shouldShowToolbar(assumingKeyboard)) {
       // Create the fragment view, then pass it to the ToolbarDialog.
       FragmentActivity activity = (FragmentActivity)getContext();
-      int keyboardHeight = KeyboardUtils.getKeyboardMetrics(activity).heightPx;
+      int keyboardHeight = KeyboardUtils.getKeyboardMetrics(activity).keyboardHeight;
       this.toolbarFragment = ToolbarDialogFragment.newInstance();
-      this.toolbarFragment.setKeyboardHeight(keyboardHeight);
-      this.toolbarFragment.setLayoutWidth(layoutWidthPx);
-      this.toolbarFragment.setToolbarView(mentionToolbar);
+      this.toolbarFragment.setKeyboardHeight2(keyboardHeight);
+      this.toolbarFragment.setDocumentWidth2(layoutWidthPx);
+      this.toolbarFragment.setContentView2(mentionToolbar);
       // The toolbar view must have no parent before the dialog takes it. A leftover parent is
       // reported and the view is detached.
       if (mentionToolbar.getParent() != null) {
         Logger2.e(TAG, new IllegalStateException("Toolbar already has parent"));
         ViewUtils.removeFromParent(mentionToolbar);
       }
-      FragmentUtils.addFragment(activity, this.toolbarFragment, ToolbarDialogFragment.FRAGMENT_TAG);
+      FragmentUtils.addFragment(activity, this.toolbarFragment, ToolbarDialogFragment.TAG);
     } else if (!this.readOnly) {
       dismissToolbar();
     }
@@ -569,31 +569,31 @@ public class EditorToolbar
   /** Updates the spread sheet keyboard. */
   public void updateSpreadsheetCell(String cellName, boolean state) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateCell(cellName, false);
+      this.spreadsheetKeyboard.insertReference(cellName, false);
     }
   }
 
   public void updateSpreadsheetRange(List rangeCommands) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateRange(rangeCommands);
+      this.spreadsheetKeyboard.setCommands(rangeCommands);
     }
   }
 
   public void updateSpreadsheetValues(List rangeCommands, List rangeValues) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateValues(rangeCommands, rangeValues);
+      this.spreadsheetKeyboard.setHighlightRanges(rangeCommands, rangeValues);
     }
   }
 
   public void updateCellFormula(String cellId,  String formula) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateCellFormula(cellId, formula);
+      this.spreadsheetKeyboard.updateLeftReference(cellId, formula);
     }
   }
 
   public void updateCellValue(String cellId,  String formula) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateCellValue(cellId, formula);
+      this.spreadsheetKeyboard.updateRightReference(cellId, formula);
     }
   }
 
@@ -614,7 +614,7 @@ public class EditorToolbar
     // tagged dialog passes both checks on it.
     if (this.toolMode == ToolMode.DIALOG_MODE) {
       Fragment dialog = fm.findFragmentByTag("EditorView/Dialog");
-      if (dialog != null && dialog.isAdded() && !dialog.isRemoving()) {
+      if (dialog != null && dialog.isVisible() && !dialog.isRemoving()) {
         return;
       }
       setToolMode(ToolMode.BASIC_MODE);
@@ -729,7 +729,7 @@ public class EditorToolbar
     if (this.documentViewManager.isMediaPending()) {
       return false;
     }
-    if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG24) != null) {
+    if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG) != null) {
       return false;
     }
     if (this.activityLogFragment != null) {
@@ -739,7 +739,7 @@ public class EditorToolbar
       return true;
     }
 
-    return KeyboardUtils.getKeyboardMetrics(activity).visible;
+    return KeyboardUtils.getKeyboardMetrics(activity).keyboardVisible;
   }
 
   /**
@@ -812,19 +812,19 @@ public class EditorToolbar
   }
 
   @Override
-  public void onAlignmentSelected(Alignment alignment) {
+  public void onAlignmentChanged(Alignment alignment) {
     this.documentViewManager.applyAlignment(alignment);
   }
 
   @Override
-  public void onStyleSelected(StyleType style) {
+  public void onStyleChanged(StyleType style) {
     this.documentViewManager.applyStyle(style);
   }
 
   public void insertMentions(SearchResultProto.ResultSet paramResultSet, String paramString) {
     // Without the mention picker, results are shown inline in MENTION_TYPES order, keeping only
     // valid entries. An empty list returns to basic mode.
-    if (!UserModel.isMentionPickerEnabled()) {
+    if (!UserModel.isFlag1173Enabled()) {
       DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
       List list = new ArrayList();
       Map map = AutocompleteSearch.groupByType(paramResultSet);
@@ -863,13 +863,13 @@ public class EditorToolbar
    * Both paths end in basic mode with blurEditor2 called.
    */
   public void exitToBasicMode() {
-    if (!UserModel.isMentionPickerEnabled()) {
+    if (!UserModel.isFlag1173Enabled()) {
       setToolMode(ToolMode.BASIC_MODE);
       documentViewManager.blurEditor2();
       return;
     }
     Fragment f = this.activityLogFragment;
-    if (f !=  null && f.isAdded()) {
+    if (f !=  null && f.isVisible()) {
       this.activityLogFragment.dismiss();
     }
     setToolMode(ToolMode.BASIC_MODE);
@@ -881,7 +881,7 @@ public class EditorToolbar
     AutocompleteEntry entry = this.mentionToolbar.getMentionToolbar().getDefaultResult();
     // With no default result, mention insertion is abandoned.
     if (entry != null) {
-      this.documentViewManager.sendDiffUpdate(entry.getType(), entry.getId());
+      this.documentViewManager.sendDiffUpdate(entry.getType(), entry.getEntryId());
     } else {
       exitToBasicMode();
     }
@@ -935,8 +935,8 @@ public class EditorToolbar
       Logger2.d(TAG, "setSpreadsheetCellReference dropped because toolbar is not displayed");
       return;
     }
-    fragment.setFromHistory(isFromHistory);
-    fragment.setFormula(isFormula);
+    fragment.setLiveDataMode(isFromHistory);
+    fragment.setDisabled(isFormula);
     fragment.setCellReference(sheetCommands, name, historyList, formula, formatCell);
     scrollToCurrentCell();
   }
@@ -944,9 +944,9 @@ public class EditorToolbar
   public void scrollToCurrentCell() {
     // This assumes spreadsheetKeyboard is non-null. Callers in this class reach it only after that
     // has been checked.
-    String cellName = this.spreadsheetKeyboard.getCellName();
+    String cellName = this.spreadsheetKeyboard.getCellId();
     bridge.CellReference command = this.spreadsheetKeyboard.getCellReference();
-    boolean isGhostCell = this.spreadsheetKeyboard.isGhostCell();
+    boolean isGhostCell = this.spreadsheetKeyboard.isGhostContent();
     if (cellName !=  null && command !=  null && command.isInitialized()) {
       Logger2.d(this.TAG, "willScrollToCurrentCell: %s%s", command
               .getColLabel(), command.getRowLabel());
@@ -970,12 +970,12 @@ public class EditorToolbar
     // untouched.
     if (this.stylebarFragment !=  null) {
     this.mentionToolbar.clearSelections();
-    if (stylebarFragment.isAlignmentTabShown() == true) {
+    if (stylebarFragment.isAlignmentBarVisible() == true) {
       this.mentionToolbar.selectAlignButton();
       return;
     }
       this.mentionToolbar.selectStyleButton(category);
-      stylebarFragment.showStyle(style);
+      stylebarFragment.setStyle(style);
     } else if (category != BlockCategory.OTHER) {
       this.mentionToolbar.clearSelections();
       this.mentionToolbar.selectStyleButton(category);
@@ -1010,7 +1010,7 @@ public class EditorToolbar
 
       // This comes last because getToolbarHeightPx depends on the new mode.
       if (this.toolbarFragment != null) {
-        this.toolbarFragment.setSpreadsheetMode(isSpreadsheetMode());
+        this.toolbarFragment.setFocusable(isSpreadsheetMode());
         this.toolbarFragment.setToolbarHeight(getToolbarHeightPx());
       }
     }
@@ -1043,10 +1043,10 @@ public class EditorToolbar
        n = paramKeyEvent.getKeyCode();
        if (n == KeyEvent.KEYCODE_ENTER) {
          if (acting) {
-          this.spreadsheetKeyboard.onEnterPressed();
+          this.spreadsheetKeyboard.moveCellDown();
          }
        } else if (n != KeyEvent.KEYCODE_BACK) {
-      this.spreadsheetKeyboard.dispatchKey(paramKeyEvent);
+      this.spreadsheetKeyboard.dispatchKeyToEditor(paramKeyEvent);
        }
       return true;
     }
@@ -1089,13 +1089,13 @@ public class EditorToolbar
     super.onLayout(changed, l, t, r, b);
     this.layoutWidthPx = (getContext() instanceof TabletActivityLogActivity) ? (r - l) : -1;
     if (this.toolbarFragment != null) {
-      this.toolbarFragment.setLayoutWidth(this.layoutWidthPx);
+      this.toolbarFragment.setDocumentWidth2(this.layoutWidthPx);
     }
     if (getContext() instanceof DocumentActivity) {
       applyDocumentState(((DocumentActivity)getContext()).getPanelState());
     }
     if (this.stylebarFragment != null) {
-      this.stylebarFragment.updatePosition();
+      this.stylebarFragment.positionWindow();
     }
     if (this.spreadsheetKeyboard != null &&
         this.spreadsheetKeyboard.getKeyboardType() == SpreadsheetKeyboardFragment.KeyboardType.ALPHANUMERIC) {
@@ -1106,15 +1106,15 @@ public class EditorToolbar
           @Override
           public void run() {
             if (EditorToolbar.getSpreadsheetKeyboardOf(EditorToolbar.this) != null) {
-              EditorToolbar.getSpreadsheetKeyboardOf(EditorToolbar.this).refreshLayout();
+              EditorToolbar.getSpreadsheetKeyboardOf(EditorToolbar.this).updateWindowFrame2();
             }
           }
         }, 100L);
       } else if (this.toolMode == ToolMode.SPREADSHEET_EDIT_MODE) {
         // In edit mode, the layout is refreshed at once with the current keyboard height.
-        int kbHeight = KeyboardUtils.getKeyboardMetrics((Activity) this.getContext()).heightPx;
+        int kbHeight = KeyboardUtils.getKeyboardMetrics((Activity) this.getContext()).keyboardHeight;
         this.spreadsheetKeyboard.setKeyboardHeight(kbHeight);
-        this.spreadsheetKeyboard.refreshLayout();
+        this.spreadsheetKeyboard.updateWindowFrame2();
       }
     }
   }

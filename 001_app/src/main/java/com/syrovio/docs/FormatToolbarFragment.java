@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.common.base.Preconditions;
-import app.fetch.BiMap;
+import com.google.common.collect.HashBiMap;
 import app.config.IdResources;
 import app.config.StyleIds;
 import app.config.ResourceIds;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 /**
  * Toolbar of text style, heading, list and alignment buttons for a document.
  */
-public class FormatToolbarFragment extends BaseFragment implements View.OnClickListener {
+public class FormatToolbarFragment extends KeyboardAwareDialogFragment implements View.OnClickListener {
 
 	/**
 	 * A listener that can be notified of style changes.
@@ -77,8 +77,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	private Button alignCenterButton;
 	private Button alignRightButton;
 
-	private BiMap styleGroup;
-	private BiMap alignmentGroup;
+	private HashBiMap styleGroup;
+	private HashBiMap alignmentGroup;
 
 	private StyleType currentStyle;
 	private Alignment currentAlignment;
@@ -88,7 +88,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		y3(2, StyleIds.toolbar_dialog);
+		setStyle(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
@@ -100,8 +100,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		// Both maps are rebuilt for every inflated view because they are keyed on the new buttons.
 		// onClick looks buttons up here to get their value, and setStyle and setAlignment look up
 		// the button for a value.
-		styleGroup = new BiMap();
-		alignmentGroup = new BiMap();
+		styleGroup = HashBiMap.create();
+		alignmentGroup = HashBiMap.create();
 
 		textStyleRow = (LinearLayout) view.findViewById(ResourceIds.text_style_row);
 		plainTextButton = (Button) textStyleRow.findViewById(ResourceIds.plain_text_button);
@@ -158,7 +158,6 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		checklistButton.setBackground(createStateBackground(false));
 		styleGroup.put(checklistButton, StyleType.LIST_CHECKLIST_STYLE);
 
-		styleGroup.dispose();
 
 		alignmentRow = (LinearLayout) view.findViewById(ResourceIds.alignment_row);
 		alignLeftButton = (Button) alignmentRow.findViewById(ResourceIds.align_left_button);
@@ -176,7 +175,6 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		alignRightButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignRightButton, Alignment.RIGHT);
 
-		alignmentGroup.dispose();
 
 		// A style set while no view existed was only stored, so it is applied now to fix row
 		// visibility and selection. The stored alignment is not reapplied here.
@@ -221,8 +219,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	public void onClick(View v) {
 		// A button is in at most one group, so at most one lookup returns a value, and style is
 		// checked first. With no listener set, a click changes nothing, not even the selection.
-		StyleType style = (StyleType) styleGroup.getForward().get(v);
-		Alignment alignment = (Alignment) alignmentGroup.getForward().get(v);
+		StyleType style = (StyleType) styleGroup.get(v);
+		Alignment alignment = (Alignment) alignmentGroup.get(v);
 		if (listener != null && style != null) {
 			listener.onStyleChanged(style);
 			updateStyleSelection(v);
@@ -260,7 +258,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		}
 		// An alignment with no mapped button leaves the selection as it was.
 		if (alignmentGroup != null) {
-			View view = (View) alignmentGroup.getInverse().get(alignment);
+			View view = (View) alignmentGroup.inverse().get(alignment);
 			if (view != null) {
 				updateAlignmentSelection(view);
 			}
@@ -294,7 +292,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		}
 
 		if (styleGroup != null) {
-			View view = (View) styleGroup.getInverse().get(styleType);
+			View view = (View) styleGroup.inverse().get(styleType);
 			if (view != null) {
 				updateStyleSelection(view);
 			}

@@ -70,7 +70,7 @@ public class KeyboardAwareDialogFragment extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    y3(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
+    setStyle(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
+public class ToolbarDialogFragment extends androidx.fragment.app.DialogFragment {
 	public static final String TAG = Logger2.tag(ToolbarDialogFragment.class);
 
 	static EditorToolbar contentViewOf(ToolbarDialogFragment toolbarDialogFragment) {
@@ -121,12 +121,12 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		y3(2, StyleIds.toolbar_dialog);
+		setStyle(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Window window = v3().getWindow();
+		Window window = requireDialog().getWindow();
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 			| WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 		// requestFeature must run before any content is added to the window.
