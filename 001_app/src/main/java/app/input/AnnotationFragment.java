@@ -237,7 +237,7 @@ public class AnnotationFragment extends Fragment implements
   private void updateMenu() {
     updateTitle();
     // Exactly one of resolve and reopen is visible, chosen by the activity's resolved state.
-    if (((DocumentActionsListener) getActivity()).isResolved()) {
+    if (((DocumentActionsListener) getActivity()).isLoading()) {
       resolveItem.setVisible(false);
       reopenItem.setVisible(true);
     } else {

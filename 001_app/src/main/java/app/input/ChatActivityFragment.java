@@ -77,8 +77,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Fragment that shows the chat between two or more users.
  */
 public class ChatActivityFragment extends Fragment
-        implements MessageAdapter.Callbacks, BackPressHandler, PermissionRequester,
-        ItemList.Listener, ChatCallbacks,
+        implements CommentListAdapter.AdapterHost, BackPressHandler,
+        ItemList.Listener,
         MessageInputManager.MessageInputHost, PresenceRepository.PresenceListener, SharingActions, ThemeChooserFragment.ThemeChooserListener, ContextMenuHost {
 
     public static final String TAG = Logger2.tag(ChatActivityFragment.class);
@@ -96,7 +96,7 @@ public class ChatActivityFragment extends Fragment
     private com.google.protobuf.ByteString messageId;
 
     private LinearLayoutManager layoutManager;
-    private final MessageAdapter adapter = new MessageAdapter(this);
+    private final CommentListAdapter adapter = new CommentListAdapter(this);
     private RecyclerView recyclerView;
     private ItemList messageList;
 
@@ -131,7 +131,7 @@ public class ChatActivityFragment extends Fragment
             // With paddingPx of 16: a separator gets 8 below, the last item gets 16 below, and all
             // others get 0 below. Every item gets 16 on top, so the gap between two messages is
             // 16.
-            if (MessageAdapter.isViewOfType(view, ViewType.item_separator)) {
+            if (CommentListAdapter.isTagTrue(view, ViewType.item_separator)) {
                 // add half padding below separator items
                 outRect.bottom = paddingPx / 2;
             } else if (itemPosition == itemCount - 1) {
@@ -147,12 +147,12 @@ public class ChatActivityFragment extends Fragment
     };
 
     @Override
-    public boolean isEditable() {
+    public boolean canDelete() {
         return chat != null && chat.isEditable();
     }
 
     @Override
-    public boolean isEditingLocked() {
+    public boolean canShowTypography() {
         // Editing is locked when the document is locked, or whenever the flag is off, even in
         // chat-only threads.
         return (hasDocument() && (document.isLocked()))
@@ -160,10 +160,10 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean canAddPeople() {
+    public boolean canRename() {
         // People can be added only to a loaded chat without a document that is not a two-person
         // chat.
-        return chat != null && isChatOnly()
+        return chat != null && canEditFormatting()
                 && ((ChangeLog.ThreadInfo) chat.getProto2()).getConversationType()
                 != ConversationType.TWO_PERSON_CHAT;
     }
@@ -174,19 +174,19 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean isPinnedInChat() {
+    public boolean hasName() {
         return !hasDocument() && chat != null
                 && ((ChangeLog.ThreadInfo) chat.getProto2()).isPinned();
     }
 
     @Override
-    public boolean canCopyLinkForUser() {
+    public boolean canCopyDocument() {
         return hasDocument() && !PathUtils.isTemporary(
                 document.getId());
     }
 
     @Override
-    public boolean isNotEditable() {
+    public boolean canDeleteChat() {
         return chat == null || chat.isReadOnly();
     }
 
@@ -282,17 +282,17 @@ public class ChatActivityFragment extends Fragment
 
             if (chat.canExport()) {
                 menuItems.add(ListItem.createPlain(ViewType.menu_export_pdf,
-                        LocalizedStrings.get("Export to PDF")));
-                if (canExportWord()) {
+                        LocalizedStrings.localize("Export to PDF")));
+                if (canConvert()) {
                     menuItems.add(ListItem.createPlain(ViewType.menu_export_word,
-                            LocalizedStrings.get("Export to Word")));
+                            LocalizedStrings.localize("Export to Word")));
                 }
                 if (canExportExcel()) {
                     menuItems.add(ListItem.createPlain(ViewType.menu_export_excel,
-                            LocalizedStrings.get("Export to Excel")));
+                            LocalizedStrings.localize("Export to Excel")));
                 }
                 menuItems.add(ListItem.createPlain(ViewType.menu_print,
-                        LocalizedStrings.get("Print")));
+                        LocalizedStrings.localize("Print")));
                 if (popup != null && popup.isShowing()) {
                     // The arguments, including copyFor and getAnchorView, are evaluated before
                     // startPopup dismisses popup. The submenu therefore reuses the anchor of the
@@ -445,7 +445,7 @@ public class ChatActivityFragment extends Fragment
         messageList = model.createObjectBuilder()
                 .forThread(threadId);
         messageList.registerListener(this);
-        presenter = new MessageInputManager(this, getContext(), threadId,
+        presenter = new MessageInputManager(this, getView(), threadId,
                 sharedText,
                 sharedImageUri);
         // If the list is already loaded, the first restore happens here. Otherwise it comes from
@@ -499,14 +499,14 @@ public class ChatActivityFragment extends Fragment
             // If there is a message highlighted, scroll to it and highlight it
             scrollPosition = messageList.indexOf(messageId);
             if (scrollPosition >= 0) {
-                adapter.setHighlightId(messageId);
+                adapter.setHighlighted(messageId);
             } else {
                 scrollToBottom = true;
             }
             // The message id is consumed once, so later list updates do not jump back to it or
             // highlight it again.
             messageId = null;
-        } else if (layoutManager.findLastVisibleItemPosition() == adapter.getMessageCount() - 1
+        } else if (layoutManager.findLastVisibleItemPosition() == adapter.getCachedCount() - 1
                 || !scrolledToBottom) {
             // The last message is showing, or the scroll position has not been restored yet.
             // Scroll to the new bottom
@@ -518,7 +518,7 @@ public class ChatActivityFragment extends Fragment
             // When item and message counts are equal, the top id stays null, scrollPosition stays
             // -1, and the layout manager keeps its current position. The holder is read here,
             // before setItems below replaces the adapter data.
-            if (adapter.getItemCount() != adapter.getMessageCount()) {
+            if (adapter.getItemCount() != adapter.getCachedCount()) {
                 final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(
                         visiblePosition);
                 if (holder != null) {
@@ -551,7 +551,7 @@ public class ChatActivityFragment extends Fragment
         }
 
         if (chat != null) {
-            adapter.setReadByText(chat.getReadByText());
+            adapter.setFooterText(chat.getReadByText());
         }
 
         adapter.setItems(messageList);
@@ -570,7 +570,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onOpenThread(final DocumentSyncer syncer) {
+    public void openThread(final DocumentSyncer syncer) {
     }
 
     private void showDeleteDialog() {
@@ -653,9 +653,9 @@ public class ChatActivityFragment extends Fragment
         final AtomicReference<CharSequence> titleRef = new AtomicReference<>();
         final AtomicReference<AlertDialog> dialogRef = new AtomicReference<>();
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .setTitle(LocalizedStrings.get("Name Chat"))
+                .setTitle(LocalizedStrings.localize("Name Chat"))
                 .setView(IdResources.dialog_name_chat)
-                .setPositiveButton(LocalizedStrings.get("Save"),
+                .setPositiveButton(LocalizedStrings.localize("Save"),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -665,7 +665,7 @@ public class ChatActivityFragment extends Fragment
                                         titleRef.get().toString());
                             }
                         })
-                .setNegativeButton(LocalizedStrings.get("Cancel"),
+                .setNegativeButton(LocalizedStrings.localize("Cancel"),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -713,7 +713,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean canExportWord() {
+    public boolean canConvert() {
         return hasDocument() && document.getType()
                 == ProtoDescriptors.Document.DocumentType.NONE;
     }
@@ -725,7 +725,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean isChatReady() {
+    public boolean hasTypography() {
         return hasDocument() && isChatLoaded();
     }
 
@@ -747,7 +747,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public ThreadItem getChat() {
+    public ThreadItem getSharingMessage() {
         return chat;
     }
 
@@ -770,7 +770,7 @@ public class ChatActivityFragment extends Fragment
         while (it.hasNext()) {
             Map.Entry<String, Long> entry = it.next();
             // Going backwards from the newest messages, checking only the last few of them
-            for (int i = messageList.size() - 1; i > Math.max(0, messageList.size() - 10); --i) {
+            for (int i = messageList.getCount() - 1; i > Math.max(0, messageList.getCount() - 10); --i) {
                 MessageItem message = (MessageItem) messageList.get(i);
                 if (!message.isLoading() && ((ChangeLog.Message) message.getProto2())
                         .getTimestamp() > entry.getValue()) {
@@ -787,16 +787,16 @@ public class ChatActivityFragment extends Fragment
         // Computed before setDisplayedIds, so that it reflects the list as the user was looking at
         // it before the adapter changes.
         boolean scrollToBottom =
-                layoutManager.findLastVisibleItemPosition() == adapter.getMessageCount() - 1;
+                layoutManager.findLastVisibleItemPosition() == adapter.getCachedCount() - 1;
 
-        adapter.setDisplayedIds(messages.keySet());
+        adapter.setPendingUsers(messages.keySet());
         if (scrollToBottom) {
-            scrollToBottom(false);
+            setInputActive(false);
         }
     }
 
     @Override
-    public void onItemsChanged(ChangeLog.Change.Type type) {
+    public void onUpdate(ChangeLog.Page.FolderListener update) {
         restoreScrollPosition();
     }
 
@@ -816,7 +816,7 @@ public class ChatActivityFragment extends Fragment
         super.onPause();
         if (presenter != null) {
             // Suggestions are closed when the fragment leaves the foreground.
-            presenter.getSuggestionPanel().dismiss();
+            presenter.getSuggestionPanel().dismissIfShowing();
         }
     }
 
@@ -848,7 +848,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public List getSelectedItems() {
+    public List getExtraItems() {
         return Collections.emptyList();
     }
 
@@ -873,7 +873,7 @@ public class ChatActivityFragment extends Fragment
         if (popup != null && popup.isShowing()) {
             dismissPopups();
             return true;
-        } else if (presenter != null && presenter.getSuggestionPanel().dismiss()) {
+        } else if (presenter != null && presenter.getSuggestionPanel().dismissIfShowing()) {
             // Consume the back press when the suggestion panel was dismissed
             return true;
         }
@@ -881,8 +881,8 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean isTwoPane() {
-        return ((DocumentActionsListener) getActivity()).isTwoPane();
+    public boolean isOwner() {
+        return ((DocumentActionsListener) getActivity()).isEditable();
     }
 
     @Override
@@ -906,14 +906,14 @@ public class ChatActivityFragment extends Fragment
 
         model = ModelStore.getSyncerForContext(getActivity());
         LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
-                new LoaderManager.LoaderCallbacks<LoaderData.Thread>() {
+                new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
                     @Override
-                    public void onLoadFinished(final Loader<LoaderData.Thread> loader,
-                            final LoaderData.Thread data) {
+                    public void onLoadFinished(final Loader<AnnotationLoader.LoadResult> loader,
+                            final AnnotationLoader.LoadResult data) {
                         // Captured before chat is replaced, because onLoadFinished can run more
                         // than once. onFirstLoad runs only for the first result.
                         final boolean firstLoad = chat == null;
-                        chat = (ThreadItem) data.getResult();
+                        chat = (ThreadItem) data.getValue();
                         // The loaded thread overrides the ids taken from the arguments.
                         threadId = chat.getId();
                         document = chat.getDocument();
@@ -925,13 +925,13 @@ public class ChatActivityFragment extends Fragment
                         if (isChatDisabled(chat)) {
                             if (!getActivity().isFinishing()) {
                                 Toast.makeText(getActivity(),
-                                        LocalizedStrings.get(
+                                        LocalizedStrings.localize(
                                                 "Chat is disabled for your company."),
                                         Toast.LENGTH_LONG).show();
                                 ThreadUtils.postToMain(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((DocumentActionsListener) getActivity()).close();
+                                        ((DocumentActionsListener) getActivity()).onRetry();
                                     }
                                 });
                             }
@@ -945,24 +945,24 @@ public class ChatActivityFragment extends Fragment
                         }
                         ((androidx.appcompat.app.AppCompatActivity) getActivity())
                                 .getSupportActionBar().show();
-                        ((DocumentActionsListener) getActivity()).onThreadLoaded(chat,
+                        ((DocumentActionsListener) getActivity()).onItemAction(chat,
                                 document);
-                        adapter.setReadByText(chat.getReadByText());
+                        adapter.setFooterText(chat.getReadByText());
                         if (firstLoad) {
-                            ((DocumentActionsListener) getActivity()).onFirstLoad();
+                            ((DocumentActionsListener) getActivity()).onDismiss();
                         }
                     }
 
                     @Override
-                    public Loader<LoaderData.Thread> onCreateLoader(int id, Bundle args) {
+                    public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
                         // The loader is built with the ids known when it is created.
-                        return new ThreadLoader(getActivity(), threadId,
+                        return new MessageThreadLoader(getActivity(), threadId,
                                 documentId,
                                 model);
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<LoaderData.Thread> loader) {
+                    public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
                     }
                 });
         setHasOptionsMenu(true);
@@ -1048,7 +1048,7 @@ public class ChatActivityFragment extends Fragment
         // Update the overflow icon color
         MenuItem item = menu.getItem(0);
         Drawable overflowIcon = androidx.core.graphics.drawable.DrawableCompat.wrap(item.getIcon());
-        androidx.core.graphics.drawable.DrawableCompat.setTintList(overflowIcon,
+        androidx.core.graphics.drawable.DrawableCompat.setTint(overflowIcon,
                 getResources().getColor(ColorResources.overflow_icon));
     }
 
@@ -1057,7 +1057,7 @@ public class ChatActivityFragment extends Fragment
      * the scroll. The scroll then uses the item count after that layout.
      */
     @Override
-    public void scrollToBottom(boolean layout) {
+    public void setInputActive(boolean layout) {
         if (layout) {
             // Wait until after layout completes to scroll to the bottom
             recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -1097,21 +1097,20 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onItemOpened(com.google.protobuf.ByteString itemId) {
-        ((DocumentActionsListener) getActivity()).openItem(itemId);
+    public void openThread(com.google.protobuf.ByteString itemId) {
+        ((DocumentActionsListener) getActivity()).onItemOpened(itemId);
     }
 
-    @Override
     public void onHighlightCleared() {
-        adapter.setHighlightId(null);
+        adapter.setHighlighted(null);
         // Both are cleared, so a later restoreScrollPosition does not apply the highlight again.
         messageId = null;
     }
 
     @Override
-    public void onDocumentTheme(FontTheme theme) {
+    public void onThemeConfirmed(FontTheme theme) {
         if (document != null) {
-            document.setTheme(theme.getNumber());
+            document.setTheme(theme.getThemeType());
         }
     }
 
@@ -1121,7 +1120,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onScrollToMessage(com.google.protobuf.ByteString threadId, com.google.protobuf.ByteString messageId, boolean focus) {
+    public void restoreEditState(com.google.protobuf.ByteString threadId, com.google.protobuf.ByteString messageId, boolean focus) {
         int messagePosition = adapter.findPosition(threadId, messageId, focus);
         // It scrolls only when focus is requested and the message was found. A negative position
         // means not found.
@@ -1133,7 +1132,7 @@ public class ChatActivityFragment extends Fragment
     @Override
     public void onThemeSelected(FontTheme theme) {
         ModelStore.getSyncerForContext(getActivity()).getRootObject()
-                .setDefaultTheme(theme.getNumber());
+                .setDefaultTheme(theme.getThemeType());
     }
 
     @Override
@@ -1142,7 +1141,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean isChatOnly() {
+    public boolean canEditFormatting() {
         // Unlike isChatReady, this requires that there is no document.
         return !hasDocument() && isChatLoaded();
     }

@@ -64,7 +64,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 	public interface MessageInputHost {
 		void openThread(DocumentSyncer thread);
 		void setInputActive(boolean active);
-		void requestPermissions(String[] permissions, int requestCode);
+		void askForPermissions(String[] permissions, int requestCode);
 		boolean hasPermission(String permission);
 		void restoreEditState(com.google.protobuf.ByteString lastEditId, com.google.protobuf.ByteString editId, boolean animated);
 		void startActivityForResult(Intent intent, int requestCode);
@@ -630,7 +630,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 
 	@Override
 	public void requestPermissions(String[] permissions, int requestCode) {
-		host.requestPermissions(permissions, requestCode);
+		host.askForPermissions(permissions, requestCode);
 	}
 
 	@Override
