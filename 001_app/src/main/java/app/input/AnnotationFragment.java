@@ -266,7 +266,7 @@ public class AnnotationFragment extends Fragment implements
   @Override
   public boolean handlesBackPress() {
     // The press counts as handled only when the suggestion panel was dismissed.
-    return presenter.getSuggestionPanel().dismiss();
+    return presenter.getSuggestionPanel().dismissIfShowing();
   }
 
   @Override
@@ -295,7 +295,7 @@ public class AnnotationFragment extends Fragment implements
           }
 
           @Override
-          public void onLoadFinished(AsyncLoader loader, Object data) {
+          public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
             handleResult((AsyncLoader) loader, (AnnotationLoader.LoadResult) data);
           }
 
@@ -305,14 +305,14 @@ public class AnnotationFragment extends Fragment implements
           }
 
           @Override
-          public void onLoaderReset(AsyncLoader loader) { }
+          public void onLoaderReset(androidx.loader.content.Loader loader) { }
         });
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Listen for updates to the contents of the thread.
-    thread = repository.createObjectBuilder().getMessageList(annotationId);
+    thread = repository.createObjectBuilder().getAnnotations(annotationId);
     // Unregistered in V1; onUpdate dereferences thread and so relies on this registration being
     // live.
     thread.registerListener(this);

@@ -443,7 +443,7 @@ public class ChatActivityFragment extends Fragment
             return;
         }
         messageList = model.createObjectBuilder()
-                .forThread(threadId);
+                .getMessages(threadId);
         messageList.registerListener(this);
         presenter = new MessageInputManager(this, getView(), threadId,
                 sharedText,
@@ -762,8 +762,8 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public void onChanged(ModelItem value) {
-        Map<String, Long> messages = model.getConnection().getPresence()
-                .getLastSeenTimes(threadId);
+        Map<String, Long> messages = model.getConnection().getLoader()
+                .getViewerAffinities(threadId);
         messages.remove(model.getRootObject());
 
         Iterator<Map.Entry<String, Long>> it = messages.entrySet().iterator();
