@@ -52,7 +52,7 @@ import app.config.IdResources;
 import app.config.ColorResources;
 import app.config.StringIds;
 import app.config.StyleResources;
-import app.config.ViewType;
+import app.config.ResourceIds;
 import app.fetch.PathUtils;
 import app.fetch.ServerConfig;
 import app.fetch.ThreadUtils;
@@ -131,7 +131,7 @@ public class ChatActivityFragment extends Fragment
             // With paddingPx of 16: a separator gets 8 below, the last item gets 16 below, and all
             // others get 0 below. Every item gets 16 on top, so the gap between two messages is
             // 16.
-            if (CommentListAdapter.isTagTrue(view, ViewType.item_separator)) {
+            if (CommentListAdapter.isTagTrue(view, ResourceIds.item_separator)) {
                 // add half padding below separator items
                 outRect.bottom = paddingPx / 2;
             } else if (itemPosition == itemCount - 1) {
@@ -259,39 +259,39 @@ public class ChatActivityFragment extends Fragment
      */
     private boolean handleMenuAction(long id) {
         final MessageActions mainActivity = (MessageActions) getActivity();
-        if (id == ViewType.menu_search) {
+        if (id == ResourceIds.menu_search) {
             ((MessageActions) getActivity()).openSearch();
             return true;
-        } else if (id == ViewType.menu_notifications) {
+        } else if (id == ResourceIds.menu_notifications) {
             ((MessageActions) getActivity()).openNotificationSettings();
             return true;
-        } else if (id == ViewType.menu_share_link) {
+        } else if (id == ResourceIds.menu_share_link) {
             ((MessageActions) getActivity()).shareLink(chat, getSharingText());
             return true;
-        } else if (id == ViewType.menu_document_info) {
+        } else if (id == ResourceIds.menu_document_info) {
             ((MessageActions) getActivity()).openDocumentInfo(chat, documentId);
             return true;
-        } else if (id == ViewType.menu_members) {
+        } else if (id == ResourceIds.menu_members) {
             ((MessageActions) getActivity()).showMembers(chat);
             return true;
-        } else if (id == ViewType.menu_theme) {
+        } else if (id == ResourceIds.menu_theme) {
             ((MessageActions) getActivity()).showThemeChooser(chat.getFontTheme());
             return true;
-        } else if (id == ViewType.menu_export) {
+        } else if (id == ResourceIds.menu_export) {
             List<ListItem> menuItems = new ArrayList<>();
 
             if (chat.canExport()) {
-                menuItems.add(ListItem.createPlain(ViewType.menu_export_pdf,
+                menuItems.add(ListItem.createPlain(ResourceIds.menu_export_pdf,
                         LocalizedStrings.localize("Export to PDF")));
                 if (canConvert()) {
-                    menuItems.add(ListItem.createPlain(ViewType.menu_export_word,
+                    menuItems.add(ListItem.createPlain(ResourceIds.menu_export_word,
                             LocalizedStrings.localize("Export to Word")));
                 }
                 if (canExportExcel()) {
-                    menuItems.add(ListItem.createPlain(ViewType.menu_export_excel,
+                    menuItems.add(ListItem.createPlain(ResourceIds.menu_export_excel,
                             LocalizedStrings.localize("Export to Excel")));
                 }
-                menuItems.add(ListItem.createPlain(ViewType.menu_print,
+                menuItems.add(ListItem.createPlain(ResourceIds.menu_print,
                         LocalizedStrings.localize("Print")));
                 if (popup != null && popup.isShowing()) {
                     // The arguments, including copyFor and getAnchorView, are evaluated before
@@ -305,71 +305,71 @@ public class ChatActivityFragment extends Fragment
             // close the submenu just opened by startPopup. The debug branch also ends at the final
             // return false for the same reason.
             return false;
-        } else if (id == ViewType.menu_new_chat) {
+        } else if (id == ResourceIds.menu_new_chat) {
             ((MessageActions) getActivity()).startNewChat();
             return true;
-        } else if (id == ViewType.menu_new_document) {
+        } else if (id == ResourceIds.menu_new_document) {
             ((MessageActions) getActivity()).createDocument(
                     ProtoDescriptors.Document.DocumentType.NONE);
             return true;
-        } else if (id == ViewType.menu_new_spreadsheet) {
+        } else if (id == ResourceIds.menu_new_spreadsheet) {
             ((MessageActions) getActivity()).createDocument(
                     ProtoDescriptors.Document.DocumentType.SPREADSHEET);
             return true;
-        } else if (id == ViewType.menu_debug) {
+        } else if (id == ResourceIds.menu_debug) {
 
             List<ListItem> menuItems = ImmutableList.of(
-                    ListItem.createPlain(ViewType.debug_toggle_overlay,
+                    ListItem.createPlain(ResourceIds.debug_toggle_overlay,
                             "Toggle Debug Overlay"),
-                    ListItem.createPlain(ViewType.debug_send_report,
+                    ListItem.createPlain(ResourceIds.debug_send_report,
                             "Send Diagnostic Report"),
-                    ListItem.createPlain(ViewType.debug_send_syncer_report,
+                    ListItem.createPlain(ResourceIds.debug_send_syncer_report,
                             "Send Syncer Diagnostic Report"),
-                    ListItem.createPlain(ViewType.debug_model_browser,
+                    ListItem.createPlain(ResourceIds.debug_model_browser,
                             "Open Model Browser"),
-                    ListItem.createPlain(ViewType.debug_reload_editor,
+                    ListItem.createPlain(ResourceIds.debug_reload_editor,
                             "Reload Editor"),
-                    ListItem.createPlain(ViewType.debug_recreate_editor,
+                    ListItem.createPlain(ResourceIds.debug_recreate_editor,
                             "Recreate Editor"),
-                    ListItem.createPlain(ViewType.debug_toggle_overlay_10x,
+                    ListItem.createPlain(ResourceIds.debug_toggle_overlay_10x,
                             "Toggle 10x Debug Overlay"));
             if (popup != null && popup.isShowing()) {
                 startPopup(popup.copyFor(new ItemAdapter(menuItems)),
                         popup.getAnchorView());
             }
-        } else if (id == ViewType.delete_button) {
+        } else if (id == ResourceIds.delete_button) {
             showDeleteDialog();
             return true;
-        } else if (id == ViewType.menu_rename) {
+        } else if (id == ResourceIds.menu_rename) {
             showNameChatDialog();
             return true;
-        } else if (id == ViewType.menu_delete) {
+        } else if (id == ResourceIds.menu_delete) {
             showDeleteDialog();
             return true;
-        } else if (id == ViewType.pin_button) {
+        } else if (id == ResourceIds.pin_button) {
             mainActivity.togglePin(chat);
             return true;
-        } else if (id == ViewType.folder_button || id == ViewType.folder_row) {
+        } else if (id == ResourceIds.folder_button || id == ResourceIds.folder_row) {
             mainActivity.addToFolder(chat);
             return true;
-        } else if (id == ViewType.favorite_button || id == ViewType.favorite_icon) {
+        } else if (id == ResourceIds.favorite_button || id == ResourceIds.favorite_icon) {
             mainActivity.toggleFavorite(chat);
             return true;
-        } else if (id == ViewType.history_button) {
+        } else if (id == ResourceIds.history_button) {
             mainActivity.showHistory(chat);
             return true;
-        } else if (id == ViewType.menu_export_pdf) {
+        } else if (id == ResourceIds.menu_export_pdf) {
             mainActivity.exportPdf();
             return true;
-        } else if (id == ViewType.menu_export_word) {
+        } else if (id == ResourceIds.menu_export_word) {
             mainActivity.exportWord((ChangeLog.RenderOptions) document.getProto2(),
                     chat.getExportOptions());
             return true;
-        } else if (id == ViewType.menu_export_excel) {
+        } else if (id == ResourceIds.menu_export_excel) {
             mainActivity.exportExcel((ChangeLog.RenderOptions) document.getProto2(),
                     chat.getExportOptions());
             return true;
-        } else if (id == ViewType.menu_print) {
+        } else if (id == ResourceIds.menu_print) {
             mainActivity.print();
             return true;
         } else if (mainActivity.handleMenuItem(id)) {
@@ -523,7 +523,7 @@ public class ChatActivityFragment extends Fragment
                         visiblePosition);
                 if (holder != null) {
                     final MessageItem messageItem =
-                            (MessageItem) holder.itemView.getTag(ViewType.message_tag);
+                            (MessageItem) holder.itemView.getTag(ResourceIds.message_tag);
                     if (messageItem != null) {
                         currentVisibleTopMessageId = messageItem.getId();
                     } else {
@@ -677,7 +677,7 @@ public class ChatActivityFragment extends Fragment
 
         dialogRef.set(dialog);
         final AutoCompleteTextView editText = dialogRef.get().findViewById(
-                ViewType.chat_name_input);
+                ResourceIds.chat_name_input);
         final TextWatcher watcher = new TextWatcher() {
 
             @Override
@@ -998,7 +998,7 @@ public class ChatActivityFragment extends Fragment
             }
         }
 
-        this.recyclerView = chatView.findViewById(ViewType.message_list);
+        this.recyclerView = chatView.findViewById(ResourceIds.message_list);
         this.layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
