@@ -13,10 +13,10 @@ import app.config.IdResources;
 import app.ui2.AnchoredDialogFragment;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import proto.SyncerProtos;
+import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.MenuEntry;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,8 +76,8 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 			// Only children that are folders and collections are listed, and all other children
 			// are skipped.
 			if (folder != null && folder.isCollection()) {
-				menuItems.add(new ShareMenuItem(DrawableIds.folder_icon,
-					folder.getDescription(), folder.getItemId(), ShareMenuItem.ItemKind.PRIVATE, true));
+				menuItems.add(new DbObjectWrapper(DrawableIds.folder_icon,
+					folder.getDescription(), folder.getItemId(), DbObjectWrapper.WrapperClass.PRIVATE, true));
 			}
 		}
 		adapter.setItems(menuItems);
@@ -92,7 +92,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void onUpdate(SyncerProtos.Change.FolderListener update) {
+	public void onUpdate(ChangeLog.Change.FolderListener update) {
 		refreshFavorites();
 	}
 
@@ -117,13 +117,13 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 
 		// For an empty user object no favorites folder is looked up and no listener is added.
 		if (!userState.isEmpty()) {
-			ByteString favoritesFolderId = ((SyncerProtos.User) userState.getProto()).getFavoritesFolderId();
+			ByteString favoritesFolderId = ((ChangeLog.User) userState.getProto()).getFavoritesFolderId();
 			favoritesFolder = (FolderModel2) session.getObjectWrapper(favoritesFolderId);
 			// This listener registration is undone by removeListener in V1.
 			favoritesFolder.getChildren2().addListener(this);
 			favoritesFolder.getChildren2().pushIndex();
 
-			favoriteItem = new ShareMenuItem(DrawableIds.favorites_icon, LocalizedStrings.localize("Favorites"), favoritesFolder.getItemId(), ShareMenuItem.ItemKind.PRIVATE, true);
+			favoriteItem = new DbObjectWrapper(DrawableIds.favorites_icon, LocalizedStrings.localize("Favorites"), favoritesFolder.getItemId(), DbObjectWrapper.WrapperClass.PRIVATE, true);
 		}
 
 		recyclerView = (RecyclerView) inflater.inflate(

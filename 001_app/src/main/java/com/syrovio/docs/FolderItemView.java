@@ -21,13 +21,13 @@ import androidx.core.content.ContextCompat;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.ResetMode;
-import proto.SyncerProtos;
+import app.proto.ChangeLog;
 import app.proto.Visibility;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.TypefaceRegistry;
 import app.config.ColorResources;
-import app.ui.ShareMenuItem;
+import com.syrovio.model.DbObjectWrapper;
 import app.ui.util.ViewUtils;
 
 /**
@@ -95,7 +95,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
    * Calling setFolder again unregisters and then re-registers this view on the same folder.
    */
   @Override
-  public void onUpdate(SyncerProtos.ChangeSet.FolderListener change) {
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener change) {
     // Redraw the view with the changed folder.
     setFolder(folder);
   }
@@ -104,7 +104,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
     return folder;
   }
   
-  public void setDbObjectWrapper(ShareMenuItem item) {
+  public void setDbObjectWrapper(DbObjectWrapper item) {
     iconView.setImageDrawable(buildTintedBackground(HighlightColor.MANILA));
     contentLayout.setVisibility(View.VISIBLE);
     titleView.setText(item.getTitle());

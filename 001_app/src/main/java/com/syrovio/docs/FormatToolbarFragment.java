@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.HashBiMap;
+import com.syrovio.core.util.BiMap;
 import app.config.IdResources;
 import app.config.StyleIds;
 import app.config.ResourceIds;
@@ -158,6 +158,7 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		checklistButton.setBackground(createStateBackground(false));
 		styleGroup.put(checklistButton, StyleType.LIST_CHECKLIST_STYLE);
 
+		styleGroup.freeze();
 
 		alignmentRow = (LinearLayout) view.findViewById(ResourceIds.alignment_row);
 		alignLeftButton = (Button) alignmentRow.findViewById(ResourceIds.align_left_button);
@@ -175,6 +176,7 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		alignRightButton.setBackground(createStateBackground(false));
 		alignmentGroup.put(alignRightButton, Alignment.RIGHT);
 
+		alignmentGroup.freeze();
 
 		// A style set while no view existed was only stored, so it is applied now to fix row
 		// visibility and selection. The stored alignment is not reapplied here.
@@ -219,8 +221,8 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 	public void onClick(View v) {
 		// A button is in at most one group, so at most one lookup returns a value, and style is
 		// checked first. With no listener set, a click changes nothing, not even the selection.
-		StyleType style = (StyleType) styleGroup.get(v);
-		Alignment alignment = (Alignment) alignmentGroup.get(v);
+		StyleType style = (StyleType) styleGroup.forward().get(v);
+		Alignment alignment = (Alignment) alignmentGroup.forward().get(v);
 		if (listener != null && style != null) {
 			listener.onStyleChanged(style);
 			updateStyleSelection(v);
@@ -258,7 +260,7 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		}
 		// An alignment with no mapped button leaves the selection as it was.
 		if (alignmentGroup != null) {
-			View view = (View) alignmentGroup.inverse().get(alignment);
+			View view = (View) alignmentGroup.backward().get(alignment);
 			if (view != null) {
 				updateAlignmentSelection(view);
 			}
@@ -292,7 +294,7 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		}
 
 		if (styleGroup != null) {
-			View view = (View) styleGroup.inverse().get(styleType);
+			View view = (View) styleGroup.backward().get(styleType);
 			if (view != null) {
 				updateStyleSelection(view);
 			}

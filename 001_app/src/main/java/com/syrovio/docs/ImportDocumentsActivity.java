@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import proto.ModelProtos;
+import app.proto.ChangeLog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -32,7 +32,7 @@ import loaders.ObjectLoader;
 import app.config.ResourceIds;
 import app.config.IdResources;
 import ui.Dialogs;
-import ui.Views;
+import com.syrovio.view.Views;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Config;
 
@@ -107,8 +107,8 @@ public class ImportDocumentsActivity extends BaseActivity
         null,
         new LoaderManager.LoaderCallbacks() {
           public void handleResult(Loader loader, ObjectLoader.Result data) {
-            ModelProtos.UserData userData =
-                (ModelProtos.UserData) ((User) (data.getObject())).getProto();
+            ChangeLog.UserData userData =
+                (ChangeLog.UserData) ((User) (data.getObject())).getProto();
             if (userData.hasCompanyId()) {
               ByteString companyId = userData.getCompanyId();
               loadCompany(
@@ -153,8 +153,8 @@ public class ImportDocumentsActivity extends BaseActivity
             null,
             new LoaderManager.LoaderCallbacks() {
               public void handleResult(Loader loader, ObjectLoader.Result data) {
-                ModelProtos.CompanySettings companySettings =
-                    (ModelProtos.CompanySettings) ((Company) (data.getObject())).getProto();
+                ChangeLog.CompanySettings companySettings =
+                    (ChangeLog.CompanySettings) ((Company) (data.getObject())).getProto();
                 if (companySettings.isImportAllowed()) {
                   setUpImporters(state);
                 } else {
@@ -245,9 +245,9 @@ public class ImportDocumentsActivity extends BaseActivity
       this.findViewById(ResourceIds.chooser_row).setVisibility(8);
     }
     View view = this.findViewById(ResourceIds.options_full);
-    view.setVisibility(Views.visibleIf(!Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(!Config.isLimitedChooser()));
     view = this.findViewById(ResourceIds.options_basic);
-    view.setVisibility(Views.visibleIf(Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(Config.isLimitedChooser()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not
     // import the same URI again.
