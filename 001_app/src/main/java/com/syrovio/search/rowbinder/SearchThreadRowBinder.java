@@ -81,7 +81,7 @@ public class SearchThreadRowBinder {
             BinderUtil.updateText(holder.title, result.getHit().getFallbackTitle());
             String subtitle = parse(holder.cache, result.getHit().getSnippetRtmlBytes(),
                     thread.getUserId()).toString();
-            ThreadBinder.bindSubtitle(holder, thread, Collections.<ByteString>emptyList(), subtitle);
+            ThreadBinder.bindSubtitle(holder, thread, Collections.<String>emptyList(), subtitle);
         }
     }
 
