@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 /**
  * Toolbar of text style, heading, list and alignment buttons for a document.
  */
-public class FormatToolbarFragment extends BaseFragment implements View.OnClickListener {
+public class FormatToolbarFragment extends KeyboardAwareDialogFragment implements View.OnClickListener {
 
 	/**
 	 * A listener that can be notified of style changes.
@@ -77,8 +77,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	private Button alignCenterButton;
 	private Button alignRightButton;
 
-	private BiMap styleGroup;
-	private BiMap alignmentGroup;
+	private HashBiMap styleGroup;
+	private HashBiMap alignmentGroup;
 
 	private StyleType currentStyle;
 	private Alignment currentAlignment;
@@ -86,22 +86,22 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	private FormatListener listener;
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
-		super.O1(savedInstanceState);
-		y3(2, StyleIds.toolbar_dialog);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
-	public View S1(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-		super.S1(inflater, parent, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+		super.onCreateView(inflater, parent, savedInstanceState);
 
 		View view = inflater.inflate(IdResources.format_toolbar, parent, false);
 
 		// Both maps are rebuilt for every inflated view because they are keyed on the new buttons.
 		// onClick looks buttons up here to get their value, and setStyle and setAlignment look up
 		// the button for a value.
-		styleGroup = new BiMap();
-		alignmentGroup = new BiMap();
+		styleGroup = HashBiMap.create();
+		alignmentGroup = HashBiMap.create();
 
 		textStyleRow = (LinearLayout) view.findViewById(ResourceIds.text_style_row);
 		plainTextButton = (Button) textStyleRow.findViewById(ResourceIds.plain_text_button);
@@ -188,8 +188,8 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// With the groups cleared, setStyle and setAlignment still store their values but skip
 		// selection until a view is created again.
 		alignmentGroup = null;
@@ -272,7 +272,7 @@ public class FormatToolbarFragment extends BaseFragment implements View.OnClickL
 		currentStyle = styleType;
 		// Only TEXT, HEADER and LIST have a row. OTHER throws, so callers hide the bar instead of
 		// passing such a style.
-		BlockCategory category = BlockCategory.forStyle(styleType);
+		BlockCategory category = BlockCategory.of(styleType);
 		switch (category) {
 			case TEXT:
 			case HEADER:
