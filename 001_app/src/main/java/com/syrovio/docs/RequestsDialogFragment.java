@@ -24,7 +24,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ServerConfig;
 import app.text3.LocalizedStrings;
-import app.ui.SpannedCache;
+import com.syrovio.model.RtmlCache;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui2.AnchoredDialogFragment;
@@ -49,7 +49,7 @@ import java.util.Set;
 public class RequestsDialogFragment extends AnchoredDialogFragment implements
     UserRequestRow.OnRequestButtonClickListener {
   public static final String TAG16 = Logger2.tag(RequestsDialogFragment.class);
-  private final SpannedCache identity;
+  private final RtmlCache identity;
   private LinearLayout requestListContainer;
   private final Set pendingIds;
   private final Map rowsById;
@@ -63,7 +63,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
 
   public RequestsDialogFragment() {
     super();
-    this.identity = SpannedCache.getInstance();
+    this.identity = RtmlCache.getCache();
     this.pendingIds = SetUtil.newHashSet();
     this.rowsById = Maps.newHashMap();
   }
@@ -199,7 +199,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     inflateToolbarMenu(ColorResources.requestsMenu, new Toolbar.OnMenuItemClickListener() {
       @Override
       public boolean onMenuItemClick(MenuItem item) {
-        hideAll(t0.findViewById(ResourceIds.hideAll_item));
+        hideAll(toolbar.findViewById(ResourceIds.hideAll_item));
         return true;
       }
     });
