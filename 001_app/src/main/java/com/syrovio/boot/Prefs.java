@@ -665,4 +665,16 @@ public class Prefs {
     public static void setPersistedTab(String accountName, NavTab tab) {
         set("persisted_tab_id_" + accountName, Integer.toString(tab.ordinal()));
     }
+
+    /**
+     * Remembers the inbox tab last shown to a given user; 0, the first tab, when none was stored.
+     */
+    public static int getInboxTab(String userId) {
+        String tab = get("inbox_tab_" + userId);
+        return tab == null ? 0 : Integer.parseInt(tab);
+    }
+
+    public static void setInboxTab(String userId, int tab) {
+        set("inbox_tab_" + userId, Integer.toString(tab));
+    }
 }

@@ -151,7 +151,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         // A zero count with an existing child leaves the container empty.
         if (headerViewCount != 0) {
             LayoutInflater.from(U0()).inflate(IdResources.inboxHeader, mHeaderContainer, true);
-            ((InboxHeaderView) mHeaderContainer.getChildAt(0)).refreshContent();
+            ((InboxHeaderView) mHeaderContainer.getChildAt(0)).refresh();
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -162,7 +162,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     requestListContainer.removeAllViews();
     pendingIds.clear();
     rowsById.clear();
-    ItemList requests = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().pushIndex();
+    ItemList requests = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().getUserRequests();
     // Group by thread.
     List threadIds = Lists.newArrayList();
     // Map of threadId to requests; threadIds keeps the order.

@@ -129,7 +129,7 @@ public class SignalsFragment extends Fragment
         _header.removeAllViews();
         if (requestCount != 0) {
             LayoutInflater.from(getContext()).inflate(R.layout.inbox_header_view, _header, true);
-            ((InboxHeaderView) _header.getChildAt(0)).update();
+            ((InboxHeaderView) _header.getChildAt(0)).refresh();
         }
         // The list is refreshed so it measures the header again after it gained or lost its
         // content.

@@ -79,7 +79,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 	}
 
 	private int getActionBarPixelHeight() {
-		int actionBarHeight = ThemeUtils.resolveResourceId(this.getContext(), StyleIds.actionBarSize);
+		int actionBarHeight = ThemeUtils.getThemeResourceId(this.getContext(), StyleIds.actionBarSize);
 		return this.getResources().getDimensionPixelOffset(actionBarHeight);
 	}
 
@@ -110,7 +110,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 			this.headerFrames[k].removeAllViews();
 			if (userRequestCount != 0) {
 				LayoutInflater.from(this.getContext()).inflate(IdResources.inboxUserRequestHeader, this.headerFrames[k], true);
-				((InboxHeaderView) this.headerFrames[k].getChildAt(0)).refreshContent();
+				((InboxHeaderView) this.headerFrames[k].getChildAt(0)).refresh();
 			}
 
 			// The header row's content changed, so the adapter is told to redraw its list.
@@ -205,11 +205,11 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void c(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void f(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -315,7 +315,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 			DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
 			// The order of this array fixes each tab's index. tabContentIds below must list the
 			// same number of ids in the same order.
-			this.tabs = new TabInfo[]{new TabInfo(ResourceIds.inboxTab0, StringResources.inboxTab0Title, StringResources.inboxTab0Subtitle, syncer.createObjectBuilder().getTab0Items()), new TabInfo(ResourceIds.inboxTab1, StringResources.inboxTab1Title, StringResources.inboxTab1Subtitle, syncer.createObjectBuilder().getTab1Items()), new TabInfo(ResourceIds.inboxTab2, StringResources.inboxTab2Title, StringResources.inboxTab2Subtitle, syncer.createObjectBuilder().getTab2Items()), new TabInfo(ResourceIds.inboxTab3, StringResources.inboxTab3Title, StringResources.inboxTab3Subtitle, syncer.createObjectBuilder().getTab3Items()), new TabInfo(ResourceIds.inboxTab4, StringResources.inboxTab4Title, StringResources.inboxTab4Subtitle, syncer.createObjectBuilder().getTab4Items()), new TabInfo(ResourceIds.inboxTab5, StringResources.inboxTab5Title, StringResources.inboxTab5Subtitle, syncer.createObjectBuilder().getTab5Items()), new TabInfo(ResourceIds.inboxTab6, StringResources.inboxTab6Title, StringResources.inboxTab6Subtitle, syncer.createObjectBuilder().getTab6Items())};
+			this.tabs = new TabInfo[]{new TabInfo(ResourceIds.inboxTab0, StringResources.inboxTab0Title, StringResources.inboxTab0Subtitle, syncer.createObjectBuilder().getAllThreads()), new TabInfo(ResourceIds.inboxTab1, StringResources.inboxTab1Title, StringResources.inboxTab1Subtitle, syncer.createObjectBuilder().getUnreadThreads()), new TabInfo(ResourceIds.inboxTab2, StringResources.inboxTab2Title, StringResources.inboxTab2Subtitle, syncer.createObjectBuilder().getPrivateThreads()), new TabInfo(ResourceIds.inboxTab3, StringResources.inboxTab3Title, StringResources.inboxTab3Subtitle, syncer.createObjectBuilder().getSharedThreads()), new TabInfo(ResourceIds.inboxTab4, StringResources.inboxTab4Title, StringResources.inboxTab4Subtitle, syncer.createObjectBuilder().getCreatedThreads()), new TabInfo(ResourceIds.inboxTab5, StringResources.inboxTab5Title, StringResources.inboxTab5Subtitle, syncer.createObjectBuilder().getStarredThreads()), new TabInfo(ResourceIds.inboxTab6, StringResources.inboxTab6Title, StringResources.inboxTab6Subtitle, syncer.createObjectBuilder().getChannelAll())};
 			this.tabNames = new String[this.tabs.length];
 			this.swipeLayouts = new SwipeRefreshLayout[this.tabs.length];
 			this.listViews = new ListView[this.tabs.length];
@@ -374,8 +374,8 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 				this.listViews[index].setDivider(null);
 				// Every adapter starts inactive. Tab 0 is activated below, and onTabChanged then
 				// keeps only the visible page's adapter active.
-				this.adapters[index].setInactive(true);
-				this.adapters[index].attachListView(this.listViews[index]);
+				this.adapters[index].setSuppressed(true);
+				this.adapters[index].setListView(this.listViews[index]);
 				if (TabInfo.getTabId(tab) == ResourceIds.inboxTab1) {
 					// This tab reloads whenever the first tab's list changes.
 					final InboxAdapter adapter = this.adapters[index];
@@ -385,7 +385,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 							adapter.onUpdate(null);
 						}
 					};
-					syncer.createObjectBuilder().getTab0Items().unregisterListener(this.userRequestListener);
+					syncer.createObjectBuilder().getAllThreads().unregisterListener(this.userRequestListener);
 				}
 
 				// Tab ids are decimal index strings; onTabChanged parses them back into indices.
@@ -398,11 +398,11 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 			this.setOnTabChangedListener(this);
 			this.viewPager = (QuipViewPager) this.findViewById(ResourceIds.inboxPager);
 			this.viewPager.setAdapter(new ViewListPagerAdapter(this.swipeLayouts));
-			this.viewPager.c(this);
+			this.viewPager.addOnPageChangeListener(this);
 			this.viewPager.p0 = false;
 			TabWidget tabWidget = this.getTabWidget();
 			ViewUtils.styleTabWidget(tabWidget);
-			this.adapters[0].setInactive(false);
+			this.adapters[0].setSuppressed(false);
 			if (ModelStore.getSyncerForContext(this.getContext()).isEmbeddedMode()) {
 				// 8 is View.GONE.
 				tabWidget.setVisibility(8);
@@ -415,7 +415,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 			// Clamps the saved tab to the last index; for example, a stored 9 becomes 6. A
 			// negative stored value is not clamped.
-			this.setCurrentTab(Math.min(Prefs.getInboxTab(syncer.getCurrentUser().getId()), this.tabs.length - 1));
+			this.setCurrentTab(Math.min(Prefs.getInboxTab(syncer.getCurrentUser().getItemId().toStringUtf8()), this.tabs.length - 1));
 		}
 	}
 
@@ -434,8 +434,8 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 		} else {
 			String[] ids = new String[1];
 			ThreadItem item = (ThreadItem) itemAtPosition;
-			item.markOpened();
-			ids[0] = item.getThread().getId();
+			item.requestMarkAsRead();
+			ids[0] = item.getItemId().toStringUtf8();
 			context.routeIntent(IntentFactory.loadingIntentFromSession(context, ids));
 			context.overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
 		}
@@ -447,10 +447,10 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 		// Throws NumberFormatException unless tabId is one of the index strings given to
 		// newTabSpec.
 		int tabIndex = Integer.valueOf(tabId);
-		this.viewPager.M(tabIndex, false);
+		this.viewPager.setCurrentItem(tabIndex, false);
 
 		for (int k = 0; k < this.adapters.length; ++k) {
-			this.adapters[k].setInactive(k != this.viewPager.getCurrentItem());
+			this.adapters[k].setSuppressed(k != this.viewPager.getCurrentItem());
 		}
 
 		ViewGroup tabWidget = this.getTabWidget();
@@ -462,7 +462,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 		// Switching tabs ends any active selection and stores the chosen tab for the current user.
 		this.finishActionMode();
-		Prefs.setInboxTab(ModelStore.getSyncerForContext(this.getContext()).getCurrentUser().getId(), tabIndex);
+		Prefs.setInboxTab(ModelStore.getSyncerForContext(this.getContext()).getCurrentUser().getItemId().toStringUtf8(), tabIndex);
 	}
 
 	@Override
