@@ -133,7 +133,7 @@ public abstract class SyncDispatcher {
      * All records are delivered first, type by type in listAllTypes() order, and only then the
      * entities. A listener may rely on records being present when onEntity runs.
      */
-    public static void dispatchChanges(ChangeLog.Snapshot snapshot, ChangeListener changeListener) {
+    public static void dispatchChanges(ChangeLog.Changes snapshot, ChangeListener changeListener) {
         List<SyncItemType> syncItemTypes = SyncItemType.listAllTypes();
 
         for (SyncItemType type: syncItemTypes) {
@@ -143,7 +143,7 @@ public abstract class SyncDispatcher {
             }
         }
 
-        for (ChangeLog.Snapshot.Item entity: snapshot.getItems()) {
+        for (ChangeLog.Snapshot.Item entity: snapshot.getItemsList()) {
             ByteString id = entity.getEntityId();
             // Entities whose id ObjectFactory does not support are skipped silently.
             if (!ObjectFactory.isSupported(id)) continue;

@@ -1,28 +1,17 @@
 package com.syrovio.model;
 
-import proto.DocumentExport;
+import com.syrovio.proto.bridge;
 import app.proto.EmptyMessage3;
-import proto.InviteLinkRequest;
-import proto.InviteLinkResponse;
-import app.proto.Label2;
-import app.proto.LocationProto;
+import com.syrovio.proto.handlers;
+import com.syrovio.proto.navigation;
 import app.proto.Options;
-import app.proto.Platform;
-import proto.PresenceQuery;
-import proto.PresenceReply;
-import app.proto.QueryRequest;
+import com.syrovio.proto.http;
 import app.proto.Reaction;
-import app.proto.RequestStage;
-import app.proto.ResultItem;
 import app.proto.RpcOperations;
-import app.proto.SecondaryTextMessage;
-import proto.SecretPathRequest;
 import app.proto.SettingsProto;
 import app.proto.SyncModel;
-import proto.SyncProto;
-import app.proto.TextMessage3;
-import app.proto.TextMessage4;
-import app.proto.TitleSettings;
+import com.syrovio.proto.syncer;
+import app.proto.ChangeLog;
 import app.proto.TransferCommand;
 
 import android.util.Pair;
@@ -45,14 +34,13 @@ import app.util.SetUtil;
 import com.syrovio.docs.App;
 
 import com.google.protobuf.ByteString;
-import wire.ProtoMessage;
-import wire.SyncEnvelope;
+import com.google.protobuf.MessageLite;
 
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 
-import base.Filter;
+import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 
 import sync.entity.SyncItemType;
@@ -102,7 +90,7 @@ public class DocumentSyncer
   private final Set<LocalDataStore.UpdateListener> connectionListeners;
   private final Set<ThreadRecord.Callback> unreadListeners;
   private final boolean isEmbedded;
-  private final SyncProto.StateUpdate.Builder requestBuilder;
+  private final syncer.Session.Builder requestBuilder;
   private final AutocompleteSearch eventHandler;
   private final ByteString rootObjectId;
   private final Worker taskQueue;
@@ -218,7 +206,7 @@ public class DocumentSyncer
           new LocalDataStore.ResultCallback()
           {
             @Override
-            public void onResult(boolean isSuccess, ProtoMessage response)
+            public void onResult(boolean isSuccess, MessageLite response)
             {
               handleResult(isSuccess, (EmptyMessage3)response);
             }
@@ -261,7 +249,7 @@ public class DocumentSyncer
     {
       // Presence is refreshed and the current state snapshot pushed.
       refreshPresence();
-      pushSnapshotFor(DocumentSyncer.this, SyncProto.StateUpdate.fromSnapshot(getRequestBuilder(
+      pushSnapshotFor(DocumentSyncer.this, syncer.Session.newBuilder(getRequestBuilder(
           DocumentSyncer.this).build()), null);
     }
     private void refreshPresence()
@@ -305,7 +293,7 @@ public class DocumentSyncer
       } else {
         // Going to the background with a connection first sends an ENTER_BACKGROUND snapshot, then
         // stops socket updates.
-        setSyncMode(SyncProto.StateUpdate.Trigger.ENTER_BACKGROUND);
+        setSyncMode(syncer.Session.ShutdownReason.ENTER_BACKGROUND);
         getSocketManager(DocumentSyncer.this).stopUpdating();
         if (active) {
           getSyncEngine(DocumentSyncer.this).resume();
@@ -318,7 +306,7 @@ public class DocumentSyncer
     @Override
     public void onBackground()
     {
-      pushSnapshotFor(DocumentSyncer.this, SyncProto.StateUpdate.fromSnapshot(getRequestBuilder(
+      pushSnapshotFor(DocumentSyncer.this, syncer.Session.newBuilder(getRequestBuilder(
           DocumentSyncer.this).build()), null);
       refreshPresence();
     }
@@ -370,7 +358,7 @@ public class DocumentSyncer
   {
     return TAG;
   }
-  private static void notifyChat(SyncProto.ChangeLog.FolderListener target, ItemList.Listener listener, ByteString id)
+  private static void notifyChat(ChangeLog.ChangeSet.FolderListener target, ItemList.Listener listener, ByteString id)
   {
     listener.onUpdate(target);
   }
@@ -403,7 +391,7 @@ public class DocumentSyncer
   private void notifyFolder(PresenceRepository.PresenceListener listener, ByteString id)
   {
     // Temp ids are never reported to folder listeners.
-    if (PathUtils.isTempId(id))
+    if (PathUtils.isTempPath(e2.g_2.wrap(id)))
       return;
     listener.onChanged(connection.lookupObject(id));
   }
@@ -446,7 +434,7 @@ public class DocumentSyncer
     return x0.pendingRunnables;
   }
 
-  static SyncProto.StateUpdate.Builder getRequestBuilder(DocumentSyncer x0)
+  static syncer.Session.Builder getRequestBuilder(DocumentSyncer x0)
   {
     return x0.requestBuilder;
   }
@@ -460,7 +448,7 @@ public class DocumentSyncer
   {
     return x0.rootObjectId;
   }
-  static String getPresence(DocumentSyncer x0, SyncProto.StateUpdate.Builder request, boolean updateState, boolean forceUpdate)
+  static String getPresence(DocumentSyncer x0, syncer.Session.Builder request, boolean updateState, boolean forceUpdate)
   {
     return x0.getPresence(request, updateState, forceUpdate);
   }
@@ -502,16 +490,16 @@ public class DocumentSyncer
       }
     }
   }
-  private static void rekeyListener(SyncProto.ChangeLog.Entry move, Map listeners)
+  private static void rekeyListener(ChangeLog.ChangeSet.ChangeRecord move, Map listeners)
   {
     ThreadUtils.assertMainThread();
-    Object observers = listeners.remove(move.getSourceId());
+    Object observers = listeners.remove(move.getOldId());
     if (observers != null) {
       // A collision is only logged. The moved listeners replace whatever the target id had.
-      if (listeners.containsKey(move.getTargetId())) {
+      if (listeners.containsKey(move.getNewId())) {
         Logger2.w(TAG, "Already a listener mapped for pair: " + Protos.toDebugString(move));
       }
-      listeners.put(move.getTargetId(), observers);
+      listeners.put(move.getNewId(), observers);
     }
   }
   /**
@@ -529,18 +517,18 @@ public class DocumentSyncer
   {
     return x0.socketManager;
   }
-  private String getPresence(SyncProto.StateUpdate.Builder request, boolean focused,
+  private String getPresence(syncer.Session.Builder request, boolean focused,
       boolean visible)
   {
-    PresenceQuery request2 = PresenceQuery.newBuilder()
-        .setDocumentId(request.getRootValue())
-        .setFocused(focused)
-        .setVisible(visible).build();
-    PresenceReply response = (PresenceReply)connection.requestSync(RpcOperations.Operation.GET_MESSAGING_PRESENCE, request2,
-        PresenceReply.getDefaultInstance().getParserForType());
+    handlers.GetMessagingPresence.Request request2 = handlers.GetMessagingPresence.Request.newBuilder()
+        .setThreadId(request.getThreadId())
+        .setMessaging(focused)
+        .setBackground(visible).build();
+    handlers.GetMessagingPresence.Response response = (handlers.GetMessagingPresence.Response)connection.request(RpcOperations.Operation.GET_MESSAGING_PRESENCE, request2,
+        handlers.GetMessagingPresence.Response.getDefaultInstance().getParserForType());
     // A null response yields the empty string. updatePresence does not resend an unchanged empty
     // value.
-    return (response != null) ? response.getPresenceValue() : "";
+    return (response != null) ? response.getResult() : "";
   }
   static Worker getTaskQueue(DocumentSyncer x0)
   {
@@ -554,11 +542,11 @@ public class DocumentSyncer
   {
     x0.lastSyncTime = x1;
   }
-  static void pushSnapshotFor(DocumentSyncer x0, SyncProto.StateUpdate.Builder x1, Filter x2)
+  static void pushSnapshotFor(DocumentSyncer x0, syncer.Session.Builder x1, Function x2)
   {
     x0.pushSnapshot(x1, x2);
   }
-  private void pushSnapshot(final SyncProto.StateUpdate.Builder builder, final Filter filter)
+  private void pushSnapshot(final syncer.Session.Builder builder, final Function filter)
   {
     final boolean isVisible = AppLifecycle.isForeground();
     taskQueue.post(new Runnable()
@@ -571,36 +559,36 @@ public class DocumentSyncer
         if (filter == null || (Boolean) filter.apply(builder)) {
           builder
               .setFocused(isVisible)
-              .setVisible(isVisible)
-              .setIdle(isVisible)
-              .setTimestamp(Dates.usecNow() / 1000L);
-          builder.setPresence(getPresence(builder, false, true));
-          setLastPresence(DocumentSyncer.this, builder.getPresenceValue());
+              .setActive(isVisible)
+              .setActive2(isVisible)
+              .setNow(Dates.usecNow() / 1000L);
+          builder.setMessaging(getPresence(builder, false, true));
+          setLastPresence(DocumentSyncer.this, builder.getMessaging());
           setLastSyncTime(DocumentSyncer.this, Dates.usecNow());
           ThreadUtils.postToMain(new Runnable()
           {
             @Override
             public void run()
             {
-              SyncEnvelope wrapper = builder.build();
+              syncer.Session wrapper = builder.build();
               getSocketManager(DocumentSyncer.this).sendBinary(wrapper
-                  .toBytes());
+                  .toByteArray());
             }
           });
         }
       }
     });
   }
-  public void syncObjectIds(DocumentExport.Envelope.ItemList3 items)
+  public void syncObjectIds(bridge.FromJs.SendRootIdsSubscription items)
   {
     // Sent only while the socket is connected and flag 1211 is enabled. Otherwise nothing is
     // queued for later.
     if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
-      SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
-      for (Object id : items.getItemsList()) {
-        update.addItemId((String) id);
+      syncer.Session.Builder update = syncer.Session.newBuilder();
+      for (Object id : items.getRootIdsList()) {
+        update.addSubscribedRootIds((String) id);
       }
-      socketManager.sendBinary(update.build().toBytes());
+      socketManager.sendBinary(update.build().toByteArray());
     }
   }
   public DocumentSyncer(ByteString rootId, boolean primary, boolean foreground, Options.Attachment
@@ -620,9 +608,9 @@ public class DocumentSyncer
     this.rootObjectId = rootId;
     // The syncer is embedded when a session id is present.
     isEmbedded = (Prefs.getSessionId() != null);
-    this.requestBuilder = SyncProto.StateUpdate.newBuilder().setRootId(rootId)
-        .setClientVersion(Prefs.getClientVersion()).setPlatform(
-            Config.isTablet() ? Platform.ANDROID_TABLET : Platform.ANDROID_PHONE);
+    this.requestBuilder = syncer.Session.newBuilder().setUserIdBytes(rootId)
+        .setSessionId(Prefs.getSessionId()).setDevice(
+            Config.isTablet() ? http.Device.Type.ANDROID_TABLET : http.Device.Type.ANDROID_PHONE);
     this.eventHandler = new AutocompleteSearch(this);
     this.taskQueue = new Worker(foreground);
     connection =
@@ -736,7 +724,7 @@ public class DocumentSyncer
 
   public void checksumRootObject(ByteString rootId)
   {
-    if (PathUtils.isTempId(rootId)) {
+    if (PathUtils.isTempPath(e2.g_2.wrap(rootId))) {
       RuntimeException re = new RuntimeException("Attempted to call checksumRootObject with a temp id: " + rootId);
       Logger2.e(DocumentSyncer.TAG, re);
       return;
@@ -805,7 +793,7 @@ public class DocumentSyncer
     }
   }
 
-  public void notifyChatListeners(SyncProto.ChangeLog.FolderListener ev)
+  public void notifyChatListeners(ChangeLog.ChangeSet.FolderListener ev)
   {
     forEachListener((listener, id) -> {
       notifyChat(ev, (ItemList.Listener)listener, id);
@@ -819,7 +807,7 @@ public class DocumentSyncer
 
   public void refreshLocalState()
   {
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
   public void applyUpdate(final byte[] data, final TransferCommand command,
@@ -845,32 +833,32 @@ public class DocumentSyncer
     applyUpdate(data, command, null, onDone);
   }
 
-  public void applyChanges(SyncProto.ChangeLog changelog)
+  public void applyChanges(ChangeLog.ChangeSet changelog)
   {
     ThreadUtils.assertMainThread();
     // Entries rekey object and folder listeners. Targets rekey chat listeners and update the index
     // of the open root view.
-    for (SyncProto.ChangeLog.Entry move : (List<SyncProto.ChangeLog.Entry>) changelog.getEntries()) {
+    for (ChangeLog.ChangeSet.ChangeRecord move : (List<ChangeLog.ChangeSet.ChangeRecord>) changelog.getRemappedObjectsList()) {
       rekeyListener(move, objectListeners);
       rekeyListener(move, folderListeners);
     }
-    for (SyncProto.ChangeLog.Entry move : (List<SyncProto.ChangeLog.Entry>) changelog.getTargets()) {
+    for (ChangeLog.ChangeSet.ChangeRecord move : (List<ChangeLog.ChangeSet.ChangeRecord>) changelog.getRemappedIndexesList()) {
       rekeyListener(move, chatListeners);
-      ItemList thread = connection.getRootView(move.getSourceId());
+      ItemList thread = connection.getRootView(move.getOldId());
       if (thread != null) {
         thread.updateIndexId(move);
       }
     }
     // Folder listeners are told about every id in the change log, after rekeying, so they see the
     // new ids.
-    if (changelog.getSize() > 0) {
-      ByteString[] paths = new ByteString[changelog.getSize()];
-      for (int i = 0; i < changelog.getSize(); i++) {
-        paths[i] = changelog.getItemAt(i);
+    if (changelog.getUnsetCount() > 0) {
+      ByteString[] paths = new ByteString[changelog.getUnsetCount()];
+      for (int i = 0; i < changelog.getUnsetCount(); i++) {
+        paths[i] = changelog.getObjectIdAt(i);
       }
       notifyFolders(paths);
     }
-    if (changelog.needsRefresh()) {
+    if (changelog.getUnreadCountChanged()) {
       notifyUnreadCounts();
     }
   }
@@ -880,7 +868,7 @@ public class DocumentSyncer
     syncEngine.applyUpdates(type, data, flags, payloads, decrypted);
   }
 
-  public void notifySessionChange(SyncProto.MessageSource source)
+  public void notifySessionChange(syncer.TransientSections source)
   {
     ThreadUtils.assertMainThread();
     for (LocalDataStore.UpdateListener update : connectionListeners) {
@@ -893,17 +881,17 @@ public class DocumentSyncer
     syncState.onObjectRequested(id);
   }
 
-  public void setDesktopMode(LocationProto.LocationType layout)
+  public void setDesktopMode(navigation.NavigationLocation layout)
   {
-    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DESKTOP_MODE).desktop().layout().clearParent()
-        .setLocation(layout);
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    requestBuilder.setMode(syncer.Session.Mode.DESKTOP_MODE).clearFolderUnion().clearThreadId().clearDocumentId()
+        .setNavigationLocation(layout);
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
-  public void saveSessionChange(SyncProto.MessageSource change)
+  public void saveSessionChange(syncer.TransientSections change)
   {
-    SyncEnvelope request = SyncProto.StateUpdate.newBuilder().setSource(change).build();
-    socketManager.sendBinary(request.toBytes());
+    syncer.Session request = syncer.Session.newBuilder().setTransientSections(change).build();
+    socketManager.sendBinary(request.toByteArray());
   }
 
   public void setDocumentMode(DocumentModel item, final boolean sharing)
@@ -912,19 +900,19 @@ public class DocumentSyncer
     if (item.isLoading()) {
       return;
     }
-    requestBuilder.setMode(SyncProto.StateUpdate.Mode.DOCUMENT_MODE).setDocumentId(item.getItemId())
-        .setContainerId(item.getParent().getItemId()).setTarget(item.getParent().getKey())
-        .setSharing(sharing).send();
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    requestBuilder.setMode(syncer.Session.Mode.DOCUMENT_MODE).setDocumentIdBytes(item.getItemId())
+        .setThreadIdBytes(item.getParent().getItemId()).setFolderUnion(item.getParent().getKey())
+        .setEditing(sharing).clearNavigationLocation();
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
-  public void setSyncMode(SyncProto.StateUpdate.Trigger trigger)
+  public void setSyncMode(syncer.Session.ShutdownReason trigger)
   {
-    requestBuilder.setTrigger(trigger);
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    requestBuilder.setShutdownReason(trigger);
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
     // The trigger is set for this one snapshot and cleared right after. Later snapshots from the
     // shared builder do not repeat it.
-    requestBuilder.clearTrigger();
+    requestBuilder.clearShutdownReason();
   }
 
   public Pair getSyncStatus()
@@ -951,25 +939,25 @@ public class DocumentSyncer
   {
     switch (kind) {
       case "chat":
-        Label2 request0 =
-            Label2.newBuilder().setValue(name).build();
-        TextMessage3 response0 =
-            (TextMessage3)connection.requestSync(RpcOperations.Operation.RESOLVE_CHAT_SLUG, request0,
-                TextMessage3.getDefaultInstance().getParserForType());
+        handlers.ResolveChatSlug.Request request0 =
+            handlers.ResolveChatSlug.Request.newBuilder().setUrlSlug(name).build();
+        handlers.ResolveChatSlug.Response response0 =
+            (handlers.ResolveChatSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_CHAT_SLUG, request0,
+                handlers.ResolveChatSlug.Response.getDefaultInstance().getParserForType());
         // Returns null for an unknown kind or when the response has no text.
-        if (response0.hasText()) {
-          return response0.getText();
+        if (response0.hasThreadId()) {
+          return response0.getThreadId();
         }
         Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
       case "folder":
-        TextMessage4 request1 =
-            TextMessage4.newBuilder().setText(name).build();
-        SecondaryTextMessage response1 =
-            (SecondaryTextMessage)connection.requestSync(RpcOperations.Operation.RESOLVE_FOLDER_SLUG, request1,
-                SecondaryTextMessage.getDefaultInstance().getParserForType());
-        if (response1.hasText()) {
-          return response1.getText();
+        handlers.ResolveFolderSlug.Request request1 =
+            handlers.ResolveFolderSlug.Request.newBuilder().setUrlSlug(name).build();
+        handlers.ResolveFolderSlug.Response response1 =
+            (handlers.ResolveFolderSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_FOLDER_SLUG, request1,
+                handlers.ResolveFolderSlug.Response.getDefaultInstance().getParserForType());
+        if (response1.hasFolderId()) {
+          return response1.getFolderId();
         }
         Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
@@ -978,9 +966,9 @@ public class DocumentSyncer
   }
   public void resolveInviteLink(String path, String token, LocalDataStore.ResultCallback callback)
   {
-    InviteLinkRequest request = InviteLinkRequest.newBuilder().setPath(path).setToken(token).build();
+    handlers.ResolveInviteLink.Request request = handlers.ResolveInviteLink.Request.newBuilder().setUrlSlug(path).setInviteCode(token).build();
     getConnection().sendRequest(RpcOperations.Operation.RESOLVE_INVITE_LINK, request,
-        InviteLinkResponse.getDefaultInstance().getParserForType(), callback);
+        handlers.ResolveInviteLink.Response.getDefaultInstance().getParserForType(), callback);
   }
   public void shutdown(boolean logout)
   {
@@ -1008,11 +996,11 @@ public class DocumentSyncer
   public void syncKnownObjects()
   {
     if (socketManager.isConnected() && UserModel.isFlag1211Enabled()) {
-      SyncProto.StateUpdate.Builder update = SyncProto.StateUpdate.newBuilder();
+      syncer.Session.Builder update = syncer.Session.newBuilder();
       for (ByteString key : objectListeners.keySet()) {
-        update.addObjectId(key);
+        update.addSubscribedRootIdsBytes(key);
       }
-      socketManager.sendBinary(update.build().toBytes());
+      socketManager.sendBinary(update.build().toByteArray());
     }
   }
 
@@ -1097,25 +1085,25 @@ public class DocumentSyncer
         // The root id is read on the task queue and handed to the populator on the main thread.
         // null is allowed.
         ThreadUtils
-            .postToMain(ValueRunnable.orNoOp(populator).withValue(getSyncEngine(DocumentSyncer.this).getRootObjectId()));
+            .postToMain(ValueRunnable.orNoOp(populator).withValue(getSyncEngine(DocumentSyncer.this).isReady()));
       }
     });
   }
 
   public void setThreadMode(ThreadItem m)
   {
-    requestBuilder.setMode(SyncProto.StateUpdate.Mode.THREAD_MODE)
-        .setContainerId(m.getItemId()).setTarget(m.getKey())
-        .chatOptions().send();
+    requestBuilder.setMode(syncer.Session.Mode.THREAD_MODE)
+        .setThreadIdBytes(m.getItemId()).setFolderUnion(m.getKey())
+        .clearEditing().clearNavigationLocation();
     ModelItem parent = m.getParentDocument();
     // The parent document id is set when there is one. Otherwise the parent is cleared so a
     // previous mode's value does not linger.
     if (parent != null) {
-      requestBuilder.setDocumentId(parent.getItemId());
+      requestBuilder.setDocumentIdBytes(parent.getItemId());
     } else {
-      requestBuilder.clearParent();
+      requestBuilder.clearDocumentId();
     }
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
   public int getPendingRequests()
@@ -1123,24 +1111,24 @@ public class DocumentSyncer
     return connection.getNumUnseenSignals();
   }
 
-  public void setFolderMode(FolderModel2 folder, LocationProto.LocationType clientLayout)
+  public void setFolderMode(FolderModel2 folder, navigation.NavigationLocation clientLayout)
   {
-    requestBuilder.setMode(SyncProto.StateUpdate.Mode.FOLDER_MODE).desktop().layout().clearParent()
-        .send();
+    requestBuilder.setMode(syncer.Session.Mode.FOLDER_MODE).clearFolderUnion().clearThreadId().clearDocumentId()
+        .clearNavigationLocation();
     // The folder target is used only for a loaded folder whose data has one. In every other case
     // it is cleared.
     if ((folder != null) && (!folder.isLoading())
-        && (((SyncProto.ChatData) folder.getProto2()).hasFolderTarget())) {
-      requestBuilder.setTarget(((SyncProto.ChatData) folder.getProto2())
+        && (((ChangeLog.ChatData) folder.getProto2()).hasFolderId())) {
+      requestBuilder.setFolderUnion(((ChangeLog.ChatData) folder.getProto2())
           .getFolderId());
     } else {
-      requestBuilder.clearFolder();
+      requestBuilder.clearFolderPath();
     }
     // A null layout keeps whatever location the builder already has.
     if (clientLayout != null) {
-      requestBuilder.setLocation(clientLayout);
+      requestBuilder.setNavigationLocation(clientLayout);
     }
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()), null);
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
   public void enterForeground()
@@ -1155,10 +1143,10 @@ public class DocumentSyncer
 
   public void updatePresence(final boolean forceUpdate)
   {
-    pushSnapshotFor(this, SyncProto.StateUpdate.fromSnapshot(requestBuilder.build()),
-        new Filter()
+    pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()),
+        new Function()
     {
-      public Boolean shouldSend(SyncProto.StateUpdate.Builder update)
+      public Boolean shouldSend(syncer.Session.Builder update)
       {
         String presence = getPresence(update, forceUpdate, false);
         // A changed presence is always sent, including a change to the empty string.
@@ -1178,7 +1166,7 @@ public class DocumentSyncer
       @Override
       public Object apply(Object update)
       {
-        return shouldSend((SyncProto.StateUpdate.Builder) update);
+        return shouldSend((syncer.Session.Builder) update);
       }
     });
   }
@@ -1191,8 +1179,8 @@ public class DocumentSyncer
   public ByteString getCurrentRootId()
   {
     // Assumes the root object's proto is a RootChange. Returns null when it has no root id.
-    if (((SyncProto.RootChange) getRootObject().getProto2()).hasRootId()) {
-      return ((SyncProto.RootChange) getRootObject().getProto2()).getRootId();
+    if (((ChangeLog.User) getRootObject().getProto2()).hasRootId()) {
+      return ((ChangeLog.User) getRootObject().getProto2()).getRootId();
     }
     return null;
   }
@@ -1204,20 +1192,20 @@ public class DocumentSyncer
 
   public void loadObject(ByteString id, LocalDataStore.ResultCallback callback)
   {
-    String sid = id.getIdString();
+    String sid = id.toStringUtf8();
     Logger2.i(DocumentSyncer.TAG, "Loading object " + sid);
-    QueryRequest.Builder request =
-        QueryRequest.newBuilder().setQuery(sid).setFilter(UUID.randomUUID().toString())
-            .setKind(RequestStage.FIRST_RESPONSE);
+    handlers.LoadObject.Request.Builder request =
+        handlers.LoadObject.Request.newBuilder().setId(sid).setUserActionId(UUID.randomUUID().toString())
+            .setEndCondition(handlers.LoadObject.Stage.FIRST_RESPONSE);
     // A 12-character id string is also set as the cursor. Any other length keeps it only as the
     // query.
     if (sid.length() == 12) {
-      request.setCursor(sid);
+      request.setSecretPath(sid);
     } else {
-      request.setQuery(sid);
+      request.setId(sid);
     }
     connection.sendRequest(RpcOperations.Operation.LOAD_OBJECT, request.build(),
-        TitleSettings.getDefaultInstance().getParserForType(), callback);
+        handlers.LoadObject.Response.getDefaultInstance().getParserForType(), callback);
   }
 
   public AutocompleteSearch getEventHandler()
@@ -1237,7 +1225,7 @@ public class DocumentSyncer
     label += ":lastSchedule=";
     // A schedule time of zero or less leaves the label empty after "lastSchedule=".
     if (socketManager.getLastScheduleTime() > 0) {
-      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.DateStyle.AbbreviatedRelative);
+      label += Dates.label(new Date(socketManager.getLastScheduleTime()), Dates.TimeLabelStyle.AbbreviatedRelative);
     }
     rv.add("websocket:" + label);
     return rv;
@@ -1253,8 +1241,8 @@ public class DocumentSyncer
     // A null callback is replaced by the no-op SyncCallback, so the branches below can call it
     // unconditionally.
     final SyncCallback cb = (callback == null) ? new SyncCallback() : callback;
-    final String sid = rootId.getIdString();
-    if (PathUtils.isTempId(rootId)) {
+    final String sid = rootId.toStringUtf8();
+    if (PathUtils.isTempPath(e2.g_2.wrap(rootId))) {
       RuntimeException re = new RuntimeException("Attempted to call updateObject with a temp id: " + sid);
       Logger2.e(TAG, re);
       cb.onError(re);
@@ -1262,26 +1250,26 @@ public class DocumentSyncer
     }
     // THREAD ids are resolved through loadObject. Every other type goes through
     // objectLoader.fetch.
-    SyncModel.ObjectType itemType = PathUtils.getObjectType(rootId);
+    SyncModel.ObjectType itemType = PathUtils.typeOf(e2.g_2.wrap(rootId));
     if (itemType.equals(SyncModel.ObjectType.THREAD)) {
       final SyncCallback threadCallback = cb;
       final LocalDataStore.ResultCallback localCallback = new LocalDataStore.ResultCallback()
       {
         @Override
-        public void onResult(boolean isSuccess, ProtoMessage response)
+        public void onResult(boolean isSuccess, MessageLite response)
         {
-          handleTitle(isSuccess, (TitleSettings)response);
+          handleTitle(isSuccess, (handlers.LoadObject.Response)response);
         }
-        public void handleTitle(boolean isSuccess, TitleSettings response)
+        public void handleTitle(boolean isSuccess, handlers.LoadObject.Response response)
         {
           // A title takes precedence over a redirect. With neither, the id is reported as not
           // found.
           if (!isSuccess) {
             threadCallback.onError(new IllegalStateException());
-          } else if (response.hasTitle()) {
-            threadCallback.onSuccess(response.getTitle());
-          } else if (response.isEnabled()) {
-            threadCallback.onRedirect(response.getLabel());
+          } else if (response.hasErrorMessage()) {
+            threadCallback.onSuccess(response.getErrorMessage());
+          } else if (response.getRequestAccess()) {
+            threadCallback.onRedirect(response.getId());
           } else {
             threadCallback.onNotFound(sid);
           }
@@ -1319,7 +1307,7 @@ public class DocumentSyncer
                   public void run()
                   {
                     ByteString objectId = response.getNameBytes();
-                    if (PathUtils.getObjectType(objectId) == SyncModel.ObjectType.SECTION) {
+                    if (PathUtils.typeOf(e2.g_2.wrap(objectId)) == SyncModel.ObjectType.SECTION) {
                       getConnectionOf(DocumentSyncer.this).lookupObject(objectId);
                     }
                     syncCallback.onNotFound(response.getName());
@@ -1333,21 +1321,21 @@ public class DocumentSyncer
           handleFetched(result);
         }
       };
-      objectLoader.fetch(rootId, fetchCallback);
+      objectLoader.getObject(rootId, fetchCallback);
     }
   }
   public String resolveSecretPath(String path)
   {
-    SecretPathRequest request = SecretPathRequest.newBuilder().setValue(path)
+    handlers.ResolveSecretPath.Request request = handlers.ResolveSecretPath.Request.newBuilder().setSecretPath(path)
         .build();
-    ResultItem response = (ResultItem)connection.requestSync(RpcOperations.Operation.RESOLVE_SECRET_PATH, request,
-        ResultItem.getDefaultInstance().getParserForType());
+    handlers.ResolveSecretPath.Response response = (handlers.ResolveSecretPath.Response)connection.request(RpcOperations.Operation.RESOLVE_SECRET_PATH, request,
+        handlers.ResolveSecretPath.Response.getDefaultInstance().getParserForType());
     // The label wins over the detail. With neither, the input path is returned unchanged.
-    if (response.hasLabel()) {
-      return response.getLabel();
+    if (response.hasThreadId()) {
+      return response.getThreadId();
     }
-    if (response.hasDetail()) {
-      return response.getDetail();
+    if (response.hasFolderId()) {
+      return response.getFolderId();
     }
     return path;
   }

@@ -142,7 +142,7 @@ class ModelCache {
           final HashMap<ByteString, Object> valuesByKey = Maps.newHashMap();
 
           if (changeSet != null) {
-            SyncDispatcher.dispatchChanges(changeSet.getObjectsList(),
+            SyncDispatcher.dispatchChanges(changeSet.getObjectIds(),
                 new SyncDispatcher.ChangeListener() {
                   @Override
                   public void onEntity(ByteString id, ByteString proto) {
@@ -334,7 +334,7 @@ class ModelCache {
     // Populate the object cache from the change set
     final HashSet<ByteString> fetchKeys = new HashSet<ByteString>();
     final HashMap<ByteString, MessageLite> valuesByKey = new HashMap<ByteString, MessageLite>();
-    collectObjects(changeSet.getObjectsList(), fetchKeys, valuesByKey);
+    collectObjects(changeSet.getObjectIds(), fetchKeys, valuesByKey);
 
     HashSet<ByteString> processedObjectIds = new HashSet<ByteString>();
     // Unset ids are reloaded from the store, but only for objects cached here that this change set
@@ -387,7 +387,7 @@ class ModelCache {
     applyChanges(processedObjectIds, deferredIndexUpdates);
   }
 
-  void collectObjects(ChangeLog.ChangeBatch batch, final HashSet<ByteString> fetchKeys,
+  void collectObjects(ChangeLog.Changes batch, final HashSet<ByteString> fetchKeys,
                       final HashMap<ByteString, MessageLite> valuesByKey) {
     SyncDispatcher.dispatchChanges(batch, new SyncDispatcher.ChangeListener() {
       @Override
