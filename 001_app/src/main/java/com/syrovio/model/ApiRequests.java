@@ -45,9 +45,9 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static app.fetch.HttpRequest.Method.GET;
-import static app.fetch.HttpRequest.Method.POST;
-import static app.fetch.HttpRequest.Method.PUT;
+import static app.fetch.HttpRequest.HttpMethod.GET;
+import static app.fetch.HttpRequest.HttpMethod.POST;
+import static app.fetch.HttpRequest.HttpMethod.PUT;
 import static app.fetch.RequestBodies.FORM_URLENCODED;
 import static app.fetch.RequestBodies.fromForm;
 import static app.fetch.RequestBodies.fromStream;
@@ -100,7 +100,7 @@ public class ApiRequests {
         if (httpResponse == null) {
             return TokenStatus.VALID_TOKEN;
         }
-        return SyncSession.parseSyncResponse(httpResponse);
+        return SyncSession.tokenStatusOf(httpResponse);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ApiRequests {
 
     private byte[] uploadNewDocumentBytes(Uri path, String filename) {
         Uri uri = apiClient.buildUri("/upload-new-document", null);
-        MultipartBody.Builder mb = new MultipartBody.Builder().setType(MIXED).addField("api", "2");
+        MultipartBody.Builder mb = new MultipartBody.Builder().setType(MIXED).addFormDataPart("api", "2");
         // The copy is removed in the finally block, whether the upload succeeds or throws.
         Uri copy = ApiRequester.uploadFromUri(mb, "file", path, filename);
 
@@ -246,8 +246,8 @@ public class ApiRequests {
         Uri requestUri = apiClient.buildUri("/upload-files", null);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MIXED)
-                .addField("thread", threadId.getThreadId())
-                .addField("attachments", "proto")
+                .addFormDataPart("thread", threadId.toStringUtf8())
+                .addFormDataPart("attachments", "proto")
                 .addFile("file", name, RequestBody.create(data, type));
         return HttpRequest.executeSync(POST, requestUri, deviceHeaders(), builder.build());
     }
@@ -261,8 +261,8 @@ public class ApiRequests {
         Uri uri = apiClient.buildUri("/upload-files", null);
         MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
-                .addField("thread", threadId.getThreadId())
-                .addField("attachments", "proto");
+                .addFormDataPart("thread", threadId.toStringUtf8())
+                .addFormDataPart("attachments", "proto");
         ApiRequester.uploadBitmap(mb, "file", bitmap, name);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), mb.build());
     }
@@ -271,8 +271,8 @@ public class ApiRequests {
         Uri uri = apiClient.buildUri("/upload-image", null);
         MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
-                .addField("thread", threadId.getThreadId())
-                .addField("use_binary_pbs", "1");
+                .addFormDataPart("thread", threadId.toStringUtf8())
+                .addFormDataPart("use_binary_pbs", "1");
         ApiRequester.uploadBitmap(mb, "blob", bitmap, name);
         return HttpRequest.executeSync(POST, uri, deviceHeaders(), mb.build());
     }
@@ -281,8 +281,8 @@ public class ApiRequests {
         Uri requestUri = apiClient.buildUri("/upload-video", null);
         MultipartBody.Builder mb = new MultipartBody.Builder()
                 .setType(MIXED)
-                .addField("thread_id", threadId.getThreadId())
-                .addField("use_binary_pbs", "1");
+                .addFormDataPart("thread_id", threadId.toStringUtf8())
+                .addFormDataPart("use_binary_pbs", "1");
         ApiRequester.uploadVideo(mb, resolver, "blob", name, uri);
         return HttpRequest.executeSync(POST, requestUri, deviceHeaders(), mb.build());
     }
@@ -364,7 +364,7 @@ public class ApiRequests {
             @Override
             public Pair call() {
                 // The callback receives a Pair of the parsed record and its info data.
-                SettingsProto.Record3 response = SettingsProto.Record3.parseFrom(fetchObjectBytes(objectId.getThreadId()));
+                SettingsProto.Record3 response = SettingsProto.Record3.parseFrom(fetchObjectBytes(objectId.toStringUtf8()));
                 return Pair.create(response, response.getInfo().getData());
             }
         }, callback);
@@ -383,7 +383,7 @@ public class ApiRequests {
         // Every 5xx is recorded as a server_error metric before the token check. A 500 carrying an
         // invalid-token body is therefore both counted and signed out.
         if (status >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
-            MetricsHub.forAccount(fromIfAnyDoc).record("server_error",
+            MetricsHub.forAccount(fromIfAnyDoc).recordEventWithAttributes("server_error",
                     ImmutableMap.of("status", String.valueOf(status)));
         }
 
@@ -445,7 +445,7 @@ public class ApiRequests {
                 // The caller's builder is changed in place on the executor thread before it is
                 // built. It should not be reused while the request is pending.
                 builder.setHeader(apiClient.getBaseRequest());
-                return apiClient.request("/import-local-address-book", null, accountHeaders(), builder.build(),
+                return (SettingsProto.Bundle2) apiClient.request("/import-local-address-book", null, accountHeaders(), builder.build(),
                         SettingsProto.Bundle2.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -456,7 +456,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Bundle2 call() {
                 builder.setAddress(apiClient.getBaseRequest());
-                return apiClient.request("/import-service-address-book", null, accountHeaders(), builder.build(),
+                return (SettingsProto.Bundle2) apiClient.request("/import-service-address-book", null, accountHeaders(), builder.build(),
                         SettingsProto.Bundle2.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -467,7 +467,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Envelope5 call() {
                 builder.setDetail(apiClient.getBaseRequest());
-                return apiClient.request("/invite", null, accountHeaders(), builder.build(),
+                return (SettingsProto.Envelope5) apiClient.request("/invite", null, accountHeaders(), builder.build(),
                         SettingsProto.Envelope5.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -527,7 +527,7 @@ public class ApiRequests {
         runRequest("upgrade", new Callable<SettingsProto.Settings3>() {
             @Override
             public SettingsProto.Settings3 call() {
-                return apiClient.request("/upgrade", null, accountHeaders(),
+                return (SettingsProto.Settings3) apiClient.request("/upgrade", null, accountHeaders(),
                         SettingsProto.PageRequest.newBuilder().setHeader(apiClient.getBaseRequest()).build(),
                         SettingsProto.Settings3.getDefaultInstance().getParserForType());
             }
@@ -583,7 +583,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Envelope4 call() {
                 builder.setHeader(apiClient.getBaseRequest());
-                return apiClient.request("/add-contacts", null, accountHeaders(), builder.build(),
+                return (SettingsProto.Envelope4) apiClient.request("/add-contacts", null, accountHeaders(), builder.build(),
                         SettingsProto.Envelope4.getDefaultInstance().getParserForType());
             }
         }, callback);
