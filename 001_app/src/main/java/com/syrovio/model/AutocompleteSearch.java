@@ -7,7 +7,7 @@ import app.fetch.Logger2;
 import app.proto.ComponentEntry;
 import app.proto.RpcOperations;
 import app.proto.SearchResultProto;
-import app.proto.SettingsMessage;
+import com.syrovio.proto.handlers;
 import app.text3.StringUtils;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
@@ -198,10 +198,10 @@ public class AutocompleteSearch
      */
     public List autocomplete(String prefix, EnumSet types, int limit)
     {
-        SettingsMessage request = SettingsMessage.newBuilder().setQuery(prefix).setTypeMask(toBitmask(
-                        types)).setLimit(limit).build();
+        handlers.SearchAutocomplete.Request request = handlers.SearchAutocomplete.Request.newBuilder().setQuery(prefix).setTypes(toBitmask(
+                        types)).setNumResults(limit).build();
         ComponentEntry response = (ComponentEntry)
-                        this.client.getConnection().call(
+                        this.client.getConnection().request(
                         RpcOperations.Operation.SEARCH_AUTOCOMPLETE,
                         request, ComponentEntry.getDefaultInstance().getParserForType());
         return toPairs(response.getDetails());
@@ -209,9 +209,9 @@ public class AutocompleteSearch
 
     public Map autocompleteByType(String prefix, EnumSet types)
     {
-        SettingsMessage request = SettingsMessage.newBuilder().setQuery(prefix).setTypeMask(toBitmask(types)).build();
+        handlers.SearchAutocomplete.Request request = handlers.SearchAutocomplete.Request.newBuilder().setQuery(prefix).setTypes(toBitmask(types)).build();
         ComponentEntry response = (ComponentEntry)
-                        this.client.getConnection().call(
+                        this.client.getConnection().request(
                         RpcOperations.Operation.SEARCH_AUTOCOMPLETE,
                         request, ComponentEntry.getDefaultInstance().getParserForType());
         return groupByType(response.getDetails());

@@ -4,7 +4,7 @@ import com.syrovio.model.ModelStore;
 
 import app.fetch.ThreadUtils;
 import app.fetch.Logger2;
-import app.proto.SyncModel;
+import app.proto.ChangeLog;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -18,7 +18,7 @@ public class ItemList implements Iterable {
 
     /** Callback for index updates */
     public interface Listener {
-        public void onUpdate(SyncModel.ListIndex.FolderListener change);
+        public void onUpdate(ChangeLog.ChangeSet.FolderListener change);
     }
 
     /** Allows iteration over a list */
@@ -78,7 +78,7 @@ public class ItemList implements Iterable {
 
     public ByteString getIndexId() { return indexId; }
 
-    public void updateIndexId(SyncModel.ListIndex.IdChange change) {
+    public void updateIndexId(ChangeLog.ChangeSet.ChangeRecord change) {
         // The change must refer to the current id, either as its old or its new value.
         com.google.common.base.Preconditions.checkState(change.getOldId().equals(indexId) || change.getNewId().equals(indexId));
         indexId = change.getNewId();
@@ -102,7 +102,7 @@ public class ItemList implements Iterable {
 
     static ItemList loadWithLimit(
             ByteString ownerId, ByteString indexId, int initial) {
-        return ModelStore.getSyncer(ownerId).getConnection().loadList(
+        return ModelStore.getSyncer(ownerId).getConnection().getIndexView(
             indexId, initial);
     }
 
@@ -115,7 +115,7 @@ public class ItemList implements Iterable {
                 // ids is read when the task runs, so the index applied last by then is the one
                 // promoted.
                 ModelStore.getSyncer(ownerIdOf(ItemList.this)).
-                    getConnection().promote(ids);
+                    getConnection().updateRoots(ids);
             }
         });
     }
@@ -159,7 +159,7 @@ public class ItemList implements Iterable {
     }
 
     public Object getItem(ByteString id, int index) {
-        return ModelStore.getSyncer(ownerId).getConnection().getListObject(id, this, index);
+        return ModelStore.getSyncer(ownerId).getConnection().lookupObjectWith(id, this, index);
     }
 
     public ByteString getIdOf(int index) {
@@ -179,7 +179,7 @@ public class ItemList implements Iterable {
         return -1;
     }
 
-    void applyIndex(DocumentSyncer syncer, SyncModel.ListIndex.FolderListener change, ByteString[] ids) {
+    void applyIndex(DocumentSyncer syncer, ChangeLog.ChangeSet.FolderListener change, ByteString[] ids) {
         // loaded, ids and pendingCallbacks are changed without locks, so updates are tied to the
         // main thread.
         ThreadUtils.assertMainThread();

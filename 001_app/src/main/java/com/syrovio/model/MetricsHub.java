@@ -4,9 +4,8 @@ import com.syrovio.model.ModelStore;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 import com.google.protobuf.ByteString;
-import app.fetch.SetMultimap;
-import fetch.TextFormat;
 import app.fetch.ThreadUtils;
+import com.syrovio.core.util.Protos;
 import app.proto.LoadMetrics;
 import app.proto.TelemetryProto;
 import com.google.common.collect.Maps;
@@ -33,7 +32,7 @@ public final class MetricsHub {
          * Shared by all accounts. It maps an end mark to the intervals that finish there, and the
          * static block below fills it.
          */
-        private static final SetMultimap<LoadMetrics.TimingMark, MetricInterval> sharedHelper = SetMultimap.newHashMultimap();
+        private static final com.google.common.collect.SetMultimap<LoadMetrics.TimingMark, MetricInterval> sharedHelper = com.google.common.collect.HashMultimap.create();
         private final ByteString account;
         private final Map<LoadMetrics.TimingMark, Double> timestamps;
         /**
@@ -79,7 +78,7 @@ public final class MetricsHub {
 
         private TelemetryProto.Event logMetric(TelemetryProto.Event event) {
             if (Logger2.isLoggable(logTag, Log.DEBUG)) {
-                Logger2.d(logTag, String.format("METRIC %s", TextFormat.toText(event)));
+                Logger2.d(logTag, String.format("METRIC %s", Protos.toDebugString(event)));
             }
             return event;
         }
@@ -99,7 +98,7 @@ public final class MetricsHub {
                         return;
                     }
 
-                    TelemetryProto.Sample event = TelemetryProto.Sample.newBuilder()
+                    TelemetryProto.Sample event = (TelemetryProto.Sample) TelemetryProto.Sample.newBuilder()
                             .setKind(name)
                             .setAmount(amount)
                             .build();
@@ -154,17 +153,17 @@ public final class MetricsHub {
                         // Save the metric so that we will replay them for this account when
                         // they login.
                         Logger2.w(logTag, String.format("Delaying metric, %s is not logged in.", account.toStringUtf8()));
-                        pendingMetrics.add(event.build());
+                        pendingMetrics.add((TelemetryProto.Event) event.build());
                         return;
                     }
 
-                    if (Prefs.shouldShowToast()) {
+                    if (Prefs.isShowClientMetricsOn()) {
                         Toast.makeText(App.getInstance(), event.getName(), Toast.LENGTH_SHORT).show();
                     }
 
                     // The current event is sent before the saved ones, so replayed events arrive
                     // after it.
-                    syncer.getPresenceNotifier().sendMetric(logMetric(event.build()));
+                    syncer.getPresenceNotifier().sendMetric(logMetric((TelemetryProto.Event) event.build()));
                     int replayCount = 0;
                     // Removing from the head of the LinkedList costs constant time.
                     while (!pendingMetrics.isEmpty()) {

@@ -274,7 +274,7 @@ class ModelCache {
 
         ModelItem oldObject = objectsById.put(record.getNewId(), object);
         if (oldObject != null) {
-          SyncModel.ObjectType type = PathUtils.typeOf(record.getNewId());
+          SyncModel.ObjectType type = PathUtils.typeOf(e2.g_2.wrap(record.getNewId()));
           if (type != SyncModel.ObjectType.FOLDER_OBJECT) {
             Logger2.w(logTag, "Already remapped object: "
                 + Protos.toDebugString(record) + " of type " + type);
@@ -359,7 +359,7 @@ class ModelCache {
           @Override
           public void run() {
             if (session.isRunning()) {
-              session.notifyChatChanged(request);
+              session.notifyChatListeners(request);
             }
           }
         });
@@ -533,7 +533,7 @@ class ModelCache {
         return index;
       }
 
-      Logger2.d(logTag, "Creating index: " + key.U() + "("
+      Logger2.d(logTag, "Creating index: " + key.toStringUtf8() + "("
           + offset + ")");
       index = instantiateIndex(key);
       indexesById.put(key, index);
@@ -586,7 +586,7 @@ class ModelCache {
       }
 
       ByteString[] ids = extractIds(request);
-      Logger2.d(logTag, "Priming index: " + key.U() + " with "
+      Logger2.d(logTag, "Priming index: " + key.toStringUtf8() + " with "
           + ids.length + " IDs");
       index.applyIndex(ModelStore.getSyncer(index.getOwnerId()), request, ids);
     }

@@ -46,7 +46,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	}
 
 	public boolean hasKey() {
-		return PathUtils.isSet(key);
+		return PathUtils.isTempPath(e2.g_2.wrap(key));
 	}
 	
 	public boolean isLoading() {
@@ -54,11 +54,11 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 		return proto == null && pendingKey == null;
 	}
 
-	public void refresh(LoadCallback callback) {
+	public void refresh(ItemCallback callback) {
 		refreshFrom(callback, ModelStore.getSyncer(getParentKey()));
 	}
 	
-	public void fetch(LoadCallback callback) {
+	public void fetch(ItemCallback callback) {
 		fetchFrom(callback, ModelStore.getSyncer(getParentKey()));
 	}
 
@@ -114,7 +114,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     }
 
     public final ModelItem findModel(ByteString key) {
-        return ModelStore.getSyncer(getParentKey()).getConnection().getModel(key);
+        return ModelStore.getSyncer(getParentKey()).getConnection().lookupObject(key);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     public final void setProto(MessageLite proto) {
         this.proto = proto;
         pendingKey = null;
-        if (PathUtils.isSet(key) && !PathUtils.isSet(protoToKey(this.proto))) {
+        if (PathUtils.isTempPath(e2.g_2.wrap(key)) && !PathUtils.isTempPath(e2.g_2.wrap(protoToKey(this.proto)))) {
             key = protoToKey(this.proto);
         }
         onProtoLoaded();
@@ -179,15 +179,15 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         // The request is sent whenever no parsed proto exists, even when a serialized form is
         // pending.
         if (proto == null) {
-            ModelStore.getSyncer(getParentKey()).getConnection().requestObject(key);
+            ModelStore.getSyncer(getParentKey()).getConnection().ensureCached(key);
         }
     }
 
-    public void fetchFrom(LoadCallback callback, DocumentSyncer syncer) {
+    public void fetchFrom(ItemCallback callback, DocumentSyncer syncer) {
         syncer.removeObjectListener(callback, getItemId());
     }
 
-    public void refreshFrom(LoadCallback callback, DocumentSyncer syncer) {
+    public void refreshFrom(ItemCallback callback, DocumentSyncer syncer) {
         syncer.addObjectListener(callback, getItemId());
     }
     

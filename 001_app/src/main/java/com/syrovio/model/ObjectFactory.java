@@ -31,7 +31,7 @@ public final class ObjectFactory {
         Intrinsics.checkNotNullParameter(id, "id");
         // The type comes from the id alone, so userId plays no part in choosing which class is
         // built.
-        SyncModel.ObjectType objectTypeOf = PathUtils.objectTypeOf(id);
+        SyncModel.ObjectType objectTypeOf = PathUtils.safeTypeOf(id.toStringUtf8());
         // Null means PathUtils found no type. That case and a known type without a constructor
         // throw with different messages.
         if (objectTypeOf == null) {
@@ -48,7 +48,7 @@ public final class ObjectFactory {
         Intrinsics.checkNotNullParameter(id, "id");
         // Lets callers test an id against supportedTypes before calling create, which throws for
         // unsupported ids.
-        return kotlin.collections.CollectionsKt.t(INSTANCE.supportedTypes(), PathUtils.objectTypeOf(id));
+        return kotlin.collections.CollectionsKt.contains(INSTANCE.supportedTypes(), PathUtils.safeTypeOf(id.toStringUtf8()));
     }
 
     public final Set supportedTypes() {

@@ -5,11 +5,11 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Objects;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
-import device.AppState;
+import app.ui3.AppLifecycle;
 import com.syrovio.boot.Config;
 import app.fetch.Callback;
 import app.fetch.DelayedTask;
-import fetch.HttpClient;
+import com.syrovio.core.util.OkHttpClientFactory;
 import app.fetch.HttpRequest;
 import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
@@ -128,7 +128,7 @@ public class SocketUpdater {
   }
 
   private static String buildWebSocketUrl() {
-    final String accountKey = MultiAccount.instance().getCurrentAccountKey();
+    final String accountKey = MultiAccount.instance().getWebsocketUrl();
 
     if (accountKey == null) return null;
 
@@ -205,7 +205,7 @@ public class SocketUpdater {
       return;
     }
     // canUpdateInBackground always returns false, so updating starts only in the foreground.
-    if (!AppState.isForeground() && !canUpdateInBackground()) {
+    if (!AppLifecycle.isForeground() && !canUpdateInBackground()) {
       return;
     }
 
@@ -229,8 +229,8 @@ public class SocketUpdater {
       Request request = builder.build();
 
       //Begin connection
-      webSocket = HttpClient.get().newWebSocket(request, new SocketListener(callback));
-      MetricsHub.forAccount(syncer.getRootObjectIdValue()).sendMetric(LoadMetrics.TimingMark.WEBSOCKET_CONNECT_START);
+      webSocket = OkHttpClientFactory.httpClient().newWebSocket(request, new SocketListener(callback));
+      MetricsHub.forAccount(syncer.getRootObjectIdValue()).markEvent(LoadMetrics.TimingMark.WEBSOCKET_CONNECT_START);
     } else {
       callback.onFailure(new RuntimeException("No WebSocket URL found, delaying reconnection"));
     }
@@ -278,7 +278,7 @@ public class SocketUpdater {
           }
           SocketUpdater.this.webSocket = null;
           callback.onFailure(new RuntimeException(message));
-          syncer.getConnection().reset();
+          syncer.getConnection().markOffline();
         }
       });
     }
@@ -300,7 +300,7 @@ public class SocketUpdater {
             }
             SocketUpdater.this.webSocket = null;
             callback.onFailure(new Exception(t));
-            syncer.getConnection().reset();
+            syncer.getConnection().markOffline();
           }
         });
       }
@@ -357,9 +357,9 @@ public class SocketUpdater {
             return;
           }
           SocketUpdater.this.webSocket = webSocket;
-          MetricsHub.forAccount(syncer.getRootObjectIdValue()).sendMetric(LoadMetrics.TimingMark.WEBSOCKET_CONNECT_END);
+          MetricsHub.forAccount(syncer.getRootObjectIdValue()).markEvent(LoadMetrics.TimingMark.WEBSOCKET_CONNECT_END);
           callback.onSuccess(null);
-          syncer.onConnected();
+          syncer.refreshLocalState();
         }
       });
     }
