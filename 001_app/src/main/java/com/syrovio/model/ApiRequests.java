@@ -248,7 +248,7 @@ public class ApiRequests {
                 .setType(MIXED)
                 .addFormDataPart("thread", threadId.toStringUtf8())
                 .addFormDataPart("attachments", "proto")
-                .addFile("file", name, RequestBody.create(data, type));
+                .addFormDataPart("file", name, RequestBody.create(data, type));
         return HttpRequest.executeSync(POST, requestUri, deviceHeaders(), builder.build());
     }
 
@@ -336,7 +336,7 @@ public class ApiRequests {
     }
 
 
-    public SettingsProto.Address getClientState() {
+    public com.syrovio.proto.api.DeviceVersion getClientState() {
         return apiClient.getBaseRequest();
     }
 
@@ -644,7 +644,7 @@ public class ApiRequests {
         }, callback);
     }
 
-    public SettingsProto.Address getBaseRequest() {
+    public com.syrovio.proto.api.DeviceVersion getBaseRequest() {
         return apiClient.getBaseRequest();
     }
 }

@@ -199,8 +199,8 @@ public class DocumentSyncer
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
       // enterForeground(), which calls setActive(true).
-      Reaction payload = Reaction.newBuilder()
-          .setName(rootId).setFlag(true).setIcon("thumbsup").build();
+      Reaction payload = (Reaction) Reaction.newBuilder()
+          .setName(e2.g_2.wrap(rootId)).setFlag(true).setIcon("thumbsup").build();
       getConnection().sendRequest(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE, payload,
           EmptyMessage3.getDefaultInstance().getParserForType(),
           new LocalDataStore.ResultCallback()
@@ -797,7 +797,7 @@ public class DocumentSyncer
   {
     forEachListener((listener, id) -> {
       notifyChat(ev, (ItemList.Listener)listener, id);
-    }, new ByteString[] { ev.getTarget() }, chatListeners);
+    }, new ByteString[] { ev.getObjectId() }, chatListeners);
   }
 
   public void removeChatListener(ItemList.Listener listener, ByteString id)

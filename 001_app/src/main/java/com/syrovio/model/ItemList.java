@@ -190,7 +190,7 @@ public class ItemList implements Iterable {
             runPendingCallbacks();
             Logger2.d(TAG, "Index "+indexId.toStringUtf8()+" updated with "+ids.length+" ids");
         }
-        syncer.notifyChatChanged(change);
+        syncer.notifyChatListeners(change);
     }
 
     @Override

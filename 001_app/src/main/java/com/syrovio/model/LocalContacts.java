@@ -306,7 +306,7 @@ public class LocalContacts {
             }
 
             @Override
-            public void publish(Void ignored) {
+            public void onSuccess(Void ignored) {
                 deviceContacts = contactList.get();
                 LocalContacts.this.contactsByAddress = contactsByLookupKey.get();
                 LocalContacts.this.contactsByLookupKey = contactsByAddress.get();

@@ -549,7 +549,7 @@ public final class LocalDataStore {
     }
 
     public interface UpdateListener {
-        void onUpdate(ChangeLog.MessageSource messageSource);
+        void onUpdate(com.syrovio.proto.syncer.TransientSections messageSource);
     }
 
     public interface ResultCallback {

@@ -196,7 +196,7 @@ public abstract class ModelStore {
    * switchState; any other mode shuts all of them down. Forcing with no current syncer logs an
    * error.
    */
-  public static void shutdown(boolean force, ChangeLog.Changes.Reason mode) {
+  public static void shutdown(boolean force, com.syrovio.proto.syncer.Session.ShutdownReason mode) {
     ThreadUtils.assertMainThread();
     if (currentSyncer != null) {
       if (mode != null) {
@@ -206,7 +206,7 @@ public abstract class ModelStore {
     } else if (force) {
       Logger2.e(TAG, new RuntimeException());
     }
-    if (mode != ChangeLog.Changes.Reason.SWITCH_ACCOUNT) {
+    if (mode != com.syrovio.proto.syncer.Session.ShutdownReason.SWITCH_ACCOUNT) {
       for (DocumentSyncer syncer : syncersByAccount.values()) {
         syncer.shutdown(force);
       }

@@ -32,7 +32,7 @@ class RtmlDelegate {
         RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(output, serialized,
-                                thumbSize.getSize(), RtmlService.DEFAULT_TYPE.getNumber(),
+                                thumbSize.getNumber(), RtmlService.DEFAULT_TYPE.getNumber(),
                                 ThreadUtils.isMainThread()));
         return response;
     }
@@ -44,7 +44,7 @@ class RtmlDelegate {
         RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(doc.toByteArray(), null,
-                                thumbSize.getSize(), changeBy.getNumber(),
+                                thumbSize.getNumber(), changeBy.getNumber(),
                                 ThreadUtils.isMainThread()));
         return response;
     }
