@@ -11,6 +11,7 @@ import app.proto.EmptyMessage5;
 import proto.Medium;
 import proto.ObjectTypes;
 import app.proto.RpcOperations;
+import app.proto.ChangeLog;
 import app.proto.SyncModel;
 import app.proto.ViewVisibility;
 import app.text3.LocalizedStrings;
@@ -36,23 +37,23 @@ public class AccessRequestModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        return SyncModel.AccessRequest.getDefaultInstance().v();
+        return ChangeLog.AccessRequest.getDefaultInstance().getParserForType();
     }
 
     /** Returns the requesting user, or null when the requester is not a user. */
     public UserModel getRequester() {
         // Returns null when there is no requester id, or when the id's type is not USER.
-        return ((SyncModel.AccessRequest) getProto2()).hasRequesterId()
-            && PathUtils.typeOf(((SyncModel.AccessRequest) getProto2()).getRequesterId()) == ObjectTypes.ObjectType.USER ?
-            (UserModel) findModel(((SyncModel.AccessRequest) getProto2()).getRequesterId()) : null;
+        return ((ChangeLog.AccessRequest) getProto2()).hasRequesterId()
+            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == ObjectTypes.ObjectType.USER ?
+            (UserModel) findModel(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) : null;
     }
 
     @Override
     ByteString protoToKey(MessageLite proto) {
-        return getDocumentId((SyncModel.AccessRequest) proto);
+        return getDocumentId((ChangeLog.AccessRequest) proto);
     }
 
-    ByteString getDocumentId(SyncModel.AccessRequest object) {
+    ByteString getDocumentId(ChangeLog.AccessRequest object) {
         return object.getObjectId();
     }
 
@@ -67,7 +68,7 @@ public class AccessRequestModel extends ModelItem {
     }
 
     public Spanned getSpanned(SpannedCache cache, Map relay) {
-        return renderRich(cache, ((SyncModel.AccessRequest) getProto2()).getMessage(), relay);
+        return renderRich(cache, ((ChangeLog.AccessRequest) getProto2()).getMessage(), relay);
     }
 
     public Spanned getSpannedForCount(SpannedCache cache, int size, Map relay) {
@@ -75,7 +76,7 @@ public class AccessRequestModel extends ModelItem {
         // pattern, so 3 fills "count" with "3".
         if (size==1) return getSpanned(cache, relay);
 
-        ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((SyncModel.AccessRequest) getProto2()).getCountPattern(),
+        ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((ChangeLog.AccessRequest) getProto2()).getCountPattern(),
             com.google.common.collect.ImmutableMap.l("count", ""+size)));
         return renderRich(cache, text, relay);
     }

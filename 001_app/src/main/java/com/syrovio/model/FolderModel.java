@@ -5,6 +5,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
 import app.proto.PrivacyLevel;
+import app.proto.ChangeLog;
 import app.proto.SyncModel;
 
 import java.util.ArrayList;
@@ -21,20 +22,20 @@ public class FolderModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        return SyncModel.Folder.getDefaultInstance().v();
+        return ChangeLog.Folder.getDefaultInstance().getParserForType();
     }
 
     @Override
     ByteString protoToKey(MessageLite proto) {
-        return getTargetId((SyncModel.Folder) proto);
+        return getTargetId((ChangeLog.Folder) proto);
     }
 
-    ByteString getTargetId(SyncModel.Folder object) {
+    ByteString getTargetId(ChangeLog.Folder object) {
         return object.getId();
     }
 
     public ByteString getOwnerId() {
-        return ((SyncModel.Folder) getProto2()).getOwnerId();
+        return ((ChangeLog.Folder) getProto2()).getOwnerId();
     }
 
     public List getItemLists() {
@@ -45,11 +46,11 @@ public class FolderModel extends ModelItem {
         result.add(getItems());
         // The folder's own items always come first. The room's list is added only for an open
         // folder in the account's own organization, and that room is expected to resolve.
-        if (((SyncModel.Folder) getProto2()).getPolicy().getVisibility() == PrivacyLevel.OPEN &&
-                ((SyncModel.Folder) getProto2()).getOrganizationId().equals(
+        if (((ChangeLog.Folder) getProto2()).getPolicy().getVisibility() == PrivacyLevel.OPEN &&
+                ((ChangeLog.Folder) getProto2()).getOrganizationId().equals(
                     ModelStore.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
             result.add(((RoomModel) ModelStore.getSyncer(getParentKey())
-                .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId())).getParentView());
+                .getObjectWrapper(((ChangeLog.Folder) getProto2()).getRoomId())).getParentView());
         }
         return result;
     }
@@ -59,17 +60,17 @@ public class FolderModel extends ModelItem {
         if (isLoading()) return new HashSet();
 
         Set result = new HashSet();
-        if (((SyncModel.Folder) getProto2()).getPolicy().getVisibility() != PrivacyLevel.OPEN) {
+        if (((ChangeLog.Folder) getProto2()).getPolicy().getVisibility() != PrivacyLevel.OPEN) {
             Iterator iterator = getItems().iterator();
             if (iterator.hasNext()) {
                 // Any item of a folder that is not open ends in a NullPointerException
                 android.support.v4.media.session.b_2.a(iterator.next());
                 throw null;
             }
-        } else if (((SyncModel.Folder) getProto2()).getOrganizationId().equals(
+        } else if (((ChangeLog.Folder) getProto2()).getOrganizationId().equals(
                 ModelStore.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
             RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
-                .getObjectWrapper(((SyncModel.Folder) getProto2()).getRoomId());
+                .getObjectWrapper(((ChangeLog.Folder) getProto2()).getRoomId());
             // The room's index is promoted before its entries are read. Entries without a model
             // are skipped, and the set collapses repeated ids.
             room.getParentView().pushIndex();

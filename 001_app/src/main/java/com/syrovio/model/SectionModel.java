@@ -25,7 +25,7 @@ public class SectionModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        Parser parser = ChangeLog.Section.getDefaultInstance().v();
+        Parser parser = ChangeLog.Section.getDefaultInstance().getParserForType();
         return parser;
     }
 }

@@ -25,7 +25,7 @@ public class ServiceImportModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        Parser parser = ChangeLog.ServiceImport.getDefaultInstance().v();
+        Parser parser = ChangeLog.ServiceImport.getDefaultInstance().getParserForType();
         return parser;
     }
 }

@@ -20,6 +20,7 @@ import proto.Page;
 import app.proto.Platform;
 import app.proto.Profile;
 import app.proto.RpcOperations;
+import app.proto.ChangeLog;
 import app.proto.SyncModel;
 import proto.ThemeProtos;
 import app.text3.Emoji;
@@ -43,16 +44,16 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     private static final String TAG = Logger2.tag(UserModel.class);
 
     /** Platform icon for each presence platform. */
-    private static final Map PLATFORM_SIZES = com.google.common.collect.ImmutableMap.a()
-            .c(Platform.WEB, DrawableIds.DESKTOP)
-            .c(Platform.MAC, DrawableIds.DESKTOP)
-            .c(Platform.WINDOWS, DrawableIds.DESKTOP)
-            .c(Platform.IPHONE, DrawableIds.PHONE)
-            .c(Platform.IPAD, DrawableIds.TABLET)
-            .c(Platform.ANDROID_PHONE, DrawableIds.PHONE)
-            .c(Platform.ANDROID_TABLET, DrawableIds.TABLET)
-            .c(Platform.MOBILE_WEB, DrawableIds.PHONE)
-            .a();
+    private static final Map PLATFORM_SIZES = com.google.common.collect.ImmutableMap.builder()
+            .put(Platform.WEB, DrawableIds.DESKTOP)
+            .put(Platform.MAC, DrawableIds.DESKTOP)
+            .put(Platform.WINDOWS, DrawableIds.DESKTOP)
+            .put(Platform.IPHONE, DrawableIds.PHONE)
+            .put(Platform.IPAD, DrawableIds.TABLET)
+            .put(Platform.ANDROID_PHONE, DrawableIds.PHONE)
+            .put(Platform.ANDROID_TABLET, DrawableIds.TABLET)
+            .put(Platform.MOBILE_WEB, DrawableIds.PHONE)
+            .build();
 
     /**
      * Data that comprise a status.
@@ -133,7 +134,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     @Override
     public Parser getDescriptor() {
-        return SyncModel.User.getDefaultInstance().v();
+        return ChangeLog.User.getDefaultInstance().getParserForType();
     }
 
     @Override
@@ -143,10 +144,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     @Override
     ByteString protoToKey(MessageLite proto) {
-        return getUserRef((SyncModel.User) proto);
+        return getUserRef((ChangeLog.User) proto);
     }
 
-    ByteString getUserRef(SyncModel.User object) {
+    ByteString getUserRef(ChangeLog.User object) {
         return object.getId();
     }
 
@@ -161,11 +162,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         // The stored last-active time is unknown while loading, so nothing is sent.
         if (user.isLoading()) return;
 
-        long now = syncer.getConnection().getServerTime();
+        long now = syncer.getConnection().getMaxUnseenSignalUsec();
         // Only the timestamp is set, and only when the server time is newer than the stored one.
-        if (now > ((SyncModel.User) user.getProto2()).getLastActiveTime()) {
+        if (now > ((ChangeLog.User) user.getProto2()).getLastActiveTime()) {
             Profile object = Profile.newBuilder().setTimestamp(now).a();
-            syncer.getConnection().send(RpcOperations.Operation.UPDATE_USER_LIMITED,
+            syncer.getConnection().sendRequest(RpcOperations.Operation.UPDATE_USER_LIMITED,
                 object, EmptyMessage4.getDefaultInstance().v(), null);
         }
     }
@@ -173,10 +174,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     public String getProfileId() {
         if (isLoading()) return null;
 
-        return ((SyncModel.User) getProto2()).getProfileId();
+        return ((ChangeLog.User) getProto2()).getProfileId();
     }
 
-    public Bitmap loadThumbnail(int size, LoadCallback callback) {
+    public Bitmap loadThumbnail(int size, ContactPhotoCache.LoadCallback callback) {
         // The URL is chosen for the size converted from dp to pixels, while the bitmap request
         // passes size unconverted. No URL is found while loading, because the URL list is then
         // empty.
@@ -186,16 +187,16 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public long getLastUpdated() {
-        return isLoading() ? 0L : ((SyncModel.User) getProto2()).getLastUpdated();
+        return isLoading() ? 0L : ((ChangeLog.User) getProto2()).getLastUpdated();
     }
 
     /** Returns the theme name of this user. */
     public ThemeProtos.Theme.ThemeName getSubscriptionType() {
-        return ((SyncModel.User) getProto2()).getUserInfo().getTheme().getName();
+        return ((ChangeLog.User) getProto2()).getUserInfo().getTheme().getName();
     }
 
     public int getPlatformIconSize() {
-        SyncModel.Presence presence = getPresence();
+        ChangeLog.Entry presence = getPresence();
         if (presence.isOnline()) {
             // An online user on a platform missing from the map falls through to 0, without the
             // mobile check.
@@ -204,13 +205,13 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
         } else if (!isLoading()) {
             // Show the phone icon for a mobile user
-            if (((SyncModel.User) getProto2()).isMobile()) return (Integer) PLATFORM_SIZES.get(Platform.ANDROID_PHONE);
+            if (((ChangeLog.User) getProto2()).isMobile()) return (Integer) PLATFORM_SIZES.get(Platform.ANDROID_PHONE);
         }
         return 0;  // Unknown presence
     }
 
     public String getDomain() {
-        MessageTypes.FileListRequest object = ((SyncModel.User) getProto2()).getUserInfo();
+        MessageTypes.FileListRequest object = ((ChangeLog.User) getProto2()).getUserInfo();
         // A name is returned only when the feature is on, the user is loaded and a page token is
         // present.
         if (DomainFeature.isEnabled() && !isLoading() && object.hasPageToken()) return object.getName();
@@ -222,7 +223,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
         // Users flagged for a solitary picture only get a URL for the SOLITARY type; every other
         // type yields null.
-        if(((SyncModel.User) getProto2()).isSolitaryPictureOnly()) {
+        if(((ChangeLog.User) getProto2()).isSolitaryPictureOnly()) {
             if (!type.equals(PictureType.SOLITARY)) return null;
         }
         return ContactPhotoCache.getPhotoUrl(getPhotos(), size, type);
@@ -232,7 +233,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         // While loading, the defaults stand in, cut to max.
         if (isLoading()) return firstItems(Emoji.DEFAULT_REACTIONS, max);
 
-        List<MessageTypes.Entry> recent = ((SyncModel.User) getProto2()).getRecentReactionsList();
+        List<MessageTypes.Entry> recent = ((ChangeLog.User) getProto2()).getRecentReactionsList();
         // Recent valid reactions come first, up to max. Defaults not already present are then
         // added until the list holds min(defaults, max) entries. With max 6, two recent and eight
         // defaults, the result is the two recent ones plus four defaults.
@@ -260,17 +261,17 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public List getPhotos() {
-        return isLoading() ? Collections.emptyList() : ((SyncModel.User) getProto2()).getPhotosList();
+        return isLoading() ? Collections.emptyList() : ((ChangeLog.User) getProto2()).getPhotosList();
     }
 
     private List getCollaborators() {
         return isLoading() ? Collections.emptyList() :
-            ((SyncModel.User) getProto2()).getPicture().getSizes().getUrlsList();
+            ((ChangeLog.User) getProto2()).getPicture().getSizes().getUrlsList();
     }
 
-    public SyncModel.Presence getPresence() {
+    public ChangeLog.Entry getPresence() {
         // Presence comes from the connection's presence table, keyed by this user's id.
-        return ModelStore.getSyncer(getParentKey()).getConnection().getPresences().get(getItemId());
+        return ModelStore.getSyncer(getParentKey()).getConnection().getLoader().getPresenceInfo(getItemId());
     }
 
     public String getStatusText() {
@@ -278,14 +279,14 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         // being edited, viewed or open, and finally plain "Online".
         if (getStatus()!=null) return getStatus().describe();
 
-        SyncModel.Presence presence = getPresence();
+        ChangeLog.Entry presence = getPresence();
         if (!presence.isOnline()) {
             long updated = presence.getLastOnline();
             // A last-online value of 0 means no time is known. Other values are seconds, scaled by
             // 1000 to milliseconds for Date.
             return updated==0L ? LocalizedStrings.localize("Offline") :
                 LocalizedStrings.format(LocalizedStrings.localize("Last online %(time)s"),
-                    com.google.common.collect.ImmutableMap.l("time", Dates.label(new Date(updated*1000L), Dates.DateStyle.Relative)));
+                    com.google.common.collect.ImmutableMap.of("time", Dates.label(new Date(updated*1000L), Dates.TimeLabelStyle.Relative)));
         } else {
             int count = presence.getEditingCount();
             for (int i=0; i<count; i++) {
@@ -308,17 +309,17 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     @Override
     public String getTitle() {
-        return isLoading() ? null : ((SyncModel.User) getProto2()).getName();
+        return isLoading() ? null : ((ChangeLog.User) getProto2()).getName();
     }
 
     private String formatWithTitle(String pattern, ByteString docId) {
         DocumentModel o = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.
-        if (o.isLoading() || o.getParent().getDescription().isEmpty()) return null;
-        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.l("title", o.getParent().getDescription()));
+        if (o.isLoading() || o.getParent().getTitle().isEmpty()) return null;
+        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.of("title", o.getParent().getTitle()));
     }
 
-    public Bitmap loadIcon(int size, LoadCallback callback) {
+    public Bitmap loadIcon(int size, ContactPhotoCache.LoadCallback callback) {
         return ContactPhotoCache.getInstance().getBitmapForList(
             getPhotos(), size, size, callback);
     }
@@ -326,15 +327,15 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     public String getActiveDocumentName() {
         if (isLoading()) return null;
 
-        for (SyncModel.User.Document active : (List<SyncModel.User.Document>) ((SyncModel.User) getProto2()).getDocumentsList()) {
+        for (ChangeLog.User.Document active : (List<ChangeLog.User.Document>) ((ChangeLog.User) getProto2()).getDocumentsList()) {
             if (active.isActive()) return active.getName();
         }
         return null;
     }
 
     /** Returns the first active selection of this user, or null. */
-    public SyncModel.Selection getActiveSelection() {
-        for (SyncModel.Selection sel : (List<SyncModel.Selection>) ((SyncModel.User) getProto2()).getSelectionsList()) {
+    public ChangeLog.Selection getActiveSelection() {
+        for (ChangeLog.Selection sel : (List<ChangeLog.Selection>) ((ChangeLog.User) getProto2()).getSelectionsList()) {
             if (sel.isActive()) return sel;
         }
         return null;
@@ -344,13 +345,13 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         if (isLoading()) return null;
 
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
-        return (FolderModel2) syncer.getObjectWrapper(((SyncModel.User) getProto2()).getPrimaryGroupId());
+        return (FolderModel2) syncer.getObjectWrapper(((ChangeLog.User) getProto2()).getPrimaryGroupId());
     }
 
     public StatusInfo getStatus() {
         if (isLoading()) return null;
 
-        MessageTypes.FileListRequest.UserNoticeExtra notice = ((SyncModel.User) getProto2()).getUserInfo().getNotice();
+        MessageTypes.FileListRequest.UserNoticeExtra notice = ((ChangeLog.User) getProto2()).getUserInfo().getNotice();
         String state = notice.getEmoji();
         String note = notice.getText();
         // A notice with neither emoji nor text counts as no status.
@@ -368,30 +369,30 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     @SuppressWarnings("unchecked")
     public Map indexByKey() {
         Map index = new HashMap();
-        for (SyncModel.User.Document active : (List<SyncModel.User.Document>) ((SyncModel.User) getProto2()).getDocumentsList()) {
+        for (ChangeLog.User.Document active : (List<ChangeLog.User.Document>) ((ChangeLog.User) getProto2()).getDocumentsList()) {
             // Documents sharing a name keep only the last one in the list.
             index.put(active.getName(), active);
         }
         return index;
     }
 
-    public Bitmap loadPrimaryAvatar(PictureSize size, LoadCallback callback) {
+    public Bitmap loadPrimaryAvatar(PictureSize size, ContactPhotoCache.LoadCallback callback) {
         return loadAvatar(size, PictureType.PRIMARY, callback);
     }
 
-    public Bitmap loadSecondaryAvatar(PictureSize size, LoadCallback callback) {
+    public Bitmap loadSecondaryAvatar(PictureSize size, ContactPhotoCache.LoadCallback callback) {
         return loadAvatar(size, PictureType.SECONDARY, callback);
     }
 
-    public Bitmap loadSolitaryAvatar(PictureSize size, LoadCallback callback) {
+    public Bitmap loadSolitaryAvatar(PictureSize size, ContactPhotoCache.LoadCallback callback) {
         return loadAvatar(size, PictureType.SOLITARY, callback);
     }
 
-    public Bitmap loadTertiaryAvatar(PictureSize size, LoadCallback callback) {
+    public Bitmap loadTertiaryAvatar(PictureSize size, ContactPhotoCache.LoadCallback callback) {
         return loadAvatar(size, PictureType.TERTIARY, callback);
     }
 
-    private Bitmap loadAvatar(PictureSize size, PictureType type, LoadCallback callback) {
+    private Bitmap loadAvatar(PictureSize size, PictureType type, ContactPhotoCache.LoadCallback callback) {
         // The URL may be null, either while loading or for a type a solitary-only user lacks.
         return ContactPhotoCache.getInstance().getBitmapForType(getAvatarUrl(size, type), size, type, callback);
     }
@@ -403,16 +404,16 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
         // The root user follows the connection, others their presence
         if (getItemId().equals(syncer.getRootObjectIdValue())) return syncer.isConnected();
-        return syncer.getConnection().getPresences().isOnline(getItemId());
+        return syncer.getConnection().getLoader().isUserActiveFor(getItemId());
     }
 
     public boolean isDeprecated() {
         RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
-            .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
+            .getObjectWrapper(((ChangeLog.User) getProto2()).getRoomId());
         // Without a room, the result follows flag 1114 alone.
         if (room==null) return isFlag1114Enabled();
 
-        DeprecationLevel depr = ((SyncModel.Room) room.getProto2()).getDeprecationLevel();
+        DeprecationLevel depr = ((ChangeLog.Room) room.getProto2()).getDeprecationLevel();
         boolean asBar = depr==DeprecationLevel.DEPRECATE_NOW;
         if (!isFlag1114Enabled()) return asBar;
 
@@ -479,7 +480,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     public void updateUserLimits() {
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
-        ItemList all = syncer.createObjectBuilder().getThreads();
+        ItemList all = syncer.createObjectBuilder().getSignals();
 
         // Take the sequence of each loaded thread that is unseen at the current value
         long unseen = 1L;
@@ -488,18 +489,18 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             // The value starts at 1, and each loaded thread unseen at the current value replaces
             // it with its own sequence. The result therefore depends on the order of the threads.
             if (!seen.isLoading() && seen.isUnseenAt(unseen)) {
-                unseen = ((SyncModel.Thread) seen.getProto2()).getSequence();
+                unseen = ((ChangeLog.Thread) seen.getProto2()).getSequence();
             }
         }
 
         Profile.Builder record = Profile.newBuilder();
         // Only update max seen field if new value exceeds what's stored
-        if (unseen > ((SyncModel.User) getProto2()).getMaxSeenSequence()) record.setDuration(unseen);
+        if (unseen > ((ChangeLog.User) getProto2()).getMaxSeenSequence()) record.setDuration(unseen);
         // Only update current time field if it exceeds what's stored
-        long now = syncer.getConnection().getServerTime();
-        if (now > ((SyncModel.User) getProto2()).getLastActiveTime()) record.setTimestamp(now);
+        long now = syncer.getConnection().getMaxUnseenSignalUsec();
+        if (now > ((ChangeLog.User) getProto2()).getLastActiveTime()) record.setTimestamp(now);
         // The request is sent even when neither field was set.
-        syncer.getConnection().send(RpcOperations.Operation.UPDATE_USER_LIMITED,
+        syncer.getConnection().sendRequest(RpcOperations.Operation.UPDATE_USER_LIMITED,
             record.a(), EmptyMessage4.getDefaultInstance().v(), null);
     }
 
@@ -512,18 +513,18 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
                 .a();
 
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
-        syncer.getConnection().send(RpcOperations.Operation.UPDATE_USER,
+        syncer.getConnection().sendRequest(RpcOperations.Operation.UPDATE_USER,
             initial, EmptyMessage2.getDefaultInstance().v(), null);
     }
 
     public boolean isLocked() {
         RoomModel room = (RoomModel) ModelStore.getSyncer(getParentKey())
-            .getObjectWrapper(((SyncModel.User) getProto2()).getRoomId());
+            .getObjectWrapper(((ChangeLog.User) getProto2()).getRoomId());
         if (room==null) return false;
 
         // A room that is still loading counts as locked; a missing room does not.
-        return room.isLoading() || ((SyncModel.Room) room.getProto2()).isLocked()
-            || ((SyncModel.Room) room.getProto2()).isDisabled();
+        return room.isLoading() || ((ChangeLog.Room) room.getProto2()).isLocked()
+            || ((ChangeLog.Room) room.getProto2()).isDisabled();
     }
 
 }

@@ -2,6 +2,7 @@ package com.syrovio.model;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 
+import app.proto.ChangeLog;
 import app.proto.SyncModel;
 
 abstract public class WrappedListModel extends ItemList {
@@ -20,7 +21,7 @@ abstract public class WrappedListModel extends ItemList {
             }
 
             ByteString idOfFolder(FolderItem folder) {
-                return ((SyncModel.FolderEntry) folder.getProto2()).getObjectId();
+                return ((ChangeLog.FolderEntry) folder.getProto2()).getObjectId();
             }
 
             @Override
