@@ -88,7 +88,7 @@ public final  class ActivityRecord extends
   }
   public static final e2.k_2.b_2
       getDescriptor() {
-    return ChangeLog.getDescriptor();
+    return ChangeLog.getActivityRecordDescriptor();
   }
 
   @Override
@@ -326,7 +326,7 @@ public final  class ActivityRecord extends
     @Override
     public e2.k_2.b_2
         g() {
-      return ChangeLog.getDescriptor();
+      return ChangeLog.getActivityRecordDescriptor();
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class NestedRecord extends e2.u_2 implements e2.K_2
 
     public static final e2.k_2.b_2 getDescriptor()
     {
-        return ChangeLog.getDescriptor();
+        return ChangeLog.getNestedRecordDescriptor();
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class NestedRecord extends e2.u_2 implements e2.K_2
         @Override
         public e2.k_2.b_2 g()
         {
-            return ChangeLog.getDescriptor();
+            return ChangeLog.getNestedRecordDescriptor();
         }
 
         @Override

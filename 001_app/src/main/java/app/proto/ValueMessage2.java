@@ -45,7 +45,7 @@ public final class ValueMessage2 extends e2.u_2 implements e2.K_2 {
 
         @Override
         public e2.k_2.b_2 g() {
-            return ChangeLog.getDescriptor();
+            return ChangeLog.getValueMessage2Descriptor();
         }
 
         @Override
@@ -353,7 +353,7 @@ public final class ValueMessage2 extends e2.u_2 implements e2.K_2 {
     }
 
     public static final e2.k_2.b_2 getDescriptor() {
-        return ChangeLog.getDescriptor();
+        return ChangeLog.getValueMessage2Descriptor();
     }
 
     @Override
