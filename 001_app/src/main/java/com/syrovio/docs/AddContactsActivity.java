@@ -1,5 +1,4 @@
 package com.syrovio.docs;
-import com.syrovio.core.Intents;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
@@ -14,10 +13,10 @@ import app.ui.util.DialogUtils;
 import app.fetch.Logger2;
 import app.proto.MessageTypes.CacheState;
 import app.proto.ContactSource;
-import app.proto.SettingsProto.AddContactRequest;
+import app.proto.SettingsProto.Bundle2;
+import app.proto.SettingsProto.Bundle3;
 import app.proto.SettingsProto.Config3;
 import app.proto.SettingsProto.Envelope5;
-import app.proto.SettingsProto.ImportResponse;
 import app.proto.SettingsProto.PageList;
 import app.proto.TransferCommand;
 import app.config.IdResources;
@@ -109,7 +108,7 @@ public class AddContactsActivity extends BaseActivity
     final Dialog dialog = showLoadingDialog(this);
     final Config3.Builder builder =
         Config3.newBuilder().setProvider(service);
-    getAppState().requestProvider(builder, importCallback(service, dialog));
+    getAppState().importServiceAddressBook(builder, importCallback(service, dialog));
   }
 
   /**
@@ -130,15 +129,15 @@ public class AddContactsActivity extends BaseActivity
    * shows a pop-up indicating none.
    */
   private void showImportResult(
-      final ImportResponse rawResult, final ContactSource service) {
+      final Bundle2 rawResult, final ContactSource service) {
     // Contact suggestions take precedence over invite suggestions. A per-service alert is shown
     // only when both are empty.
-    final ImportResponse result = prepareResults(rawResult, service);
+    final Bundle2 result = prepareResults(rawResult, service);
     String result_string;
     if (result.getEntriesCount() > 0) {
-      startActivity(Intents.contactSuggestionsIntent(result, service, this));
+      startActivity(IntentFactory.contactSuggestionsIntent(result, service, this));
     } else if (result.getRowsCount() > 0) {
-      startActivity(Intents.inviteSuggestionsIntent(result, service, this));
+      startActivity(IntentFactory.inviteSuggestionsIntent(result, service, this));
     } else {
       switch (service) {
         case LOCAL_CONTACTS:
@@ -183,7 +182,7 @@ public class AddContactsActivity extends BaseActivity
           @Override
           public void onLoaded(List contacts) {
             PageList.Builder request = buildRequest(contacts);
-            getAppState().importContacts(request, importCallback(ContactSource.LOCAL_CONTACTS, dialog));
+            getAppState().importLocalAddressBook(request, importCallback(ContactSource.LOCAL_CONTACTS, dialog));
           }
         });
   }
@@ -232,14 +231,14 @@ public class AddContactsActivity extends BaseActivity
         DialogUtils.showNetworkError(AddContactsActivity.this, e);
       }
 
-      public void onResponse(ImportResponse response) {
+      public void onResponse(Bundle2 response) {
         if (!dismissDialog(dialog)) {
           return;
         }
         // An update in the response is applied before errors or results are shown.
         if (response.hasExtras()) {
           ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
-              response.getExtras().getUpdateBytes(),
+              response.getExtras().getUpdateBytes().toByteArray(),
               TransferCommand.PARTIAL,
               null);
         }
@@ -253,7 +252,7 @@ public class AddContactsActivity extends BaseActivity
 
       @Override
       public void onSuccess(Object o) {
-        onResponse((ImportResponse) o);
+        onResponse((Bundle2) o);
       }
     };
   }
@@ -310,11 +309,11 @@ public class AddContactsActivity extends BaseActivity
    *     fewer number of contacts.
    */
   @SuppressWarnings("unchecked")
-  private ImportResponse prepareResults(ImportResponse orig, ContactSource service) {
+  private Bundle2 prepareResults(Bundle2 orig, ContactSource service) {
     // All fields of orig are kept except the replaced contact lists.
-    final ImportResponse.Builder bundle = ImportResponse.newBuilder(orig);
-    bundle.clearPages();
-    bundle.addAllItems(selectContacts(service, orig.getRowsList()));
+    final Bundle2.Builder bundle = Bundle2.newBuilder(orig);
+    bundle.clearRows();
+    bundle.addAllRows(selectContacts(service, orig.getRowsList()));
     return bundle.build();
   }
 
@@ -378,7 +377,7 @@ public class AddContactsActivity extends BaseActivity
 
     setContentView(IdResources.addContactsLayout);
 
-    getActionBarCompat().setDisplayHomeAsUp(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     TextView toInput = (TextView) findViewById(ResourceIds.emailInput);
     toInput.setOnEditorActionListener(this);
@@ -424,10 +423,10 @@ public class AddContactsActivity extends BaseActivity
       return true;
     }
 
-    final AddContactRequest.Builder request = AddContactRequest.newBuilder().addItemBuilder(
+    final Bundle3.Builder request = Bundle3.newBuilder().addItemBuilder(
         CacheState.newBuilder().addTag(email));
     final Dialog dialog = showLoadingDialog(this);
-    getAppState().addContact(request, new Callback() {
+    getAppState().invite(request, new Callback() {
       @Override
       public void onFailure(Exception e) {
         if (!dismissDialog(dialog)) {
@@ -445,7 +444,7 @@ public class AddContactsActivity extends BaseActivity
         view.setText("");
         if (response.hasBody()) {
           ModelStore.getSyncerForContext(AddContactsActivity.this).applyUpdateWithoutId(
-              response.getBody().getUpdateBytes(),
+              response.getBody().getUpdateBytes().toByteArray(),
               TransferCommand.PARTIAL,
               null);
         }

@@ -172,7 +172,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     }
 
     for (String name :
-        (Iterable<String>) Iterables.concat(item.getPathsList(), item.getTagsList())) {
+        (Iterable<String>) Iterables.concat(item.getTagList(), item.getPageList())) {
       LocalContacts.Contact contact =
           ModelStore.getSyncerForContext(context).getLocalContacts().getContact(name);
 
@@ -303,12 +303,12 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
 
       photoUrl = getContactName(view.getContext(), item);
       bitmapUrl = photoUrl;
-      title = item.getTitle();
+      title = item.getName();
 
-      if (item.getPathsCount() > 0) {
-        subtitle = Joiner.on(", ").join(item.getPathsList());
-      } else if (item.getTagsCount() > 0) {
-        subtitle = Joiner.on(", ").join(item.getTagsList());
+      if (item.getTagCount() > 0) {
+        subtitle = Joiner.on(", ").join(item.getTagList());
+      } else if (item.getPageCount() > 0) {
+        subtitle = Joiner.on(", ").join(item.getPageList());
       } else {
         subtitle = "";
       }

@@ -28,11 +28,11 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
 
     private String buildStatusText() {
         // Exactly one existing user gets the singular sentence.
-        if (this.importResponse.getExistingUsersCount() == 1) {
+        if (this.importResponse.getEntriesCount() == 1) {
             return LocalizedStrings.localize("One person in your address book is already using Quip and will be added to your contacts.");
         }
         String localize = LocalizedStrings.localize("%(count)s people in your address book are already using Quip and will be added to your contacts.");
-        String valueOf = String.valueOf(this.importResponse.getExistingUsersCount());
+        String valueOf = String.valueOf(this.importResponse.getEntriesCount());
         ImmutableMap args = ImmutableMap.of("count", valueOf);
         return LocalizedStrings.format(localize, args);
     }
@@ -40,7 +40,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
     private void continueToInvites() {
         // The invite screen opens only if there are suggestions; this activity finishes either
         // way.
-        if (this.importResponse.getInviteSuggestionsCount() > 0) {
+        if (this.importResponse.getRowsCount() > 0) {
             startActivity(IntentFactory.inviteSuggestionsIntent(this.importResponse, this.importService, this));
         }
         finish();
@@ -54,7 +54,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
         // existing users.
         for (int i = 0; i < contactInviteAdapter.getCount(); i++) {
             if (contactInviteAdapter.getRowState(i) == ContactInviteAdapter.RowState.ACTIVE) {
-                builder.addItems(this.importResponse.getExistingUsers(i).getId());
+                builder.addItems(this.importResponse.getEntries(i).getId());
             }
         }
         // With nothing selected, no request is sent and the flow continues straight away.
@@ -79,7 +79,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
                     if (envelope4.hasChanges()) {
                         // Returned changes are applied locally before moving on, so the new
                         // contacts are present on the next screen.
-                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta(), TransferCommand.PARTIAL, null);
+                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta().toByteArray(), TransferCommand.PARTIAL, null);
                     }
                     ContactSuggestionsActivity.this.continueToInvites();
                 }
@@ -114,7 +114,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
         super.onCreateOptionsMenu(menu);
         MenuItem findItem = menu.findItem(ResourceIds.actionNext);
         // Shows "Done" when no invite screen follows.
-        findItem.setTitle(LocalizedStrings.localize(this.importResponse.getInviteSuggestionsCount() == 0 ? "Done" : "Next"));
+        findItem.setTitle(LocalizedStrings.localize(this.importResponse.getRowsCount() == 0 ? "Done" : "Next"));
         return true;
     }
 

@@ -9,7 +9,7 @@ import app.fetch.PathUtils;
 import app.fetch.SyncDispatcher;
 import com.google.protobuf.ByteString;
 import app.proto.ContactSource;
-import proto.ImportProto;
+import app.proto.SettingsProto;
 import app.proto.SyncModel.ObjectType;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
@@ -711,7 +711,7 @@ public abstract class IntentFactory {
   }
 
   public static Intent contactSuggestionsIntent(
-      ImportProto.Bundle2 bundle, ContactSource contactSource, Activity activity) {
+      SettingsProto.Bundle2 bundle, ContactSource contactSource, Activity activity) {
     Intent intent = importAddressBookIntent(bundle, contactSource,
         ContactSuggestionsActivity.class, activity);
     return intent;
@@ -783,12 +783,12 @@ public abstract class IntentFactory {
    * The import bundle is sent serialized, and the contact source as its code.
    */
   private static Intent importAddressBookIntent(
-      ImportProto.Bundle2 bundle, ContactSource contactSource, Class cls, Activity activity) {
+      SettingsProto.Bundle2 bundle, ContactSource contactSource, Class cls, Activity activity) {
     Intent intent = new Intent(activity, cls);
     intent.setPackage(Config.getPackageName());
 
-    intent.putExtra("import_address_book_response", bundle.serialize());
-    intent.putExtra("import_address_book_service", contactSource.getCode());
+    intent.putExtra("import_address_book_response", bundle.toByteArray());
+    intent.putExtra("import_address_book_service", contactSource.getNumber());
 
     return attachSessionIntent(intent, activity);
   }
@@ -798,7 +798,7 @@ public abstract class IntentFactory {
   }
 
   public static Intent inviteSuggestionsIntent(
-      ImportProto.Bundle2 bundle, ContactSource source, Activity activity
+      SettingsProto.Bundle2 bundle, ContactSource source, Activity activity
   ) {
     return importAddressBookIntent(bundle, source, InviteSuggestionsActivity.class, activity);
   }

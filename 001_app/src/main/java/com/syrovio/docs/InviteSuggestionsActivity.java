@@ -98,7 +98,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
     for (int i = 0; i < this.importResponse.getRowsCount(); i++) {
       if (((ContactInviteAdapter) this.getItemAdapter()).getRowState(i)
           == ContactInviteAdapter.RowState.ACTIVE) {
-        inviteUsers.addContact(this.importResponse.getRows(i));
+        inviteUsers.addItem(this.importResponse.getRows(i));
       }
     }
 
@@ -117,7 +117,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
                 if (response.hasChanges()) {
                   ModelStore.getSyncerForContext(activity)
                       .applyUpdateWithoutId(
-                          response.getChanges().getDelta(),
+                          response.getChanges().getDelta().toByteArray(),
                           TransferCommand.PARTIAL,
                           null);
                 }
@@ -168,7 +168,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
     CacheState contact = this.importResponse.getRows(position);
     // A contact with exactly one address is invited directly. Otherwise the user picks one address
     // first.
-    if (contact.getEmailCount() == 1) {
+    if (contact.getTagCount() == 1) {
       this.inviteContact(position, contact);
     } else {
       this.chooseEmailAndInvite(position, contact);
@@ -185,7 +185,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
     AlertDialog.Builder dialog =
         new AlertDialog.Builder(this);
     dialog.setTitle(LocalizedStrings.localize("Choose an email address"));
-    List<String> emails = invite.getEmailList();
+    List<String> emails = invite.getTagList();
     dialog.setSingleChoiceItems(
         emails.toArray(new String[emails.size()]),
         selectedIndex.index,
@@ -203,8 +203,8 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
                 CacheState.newBuilder(invite);
             // Only the chosen address is kept, which satisfies inviteContact's limit of fewer than
             // two addresses.
-            newInvite.clearEmail();
-            newInvite.addEmail(invite.getEmail(selectedIndex.index));
+            newInvite.clearTag();
+            newInvite.addTag(invite.getTag(selectedIndex.index));
             InviteSuggestionsActivity.this.inviteContact(position, newInvite.build());
           }
         });
@@ -213,14 +213,14 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
 
   private void inviteContact(final int position, final CacheState invite) {
     // Precondition: each invited contact carries at most one email address.
-    app.fetch.Preconditions.check(invite.getEmailCount() < 2);
+    app.fetch.Preconditions.check(invite.getTagCount() < 2);
     ContactInviteAdapter adapter = (ContactInviteAdapter) this.getItemAdapter();
     // The row is LOADING while the request runs. Success sets INACTIVE, so inviteAll skips the
     // row. Failure restores ACTIVE, so the invite can be retried.
     adapter.setRowState(position, ContactInviteAdapter.RowState.LOADING);
     SettingsProto.Bundle3.Builder request =
         SettingsProto.Bundle3.newBuilder();
-    request.addContact(invite);
+    request.addItem(invite);
     this.getAppState()
         .invite(
             request,
@@ -229,7 +229,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
                 if (response.hasChanges()) {
                   ModelStore.getSyncerForContext(InviteSuggestionsActivity.this)
                       .applyUpdateWithoutId(
-                          response.getChanges().getDelta(),
+                          response.getChanges().getDelta().toByteArray(),
                           TransferCommand.PARTIAL,
                           null);
                 }
