@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
+public class ToolbarDialogFragment extends androidx.fragment.app.DialogFragment {
 	public static final String TAG = Logger2.tag(ToolbarDialogFragment.class);
 
 	static EditorToolbar contentViewOf(ToolbarDialogFragment toolbarDialogFragment) {
@@ -119,14 +119,14 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
-		super.O1(savedInstanceState);
-		y3(2, StyleIds.toolbar_dialog);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(2, StyleIds.toolbar_dialog);
 	}
 
 	@Override
-	public View S1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Window window = v3().getWindow();
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Window window = requireDialog().getWindow();
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 			| WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 		// requestFeature must run before any content is added to the window.
@@ -145,13 +145,13 @@ public class ToolbarDialogFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		contentView = null;
 	}
 
 	@Override
-	public Dialog u3(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new Dialog(getActivity(), getTheme()) {
 			@Override public void onStop() {
 				// Detach the toolbar view from this dialog

@@ -116,8 +116,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.dialogStyle);
 
@@ -148,7 +148,7 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public View S1(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Create and initialize the spinner.
@@ -180,8 +180,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     progressBar = null;
     webView = null;
   }
@@ -194,8 +194,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onDetach() {
+    super.onDetach();
 
     getActivity()
         .getWindow()
@@ -443,7 +443,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
     return fragment;
   }
 
@@ -454,7 +454,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
     return fragment;
   }
 
@@ -466,7 +466,7 @@ public class WebDialogFragment extends DialogFragment
       String[] illegalUrls) {
     WebDialogFragment fragment = new WebDialogFragment();
     // Always enables the JS bridge, unlike newInstance.
-    fragment.W2(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
+    fragment.setArguments(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
                 callback, true, illegalUrls));
     return fragment;
   }

@@ -36,14 +36,14 @@ import app.editor.EditorToolbar;
 import app.fetch.Callback;
 import com.google.protobuf.ByteString;
 import app.input.DocumentActionsListener;
-import input.DocumentIntents;
-import input.ItemLoader;
-import input.ThreadLoader;
+import app.input.AnnotationFragment;
+import app.input.AnnotationLoader;
+import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
-import proto.EditorProtos;
+import com.syrovio.proto.threads;
 import app.proto.SettingsProto;
-import app.proto.SyncModel;
+import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.ListenerRegistry;
 
@@ -115,7 +115,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class model) {
-                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).get());
+                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).getPresence());
             }
         };
         ViewModelProvider provider = new ViewModelProvider(getActivity(), factory);
@@ -280,7 +280,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void finishEditing() {
         // Only the secret-path case leaves the screen when editing finishes.
         if (hasSecretPath) {
-            handleBackPress();
+            handlesBackPress();
         }
     }
 
@@ -300,7 +300,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         editor.refreshDocument();
     }
 
-    public void setViewMode(final EditorProtos.Section.DocumentType docType) {
+    public void setViewMode(final threads.MiniAppMode.Type docType) {
         editor.updateSectionStyle(docType);
     }
 
@@ -314,7 +314,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The commit is followed by executePendingTransactions so the document fragment exists
         // before the host is told about the selection change.
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.documentContainer, DocumentIntents.newFragment(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), DocumentIntents.fragmentTag)
+                .add(ResourceIds.documentContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), AnnotationFragment.TAG)
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
@@ -347,16 +347,16 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             // Annotation id was not provided, need to fetch it.
             if (initMessageId != null && initAnnotationId == null) {
 
-                LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+                LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
                     @Override
-                    public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                        return new ItemLoader(getActivity(), ByteString.copyFromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
+                    public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                        return new AnnotationLoader(getActivity(), ByteString.copyFromUtf8(initMessageId), ModelStore.getSyncerForContext(getActivity()));
                     }
 
                     @Override
-                    public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                        MessageItem messageItem = (MessageItem) data.getData();
+                    public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                        MessageItem messageItem = (MessageItem) data.getValue();
                         // initMessageId may have been used up by openDocument before this load
                         // finishes. In that case the annotation is not opened.
                         if (initMessageId != null && messageItem.getProto().hasAnnotation()) {
@@ -366,7 +366,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                    public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
                     }
                 });
             }
@@ -374,16 +374,16 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
         // Always started. With only a document id, the thread is resolved by the loader and
         // threadId is filled in from the result.
-        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
             @Override
-            public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                return new ThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
+            public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                return new MessageThreadLoader(getActivity(), threadId, documentId, ModelStore.getSyncerForContext(getActivity()));
             }
 
             @Override
-            public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                thread = (ThreadItem) data.getData();
+            public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                thread = (ThreadItem) data.getValue();
                 threadId = thread.getItemId();
                 // A read-only thread is handed to the host's onRetry. document stays null, so the
                 // view stays hidden.
@@ -393,12 +393,12 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                 }
                 document = thread.getParentDocument();
                 String secretPath = getActivity().getIntent().getStringExtra("secret_path");
-                hasSecretPath = secretPath != null && thread.isLinkVisibleTo(secretPath);
+                hasSecretPath = secretPath != null && thread.isReadOnlyLinkVisibleTo(secretPath);
                 updateViewVisibility();
             }
 
             @Override
-            public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+            public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
             }
         });
 
@@ -406,21 +406,21 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // open no longer waits for it.
         if (savedInstanceState == null && getActivity().getIntent().getStringExtra("to_copy_id") != null) {
             copyId = ByteString.copyFromUtf8(getActivity().getIntent().getStringExtra("to_copy_id"));
-            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ItemLoader.Result>() {
+            LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
                 @Override
-                public Loader<ItemLoader.Result> onCreateLoader(int id, Bundle args) {
-                    return new ItemLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
+                public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+                    return new AnnotationLoader(getActivity(), copyId, ModelStore.getSyncerForContext(getActivity()));
                 }
 
                 @Override
-                public void onLoadFinished(Loader<ItemLoader.Result> loader, ItemLoader.Result data) {
-                    copyDocument = (DocumentModel) data.getData();
+                public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
+                    copyDocument = (DocumentModel) data.getValue();
                     updateViewVisibility();
                 }
 
                 @Override
-                public void onLoaderReset(Loader<ItemLoader.Result> loader) {
+                public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
                 }
             });
         }
@@ -566,7 +566,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void hideKeyboard() {
     }
     @Override
-    public void onUpdate(final DocumentSyncer syncer, final SyncModel.ChangeSet changeSet, final LocalDataStore dataStore) {
+    public void onUpdate(final DocumentSyncer syncer, final ChangeLog.ChangeSet changeSet, final LocalDataStore dataStore) {
         // Updates may arrive off the main thread. The editor is checked when the runnable runs,
         // because the view may be gone by then.
         getActivity().runOnUiThread(new Runnable() {
@@ -599,8 +599,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             return false;
         }
         List list = editor.getSelectionList();
-        return list != null && list.contains(EditorProtos.Section.DocumentType.SPREADSHEET)
-            && list.contains(EditorProtos.Section.DocumentType.NONE);
+        return list != null && list.contains(threads.MiniAppMode.Type.SPREADSHEET)
+            && list.contains(threads.MiniAppMode.Type.NONE);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void notifyHost() {
+    public void onEditingStateChanged() {
         ((DocumentActionsListener)getActivity()).onItemAction(thread, document);
     }
 
@@ -640,7 +640,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean handlesBackPress() {
         getActivity().onBackPressed();
         // Always reports the back press as handled.
         return true;
