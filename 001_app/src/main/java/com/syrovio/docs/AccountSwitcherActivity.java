@@ -12,7 +12,7 @@ import app.fetch.Logger2;
 import app.config.DimenIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import tasks.TaskBuilder;
+import androidx.core.app.TaskStackBuilder;
 import app.text3.LocalizedStrings;
 import app.ui3.ViewDimens;
 
@@ -65,7 +65,7 @@ public class AccountSwitcherActivity extends BaseActivity {
 
     // The original intent travels inside the switcher intent so it can be launched after the
     // choice.
-    activity.startActivity(Intents.accountSwitcherIntent(
+    activity.startActivity(IntentFactory.accountSwitcherIntent(
         activity, originalIntent));
     return true;
   }
@@ -85,7 +85,7 @@ public class AccountSwitcherActivity extends BaseActivity {
     if (originalIntent == null) {
       Logger2.e(TAG2, new IllegalStateException("No original intent."));
       finish();
-      startActivity(Intents.homeIntent());
+      startActivity(IntentFactory.homeIntent());
       return;
     }
     Preconditions.checkArgument(hasMultipleAccounts(originalIntent));
@@ -116,16 +116,16 @@ public class AccountSwitcherActivity extends BaseActivity {
           switcher.switchAccount(AccountSwitcherActivity.this, account, new LoginActivity.Callback() {
             @Override
             public void onComplete() {
-              String newUserSessionId = account.getItemId().toStringValue();
+              String newUserSessionId = account.getItemId().toStringUtf8();
               // Builds a fresh task with NavV2Activity at the root and the original intent on top.
               // Both carry the new account's session id.
               Intent stackRoot = new Intent(AccountSwitcherActivity.this, NavV2Activity.class)
                   .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-              Intents.withUserSession(stackRoot, newUserSessionId);
+              IntentFactory.withUserSession(stackRoot, newUserSessionId);
               originalIntent.putExtra("QuipActivity.EXTRA_USER_SESSION", newUserSessionId);
 
-              TaskBuilder.create(AccountSwitcherActivity.this)
+              TaskStackBuilder.create(AccountSwitcherActivity.this)
                   .addNextIntent(stackRoot)
                   .addNextIntent(originalIntent)
                   .startActivities();

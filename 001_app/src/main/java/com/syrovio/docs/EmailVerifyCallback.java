@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import com.google.common.collect.ImmutableMap;
 import app.text3.LocalizedStrings;
 import app.fetch.Callback;
-import proto.Auth.ResendResult;
+import com.syrovio.proto.api;
 import app.ui.util.DialogUtils;
 
 class EmailVerifyCallback implements Callback {
@@ -20,14 +20,14 @@ class EmailVerifyCallback implements Callback {
   @Override
   public void onFailure(Exception error) {
     activity.setLoading(false);
-    DialogUtils.showException(activity, error);
+    DialogUtils.showNetworkError(activity, error);
   }
 
-  public void onVerifyEmailResult(ResendResult reply) {
+  public void onVerifyEmailResult(api.ResendVerificationResponse reply) {
     activity.setLoading(false);
     if (!reply.hasError()) {
       String message = LocalizedStrings.format(LocalizedStrings.localize("We resent a verification email to %(email)s. If you are having trouble finding it, check your spam folder."), ImmutableMap.of("email", email));
-      DialogUtils.showMessage(
+      DialogUtils.showDialog(
           activity,
           LocalizedStrings.localize("Email Sent"),
           message,
@@ -38,7 +38,7 @@ class EmailVerifyCallback implements Callback {
   }
 
   @Override
-  public void onResult(Object result) {
-    onVerifyEmailResult((ResendResult) result);
+  public void onSuccess(Object result) {
+    onVerifyEmailResult((api.ResendVerificationResponse) result);
   }
 }

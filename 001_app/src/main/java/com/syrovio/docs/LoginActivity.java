@@ -12,8 +12,7 @@ import app.text3.LocalizedStrings;
 import com.syrovio.docs.auth.AuthDelegate;
 import com.syrovio.docs.auth.SignInFragment;
 import com.syrovio.docs.auth.SignUpFragment;
-import app.input.BackPressHandler;
-import com.syrovio.core.util.Callback;
+import com.syrovio.docs.activity.BackHandler;
 import app.fetch.ServerConfig;
 import com.syrovio.proto.api;
 import app.proto.ChangeLog;
@@ -181,12 +180,12 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
           ModelStore.shutdown(false, ChangeLog.Changes.Reason.SWITCH_ACCOUNT);
           ModelStore
             .openWithBootstrap(
-              Objects.equal(Prefs.getEnvironment(), "Local") && message.isLocalEnabled(),
+              Objects.equal(Prefs.getServer(), "Local") && message.getHost().getLocal(),
               apiClient,
               message.getBootstrap(),
               dataStore);
           Widgets.refreshAllAppWidgets(MultiAccount.instance().getUserId());
-          PushRegistration.register(App.getContext());
+          PushRegistration.register(App.getInstance());
           BackgroundSyncService.startBackgroundSync();
 
           finish();
@@ -211,10 +210,10 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
 
   private void initSessionStore() {
-    sessionStore = RestrictionsConfig.from(getApplicationContext());
-    String serverBase = sessionStore.getServerBase();
+    sessionStore = RestrictionsConfig.getInstance(getApplicationContext());
+    String serverBase = sessionStore.getAppLoginHost();
     if (!Strings.isNullOrEmpty(serverBase)) {
-      ServerConfig.setServerBase(serverBase);
+      ServerConfig.useCustomHost(serverBase);
     }
   }
 
@@ -253,7 +252,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
     setLoading(true);
     Prefs.addDebugInfoToKey("debug_user_emails", label);
 
-    Registration.sendRequest(apiClient, request, new Callback<api.AccountResponse>() {
+    Registration.sendRequest(apiClient, request, new com.syrovio.core.util.Callback<api.AccountResponse>() {
       public void onResult(api.AccountResponse reply) {
         if (isFinishing()) {
           return;
@@ -305,7 +304,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
             openSignIn(false);
             break;
           case VERIFY_SAML:
-            if (reply.getBrowserRequired() || sessionStore.useExternalBrowser()) {
+            if (reply.getBrowserRequired() || sessionStore.isCustomTabSamlLoginEnabled()) {
               startBrowserLogin(reply.getSamlUrl());
             } else {
               startSamlLogin(reply.getSamlUrl());
@@ -508,7 +507,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
       ModelStore.getSyncerForAccount(ByteString.copyFromUtf8(message.getUserId())).applyUpdateWithoutId(reply.getChanges().toByteArray(), TransferCommand.PARTIAL, null);
     }
 
-    PushRegistration.register(App.getContext());
+    PushRegistration.register(App.getInstance());
 
     finish();
     startActivity(IntentFactory.homeIntent());
@@ -532,7 +531,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
       message.setText(formattedString);
 
-      if (AdvertisingIdFetcher.isAvailable()) {
+      if (AdvertisingIdFetcher.isPlayServicesInstalled()) {
         ImageView image = (ImageView) layout.findViewById(ResourceIds.googleSignInImage);
         image.setImageResource(DrawableIds.googleSignInIcon);
       }
@@ -560,12 +559,12 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
    *   with the account chooser.
    */
   private void startGoogleSignIn() {
-    if (AdvertisingIdFetcher.isAvailable()) {
+    if (AdvertisingIdFetcher.isPlayServicesInstalled()) {
       GoogleSignInClient client =
           GoogleSignIn.getClient(
               this,
-              new GoogleSignInOptions.Builder(GoogleSignInOptions.w).b().build());
-      client.n();
+              new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
+      client.signOut();
       Intent intent = client.getSignInIntent();
       startActivityForResult(intent, 102);
     } else {
@@ -652,10 +651,10 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
       Task<GoogleSignInAccount> result = GoogleSignIn.getSignedInAccountFromIntent(data);
       try {
         GoogleSignInAccount account = result.getResult(ApiException.class);
-        Account coreAccount = new Account(account.d(), "com.google");
+        Account coreAccount = new Account(account.getEmail(), "com.google");
         fetchAuthToken(coreAccount);
       } catch (ApiException e) {
-        Logger2.w(M_TAG_PLACEHOLDER_NOT_USED, "Failed to use Google sign in.", e);
+        Logger2.w(TAG, "Failed to use Google sign in.", e);
       }
     }
   }
@@ -665,9 +664,9 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
   public void onBackPressed() {
     Fragment currentFragment =
       getSupportFragmentManager().findFragmentById(ResourceIds.fragmentContainer);
-    if (currentFragment instanceof BackPressHandler) {
-      BackPressHandler interceptor = (BackPressHandler) currentFragment;
-      if (interceptor.handleBackPress()) {
+    if (currentFragment instanceof BackHandler) {
+      BackHandler interceptor = (BackHandler) currentFragment;
+      if (interceptor.handleBack()) {
         return;
       }
     }

@@ -36,7 +36,7 @@ import com.google.common.collect.Sets;
 import app.ui3.FragmentUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
-import display.DisplayUtils;
+import app.ui.util.SystemBarUtils;
 import app.editor3.EditorWebView;
 import app.editor3.JsNativeBridge;
 import app.fetch.Logger2;
@@ -125,7 +125,7 @@ public class WebDialogFragment extends DialogFragment
     redirectUrl = requireArguments().getString(KEY_REDIRECT_URL);
     // KEY_PARAMS holds the query string built by createArgs, and here it is parsed back into a
     // map.
-    params = UrlCodec.parseQuery(requireArguments().getString(KEY_PARAMS));
+    params = UrlCodec.parseParams(requireArguments().getString(KEY_PARAMS));
     callbackArgs = requireArguments().getBundle(KEY_CALLBACK_ARGS);
     jsBridgeEnabled = requireArguments().getBoolean(KEY_JS_BRIDGE_ENABLED);
     illegalUrls = requireArguments().getStringArray(KEY_ILLEGAL_URLS);
@@ -297,11 +297,11 @@ public class WebDialogFragment extends DialogFragment
                 callback = null;
               }
               if (getActivity() != null && !getActivity().isFinishing()) {
-                p3();
+                dismissAllowingStateLoss();
               }
               // Returning true keeps the WebView from loading the redirect target itself.
               return true;
-            } else if (LoginActivity.allowedUrls.contains(url)) {
+            } else if (LoginActivity.ACTIVATION_URLS.contains(url)) {
               // The external sign-in app needs to be opened.
               Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://gateway.example"));
@@ -321,7 +321,7 @@ public class WebDialogFragment extends DialogFragment
               return true;
             } else if (url.startsWith("quip-web-dialog://done")) {
               if (getActivity() != null && !getActivity().isFinishing()) {
-                p3();
+                dismissAllowingStateLoss();
               }
               return true;
             } else if (illegalUrls != null) {
@@ -332,7 +332,7 @@ public class WebDialogFragment extends DialogFragment
                     callback.onError(null);
                   }
                   if (getActivity() != null && !getActivity().isFinishing()) {
-                    p3();
+                    dismissAllowingStateLoss();
                   }
                   return true;
                 }
@@ -371,7 +371,7 @@ public class WebDialogFragment extends DialogFragment
 
   // Resizes the dialog only when the display size has changed.
   private void updateWindowSize() {
-    Point displaySize = DisplayUtils.getDisplaySize(getActivity());
+    Point displaySize = SystemBarUtils.getDisplaySize(getActivity());
     // onGlobalLayout calls this on every layout pass. When the display size is unchanged the
     // method returns early and skips setAttributes, which would request yet another layout.
     Point lastSize = this.lastSize;
@@ -388,7 +388,7 @@ public class WebDialogFragment extends DialogFragment
 
   private void setSessionCookie() {
     String url = this.url;
-    String session = MultiAccount.instance().getCurrentAccountName();
+    String session = MultiAccount.instance().getAccessToken();
     if (session != null) {
       // Max-Age=60 makes the cookie expire 60 seconds after it is set. No cookie is set when there
       // is no current account name.
@@ -479,7 +479,7 @@ public class WebDialogFragment extends DialogFragment
     return newInstance(
         ServerConfig.getCurrent().webUrl + path,
         "quip-web-dialog://done",
-        ImmutableMap.build("next", "quip-web-dialog://done", "run_import", "1"),
+        ImmutableMap.of("next", "quip-web-dialog://done", "run_import", "1"),
         callbackArgs,
         callback);
   }
