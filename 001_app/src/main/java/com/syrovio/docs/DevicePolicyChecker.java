@@ -18,7 +18,7 @@ import com.syrovio.model.UserModel;
 
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import app.loader.AsyncLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Checks device policies against a loaded user record and its membership, or against a login
@@ -27,8 +27,8 @@ import app.loader.AsyncLoader;
 public class DevicePolicyChecker {
   private static final String TAG = Logger2.tag(DevicePolicyChecker.class);
 
-  private AsyncLoader membershipLoader;
-  private AsyncLoader threadLoader;
+  private Loader membershipLoader;
+  private Loader threadLoader;
 
   private FragmentActivity activity;
   private ByteString conversation;
@@ -90,19 +90,19 @@ public class DevicePolicyChecker {
           .getInstance(activity)
           .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
             @Override
-            public AsyncLoader onCreateLoader(int id, Bundle args) {
+            public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
               return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
                   ModelStore.getSyncerForContext(activity));
             }
 
             @Override
-            public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
+            public void onLoadFinished(Loader<ObjectLoader.Result> loader, ObjectLoader.Result result) {
               member = (RoomModel) result.getObject();
               callback.onResult(checkDevicePolicies());
             }
 
             @Override
-            public void onLoaderReset(AsyncLoader loader) {
+            public void onLoaderReset(Loader<ObjectLoader.Result> loader) {
             }
           });
     }
@@ -120,19 +120,19 @@ public class DevicePolicyChecker {
         .getInstance(activity)
         .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
           @Override
-          public AsyncLoader onCreateLoader(int id, Bundle args) {
+          public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
             return new ObjectLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
           }
 
           @Override
-          public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
+          public void onLoadFinished(Loader<ObjectLoader.Result> loader, ObjectLoader.Result result) {
             // Loads in a fixed order: record, then membership, then the policy check.
             record = (UserModel) result.getObject();
             loadMembership(record, callback);
           }
 
           @Override
-          public void onLoaderReset(AsyncLoader loader) {
+          public void onLoaderReset(Loader<ObjectLoader.Result> loader) {
           }
         });
   }
