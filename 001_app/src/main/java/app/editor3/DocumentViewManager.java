@@ -17,20 +17,19 @@ import app.editor.EditorWebView;
 import app.editor.SpreadsheetKeyboardFragment;
 import app.fetch.Logger2;
 import app.proto.Alignment;
-import app.proto.EditorProtos;
 import app.proto.StyleType;
 import app.salesforce.field.RecordId;
 import app.text3.LocalizedStrings;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.DocumentUpdater;
-import com.syrovio.docs.EditorToolbarView;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.section;
+import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 
 import java.util.List;
@@ -42,7 +41,7 @@ import java.util.UUID;
  * view and the hosting fragment.
  */
 public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
-    MediaPicker.PickerHost, EditorToolbarView.Listener {
+    MediaPicker.PickerHost, com.syrovio.docs.EditorToolbar.OnToolbarActionListener {
   private static final String TAG = Logger2.tag(DocumentViewManager.class);
 
   private final Activity activity;
@@ -270,7 +269,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     editorView.showTextDialog("");
   }
 
-  public void updateSectionStyle(EditorProtos.Section.DocumentType type) {
+  public void updateSectionStyle(threads.MiniAppMode.Type type) {
     availableTypes.clear();
     availableTypes.add(type);
   }
@@ -432,7 +431,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   @Override
   public void closeDocument() {
-    delegate.handleBackPress();
+    delegate.handlesBackPress();
   }
 
   @Override
@@ -682,7 +681,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
         message.getSelectedField());
   }
 
-  // EditorToolbarView.Listener: the toolbar's buttons.
+  // The toolbar's buttons.
 
   @Override
   public void onToolbarClick(View v) {
