@@ -1,12 +1,17 @@
 // Stand-in for the native library syncer-jni (not in the tree, served by nothing): the syncer's
 // local object store behind com.syrovio.model.DatabaseJni, as a Robolectric shadow. A small
 // in-memory store per (user, directory, host) opened in this run: objects by id, indexes by index
-// key, preferences by name, filled by the change sets that the ApplicationJni stand-in applies.
+// key, preferences by name. It is filled by the change sets that the ApplicationJni stand-in
+// receives, read with the app's own ChangeLog messages, and answers from what it holds.
 package com.syrovio.model;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
+import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +30,85 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @Implements(className = "com.syrovio.model.DatabaseJni", isInAndroidSdk = false)
 public class ShadowDatabaseJni {
 
+  /** One stored object: the payload list it came in (its type) and its bytes. */
+  private static final class Entry {
+    final FieldDescriptor list;
+    final byte[] bytes;
+
+    Entry(FieldDescriptor list, byte[] bytes) {
+      this.list = list;
+      this.bytes = bytes;
+    }
+  }
+
   /** What one database holds. Guarded by its own monitor. */
   public static class Store {
-    final Map<ByteString, byte[]> objects = new LinkedHashMap<>();
+    final Map<ByteString, Entry> objects = new LinkedHashMap<>();
     final Map<ByteString, List<ByteString>> indexes = new LinkedHashMap<>();
     final Map<String, byte[]> preferences = new HashMap<>();
 
+    /**
+     * Keeps the objects and index contents of a change set and returns how many objects it held.
+     * An object is filed under its "id" field, in the payload list it came in.
+     */
+    synchronized int apply(ChangeLog.ChangeSet changes) {
+      int count = 0;
+      ChangeLog.Changes payload = changes.getObjectIds();
+      for (FieldDescriptor list : payload.getDescriptorForType().getFields()) {
+        if (!list.isRepeated() || list.getJavaType() != FieldDescriptor.JavaType.MESSAGE) {
+          continue;
+        }
+        for (int i = 0; i < payload.getRepeatedFieldCount(list); i++) {
+          Message object = (Message) payload.getRepeatedField(list, i);
+          FieldDescriptor id = object.getDescriptorForType().findFieldByName("id");
+          if (id == null || !object.hasField(id)) {
+            continue;
+          }
+          Object value = object.getField(id);
+          ByteString key = value instanceof ByteString
+              ? (ByteString) value : ByteString.copyFromUtf8((String) value);
+          objects.put(key, new Entry(list, object.toByteArray()));
+          count++;
+        }
+      }
+      for (ChangeLog.ChangeSet.FolderListener index : changes.getFoldersList()) {
+        indexes.put(index.getObjectId(), new ArrayList<>(index.getIdsList()));
+      }
+      return count;
+    }
+
+    /** A change set with the given objects (those held) and all indexes, as InitializeObjects gives. */
+    synchronized ChangeLog.ChangeSet changeSet(Iterable<ByteString> ids, boolean withIndexes) {
+      ChangeLog.Changes.Builder payload = ChangeLog.Changes.newBuilder();
+      ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder();
+      for (ByteString id : ids) {
+        Entry entry = objects.get(id);
+        if (entry == null) {
+          continue;
+        }
+        Message.Builder object = payload.newBuilderForField(entry.list);
+        try {
+          object.mergeFrom(entry.bytes);
+        } catch (InvalidProtocolBufferException e) {
+          throw new IllegalStateException(e);
+        }
+        payload.addRepeatedField(entry.list, object.build());
+        changes.addObjectIdAt(id);
+      }
+      changes.setUnsetCount(changes.getObjectIdAtCount());
+      if (withIndexes) {
+        for (Map.Entry<ByteString, List<ByteString>> index : indexes.entrySet()) {
+          changes.addFolders(ChangeLog.ChangeSet.FolderListener.newBuilder()
+              .setObjectId(index.getKey()).addAllIds(index.getValue()));
+        }
+        changes.setIndexCount(indexes.size());
+      }
+      return changes.setObjectIds(payload).build();
+    }
+
     public synchronized byte[] object(ByteString id) {
-      return objects.get(id);
+      Entry entry = objects.get(id);
+      return entry == null ? null : entry.bytes;
     }
 
     public synchronized List<ByteString> index(ByteString key) {
@@ -136,13 +212,29 @@ public class ShadowDatabaseJni {
   }
 
   @Implementation
+  protected long InitializeObjects(String rootId, byte[][] objects) {
+    Store store = store();
+    synchronized (store) {
+      objects[0] = store.changeSet(store.objects.keySet(), true).toByteArray();
+    }
+    return ptr;
+  }
+
+  @Implementation
+  protected void InitializeIndexes(long sequence, byte[][] indexes) {
+    // The indexes came with InitializeObjects' change set: nothing more to report.
+  }
+
+  @Implementation
   protected byte[] Load(byte[] key, long flags) {
     return store().object(ByteString.copyFrom(key));
   }
 
   @Implementation
   protected byte[] LoadIndex(byte[] indexKey) {
-    return new byte[0];
+    List<ByteString> items = store().index(ByteString.copyFrom(indexKey));
+    return ChangeLog.IndexValues.newBuilder().addAllItem(items).setCount(items.size()).build()
+        .toByteArray();
   }
 
   @Implementation
@@ -153,21 +245,17 @@ public class ShadowDatabaseJni {
   }
 
   @Implementation
-  protected void FreeIndexTempCache(long cachePtr) {}
-
-  @Implementation
-  protected byte[] GetPreference(String key) {
-    byte[] value;
-    Store store = store();
-    synchronized (store) {
-      value = store.preferences.get(key);
+  protected void GetChangesDataForIds(byte[][] ids, byte[][] changesOut) {
+    List<ByteString> keys = new ArrayList<>();
+    for (byte[] id : ids) {
+      keys.add(ByteString.copyFrom(id));
     }
-    return value == null ? new byte[0] : value;
+    changesOut[0] = store().changeSet(keys, false).toByteArray();
   }
 
   @Implementation
-  protected long InitializeObjects(String rootId, byte[][] objects) {
-    objects[0] = new byte[0];
-    return ptr;
+  protected byte[] GetPreference(String key) {
+    String value = store().preference(key);
+    return value == null ? new byte[0] : value.getBytes(UTF_8);
   }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the native library syncer-jni (not in the tree, served by nothing): the syncer
 // benchmark of com.syrovio.model.SyncerBenchJni, as a Robolectric shadow. It times a write and a
-// read of `size` objects in the stand-in's in-memory store and reports the result as text.
+// read of `size` values in a fresh stand-in store and reports the result as text.
 package com.syrovio.model;
-
-import com.google.protobuf.ByteString;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -16,11 +14,11 @@ public class ShadowSyncerBenchJni {
     ShadowDatabaseJni.Store store = new ShadowDatabaseJni.Store();
     long start = System.nanoTime();
     for (int i = 0; i < size; i++) {
-      store.objects.put(ByteString.copyFromUtf8(path + i), new byte[] {(byte) i});
+      store.setPreference(path + i, String.valueOf(i));
     }
     long written = System.nanoTime();
     for (int i = 0; i < size; i++) {
-      store.objects.get(ByteString.copyFromUtf8(path + i));
+      store.preference(path + i);
     }
     long read = System.nanoTime();
     return "write " + size + ": " + (written - start) / 1000 + " us, read " + size + ": "
