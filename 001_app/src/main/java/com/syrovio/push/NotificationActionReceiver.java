@@ -108,7 +108,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 // The current time is used as the action so this intent does not compare equal to
                 // an earlier thread intent.
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                Intent openIntent = IntentFactory.createThreadIntent(context, null, threadId.toStringUtf8())
+                Intent openIntent = IntentFactory.loadingIntentForIds(context, null, threadId.toStringUtf8())
                         .setAction(timestamp)
                         .putExtra("is_reply", true)
                         .putExtra("recipient_id", recipientId.toStringUtf8());
