@@ -17,21 +17,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.syrovio.model.Analytics;
-import com.syrovio.model.Company;
-import com.syrovio.model.Sessions;
-import com.syrovio.model.User;
+import com.syrovio.model.MetricsHub;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.RoomModel;
+import com.syrovio.model.UserModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
-import counters.LoaderIds;
-import dropbox.DropboxChooser;
+import app.ui3.IdentifiedTask;
+import com.dropbox.chooser.android.DbxChooser;
 import app.text3.LocalizedStrings;
 import com.google.protobuf.ByteString;
-import loaders.ObjectLoader;
+import app.input.AnnotationLoader;
 import app.config.ResourceIds;
 import app.config.IdResources;
-import ui.Dialogs;
+import app.ui.util.DialogUtils;
 import com.syrovio.view.Views;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Config;
@@ -44,7 +44,7 @@ import java.util.List;
  * company settings allow importing.
  */
 public class ImportDocumentsActivity extends BaseActivity
-    implements View.OnClickListener, WebDialogFragment.Listener {
+    implements View.OnClickListener, WebDialogFragment.WebDialogCallback {
   private static final String TAG = Logging.tag(ImportDocumentsActivity.class);
   private static final String[] MIME_TYPES = {
     "application/msword",
@@ -89,8 +89,8 @@ public class ImportDocumentsActivity extends BaseActivity
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     // Without a user id there is no company to check, so the importers are set up directly.
-    if (getUserId() != null) {
-      loadUser(getUserId(), savedInstanceState);
+    if (getCurrentUserId() != null) {
+      loadUser(getCurrentUserId(), savedInstanceState);
     } else {
       this.setUpImporters(savedInstanceState);
     }
@@ -103,12 +103,12 @@ public class ImportDocumentsActivity extends BaseActivity
     final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
     final Bundle state = savedInstanceState;
     LoaderManager.getInstance(this).initLoader(
-        LoaderIds.next(),
+        IdentifiedTask.nextId(),
         null,
         new LoaderManager.LoaderCallbacks() {
-          public void handleResult(Loader loader, ObjectLoader.Result data) {
+          public void handleResult(Loader loader, AnnotationLoader.LoadResult data) {
             ChangeLog.UserData userData =
-                (ChangeLog.UserData) ((User) (data.getObject())).getProto();
+                (ChangeLog.UserData) ((UserModel) (data.getValue())).getProto();
             if (userData.hasCompanyId()) {
               ByteString companyId = userData.getCompanyId();
               loadCompany(
@@ -121,10 +121,10 @@ public class ImportDocumentsActivity extends BaseActivity
 
           @Override
           public Loader onCreateLoader(int loaderId, Bundle bundle) {
-            return new ObjectLoader(
+            return new AnnotationLoader(
                 activity,
                 userId,
-                Sessions.get(activity));
+                ModelStore.getSyncerForContext(activity));
           }
 
           @Override
@@ -133,7 +133,7 @@ public class ImportDocumentsActivity extends BaseActivity
 
           @Override
           public void onLoadFinished(Loader loader, Object result) {
-            handleResult(loader, (ObjectLoader.Result) result);
+            handleResult(loader, (AnnotationLoader.LoadResult) result);
           }
         });
   }
@@ -149,13 +149,13 @@ public class ImportDocumentsActivity extends BaseActivity
     final Bundle state = savedInstanceState;
     companyLoader =
         LoaderManager.getInstance(this).initLoader(
-            LoaderIds.next(),
+            IdentifiedTask.nextId(),
             null,
             new LoaderManager.LoaderCallbacks() {
-              public void handleResult(Loader loader, ObjectLoader.Result data) {
+              public void handleResult(Loader loader, AnnotationLoader.LoadResult data) {
                 ChangeLog.CompanySettings companySettings =
-                    (ChangeLog.CompanySettings) ((Company) (data.getObject())).getProto();
-                if (companySettings.isImportAllowed()) {
+                    (ChangeLog.CompanySettings) ((RoomModel) (data.getValue())).getProto();
+                if (companySettings.getImportAllowed()) {
                   setUpImporters(state);
                 } else {
                   showPolicyError();
@@ -164,10 +164,10 @@ public class ImportDocumentsActivity extends BaseActivity
 
               @Override
               public Loader onCreateLoader(int loaderId, Bundle bundle) {
-                return new ObjectLoader(
+                return new AnnotationLoader(
                     activity,
                     companyId,
-                    Sessions.get(activity));
+                    ModelStore.getSyncerForContext(activity));
               }
 
               @Override
@@ -176,7 +176,7 @@ public class ImportDocumentsActivity extends BaseActivity
 
               @Override
               public void onLoadFinished(Loader loader, Object result) {
-                handleResult(loader, (ObjectLoader.Result) result);
+                handleResult(loader, (AnnotationLoader.LoadResult) result);
               }
             });
   }
@@ -184,7 +184,7 @@ public class ImportDocumentsActivity extends BaseActivity
   // Tells the user that the company policy forbids importing, then closes the activity.
   private void showPolicyError() {
     final ImportDocumentsActivity activity = this; // to make the anonymous class access it.
-    Dialogs.showAlert(
+    DialogUtils.showDialog(
         this,
         LocalizedStrings.localize("Device Policy Error"),
         LocalizedStrings.localize("Your company’s policy prohibits importing on this device."),
@@ -245,19 +245,19 @@ public class ImportDocumentsActivity extends BaseActivity
       this.findViewById(ResourceIds.chooser_row).setVisibility(8);
     }
     View view = this.findViewById(ResourceIds.options_full);
-    view.setVisibility(Views.visible(!Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(!Config.isKindle()));
     view = this.findViewById(ResourceIds.options_basic);
-    view.setVisibility(Views.visible(Config.isLimitedChooser()));
+    view.setVisibility(Views.visible(Config.isKindle()));
     Uri uri = this.getIntent().getData();
     // savedInstanceState is null only on first creation, so recreating the activity does not
     // import the same URI again.
     if (savedInstanceState == null && uri != null) {
       Logging.d(TAG, "Importing: " + uri.toString());
-      this.getApiClient()
-          .importUri(
+      this.getAppState()
+          .importFile(
               uri,
               this.getIntent().getType(),
-              new ImportCallback(this));
+              new DocImportHandler(this));
     }
   }
 
@@ -293,7 +293,7 @@ public class ImportDocumentsActivity extends BaseActivity
   private Intent createGetContentIntent() {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
-    if (Config.isLimitedChooser()) {
+    if (Config.isKindle()) {
       intent.setType("application/*");
     } else {
       intent.setType("application/*");
@@ -303,24 +303,22 @@ public class ImportDocumentsActivity extends BaseActivity
   }
 
   @Override
-  public void onWebError(Exception exception) {
-    Dialogs.showError(this, exception);
+  public void onError(Exception exception) {
+    DialogUtils.showNetworkError(this, exception);
   }
 
-  @Override
   protected Intent getParentIntent() {
-    return DocsIntents.parentIntentFor(
-        this, this.getIntent());
+    return IntentFactory.homeIntent();
   }
 
   @Override
-  public void onWebResult(Uri uri, Bundle state) {
+  public void onSuccess(Uri uri, Bundle state) {
     // state must carry the "service" key set in boxClick or evernoteClick. A null service makes
     // the switch throw NullPointerException.
     Service service = (Service) state.getSerializable("service");
     switch (service) {
       case EVERNOTE:
-        Dialogs.showMessage(
+        DialogUtils.showSimpleDialog(
             this,
             LocalizedStrings.localize("Evernote"),
             LocalizedStrings.localize("Notes for your selected Evernote notebooks will appear shortly!"));
@@ -333,7 +331,7 @@ public class ImportDocumentsActivity extends BaseActivity
         if (uri.getQuery() != null) {
           webLink = uri.getQueryParameter("link");
           name = uri.getQueryParameter("name");
-          this.getApiClient().importBoxFile(Uri.parse(webLink), name, new ImportCallback(this));
+          this.getAppState().importBox(Uri.parse(webLink), name, new DocImportHandler(this));
         } else {
           Logging.logException(TAG, new IllegalStateException(uri.toString()));
         }
@@ -367,34 +365,34 @@ public class ImportDocumentsActivity extends BaseActivity
    * Request code 0 routes the result to the Dropbox branch of onActivityResult.
    */
   public void dropboxClick(View view) {
-    new DropboxChooser("YOUR_DROPBOX_APP_KEY")
-        .forResultType(DropboxChooser.ResultType.DIRECT_LINK)
+    new DbxChooser("YOUR_DROPBOX_APP_KEY")
+        .forResultType(DbxChooser.ResultType.DIRECT_LINK)
         .launch(this, 0);
   }
 
   public void boxClick(View view) {
     Bundle arguments = new Bundle();
     arguments.putSerializable("service", Service.BOX);
-    BoxChooserFragment chooserFragment =
-        BoxChooserFragment.newChooser(
+    BoxWebDialogFragment chooserFragment =
+        BoxWebDialogFragment.newInstance(
             "/-/box-chooser", arguments, this);
-    chooserFragment.showIn(this);
+    chooserFragment.showDialog(this);
   }
 
   public void evernoteClick(View view) {
     Bundle arguments = new Bundle();
     arguments.putSerializable("service", Service.EVERNOTE);
     WebDialogFragment chooserFragment =
-        WebDialogFragment.create(
+        WebDialogFragment.newImportInstance(
             "/-/evernote/login", arguments, this);
-    chooserFragment.showIn(this);
+    chooserFragment.showDialog(this);
   }
 
   /**
    * Logs "prompt" when the instructions appear and "accept" only when the user opens the browser.
    */
   public void amazonClick(View view) {
-    Analytics.forUser(this.getUserId()).logEvent(
+    MetricsHub.forAccount(this.getCurrentUserId()).recordEventWithAttributes(
         "amazon_cloud_drive",
         ImmutableMap.of("type", "prompt"));
     new AlertDialog.Builder(this)
@@ -409,7 +407,7 @@ public class ImportDocumentsActivity extends BaseActivity
             LocalizedStrings.localize("Open browser"),
             new DialogInterface.OnClickListener() {
               public void onClick(DialogInterface dialog, int which) {
-                Analytics.forUser(ImportDocumentsActivity.this.getUserId()).logEvent(
+                MetricsHub.forAccount(ImportDocumentsActivity.this.getCurrentUserId()).recordEventWithAttributes(
                     "amazon_cloud_drive",
                     ImmutableMap.of("type", "accept"));
                 Intent browserIntent =
@@ -428,22 +426,22 @@ public class ImportDocumentsActivity extends BaseActivity
     // Request code 0 is the Dropbox chooser, 1 the system chooser.
     if (requestCode == 0) {
       if (resultCode == Activity.RESULT_OK) {
-        DropboxChooser.Result results = new DropboxChooser.Result(data);
-        this.getApiClient().importDropboxFile(
+        DbxChooser.Result results = new DbxChooser.Result(data);
+        this.getAppState().importDropbox(
             results.getLink(),
             results.getName(),
-            new ImportCallback(this));
+            new DocImportHandler(this));
       } else {
         Logging.d(TAG, "Dropbox chooser failed or was canceled");
       }
     } else if (requestCode == 1) {
       // The picked document's URI and MIME type are sent to the import together.
       if (resultCode == Activity.RESULT_OK) {
-        this.getApiClient()
-            .importUri(
+        this.getAppState()
+            .importFile(
                 data.getData(),
                 data.getType(),
-                new ImportCallback(this));
+                new DocImportHandler(this));
       } else {
         Logging.d(TAG, "System chooser failed or was canceled");
       }
@@ -453,7 +451,6 @@ public class ImportDocumentsActivity extends BaseActivity
     }
   }
 
-  @Override
   protected boolean isUpNavigationEnabled() {
     return true;
   }
