@@ -4,10 +4,10 @@ import com.google.common.base.Preconditions;
 import app.text3.LocalizedStrings;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import proto.ObjectProtos.ObjectType;
+import app.proto.SyncModel.ObjectType;
 import app.proto.SharingProto.AccessLevel;
-import app.proto.SharingProto.LinkSharing.ShareViewSettings;
-import app.proto.SyncModel.RenderRequest;
+import app.proto.SharingProto.ShareSettings.ShareViewSettings;
+import app.proto.ChangeLog.RenderRequest;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui.util.ViewUtils;
@@ -51,7 +51,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
 
   @Override
   public void accept(ByteString itemId) {
-    Logger2.d(TAG, "objectChanged: " + itemId.asString());
+    Logger2.d(TAG, "objectChanged: " + itemId.toStringUtf8());
     refreshPermissionViews();
   }
 
@@ -82,7 +82,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
       this.thread.updateLinkFlags(allowView, allowComment, allowEdit, allowShare);
     } else if (id == ResourceIds.view_sharing_switch) {
       RenderRequest render = (RenderRequest) this.thread.getProto();
-      ShareViewSettings settings = render.getSharing().getCompanyMode();
+      ShareViewSettings settings = render.getShareSettings().getCompanyMode();
       this.thread.updateLinkFlags(settings.getBoolOne(), settings.getBoolTwo(), settings.getBoolThree(), this.viewSharingSwitch.isChecked());
     } else if (id == ResourceIds.outside_company_switch) {
       this.thread.updateAccessDefault(curAccessLevel, shareOutsideCompany);
@@ -159,7 +159,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
       case VIEW:
         selectButton(buttons, this.viewButton);
         RenderRequest render = (RenderRequest) this.thread.getProto();
-        ShareViewSettings settings = render.getSharing().getCompanyMode();
+        ShareViewSettings settings = render.getShareSettings().getCompanyMode();
         if (!isPresentation) {
           boolean canView = settings.getBoolOne();
           this.viewAllowSwitch.setChecked(canView);

@@ -161,7 +161,7 @@ public class LinkSettingsSummaryView extends RelativeLayout implements ModelItem
                   ((ChangeLog.RenderRequest)
                           getThread().getProto2())
                       .getRenderSettings()
-                      .isNotifyEnabled();
+                      .getNotifyEnabled();
               if (isChecked) {
                 // Turning on a reader link grants VIEW; any other link type grants EDIT. Turning
                 // the switch off always sets NONE.

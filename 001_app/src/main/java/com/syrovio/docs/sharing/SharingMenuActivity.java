@@ -4,8 +4,8 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringResources;
 import app.input.BackPressHandler;
-import app.input.LoaderResult;
-import app.input.ThreadLoader;
+import app.input.AnnotationLoader;
+import app.input.MessageThreadLoader;
 import app.proto.SyncModel;
 import app.sharing.OrgSelectionViewModel;
 import app.sharing.SalesforceRecordsFragment;
@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import java.util.List;
 
@@ -143,7 +144,7 @@ public class SharingMenuActivity extends BaseActivity {
     // The intent is checked first; saved state is the fallback after recreation.
     threadId =
         IntentFactory.findEmbeddedId(
-            getIntent(), ImmutableList.extraKeysFor(SyncModel.ObjectType.THREAD));
+            getIntent(), ImmutableList.of(SyncModel.ObjectType.THREAD));
     if (threadId == null) {
       String stringValue =
           savedInstanceState == null ? null : savedInstanceState.getString(EXTRA_THREAD_ID);
@@ -167,7 +168,7 @@ public class SharingMenuActivity extends BaseActivity {
             new LoaderManager.LoaderCallbacks() {
               @Override
               public AsyncLoader onCreateLoader(int i, Bundle bundle) {
-                return new ThreadLoader(
+                return new MessageThreadLoader(
                     SharingMenuActivity.this,
                     threadId,
                     null,
@@ -175,21 +176,21 @@ public class SharingMenuActivity extends BaseActivity {
               }
 
               @Override
-              public void onLoaderReset(AsyncLoader asyncLoader) {}
+              public void onLoaderReset(Loader asyncLoader) {}
 
               @Override
-              public void onLoadFinished(AsyncLoader asyncLoader, Object t) {
-                onThreadLoaded(asyncLoader, (LoaderResult.Loaded) t);
+              public void onLoadFinished(Loader asyncLoader, Object t) {
+                onThreadLoaded(asyncLoader, (AnnotationLoader.LoadResult) t);
               }
 
               public void onThreadLoaded(
-                  AsyncLoader loader, LoaderResult.Loaded<ThreadItem> loadResult) {
+                  Loader loader, AnnotationLoader.LoadResult loadResult) {
                 // The loader can deliver more than once. Every delivery publishes the thread to
                 // the shared view model. Only the first delivery after a fresh start shows
                 // SharingFragment; after recreation the fragment manager restores the previous
                 // fragments.
                 boolean isFirstCallback = thread == null;
-                thread = loadResult.getData();
+                thread = (ThreadItem) loadResult.getValue();
                 viewModel.getOrg().setValue(thread);
                 if (isFirstCallback && savedInstanceState == null) {
                   showFragment(SharingFragment.newInstance(), false);
@@ -207,6 +208,6 @@ public class SharingMenuActivity extends BaseActivity {
     super.onSaveInstanceState(outState);
     // Saved as a string so a recreated activity can reload the same thread without the intent
     // extra.
-    outState.putString(EXTRA_THREAD_ID, threadId.asString());
+    outState.putString(EXTRA_THREAD_ID, threadId.toStringUtf8());
   }
 }

@@ -361,7 +361,7 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
    * org.
    */
   private void recordMetricForViewingSalesforceRecords(String organizationId) {
-    String userId = SyncerManager.get(getContext()).getUser().getUserId();
+    ByteString userId = SyncerManager.get(getContext()).getUser().getUserId();
     Metrics.get(userId).recordMetric(
         "view_salesforce_record_associations", ImmutableMap.of("thread_id", getThread().getStringId(),
             "org_id", organizationId));
