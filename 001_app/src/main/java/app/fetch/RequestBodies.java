@@ -28,20 +28,20 @@ public abstract class RequestBodies {
     /**
      * A write failure is rethrown unchecked without wrapping.
      */
-    public static okhttp3.RequestBody fromStream(final e2.I_2 message) {
+    public static okhttp3.RequestBody fromStream(final com.google.protobuf.MessageLite message) {
         return new okhttp3.RequestBody() {
             public okhttp3.MediaType contentType() {
                 return RequestBodies.PROTOBUF;
             }
 
             public long contentLength() {
-                return (long) message.j();
+                return (long) message.getSerializedSize();
             }
 
             public void writeTo(okio.BufferedSink sink) {
                 try {
                     OutputStream stream = sink.outputStream();
-                    message.l(stream);
+                    message.writeTo(stream);
                     // Pushes any bytes the stream still buffers through to the sink.
                     stream.flush();
                 } catch (IOException e) {

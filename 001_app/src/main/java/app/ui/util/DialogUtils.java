@@ -131,7 +131,7 @@ public abstract class DialogUtils {
      */
     public static void showNetworkError(Activity activity, Exception exception) {
         if (exception != null) {
-            Logger2.logException(activity.getClass().getSimpleName(), "Error", exception);
+            Logger2.w(activity.getClass().getSimpleName(), "Error", exception);
         }
         showSimpleDialog(activity, LocalizedStrings.localize("Error"), LocalizedStrings.localize("We could not connect to Quip. There may be a problem with your network connection, or there may be a temporary error with the service."));
     }

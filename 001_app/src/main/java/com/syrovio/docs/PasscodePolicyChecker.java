@@ -69,7 +69,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
         boolean allowed = false;
         // Only rooms requiring a passcode are checked. The result is true when the storage status
         // is mapped or there is no secure lock screen.
-        if (((ChangeLog.RoomView)room.getProto2()).isPasscodeRequired()) {
+        if (((ChangeLog.RoomView)room.getProto2()).getPasscodeRequired()) {
             allowed = isEncryptionSupported(devicePolicy) || !isDeviceSecure2();
         } else {
             allowed = false;

@@ -312,7 +312,7 @@ public class ApiRequester {
       callback.onFailure(null);
       return;
     }
-    if (Config.isNonEndUser()) {
+    if (!Config.isEndUser()) {
       Logger2.i(TAG, "Non-end-user logged out since profile started.");
       callback.onFailure(null);
       return;
