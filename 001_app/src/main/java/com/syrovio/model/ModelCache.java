@@ -142,7 +142,7 @@ class ModelCache {
           final HashMap<ByteString, Object> valuesByKey = Maps.newHashMap();
 
           if (changeSet != null) {
-            SyncDispatcher.dispatchChanges(changeSet.getObjectsList(),
+            SyncDispatcher.dispatchChanges(changeSet.getObjectIds(),
                 new SyncDispatcher.ChangeListener() {
                   @Override
                   public void onEntity(ByteString id, ByteString proto) {
@@ -274,7 +274,7 @@ class ModelCache {
 
         ModelItem oldObject = objectsById.put(record.getNewId(), object);
         if (oldObject != null) {
-          SyncModel.ObjectType type = PathUtils.typeOf(record.getNewId());
+          SyncModel.ObjectType type = PathUtils.typeOf(e2.g_2.wrap(record.getNewId()));
           if (type != SyncModel.ObjectType.FOLDER_OBJECT) {
             Logger2.w(logTag, "Already remapped object: "
                 + Protos.toDebugString(record) + " of type " + type);
@@ -334,7 +334,7 @@ class ModelCache {
     // Populate the object cache from the change set
     final HashSet<ByteString> fetchKeys = new HashSet<ByteString>();
     final HashMap<ByteString, MessageLite> valuesByKey = new HashMap<ByteString, MessageLite>();
-    collectObjects(changeSet.getObjectsList(), fetchKeys, valuesByKey);
+    collectObjects(changeSet.getObjectIds(), fetchKeys, valuesByKey);
 
     HashSet<ByteString> processedObjectIds = new HashSet<ByteString>();
     // Unset ids are reloaded from the store, but only for objects cached here that this change set
@@ -359,7 +359,7 @@ class ModelCache {
           @Override
           public void run() {
             if (session.isRunning()) {
-              session.notifyChatChanged(request);
+              session.notifyChatListeners(request);
             }
           }
         });
@@ -387,7 +387,7 @@ class ModelCache {
     applyChanges(processedObjectIds, deferredIndexUpdates);
   }
 
-  void collectObjects(ChangeLog.ChangeBatch batch, final HashSet<ByteString> fetchKeys,
+  void collectObjects(ChangeLog.Changes batch, final HashSet<ByteString> fetchKeys,
                       final HashMap<ByteString, MessageLite> valuesByKey) {
     SyncDispatcher.dispatchChanges(batch, new SyncDispatcher.ChangeListener() {
       @Override
@@ -533,7 +533,7 @@ class ModelCache {
         return index;
       }
 
-      Logger2.d(logTag, "Creating index: " + key.U() + "("
+      Logger2.d(logTag, "Creating index: " + key.toStringUtf8() + "("
           + offset + ")");
       index = instantiateIndex(key);
       indexesById.put(key, index);
@@ -586,7 +586,7 @@ class ModelCache {
       }
 
       ByteString[] ids = extractIds(request);
-      Logger2.d(logTag, "Priming index: " + key.U() + " with "
+      Logger2.d(logTag, "Priming index: " + key.toStringUtf8() + " with "
           + ids.length + " IDs");
       index.applyIndex(ModelStore.getSyncer(index.getOwnerId()), request, ids);
     }
