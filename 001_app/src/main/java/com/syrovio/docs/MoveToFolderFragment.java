@@ -87,7 +87,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     ArrayList<String> threadIds = new ArrayList<String>();
     if (args.selectedDocuments != null) {
       for (ThreadItem thread : args.selectedDocuments) {
-        threadIds.add(thread.getThreadId());
+        threadIds.add(thread.getItemId().toStringUtf8());
       }
     }
     Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         ),
         Toast.LENGTH_SHORT
     ).show();
-    this.dismissPicker();
+    this.dismiss();
   }
 
   /**
@@ -161,7 +161,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     if (learnMore.length() > 0) {
       // The metrics handle is resolved now, while getActivity() is set, instead of inside the
       // click handler.
-      final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getActivity()).getAccountState().getAccountId());
+      final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getActivity()).getRootObjectIdValue());
       builder.setNegativeButton(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
@@ -243,7 +243,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         .setFolderId(this.selectedFolder.getItemId())
         .build();
 
-    ModelStore.getSyncerForContext(getActivity()).getIndexer().sendRequest(
+    ModelStore.getSyncerForContext(getActivity()).getConnection().sendRequest(
         RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT,
         request,
         Int32Setting.getDefaultInstance().getParserForType(),
@@ -353,7 +353,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
    */
   private void performMove(FolderModel2 sourceFolder, FolderModel2 targetFolder) {
     ((FolderItem) ModelStore.getSyncerForContext(MoveToFolderFragment.this.getActivity())
-        .lookupObject(MoveToFolderFragment.this.fromFolderObject.getItemId()))
+        .getObjectWrapper(MoveToFolderFragment.this.fromFolderObject.getItemId()))
         .moveTo(targetFolder);
     Toast.makeText(
         getActivity(),
@@ -363,7 +363,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         ),
         Toast.LENGTH_SHORT
     ).show();
-    MoveToFolderFragment.this.dismissPicker();
+    MoveToFolderFragment.this.dismiss();
   }
 
   /**
@@ -394,13 +394,13 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     String selectedFolderId2 = this.getArguments().getString("args_selected_folder_id");
     if (!TextUtils.isEmpty(selectedFolderId2)) {
       this.selectedFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-          .lookupObject(ByteString.copyFromUtf8(selectedFolderId2));
+          .getObjectWrapper(ByteString.copyFromUtf8(selectedFolderId2));
     }
 
     List<String> selectedIds = this.getArguments().getStringArrayList("args_selected_thread_ids");
     this.selectedDocuments = new ArrayList<ThreadItem>();
     for (String selectedId : selectedIds) {
-      this.selectedDocuments.add((ThreadItem) ModelStore.getSyncerForContext(this.getActivity()).lookupObject(ByteString.copyFromUtf8(selectedId)));
+      this.selectedDocuments.add((ThreadItem) ModelStore.getSyncerForContext(this.getActivity()).getObjectWrapper(ByteString.copyFromUtf8(selectedId)));
     }
 
     this.documentId = this.getArguments().getString("args_document_id");
@@ -408,18 +408,18 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     if (!this.hasDocumentId()) {
       String fromFolderObjectId = this.getArguments().getString("args_from_folder_object_id");
       this.fromFolderObject = (FolderItem) ModelStore.getSyncerForContext(this.getActivity())
-          .lookupObject(ByteString.copyFromUtf8(fromFolderObjectId));
+          .getObjectWrapper(ByteString.copyFromUtf8(fromFolderObjectId));
       // args_from_folder_object_id must resolve to a FolderItem here, because its parent is read
       // right away.
       this.fromFolder = this.fromFolderObject.getParent();
       String toFolderId2 = this.getArguments().getString("args_to_folder_id");
       if (!TextUtils.isEmpty(toFolderId2)) {
         this.toFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-            .lookupObject(ByteString.copyFromUtf8(toFolderId2));
+            .getObjectWrapper(ByteString.copyFromUtf8(toFolderId2));
       }
     }
 
-    this.listAdapter = new ItemListAdapter(LayoutMode.LIST, true, false);
+    this.listAdapter = new ItemListAdapter(DocumentsViewType.LIST, true, false);
     this.listAdapter.setListener(this);
 
     this.folderTree = new DocumentsController(
@@ -482,7 +482,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                     Intent operation = IntentFactory.copyDocumentIntent(
                         MoveToFolderFragment.this.documentId,
                         LocalizedStrings.format(LocalizedStrings.localize("%(title)s copy"), ImmutableMap.of("title", MoveToFolderFragment.this.selectedDocuments.get(0).getDisplayName())),
-                        folder.getFolderId(),
+                        folder.getFolderId().toStringUtf8(),
                         getActivity()
                     );
                     MoveToFolderFragment.this.startActivity(operation);
@@ -493,13 +493,13 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                     // The warning appears when moving from a non-private folder into a private one
                     // while the source list has more than one entry. The count excludes one entry;
                     // for example, a count of 5 reports 4 people.
-                    if (source != Visibility.PRIVATE && ((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.PRIVATE && MoveToFolderFragment.this.fromFolder.getItemList().getCount() > 1) {
+                    if (source != Visibility.PRIVATE && ((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.PRIVATE && MoveToFolderFragment.this.fromFolder.getItems().getCount() > 1) {
                       MoveToFolderFragment.this.dialog = new AlertDialog.Builder(MoveToFolderFragment.this.getActivity())
                           .setTitle(LocalizedStrings.localize("Remove Access"))
                           .setMessage(
                               LocalizedStrings.format(
                                   LocalizedStrings.localize("Removing this document from the shared folder %(title)s will remove access for %(count)s people."),
-                                  ImmutableMap.of("title", MoveToFolderFragment.this.fromFolder.getDescription(), "count", MoveToFolderFragment.this.fromFolder.getItemList().getCount() - 1 + "")
+                                  ImmutableMap.of("title", MoveToFolderFragment.this.fromFolder.getDescription(), "count", MoveToFolderFragment.this.fromFolder.getItems().getCount() - 1 + "")
                               )
                           )
                           .setPositiveButton(LocalizedStrings.localize("Remove"), new DialogInterface.OnClickListener() {
@@ -507,8 +507,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
                               MoveToFolderFragment.this.moveToTarget(folder);
                             }
                           })
-                          .l(LocalizedStrings.localize("Cancel"), null)
-                          .z();
+                          .setNegativeButton(LocalizedStrings.localize("Cancel"), null)
+                          .show();
                     } else {
                       MoveToFolderFragment.this.moveToTarget(folder);
                     }
