@@ -30,13 +30,13 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import androidx.core.content.ContextCompat;
-import controllers.AccountLoader;
 import com.syrovio.core.util.Urls;
 import app.fetch.ServerConfig;
 import app.fetch.ValueRunnable;
 import com.google.protobuf.ByteString;
 import app.ui2.RoundedBitmaps;
-import app.loader.AsyncLoader;
+import app.input.AnnotationLoader;
+import androidx.loader.content.Loader;
 import com.syrovio.proto.api;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
@@ -80,7 +80,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private final ActionListener listener;
     private final boolean needsEmail;
     private RoomModel account;
-    private AsyncLoader accountLoader;
+    private Loader accountLoader;
     private final RecyclerView accountList;
     private final TextView titleView;
     private final TextView subtitleView;
@@ -188,18 +188,18 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         // with an account list.
         if (((SyncModel.User) user.getProto2()).hasAccountList() && accountLoader == null) {
             accountLoader = androidx.loader.app.LoaderManager.getInstance(getActivity())
-                    .d(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AccountLoader.Result>() {
+                    .initLoader(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
                         @Override
-                        public AsyncLoader r0(int id, android.os.Bundle args) {
-                            return new AccountLoader(getActivity(), ((SyncModel.User) user.getProto2()).getAccountId(), ModelStore.getSyncerForContext(getActivity()));
+                        public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, android.os.Bundle args) {
+                            return new AnnotationLoader(getActivity(), ByteString.copyFromUtf8(((SyncModel.User) user.getProto2()).getAccountId()), ModelStore.getSyncerForContext(getActivity()));
                         }
 
                         @Override
-                        public void w0(AsyncLoader loader) { }
+                        public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) { }
 
                         @Override
-                        public void o0(AsyncLoader asyncLoader, AccountLoader.Result result) {
-                            account = (RoomModel) result.getAccount();
+                        public void onLoadFinished(Loader<AnnotationLoader.LoadResult> asyncLoader, AnnotationLoader.LoadResult result) {
+                            account = (RoomModel) result.getValue();
                             // Rebuild after the account arrives, so the import item reflects
                             // canImport().
                             updateMenu(currentMode, true);
