@@ -2,7 +2,6 @@ package com.syrovio.docs;
 
 import app.proto.ChangeLog;
 import com.syrovio.proto.api;
-import loaders.ObjectLoader;
 import app.ui3.IdentifiedTask;
 
 import android.app.admin.DevicePolicyManager;
@@ -18,7 +17,8 @@ import com.syrovio.model.UserModel;
 
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import app.loader.AsyncLoader;
+import app.input.AnnotationLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Checks device policies against a loaded user record and its membership, or against a login
@@ -27,8 +27,8 @@ import app.loader.AsyncLoader;
 public class DevicePolicyChecker {
   private static final String TAG = Logger2.tag(DevicePolicyChecker.class);
 
-  private AsyncLoader membershipLoader;
-  private AsyncLoader threadLoader;
+  private Loader membershipLoader;
+  private Loader threadLoader;
 
   private FragmentActivity activity;
   private ByteString conversation;
@@ -88,21 +88,21 @@ public class DevicePolicyChecker {
     if (((ChangeLog.UserRecord) record.getProto2()).hasMembership() && membershipLoader == null) {
       membershipLoader = LoaderManager
           .getInstance(activity)
-          .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+          .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             @Override
-            public AsyncLoader onCreateLoader(int id, Bundle args) {
-              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
+            public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+              return new AnnotationLoader(activity, ByteString.copyFromUtf8(((ChangeLog.UserRecord) record.getProto2()).getMembershipId()),
                   ModelStore.getSyncerForContext(activity));
             }
 
             @Override
-            public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
-              member = (RoomModel) result.getObject();
+            public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
+              member = (RoomModel) result.getValue();
               callback.onResult(checkDevicePolicies());
             }
 
             @Override
-            public void onLoaderReset(AsyncLoader loader) {
+            public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
             }
           });
     }
@@ -118,21 +118,21 @@ public class DevicePolicyChecker {
     }
     threadLoader = LoaderManager
         .getInstance(activity)
-        .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
+        .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
           @Override
-          public AsyncLoader onCreateLoader(int id, Bundle args) {
-            return new ObjectLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
+          public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+            return new AnnotationLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
           }
 
           @Override
-          public void onLoadFinished(AsyncLoader loader, ObjectLoader.Result result) {
+          public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
             // Loads in a fixed order: record, then membership, then the policy check.
-            record = (UserModel) result.getObject();
+            record = (UserModel) result.getValue();
             loadMembership(record, callback);
           }
 
           @Override
-          public void onLoaderReset(AsyncLoader loader) {
+          public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
           }
         });
   }

@@ -18,9 +18,9 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
-import loaders.ModelLoader;
-import loaders.ThreadLoader;
-import app.loader.AsyncLoader;
+import app.input.AnnotationLoader;
+import androidx.loader.content.Loader;
+import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -66,7 +66,7 @@ public class FavoritePopover extends AnchoredDialogFragment
    * and its Retry stars the same id once the list is there.
    */
   private void addFavorite() {
-    showFragment(
+    showAnchoredDialog(
         getActivity().getSupportFragmentManager(),
         FavoriteLocationFragment.newInstance(
           new FavoriteLocationFragment.SelectListener() {
@@ -75,7 +75,7 @@ public class FavoritePopover extends AnchoredDialogFragment
                if (favoritesList != null) {
                  favoritesList.setStarredWith(threadId);
                } else {
-                   showErrorDialog(getActivity(), U()
+                   showErrorDialog(getActivity(), getResources()
                    .getString(StringResources.loadError), true, threadId);
                }
                FavoritePopover.this.dismiss();
@@ -125,15 +125,15 @@ public class FavoritePopover extends AnchoredDialogFragment
     LoaderManager.getInstance(this).initLoader(
         IdentifiedTask.nextId(),
         null,
-        new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
+        new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
           @Override
-          public AsyncLoader onCreateLoader(int id, Bundle args) {
-            return new ThreadLoader(getActivity(), threadId, null,
+          public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+            return new MessageThreadLoader(getActivity(), threadId, null,
               modelManager);
           }
 
           public void onLoadFinished(
-              AsyncLoader loader, ModelLoader.Result result) {
+              Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
                 // Only the first result runs the one-time list setup below. Later reloads just
                 // refresh the list and the matched thread.
                 boolean shouldRegisterListener = favoritesList == null;
@@ -158,7 +158,7 @@ public class FavoritePopover extends AnchoredDialogFragment
           }
 
           @Override
-          public void onLoaderReset(AsyncLoader loader) {}
+          public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {}
         });
 
   }
@@ -230,14 +230,14 @@ public class FavoritePopover extends AnchoredDialogFragment
     LoaderManager.getInstance(this).initLoader(
       IdentifiedTask.nextId(),
       null,
-      new LoaderManager.LoaderCallbacks<ModelLoader.Result>() {
+      new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
         @Override
-        public AsyncLoader onCreateLoader(int id, Bundle args) {
-          return new ModelLoader(getActivity(), threadId, modelManager);
+        public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+          return new AnnotationLoader(getActivity(), threadId, modelManager);
         }
 
-        public void onLoadFinished(AsyncLoader loader,
-            ModelLoader.Result result) {
+        public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader,
+            AnnotationLoader.LoadResult result) {
           // Results for a thread that is no longer the current match are dropped, so an older,
           // slower load cannot overwrite the label.
           if (((FolderModel2) result.getValue()).getItemId().equals(thread)) {
@@ -247,7 +247,7 @@ public class FavoritePopover extends AnchoredDialogFragment
         }
 
         @Override
-        public void onLoaderReset(AsyncLoader loader) { }
+        public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) { }
       });
   }
 

@@ -17,14 +17,14 @@ import java.util.List;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
-import app.loader.AsyncLoader;
+import app.input.AnnotationLoader;
+import androidx.loader.content.Loader;
 import app.fetch.Logger2;
 import app.proto.ChangeLog.FolderRecord;
 import app.proto.ChangeLog.RoomRecord;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
-import users.UserLoader;
 
 /**
  * Checks whether the user named in the intent may be shared with through the root folder's room.
@@ -78,22 +78,22 @@ public class LoadingAsyncActivity extends BaseActivity {
     // A fresh loader id on each call means a new loader is always created, not a cached result
     // reused.
     LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
-        new LoaderManager.LoaderCallbacks<UserLoader.Result>() {
+        new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
 
       @Override
-      public void onLoadFinished(AsyncLoader<UserLoader.Result> loader, UserLoader.Result result) {
+      public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
         UserModel user = (UserModel) result.getValue();
         LoadingAsyncActivity.this.validateSharing(user);
       }
 
       @Override
-      public AsyncLoader<UserLoader.Result> onCreateLoader(int id, Bundle args) {
-        return new UserLoader(LoadingAsyncActivity.this, ByteString.copyFromUtf8(userId),
+      public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
+        return new AnnotationLoader(LoadingAsyncActivity.this, ByteString.copyFromUtf8(userId),
             ModelStore.getSyncerForContext(LoadingAsyncActivity.this));
       }
 
       @Override
-      public void onLoaderReset(AsyncLoader<UserLoader.Result> ignored) {}
+      public void onLoaderReset(Loader<AnnotationLoader.LoadResult> ignored) {}
       
     });
   }
