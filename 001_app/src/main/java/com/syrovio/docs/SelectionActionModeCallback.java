@@ -127,7 +127,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
         if (this.itemFilter.isMutable(item2)) {
           // itemCount does not yet include this item here. Move also needs a parent document and
           // either an editor or children.
-          moveEnabledList.add(Boolean.valueOf(threadItem.getParentDocument() != null && itemCount.get() >= 1 && (this.selectedEditor != null || threadItem.getChildren().isNotEmpty())));
+          moveEnabledList.add(Boolean.valueOf(threadItem.getParentDocument() != null && itemCount.get() >= 1 && (this.selectedEditor != null || threadItem.getChildren().getCount() > 0)));
         }
       } else if (!(item2 instanceof FolderModel2)) {
         continue;
