@@ -2,6 +2,7 @@ package com.syrovio.docs;
 
 import app.proto.ChangeLog;
 import com.syrovio.proto.api;
+import loaders.ObjectLoader;
 import app.ui3.IdentifiedTask;
 
 import android.app.admin.DevicePolicyManager;
@@ -17,7 +18,6 @@ import com.syrovio.model.UserModel;
 
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import app.input.AnnotationLoader;
 import androidx.loader.content.Loader;
 
 /**
@@ -88,21 +88,21 @@ public class DevicePolicyChecker {
     if (((ChangeLog.UserRecord) record.getProto2()).hasMembership() && membershipLoader == null) {
       membershipLoader = LoaderManager
           .getInstance(activity)
-          .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+          .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
             @Override
-            public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
-              return new AnnotationLoader(activity, ByteString.copyFromUtf8(((ChangeLog.UserRecord) record.getProto2()).getMembershipId()),
+            public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
+              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
                   ModelStore.getSyncerForContext(activity));
             }
 
             @Override
-            public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
-              member = (RoomModel) result.getValue();
+            public void onLoadFinished(Loader<ObjectLoader.Result> loader, ObjectLoader.Result result) {
+              member = (RoomModel) result.getObject();
               callback.onResult(checkDevicePolicies());
             }
 
             @Override
-            public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
+            public void onLoaderReset(Loader<ObjectLoader.Result> loader) {
             }
           });
     }
@@ -118,21 +118,21 @@ public class DevicePolicyChecker {
     }
     threadLoader = LoaderManager
         .getInstance(activity)
-        .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+        .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
           @Override
-          public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
-            return new AnnotationLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
+          public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
+            return new ObjectLoader(activity, conversation, ModelStore.getSyncerForContext(activity));
           }
 
           @Override
-          public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult result) {
+          public void onLoadFinished(Loader<ObjectLoader.Result> loader, ObjectLoader.Result result) {
             // Loads in a fixed order: record, then membership, then the policy check.
-            record = (UserModel) result.getValue();
+            record = (UserModel) result.getObject();
             loadMembership(record, callback);
           }
 
           @Override
-          public void onLoaderReset(Loader<AnnotationLoader.LoadResult> loader) {
+          public void onLoaderReset(Loader<ObjectLoader.Result> loader) {
           }
         });
   }
