@@ -1,5 +1,7 @@
 package app.config;
 
+import android.graphics.Color;
+import app.proto.ChangeLog;
 import com.syrovio.quip.R;
 
 /**
@@ -82,4 +84,12 @@ public abstract class ColorResources {
     public static final int toolbarColor = R.color.toolbarColor;
     public static final int toolbarMenu = R.menu.toolbar_menu;
     public static final int typingTitle = R.color.typingTitle;
+
+    /**
+     * Background of a table cell from its paragraph's web colour ('#rrggbb'). A cell without one
+     * gets 0x00ffffff, no background.
+     */
+    public static int colorForMessage(ChangeLog.Section.Paragraph paragraph) {
+        return paragraph.hasBackgroundColor() ? Color.parseColor(paragraph.getBackgroundColor()) : 0x00ffffff;
+    }
 }

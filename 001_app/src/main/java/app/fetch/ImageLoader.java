@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  */
 public class ImageLoader {
     public interface ImageCallback {
-        public void onLoaded(String hash, Bitmap bitmap, Exception e);
+        public void onImageLoaded(String hash, Bitmap bitmap, Exception e);
     }
 
     private final DownloadCache fetcher;
@@ -52,7 +52,7 @@ public class ImageLoader {
                 // canceled callbacks are never delivered.
                 if (callback != null && cacheKeys.remove(callback, this)) {
                     if (error != null) {
-                        callback.onLoaded(request.key, null, error);
+                        callback.onImageLoaded(request.key, null, error);
                         return;
                     }
 
@@ -66,7 +66,7 @@ public class ImageLoader {
                     } else {
                         cache.put(request.key, bitmap);
                     }
-                    callback.onLoaded(request.key, bitmap, error);
+                    callback.onImageLoaded(request.key, bitmap, error);
                 }
             }
         };

@@ -1,6 +1,7 @@
 package app.fetch;
 
 import app.proto.SyncModel;
+import com.google.protobuf.ByteString;
 import com.syrovio.docs.DocumentsController;
 import com.syrovio.docs.FavoritesController;
 import com.syrovio.docs.FilesListSource;
@@ -9,15 +10,15 @@ import sync.entity.SyncItemType;
 
 public abstract class PathUtils {
     private static final String TAG = Logger2.tag(PathUtils.class);
-    private static final e2.g_2 TEMP_C_PREFIX = e2.g_2.A("temp:C:");
-    private static final e2.g_2 TEMP_PREFIX = e2.g_2.A("temp:");
+    private static final ByteString TEMP_C_PREFIX = ByteString.copyFromUtf8("temp:C:");
+    private static final ByteString TEMP_PREFIX = ByteString.copyFromUtf8("temp:");
 
     /**
      * Checks run in order: the three special ids give FOLDER, a "temp:C:" prefix gives SECTION,
      * ids shorter than 6 bytes give null, and anything else takes its kind from SyncItemType. The
      * result is null when no kind is found.
      */
-    public static SyncModel.ObjectType typeOf(e2.g_2 byteString) {
+    public static SyncModel.ObjectType typeOf(ByteString byteString) {
         SyncModel.ObjectType objectType = null;
         if (byteString.equals(FavoritesController.favoritesId) || byteString.equals(FilesListSource.folderKey) || byteString.equals(DocumentsController.allDocumentsId)) {
             return SyncModel.ObjectType.FOLDER;
@@ -36,32 +37,32 @@ public abstract class PathUtils {
     }
 
     public static SyncModel.ObjectType typeOf(String str) {
-        return str == null ? null : typeOf(e2.g_2.A(str));
+        return str == null ? null : typeOf(ByteString.copyFromUtf8(str));
     }
 
     /**
      * Returns byteString2 with its byte at index 3 replaced by byteString's byte at index 3, or
      * byteString2 itself when they already match. Both need at least 4 bytes.
      */
-    public static e2.g_2 adjustTypeChar(e2.g_2 byteString, e2.g_2 byteString2) {
-        return byteString2.e(3) != byteString.e(3) ? byteString2.P(0, 3).m(byteString.P(3, 4)).m(byteString2.O(4)) : byteString2;
+    public static ByteString adjustTypeChar(ByteString byteString, ByteString byteString2) {
+        return byteString2.byteAt(3) != byteString.byteAt(3) ? byteString2.substring(0, 3).concat(byteString.substring(3, 4)).concat(byteString2.substring(4)) : byteString2;
     }
 
-    public static boolean isTempCache(e2.g_2 byteString) {
-        return byteString != null && byteString.N(TEMP_C_PREFIX);
+    public static boolean isTempCache(ByteString byteString) {
+        return byteString != null && byteString.startsWith(TEMP_C_PREFIX);
     }
 
     public static boolean isSyncedPath(String str) {
         return SyncDispatcher.isSynced(typeOf(str));
     }
 
-    public static boolean isTempPath(e2.g_2 byteString) {
+    public static boolean isTempPath(ByteString byteString) {
         // "temp:C:" paths also start with "temp:", so they are excluded explicitly.
-        return byteString != null && byteString.N(TEMP_PREFIX) && !isTempCache(byteString);
+        return byteString != null && byteString.startsWith(TEMP_PREFIX) && !isTempCache(byteString);
     }
 
     public static boolean isTempPath(String str) {
-        return str != null && isTempPath(e2.g_2.A(str));
+        return str != null && isTempPath(ByteString.copyFromUtf8(str));
     }
 
     /**

@@ -6,8 +6,8 @@ import app.proto.ChangeLog;
 import app.ui3.BitmapPool.PooledBitmap;
 import app.ui3.ViewDimens;
 import app.fetch.Logger2;
-import androidx.core.content.ContextCompat;
-import style.RenderStyle;
+import androidx.core.content.res.ResourcesCompat;
+import app.editor2.ListMarkerRenderer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,10 +53,10 @@ public class DocumentThumbnailView extends FrameLayout
     super(context);
     // newDrawable gives this view its own instance, so its state changes do not leak to other
     // users of the loaded drawable.
-    setBackground(ContextCompat.getDrawable(
+    setBackground(ResourcesCompat.getDrawable(
         getResources(), DrawableIds.THUMB_BACKGROUND, null)
         .getConstantState().newDrawable(getResources()));
-    this.selectedOverlay = ContextCompat.getDrawable(
+    this.selectedOverlay = ResourcesCompat.getDrawable(
         getResources(), DrawableIds.SELECTED_OVERLAY, null)
         .getConstantState().newDrawable(getResources());
     this.imageLoader = ThumbnailCache.forModel(ModelStore.getSyncerForContext(context));
@@ -76,7 +76,7 @@ public class DocumentThumbnailView extends FrameLayout
     PooledBitmap bitmap = ThumbnailCache.thumbnailSpec.acquire();
     Canvas canvas = new Canvas(bitmap.getBitmap());
     DocumentRenderer editorRenderer =
-        new DocumentRenderer(thread.getParentKey(), RenderStyle.createSmall(getContext()), false,
+        new DocumentRenderer(thread.getParentKey(), ListMarkerRenderer.createSmall(getContext()), false,
             new Rect(), this, true);
     editorRenderer.setBackgroundColor(Color.WHITE);
     editorRenderer.setContext(new SectionThumbnailSource(ModelStore.getSyncerForContext(getContext()), snapshot, options));

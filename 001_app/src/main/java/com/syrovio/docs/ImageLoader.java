@@ -76,7 +76,7 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
   }
 
   @Override
-  public void onImageDownloaded(String link, Bitmap bitmap, Exception cause) {
+  public void onImageLoaded(String link, Bitmap bitmap, Exception cause) {
     // A null bitmap is only logged. onImagesLoaded fires once for each successful download.
     if (bitmap != null) {
       this.bitmapCache.put(link, bitmap);

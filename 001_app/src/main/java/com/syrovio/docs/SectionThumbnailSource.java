@@ -11,7 +11,7 @@ import com.syrovio.model.ModelQueries;
 import app.proto.BlockType;
 import app.proto.ChangeLog;
 import app.proto.ComponentClass;
-import proto.DocumentProtos;
+import app.proto.ProtoDescriptors;
 import app.proto.StyledValueList;
 import app.proto.ThumbnailSize;
 import app.text3.FontTheme;
@@ -34,7 +34,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
    */
   private String getSectionTitle() {
     if (rootRecord != null)  {
-        return rootRecord.getTitle().getText();
+        return rootRecord.getTitle();
     }
     return "";
   }
@@ -42,7 +42,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
   @Override
   protected ByteString getKey() {
     // Like the other options getters, returns a fixed default when options is null.
-    return options == null ? ByteString.EMPTY : options.getDocumentId();
+    return options == null ? ByteString.EMPTY : options.getDocumentIdBytes();
   }
 
   @Override
@@ -59,8 +59,8 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
   protected int getMaxRows() { return 9; }
 
   @Override
-  protected DocumentProtos.Document.Type getDocType() {
-    return options == null ? DocumentProtos.Document.Type.NONE : options.getDocumentType().getValue();
+  protected ProtoDescriptors.Document.DocumentType getDocType() {
+    return options == null ? ProtoDescriptors.Document.DocumentType.NONE : options.getDocumentType().getValue();
   }
 
   /**
@@ -82,7 +82,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
   }
 
   @Override
-  protected String getDocumentTitle() {
+  protected String getTitle() {
     return options == null ? getSectionTitle() : options.getTitle();
   }
 
@@ -102,7 +102,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       // Without options nothing is read, snapshotId stays 0 and hasNext is false from the start.
       if (options != null) {
         Pair<ByteString[], Long> sectionIdsWithSnapshotId =
-            doc.getConnection().getIdsWithSnapshot(ModelQueries.sectionKey(options.getDocumentId()));
+            doc.getConnection().loadIndexWithCache(ModelQueries.sectionKey(options.getDocumentIdBytes()));
         sectionIds = sectionIdsWithSnapshotId.first;
         snapshotId = sectionIdsWithSnapshotId.second.longValue();
         advance();
@@ -112,14 +112,14 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private void advance() {
       currentItem = null;
       if (index < sectionIds.length) {
-        currentItem = (ChangeLog.SectionRecord) doc.getConnection().getRecord(sectionIds[index],
+        currentItem = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(sectionIds[index],
             ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
         index++;
       }
     }
 
     @Override public void close() {
-      doc.getConnection().releaseSnapshot(snapshotId);
+      doc.getConnection().freeTempCache(snapshotId);
       snapshotId = 0;
     }
 
@@ -161,13 +161,13 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       this.ownerId = ownerId;
       if (options != null) {
         // Only the snapshot from this query is used; its ids are dropped.
-        ByteString idPrefix = ByteString.copyFromUtf8("Section/").concat(options.getDocumentId());
-        snapshotId = (Long) doc.getConnection().getIdsWithSnapshot(idPrefix).second;
+        ByteString idPrefix = ByteString.copyFromUtf8("Section/").concat(options.getDocumentIdBytes());
+        snapshotId = (Long) doc.getConnection().loadIndexWithCache(idPrefix).second;
       }
       BlockType tableType = null;
       if (!ownerId.isEmpty()) {
-        memberIds = doc.getConnection().getIds(ModelQueries.sectionChildKey(ownerId));
-        ChangeLog.SectionRecord owner = (ChangeLog.SectionRecord) doc.getConnection().getRecord(ownerId,
+        memberIds = doc.getConnection().loadIndex(ModelQueries.sectionChildKey(ownerId));
+        ChangeLog.SectionRecord owner = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(ownerId,
             ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
         // A missing owner record leaves tableType null, so the row and column rule in advance
         // never applies.
@@ -182,7 +182,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private void advance() {
       nextMatch = null;
       while (position < memberIds.length) {
-        ChangeLog.SectionRecord member = (ChangeLog.SectionRecord) doc.getConnection().getRecord(memberIds[position],
+        ChangeLog.SectionRecord member = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(memberIds[position],
             ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
         if (member == null) {
           // The record is missing; stop iterating.
@@ -220,7 +220,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     }
 
     @Override public void close() {
-      doc.getConnection().releaseSnapshot(snapshotId);
+      doc.getConnection().freeTempCache(snapshotId);
       snapshotId = 0;
     }
 

@@ -190,21 +190,21 @@ public class ThumbnailCache {
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
     HashSet listenIDs = new HashSet();
     for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getListenersList()) {
-      if (changeEvent.getKey().N(ModelQueries.SECTION_PREFIX) &&
-          !changeEvent.getKey().N(ModelQueries.SECTION_CHILD_PREFIX)) {
+      if (changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_PREFIX) &&
+          !changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
         listenIDs.add(
-            changeEvent.getKey().O(ModelQueries.SECTION_PREFIX.size()));
+            changeEvent.getKeyBytes().substring(ModelQueries.SECTION_PREFIX.size()));
       }
     }
 
     ThumbnailCache thumbnailCache = forModel(model);
     for (com.google.protobuf.ByteString objectId : (HashSet<com.google.protobuf.ByteString>) listenIDs) {
       PrimaryTextMessage request =
-          PrimaryTextMessage.createBuilder().setDocId(objectId)
+          PrimaryTextMessage.newBuilder().setDocId(objectId)
           .a();
 
       ValueMessage response =
-          (ValueMessage) cache.query(RpcOperations.Operation.GET_THREAD_ID_FOR_DOC_ID, request,
+          (ValueMessage) cache.request(RpcOperations.Operation.GET_THREAD_ID_FOR_DOC_ID, request,
               ValueMessage.getDefaultInstance().v());
       // Documents with no thread id in the local store are skipped.
       if (response != null && response.hasValue()) {

@@ -409,7 +409,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             temp.right = temp.left + itemWidth;
             temp.bottom = temp.top + itemHeight;
             if (bitmap == null) {
-                // A grey box stands in until the bitmap arrives through onBitmapLoaded.
+                // A grey box stands in until the bitmap arrives through onImageLoaded.
                 canvas.drawRect(temp, gridPaint);
             }
             else {
@@ -821,7 +821,7 @@ public StaticLayout createLayout(Rect bounds, Spanned text, Alignment alignment)
 }
 
 @Override // ImageLoader.ImageCallback
-public void onBitmapLoaded(String currentUrl, Bitmap bitmap, Exception ex) {
+public void onImageLoaded(String currentUrl, Bitmap bitmap, Exception ex) {
     if (bitmap != null) {
         // Stored under the URL passed back, and redrawn so the grey box is replaced.
         bitmapCache.put(currentUrl, bitmap);

@@ -90,12 +90,12 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
 
   @Override
   public Bitmap loadBitmap(String url) {
-    // Returns null until onBitmapLoaded has stored the bitmap for this url.
+    // Returns null until onImageLoaded has stored the bitmap for this url.
     return (Bitmap) bitmapCache.get(url);
   }
 
   @Override
-  public void onBitmapLoaded(String url, Bitmap bitmap, Exception e) {
+  public void onImageLoaded(String url, Bitmap bitmap, Exception e) {
     // Failed loads are not cached, so a later loadBitmap for the same url returns null again.
     if (bitmap != null) {
       bitmapCache.put(url, bitmap);
@@ -179,7 +179,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     }
 
     @Override
-    protected g_2 getKey() {
+    protected ByteString getKey() {
       return section.getId();
     }
 
@@ -210,8 +210,8 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     }
 
     @Override
-    protected DocumentRenderer.CloseableIterator createFilteredIterator(g_2 key) {
-      // Same source as getSections, but only entries whose meta values contain the key's U()
+    protected DocumentRenderer.CloseableIterator getChildren(ByteString key) {
+      // Same source as getSections, but only entries whose meta values contain the key's UTF-8
       // string are kept.
       return new SectionIterator(section, key);
     }
@@ -224,19 +224,19 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
       private final List sections;
       private final String key;
 
-      private ChangeLog.Entry nextEntry;
+      private ChangeLog.Section nextEntry;
       private int index;
 
-      SectionIterator(MessageItem section, g_2 key) {
+      SectionIterator(MessageItem section, ByteString key) {
         final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) section.getProto();
         final ChangeLog.DocumentView.Layout.LayoutInfo layoutInfo =
             dv.getLayout().getLayoutInfo();
         // Annotated sections are used only when includeAll is set and that list is non-empty.
         // Otherwise it falls back to the plain section list.
         if (includesAll(SectionSource.this) && layoutInfo.getAnnotatedCount() != 0) {
-          sections = layoutInfo.getAnnotatedSections();
+          sections = layoutInfo.getAnnotatedSectionsList();
         } else {
-          sections = layoutInfo.getSections();
+          sections = layoutInfo.getSectionsList();
         }
         // A null key means no filtering, so every entry is returned.
         this.key = key != null ? key.toStringUtf8() : null;
@@ -252,9 +252,9 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
         nextEntry = null;
         entries:
         for (; index < sections.size(); ++index) {
-          final ChangeLog.Entry entry = (ChangeLog.Entry) sections.get(index);
+          final ChangeLog.Section entry = (ChangeLog.Section) sections.get(index);
           if (key != null) {
-            for (String value : entry.getMeta().getValues()) {
+            for (String value : entry.getMeta().getValuesList()) {
               if (value.equals(key)) {
                 nextEntry = entry;
                 break entries;
@@ -275,9 +275,9 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
       }
 
       @Override
-      public ChangeLog.Entry next() {
+      public ChangeLog.Section next() {
         // Returns the prefetched entry. Past the end this is null, because no exception is thrown.
-        ChangeLog.Entry next = nextEntry;
+        ChangeLog.Section next = nextEntry;
         advance();
         return next;
       }

@@ -12,7 +12,7 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 import app.util.SetUtil;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.config.AppServices;
 import app.config.DrawableIds;
@@ -30,18 +30,16 @@ import app.proto.Block;
 import app.proto.BlockType;
 import app.proto.ChangeLog;
 import app.proto.ComponentClass;
-import proto.ElementData.Item;
+import app.proto.AppDescriptor.Item;
 import app.proto.FocusBehavior;
 import app.proto.ImageOptions;
-import proto.ImageSet.Page;
-import app.proto.Message;
-import app.proto.ParagraphStyle;
+import proto.ImageProto.Dimensions;
 import app.proto.StyleType;
-import app.proto.TextPair;
+import app.proto.ChangeLog.Section.Content.TextPair;
 import app.proto.TextStyle;
-import proto.Threads.Document.DocType;
+import app.proto.ProtoDescriptors.Document.DocumentType;
 import app.proto.ThumbnailSize;
-import proto.Values.Value.ValueType;
+import app.proto.ChangeLog.Section.Paragraph.LineSpacingValue.ValueType;
 
 import app.editor2.ListMarkerRenderer;
 
@@ -119,11 +117,11 @@ public class DocumentRenderer {
    * this class is first used. Both drawables must be bitmap drawables for the cast.
    */
   private static final Bitmap TILE_BITMAP =
-      ((BitmapDrawable) ContextCompat.getDrawable(
+      ((BitmapDrawable) ResourcesCompat.getDrawable(
           App.getInstance().getResources(), DrawableIds.TILE, null)).getBitmap();
 
   private static final Bitmap PLACEHOLDER_BITMAP =
-      ((BitmapDrawable) ContextCompat.getDrawable(
+      ((BitmapDrawable) ResourcesCompat.getDrawable(
           App.getInstance().getResources(), DrawableIds.PLACEHOLDER, null)).getBitmap();
 
   /**
@@ -156,7 +154,7 @@ public class DocumentRenderer {
     protected abstract ByteString getKey();
     protected abstract ChangeLog.RenderRequest getDocumentMeta();
     protected abstract ThumbnailSize getStyleSheet();
-    protected abstract DocType getDocType();
+    protected abstract DocumentType getDocType();
     protected abstract FontTheme getTypefaces();
     protected abstract CloseableIterator getSections();
     protected abstract CloseableIterator getChildren(ByteString key);
@@ -267,7 +265,7 @@ public class DocumentRenderer {
     this.imageSource = imageSource;
 
     // Only element bodies whose name equals this key are drawn.
-    this.elementKey = PathUtils.join(documentKey, ByteString.copyFromUtf8("HbeAjAEtm8Z"));
+    this.elementKey = PathUtils.adjustTypeChar(documentKey, ByteString.copyFromUtf8("HbeAjAEtm8Z"));
   }
 
   private void logElapsed(String title, long start) {
@@ -440,7 +438,7 @@ public class DocumentRenderer {
 
     // Make sure we render line labels.
     if (section.hasParagraph()) {
-      ParagraphStyle paragraph = section.getParagraph();
+      ChangeLog.Section.Paragraph paragraph = section.getParagraph();
       // The paragraph label replaces the content for non-text sections, or when the line-spacing
       // value is not a string.
       if (paragraph.hasLeftSpacing() && (section.getType() != BlockType.TEXT_TYPE
@@ -499,7 +497,7 @@ public class DocumentRenderer {
       return;
     }
     Block block = child.getContent().getBlock();
-    if (block.getType() != Block.ContentType.IMAGE) {
+    if (block.getType() != Block.BlockType.IMAGE) {
       Logger2.w(TAG, "Unexpected image element child content type " + block.getType());
       return;
     }
@@ -516,7 +514,7 @@ public class DocumentRenderer {
 
     // Find the image and sizing to use.
     Item item = null;
-    for (Item candidate : section.getContent().getElement().getItems()) {
+    for (Item candidate : (List<Item>) section.getContent().getElement().getItemsList()) {
       // Rule: while the chosen rank is below the width, take any larger rank. Once it is at least
       // the width, take a smaller rank that still reaches the width. Example: width 400 and ranks
       // 200, 800, 500 in that order end on 500.
@@ -559,7 +557,7 @@ public class DocumentRenderer {
     Bitmap bitmap = imageSource.loadBitmap(key);
     if (bitmap == null) {
       ChangeLog.RenderRequest config = context.getDocumentMeta();
-      bitmap = AppServices.getSecondaryService().fetchBitmap(
+      bitmap = AppServices.getSecondaryService().load(
           new FetchRequest()
               .setPath(MultiAccount.instance().getAccessToken())
               .setSource(CacheSource.QUIP_BLOB)
@@ -682,8 +680,8 @@ public class DocumentRenderer {
     Alignment alignment = Alignment.ALIGN_NORMAL;
     StyleType style = section != null ? section.getStyle() : null;
     if (section != null && section.hasParagraph()) {
-      ParagraphStyle paragraph = section.getParagraph();
-      if (paragraph.hasVerticalAlign()) {
+      ChangeLog.Section.Paragraph paragraph = section.getParagraph();
+      if (paragraph.hasVerticalAlignment()) {
         switch (paragraph.getVerticalAlignment()) {
           case RIGHT:
             alignment = Alignment.ALIGN_OPPOSITE;
@@ -765,8 +763,8 @@ public class DocumentRenderer {
     if (!DESIRED_WIDTH_CACHE.containsKey(key)) {
       Spanned spanned = buildText(
           ChangeLog.Section.newBuilder()
-          .setContentMessage(Message.newBuilder()
-              .setText(
+          .setContent(ChangeLog.Section.Content.newBuilder()
+              .setTextPair(
                   TextPair.newBuilder()
                   .setFirst("m")
                   .build())
@@ -813,7 +811,7 @@ public class DocumentRenderer {
     if (context != null) {
       boolean hasTitle = false;
       boolean wasContent = true;
-      boolean spreadsheet = context.getDocType() == DocType.SPREADSHEET;
+      boolean spreadsheet = context.getDocType() == DocumentType.SPREADSHEET;
       int maxWidth = metrics.numberedIconSize;
       RectUtils.adjustRectEdges(clipBounds, maxWidth, metrics.checkboxIconSize,
           -maxWidth, 0);
@@ -828,7 +826,7 @@ public class DocumentRenderer {
                 : LocalizedStrings.localize("Untitled");
             TextPair.Builder titleText =
                 mockTitle.getContent().getTextPair().toBuilder().setFirst(title);
-            mockTitle.setContent(Message.newBuilder().setText(titleText));
+            mockTitle.setContent(ChangeLog.Section.Content.newBuilder().setTextPair(titleText));
             drawTextSection(canvas, clipBounds, mockTitle.build());
             emptyBounds = false;
       }
@@ -909,8 +907,8 @@ public class DocumentRenderer {
       if (emptyBounds && context.getTitle().length() > 0 && hasNoBounds()) {
         section = ChangeLog.Section.newBuilder()
             .setFont(ChangeLog.Section.FontType.H1_FONT)
-            .setContent(Message.newBuilder()
-                .setText(
+            .setContent(ChangeLog.Section.Content.newBuilder()
+                .setTextPair(
                     TextPair.newBuilder()
                     .setFirst(context.getTitle())))
                     .build();
@@ -996,9 +994,9 @@ public class DocumentRenderer {
       fullRect.inset(-metrics.numberedIconSize, 0);
     }
     ImageOptions options = section.getContent().getImageOptions();
-    Page chosen = options.getSize();
+    Dimensions chosen = options.getSize();
     int minimum = chosen.getSize();
-    for (Page page : options.getChildren()) {
+    for (Dimensions page : (List<Dimensions>) options.getChildrenList()) {
       // Takes the smallest page wider than the available width, starting from the default size.
       // Example: width 400, default 1000 and pages 500 and 800 pick 500.
       if (page.getSize() > fullRect.width() && page.getSize() < minimum) {
@@ -1024,7 +1022,7 @@ public class DocumentRenderer {
     Iterator iterator;
     Rect clipBounds;
 
-    boolean spreadsheet = context.getDocType() == DocType.SPREADSHEET;
+    boolean spreadsheet = context.getDocType() == DocumentType.SPREADSHEET;
     // For spreadsheets the table draws into a new rect that starts at x 0, so the caller's
     // bounds.top is not advanced by the table height. For other documents the caller's bounds are
     // moved down.

@@ -58,7 +58,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
   }
 
   @Override
-  public void onBitmapLoaded(String url, Bitmap bitmap, Exception e) {
+  public void onImageLoaded(String url, Bitmap bitmap, Exception e) {
     // Failed loads are not cached, so loadBitmap keeps returning null for that url.
     if (bitmap != null) {
       mBitmapCache.put(url, bitmap);
@@ -140,7 +140,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     }
 
     @Override
-    protected g_2 getKey() {
+    protected ByteString getKey() {
       return section.getId();
     }
 
@@ -170,7 +170,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     }
 
     @Override
-    protected DocumentRenderer.CloseableIterator createFilteredIterator(g_2 key) {
+    protected DocumentRenderer.CloseableIterator getChildren(ByteString key) {
       return new SectionIterator(section, key);
     }
 
@@ -181,14 +181,14 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
     private class SectionIterator implements DocumentRenderer.CloseableIterator {
       private final List sections;
 
-      private ChangeLog.Entry nextEntry;
+      private ChangeLog.Section nextEntry;
       private int index;
       private final String key;
 
-      SectionIterator(MessageItem message, g_2 key) {
+      SectionIterator(MessageItem message, ByteString key) {
         final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) message.getProto();
-        sections = dv.getBody().getSections();
-        // A null key disables filtering. Otherwise entries are matched against the U() string of
+        sections = dv.getBody().getSectionsList();
+        // A null key disables filtering. Otherwise entries are matched against the UTF-8 string of
         // the key.
         this.key = key != null ? key.toStringUtf8() : null;
         // Prefetch so hasNext is valid before the first next().
@@ -199,9 +199,9 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
         nextEntry = null;
         entries:
         for (; index < sections.size(); ++index) {
-          ChangeLog.Entry entry = (ChangeLog.Entry) sections.get(index);
+          ChangeLog.Section entry = (ChangeLog.Section) sections.get(index);
           if (key != null) {
-            for (String value : entry.getMeta().getValues()) {
+            for (String value : entry.getMeta().getValuesList()) {
               if (value.equals(key)) {
                 nextEntry = entry;
                 break entries;
@@ -221,9 +221,9 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
       }
 
       @Override
-      public ChangeLog.Entry next() {
+      public ChangeLog.Section next() {
         // After the last entry this returns null rather than throwing.
-        ChangeLog.Entry next = nextEntry;
+        ChangeLog.Section next = nextEntry;
         advance();
         return next;
       }
