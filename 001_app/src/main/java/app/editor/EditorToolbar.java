@@ -429,7 +429,7 @@ public class EditorToolbar
     // With no document, the fragment exists but is neither configured nor added.
     if (documentModel != null) {
       // Deleted or denied documents hide both the edit button and the tool chooser.
-      boolean accessible = !documentModel.isDeleted() &&
+      boolean accessible = !documentModel.isLoading() &&
               !documentModel.getPermissions().getDenied();
       boolean showEditButton = accessible && documentModel.getPermissions().getCanEditCells();
       boolean showToolChooser = accessible && documentModel.getPermissions().getCanUseTools();
@@ -642,7 +642,7 @@ public class EditorToolbar
         DocumentModel documentModel = this.documentViewManager.getDocument();
         applySectionStyle(sectionStyle, sectionAlignment);
         setSectionReadOnly(options.getReadOnly());
-        boolean isCommentOnlyDocument = (!documentModel.isDeleted() && documentModel.getPermissions() != null &&
+        boolean isCommentOnlyDocument = (!documentModel.isLoading() && documentModel.getPermissions() != null &&
                 !documentModel.getPermissions().getDenied() && documentModel
                 .getPermissions().getCommentOnly());
         // Image, video, spreadsheet, presentation and comment-only content never start editing.

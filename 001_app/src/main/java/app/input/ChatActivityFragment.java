@@ -182,7 +182,7 @@ public class ChatActivityFragment extends Fragment
     @Override
     public boolean canCopyDocument() {
         return hasDocument() && !PathUtils.isTemporary(
-                document.getId());
+                document.getItemId());
     }
 
     @Override
@@ -525,7 +525,7 @@ public class ChatActivityFragment extends Fragment
                     final MessageItem messageItem =
                             (MessageItem) holder.itemView.getTag(ResourceIds.message_tag);
                     if (messageItem != null) {
-                        currentVisibleTopMessageId = messageItem.getId();
+                        currentVisibleTopMessageId = messageItem.getItemId();
                     } else {
                         // The top item is not a message. Scroll to the bottom
                         scrollToBottom = true;
@@ -600,7 +600,7 @@ public class ChatActivityFragment extends Fragment
                 delete = getString(StringIds.delete_chat_title);
             }
         } else {
-            switch (document.getType()) {
+            switch (document.getShareLevel()) {
                 case SPREADSHEET:
                     delete = getString(StringIds.delete_spreadsheet_title);
                     break;
@@ -628,7 +628,7 @@ public class ChatActivityFragment extends Fragment
                 rename = getString(StringIds.delete_chat_message);
             }
         } else {
-            switch (document.getType()) {
+            switch (document.getShareLevel()) {
                 case SPREADSHEET:
                     rename = getString(StringIds.delete_spreadsheet_message);
                     break;
@@ -714,13 +714,13 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public boolean canConvert() {
-        return hasDocument() && document.getType()
+        return hasDocument() && document.getShareLevel()
                 == ProtoDescriptors.Document.DocumentType.NONE;
     }
 
     @Override
     public boolean isSpreadsheet() {
-        return hasDocument() && document.getType()
+        return hasDocument() && document.getShareLevel()
                 == ProtoDescriptors.Document.DocumentType.SPREADSHEET;
     }
 
@@ -915,10 +915,10 @@ public class ChatActivityFragment extends Fragment
                         final boolean firstLoad = chat == null;
                         chat = (ThreadItem) data.getValue();
                         // The loaded thread overrides the ids taken from the arguments.
-                        threadId = chat.getId();
-                        document = chat.getDocument();
+                        threadId = chat.getItemId();
+                        document = chat.getParentDocument();
                         if (document != null) {
-                            documentId = document.getId();
+                            documentId = document.getItemId();
                         }
                         // A disabled chat shows a toast and closes the screen. It returns before
                         // initPresenter, so no list or presenter is created.
@@ -1090,7 +1090,7 @@ public class ChatActivityFragment extends Fragment
     @Override
     public ProtoDescriptors.Document.DocumentType getDocumentType() {
         if (hasDocument()) {
-            return document.getType();
+            return document.getShareLevel();
         }
         // Threads without a live document report NONE.
         return ProtoDescriptors.Document.DocumentType.NONE;

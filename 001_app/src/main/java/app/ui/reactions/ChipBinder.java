@@ -30,7 +30,7 @@ public abstract class ChipBinder {
     MessageItem message,
     MessageActionListener callbacks) {
     // A null message, a deleted one, or one that cannot take reactions shows no chip row at all.
-    if (message == null || message.isDeleted() || !message.canReact()) {
+    if (message == null || message.isLoading() || !message.canReact()) {
       chipsRootView.setVisibility(View.GONE);
       return;
     }

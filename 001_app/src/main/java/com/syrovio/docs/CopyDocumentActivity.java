@@ -48,7 +48,7 @@ public class CopyDocumentActivity extends BaseActivity {
             }
 
             public void done(ThreadItem threadItem) {
-                ModelItem document = threadItem.getDocument();
+                ModelItem document = threadItem.getParentDocument();
                 FolderModel2 folderModel2 = (FolderModel2) CopyDocumentActivity.this.getThread(ByteString.copyFromUtf8(stringExtra2));
                 Logger2.i(CopyDocumentActivity.TAG, "Made copy of existing doc " + findEmbeddedId.toStringUtf8() + " into new doc " + document.getItemId().toStringUtf8() + " in folder " + stringExtra2);
                 showProgressDialog.cancel();

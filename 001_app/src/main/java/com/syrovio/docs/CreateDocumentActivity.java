@@ -61,7 +61,7 @@ public class CreateDocumentActivity extends BaseActivity {
             }
 
             public void done(ThreadItem threadItem) {
-                ByteString itemId = threadItem.getDocument().getItemId();
+                ByteString itemId = threadItem.getParentDocument().getItemId();
                 CreateDocumentActivity.this.dismissProgressDialog();
                 // With is_starred set, threadItem.finish() runs before the document opens.
                 if (booleanExtra) {

@@ -66,21 +66,21 @@ public class DocumentMenuPopup extends PopupMenu implements ModelItem.ItemCallba
     }
 
     ThreadItem thread = this.host.getThread();
-    boolean isEditable = !thread.isDeleted() && thread.isRemovable();
-    boolean usesShareableUrl = !thread.isDeleted() && thread.usesShareableUrl();
+    boolean isEditable = !thread.isLoading() && thread.isRemovable();
+    boolean usesShareableUrl = !thread.isLoading() && thread.usesShareableUrl();
     // This picks between the two menu layouts below. showDelete, showCopy and showLeaveChat also
     // hinge on it, so delete and leave-chat are never offered together.
     boolean isFolder = this.host.isDocument();
-    boolean isViewOnly = !thread.isDeleted() && thread.isViewOnly();
-    boolean showEditor = !thread.isDeleted() && thread.canEdit();
-    boolean showShare = !thread.isDeleted() && thread.canShare();
+    boolean isViewOnly = !thread.isLoading() && thread.isViewOnly();
+    boolean showEditor = !thread.isLoading() && thread.canEdit();
+    boolean showShare = !thread.isLoading() && thread.canShare();
     boolean showDelete = isFolder && isEditable;
     boolean showLeaveChat = !isFolder && isEditable;
-    boolean showRequestAccess = !thread.isDeleted() && thread.isViewOnly() && thread.canRequestAccess() && !thread.canEdit();
+    boolean showRequestAccess = !thread.isLoading() && thread.isViewOnly() && thread.canRequestAccess() && !thread.canEdit();
     boolean showCopy = isFolder && !PathUtils.isExternal(this.host.documentObject.getKey());
     // showChatName implies showLeaveChat, so it is only ever true in the chat branch. It is false
     // for two-person chats.
-    boolean showChatName = showLeaveChat && !thread.isDeleted() && ((ChangeLog.RenderRequest) thread.getProto2()).getThreadKind() != ConversationType.TWO_PERSON_CHAT;
+    boolean showChatName = showLeaveChat && !thread.isLoading() && ((ChangeLog.RenderRequest) thread.getProto2()).getThreadKind() != ConversationType.TWO_PERSON_CHAT;
     boolean showInternal = !Config.isEndUser();
     // When true, the copy, delete and convert items take their spreadsheet labels. For example,
     // Convert becomes "Convert to Document".
@@ -116,7 +116,7 @@ public class DocumentMenuPopup extends PopupMenu implements ModelItem.ItemCallba
       }
 
       // getDocument() may be null, so it is checked before its type is read.
-      if (thread.getDocument() != null && thread.getDocument().getDocumentType() == ProtoDescriptors.Document.DocumentType.NONE) {
+      if (thread.getParentDocument() != null && thread.getParentDocument().getDocumentType() == ProtoDescriptors.Document.DocumentType.NONE) {
         this.addTextItem(items, ResourceIds.collapseSectionsItem, LocalizedStrings.localize("Collapse / Expand Sections\u2026"));
       }
 

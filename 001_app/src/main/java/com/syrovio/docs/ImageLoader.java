@@ -50,7 +50,7 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
     this.height = height;
     // Each proto is passed as null while its model is still loading, and the parent proto is also
     // null when there is no parent model.
-    SectionThumbnailSource source = new SectionThumbnailSource(ModelStore.getSyncer(document.getDatabase()), (document == null || document.isLoading()) ? null : (ChangeLog.RenderRequest) document.getProto(), (parentModel == null || parentModel.isLoading()) ? null : (ChangeLog.RenderOptions) parentModel.getProto());
+    SectionThumbnailSource source = new SectionThumbnailSource(ModelStore.getSyncer(document.getDatabase()), (document == null || document.isLoading()) ? null : (ChangeLog.RenderRequest) document.getProto2(), (parentModel == null || parentModel.isLoading()) ? null : (ChangeLog.RenderOptions) parentModel.getProto2());
     this.renderer.setContext(source);
   }
 

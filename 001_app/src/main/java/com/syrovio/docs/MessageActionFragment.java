@@ -100,7 +100,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
                 } else if (view.getId() == ResourceIds.copyLinkAction) {
                     Logger2.d(logTag, "Invoked copy link (TODO)");
                 } else if (view.getId() == ResourceIds.copyTextAction) {
-                    ChangeLog.DocumentView proto = (ChangeLog.DocumentView)message.getProto();
+                    ChangeLog.DocumentView proto = (ChangeLog.DocumentView)message.getProto2();
                     String text = proto.getMessageText();
                     ClipboardManager manager = (ClipboardManager)view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // The clip label is the localized app name; the clip text is the message body.

@@ -211,8 +211,8 @@ public class MessageInputView extends LinearLayout
     } 
     ArrayList messageContentFragments = new ArrayList<>();
     String text = this.operatorsToolbar.toPlainText(messageContentFragments);
-    ByteString threadId = item.getId();
-    ByteString sectionId = (section != null) ? section.getId() : null;
+    ByteString threadId = item.getItemId();
+    ByteString sectionId = (section != null) ? section.getItemId() : null;
     // Empty text with no finished attachments sends nothing. The input is kept and the listener is
     // not called.
     if (text.length() > 0 || attachments.size() > 0) {
@@ -265,7 +265,7 @@ public class MessageInputView extends LinearLayout
   
   void uploadImage(final ThreadItem item, final String filename, final Bitmap bitmap, final FileRowView file) {
     ModelStore.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
-        .getId(), new Callback<SettingsProto.Batch2>()
+        .getItemId(), new Callback<SettingsProto.Batch2>()
         {
           // Results can arrive after the row was removed. A detached row gets no dialog and no
           // file.

@@ -211,7 +211,7 @@ public class MessageOperatorsToolbar extends LinearLayout {
             case CONTACT:
               oWrapper = model.getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(entityId));
               UserModel user = (UserModel) oWrapper;
-              ChangeLog.Entry entry = (ChangeLog.Entry) user.getProto();
+              ChangeLog.Entry entry = (ChangeLog.Entry) user.getProto2();
               return entry.getDisplayName();
             case GROUP_CHAT:
             case CHANNEL:

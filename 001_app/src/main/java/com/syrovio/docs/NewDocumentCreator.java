@@ -57,24 +57,24 @@ public class NewDocumentCreator {
     final UserModel user = syncer.getCurrentUser();
     
     // Messages, calls without a folder, and users with no principal room skip the checks.
-    if (type != NewItemType.MESSAGE && folderId != null && user.getProto().hasPrincipalRoomId()) {
+    if (type != NewItemType.MESSAGE && folderId != null && user.getProto2().hasPrincipalRoomId()) {
       // Check if it's an extshare folder and user can create in folder.
       final FolderModel2 folder = (FolderModel2) getDocumentModel(folderId);
       RoomModel principalRoom = (RoomModel) syncer.getObjectWrapper(
-          user.getProto().getPrincipalRoomId());
+          user.getProto2().getPrincipalRoomId());
       // Without an external sharing policy on the principal room, the folder is not checked.
-      if (principalRoom.getProto().hasExternalSharingPolicy()) {
-        FolderModel2.MembershipStatus status = folder.checkMembership(user.getProto().getCompanyId());
+      if (principalRoom.getProto2().hasExternalSharingPolicy()) {
+        FolderModel2.MembershipStatus status = folder.checkMembership(user.getProto2().getCompanyId());
         // YES, and any status other than NO or OFFLINE, falls through to create in the requested
         // folder.
         if (status != FolderModel2.MembershipStatus.YES) {
-          String learnMoreURL = principalRoom.getProto().getExternalSharingPolicy().getLearnMoreUrl();
+          String learnMoreURL = principalRoom.getProto2().getExternalSharingPolicy().getLearnMoreUrl();
 
           AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
           // The Learn More button appears only when the policy gives a non-empty URL.
           if (learnMoreURL.length() > 0) {
-            final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getId());
+            final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getItemId());
             final String url = learnMoreURL;
             final FolderModel2 folder2 = folder;
             DialogInterface.OnClickListener onLearnMoreClick = new DialogInterface.OnClickListener() {
@@ -82,7 +82,7 @@ public class NewDocumentCreator {
               public void onClick(DialogInterface dialog, int which) {
                 Map<String, Object> attributes = new HashMap<String, Object>();
                 // Records which folder the user was kept from creating in.
-                attributes.put("target_folder_id", folder2.getId().toStringUtf8());
+                attributes.put("target_folder_id", folder2.getItemId().toStringUtf8());
                 metrics.recordEventWithAttributes("extshare_learn_more_clicked", attributes);
 
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -112,7 +112,7 @@ public class NewDocumentCreator {
               public void onClick(DialogInterface dialog, int which) {
                 // The private folder id is a string on the proto and is converted with UTF-8 to
                 // match folderId.
-                ByteString privateFolderId = ByteString.copyFromUtf8(user.getProto().getPrivateFolderId());
+                ByteString privateFolderId = ByteString.copyFromUtf8(user.getProto2().getPrivateFolderId());
                 dispatchCreate(itemType, landing, isClone, privateFolderId);
               }
             };

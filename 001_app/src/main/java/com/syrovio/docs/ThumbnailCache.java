@@ -149,14 +149,14 @@ public class ThumbnailCache {
   public void addCallback(ThreadItem thread, final ThumbnailCallback callback) {
     ThreadUtils.assertMainThread();
 
-    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    Set callbacks = (Set) pendingCallbacks.get(thread.getItemId());
     if (callbacks == null) {
       callbacks = com.google.common.collect.Sets.newHashSet();
-      pendingCallbacks.put(thread.getId(), callbacks);
+      pendingCallbacks.put(thread.getItemId(), callbacks);
     }
     callbacks.add(callback);
 
-    final com.google.protobuf.ByteString threadId = thread.getId();
+    final com.google.protobuf.ByteString threadId = thread.getItemId();
     // While the thread or its options item is still loading, the request or the options are passed
     // on as null.
     ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
@@ -172,13 +172,13 @@ public class ThumbnailCache {
   public void removeCallback(ThreadItem thread, ThumbnailCallback callback) {
     ThreadUtils.assertMainThread();
 
-    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    Set callbacks = (Set) pendingCallbacks.get(thread.getItemId());
     if (callbacks != null) {
       callbacks.remove(callback);
       // Dropping the empty set means later results for this thread find no callbacks and are
       // recycled.
       if (callbacks.size() == 0) {
-        pendingCallbacks.remove(thread.getId());
+        pendingCallbacks.remove(thread.getItemId());
       }
     }
   }

@@ -359,8 +359,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                         MessageItem messageItem = (MessageItem) data.getValue();
                         // initMessageId may have been used up by openDocument before this load
                         // finishes. In that case the annotation is not opened.
-                        if (initMessageId != null && messageItem.getProto().hasAnnotation()) {
-                            initAnnotationId = messageItem.getProto().getAnnotation().getId();
+                        if (initMessageId != null && messageItem.getProto2().hasAnnotation()) {
+                            initAnnotationId = messageItem.getProto2().getAnnotation().getId();
                             openPendingAnnotation();
                         }
                     }
@@ -387,7 +387,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                 threadId = thread.getItemId();
                 // A read-only thread is handed to the host's onRetry. document stays null, so the
                 // view stays hidden.
-                if (thread.getProto().isReadOnly()) {
+                if (thread.getProto2().isReadOnly()) {
                     ((DocumentActionsListener) getActivity()).onRetry();
                     return;
                 }

@@ -180,13 +180,13 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
 
     @Override
     protected ByteString getKey() {
-      return section.getId();
+      return section.getItemId();
     }
 
     @Override
     protected ChangeLog.RenderRequest getDocumentMeta() {
       // The conversation proto must be a RenderRequest, or this cast throws.
-      return (ChangeLog.RenderRequest) document.getProto();
+      return (ChangeLog.RenderRequest) document.getProto2();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
       private int index;
 
       SectionIterator(MessageItem section, ByteString key) {
-        final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) section.getProto();
+        final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) section.getProto2();
         final ChangeLog.DocumentView.Layout.LayoutInfo layoutInfo =
             dv.getLayout().getLayoutInfo();
         // Annotated sections are used only when includeAll is set and that list is non-empty.

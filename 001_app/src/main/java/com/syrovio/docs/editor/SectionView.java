@@ -141,12 +141,12 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
 
     @Override
     protected ByteString getKey() {
-      return section.getId();
+      return section.getItemId();
     }
 
     @Override
     protected ChangeLog.RenderRequest getDocumentMeta() {
-      return (ChangeLog.RenderRequest) document.getProto();
+      return (ChangeLog.RenderRequest) document.getProto2();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
       private final String key;
 
       SectionIterator(MessageItem message, ByteString key) {
-        final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) message.getProto();
+        final ChangeLog.DocumentView dv = (ChangeLog.DocumentView) message.getProto2();
         sections = dv.getBody().getSectionsList();
         // A null key disables filtering. Otherwise entries are matched against the UTF-8 string of
         // the key.
