@@ -849,7 +849,7 @@ public class EditorToolbar
     }
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
-      this.viewModel.getRecord().setValue(paramResultSet);
+      this.viewModel.getRecordId().setValue(paramResultSet);
       showActivityLogFragment();
     }
 

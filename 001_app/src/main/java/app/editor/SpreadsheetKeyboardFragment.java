@@ -77,12 +77,12 @@ import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.editor2.MentionViewModel;
 import app.editor3.EditorEventHandler;
 
-import app.fetch.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.io.Closeables;
 
@@ -725,13 +725,13 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    viewModel = new ModelProvider(requireActivity()).get(MentionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(MentionViewModel.class);
     configureWindow();
 
     final View rootView = inflater.inflate(IdResources.spreadsheet_keyboard, container, false);
     int orientation = getResources().getConfiguration().orientation;
     final boolean isLargeScreen = Config.getScreenSize() == Config.ScreenSize.large;
-    final boolean isWide = Config.isWide();
+    final boolean isWide = Config.isTablet();
     // The tablet layout is used on a wide screen that is either large or in landscape.
     isTablet = (isWide && isLargeScreen) || (isWide && orientation == Configuration.ORIENTATION_LANDSCAPE);
     // Tablets hide the separate formula panel and tab and use the combined numeric and formula
@@ -754,7 +754,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     deleteButton = optionsScrollView.findViewById(ResourceIds.delete_button);
 
     final Resources res = rootView.getResources();
-    ColorStateList tint = ContextCompat.getDrawable(res, ColorResources.option_tint, null);
+    ColorStateList tint = ResourcesCompat.getColorStateList(res, ColorResources.option_tint, null);
     List<TextView> items = Arrays.asList(addSheetButton, deleteColButton, deleteRowButton, deleteButton);
     for (TextView item : items) {
       TextViewCompat.setCompoundDrawableTintMode(item, PorterDuff.Mode.MULTIPLY);
@@ -804,7 +804,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     for (View view : allViews) {
       view.setOnClickListener(this);
       if (view instanceof TextView) {
-        ((TextView) view).setTypeface(TypefaceRegistry.Fonts.regular);
+        ((TextView) view).setTypeface(TypefaceRegistry.SystemFonts.regular);
       }
     }
 
@@ -1011,8 +1011,8 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       updateWindowFrame2();
     }
     // The frame is left alone only when leaving edit mode from the alphanumeric keyboard on a
-    // non-compact screen. This means updateWindowFrame2 can run twice in one call.
-    if (this.keyboardType != KeyboardType.ALPHANUMERIC || !leaveEditMode || Config.isCompact()) {
+    // screen without a hardware keyboard. This means updateWindowFrame2 can run twice in one call.
+    if (this.keyboardType != KeyboardType.ALPHANUMERIC || !leaveEditMode || Config.hasHardwareKeyboard()) {
       updateWindowFrame2();
     }
     // View mode always falls back to the alphanumeric keyboard type.
@@ -1884,7 +1884,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     windowAttributes.y = 0;
 
     int approxToolbarHeight = ScreenDensity.dpToPx(42.0F) * 2;
-    if (isEditMode() && (!Config.isCompact() || this.keyboardType != KeyboardType.ALPHANUMERIC)) {
+    if (isEditMode() && (!Config.hasHardwareKeyboard() || this.keyboardType != KeyboardType.ALPHANUMERIC)) {
       if (this.keyboardHeight <= 0) {
         int savedKeyboardHeight = Prefs.getKeyboardHeightGuess();
         if (savedKeyboardHeight > 0) {

@@ -13,7 +13,7 @@ import app.config.DrawableIds;
 import app.config.StyleIds;
 import app.fetch.Logger2;
 import app.proto.StyleType;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.text3.FontTheme;
 import app.ui.util.ThemeUtils;
 import app.ui3.ScreenDensity;
@@ -180,12 +180,12 @@ public class ListMarkerRenderer
       if (uncheckedSource == null)
       {
          uncheckedSource = copyBitmap(
-               ((BitmapDrawable) ContextCompat.getDrawable(
+               ((BitmapDrawable) ResourcesCompat.getDrawable(
                      App.getInstance().getResources(),
                      DrawableIds.checkbox_unchecked,
                      null)).getBitmap());
          checkedSource = copyBitmap(
-               ((BitmapDrawable) ContextCompat.getDrawable(
+               ((BitmapDrawable) ResourcesCompat.getDrawable(
                      App.getInstance().getResources(),
                      DrawableIds.checkbox_checked,
                      null)).getBitmap());

@@ -29,7 +29,8 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.section;
-import com.syrovio.proto.threads;
+import app.proto.ProtoDescriptors;
+import app.proto.SearchResultProto;
 import com.syrovio.quip.R;
 
 import java.util.List;
@@ -192,8 +193,9 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     return inFullscreen;
   }
 
-  public void sendDiffUpdate(autocomplete.Type type, ByteString id) {
-    jsBridge.autocompleteDidSelectResult(type, id);
+  public void sendDiffUpdate(SearchResultProto.EntityType type, ByteString id) {
+    // The app's entity types and the bridge's autocomplete types are one enum under two names.
+    jsBridge.autocompleteDidSelectResult(autocomplete.Type.valueOf(type.name()), id);
   }
 
   public void sendReplacement(RecordId recordId, String name, String recordType) {
@@ -269,7 +271,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     editorView.showTextDialog("");
   }
 
-  public void updateSectionStyle(threads.MiniAppMode.Type type) {
+  public void updateSectionStyle(ProtoDescriptors.Document.DocumentType type) {
     availableTypes.clear();
     availableTypes.add(type);
   }

@@ -211,7 +211,7 @@ public abstract class TypefaceRegistry {
 
     private static synchronized Typeface createTypeface(String fontAsset, int intStyle) {
         Typeface fromFile;
-        fromFile = app.text2.TextAppearance.loadTypeface(App.getInstance().getAssets(), fontAsset);
+        fromFile = com.syrovio.boot.Assets.createTypefaceFromAsset(App.getInstance().getAssets(), fontAsset);
         // Recorded style takes precedence over typeface.getStyle() in getTypefaceStyle.
         styles.put(fromFile, intStyle);
         recordName(fromFile, fontAsset);

@@ -77,8 +77,8 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 	private Button alignCenterButton;
 	private Button alignRightButton;
 
-	private HashBiMap styleGroup;
-	private HashBiMap alignmentGroup;
+	private BiMap styleGroup;
+	private BiMap alignmentGroup;
 
 	private StyleType currentStyle;
 	private Alignment currentAlignment;
@@ -100,8 +100,8 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		// Both maps are rebuilt for every inflated view because they are keyed on the new buttons.
 		// onClick looks buttons up here to get their value, and setStyle and setAlignment look up
 		// the button for a value.
-		styleGroup = HashBiMap.create();
-		alignmentGroup = HashBiMap.create();
+		styleGroup = new BiMap();
+		alignmentGroup = new BiMap();
 
 		textStyleRow = (LinearLayout) view.findViewById(ResourceIds.text_style_row);
 		plainTextButton = (Button) textStyleRow.findViewById(ResourceIds.plain_text_button);

@@ -12,7 +12,7 @@ import app.fetch.Logger2;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.Header.DocumentItem;
 import app.proto.ProtoDescriptors;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.text3.LinkTouchListener;
 import app.text3.Spans;
 import app.text3.TypefaceRegistry;
@@ -384,9 +384,9 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
             int selected = autoload ? DrawableIds.highlightSelected : DrawableIds.selected;
             Drawable stateList = SelectorDrawables.builder()
                     .addState(-android.R.attr.state_selected,
-                            ContextCompat.getDrawable(getResources(), unselected, null))
+                            ResourcesCompat.getDrawable(getResources(), unselected, null))
                     .addState(android.R.attr.state_selected,
-                            ContextCompat.getDrawable(getResources(), selected, null)).build();
+                            ResourcesCompat.getDrawable(getResources(), selected, null)).build();
             // Alpha 111 of 255 (about 44%) when canEdit is true, otherwise fully opaque.
             stateList.setAlpha(message.canEdit() ? 111 : 255);
 

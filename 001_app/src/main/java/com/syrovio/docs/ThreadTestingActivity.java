@@ -325,7 +325,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     public void exportExcel(final ChangeLog.RenderOptions renderOptions, String str) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Excel file…"));
-        getAppState().exportExcel(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
+        getAppState().downloadExcel(renderOptions.getThreadId(), str, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
                 Logger2.i(ThreadTestingActivity.LOG_TAG, "Excel export failed");
@@ -375,7 +375,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, AnnotationLoader.LoadResult value) {
         ThreadItem threadItem = (ThreadItem) value.getValue();
-        if (((ChangeLog.RenderRequest) threadItem.getProto2()).isDeleted()) {
+        if (((ChangeLog.RenderRequest) threadItem.getProto2()).getDeleted()) {
             // messageHandled makes the deleted-thread toast and the content setup happen only
             // once, even if the loader delivers more results later. A deleted thread always
             // finishes the activity.
@@ -745,7 +745,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     public void exportWord(final ChangeLog.RenderOptions renderOptions, String str) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Word file…"));
-        getAppState().exportWord(renderOptions.getContent(), str, renderOptions.getTitle(), new Callback() {
+        getAppState().downloadWord(renderOptions.getThreadId(), str, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
                 Logger2.i(ThreadTestingActivity.LOG_TAG, "Word export failed");

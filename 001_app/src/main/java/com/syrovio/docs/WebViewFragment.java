@@ -41,7 +41,7 @@ import app.input.AnnotationLoader;
 import app.input.MessageThreadLoader;
 import app.fetch.Logger2;
 import app.editor2.MentionViewModel;
-import com.syrovio.proto.threads;
+import app.proto.ProtoDescriptors;
 import app.proto.SettingsProto;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
@@ -300,7 +300,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         editor.refreshDocument();
     }
 
-    public void setViewMode(final threads.MiniAppMode.Type docType) {
+    public void setViewMode(final ProtoDescriptors.Document.DocumentType docType) {
         editor.updateSectionStyle(docType);
     }
 
@@ -359,8 +359,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                         MessageItem messageItem = (MessageItem) data.getValue();
                         // initMessageId may have been used up by openDocument before this load
                         // finishes. In that case the annotation is not opened.
-                        if (initMessageId != null && messageItem.getProto2().hasAnnotation()) {
-                            initAnnotationId = messageItem.getProto2().getAnnotation().getId();
+                        if (initMessageId != null && ((ChangeLog.DocumentView) messageItem.getProto2()).hasAnnotation()) {
+                            initAnnotationId = ((ChangeLog.DocumentView) messageItem.getProto2()).getAnnotation().getId();
                             openPendingAnnotation();
                         }
                     }
@@ -387,7 +387,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                 threadId = thread.getItemId();
                 // A read-only thread is handed to the host's onRetry. document stays null, so the
                 // view stays hidden.
-                if (thread.getProto2().isReadOnly()) {
+                if (((ChangeLog.RenderRequest) thread.getProto2()).getReadOnly()) {
                     ((DocumentActionsListener) getActivity()).onRetry();
                     return;
                 }
@@ -599,8 +599,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             return false;
         }
         List list = editor.getSelectionList();
-        return list != null && list.contains(threads.MiniAppMode.Type.SPREADSHEET)
-            && list.contains(threads.MiniAppMode.Type.NONE);
+        return list != null && list.contains(ProtoDescriptors.Document.DocumentType.SPREADSHEET)
+            && list.contains(ProtoDescriptors.Document.DocumentType.NONE);
     }
 
     @Override

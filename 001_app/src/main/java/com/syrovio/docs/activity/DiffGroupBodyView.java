@@ -35,7 +35,7 @@ import com.google.common.collect.Maps;
 
 import app.editor2.ListMarkerRenderer;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -86,7 +86,7 @@ private static final int fadeHeight = ScreenDensity.dpToPx(30.0F);
  * It tiles over deleted images through patternShader.
  */
 private static final Bitmap patternBitmap =
-        ((BitmapDrawable)ContextCompat.getDrawable(App.getInstance().getResources(),
+        ((BitmapDrawable)ResourcesCompat.getDrawable(App.getInstance().getResources(),
                 DrawableIds.diffDeletePattern, null)).getBitmap();
 /**
  * Both fades are static and shared by every instance. onDraw sets their bounds right before each
