@@ -148,7 +148,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public boolean canDelete() {
-        return chat != null && chat.isEditable();
+        return chat != null && chat.isEditableByMe();
     }
 
     @Override
@@ -170,24 +170,24 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public boolean isDocumentChat() {
-        return !hasDocument() && chat != null && chat.isChatRoom();
+        return !hasDocument() && chat != null && chat.isGroupOrChannel();
     }
 
     @Override
     public boolean hasName() {
         return !hasDocument() && chat != null
-                && ((ChangeLog.ThreadInfo) chat.getProto2()).isPinned();
+                && ((ChangeLog.RenderRequest) chat.getProto2()).hasThreadName();
     }
 
     @Override
     public boolean canCopyDocument() {
-        return hasDocument() && !PathUtils.isTemporary(
+        return hasDocument() && !PathUtils.isTempPath(
                 document.getItemId());
     }
 
     @Override
     public boolean canDeleteChat() {
-        return chat == null || chat.isReadOnly();
+        return chat == null || chat.isNotEditable();
     }
 
     public void showOverlay() {
@@ -234,12 +234,12 @@ public class ChatActivityFragment extends Fragment
                             }
                         });
                         if (chat != null && model != null) {
-                            chat.onMenuDismissed(popup, model);
+                            chat.fetchFrom(popup, model);
                         }
                         popup = null;
                     }
                 });
-        chat.setContextMenu(menu, model);
+        chat.refreshFrom(menu, model);
         menu.show();
         // popup is assigned after show(). The onDismiss listener clears it, so the next
         // showPopupMenu call can open a new menu.
@@ -275,12 +275,12 @@ public class ChatActivityFragment extends Fragment
             ((MessageActions) getActivity()).showMembers(chat);
             return true;
         } else if (id == ResourceIds.menu_theme) {
-            ((MessageActions) getActivity()).showThemeChooser(chat.getFontTheme());
+            ((MessageActions) getActivity()).showThemeChooser(chat.getLayoutType());
             return true;
         } else if (id == ResourceIds.menu_export) {
             List<ListItem> menuItems = new ArrayList<>();
 
-            if (chat.canExport()) {
+            if (chat.isDocumentThread()) {
                 menuItems.add(ListItem.createPlain(ResourceIds.menu_export_pdf,
                         LocalizedStrings.localize("Export to PDF")));
                 if (canConvert()) {
@@ -363,11 +363,11 @@ public class ChatActivityFragment extends Fragment
             return true;
         } else if (id == ResourceIds.menu_export_word) {
             mainActivity.exportWord((ChangeLog.RenderOptions) document.getProto2(),
-                    chat.getExportOptions());
+                    ((ChangeLog.RenderRequest) chat.getProto2()).getSecretPath());
             return true;
         } else if (id == ResourceIds.menu_export_excel) {
             mainActivity.exportExcel((ChangeLog.RenderOptions) document.getProto2(),
-                    chat.getExportOptions());
+                    ((ChangeLog.RenderRequest) chat.getProto2()).getSecretPath());
             return true;
         } else if (id == ResourceIds.menu_print) {
             mainActivity.print();
@@ -387,7 +387,7 @@ public class ChatActivityFragment extends Fragment
      * the root or company is loading, or the user has no company id, it returns false.
      */
     private boolean isChatDisabled(final ThreadItem thread) {
-        if (thread == null || !thread.isChat()) {
+        if (thread == null || !thread.isGroupOrChannel()) {
             return false;
         }
         final ModelItem root = ModelStore.getSyncerForContext(getActivity())
@@ -397,8 +397,8 @@ public class ChatActivityFragment extends Fragment
         }
 
         final RoomModel room = (RoomModel) ModelStore.getSyncerForContext(getActivity())
-                .getObjectWrapper(((ChangeLog.User) root.getProto2()).getCompanyId());
-        return !room.isLoading() && ((ChangeLog.Company) room.getProto2()).isChatDisabled();
+                .getObjectWrapper(((ChangeLog.User) root.getProto2()).getCompanyIdBytes());
+        return !room.isLoading() && ((ChangeLog.Company) room.getProto2()).getChatDisabled();
     }
 
     /**
@@ -497,7 +497,7 @@ public class ChatActivityFragment extends Fragment
         boolean scrollToBottom = false;
         if (messageId != null) {
             // If there is a message highlighted, scroll to it and highlight it
-            scrollPosition = messageList.indexOf(messageId);
+            scrollPosition = messageList.indexOfId(messageId);
             if (scrollPosition >= 0) {
                 adapter.setHighlighted(messageId);
             } else {
@@ -536,7 +536,7 @@ public class ChatActivityFragment extends Fragment
             if (currentVisibleTopMessageId != null) {
                 // The adapter position found above is converted back to an index in messageList,
                 // because the adapter can hold rows that are not messages.
-                scrollPosition = messageList.indexOf(currentVisibleTopMessageId);
+                scrollPosition = messageList.indexOfId(currentVisibleTopMessageId);
                 // Keep the same scroll offset from the top message when resetting scroll position
                 View view = recyclerView.getChildAt(0);
                 int paddingPx = getResources().getDimensionPixelOffset(
@@ -594,7 +594,7 @@ public class ChatActivityFragment extends Fragment
     private String getDeleteDialogMessage() {
         String delete;
         if (document == null) {
-            if (chat.isChatRoom()) {
+            if (chat.isGroupOrChannel()) {
                 delete = getString(StringIds.delete_room_title);
             } else {
                 delete = getString(StringIds.delete_chat_title);
@@ -622,7 +622,7 @@ public class ChatActivityFragment extends Fragment
     private String getRenameDialogMessage() {
         String rename;
         if (document == null) {
-            if (chat.isChatRoom()) {
+            if (chat.isGroupOrChannel()) {
                 rename = getString(StringIds.delete_room_message);
             } else {
                 rename = getString(StringIds.delete_chat_message);
@@ -709,7 +709,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     public boolean canExportExcel() {
-        return hasDocument() && document.canExportToExcel();
+        return hasDocument() && chat.isSpreadsheet();
     }
 
     @Override
@@ -730,20 +730,20 @@ public class ChatActivityFragment extends Fragment
     }
 
     public boolean isChatLoaded() {
-        return chat == null ? false : chat.isLoaded();
+        return chat == null ? false : !chat.isLoading();
     }
 
     @Override
     public FontTheme getTheme() {
         // ATLAS is used until the thread has loaded.
-        return chat == null ? FontTheme.ATLAS : chat.getFontTheme();
+        return chat == null ? FontTheme.ATLAS : chat.getLayoutType();
     }
 
     @Override
     public boolean hasDocument() {
         // A deleted document counts as no document for every check built on hasDocument.
         return document != null && !((ChangeLog.RenderOptions) document.getProto2())
-                .isDeleted();
+                .getDeleted();
     }
 
     @Override
@@ -973,7 +973,7 @@ public class ChatActivityFragment extends Fragment
         // With web URL W and link path P, the result is "W/P".
         return String.format("%s/%s",
                 ServerConfig
-                        .getCurrent().webUrl, chat.getLinkPath());
+                        .getCurrent().webUrl, chat.getEditorUrlSuffix());
     }
 
     @Override
@@ -1132,7 +1132,7 @@ public class ChatActivityFragment extends Fragment
     @Override
     public void onThemeSelected(FontTheme theme) {
         ModelStore.getSyncerForContext(getActivity()).getRootObject()
-                .setDefaultTheme(theme.getThemeType());
+                .setPlan(theme.getThemeType());
     }
 
     @Override
