@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of a thread id, message id, index and count.
+ * Parcelable form of a mention span: the notifier id, its label, and the span's start and end.
  */
 public class MentionData implements Parcelable {
     public static final Creator<MentionData> CREATOR = new Creator<MentionData>() {
@@ -21,15 +21,15 @@ public class MentionData implements Parcelable {
     private int index;
     private int count;
 
-    public int getCount() {
+    public int getEnd() {
         return this.count;
     }
 
-    public String getThreadId() {
+    public String getNotifierId() {
         return this.threadId;
     }
 
-    public String getMessageId() {
+    public String getLabel() {
         return this.messageId;
     }
 
@@ -40,7 +40,7 @@ public class MentionData implements Parcelable {
         return 0;
     }
 
-    public int getIndex() {
+    public int getStart() {
         return this.index;
     }
 

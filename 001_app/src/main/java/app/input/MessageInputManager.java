@@ -2,9 +2,9 @@ package app.input;
 
 import static app.text3.LocalizedStrings.localize;
 
-import proto.Threads;
-import proto.TypedMessage;
-import proto.Uploads;
+import app.proto.SchemaLoader;
+import app.proto.SettingsProto;
+import com.syrovio.proto.threads;
 import app.config.DimenIds;
 import app.config.DrawableIds;
 import app.config.IdResources;
@@ -131,8 +131,8 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		image.setImageResource(DrawableIds.fileIcon);
 		host.getLoaderManager().initLoader(
 				imageId, null, new LoaderManager.LoaderCallbacks() {
-			public void onBindLoaded(androidx.loader.content.Loader loader, Uploads.Batch2 result) {
-				bindAttachment(name, result, container, TypedMessage.FileType.GENERIC, uri);
+			public void onBindLoaded(androidx.loader.content.Loader loader, SettingsProto.Batch2 result) {
+				bindAttachment(name, result, container, SchemaLoader.FileType.GENERIC, uri);
 				host.getLoaderManager().destroyLoader(loader.getId());
 			}
 
@@ -144,7 +144,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			@Override
 			public void onLoadFinished(
 					androidx.loader.content.Loader loader, Object result) {
-				onBindLoaded(loader, (Uploads.Batch2) result);
+				onBindLoaded(loader, (SettingsProto.Batch2) result);
 			}
 
 			@Override
@@ -158,7 +158,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		if (threadParent == null) {
 			host.openThread(thread);
 		} else {
-			Pair<String, List<Threads.RoomSetting.Audience>> messageText = buildMessageContent();
+			Pair<String, List<threads.Mentions.Notifier>> messageText = buildMessageContent();
 			MessageItem.sendMessage(
 					this.host.getActivity(), thread,
 					messageText.first,
@@ -210,7 +210,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		return true;
 	}
 
-	private void bindAttachment(String name, Uploads.Batch2 result, View container, TypedMessage.FileType fileType, Uri uri) {
+	private void bindAttachment(String name, SettingsProto.Batch2 result, View container, SchemaLoader.FileType fileType, Uri uri) {
 		// A null result removes the view and stores nothing. Otherwise the first item of the batch
 		// is stored with the given file type, and the clear button replaces the progress
 		// indicator.
@@ -330,7 +330,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		saveEditButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Pair<String, List<Threads.RoomSetting.Audience>> messageText = buildMessageContent();
+				Pair<String, List<threads.Mentions.Notifier>> messageText = buildMessageContent();
 				MessageItem.updateMessage(
 						thread, messageText.first, messageText.second,
 						MessageInputManager.this.threadParent, MessageInputManager.this.editedMessage,
@@ -452,25 +452,25 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		return spans;
 	}
 
-	private Pair<String, List<Threads.RoomSetting.Audience>> buildMessageContent() {
+	private Pair<String, List<threads.Mentions.Notifier>> buildMessageContent() {
 		// Works on a copy so replacing spans never changes the visible field. Start and end are
 		// read per span after earlier replacements, since the builder shifts later spans when text
 		// before them changes length.
 		SpannableStringBuilder content = new SpannableStringBuilder(inputField.getText());
 		Spans.NotifierSpan[] spans = content.getSpans(0, inputField.length(), Spans.NotifierSpan.class);
-		List<Threads.RoomSetting.Audience> offsets = new ArrayList<Threads.RoomSetting.Audience>();
+		List<threads.Mentions.Notifier> offsets = new ArrayList<threads.Mentions.Notifier>();
 		for (Spans.NotifierSpan span : spans) {
 			int start = content.getSpanStart(span);
 			int end = content.getSpanEnd(span);
 			String id = span.getNotifierId();
 			// An everyone-mention keeps its label as text and records where it sits. For "hi @All"
-			// with the span on 3..7 and label "@All", the audience entry gets offset 3 and limit
+			// with the span on 3..7 and label "@All", the notifier gets start 3 and length
 			// 4. Every other mention is replaced by its notifier id.
 			if (id.equals("EVERYONE_NOTIFIER_ID")) {
 				id = span.getLabel();
-				offsets.add(Threads.RoomSetting.Audience.newBuilder()
-						.setOffset(start).setLimit(id.length()).setCategory(
-								Threads.RoomSetting.Audience.Category.EVERYONE).build());
+				offsets.add(threads.Mentions.Notifier.newBuilder()
+						.setStart(start).setLength(id.length()).setType(
+								threads.Mentions.Notifier.Type.EVERYONE).build());
 			}
 			content.replace(start, end, id);
 		}
@@ -671,7 +671,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			}
 			@Override
 			public void onLoadFinished(androidx.loader.content.Loader loader, Object result) {
-				bindAttachment(id, (Uploads.Batch2) result, container, TypedMessage.FileType.IMAGE, originalUri);
+				bindAttachment(id, (SettingsProto.Batch2) result, container, SchemaLoader.FileType.IMAGE, originalUri);
 				host.getLoaderManager().destroyLoader(loader.getId());
 			}
 			@Override
