@@ -3,7 +3,7 @@ package app.input;
 import app.config.DrawableIds;
 import app.config.ResourceIds;
 import app.proto.ChangeLog;
-import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
 import com.google.protobuf.ByteString;
@@ -73,14 +73,14 @@ public class CommentListAdapter extends RecyclerView.Adapter {
   public int findPosition(
       @Nullable ByteString startId, @Nullable ByteString endId, boolean select) {
     // Changes that fall inside the range need updating.
-    for (ByteString id : ImmutableList.range(startId, endId)) {
+    for (ByteString id : Lists.newArrayList(startId, endId)) {
       // Null ids and ids not present in the list are skipped; only rows already in the list are
       // notified.
       if (id != null) {
         // Requires setItems to have run, since items is dereferenced without a null check.
         int position = items.indexOfId(id);
         if (position >= 0) {
-          this.n(position);
+          notifyItemChanged(position);
         }
       }
     }
@@ -168,8 +168,8 @@ public class CommentListAdapter extends RecyclerView.Adapter {
       return TYPE_LOADING_PLACEHOLDER;
     }
 
-    ChangeLog.Header header = (ChangeLog.Header) item.getProto2();
-    switch (header.getType()) {
+    ChangeLog.DocumentView header = (ChangeLog.DocumentView) item.getProto2();
+    switch (header.getEventType()) {
       case REMOVE_PEOPLE:
       case UNINVITE_EMAILS:
       case REMOVE_PEOPLE_BC:
@@ -314,7 +314,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
 
   /** Releases view holders that hold resources. */
   @Override
-  public void B(RecyclerView.ViewHolder holder) {
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
     // Only holders implementing Releasable are released; others are left as they are.
     if (holder instanceof MessageRowBinder.Releasable) {
       MessageRowBinder.Releasable releasable = (MessageRowBinder.Releasable) holder;
