@@ -35,7 +35,7 @@ import com.google.common.collect.Maps;
 
 import app.editor2.ListMarkerRenderer;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -86,7 +86,7 @@ private static final int fadeHeight = ScreenDensity.dpToPx(30.0F);
  * It tiles over deleted images through patternShader.
  */
 private static final Bitmap patternBitmap =
-        ((BitmapDrawable)ContextCompat.getDrawable(App.getInstance().getResources(),
+        ((BitmapDrawable)ResourcesCompat.getDrawable(App.getInstance().getResources(),
                 DrawableIds.diffDeletePattern, null)).getBitmap();
 /**
  * Both fades are static and shared by every instance. onDraw sets their bounds right before each
@@ -409,7 +409,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             temp.right = temp.left + itemWidth;
             temp.bottom = temp.top + itemHeight;
             if (bitmap == null) {
-                // A grey box stands in until the bitmap arrives through onBitmapLoaded.
+                // A grey box stands in until the bitmap arrives through onImageLoaded.
                 canvas.drawRect(temp, gridPaint);
             }
             else {
@@ -821,7 +821,7 @@ public StaticLayout createLayout(Rect bounds, Spanned text, Alignment alignment)
 }
 
 @Override // ImageLoader.ImageCallback
-public void onBitmapLoaded(String currentUrl, Bitmap bitmap, Exception ex) {
+public void onImageLoaded(String currentUrl, Bitmap bitmap, Exception ex) {
     if (bitmap != null) {
         // Stored under the URL passed back, and redrawn so the grey box is replaced.
         bitmapCache.put(currentUrl, bitmap);
