@@ -230,27 +230,46 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
       }
    }
 
-   private static final ClassValue<com.google.protobuf.GeneratedMessageV3.FieldAccessorTable> RUNTIME_TABLES = new ClassValue<>() {
-      @Override
-      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable computeValue(Class<?> type) {
+   private static final java.util.Map<String, com.google.protobuf.Descriptors.Descriptor> RUNTIME_DESCRIPTORS =
+         new java.util.concurrent.ConcurrentHashMap<>();
+
+   /**
+    * The runtime's descriptor of a type with no fields, made once per name (a class name, or a
+    * class name and a nested type's simple name): the descriptor that a message written against
+    * com.google.protobuf takes from its holder, whose descriptor data is empty.
+    */
+   public static com.google.protobuf.Descriptors.Descriptor runtimeDescriptor(String name) {
+      return RUNTIME_DESCRIPTORS.computeIfAbsent(name, n -> {
+         int dot = Math.max(n.lastIndexOf('.'), n.lastIndexOf('$'));
          com.google.protobuf.DescriptorProtos.FileDescriptorProto file = com.google.protobuf.DescriptorProtos.FileDescriptorProto.newBuilder()
-               .setName(type.getName() + ".proto")
-               .setPackage(type.getPackageName())
-               .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(type.getSimpleName()))
+               .setName(n + ".proto")
+               .setPackage(n.substring(0, Math.max(dot, 0)).replace('$', '.'))
+               .addMessageType(com.google.protobuf.DescriptorProtos.DescriptorProto.newBuilder().setName(n.substring(dot + 1)))
                .build();
          try {
-            com.google.protobuf.Descriptors.Descriptor descriptor = com.google.protobuf.Descriptors.FileDescriptor
+            return com.google.protobuf.Descriptors.FileDescriptor
                   .buildFrom(file, new com.google.protobuf.Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
-            return new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(descriptor, new String[0]);
          } catch (com.google.protobuf.Descriptors.DescriptorValidationException e) {
             throw new IllegalStateException(e);
          }
-      }
-   };
+      });
+   }
 
-   /** The runtime's table for a message class: a descriptor named after the class, with no fields. */
-   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtimeTable(Class<?> messageClass) {
-      return RUNTIME_TABLES.get(messageClass);
+   public static com.google.protobuf.Descriptors.Descriptor runtimeDescriptor(Class<?> messageClass) {
+      return runtimeDescriptor(messageClass.getName());
+   }
+
+   private static final java.util.Map<String, com.google.protobuf.GeneratedMessageV3.FieldAccessorTable> RUNTIME_TABLES =
+         new java.util.concurrent.ConcurrentHashMap<>();
+
+   /** The runtime's table for a message class (by its binary name): its runtimeDescriptor, no fields. */
+   public static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtimeTable(String name) {
+      return RUNTIME_TABLES.computeIfAbsent(name,
+            n -> new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(runtimeDescriptor(n), new String[0]));
+   }
+
+   public static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable runtimeTable(Class<?> messageClass) {
+      return runtimeTable(messageClass.getName());
    }
 
    /**

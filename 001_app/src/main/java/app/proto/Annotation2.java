@@ -1298,11 +1298,11 @@ public final class Annotation2 extends GeneratedMessageV3 implements MessageOrBu
             return defaultInstance;
         }
         public static final Descriptors.Descriptor getDescriptor() {
-            return ImageProto.getCoordinatesDescriptor();
+            return e2.GeneratedMessageV3.runtimeDescriptor(Coordinates.class);
         }
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ImageProto.getCoordinatesFieldAccessorTable().ensureFieldAccessorsInitialized(Coordinates.class, CoordinatesBuilder.class);
+            return e2.GeneratedMessageV3.runtimeTable(Coordinates.class).ensureFieldAccessorsInitialized(Coordinates.class, CoordinatesBuilder.class);
         }
         
         @Override
@@ -1557,7 +1557,7 @@ public final class Annotation2 extends GeneratedMessageV3 implements MessageOrBu
             @Override
             protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return ImageProto.getCoordinatesFieldAccessorTable()
+                return e2.GeneratedMessageV3.runtimeTable(Coordinates.class)
                 .ensureFieldAccessorsInitialized(
                                                  Coordinates.class, CoordinatesBuilder.class);
             }
@@ -1585,7 +1585,7 @@ public final class Annotation2 extends GeneratedMessageV3 implements MessageOrBu
             @Override
             public Descriptors.Descriptor
             getDescriptorForType() {
-                return ImageProto.getCoordinatesDescriptor();
+                return e2.GeneratedMessageV3.runtimeDescriptor(Coordinates.class);
             }
             
             @Override

@@ -260,12 +260,12 @@ public abstract class ArchiveProto {
       return emptyMessage8Fields;
    }
 
-   static e2.k_2.b_2 getEmptyMessage9Descriptor() {
-      return emptyMessage9Type;
+   static com.google.protobuf.Descriptors.Descriptor getEmptyMessage9Descriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.EmptyMessage9");
    }
 
-   static e2.u_2.f_2 getEmptyMessage9FieldAccessorTable() {
-      return emptyMessage9Fields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getEmptyMessage9FieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.EmptyMessage9");
    }
 
    static e2.k_2.b_2 getFolderLookupDescriptor() {
@@ -304,12 +304,12 @@ public abstract class ArchiveProto {
       return val11Fields;
    }
 
-   static e2.k_2.b_2 getItemListMessageDescriptor() {
-      return itemListMessageType;
+   static com.google.protobuf.Descriptors.Descriptor getItemListMessageDescriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ItemListMessage");
    }
 
-   static e2.u_2.f_2 getItemListMessageFieldAccessorTable() {
-      return itemListMessageFields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getItemListMessageFieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.ItemListMessage");
    }
 
    static e2.k_2.b_2 getLabelDescriptor() {
@@ -380,12 +380,12 @@ public abstract class ArchiveProto {
       return regionSettingsFields;
    }
 
-   static e2.k_2.b_2 getResourceRecord2Descriptor() {
-      return resourceRecord2Type;
+   static com.google.protobuf.Descriptors.Descriptor getResourceRecord2Descriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ResourceRecord2");
    }
 
-   static e2.u_2.f_2 getResourceRecord2FieldAccessorTable() {
-      return resourceRecord2Fields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getResourceRecord2FieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.ResourceRecord2");
    }
 
    static e2.k_2.b_2 getSearchRequestDescriptor() {
@@ -452,12 +452,12 @@ public abstract class ArchiveProto {
       return key40Type;
    }
 
-   static e2.k_2.b_2 getTextMessage3Descriptor() {
-      return textMessage3Type;
+   static com.google.protobuf.Descriptors.Descriptor getTextMessage3Descriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.TextMessage3");
    }
 
-   static e2.u_2.f_2 getTextMessage3FieldAccessorTable() {
-      return textMessage3Fields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getTextMessage3FieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.TextMessage3");
    }
 
    static e2.k_2.b_2 getTextMessage5Descriptor() {

@@ -16,19 +16,19 @@ public abstract class ButtonProtos {
       return descriptor;
    }
 
-   static e2.k_2.b_2 getButtonConfigDescriptor() {
-      return buttonConfigType;
+   static com.google.protobuf.Descriptors.Descriptor getButtonConfigDescriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ButtonConfig");
    }
 
-   static e2.u_2.f_2 getButtonConfigFieldAccessorTable() {
-      return buttonConfigFields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getButtonConfigFieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.ButtonConfig");
    }
 
-   static e2.k_2.b_2 getStyleDescriptor() {
-      return styleType;
+   static com.google.protobuf.Descriptors.Descriptor getStyleDescriptor() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ButtonConfig$Style");
    }
 
-   static e2.u_2.f_2 getStyleFieldAccessorTable() {
-      return styleFields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getStyleFieldAccessorTable() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.ButtonConfig$Style");
    }
 }

@@ -315,10 +315,6 @@ public final class Document extends e2.u_2 implements e2.K_2 {
             return this;
         }
 
-        private void onChanged() {
-            f0();
-        }
-
         /**
          * If no header is set, or it is null or the default instance, section is stored as given.
          * Otherwise the two are merged into a new Section: singular fields set in section replace
@@ -732,7 +728,7 @@ public final class Document extends e2.u_2 implements e2.K_2 {
                             this.tags_ = new ArrayList<>();
                             mutableBits |= 2;
                         }
-                        this.tags_.add((FilterSpec) input.y(FilterSpec.PARSER, registry));
+                        this.tags_.add((FilterSpec) input.y(FilterSpec.parser, registry));
                         break;
                     case 42:
                         if ((mutableBits & 4) == 0) {

@@ -136,11 +136,11 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
                   // value.
                   case 32:
                      this.bitField0 |= 8;
-                     this.offset = input.x();
+                     this.offset = input.readInt64();
                      break;
                   case 40:
                      this.bitField0 |= 16;
-                     this.limit = input.x();
+                     this.limit = input.readInt64();
                      break;
                   case 50:
                      ByteString textBytes = input.readBytes();
@@ -441,11 +441,11 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          if ((this.bitField0 & 8) == 8) {
-            size += CodedOutputStream.x(4, this.offset);
+            size += CodedOutputStream.computeInt64Size(4, this.offset);
          }
 
          if ((this.bitField0 & 16) == 16) {
-            size += CodedOutputStream.x(5, this.limit);
+            size += CodedOutputStream.computeInt64Size(5, this.limit);
          }
 
          if ((this.bitField0 & 32) == 32) {
@@ -488,11 +488,11 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       if ((this.bitField0 & 8) == 8) {
-         output.y0(4, this.offset);
+         output.writeInt64(4, this.offset);
       }
 
       if ((this.bitField0 & 16) == 16) {
-         output.y0(5, this.limit);
+         output.writeInt64(5, this.limit);
       }
 
       if ((this.bitField0 & 32) == 32) {
@@ -574,7 +574,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
     * Keeps its own presence bits in the same layout as the message. Comparison and source live in
     * a plain field or, once a field builder is requested, only in that SingleFieldBuilderV3.
     */
-   public static final class FilterSpecBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+   public static final class FilterSpecBuilder extends GeneratedMessageV3.Builder<FilterSpecBuilder> implements MessageOrBuilder {
       private int bitField0;
       private Object tag;
       private Object label;
@@ -586,8 +586,8 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       private long offset;
       private Object text;
 
-      public FilterSpecBuilder b(Descriptors.FieldDescriptor field, Object value) {
-         return (FilterSpecBuilder)super.g0(field, value);
+      public FilterSpecBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+         return (FilterSpecBuilder)super.addRepeatedField(field, value);
       }
 
       public final FilterSpecBuilder setUnknownFields(UnknownFieldSet unknownFields) {
@@ -609,8 +609,8 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          return ImageProto.getFilterSpecDescriptor();
       }
 
-      public FilterSpecBuilder h(Descriptors.FieldDescriptor field, Object value) {
-         return (FilterSpecBuilder)super.T(field, value);
+      public FilterSpecBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+         return (FilterSpecBuilder)super.setField(field, value);
       }
 
       /**
@@ -951,7 +951,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return ImageProto.getSourceDescriptor();
+         return e2.GeneratedMessageV3.runtimeDescriptor(FilterSpec.Source.class);
       }
 
       public static FilterSpec.Source.SourceBuilder newBuilder() {
@@ -963,7 +963,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return ImageProto.getSourceFieldAccessorTable().ensureFieldAccessorsInitialized(FilterSpec.Source.class, FilterSpec.Source.SourceBuilder.class);
+         return e2.GeneratedMessageV3.runtimeTable(FilterSpec.Source.class).ensureFieldAccessorsInitialized(FilterSpec.Source.class, FilterSpec.Source.SourceBuilder.class);
       }
 
       public boolean equals(Object obj) {
@@ -1130,7 +1130,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
       }
 
-      public static final class SourceBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+      public static final class SourceBuilder extends GeneratedMessageV3.Builder<SourceBuilder> implements MessageOrBuilder {
          private int bitField0;
          private Object name;
 
@@ -1154,15 +1154,15 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ImageProto.getSourceFieldAccessorTable().ensureFieldAccessorsInitialized(FilterSpec.Source.class, FilterSpec.Source.SourceBuilder.class);
+            return e2.GeneratedMessageV3.runtimeTable(FilterSpec.Source.class).ensureFieldAccessorsInitialized(FilterSpec.Source.class, FilterSpec.Source.SourceBuilder.class);
          }
 
          public Descriptors.Descriptor getDescriptorForType() {
-            return ImageProto.getSourceDescriptor();
+            return e2.GeneratedMessageV3.runtimeDescriptor(FilterSpec.Source.class);
          }
 
-         public FilterSpec.Source.SourceBuilder h(Descriptors.FieldDescriptor field, Object value) {
-            return (FilterSpec.Source.SourceBuilder)super.T(field, value);
+         public FilterSpec.Source.SourceBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return (FilterSpec.Source.SourceBuilder)super.setField(field, value);
          }
 
          public FilterSpec.Source build() {
@@ -1267,8 +1267,8 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
             return (FilterSpec.Source.SourceBuilder)super.mergeUnknownFields(unknownFields);
          }
 
-         public FilterSpec.Source.SourceBuilder b(Descriptors.FieldDescriptor field, Object value) {
-            return (FilterSpec.Source.SourceBuilder)super.g0(field, value);
+         public FilterSpec.Source.SourceBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return (FilterSpec.Source.SourceBuilder)super.addRepeatedField(field, value);
          }
 
          public final FilterSpec.Source.SourceBuilder setUnknownFields(UnknownFieldSet unknownFields) {
@@ -1545,7 +1545,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
       }
 
-      public static final class ComparisonBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+      public static final class ComparisonBuilder extends GeneratedMessageV3.Builder<ComparisonBuilder> implements MessageOrBuilder {
          private int bitField0;
          private int operator;
          private Object value;
@@ -1579,8 +1579,8 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
             return ImageProto.getComparisonDescriptor();
          }
 
-         public FilterSpec.Comparison.ComparisonBuilder h(Descriptors.FieldDescriptor field, Object newValue) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.T(field, newValue);
+         public FilterSpec.Comparison.ComparisonBuilder setField(Descriptors.FieldDescriptor field, Object newValue) {
+            return (FilterSpec.Comparison.ComparisonBuilder)super.setField(field, newValue);
          }
 
          public FilterSpec.Comparison build() {
@@ -1687,8 +1687,8 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
             return (FilterSpec.Comparison.ComparisonBuilder)super.setUnknownFields(unknownFields);
          }
 
-         public FilterSpec.Comparison.ComparisonBuilder b(Descriptors.FieldDescriptor field, Object newValue) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.g0(field, newValue);
+         public FilterSpec.Comparison.ComparisonBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object newValue) {
+            return (FilterSpec.Comparison.ComparisonBuilder)super.addRepeatedField(field, newValue);
          }
 
          public FilterSpec.Comparison.ComparisonBuilder mergeFrom(Message other) {

@@ -210,12 +210,12 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 overlayFields = new e2.u_2.f_2(overlayType, new String[0]);
   private static final e2.u_2.f_2 labelFields = new e2.u_2.f_2(labelType, new String[0]);
 
-  static e2.k_2.b_2 getAnnotationDescriptor() {
-    return annotationType;
+  static com.google.protobuf.Descriptors.Descriptor getAnnotationDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.Annotation2");
   }
 
-  static e2.u_2.f_2 getAnnotationFieldAccessorTable() {
-    return annotationFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getAnnotationFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.Annotation2");
   }
 
   static e2.k_2.b_2 getCoordinatesDescriptor() {
@@ -450,12 +450,12 @@ public abstract class ImageProto {
     return internalGetFields;
   }
 
-  static e2.k_2.b_2 getFilterSpecDescriptor() {
-    return filterSpecType;
+  static com.google.protobuf.Descriptors.Descriptor getFilterSpecDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.FilterSpec");
   }
 
-  static e2.u_2.f_2 getFilterSpecFieldAccessorTable() {
-    return filterSpecFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getFilterSpecFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.FilterSpec");
   }
 
   static e2.k_2.b_2 getSourceDescriptor() {
@@ -466,12 +466,12 @@ public abstract class ImageProto {
     return sourceFields;
   }
 
-  static e2.k_2.b_2 getComparisonDescriptor() {
-    return comparisonType;
+  static com.google.protobuf.Descriptors.Descriptor getComparisonDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.FilterSpec$Comparison");
   }
 
-  static e2.u_2.f_2 getComparisonFieldAccessorTable() {
-    return comparisonFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getComparisonFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.FilterSpec$Comparison");
   }
 
   static e2.k_2.b_2 getIndexDescriptor() {
@@ -562,20 +562,20 @@ public abstract class ImageProto {
     return longValueMessageFields;
   }
 
-  static e2.k_2.b_2 getMediaDescriptorDescriptor() {
-    return mediaDescriptorType;
+  static com.google.protobuf.Descriptors.Descriptor getMediaDescriptorDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.MediaDescriptor");
   }
 
-  static e2.u_2.f_2 getMediaDescriptorFieldAccessorTable() {
-    return mediaDescriptorFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getMediaDescriptorFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.MediaDescriptor");
   }
 
-  static e2.k_2.b_2 getMessageContentDescriptor() {
-    return messageContentType;
+  static com.google.protobuf.Descriptors.Descriptor getMessageContentDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.MessageContent");
   }
 
-  static e2.u_2.f_2 getMessageContentFieldAccessorTable() {
-    return messageContentFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getMessageContentFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.MessageContent");
   }
 
   static e2.u_2.f_2 getFieldAccessorTable() {
@@ -654,48 +654,48 @@ public abstract class ImageProto {
     return recordDetailsFields;
   }
 
-  static e2.k_2.b_2 getAttributesEntryDescriptor() {
-    return attributesEntryType;
+  static com.google.protobuf.Descriptors.Descriptor getAttributesEntryDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ResourceRecord$AttributesEntry");
   }
 
-  static e2.k_2.b_2 getResourceRecordDescriptor() {
-    return resourceRecordType;
+  static com.google.protobuf.Descriptors.Descriptor getResourceRecordDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.ResourceRecord");
   }
 
-  static e2.u_2.f_2 getResourceRecordFieldAccessorTable() {
-    return resourceRecordFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getResourceRecordFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.ResourceRecord");
   }
 
-  static e2.k_2.b_2 getSearchQueryDescriptor() {
-    return searchQueryType;
+  static com.google.protobuf.Descriptors.Descriptor getSearchQueryDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.SearchQuery");
   }
 
-  static e2.u_2.f_2 getSearchQueryFieldAccessorTable() {
-    return searchQueryFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getSearchQueryFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.SearchQuery");
   }
 
-  static e2.k_2.b_2 getFilterDescriptor() {
-    return filterType;
+  static com.google.protobuf.Descriptors.Descriptor getFilterDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.SearchQuery$Filter2");
   }
 
-  static e2.u_2.f_2 getFilterFieldAccessorTable() {
-    return filterFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getFilterFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.SearchQuery$Filter2");
   }
 
-  static e2.k_2.b_2 getConditionDescriptor() {
-    return conditionType;
+  static com.google.protobuf.Descriptors.Descriptor getConditionDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.SearchQuery$Filter2$Condition");
   }
 
-  static e2.u_2.f_2 getConditionFieldAccessorTable() {
-    return conditionFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getConditionFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.SearchQuery$Filter2$Condition");
   }
 
-  static e2.k_2.b_2 getPredicateDescriptor() {
-    return predicateType;
+  static com.google.protobuf.Descriptors.Descriptor getPredicateDescriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.SearchQuery$Filter2$Condition$Predicate");
   }
 
-  static e2.u_2.f_2 getPredicateFieldAccessorTable() {
-    return predicateFields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getPredicateFieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.SearchQuery$Filter2$Condition$Predicate");
   }
 
   static e2.k_2.b_2 getServerConfigDescriptor() {
@@ -730,12 +730,12 @@ public abstract class ImageProto {
     return settings4Fields;
   }
 
-  static e2.k_2.b_2 getSettings6Descriptor() {
-    return settings6Type;
+  static com.google.protobuf.Descriptors.Descriptor getSettings6Descriptor() {
+     return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.Settings6");
   }
 
-  static e2.u_2.f_2 getSettings6FieldAccessorTable() {
-    return settings6Fields;
+  static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getSettings6FieldAccessorTable() {
+     return e2.GeneratedMessageV3.runtimeTable("app.proto.Settings6");
   }
 
   static e2.k_2.b_2 getShapeOptionsDescriptor() {

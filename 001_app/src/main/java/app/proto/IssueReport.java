@@ -59,7 +59,7 @@ public  final class IssueReport extends
             if (((bitField & 0x00000002) != 0)) {
               subBuilder = source.c();
             }
-            source = (Info.IssueInfo) input.y(Info.IssueInfo.PARSER, extensionRegistry);
+            source = (Info.IssueInfo) input.y(Info.IssueInfo.parser, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeIssueInfo(source);
               source = subBuilder.d();
@@ -72,7 +72,7 @@ public  final class IssueReport extends
             if (((bitField & 0x00000004) != 0)) {
               subBuilder = target.c();
             }
-            target = (Info.CommitInfo) input.y(Info.CommitInfo.PARSER, extensionRegistry);
+            target = (Info.CommitInfo) input.y(Info.CommitInfo.parser, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeCommitInfo(target);
               target = subBuilder.d();
@@ -85,7 +85,7 @@ public  final class IssueReport extends
             if (((bitField & 0x00000008) != 0)) {
               subBuilder = details.c();
             }
-            details = (Info.PullRequestInfo) input.y(Info.PullRequestInfo.PARSER, extensionRegistry);
+            details = (Info.PullRequestInfo) input.y(Info.PullRequestInfo.parser, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergePullRequestInfo(details);
               details = subBuilder.d();
@@ -573,7 +573,7 @@ public  final class IssueReport extends
         if (((bitField & 0x00000002) != 0)
           && source != null
           && source != Info.IssueInfo.getDefaultInstance()) {
-          value = Info.IssueInfo.newBuilder(source).mergeIssueInfo(value).d();
+          value = Info.IssueInfo.newBuilderFrom(source).mergeIssueInfo(value).d();
         }
         source = value;
         f0();
@@ -615,7 +615,7 @@ public  final class IssueReport extends
         if (((bitField & 0x00000004) != 0)
           && target != null
           && target != Info.CommitInfo.getDefaultInstance()) {
-          value = Info.CommitInfo.newBuilder(target).mergeCommitInfo(value).d();
+          value = Info.CommitInfo.newBuilderFrom(target).mergeCommitInfo(value).d();
         }
         target = value;
         f0();
@@ -654,7 +654,7 @@ public  final class IssueReport extends
         if (((bitField & 0x00000008) != 0)
           && details != null
           && details != Info.PullRequestInfo.getDefaultInstance()) {
-          value = Info.PullRequestInfo.newBuilder(details).mergePullRequestInfo(value).d();
+          value = Info.PullRequestInfo.newBuilderFrom(details).mergePullRequestInfo(value).d();
         }
         details = value;
         f0();

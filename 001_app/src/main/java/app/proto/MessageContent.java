@@ -434,7 +434,7 @@ public final class MessageContent extends GeneratedMessageV3
      * Mutable builder for MessageContent. Its bitField0 uses the same bit meanings as the message.
      */
     public static final class MessageContentBuilder extends
-            GeneratedMessageV3.Builder
+            GeneratedMessageV3.Builder<MessageContentBuilder>
             implements MessageOrBuilder {
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {

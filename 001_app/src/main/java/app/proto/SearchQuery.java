@@ -446,7 +446,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
      * Mutable builder for SearchQuery. It shares lists with the messages it builds and protects
      * them by copying before the next change.
      */
-    public static final class SearchQueryBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public static final class SearchQueryBuilder extends GeneratedMessageV3.Builder<SearchQueryBuilder> implements MessageOrBuilder {
         /**
          * Builder bits: 1 boost, 2 minScore, 4 filter, 8 filters is a private ArrayList owned by
          * this builder, 16 enabled.
@@ -688,16 +688,16 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
         }
 
-        public SearchQueryBuilder b(Descriptors.FieldDescriptor field, Object value) {
-            return (SearchQueryBuilder)super.g0(field, value);
+        public SearchQueryBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return (SearchQueryBuilder)super.addRepeatedField(field, value);
         }
 
         public final SearchQueryBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return (SearchQueryBuilder)super.mergeUnknownFields(unknownFields);
         }
 
-        public SearchQueryBuilder h(Descriptors.FieldDescriptor field, Object value) {
-            return (SearchQueryBuilder)super.T(field, value);
+        public SearchQueryBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return (SearchQueryBuilder)super.setField(field, value);
         }
 
         public final SearchQueryBuilder setUnknownFields(UnknownFieldSet unknownFields) {
@@ -1259,7 +1259,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
         }
 
-        public static final class FilterBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+        public static final class FilterBuilder extends GeneratedMessageV3.Builder<FilterBuilder> implements MessageOrBuilder {
             /**
              * Builder bits: 1 type, 2 condition, 4 column, 8 value, 16 valuesList is a private
              * mutable copy, 32 sort.
@@ -1488,16 +1488,16 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 return true;
             }
 
-            public SearchQuery.Filter2.FilterBuilder b(Descriptors.FieldDescriptor field, Object value) {
-                return (FilterBuilder)super.g0(field, value);
+            public SearchQuery.Filter2.FilterBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return (FilterBuilder)super.addRepeatedField(field, value);
             }
 
             public final SearchQuery.Filter2.FilterBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return (FilterBuilder)super.mergeUnknownFields(unknownFields);
             }
 
-            public SearchQuery.Filter2.FilterBuilder h(Descriptors.FieldDescriptor field, Object value) {
-                return (FilterBuilder)super.T(field, value);
+            public SearchQuery.Filter2.FilterBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+                return (FilterBuilder)super.setField(field, value);
             }
 
             /**
@@ -1810,7 +1810,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 message.type = type;
             }
 
-            public enum CombinatorType implements ProtocolMessageEnum {
+            public enum CombinatorType implements Internal.EnumLite {
                 AND(0),
                 OR(1);
 
@@ -2105,7 +2105,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     message.value = value;
                 }
 
-                public enum OperatorType implements ProtocolMessageEnum {
+                public enum OperatorType implements Internal.EnumLite {
                     EQUALS(1),
                     GREATER_THAN(2),
                     LESS_THAN(3),
@@ -2154,7 +2154,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     }
                 }
 
-                public static final class PredicateBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+                public static final class PredicateBuilder extends GeneratedMessageV3.Builder<PredicateBuilder> implements MessageOrBuilder {
                     private int bitField0;
                     private int operator;
                     private Object value;
@@ -2279,16 +2279,16 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                         return true;
                     }
 
-                    public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder b(Descriptors.FieldDescriptor field, Object value) {
-                        return (PredicateBuilder)super.g0(field, value);
+                    public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                        return (PredicateBuilder)super.addRepeatedField(field, value);
                     }
 
                     public final SearchQuery.Filter2.Condition.Predicate.PredicateBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
                         return (PredicateBuilder)super.mergeUnknownFields(unknownFields);
                     }
 
-                    public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder h(Descriptors.FieldDescriptor field, Object value) {
-                        return (PredicateBuilder)super.T(field, value);
+                    public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+                        return (PredicateBuilder)super.setField(field, value);
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder setOperator(OperatorType value) {
@@ -2313,7 +2313,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 }
             }
 
-            public static final class ConditionBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+            public static final class ConditionBuilder extends GeneratedMessageV3.Builder<ConditionBuilder> implements MessageOrBuilder {
                 /**
                  * Builder bits: 1 type, 2 predicates is a private ArrayList owned by this builder.
                  * The message uses only bit 1.
@@ -2469,16 +2469,16 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     return true;
                 }
 
-                public SearchQuery.Filter2.Condition.ConditionBuilder b(Descriptors.FieldDescriptor field, Object value) {
-                    return (ConditionBuilder)super.g0(field, value);
+                public SearchQuery.Filter2.Condition.ConditionBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                    return (ConditionBuilder)super.addRepeatedField(field, value);
                 }
 
                 public final SearchQuery.Filter2.Condition.ConditionBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
                     return (ConditionBuilder)super.mergeUnknownFields(unknownFields);
                 }
 
-                public SearchQuery.Filter2.Condition.ConditionBuilder h(Descriptors.FieldDescriptor field, Object value) {
-                    return (ConditionBuilder)super.T(field, value);
+                public SearchQuery.Filter2.Condition.ConditionBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+                    return (ConditionBuilder)super.setField(field, value);
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder setType(CombinatorType value) {
@@ -2527,7 +2527,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
         }
 
-        public enum FilterType implements ProtocolMessageEnum {
+        public enum FilterType implements Internal.EnumLite {
             VALUE(0),
             CONDITION(1),
             COMBINATION(2),
@@ -2573,7 +2573,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
         }
 
-        public enum SortOrder implements ProtocolMessageEnum {
+        public enum SortOrder implements Internal.EnumLite {
             NO_SORT(0),
             ASCENDING(1),
             DESCENDING(2);

@@ -204,7 +204,7 @@ public final class Settings3 extends GeneratedMessageV3 implements MessageOrBuil
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ArchiveProto.getDescriptor();
+      return e2.GeneratedMessageV3.runtimeDescriptor(Settings3.class);
    }
 
    public static Builder newBuilder() {
@@ -233,7 +233,7 @@ public final class Settings3 extends GeneratedMessageV3 implements MessageOrBuil
    }
 
    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ArchiveProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(Settings3.class, Builder.class);
+      return e2.GeneratedMessageV3.runtimeTable(Settings3.class).ensureFieldAccessorsInitialized(Settings3.class, Builder.class);
    }
 
    public Parser getParserForType() {
@@ -601,7 +601,7 @@ public final class Settings3 extends GeneratedMessageV3 implements MessageOrBuil
       private boolean enabled;
 
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return ArchiveProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(Settings3.class, Builder.class);
+         return e2.GeneratedMessageV3.runtimeTable(Settings3.class).ensureFieldAccessorsInitialized(Settings3.class, Builder.class);
       }
 
       private Builder() {
@@ -639,7 +639,7 @@ public final class Settings3 extends GeneratedMessageV3 implements MessageOrBuil
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return ArchiveProto.getDescriptor();
+         return e2.GeneratedMessageV3.runtimeDescriptor(Settings3.class);
       }
 
       public Settings3 getDefaultInstanceForType() {

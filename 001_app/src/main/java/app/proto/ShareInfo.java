@@ -491,12 +491,12 @@ public final class ShareInfo extends e2.u_2 implements e2.K_2 {
                     case 74: {
                         MessageContent.MessageContentBuilder subBuilder2 = null;
                         if ((this.bitField0_ & 256) != 0) {
-                            subBuilder2 = this.metadata.c();
+                            subBuilder2 = this.metadata.toBuilder();
                         }
                         this.metadata = (MessageContent) input.y(MessageContent.PARSER, extensionRegistry);
                         if (subBuilder2 != null) {
                             subBuilder2.mergeFromMessage(this.metadata);
-                            this.metadata = subBuilder2.d();
+                            this.metadata = subBuilder2.buildPartial();
                         }
                         this.bitField0_ |= 256;
                         break;
@@ -2073,7 +2073,7 @@ public final class ShareInfo extends e2.u_2 implements e2.K_2 {
             if (this.metadataBuilder_ == null) {
                 if ((this.bitField0_ & 0x100) != 0 &&
                         this.metadata != null && this.metadata != MessageContent.getDefaultInstance()) {
-                    this.metadata = MessageContent.newBuilderFrom(this.metadata).mergeFromMessage(value).d();
+                    this.metadata = MessageContent.newBuilderFrom(this.metadata).mergeFromMessage(value).buildPartial();
                 } else {
                     this.metadata = value;
                 }

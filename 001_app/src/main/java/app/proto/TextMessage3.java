@@ -34,7 +34,7 @@ implements MessageOrBuilder {
     private volatile Object text;
 
     public static final class Builder
-    extends GeneratedMessageV3.Builder
+    extends GeneratedMessageV3.Builder<Builder>
     implements MessageOrBuilder {
         private int bitField0;
         private Object text = "";
@@ -123,19 +123,19 @@ implements MessageOrBuilder {
                 this.onChanged();
             }
             // Unknown fields are merged even when other has no text.
-            this.Q(other.getUnknownFields());
+            this.mergeUnknownFields(other.getUnknownFields());
             this.onChanged();
             return this;
         }
 
         @Override
-        public Builder b(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
-            return (Builder)super.g0(fieldDescriptor, object);
+        public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
+            return (Builder)super.addRepeatedField(fieldDescriptor, object);
         }
 
         @Override
-        public Builder h(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
-            return (Builder)super.T(fieldDescriptor, object);
+        public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
+            return (Builder)super.setField(fieldDescriptor, object);
         }
 
         @Override
@@ -164,18 +164,17 @@ implements MessageOrBuilder {
         }
 
         @Override
-        public final Builder Q(UnknownFieldSet unknownFieldSet) {
-            return (Builder)super.d0(unknownFieldSet);
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
+            return (Builder)super.mergeUnknownFields(unknownFieldSet);
         }
 
-        @Override
         public Message.Builder u(UnknownFieldSet unknownFieldSet) {
-            return this.h0(unknownFieldSet);
+            return this.setUnknownFields(unknownFieldSet);
         }
 
         @Override
-        public final Builder h0(UnknownFieldSet unknownFieldSet) {
-            return (Builder)super.h0(unknownFieldSet);
+        public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+            return (Builder)super.setUnknownFields(unknownFieldSet);
         }
     }
 
