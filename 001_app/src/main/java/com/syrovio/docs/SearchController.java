@@ -33,16 +33,16 @@ import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import com.google.common.collect.Lists;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 
 import com.google.protobuf.ByteString;
 
-import adapter.ResultsAdapter;
-import search.SearchItem;
-import search.SearchItem.Builder;
+import com.syrovio.search.adapter.ResultsAdapter;
+import com.syrovio.search.model.SearchItem;
+import com.syrovio.search.model.SearchItem.Builder;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.MetricsHub;
@@ -62,14 +62,14 @@ import java.util.concurrent.ConcurrentMap;
  * lookup and a debounced server search, and a selection logs a metric, updates recents and
  * launches the result's intent.
  */
-public class SearchController implements View.OnFocusChangeListener, SelectionListener, TextWatcher, ViewTreeObserver.OnGlobalLayoutListener {
+public class SearchController implements View.OnFocusChangeListener, ResultsAdapter.Listener, TextWatcher, ViewTreeObserver.OnGlobalLayoutListener {
     private static final String LOG_TAG = Logger2.tag(SearchController.class);
     /**
      * Only these types are requested from the local index; toProtoType also handles
      * TWO_PERSON_CHAT, but it is never requested here.
      */
     private static final EnumSet<EntityType> SEARCHABLE_TYPES = EnumSet.of(EntityType.CONTACT, EntityType.GROUP_CHAT, EntityType.COMPANY_MEMBER, EntityType.THREAD, EntityType.FOLDER, EntityType.CHANNEL);
-    private final Host activity;
+    private final AppCompatActivity activity;
     private final DataSetObserver adapterObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -179,7 +179,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         return searchController.buildItemsFromResponse(response);
     }
 
-    SearchController(Host activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, boolean recentsEnabled2) {
+    SearchController(AppCompatActivity activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, boolean recentsEnabled2) {
         this.activity = activity2;
         this.stateListener = stateListener2;
         this.searchHintView = searchHintView2;
@@ -216,7 +216,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     /**
      * The container is optional; when set, updateEmptyState toggles its accessibility importance.
      */
-    SearchController(Host activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, FrameLayout containerView2, boolean recentsEnabled2) {
+    SearchController(AppCompatActivity activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, FrameLayout containerView2, boolean recentsEnabled2) {
         this(activity2, queryInput2, stateListener2, searchHintView2, resultsList2, emptyView2, recentsEnabled2);
         this.containerView = containerView2;
     }
@@ -237,7 +237,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     }
 
     private void searchLocally(String query) {
-        List<Pair<ByteString, EntityType>> items = ModelStore.getSyncerForContext(this.activity).getEventHandler().search(query, SEARCHABLE_TYPES, 8);
+        List<Pair<ByteString, EntityType>> items = ModelStore.getSyncerForContext(this.activity).getEventHandler().autocomplete(query, SEARCHABLE_TYPES, 8);
         List<SearchItem> suggestions = Lists.newArrayList();
         // The local search is asked for 8 hits, and the loop also stops at 8 if more come back.
         for (int i = 0; i < 8 && i < items.size(); i++) {
@@ -250,8 +250,8 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
     private List<SearchItem> loadRecentItems() {
         // Recents are stored per account under the root object id's key. No stored bytes means an
         // empty list.
-        byte[] bytes = Prefs.readBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey());
-        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) Protos.parse(ChatList.getDefaultInstance().toBuilder(), bytes);
+        byte[] bytes = Prefs.getSearchRecentItems(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().toStringUtf8());
+        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) Protos.parse(ChatList.getDefaultInstance().getParserForType(), bytes);
         List<SearchItem> items = new ArrayList();
         for (ChatItem item : chatList.getItemsList()) {
             Builder builder = Builder.of(item.getJid()).setStatus(item.getStatus()).setKind(item.getKind()).setText(item.getText());
@@ -288,7 +288,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         List<SearchItem> items = Lists.newArrayList();
         for (Item result : results.getItemsList()) {
             ByteString jid = result.getObjectId();
-            PathUtils.validateId(jid);
+            PathUtils.typeOf(jid);
             items.add(Builder.of(jid).setKind(ItemType.GENERIC).setMedia(result).build());
         }
         return items;
@@ -367,7 +367,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             }
             newList.add(builder.build());
         }
-        Prefs.writeBytes(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().getKey(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
+        Prefs.setSearchRecentItems(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().toStringUtf8(), ChatList.newBuilder().addAllItems(newList).build().toByteArray());
         return newItems;
     }
 
@@ -402,7 +402,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
         if (item.getStatus().getNumber() == EntityType.THREAD.getNumber()) {
             params.put("thread_id", item.getJid().toString());
         }
-        MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEventWithParams("search_selection", params);
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).recordEventWithAttributes("search_selection", params);
         // Recents are updated before the link is checked, so the selection is recorded even if
         // launching fails.
         if (this.recentsEnabled) {
@@ -461,7 +461,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultCache.clear();
             this.resultsAdapter.unregisterDataSetObserver(this.adapterObserver);
         } else {
-            MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).logEvent("mobile_open_search");
+            MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).recordEvent("mobile_open_search");
             // On focus the adapter is attached, the visible frame height is recorded, and the
             // observer is registered so that adapter changes recompute the hint.
             this.resultsList.setAdapter(this.resultsAdapter);
@@ -471,7 +471,7 @@ public class SearchController implements View.OnFocusChangeListener, SelectionLi
             this.resultsAdapter.registerDataSetObserver(this.adapterObserver);
         }
         updateEmptyState();
-        this.activity.onSearchFocusChanged();
+        this.activity.supportInvalidateOptionsMenu();
     }
 
     @Override
