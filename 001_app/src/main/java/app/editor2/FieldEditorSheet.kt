@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
-import app.bundle.getIdFromBundle
-import app.bundle.putIdInBundle
-import app.bundle.withArguments
+import app.ui2.getIdFromBundle
+import app.ui2.putIdInBundle
+import app.ui2.withArguments
 import com.google.protobuf.ByteString
 import app.list.ListSource
 import app.livedata.LiveDataClearer

@@ -18,9 +18,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
 import livedata.LiveDataClearer
 import res.R
-import util.getIdFromBundle
-import util.putIdInBundle
-import util.withArguments
+import app.ui2.BundleExtensionsKt.getIdFromBundle
+import app.ui2.BundleExtensionsKt.putIdInBundle
+import app.ui2.withArguments
 import viewmodel.ViewModelFactory
 import androidx.core.content.ContextCompat
 import me.tatarka.bindingcollectionadapter2.ItemBinding

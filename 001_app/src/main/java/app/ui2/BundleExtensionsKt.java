@@ -21,7 +21,7 @@ public abstract class BundleExtensionsKt {
     Intrinsics.checkNotNullParameter(key, "key");
     String string = bundle.getString(key);
     Intrinsics.checkNotNull(string);
-    return StringProtos.toByteString(string);
+    return StringProtos.toByteString(string).unwrap();
   }
   
   public static final void putIdInBundle(Bundle bundle, String key, ByteString id) {
