@@ -17,14 +17,14 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Lists;
 import app.util.SetUtil;
 import app.ui3.ScreenDensity;
-import proto.ModelProtos;
+import app.proto.ChangeLog;
 import proto.RequestProtos.AccessResponse.ItemAction;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ServerConfig;
 import app.text3.LocalizedStrings;
-import app.ui.SpannedCache;
+import com.syrovio.model.RtmlCache;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui2.AnchoredDialogFragment;
@@ -49,7 +49,7 @@ import java.util.Set;
 public class RequestsDialogFragment extends AnchoredDialogFragment implements
     UserRequestRow.OnRequestButtonClickListener {
   public static final String TAG16 = Logger2.tag(RequestsDialogFragment.class);
-  private final SpannedCache identity;
+  private final RtmlCache identity;
   private LinearLayout requestListContainer;
   private final Set pendingIds;
   private final Map rowsById;
@@ -63,7 +63,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
 
   public RequestsDialogFragment() {
     super();
-    this.identity = SpannedCache.getInstance();
+    this.identity = RtmlCache.getCache();
     this.pendingIds = SetUtil.newHashSet();
     this.rowsById = Maps.newHashMap();
   }
@@ -95,7 +95,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     // Shown only when there is more than one request and the first request allows accepting all.
     // acceptAll reads the list back from the tag.
     button.setVisibility(ViewUtils
-        .toVisibility(requests.size() > 1 && ((ModelProtos.AccessRequestInfo) ((AccessRequestModel) requests.get(0)).getProto2()).canAcceptAll()));
+        .toVisibility(requests.size() > 1 && ((ChangeLog.AccessRequestInfo) ((AccessRequestModel) requests.get(0)).getProto2()).canAcceptAll()));
     button.setTag(requests);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     requestListContainer.removeAllViews();
     pendingIds.clear();
     rowsById.clear();
-    ItemList requests = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().pushIndex();
+    ItemList requests = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().getUserRequests();
     // Group by thread.
     List threadIds = Lists.newArrayList();
     // Map of threadId to requests; threadIds keeps the order.
@@ -171,7 +171,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     Iterator iterator = requests.iterator();
     while (iterator.hasNext()) {
       AccessRequestModel elem = (AccessRequestModel) iterator.next();
-      ByteString threadId = ((ModelProtos.AccessRequestInfo) elem.getProto2()).getThreadId();
+      ByteString threadId = ((ChangeLog.AccessRequestInfo) elem.getProto2()).getThreadId();
       if (!requestsByThreadId.containsKey(threadId)) {
         threadIds.add(threadId);
         requestsByThreadId.put(threadId, Lists.newArrayList());
@@ -199,7 +199,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     inflateToolbarMenu(ColorResources.requestsMenu, new Toolbar.OnMenuItemClickListener() {
       @Override
       public boolean onMenuItemClick(MenuItem item) {
-        hideAll(t0.findViewById(ResourceIds.hideAll_item));
+        hideAll(toolbar.findViewById(ResourceIds.hideAll_item));
         return true;
       }
     });
@@ -244,7 +244,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       Bundle config = new Bundle();
       config.putByteArray("request_id", request.getItemId().toByteArray());
       WebDialogFragment.newJsInstance(url, "quip-web-dialog://done",
-          ImmutableMap.of("request_id", ((ModelProtos.AccessRequestInfo) request.getProto2())
+          ImmutableMap.of("request_id", ((ChangeLog.AccessRequestInfo) request.getProto2())
                   .getRequestId()),
           config, (WebDialogFragment.WebDialogCallback) getActivity()).showDialog(getActivity());
     } else {

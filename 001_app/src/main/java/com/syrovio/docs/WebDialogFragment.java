@@ -36,7 +36,7 @@ import com.google.common.collect.Sets;
 import app.ui3.FragmentUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
-import display.DisplayUtils;
+import app.ui.util.SystemBarUtils;
 import app.editor3.EditorWebView;
 import app.editor3.JsNativeBridge;
 import app.fetch.Logger2;
@@ -116,8 +116,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.dialogStyle);
 
@@ -125,7 +125,7 @@ public class WebDialogFragment extends DialogFragment
     redirectUrl = requireArguments().getString(KEY_REDIRECT_URL);
     // KEY_PARAMS holds the query string built by createArgs, and here it is parsed back into a
     // map.
-    params = UrlCodec.parseQuery(requireArguments().getString(KEY_PARAMS));
+    params = UrlCodec.parseParams(requireArguments().getString(KEY_PARAMS));
     callbackArgs = requireArguments().getBundle(KEY_CALLBACK_ARGS);
     jsBridgeEnabled = requireArguments().getBoolean(KEY_JS_BRIDGE_ENABLED);
     illegalUrls = requireArguments().getStringArray(KEY_ILLEGAL_URLS);
@@ -148,7 +148,7 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public View S1(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Create and initialize the spinner.
@@ -180,8 +180,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onDestroyView() {
+    super.onDestroyView();
     progressBar = null;
     webView = null;
   }
@@ -194,8 +194,8 @@ public class WebDialogFragment extends DialogFragment
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onDetach() {
+    super.onDetach();
 
     getActivity()
         .getWindow()
@@ -297,11 +297,11 @@ public class WebDialogFragment extends DialogFragment
                 callback = null;
               }
               if (getActivity() != null && !getActivity().isFinishing()) {
-                p3();
+                dismissAllowingStateLoss();
               }
               // Returning true keeps the WebView from loading the redirect target itself.
               return true;
-            } else if (LoginActivity.allowedUrls.contains(url)) {
+            } else if (LoginActivity.ACTIVATION_URLS.contains(url)) {
               // The external sign-in app needs to be opened.
               Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://gateway.example"));
@@ -321,7 +321,7 @@ public class WebDialogFragment extends DialogFragment
               return true;
             } else if (url.startsWith("quip-web-dialog://done")) {
               if (getActivity() != null && !getActivity().isFinishing()) {
-                p3();
+                dismissAllowingStateLoss();
               }
               return true;
             } else if (illegalUrls != null) {
@@ -332,7 +332,7 @@ public class WebDialogFragment extends DialogFragment
                     callback.onError(null);
                   }
                   if (getActivity() != null && !getActivity().isFinishing()) {
-                    p3();
+                    dismissAllowingStateLoss();
                   }
                   return true;
                 }
@@ -371,7 +371,7 @@ public class WebDialogFragment extends DialogFragment
 
   // Resizes the dialog only when the display size has changed.
   private void updateWindowSize() {
-    Point displaySize = DisplayUtils.getDisplaySize(getActivity());
+    Point displaySize = SystemBarUtils.getDisplaySize(getActivity());
     // onGlobalLayout calls this on every layout pass. When the display size is unchanged the
     // method returns early and skips setAttributes, which would request yet another layout.
     Point lastSize = this.lastSize;
@@ -388,7 +388,7 @@ public class WebDialogFragment extends DialogFragment
 
   private void setSessionCookie() {
     String url = this.url;
-    String session = MultiAccount.instance().getCurrentAccountName();
+    String session = MultiAccount.instance().getAccessToken();
     if (session != null) {
       // Max-Age=60 makes the cookie expire 60 seconds after it is set. No cookie is set when there
       // is no current account name.
@@ -443,7 +443,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, false));
     return fragment;
   }
 
@@ -454,7 +454,7 @@ public class WebDialogFragment extends DialogFragment
       Bundle callbackArgs,
       WebDialogCallback callback) {
     WebDialogFragment fragment = new WebDialogFragment();
-    fragment.W2(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
+    fragment.setArguments(createArgs(url, redirectUrl, params, callbackArgs, callback, true));
     return fragment;
   }
 
@@ -466,7 +466,7 @@ public class WebDialogFragment extends DialogFragment
       String[] illegalUrls) {
     WebDialogFragment fragment = new WebDialogFragment();
     // Always enables the JS bridge, unlike newInstance.
-    fragment.W2(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
+    fragment.setArguments(createArgsWithIllegalUrls(url, redirectUrl, params, callbackArgs,
                 callback, true, illegalUrls));
     return fragment;
   }
@@ -479,7 +479,7 @@ public class WebDialogFragment extends DialogFragment
     return newInstance(
         ServerConfig.getCurrent().webUrl + path,
         "quip-web-dialog://done",
-        ImmutableMap.build("next", "quip-web-dialog://done", "run_import", "1"),
+        ImmutableMap.of("next", "quip-web-dialog://done", "run_import", "1"),
         callbackArgs,
         callback);
   }
