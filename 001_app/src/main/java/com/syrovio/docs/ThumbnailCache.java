@@ -149,14 +149,14 @@ public class ThumbnailCache {
   public void addCallback(ThreadItem thread, final ThumbnailCallback callback) {
     ThreadUtils.assertMainThread();
 
-    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    Set callbacks = (Set) pendingCallbacks.get(thread.getItemId());
     if (callbacks == null) {
       callbacks = com.google.common.collect.Sets.newHashSet();
-      pendingCallbacks.put(thread.getId(), callbacks);
+      pendingCallbacks.put(thread.getItemId(), callbacks);
     }
     callbacks.add(callback);
 
-    final com.google.protobuf.ByteString threadId = thread.getId();
+    final com.google.protobuf.ByteString threadId = thread.getItemId();
     // While the thread or its options item is still loading, the request or the options are passed
     // on as null.
     ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
@@ -172,13 +172,13 @@ public class ThumbnailCache {
   public void removeCallback(ThreadItem thread, ThumbnailCallback callback) {
     ThreadUtils.assertMainThread();
 
-    Set callbacks = (Set) pendingCallbacks.get(thread.getId());
+    Set callbacks = (Set) pendingCallbacks.get(thread.getItemId());
     if (callbacks != null) {
       callbacks.remove(callback);
       // Dropping the empty set means later results for this thread find no callbacks and are
       // recycled.
       if (callbacks.size() == 0) {
-        pendingCallbacks.remove(thread.getId());
+        pendingCallbacks.remove(thread.getItemId());
       }
     }
   }
@@ -190,21 +190,21 @@ public class ThumbnailCache {
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
     HashSet listenIDs = new HashSet();
     for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getListenersList()) {
-      if (changeEvent.getKey().N(ModelQueries.SECTION_PREFIX) &&
-          !changeEvent.getKey().N(ModelQueries.SECTION_CHILD_PREFIX)) {
+      if (changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_PREFIX) &&
+          !changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
         listenIDs.add(
-            changeEvent.getKey().O(ModelQueries.SECTION_PREFIX.size()));
+            changeEvent.getKeyBytes().substring(ModelQueries.SECTION_PREFIX.size()));
       }
     }
 
     ThumbnailCache thumbnailCache = forModel(model);
     for (com.google.protobuf.ByteString objectId : (HashSet<com.google.protobuf.ByteString>) listenIDs) {
       PrimaryTextMessage request =
-          PrimaryTextMessage.createBuilder().setDocId(objectId)
+          PrimaryTextMessage.newBuilder().setDocId(objectId)
           .a();
 
       ValueMessage response =
-          (ValueMessage) cache.query(RpcOperations.Operation.GET_THREAD_ID_FOR_DOC_ID, request,
+          (ValueMessage) cache.request(RpcOperations.Operation.GET_THREAD_ID_FOR_DOC_ID, request,
               ValueMessage.getDefaultInstance().v());
       // Documents with no thread id in the local store are skipped.
       if (response != null && response.hasValue()) {
