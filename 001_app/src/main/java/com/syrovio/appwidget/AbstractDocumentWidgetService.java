@@ -71,7 +71,7 @@ public abstract class AbstractDocumentWidgetService extends Service implements D
 
                 if(documentId != null) {
                     ByteString threadId = ByteString.copyFromUtf8(documentId);
-                    document = DbDocument.get(threadId);
+                    document = (DbDocument) syncer.getDatabase().get(threadId);
                     document.addObjectListener(this);
                     this._documents.put(appWidgetId, document);
                     this._idToWidget.put(threadId, appWidgetId);
@@ -104,7 +104,7 @@ public abstract class AbstractDocumentWidgetService extends Service implements D
                 Logging.logException(TAG, new NullPointerException());
             } else {
                 Class klass = Quip.getRealClass(AbstractDocumentWidgetProvider.class);
-                Widgets.updateAppWidgets(klass, new int[]{widgetId});
+                Widgets.updateAppWidgets(klass, new int[]{widgetId}, null);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.syrovio.boot.Logging;
-import com.syrovio.core.Intents;
+import com.syrovio.docs.IntentFactory;
 import com.syrovio.quip.R;
 
 @SuppressWarnings({ "UnusedDeclaration" })
@@ -33,7 +33,7 @@ public class BaseAppWidgetProvider extends AppWidgetProvider {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Put the intent's own URI into its data so it stays distinct from other widget intents.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        Intents.addUserSession(intent, title);
+        IntentFactory.withUserSession(intent, title);
         return intent;
     }
 

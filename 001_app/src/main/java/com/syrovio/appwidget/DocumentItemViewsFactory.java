@@ -51,17 +51,17 @@ final class DocumentItemViewsFactory extends
         AbstractDocumentItemService.Item item = getItem(position);
         if (item == null) return null;
         // A left of -1 marks a slice with no checkbox.
-        final boolean isTouchable = item.left >= 0;
+        final boolean isTouchable = item.index >= 0;
         RemoteViews row = new RemoteViews(_context.getPackageName(), R.layout.document_widget_item);
         row.setImageViewBitmap(R.id.snippet, item.bitmap);
         row.setViewVisibility(R.id.spacer, Views.visible(isTouchable));
         row.setViewVisibility(R.id.touch_target, Views.visible(isTouchable));
         final int checkboxAbsoluteCentroidX =
                 Dimens.size(R.dimen.document_widget_touch_target_width) / 2;
-        // Example: a 48px touch target gives a centroid of 24, so item.left 100 gives padding 76.
+        // Example: a 48px touch target gives a centroid of 24, so item.index 100 gives padding 76.
         // A left under 24 clamps to 0.
         final int checkboxSpacerPaddingInPx =
-                Math.max(0, item.left - checkboxAbsoluteCentroidX);
+                Math.max(0, item.index - checkboxAbsoluteCentroidX);
         if (isTouchable) {
             setSpacerPadding(row, checkboxSpacerPaddingInPx);
         }
@@ -75,7 +75,7 @@ final class DocumentItemViewsFactory extends
         fillInIntent.putExtras(extras);
         row.setOnClickFillInIntent(R.id.document_widget_item, fillInIntent);
         Bundle touchTargetExtras = new Bundle();
-        touchTargetExtras.putString("extra_section_id", item.id.toStringUtf8());
+        touchTargetExtras.putString("extra_section_id", item.key.toStringUtf8());
         Intent touchTargetIntent =
                 new Intent(_context, Quip.getRealClass(AbstractDocumentWidgetProvider.class));
         touchTargetIntent.putExtras(touchTargetExtras);

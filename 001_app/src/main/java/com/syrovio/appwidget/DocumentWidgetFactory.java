@@ -20,6 +20,7 @@ import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
+import com.syrovio.quip.R;
 
 import com.google.protobuf.ByteString;
 
@@ -39,7 +40,6 @@ import app.ui.util.ViewUtils;
 
 import com.google.common.collect.Lists;
 
-import app.widget.WidgetUtils;
 
 /**
  * Widget that lists sections of a document in a widget.
@@ -62,7 +62,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
   ItemList loadItems(DocumentSyncer syncer) {
     // Without a document id all cached state is dropped and null is returned, which makes
     // buildItems return an empty list.
-    String docId = Prefs.getDocumentId(appWidgetId);
+    String docId = Prefs.getDocumentWidgetDocId(appWidgetId);
     // Runs while the fields still hold the previous document and section, so the call reaches the
     // old models before they are replaced.
     unregisterListeners();
@@ -106,10 +106,10 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
             || !syncer.isRunning()
             || document == null
             || document.isLoading()
-            || ((ChangeLog.RenderOptions) document.getProto()).getReadOnly()
+            || ((ChangeLog.RenderOptions) document.getProto2()).getReadOnly()
             || section == null
             || section.isLoading()
-            || ((ChangeLog.RenderRequest) section.getProto()).getLocked()) {
+            || ((ChangeLog.RenderRequest) section.getProto2()).getLocked()) {
           // Bail, we don't have enough information to render the section.
         } else {
           imageRef.set(getImageCacheFor(DocumentWidgetFactory.this));
@@ -145,7 +145,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
                 ByteString.EMPTY /* key */, -1 /* index */, list);
           }
           addSlices(renderedBitmap.bitmap, bounds.top, bounds.bottom - bounds.top, bounds.key,
-              bounds.index, list);
+              bounds.indent, list);
           position = bounds.bottom;
         }
 
@@ -189,7 +189,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
 
     // Click on the item opens the document.
     final Bundle docExtras = new Bundle();
-    docExtras.putString("extra_doc_id", Prefs.getDocumentId(appWidgetId));
+    docExtras.putString("extra_doc_id", Prefs.getDocumentWidgetDocId(appWidgetId));
     Intent fillInIntent = new Intent(context,
         ClassResolver.resolveConcreteClass(AbstractDocumentWidgetProvider.class));
     fillInIntent.putExtras(docExtras);
@@ -198,7 +198,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
     // Click on the checkbox passes the section id.
     final Bundle sectionExtras = new Bundle();
     // Keyless slices pass the UTF-8 of ByteString.EMPTY here; their click area is hidden.
-    sectionExtras.putString("extra_section_id", item.key.utf8());
+    sectionExtras.putString("extra_section_id", item.key.toStringUtf8());
     fillInIntent = new Intent(context,
         ClassResolver.resolveConcreteClass(AbstractDocumentWidgetProvider.class));
     fillInIntent.putExtras(sectionExtras);
@@ -257,10 +257,10 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
       section = document.getParent();
       section.refresh(this);
     }
-    WidgetUtils.notifyDataChanged(
+    Widgets.updateAppWidgets(
         ClassResolver.resolveConcreteClass(AbstractDocumentWidgetProvider.class),
         new int[] {appWidgetId},
-        intent);
+        userId);
   }
 
   /**
@@ -275,13 +275,13 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
       // Same readiness checks as buildItems without the null checks; callers must make sure
       // document and section are set.
       if (document.isLoading()
-          || ((ChangeLog.RenderOptions) document.getProto()).getReadOnly()
+          || ((ChangeLog.RenderOptions) document.getProto2()).getReadOnly()
           || section.isLoading()
-          || ((ChangeLog.RenderRequest) section.getProto()).getLocked()) {
+          || ((ChangeLog.RenderRequest) section.getProto2()).getLocked()) {
         // Bail, we don't have enough information to render the section.
         return null;
       }
-      Rect bounds = Prefs.getViewBounds(appWidgetId);
+      Rect bounds = Prefs.getDocumentWidgetDimens(appWidgetId);
       final int width = bounds.left;
       final int height = 3 * bounds.bottom;
       imageCache = new ImageLoader(context, section, document, width, height) {
@@ -289,7 +289,7 @@ final class DocumentWidgetFactory extends AbstractWidgetFactory implements Model
         public void onImagesLoaded() {
           // When images inside the document finish loading, the widget list view is told to
           // redraw.
-          WidgetUtils.notifyViewChanged(appWidgetId, ResourceIds.widgetList);
+          Widgets.notifyAppWidgetViewDataChanged(appWidgetId, R.id.list);
         }
       };
     }

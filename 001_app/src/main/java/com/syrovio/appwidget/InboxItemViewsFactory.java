@@ -43,7 +43,7 @@ final class InboxItemViewsFactory extends
         // The overflow row is -1 and a missing item is -2. Other rows use the thread id's hash,
         // which keeps ids stable across refreshes.
         return isOverflowItem(position)
-                ? -1 : item != null ? item.id.hashCode() : -2;
+                ? -1 : item != null ? item.threadId.hashCode() : -2;
     }
 
     @Override
@@ -54,12 +54,12 @@ final class InboxItemViewsFactory extends
         RemoteViews row;
         if (!isOverflowItem(position)) {
             row = new RemoteViews(_context.getPackageName(), R.layout.inbox_widget_item);
-            row.setImageViewResource(R.id.read_state, item.readResId);
+            row.setImageViewResource(R.id.read_state, item.iconRes);
             row.setTextViewText(R.id.title, item.title);
-            row.setTextViewText(R.id.time, item.time);
+            row.setTextViewText(R.id.time, item.date);
             row.setTextViewText(R.id.snippet, item.snippet);
             Bundle extras = new Bundle();
-            extras.putString("extra_thread_id", item.id);
+            extras.putString("extra_thread_id", item.threadId);
             Intent fillInIntent = new Intent(_context, Quip.getRealClass(AbstractInboxWidgetProvider.class));
             fillInIntent.putExtras(extras);
             row.setOnClickFillInIntent(R.id.inbox_widget_item, fillInIntent);

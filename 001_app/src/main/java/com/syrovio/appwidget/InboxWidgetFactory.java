@@ -44,31 +44,31 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
 
   @Override
   ItemList loadItems(DocumentSyncer syncer) {
-    Prefs.NavTab tab = Prefs.getPersistedTab(appWidgetId);
+    Prefs.InboxWidgetType tab = Prefs.getInboxWidgetType(appWidgetId);
     ItemList items;
     // An unknown tab is logged and falls back to all updates.
     switch (tab) {
       case ALL_UPDATES:
-        items = syncer.createObjectBuilder().allUpdates();
+        items = syncer.createObjectBuilder().getAllThreads();
         break;
       case STARRED:
-        items = syncer.createObjectBuilder().starred();
+        items = syncer.createObjectBuilder().getStarredThreads();
         break;
       case UNREAD:
-        items = syncer.createObjectBuilder().unread();
+        items = syncer.createObjectBuilder().getUnreadThreads();
         break;
       case PRIVATE:
-        items = syncer.createObjectBuilder().privateItems();
+        items = syncer.createObjectBuilder().getPrivateThreads();
         break;
       case DIRECT_MESSAGES:
-        items = syncer.createObjectBuilder().directMessages();
+        items = syncer.createObjectBuilder().getAllMessages();
         break;
       case CREATED_BY_ME:
-        items = syncer.createObjectBuilder().createdByMe();
+        items = syncer.createObjectBuilder().getCreatedThreads();
         break;
       default:
         Logger2.e(TAG, new RuntimeException("Unknown: " + tab));
-        items = syncer.createObjectBuilder().allUpdates();
+        items = syncer.createObjectBuilder().getAllThreads();
     }
     return items;
   }
@@ -159,12 +159,12 @@ final class InboxWidgetFactory extends AbstractWidgetFactory {
   }
 
   private AbstractInboxItemService.Item toInboxItem(ThreadItem threadItem) {
-    String threadId = threadItem.getItemId().utf8();
+    String threadId = threadItem.getItemId().toStringUtf8();
     // Loading threads get placeholders (icon 0, empty title, date and snippet), so the row still
     // renders.
     int iconRes = threadItem.isLoading() ? 0 : threadItem.getStatusIconRes();
     String title = threadItem.isLoading()
-        ? "" : ((ChangeLog.RenderRequest) threadItem.getProto()).getInfo().getTitle();
+        ? "" : ((ChangeLog.RenderRequest) threadItem.getProto2()).getInfo().getTitle();
     String date = threadItem.isLoading()
         ? "" : Dates.label(
         threadItem.getCreatedDate(), Dates.TimeLabelStyle.AbbreviatedRelative);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.core.BaseContentProvider;
+import com.syrovio.core.android.BaseContentProvider;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
 import com.syrovio.data.Autocomplete;

@@ -19,7 +19,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Config;
 import com.syrovio.core.Api;
-import com.syrovio.core.BaseContentProvider;
+import com.syrovio.core.android.BaseContentProvider;
 import com.syrovio.core.Callback;
 import com.syrovio.core.Handlers;
 import com.syrovio.core.Intents;

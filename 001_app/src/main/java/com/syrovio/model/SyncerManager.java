@@ -58,7 +58,7 @@ public final class SyncerManager {
 	 * foremost Syncer's worker thread.
 	 */
 	@Deprecated
-	private static Syncer getUnsafe() {
+	public static Syncer getUnsafe() {
 		if (Config.isDev()) {
 			Preconditions.checkState(
 					Loopers.onMainThread() || Worker.onForemostSyncerWorkerThread());

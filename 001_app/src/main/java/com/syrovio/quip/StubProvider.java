@@ -1,10 +1,10 @@
 package com.syrovio.quip;
 
-import sync.ApiClient;
+import com.syrovio.core.android.BaseContentProvider;
 
 /**
- * Adds no behaviour of its own; everything comes from ApiClient.
+ * Adds no behaviour of its own; everything comes from BaseContentProvider.
  */
-public class StubProvider extends ApiClient
+public class StubProvider extends BaseContentProvider
 {
 }

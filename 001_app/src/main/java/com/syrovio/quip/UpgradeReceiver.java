@@ -1,8 +1,8 @@
 package com.syrovio.quip;
 
 /**
- * Adds no behaviour of its own; everything comes from upgrade.UpgradeReceiver.
+ * Adds no behaviour of its own; everything comes from app.push.UpgradeReceiver.
  */
-public class UpgradeReceiver extends upgrade.UpgradeReceiver
+public class UpgradeReceiver extends app.push.UpgradeReceiver
 {
 }

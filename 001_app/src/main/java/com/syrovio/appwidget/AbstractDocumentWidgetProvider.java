@@ -1,0 +1,35 @@
+package com.syrovio.appwidget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.syrovio.boot.Prefs;
+import com.syrovio.docs.IntentFactory;
+import com.syrovio.quip.R;
+
+/** Document widget: the rendered sections of the widget's document; a tap opens the document. */
+public abstract class AbstractDocumentWidgetProvider extends ListWidgetProvider {
+
+  @Override
+  Class<?> itemService() {
+    return AbstractDocumentItemService.class;
+  }
+
+  @Override
+  int layout() {
+    return R.layout.document_widget;
+  }
+
+  @Override
+  void addTemplateExtras(int appWidgetId, Intent template) {
+    template.putExtra("extra_doc_id", Prefs.getDocumentWidgetDocId(appWidgetId));
+  }
+
+  @Override
+  void open(Context context, Bundle extras, String userId) {
+    String docId = extras.getString("extra_doc_id");
+    if (docId == null) return;
+    context.startActivity(IntentFactory.loadingIntentForIds(context, userId, docId));
+  }
+}
