@@ -40,13 +40,13 @@ public abstract class MessageViews {
         int rightFlags = Spannable.SPAN_INCLUSIVE_INCLUSIVE;
         SpannableString filename = SpannableString.valueOf(item.getFilename());
         filename.setSpan(Spans.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, filename.length(), rightFlags);
-        filename.setSpan(new AbsoluteSizeSpan(ThemeUtils.resolveDimension(context, AttrIds.titleTextSize)), 0, filename.length(), rightFlags);
+        filename.setSpan(new AbsoluteSizeSpan(ThemeUtils.getThemeDimensionPixelSize(context, AttrIds.titleTextSize)), 0, filename.length(), rightFlags);
         filename.setSpan(Spans.boldSpan(), 0, filename.length(), rightFlags);
         // formatFileSize returns an empty string for sizes of zero or less, so the second line is
         // then empty but the newline is still added.
         SpannableString size = SpannableString.valueOf(MessageViews.formatFileSize(item.getFileSize()));
         size.setSpan(Spans.foregroundColorSpan(res.getColor(StringIds.primaryText)), 0, size.length(), rightFlags);
-        size.setSpan(new AbsoluteSizeSpan(ThemeUtils.resolveDimension(context, AttrIds.subtitleTextSize)), 0, size.length(), rightFlags);
+        size.setSpan(new AbsoluteSizeSpan(ThemeUtils.getThemeDimensionPixelSize(context, AttrIds.subtitleTextSize)), 0, size.length(), rightFlags);
         size.setSpan(Spans.boldSpan(), 0, size.length(), rightFlags);
         return TextUtils.concat(filename, "\n", size);
     }
@@ -96,15 +96,15 @@ public abstract class MessageViews {
         SpannableStringBuilder textBuilder = new SpannableStringBuilder();
         // The like state is read once, when the text is built. The text must be rebuilt after a
         // like or unlike, or the next click repeats the same action.
-        final boolean liked = item.isLiked();
+        final boolean liked = item.isThumbsups();
         textBuilder.append(liked ? LocalizedStrings.localize("Unlike [verb]") : LocalizedStrings.localize("Like [verb]"));
         int len = textBuilder.length();
         textBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 if (liked) {
-                    item.unlike();
+                    item.removeThumbsUp();
                 } else {
-                    item.like();
+                    item.addThumbsUp();
                 }
             }
 
@@ -125,10 +125,10 @@ public abstract class MessageViews {
         CharSequence separator;
         SpannableStringBuilder textBuilder = new SpannableStringBuilder();
         MessageItem.TextRange nameRange = new MessageItem.TextRange();
-        // formatAuthor fills nameRange with the name's bounds in the returned string. The builder
+        // getFormattedText fills nameRange with the name's bounds in the returned string. The builder
         // is empty at this point, so those bounds are also builder offsets. Any text after the
         // name is shown in the secondary color.
-        String authorName = messageItem.formatAuthor(nameRange, false, true);
+        String authorName = messageItem.getFormattedText(nameRange, false, true);
         if (authorName != null) {
             textBuilder.append(authorName);
             textBuilder.setSpan(Spans.SpanType.TYPEFACE.toSpan(TypefaceRegistry.SystemFonts.bold), nameRange.start, nameRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -150,7 +150,7 @@ public abstract class MessageViews {
         }
         // This is the inverse of the bindStatus hide test. The like action appears only on posted,
         // non-joined messages that can be liked.
-        if (!(isJoined || !messageItem.isPosted() || !messageItem.canLike())) {
+        if (!(isJoined || !messageItem.isPosted() || !messageItem.canReact())) {
             if (textBuilder.length() > 0) {
                 textBuilder.append(" \u00b7 ");
                 // The span covers exactly the three characters of the " · " just appended.
