@@ -26,12 +26,12 @@ import androidx.loader.app.LoaderManager;
 import com.google.common.base.Preconditions;
 import app.config.DimenIds;
 import app.config.StringResources;
-import app.exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import app.fetch.DownloadFiles;
-import app.fetch.FieldSummary;
+import com.syrovio.core.util.PackageUtil;
 import app.fetch.FileUtils;
-import app.io.FileBytes;
-import app.loader.AsyncLoader;
+import app.io.Files;
+import androidx.loader.content.Loader;
 import app.fetch.Logger2;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
@@ -185,7 +185,7 @@ public class MediaPicker {
         }
 
         @Override
-        public Pair<Bitmap, Bitmap> loadResult() {
+        public Pair<Bitmap, Bitmap> loadInBackground() {
             // Reads the image size first.
             try {
                 Point bounds = readImageBounds(getContext(), uri);
@@ -219,11 +219,11 @@ public class MediaPicker {
     private static void startImageLoad(final Uri uri, final String filePath, final String name, final Context context, final PickerHost host, final LoaderManager loaderManager, final boolean allowMultiple, int taskId) {
         loaderManager.initLoader(taskId, null, new LoaderManager.LoaderCallbacks() {
             @Override
-            public AsyncLoader onCreateLoader(int id, Bundle args) {
+            public Loader onCreateLoader(int id, Bundle args) {
                 return new ImageDecodeTask(context, uri, filePath, allowMultiple);
             }
 
-            public void deliverImage(AsyncLoader loader, Pair<Bitmap, Bitmap> bitmaps) {
+            public void deliverImage(Loader loader, Pair<Bitmap, Bitmap> bitmaps) {
                 if (bitmaps != null) {
                     host.onImageReady(name, bitmaps.first, bitmaps.second, uri);
                 } else {
@@ -236,12 +236,12 @@ public class MediaPicker {
             }
 
             @Override
-            public void onLoadFinished(AsyncLoader loader, Object obj) {
+            public void onLoadFinished(Loader loader, Object obj) {
                 deliverImage(loader, (Pair<Bitmap, Bitmap>) obj);
             }
 
             @Override
-            public void onLoaderReset(AsyncLoader l) {
+            public void onLoaderReset(Loader l) {
             }
         });
     }
@@ -292,7 +292,7 @@ public class MediaPicker {
         if (filePath != null) {
             String orientString = null;
             try {
-                ExifReader exif = new ExifReader(filePath);
+                ExifInterface exif = new ExifInterface(filePath);
                 orientString = exif.getAttribute(android.media.ExifInterface.TAG_ORIENTATION);
             } catch (FileNotFoundException e) {
             }
@@ -399,7 +399,7 @@ public class MediaPicker {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
             // Capture checks for a handler before launching, while the gallery pick catches
             // ActivityNotFoundException instead.
-            if (FieldSummary.canHandle(intent)) {
+            if (PackageUtil.canHandleIntent(intent)) {
                 final int captureRequestCode = isVideo ? 10 : 5;
                 host.startActivityForResult2(intent, captureRequestCode);
             } else {
@@ -454,7 +454,7 @@ public class MediaPicker {
                     try {
                         // Copies the file into the app cache so the Uri handed on points at the
                         // app's own copy.
-                        FileUtils.writeBytes(FileBytes.toByteArray(new File(fileInput.getPath())), fileOutput);
+                        FileUtils.writeBytes(Files.toByteArray(new File(fileInput.getPath())), fileOutput);
                         tempUri = DownloadFiles.getFileUri(context, fileOutput);
                     } catch (IOException ioe) {
                         result.success = false;

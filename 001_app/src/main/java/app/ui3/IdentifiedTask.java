@@ -2,12 +2,12 @@ package app.ui3;
 
 import android.content.Context;
 
-import app.tasks.ContextTask;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
- * {@link IdentifiedTask} is a {@link ContextTask} whose {@link #nextId()} hands out increasing ids.
+ * {@link IdentifiedTask} is an {@link AsyncTaskLoader} whose {@link #nextId()} hands out increasing ids.
  */
-public abstract class IdentifiedTask extends ContextTask {
+public abstract class IdentifiedTask<D> extends AsyncTaskLoader<D> {
 
     /**
      * The first call returns 1; each later call returns one more, wrapping negative after
@@ -20,13 +20,13 @@ public abstract class IdentifiedTask extends ContextTask {
     }
 
     @Override
-    protected void onStartTask() {
-        runTask();
+    protected void onStartLoading() {
+        forceLoad();
     }
 
     @Override
-    protected void onStopTask() {
-        cancelTask();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     public IdentifiedTask(Context context) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import actionbar.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.config.AttrIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -56,22 +56,22 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
             // Users still loading are left out of the names until a later update.
             if (!userModel.isLoading()) {
                 // A deleted recipient ends the screen with a toast.
-                if (((ChangeLog.UserInfo) userModel.getProto2()).isDeleted()) {
+                if (((ChangeLog.User) userModel.getProto2()).getDeleted()) {
                     showRecipientNotFound();
                     return;
                 }
-                names.add(((ChangeLog.UserInfo) userModel.getProto2()).getName());
+                names.add(((ChangeLog.User) userModel.getProto2()).getName());
             }
         }
         Iterator<InviteContact> it = this.contacts.iterator();
         while (it.hasNext()) {
-            names.add(it.next().getDisplayName());
+            names.add(it.next().getTitle());
         }
         // Users come first, then address book contacts. Without a title the intro names them; a
         // titled room gets generic text.
         String joinNames = LocalizedStrings.joinNames(names);
         ((TextView) findViewById(ResourceIds.introText)).setText(this.title == null ? LocalizedStrings.getString2(StringResources.firstMessagePrompt, ImmutableMap.of("name", joinNames)) : LocalizedStrings.localize("Send the first message on your new chat room using the text box below."));
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
         String actionBarTitle = joinNames;
         String str = this.title;
         if (str != null) {
@@ -137,7 +137,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         }
         for (ByteString byteString : this.userIds) {
             // Listeners are added before the first accept so later loads refresh the names.
-            getThread(byteString).addListener(this);
+            getThread(byteString).refresh(this);
         }
         // Contact ids that cannot be resolved still yield generated contacts instead of being
         // dropped.
@@ -148,7 +148,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
             return;
         }
         setContentView(IdResources.activityCreateChat);
-        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         MessageInputView messageInputView = (MessageInputView) findViewById(ResourceIds.messageInput);
         this.messageInput = messageInputView;
         messageInputView.reset();

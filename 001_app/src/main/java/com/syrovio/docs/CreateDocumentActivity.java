@@ -54,7 +54,7 @@ public class CreateDocumentActivity extends BaseActivity {
         // Not cancelable, so the screen stays until creation completes.
         this.progressDialog.setCancelable(false);
         // No title and no source id are given; the theme is the account's default.
-        DocumentModel.createDocument(stringExtra, null, true, null, documentType, ModelStore.getSyncerForContext(this).getRootObject().getDefaultThemeId(), new ValueRunnable() {
+        DocumentModel.createDocument(stringExtra, null, true, null, documentType, ModelStore.getSyncerForContext(this).getRootObject().getSubscriptionType(), new ValueRunnable() {
             @Override
             public void onValue(Object obj) {
                 done((ThreadItem) obj);
@@ -63,9 +63,9 @@ public class CreateDocumentActivity extends BaseActivity {
             public void done(ThreadItem threadItem) {
                 ByteString itemId = threadItem.getParentDocument().getItemId();
                 CreateDocumentActivity.this.dismissProgressDialog();
-                // With is_starred set, threadItem.finish() runs before the document opens.
+                // With is_starred set, threadItem.star() runs before the document opens.
                 if (booleanExtra) {
-                    threadItem.finish();
+                    threadItem.star();
                 }
                 Intent documentThreadIntent = IntentFactory.documentThreadIntent(itemId.toStringUtf8(), threadItem.getItemId().toStringUtf8(), CreateDocumentActivity.this);
                 CreateDocumentActivity.this.startActivity(documentThreadIntent);

@@ -303,13 +303,13 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
     int itemId = item.getItemId();
     // Request codes 1 (save) and 2 (share) must match the switch in onRequestPermissionsResult.
     if (itemId == ResourceIds.MENU_SHARE) {
-      if (checkWritePermission(2, PermissionUtils.SHARE_RATIONALE)) {
+      if (checkWritePermission(2, PermissionUtils.WRITE_STORAGE_SHARE_IMAGE_RATIONALE)) {
         shareImage();
       }
       // The item counts as handled even while a permission request is pending.
       return true;
     } else if (itemId == ResourceIds.MENU_SAVE) {
-      if (checkWritePermission(1, PermissionUtils.SAVE_RATIONALE)) {
+      if (checkWritePermission(1, PermissionUtils.WRITE_STORAGE_SAVE_IMAGE_RATIONALE)) {
         scanImage();
       }
       return true;
@@ -337,13 +337,13 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case 1: {
-        if (!handlePermissionResult(grantResults, PermissionUtils.SAVE_RATIONALE)) {
+        if (!handlePermissionResult(grantResults, PermissionUtils.WRITE_STORAGE_SAVE_IMAGE_RATIONALE)) {
           scanImage();
         }
         break;
       }
       case 2: {
-        if (!handlePermissionResult(grantResults, PermissionUtils.SHARE_RATIONALE)) {
+        if (!handlePermissionResult(grantResults, PermissionUtils.WRITE_STORAGE_SHARE_IMAGE_RATIONALE)) {
           shareImage();
         }
         break;
@@ -396,7 +396,7 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
   /**
    * A loader to decode the image from the incoming intent URI.
    */
-  private static final class ImageDecodeLoader extends IdentifiedTask {
+  private static final class ImageDecodeLoader extends IdentifiedTask<Bitmap> {
 
     private final Uri imageUri;
 
@@ -406,11 +406,11 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
     }
 
     @Override
-    public Bitmap loadBitmap() {
+    public Bitmap loadInBackground() {
       InputStream stream = null;
       try {
         // Get the image dimensions
-        stream = l().getContentResolver().openInputStream(imageUri);
+        stream = getContext().getContentResolver().openInputStream(imageUri);
         // Decode just the bounds first
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
@@ -422,7 +422,7 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
         final int originalHeight = options.outHeight;
 
         // Get the image data
-        stream = l().getContentResolver().openInputStream(imageUri);
+        stream = getContext().getContentResolver().openInputStream(imageUri);
         options.inJustDecodeBounds = false;
         // Keeps the decoded image near 2048 px or less. 5000x3000 gives 2, i.e. 2500x1500.
         // BitmapFactory rounds other values down to a power of two, and anything under 2048 on
