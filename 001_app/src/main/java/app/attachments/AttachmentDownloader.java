@@ -13,7 +13,7 @@ import com.syrovio.model.MultiAccount;
 import app.ui.util.SystemBarUtils;
 import app.ui3.PermissionUtils;
 import com.google.common.collect.Maps;
-import app.view.ViewAnimUtil;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -69,7 +69,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
 
         // When the view is no longer active the result is dropped: the progress bar stays as it
         // was and the callback is not called.
-        if (!ViewAnimUtil.isViewActive(pendingDownload.view)) {
+        if (!ViewCompat.isAttachedToWindow(pendingDownload.view)) {
             return;
         }
 
@@ -99,21 +99,21 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
         // finds its entry.
         pendingDownloads.put(fileKey, pendingDownload);
 
-        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(view.getContext()).lookup(ByteString.copyFromUtf8(blobId));
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(view.getContext()).getObjectWrapper(ByteString.copyFromUtf8(blobId));
 
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
         AppServices.getPrimaryService().fetch(
-                new DownloadCache.FetchRequest().setAccount(MultiAccount.instance().getAccessToken()).setSource(
-                        DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setTitle(thread.getThreadTitle()), this);
+                new DownloadCache.FetchRequest().setPath(MultiAccount.instance().getAccessToken()).setSource(
+                        DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setQuery(((ChangeLog.RenderRequest) thread.getProto2()).getQuery()), this);
     }
 
     /**
      * Opens an attachment with an intent, or shows a dialog to react to an error (missing external application, download failure).
      */
     private boolean openAttachment(Exception error, Context context, String blobId, ChangeLog.DocumentView.DocumentItem attachment, ByteString data) {
-        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(context).lookup(ByteString.copyFromUtf8(blobId));
+        ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(context).getObjectWrapper(ByteString.copyFromUtf8(blobId));
 
         // Visibility is checked when the result arrives, before the download error is looked at.
         if (!thread.isVisibleToMe()) {

@@ -30,7 +30,7 @@ public class DownloadCache {
     private final UrlProvider settings;
 
     public interface FetchCallback {
-        void onResult(String key, e2.g_2 bytes, Exception exception);
+        void onResult(String key, com.google.protobuf.ByteString bytes, Exception exception);
     }
 
     /**
@@ -184,7 +184,7 @@ public class DownloadCache {
         pendingRequest2.inFlight = true;
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
 
-            public e2.g_2 call() throws IOException {
+            public com.google.protobuf.ByteString call() throws IOException {
                 File cacheFile = DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key);
                 if (!DownloadCache.this.isCacheDisabled() && cacheFile.exists()) {
                     // Memory-map the cached file instead of copying it
@@ -193,7 +193,7 @@ public class DownloadCache {
                     // stream is closed below.
                     MappedByteBuffer map = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, fileInputStream.getChannel().size());
                     fileInputStream.close();
-                    return e2.g_2.w(map);
+                    return com.google.protobuf.UnsafeByteOperations.unsafeWrap(map);
                 }
                 // A null result means a cache miss; handleResult then goes to the network.
                 return null;
@@ -207,7 +207,7 @@ public class DownloadCache {
                 deliverResult(pendingRequest.fetchRequest.key, null, exc);
             }
 
-            public void handleResult(e2.g_2 byteString) {
+            public void handleResult(com.google.protobuf.ByteString byteString) {
                 // This is cleared before fetchFromNetwork, which requires inFlight to be false.
                 pendingRequest.inFlight = false;
                 if (byteString == null) {
@@ -219,7 +219,7 @@ public class DownloadCache {
 
             @Override
             public void onSuccess(Object obj) {
-                handleResult((e2.g_2) obj);
+                handleResult((com.google.protobuf.ByteString) obj);
             }
         });
     }
@@ -279,11 +279,11 @@ public class DownloadCache {
     private void storeAndDeliver(final PendingRequest pendingRequest, final byte[] bArr) {
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
 
-            public e2.g_2 call() {
+            public com.google.protobuf.ByteString call() {
                 // The file is written before delivery, so later requests for the key are served
                 // from disk.
                 DownloadCache.this.writeFile(bArr, DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key));
-                return e2.g_2.y(bArr);
+                return com.google.protobuf.ByteString.copyFrom(bArr);
             }
         }, new Callback() {
 
@@ -293,14 +293,14 @@ public class DownloadCache {
                 Logger2.logException(DownloadCache.tag, exc);
             }
 
-            public void handleResult(e2.g_2 byteString) {
+            public void handleResult(com.google.protobuf.ByteString byteString) {
                 pendingRequest.inFlight = false;
                 deliverResult(pendingRequest.fetchRequest.key, byteString, null);
             }
 
             @Override
             public void onSuccess(Object obj) {
-                handleResult((e2.g_2) obj);
+                handleResult((com.google.protobuf.ByteString) obj);
             }
         });
     }
@@ -309,7 +309,7 @@ public class DownloadCache {
      * The entry is removed first, so a callback that requests the same key starts a fresh entry. A
      * missing entry is logged and nothing is delivered.
      */
-    private void deliverResult(String str, e2.g_2 byteString, Exception exc) {
+    private void deliverResult(String str, com.google.protobuf.ByteString byteString, Exception exc) {
         PendingRequest pendingRequest = (PendingRequest) this.pending.remove(str);
         if (pendingRequest == null) {
             Logger2.logException(tag, new IllegalStateException());

@@ -45,7 +45,7 @@ public class ImageLoader {
         // the result is dropped.
         final WeakReference majorPKey = new WeakReference(callback);
         DownloadCache.FetchCallback cacheKey = new DownloadCache.FetchCallback() {
-            public void onResult(String hash, e2.g_2 data, Exception error) {
+            public void onResult(String hash, com.google.protobuf.ByteString data, Exception error) {
                 com.google.common.base.Preconditions.checkState(request.key.equals(hash));
                 ImageCallback callback = (ImageCallback)majorPKey.get();
                 // remove succeeds only once per fetch and fails after cancel(), so results for
@@ -59,7 +59,7 @@ public class ImageLoader {
                     // Another load of the same key may already have decoded and cached the bitmap.
                     Bitmap bitmap = (Bitmap) cache.get(request.key);
                     if (bitmap == null && data != null && data.size() != 0) {
-                        bitmap = BitmapFactory.decodeByteArray(data.Q(), 0, data.size());
+                        bitmap = BitmapFactory.decodeByteArray(data.toByteArray(), 0, data.size());
                     }
                     if (bitmap == null) {
                         error = new RuntimeException("Image bitmap could not be decoded.");

@@ -363,11 +363,11 @@ public class ChatActivityFragment extends Fragment
             return true;
         } else if (id == ResourceIds.menu_export_word) {
             mainActivity.exportWord((ChangeLog.RenderOptions) document.getProto2(),
-                    ((ChangeLog.RenderRequest) chat.getProto2()).getSecretPath());
+                    ((ChangeLog.RenderRequest) chat.getProto2()).getQuery());
             return true;
         } else if (id == ResourceIds.menu_export_excel) {
             mainActivity.exportExcel((ChangeLog.RenderOptions) document.getProto2(),
-                    ((ChangeLog.RenderRequest) chat.getProto2()).getSecretPath());
+                    ((ChangeLog.RenderRequest) chat.getProto2()).getQuery());
             return true;
         } else if (id == ResourceIds.menu_print) {
             mainActivity.print();

@@ -84,7 +84,7 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
   public void onViewCreated(View fragmentView, Bundle state) {
     ByteString messageId = ByteString.copyFromUtf8(requireArguments().getString(MESSAGE_ID));
     ByteString userId = ByteString.copyFromUtf8(requireArguments().getString(USER_ID));
-    LocalDataStore dataIndexer = ModelStore.getSyncer(userId).getIndexer();
+    LocalDataStore dataIndexer = ModelStore.getSyncer(userId).getConnection();
     message = (MessageItem) dataIndexer.lookupObject(messageId);
     reactions = message.getReactionCounts();
 
@@ -142,7 +142,7 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
       View view = View.inflate(container.getContext(), IdResources.reactionHistoryPage, null);
       // Users are looked up through the syncer for the message's parent key, not the user id from
       // the arguments.
-      LocalDataStore indexer = ModelStore.getSyncer(message.getParentKey()).getIndexer();
+      LocalDataStore indexer = ModelStore.getSyncer(message.getParentKey()).getConnection();
       // Keeps the order returned by getUsersWithReaction.
       List users = new ArrayList(userIds.size());
       for (ByteString userId : userIds) {
