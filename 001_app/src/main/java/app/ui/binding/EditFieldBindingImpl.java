@@ -24,7 +24,7 @@ import app.ui2.ViewBindingsKt;
  */
 public class EditFieldBindingImpl extends EditFieldBinding implements Click.ClickHost {
     // Mapping of resource references according to IDs
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     // Views
@@ -40,7 +40,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
                 public void a() {
                     // Every text change is pushed to the current presenter; with none set, the
                     // edit is dropped.
-                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
+                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
                     RecordEditorViewModel.FieldModel fm = presenter;
                     if (fm != null) {
                         fm.setText(fieldText);
@@ -68,10 +68,10 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         this.inputField.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(rootView);
+        setRootTag(rootView);
         clearClickListener = new Click(this, 1);
         toggleClickListener = new Click(this, 2);
-        z();
+        invalidateAll();
     }
 
     private boolean onFieldModelChanged(RecordEditorViewModel.FieldModel fm, int fieldChanged) {
@@ -107,7 +107,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
     }
 
     @Override
-    protected boolean D(int index, Object object, int i2) {
+    protected boolean onFieldChange(int index, Object object, int i2) {
         // Only index 0, the presenter, is handled; any other index returns false.
         if (index != 0) {
             return false;
@@ -116,7 +116,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
     }
 
     @Override
-    public boolean M(int arg, Object value) {
+    public boolean setVariable(int arg, Object value) {
         if (9 == arg) {
             setViewModel((RecordEditorViewModel.FieldInfo) value);
         } else if (6 == arg) {
@@ -135,8 +135,8 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(6);
-        super.H();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     public void setViewModel(RecordEditorViewModel.FieldInfo fieldInfo) {
@@ -144,8 +144,8 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        d(9);
-        super.H();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -246,7 +246,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
                     }
                 }
                 // Background and text color depend on the message and action state
-                inputBg = RecordFragment.StatusColors.getBackground(v().getContext(), hasMessage, actionVisible);
+                inputBg = RecordFragment.StatusColors.getBackground(getRoot().getContext(), hasMessage, actionVisible);
                 textColor = RecordFragment.StatusColors.getTextColor(hasMessage, actionVisible);
             }
         }
@@ -264,7 +264,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         if ((dirtyFlags & 77L) != 0L) {
             // Mask 77 matches the block that computes these values, so the unset defaults are
             // never applied.
-            androidx.databinding.adapters.ViewBindingAdapter.b(background, inputBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(background, inputBg);
             inputField.setTextColor(textColor);
         }
 
@@ -278,28 +278,28 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
             // Set click and text change listeners
             leadingIcon.setOnClickListener(clearClickListener);
             trailingIcon.setOnClickListener(toggleClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(inputField, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textListener);
         }
         if ((dirtyFlags & 69L) != 0L) {
             // titleText shows the presenter's message and is hidden when there is none.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, messageText);
             ViewBindingsKt.setShown(titleText, hasMessage);
-            androidx.databinding.adapters.ViewBindingAdapter.b(trailingIcon, trailingIconImage);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(trailingIcon, trailingIconImage);
         }
         if ((dirtyFlags & 66L) != 0L) {
             // Helper text
-            androidx.databinding.adapters.TextViewBindingAdapter.c(helperText, fieldLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(helperText, fieldLabel);
         }
         if ((dirtyFlags & 73L) != 0L) {
             // 73 = 1|8|64, meaning presenter replaced, its field 3, or initial bind.
             ViewBindingsKt.setVisible(trailingIcon, actionVisible);
         }
         if ((dirtyFlags & 81L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, inputText);
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -308,17 +308,17 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         return true;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending bits, but 64 lies in every mask tested above, so all views
             // are rebound.
             this.dirtyFlags = 0x40L;
         }
-        H();
+        requestRebind();
     }
 
     public EditFieldBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         // The 7 matches binding slots 0 to 6 read by the private constructor.
-        this(component, rootView, ViewDataBinding.C(component, rootView, 7, includes, viewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 7, includes, viewsWithIds));
     }
 }

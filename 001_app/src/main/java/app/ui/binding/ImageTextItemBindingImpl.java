@@ -19,7 +19,7 @@ import picker.ObjectTypeItem;
  */
 public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Click.ClickHost {
     // Mapping of resource references according to IDs
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     // Views
@@ -38,18 +38,18 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.titleText.setTag(null);
-        L(rootView);
+        setRootTag(rootView);
         clickListener = new Click(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int i, Object object, int i2) {
+    protected boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public boolean M(int arg, Object value) {
+    public boolean setVariable(int arg, Object value) {
         // Ids 36 and 40 select viewModel and presenter; any other id returns false.
         if (36 == arg) {
             setViewModel((ObjectTypeItem) value);
@@ -66,8 +66,8 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(36);
-        super.H();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     public void setPresenter(ObjectTypeFragment.ObjectTypeListener presenter) {
@@ -76,8 +76,8 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
             // m() never tests bit 2, because onClick reads presenter at click time.
             this.dirtyFlags |= 0x2L;
         }
-        d(40);
-        super.H();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a bit set by a setter after this point
@@ -118,11 +118,11 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
 
         if ((dirtyFlags & 5L) != 0L) {
             StatusBadges.applyBadge(imageView, type);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -131,16 +131,16 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         return true;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending bits, but bit 4 lies in mask 5, so the viewModel is still
             // reread.
             this.dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     public ImageTextItemBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 3, includes, viewsWithIds));
     }
 }

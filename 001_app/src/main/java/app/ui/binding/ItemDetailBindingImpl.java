@@ -20,7 +20,7 @@ import sfdc.picker.RecordPickListener;
  */
 public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.ClickHost {
     // Mapping of resource references according to IDs
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     // Views
@@ -42,17 +42,17 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
-        L(rootView);
+        setRootTag(rootView);
         clickListener = new Click(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int i, Object object, int i2) {
+    protected boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
     @Override
-    public boolean M(int arg, Object value) {
+    public boolean setVariable(int arg, Object value) {
         // Ids 7, 39 and 5 select handler, selectedValue and item; other ids return false.
         if (7 == arg) {
             setHandler((RecordPickListener) value);
@@ -71,8 +71,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(5);
-        super.H();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     public void setHandler(RecordPickListener handler) {
@@ -81,8 +81,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
             // m() never tests bit 1, because onClick reads handler at click time.
             this.dirtyFlags |= 0x1L;
         }
-        d(7);
-        super.H();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     public void setSelectedValue(String value) {
@@ -90,8 +90,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(39);
-        super.H();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
     @Override
     public final void onClick(int i, View view) {
@@ -104,7 +104,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,7 +142,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
             } else {
                 itemState = ColorResources.colorUnselected;
             }
-            color = ViewDataBinding.t(titleText, itemState);
+            color = ViewDataBinding.getColorFromResource(titleText, itemState);
             // 12 = 4|8, so title and subtitle depend only on the item, not on selectedValue.
             if ((dirtyFlags & 12L) != 0L) {
                 title =
@@ -164,13 +164,13 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Title text
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
 
             BindingAdaptersKt.bindValue(subtitleText, subtitle);
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -180,16 +180,16 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending bits, but 8 lies in masks 14 and 12, so all views are
             // rebound.
             this.dirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     public ItemDetailBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.C(component, rootView, 3, includes, viewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 3, includes, viewsWithIds));
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TextInputBindingImpl extends TextInputBinding {
     // Mapping of resource references according to IDs
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     // Listeners
@@ -22,7 +22,7 @@ public class TextInputBindingImpl extends TextInputBinding {
                 public void a() {
                     // Each edit is written back through p, and with no liveData the edit is
                     // dropped.
-                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
+                    String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
                     androidx.lifecycle.MutableLiveData tlData = liveData;
                     if (tlData != null) {
                         tlData.setValue(fieldText);
@@ -37,8 +37,8 @@ public class TextInputBindingImpl extends TextInputBinding {
         super(component, rootView, 1,
                 (EditText) bindings[0]);
         this.inputField.setTag(null);
-        L(rootView);
-        z();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData liveData, int fieldChanged) {
@@ -53,7 +53,7 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    protected boolean D(int index, Object object, int i2) {
+    protected boolean onFieldChange(int index, Object object, int i2) {
         if (index != 0) {
             return false;
         }
@@ -61,7 +61,7 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    public boolean M(int arg, Object value) {
+    public boolean setVariable(int arg, Object value) {
         if (38 == arg) {
             setLiveData((androidx.lifecycle.MutableLiveData) value);
         } else if (17 == arg) {
@@ -78,24 +78,24 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(17);
-        super.H();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
     public void setLiveData(androidx.lifecycle.MutableLiveData liveData) {
         // Index 0 is the only index D() forwards to onLiveDataChanged.
-        O(0, liveData);
+        updateLiveDataRegistration(0, liveData);
         this.liveData = liveData;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        d(38);
-        super.H();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,17 +118,17 @@ public class TextInputBindingImpl extends TextInputBinding {
             inputField.setHint(hint);
         }
         if (l1 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, inputText);
         }
         // The listener is attached only on the initial bind, bit 4.
         if ((dirtyFlags & 4L) != 0L) {
             // Set text change listeners
-            androidx.databinding.adapters.TextViewBindingAdapter.d(inputField, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textListener);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -138,16 +138,16 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending bits, but 4 lies in masks 5, 6 and 4, so all views are
             // rebound.
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     public TextInputBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.C(component, rootView, 1, includes, viewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 1, includes, viewsWithIds));
     }
 }

@@ -18,7 +18,7 @@ import app.salesforce.field.RecordFieldInfo;
  */
 public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     // Mapping of resource references according to IDs
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     private long dirtyFlags = -1L;
@@ -43,17 +43,17 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(rootView);
-        z();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int i, Object object, int i2) {
+    protected boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public boolean M(int idx, Object value) {
+    public boolean setVariable(int idx, Object value) {
         // Id 18 selects presenter and id 9 the viewModel; other ids return false.
         if (18 == idx) {
             setPresenter((RecordFragment.SaveActions) value);
@@ -70,8 +70,8 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(9);
-        super.H();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public void setPresenter(RecordFragment.SaveActions presenter) {
@@ -80,7 +80,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,13 +110,13 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -126,16 +126,16 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending bit 2, but mask 6 still rereads the viewModel.
             this.dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     public TitleSubtitleBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
         // The 4 matches the binding slots 0 to 3 read by the private constructor.
-        this(component, rootView, ViewDataBinding.C(component, rootView, 4, includes, viewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 4, includes, viewsWithIds));
     }
 }
