@@ -7,13 +7,13 @@ import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 import app.fetch.Callback;
 import com.syrovio.core.util.Dates;
-import app.fetch.Exec;
+import com.syrovio.core.util.Exec;
 import app.fetch.FileUtils;
 import com.syrovio.core.util.Protos;
 import app.fetch.ServerConfig;
-import app.fetch.StackSampler;
+import com.syrovio.core.util.Profiler;
 import app.fetch.ThreadUtils;
-import app.proto.HostProtos;
+import com.syrovio.proto.syncer;
 import com.syrovio.proto.api;
 import app.ui3.ConnectivityMonitor;
 import app.ui3.ScreenDensity;
@@ -115,7 +115,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                         }
                     });
                 } else if (which == 2) {
-                    Exec.sharedExecutor.execute(new Runnable() {
+                    Exec.IO_EXECUTOR.execute(new Runnable() {
                         public void run() {
                             asError(error);
                         }
@@ -124,12 +124,12 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                     // The callable succeeds, so the error leaves through the success callback.
                     // onFailure is not expected to run, and checkState(false) fails loudly if it
                     // does.
-                    Exec.invokeAsync(Exec.sharedExecutor, new Callable<Void>() {
+                    Exec.invokeAsync(Exec.IO_EXECUTOR, new Callable<Void>() {
                         public Void call() {
                             return null;
                         }
                     }, new Callback<Void>() {
-                        public void succeed(Void result) {
+                        public void onSuccess(Void result) {
                             asError(error);
                         }
 
@@ -140,14 +140,14 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                 } else if (which == 4) {
                     // The callable throws, so the error should reach onFailure, which throws it
                     // again. succeed is not expected to run.
-                    Exec.invokeAsync(Exec.sharedExecutor, new Callable<Void>() {
+                    Exec.invokeAsync(Exec.IO_EXECUTOR, new Callable<Void>() {
                         public Void call() {
                             // The throw form lets call() compile without a return value. asError
                             // itself never returns normally.
                             throw asError(error);
                         }
                     }, new Callback<Void>() {
-                        public void succeed(Void result) {
+                        public void onSuccess(Void result) {
                             Preconditions.checkState(false);
                         }
 
@@ -246,7 +246,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
      */
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        PreferenceScreen screen = p3().a(getActivity());
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(getActivity());
         final DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
 
         PreferenceCategory category = new PreferenceCategory(getActivity());
@@ -293,7 +293,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         pref = new Preference(getActivity());
         pref.setTitle("Memory");
         // "activity" is the value of Context.ACTIVITY_SERVICE.
-        ActivityManager activityManager = (ActivityManager) U0().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) requireContext().getSystemService("activity");
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(mi);
         // Pairs are key then value. The trailing connection description has no partner, so
@@ -500,7 +500,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private void sampleMainThread(long duration) {
         // 250 ms is 250,000,000 ns. The sampler and the sleep both use this interval.
         long intervalNanos = TimeUnit.MILLISECONDS.toNanos(250);
-        final StackSampler sampler = new StackSampler(intervalNanos);
+        final Profiler sampler = new Profiler(intervalNanos);
         long start = System.nanoTime();
         final long deadline = start + duration;
         do {
@@ -509,7 +509,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
             start = System.nanoTime();
             StackTraceElement[] stack = ThreadUtils.MAIN_HANDLER.getLooper().getThread().getStackTrace();
             long time = System.nanoTime() - start;
-            sampler.addSample(stack, time);
+            sampler.accumulate(stack, time);
             try {
                 // Converts the interval back to milliseconds for Thread.sleep, e.g. 250,000,000 /
                 // 1,000,000 = 250.
@@ -528,7 +528,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Upload and toast run on the main thread once sampling has ended.
         ThreadUtils.MAIN_HANDLER.post(new Runnable() {
             public void run() {
-                String message = ProfileUploader.uploadProfile(database, sampler.buildProfile());
+                String message = Watchdog.uploadProfile(database, sampler.toProfile());
                 Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -556,11 +556,11 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Server");
 
-        ArrayList<String> servers = new ArrayList<String>(Arrays.asList(ServerConfig.getServerNames()));
+        ArrayList<String> servers = new ArrayList<String>(Arrays.asList(ServerConfig.getServerTypes()));
         servers.add("Reset");
         builder.setItems(servers.toArray(new String[servers.size()]), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Prefs.setServer(which < ServerConfig.getServerNames().length ? ServerConfig.getServerNames()[which] : null);
+                Prefs.setServer(which < ServerConfig.getServerTypes().length ? ServerConfig.getServerTypes()[which] : null);
                 // The choice and token status are saved before the process exits with status 1.
                 authHandler.logout(api.SignOutReason.Code.VALID_TOKEN);
                 System.exit(1);
@@ -607,7 +607,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private String formatHostProto(byte[] bytes) {
         // Null bytes mean no stored host proto, and the text "Not Available" is shown instead.
         if (bytes != null) {
-            return Protos.toDebugString(Protos.parse(HostProtos.Host.getDefaultInstance().getParserForType(), bytes));
+            return Protos.toDebugString(Protos.parse(syncer.Host.getDefaultInstance().getParserForType(), bytes));
         }
         return "Not Available";
     }
@@ -618,9 +618,9 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isBackgroundSyncOn();
         Prefs.setBackgroundSync(enabled);
         if (enabled) {
-            BackgroundSyncService.schedule();
+            BackgroundSyncService.startBackgroundSync();
         } else {
-            BackgroundSyncService.cancel();
+            BackgroundSyncService.stopBackgroundSync();
         }
         refreshBackgroundSyncSummary();
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " background sync.", Toast.LENGTH_SHORT).show();
@@ -632,7 +632,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Sync runs only when background sync is enabled; otherwise the toast asks to enable it
         // first.
         if (Prefs.isBackgroundSyncOn()) {
-            BackgroundSyncService.syncNow();
+            BackgroundSyncService.requestSyncNow();
             message = "Background syncing now...";
         } else {
             message = "Please turn background sync on first.";
@@ -673,7 +673,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private boolean toggleWebViewDebugging(Preference preference) {
         boolean enabled = !Prefs.isDebugWebView();
-        Prefs.setWebViewDebuggingEnabled(enabled);
+        Prefs.setDebugWebView(enabled);
         preference.setSummary(Prefs.isDebugWebView() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " WebView debugging.", Toast.LENGTH_SHORT).show();
         return true;
@@ -690,7 +690,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean showHostProto(Preference preference) {
-        new AlertDialog.Builder(getActivity()).setTitle("Host PB").setMessage(formatHostProto(Prefs.getHostProto())).setNegativeButton("Dismiss", null).create().show();
+        new AlertDialog.Builder(getActivity()).setTitle("Host PB").setMessage(formatHostProto(Prefs.getHost())).setNegativeButton("Dismiss", null).create().show();
         return true;
     }
 
@@ -754,30 +754,30 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private boolean toggleClientMetrics(Preference preference) {
         boolean enabled = !Prefs.isShowClientMetricsOn();
-        Prefs.setClientMetricsShown(enabled);
+        Prefs.setShowClientMetrics(enabled);
         preference.setSummary(Prefs.isShowClientMetricsOn() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " showing client metrics.", Toast.LENGTH_SHORT).show();
         return true;
     }
 
     private boolean toggleUpdateLoopNotifications(Preference preference) {
-        boolean enabled = !Prefs.isUpdateLoopNotificationsEnabled();
+        boolean enabled = !Prefs.isUpdateLoopNotificationOn();
         // The helper and the pref are updated before the broadcast, so a receiver that reads the
         // pref sees the new value.
-        NotificationHelper.setUpdateLoopNotificationsEnabled(enabled);
-        Prefs.setUpdateLoopNotificationsEnabled(enabled);
+        NotificationHelper.setShowUpdateLoops(enabled);
+        Prefs.setUpdateLoopNotification(enabled);
         Toast.makeText(getActivity(),
                 enabled ? "Turning on notification for syncer update loops..."
                         : "Turning off notification for syncer update loops...", Toast.LENGTH_SHORT).show();
         Context context = getActivity();
         context.sendBroadcast(new Intent(context, NotificationActionReceiver.class)
-                .setAction(NotificationActionReceiver.ACTION_UPDATE_LOOP_NOTIFICATIONS));
+                .setAction(NotificationActionReceiver.ACTION_UPDATE_LOOP_NOTIFICATION));
         return true;
     }
 
     private boolean toggleLocalEditor(Preference preference) {
         boolean enabled = !Prefs.useLocalEditor();
-        Prefs.setLocalEditorEnabled(enabled);
+        Prefs.setUseLocalEditor(enabled);
         preference.setSummary(Prefs.useLocalEditor() ? "On" : "Off");
         Toast.makeText(getActivity(), (enabled ? "Enabled" : "Disabled") + " local editor.", Toast.LENGTH_SHORT).show();
         return true;
@@ -797,14 +797,14 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private boolean toggleCollapseNotifications(Preference preference) {
         boolean enabled = !Prefs.isCollapseAllNotificationsEnabled();
-        Prefs.setCollapseNotificationsEnabled(enabled);
+        Prefs.setCollapseAllNotificationsEnabled(enabled);
         preference.setSummary(Prefs.isCollapseAllNotificationsEnabled() ? "Yes" : "No");
         Context context = getActivity();
         Toast.makeText(context, enabled ? "Collapsing all notifications." : "Disabling collapsing all notifications.", Toast.LENGTH_SHORT)
                 .show();
         // Sent after the pref is written, so a receiver that reads it sees the new value.
         context.sendBroadcast(new Intent(context, NotificationActionReceiver.class)
-                .setAction(NotificationActionReceiver.ACTION_COLLAPSE_NOTIFICATIONS));
+                .setAction(NotificationActionReceiver.ACTION_UNCOLLAPSE_NOTIFICATIONS));
         return true;
     }
 
