@@ -168,6 +168,11 @@ public abstract class AppComponent {
             return (SessionComponentCache) this.serviceProvider.get();
         }
 
+        public void inject (DebugFragment instance) {
+            instance._api = (ApiRequester) this.userProvider.get();
+            instance._loginManager = this.getImageLoader();
+        }
+
         public void injectDebugSettings (DebugSettingsFragment instance) {
             this.injectEditor (instance);
         }

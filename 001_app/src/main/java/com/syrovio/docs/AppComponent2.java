@@ -61,6 +61,9 @@ public interface AppComponent2 {
   /** Injects dependencies into [WebViewFragment]. */
   void injectWebView(WebViewFragment fragment);
 
+  /** Injects dependencies into [DebugFragment]. */
+  void inject(DebugFragment fragment);
+
   /** Injects dependencies into [DebugSettingsFragment]. */
   void injectDebugSettings(DebugSettingsFragment fragment);
 

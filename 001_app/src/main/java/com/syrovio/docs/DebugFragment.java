@@ -32,7 +32,7 @@ import com.syrovio.core.util.Profiler;
 import com.syrovio.core.util.Protos;
 import app.fetch.ServerConfig;
 import com.syrovio.docs.login.LoginManager;
-import com.syrovio.model.Api;
+import com.syrovio.model.ApiRequester;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerBenchJni;
 import com.syrovio.model.SyncerJni;
@@ -61,7 +61,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
    */
   private Preference _backgroundSyncPref;
   private Preference _serverPref;
-  @Inject Api _api;
+  @Inject ApiRequester _api;
   @Inject LoginManager _loginManager;
 
   @Override
@@ -94,7 +94,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
             + ", Config.isKindle()="
             + Config.isKindle()
             + ", started "
-            + Dates.label(App.STARTED, Dates.TimeLabelStyle.Relative));
+            + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
     aboutCategory.addPreference(infoPref);
     Preference displayPref = new Preference(getActivity());
     displayPref.setTitle("Display");
@@ -431,7 +431,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
         // Sent after the pref is flipped, so NotificationActionReceiver gets REFRESH_ACTION with
         // the new setting already saved.
         activity.sendBroadcast(new Intent(activity, NotificationActionReceiver.class)
-            .setAction(NotificationActionReceiver.REFRESH_ACTION));
+            .setAction(NotificationActionReceiver.ACTION_REFRESH_NOTIFICATIONS));
         return true;
       }
     };
@@ -524,7 +524,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
             .show();
         Activity activity = getActivity();
         activity.sendBroadcast(new Intent(activity, NotificationActionReceiver.class)
-            .setAction(NotificationActionReceiver.UPDATE_LOOP));
+            .setAction(NotificationActionReceiver.ACTION_UPDATE_LOOP_NOTIFICATION));
         return true;
       }
     };

@@ -11,7 +11,7 @@ import com.syrovio.core.android.AppState;
 import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Profiler;
 import app.fetch.ServerConfig;
-import com.syrovio.model.Api;
+import com.syrovio.model.ApiRequester;
 import com.syrovio.proto.api;
 
 import java.util.Locale;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Watchdog extends Thread implements AppState.Listener {
 
-    public static void begin(Api api) {
+    public static void begin(ApiRequester api) {
         // Only one watchdog runs at a time; an existing one is interrupted first.
         if (sInstance != null) {
             Logging.i(TAG, "Watchdog instance already running, stopping.");
@@ -61,13 +61,13 @@ public class Watchdog extends Thread implements AppState.Listener {
         Preconditions.checkState(true);
     }
 
-    private final Api _api;
+    private final ApiRequester _api;
 
     private final Object _lock = new Object();
     private Probe _probe;
     private boolean _paused;
 
-    private Watchdog(Api api) {
+    private Watchdog(ApiRequester api) {
         super("watchdog");
         _api = api;
 
@@ -131,7 +131,7 @@ public class Watchdog extends Thread implements AppState.Listener {
         }
     }
 
-    public static String uploadProfile(final Api api, final api.Profile profile) {
+    public static String uploadProfile(final ApiRequester api, final api.Profile profile) {
         int totalCount = 0;
         for (api.Profile.Stack stack : profile.getStacksList()) {
             // Total samples are the sum of the per-stack counts; e.g. counts 3 and 2 give 5
