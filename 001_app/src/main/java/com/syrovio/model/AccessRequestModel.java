@@ -101,7 +101,7 @@ public class AccessRequestModel extends ModelItem {
         for (ByteString key : (Set<ByteString>) keys) response.addEntriesBytes(key);
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
-        syncer.getConnection().send(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
+        syncer.getConnection().sendRequest(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,
             response.a(), EmptyMessage5.getDefaultInstance().v(), null);
     }
 

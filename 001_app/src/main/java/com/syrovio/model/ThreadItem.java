@@ -20,7 +20,7 @@ import app.proto.EmptyMessage14;
 import app.proto.FocusBehavior;
 import app.proto.FolderType;
 import app.proto.Label3;
-import proto.MarkReadRequest;
+import com.syrovio.proto.handlers;
 import app.proto.MessageTypes.CacheState;
 import app.proto.MessageTypes.Settings3;
 import app.proto.SharingProto.AccessLevel;
@@ -130,7 +130,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (userId != null) {
 			builder.setPath(userId);
 		}
-		ModelStore.getSyncer(getParentKey()).getConnection().send(
+		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.STAR,
 				builder.build(),
 				Empty2.getDefaultInstance()
@@ -169,12 +169,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			builder.setKind(ConversationType.CHANNEL);
 		}
 
-		syncer.getConnection().send(
+		syncer.getConnection().sendRequest(
 				Operation.START_THREAD,
 				builder.build(),
 				Label3.getDefaultInstance()
 						.getParserForType(),
-				new Connection.ResultCallback() {
+				new LocalDataStore.ResultCallback() {
 
 					@Override
 					public void onResult(boolean succeeded, MessageLite message) {
@@ -417,7 +417,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// denies the action whatever the permitted actions say. Sharing further needs ALL, not a
 		// specific action.
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.ALL);
@@ -430,7 +430,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddSectionComment() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		// While the current user is presenting a presentation, comments are refused before
@@ -466,7 +466,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canEdit() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		// A locked parent document blocks editing even with EDIT_DOCUMENT permitted.
@@ -488,7 +488,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			visible = false;
 		}
 		DocumentSyncer ds = ModelStore
-				.get(getParentKey());
+				.getSyncer(getParentKey());
 		// A user without a company sees the thread unless its company is inactive. With a company,
 		// the company's room must also allow threads.
 		if (!((UserRecord) ds.getCurrentUser().getProto2()).hasCompanyId()) {
@@ -509,7 +509,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddMessage() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -525,7 +525,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canAddReaderComment() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		if (isUnreadOrEditable()) {
@@ -544,7 +544,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canReadReaderActivity() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.READ_READER_ACTIVITY);
@@ -556,7 +556,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canRequestAccess() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.REQUEST_ACCESS);
@@ -568,7 +568,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean canViewCollaborators() {
 		if (isEditableByMe()
-				&& ModelStore.getSyncer(getParentKey()).isRestricted()) {
+				&& ModelStore.getSyncer(getParentKey()).isEmbeddedMode()) {
 			return false;
 		}
 		return hasPermission(DocumentAction.VIEW_COLLABORATORS);
@@ -670,7 +670,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			return true;
 		}
 		return ModelStore
-				.get(getParentKey())
+				.getSyncer(getParentKey())
 				.getConnection()
 				.hasAccess(getItemId()
 						.U());
@@ -809,7 +809,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		final ModelStore.SyncerToken token = ModelStore.getEngineToken();
 		// The assignment happens before ThreadUtils.post, so pendingMarkRead is already set when
 		// this method returns. Any further call gets false until the result callback clears it.
-		ThreadUtils.post(pendingMarkRead = new Runnable() {
+		ThreadUtils.postToMain(pendingMarkRead = new Runnable() {
 			@Override
 			public void run() {
 				// If the syncer has gone since queueing, the runnable returns without sending.
@@ -821,15 +821,15 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				}
 
 				ModelStore
-						.get(getOwnerId())
+						.getSyncer(getParentKey())
 						.getConnection()
-						.send(Operation.THREAD_MARK_AS_READ,
-								MarkReadRequest.newBuilder()
+						.sendRequest(Operation.THREAD_MARK_AS_READ,
+								handlers.ThreadMarkAsRead.Request.newBuilder()
 										.setThreadId(ThreadItem.this
-												.getId()).build(),
+												.getItemId().toStringUtf8()).build(),
 								EmptyMessage14
 										.getDefaultInstance().getParserForType(),
-								new Connection.ResultCallback() {
+								new LocalDataStore.ResultCallback() {
 
 									@Override
 									public void onResult(
@@ -969,7 +969,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (!active) {
 			pb.setDescription(section.getId());
 		}
-		ModelStore.getSyncer(getParentKey()).getConnection().send(
+		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.UPDATE_THREAD, pb.build(),
 				WrappedValue.getDefaultInstance()
 						.getParserForType(), null);
@@ -1018,7 +1018,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setViewSettings(builder).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
-				.send(Operation.UPDATE_THREAD, req,
+				.sendRequest(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
 	}
@@ -1098,9 +1098,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// The request is sent even when all four lists are null or empty.
 		ModelStore
-				.get(getParentKey())
+				.getSyncer(getParentKey())
 				.getConnection()
-				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
+				.sendRequest(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13
 								.getDefaultInstance()
 								.getParserForType(),
@@ -1114,7 +1114,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		if (((RenderRequest) getProto2()).getLinkSettings()
 				.hasOwnerCompanyId()) {
 			return (RoomModel) ModelStore
-					.get(getParentKey())
+					.getSyncer(getParentKey())
 					.getObjectWrapper(((RenderRequest) getProto2())
 							.getLinkSettings()
 							.getOwnerCompanyId());
@@ -1128,7 +1128,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setSpecValue(sharing).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
-				.send(Operation.UPDATE_THREAD, req,
+				.sendRequest(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
 	}
@@ -1162,7 +1162,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setLabel(title).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
-				.send(Operation.UPDATE_THREAD, req,
+				.sendRequest(Operation.UPDATE_THREAD, req,
 						WrappedValue.getDefaultInstance()
 								.getParserForType(), null);
 	}
@@ -1193,7 +1193,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.getName();
 				} else {
 					name = ((ChatRecord) ((RoomModel) ModelStore
-							.get(getParentKey()).getObjectWrapper(
+							.getSyncer(getParentKey()).getObjectWrapper(
 									ByteString
 											.copyFromUtf8(curCompanyAccess)))
 							.getProto2()).getName();
@@ -1201,7 +1201,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				break;
 			case WORKGROUP:
 				name = ((WorkgroupRecord) ((WorkgroupModel) ModelStore
-						.get(getParentKey()).getObjectWrapper(
+						.getSyncer(getParentKey()).getObjectWrapper(
 								ByteString
 										.copyFromUtf8(curCompanyAccess)))
 						.getProto()).getName();
@@ -1332,7 +1332,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once and kept, like members and subscribers.
 		if (guests == null) {
 			guests = ModelStore
-					.get(getParentKey()).getIndex()
+					.getSyncer(getParentKey()).getIndex()
 					.guestsFor(getItemId());
 		}
 		return guests;
@@ -1356,7 +1356,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public boolean isUnreadOrEditable() {
 		UserModel currentUser = ModelStore
-				.get(getParentKey()).getCurrentUser();
+				.getSyncer(getParentKey()).getCurrentUser();
 		// True only for a presentation that the current user is presenting.
 		return isPresentation() && currentUser.isPresenting();
 	}
@@ -1520,7 +1520,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
-				.send(Operation.UPDATE_THREAD_MEMBERS, req.build(),
+				.sendRequest(Operation.UPDATE_THREAD_MEMBERS, req.build(),
 						EmptyMessage13.getDefaultInstance()
 								.getParserForType(), null);
 	}
@@ -1571,7 +1571,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Fetched once and kept. It is not refreshed when the proto reloads.
 		if (members == null) {
 			members = ModelStore
-					.get(getParentKey()).getIndex()
+					.getSyncer(getParentKey()).getIndex()
 					.membersFor(getItemId());
 		}
 		return members;
@@ -1639,7 +1639,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// With no candidate folder, the syncer's default folder is used.
 		return desktop == null ? ModelStore
-				.get(getParentKey()).getDefaultFolder() : desktop;
+				.getSyncer(getParentKey()).getDefaultFolder() : desktop;
 	}
 
 	@Override
@@ -1647,9 +1647,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RecordName req = RecordName
 				.newBuilder().setThreadId(getItemId()).build();
 		ModelStore
-				.get(getParentKey())
+				.getSyncer(getParentKey())
 				.getConnection()
-				.send(Operation.DELETE_THREAD, req,
+				.sendRequest(Operation.DELETE_THREAD, req,
 						EmptyMessage12
 								.getDefaultInstance().getParserForType(),
 						null);
