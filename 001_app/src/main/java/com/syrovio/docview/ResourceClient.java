@@ -27,7 +27,8 @@ import org.xwalk.core.XWalkWebResourceResponse;
  * A resource client for a QuipXWalkView.
  *
  */
-public class ResourceClient extends XWalkResourceClient {
+public class ResourceClient extends XWalkResourceClient
+        implements QuipClient<XWalkWebResourceResponse> {
     private static final String TAG = Logging.tag(ResourceClient.class);
 
     /**
@@ -90,9 +91,9 @@ public class ResourceClient extends XWalkResourceClient {
 
         // Lookup order is the element client, then the blob client, then the superclass, and the
         // first non-null response wins. Only the element client receives the view.
-        XWalkWebResourceResponse intercept = _elementResourceClient.shouldInterceptLoadRequest(this, view, request);
+        XWalkWebResourceResponse intercept = _elementResourceClient.shouldInterceptLoadRequest(this, request.getUrl());
         if (intercept == null) {
-            intercept = _blobResourceClient.shouldInterceptLoadRequest(this, request);
+            intercept = _blobResourceClient.shouldInterceptLoadRequest(this, request.getUrl(), request.getMethod());
             if (intercept == null) {
                 intercept = super.shouldInterceptLoadRequest(view, request);
             }
@@ -169,7 +170,7 @@ public class ResourceClient extends XWalkResourceClient {
      * @param responseHeaders html headers of your payload
      * @return a 200 OK response carrying the payload
      */
-    public XWalkWebResourceResponse createXWalkWebResourceResponse(InputStream data, String mimeType,
+    public XWalkWebResourceResponse createSuccessResponse(InputStream data, String mimeType,
             Charset charset, Map<String, String> responseHeaders) {
         // A charset is only written into Content-Type, so it needs a mime type to attach to. A
         // charset with an empty or null mime type throws IllegalStateException.
@@ -202,7 +203,7 @@ public class ResourceClient extends XWalkResourceClient {
     /**
      * Returns a 500 response with no body, no mime type and no headers.
      */
-    public XWalkWebResourceResponse createErrorXWalkWebResourceResponse() {
+    public XWalkWebResourceResponse createErrorResponse() {
         return createXWalkWebResourceResponse(
             null, null, null, 500, "Internal Server Error", null);
     }

@@ -98,7 +98,7 @@ public class Sideloader {
           ByteStreams.copy(fis, fos);
         } finally {
           com.google.common.io.Closeables.closeQuietly(fis);
-          com.google.common.io.Closeables.closeQuietly(fos);
+          com.google.common.io.Closeables.close(fos, true);
         }
         // The copy is made readable and executable by all users but writable only by the owner; a
         // failed permission change throws.
