@@ -33,7 +33,7 @@ import app.fetch.DownloadCache.CacheSource;
 import app.fetch.DownloadCache.FetchRequest;
 import fetch.ImageFetcher.ImageCallback;
 import app.fetch.Tasks;
-import fetch.ViewMultimap;
+import app.fetch.SetMultimap;
 import app.proto.ContactSource;
 import app.proto.MessageTypes.CacheState;
 import app.proto.SettingsProto.Bundle2;
@@ -81,7 +81,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
   private final Bundle2 items;
   private final ContactSource listType;
   private final Source source;
-  private final ViewMultimap imageLoader;
+  private final SetMultimap imageLoader;
   private final SparseArray rowStates;
 
   /**
@@ -99,7 +99,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     this.listType = listType;
     this.source = source;
 
-    this.imageLoader = ViewMultimap.newHashMultimap();
+    this.imageLoader = SetMultimap.newHashMultimap();
     this.rowStates = new SparseArray();
   }
 

@@ -9,11 +9,11 @@ import app.text3.StringUtils;
 import com.google.common.collect.Lists;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
-import tokens.TokenInputView;
+import com.tokenautocomplete.TokenCompleteTextView;
 
 import java.util.List;
 
-public class ContactsCompletionView extends TokenInputView {
+public class ContactsCompletionView extends TokenCompleteTextView<Object> {
     public ContactsCompletionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -34,13 +34,13 @@ public class ContactsCompletionView extends TokenInputView {
     }
 
     @Override
-    protected Object objectFromText(String str) {
+    protected Object defaultObject(String str) {
         // Typed text never turns into a token by itself.
         return null;
     }
 
     @Override
-    protected View viewForObject(Object titled) {
+    protected View getViewForObject(Object titled) {
         // Objects that are not Titled get a view measured at 0x0, so they take no space.
         if (!(titled instanceof ModelItem.Titled)) {
             return new View(getContext()) {

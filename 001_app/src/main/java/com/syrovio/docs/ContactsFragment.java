@@ -30,7 +30,7 @@ import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import app.ui3.ViewDimens;
 
-import adapter.ConcatAdapter;
+import com.commonsware.cwac.merge.MergeAdapter;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
 
@@ -56,7 +56,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     public static final String TAG = Logger2.tag(ContactsFragment.class);
 
     /** List views and models */
-    private ConcatAdapter concatAdapter;
+    private MergeAdapter concatAdapter;
     /**
      * Built in onCreate only outside embedded mode; null otherwise, like the other adapter and
      * model fields.
@@ -204,7 +204,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         this.session = ModelStore.getSyncerForContext(getActivity());
 
         // List models
-        concatAdapter = new ConcatAdapter();
+        concatAdapter = new MergeAdapter();
 
         // The tracker registers this fragment as a listener on construction; T1 undoes that.
         contactTracker = new ContactTracker(this, session);
