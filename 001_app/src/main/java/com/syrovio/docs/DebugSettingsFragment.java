@@ -40,7 +40,7 @@ import com.syrovio.model.SyncerBenchJni;
 import com.syrovio.model.SyncerJni;
 import com.syrovio.model.ModelStore;
 import com.syrovio.push.NotificationActionReceiver;
-import com.syrovio.push.NotificationHelper;
+import com.syrovio.push.NotificationsHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -764,7 +764,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         boolean enabled = !Prefs.isUpdateLoopNotificationOn();
         // The helper and the pref are updated before the broadcast, so a receiver that reads the
         // pref sees the new value.
-        NotificationHelper.setShowUpdateLoops(enabled);
+        NotificationsHelper.setDebugDisplayUpdateLoop(enabled);
         Prefs.setUpdateLoopNotification(enabled);
         Toast.makeText(getActivity(),
                 enabled ? "Turning on notification for syncer update loops..."

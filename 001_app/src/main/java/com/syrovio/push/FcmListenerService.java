@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.syrovio.core.util.Protos;
 import app.fetch.ThreadUtils;
-import app.proto.SettingsProto;
 import app.push.PushRegistration;
 import com.google.common.collect.ImmutableMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syrovio.model.MetricsHub;
+import com.syrovio.proto.api;
 
 import com.google.protobuf.ByteString;
 
@@ -43,20 +43,19 @@ public class FcmListenerService extends FirebaseMessagingService {
         }
         byte[] bytes;
         try {
-            bytes = NotificationHelper.decodeBase64(remoteMessage.getData().get("pb"));
-        } catch (NotificationHelper.DecodeException e) {
+            bytes = NotificationsHelper.base64Decode(remoteMessage.getData().get("pb"));
+        } catch (NotificationsHelper.Base64Exception e) {
             Logger2.logException(TAG, e);
             return null;
         }
-        SettingsProto.Notification pbNotification;
+        api.PushMessage pbNotification;
         try {
-            pbNotification = (SettingsProto.Notification) Protos.parse(
-                    SettingsProto.Notification.getDefaultInstance().newBuilderForType(), bytes);
-        } catch (com.google.protobuf.InvalidProtocolBufferException e2) {
+            pbNotification = Protos.parse(api.PushMessage.parser(), bytes);
+        } catch (Protos.UnsoundProtocolBufferException e2) {
             Logger2.logException(TAG, e2);
             return null;
         }
-        return NotificationHelper.handlePushMessage(context, pbNotification);
+        return NotificationsHelper.handleMessage(context, pbNotification);
     }
 
     @Override
@@ -70,7 +69,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             public void run() {
                 ByteString accountId = processMessage(FcmListenerService.this, FcmListenerService.this, remoteMessage);
                 if (accountId != null) {
-                    MetricsHub.forAccount(accountId).logEvent("notification_arrived", ImmutableMap.of("service", "gcm"));
+                    MetricsHub.forAccount(accountId).recordEventWithAttributes("notification_arrived", ImmutableMap.of("service", "gcm"));
                 }
             }
         });

@@ -97,7 +97,7 @@ class NotifGroup {
         }
 
         Intent intent = new Intent(
-                NotificationActionReceiver.INLINE_REPLY_ACTION,
+                NotificationActionReceiver.ACTION_NOTIFICATION_INLINE_REPLY,
                 null,
                 context,
                 NotificationActionReceiver.class)
@@ -124,7 +124,7 @@ class NotifGroup {
 
         Preconditions.checkArgument(notif.isThread());
         return new Intent(
-                NotificationActionReceiver.LIKE_ACTION,
+                NotificationActionReceiver.ACTION_NOTIFICATION_LIKE,
                 null,
                 context,
                 NotificationActionReceiver.class)

@@ -94,7 +94,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(ACTION_NOTIFICATION_LIKE)) {
             ByteString messageXmlId = StringUtils.toByteString(intent.getStringExtra("ThreadTestingActivity.EXTRA_MESSSAGE_ID"));
             sendLike(context, recipientId, threadId, messageXmlId);
-            NotificationHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
+            NotificationsHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
         } else if (intent.getAction().equals(ACTION_NOTIFICATION_INLINE_REPLY)) {
             ByteString blockXmlId = StringUtils.toByteString(intent.getStringExtra("ThreadTestingActivity.EXTRA_ANNOTATION_ID"));
             Bundle results = RemoteInput.getResultsFromIntent(intent);
@@ -123,21 +123,21 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 TaskStackBuilder.create(context).addNextIntent(IntentFactory.homeIntent()).addNextIntent(openIntent).startActivities();
             }
             // Both reply paths clear the thread's notifications, just as the like action does.
-            NotificationHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
+            NotificationsHelper.clearSeenNotifications(context, recipientId, threadId, -1L);
         } else if (intent.getAction().startsWith(ACTION_DELETE_NOTIFICATION)) {
-            NotificationHelper.clearSeenNotifications(context, recipientId, objectId, -1L);
+            NotificationsHelper.clearSeenNotifications(context, recipientId, objectId, -1L);
         } else if (intent.getAction().equals(ACTION_DELETE_ALL_NOTIFICATIONS)) {
-            NotificationHelper.clearAllNotifications(context);
+            NotificationsHelper.clearAllNotifications(context);
         } else if (intent.getAction().equals(ACTION_NOTIFICATION_DELETE_COLLAPSED)) {
-            NotificationHelper.clearCollapsedNotifications(context, recipientId);
+            NotificationsHelper.clearCollapsedNotifications(context, recipientId);
         } else if (intent.getAction().equals(ACTION_REFRESH_NOTIFICATIONS)) {
             // The false flag keeps collapsed notifications collapsed. The uncollapse action below
             // passes true.
-            NotificationHelper.repostNotifications(context, false);
+            NotificationsHelper.refreshAllNotifications(context, false);
         } else if (intent.getAction().equals(ACTION_UPDATE_LOOP_NOTIFICATION)) {
-            NotificationHelper.showUpdateLoopsNotification(context);
+            NotificationsHelper.updateUpdateLoopNotifications(context);
         } else if (intent.getAction().equals(ACTION_UNCOLLAPSE_NOTIFICATIONS)) {
-            NotificationHelper.repostNotifications(context, true);
+            NotificationsHelper.refreshAllNotifications(context, true);
         } else if (intent.getAction().equals(ACTION_COPY_URL)) {
             // The URL comes from an extra on the intent; the notification does not carry it
             // otherwise.

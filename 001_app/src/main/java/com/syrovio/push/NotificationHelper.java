@@ -631,7 +631,7 @@ public abstract class NotificationHelper {
         inboxStyle.i(summary);
 
         Intent intent = new Intent(context, NotificationActionReceiver.class)
-                .setAction(NotificationActionReceiver.ACTION_EXPAND);
+                .setAction(NotificationActionReceiver.ACTION_UNCOLLAPSE_NOTIFICATIONS);
         int intentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, intentFlags);
 
@@ -652,7 +652,7 @@ public abstract class NotificationHelper {
         }
 
         intent = new Intent(context, NotificationActionReceiver.class)
-                .setAction(NotificationActionReceiver.ACTION_COLLAPSED_DISMISSED)
+                .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                 .putExtra("recipient_id", recipientId.asString());
         intentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
         pendingIntent = PendingIntent.getService(context, 0, intent, intentFlags);
@@ -948,7 +948,7 @@ public abstract class NotificationHelper {
             builder.j(contentIntent);
 
             Intent deleteIntent = new Intent(context, NotificationActionReceiver.class)
-                    .setAction(NotificationActionReceiver.ACTION_DISMISSED + action)
+                    .setAction(NotificationActionReceiver.ACTION_DELETE_NOTIFICATION + action)
                     .putExtra("recipient_id", recipientId.asString())
                     .putExtra("Intents.OBJECT_ID_EXTRA", objectId.asString());
             PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, flags);

@@ -36,6 +36,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.docs.AbstractSyncService;
 import com.syrovio.docs.ActivityLogActivity;
 import com.syrovio.docs.App;
+import com.syrovio.docs.IntentFactory;
 import com.syrovio.core.Intents;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.MultiAccount;
@@ -384,7 +385,7 @@ public class NotificationsHelper {
 
       if (sharedThreadId != null) {
         intent =
-            Intents.createLoadingIntent(context, null, objectId.toStringUtf8());
+            IntentFactory.loadingIntentForIds(context, null, objectId.toStringUtf8());
         intent.putExtra("recipient_id", recipientId.toStringUtf8());
         if (sharedAnnotationId != null) {
           intent.putExtra("ThreadTestingActivity.EXTRA_ANNOTATION_ID", sharedAnnotationId);
@@ -425,7 +426,7 @@ public class NotificationsHelper {
 
       if (latestNotif.getAnnotationId().length() > 0) {
         String threadId = latestNotif.getThreadId();
-        intent = Intents.createLoadingIntent(context, null, threadId);
+        intent = IntentFactory.loadingIntentForIds(context, null, threadId);
         intent.putExtra("ThreadTestingActivity.EXTRA_ANNOTATION_ID",
             latestNotif.getAnnotationId());
       } else if (latestNotif.isUserRequest()) {
@@ -433,7 +434,7 @@ public class NotificationsHelper {
         showUserRequest = true;
       } else if (latestNotif.getObjectId().length() > 0) {
         String objId = latestNotif.getObjectId();
-        intent = Intents.createLoadingIntent(context, null, objId);
+        intent = IntentFactory.loadingIntentForIds(context, null, objId);
       }
 
       if (latestNotif.hasInlineImageHash()) {
@@ -532,7 +533,7 @@ public class NotificationsHelper {
     // The action carries the uniquifier so this delete PendingIntent is not matched to one created
     // for another object. The receiver gets this object's ids in the extras.
     Intent deleteIntent = new Intent(context, NotificationActionReceiver.class)
-        .setAction(NotificationActionReceiver.DELETE_ACTION + uniquifier)
+        .setAction(NotificationActionReceiver.ACTION_DELETE_NOTIFICATION + uniquifier)
         .putExtra("recipient_id", recipientId.toStringUtf8())
         .putExtra("Intents.OBJECT_ID_EXTRA", objectId.toStringUtf8());
     PendingIntent deletePendingIntent =
@@ -693,7 +694,7 @@ public class NotificationsHelper {
 
     Intent viewIntent =
         new Intent(context, NotificationActionReceiver.class).setAction(
-            NotificationActionReceiver.UNCOLLAPSE_ACTION);
+            NotificationActionReceiver.ACTION_UNCOLLAPSE_NOTIFICATIONS);
 
     // The collapsed summary uses the OTHER channel for the recipient.
     String channelId = Channel.createId(recipientId, Channel.OTHER);
@@ -713,7 +714,7 @@ public class NotificationsHelper {
     }
 
     Intent deleteIntent = new Intent(context, NotificationActionReceiver.class)
-        .setAction(NotificationActionReceiver.DELETE_COLLAPSED_ACTION)
+        .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
         .putExtra("recipient_id", recipientId.toStringUtf8());
     PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, 0);
     builder.setDeleteIntent(deletePendingIntent);
