@@ -2,7 +2,7 @@ package app.push;
 
 import app.config.StringResources;
 
-import app.proto.SettingsProto;
+import com.syrovio.proto.api;
 
 import e2.g_2;
 
@@ -30,7 +30,7 @@ public enum NotificationCategory {
 
   /** Maps a settings event category to a notification category. */
   public static NotificationCategory fromNotificationCategory(
-      SettingsProto.Notification.ChannelSettings.EventCategory category) {
+      api.PushMessage.Notification.Category category) {
     // Several event categories share one channel. MENTIONS, LIKES and MESSAGES_AND_RESPONSES all
     // map to MESSAGES_AND_RESPONSES, and CONTACTS maps to OTHER. Any other event category throws.
     switch (category) {

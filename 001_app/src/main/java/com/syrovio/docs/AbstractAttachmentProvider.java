@@ -13,7 +13,8 @@ import com.syrovio.core.util.Downloader;
 import com.syrovio.guava.Files;
 import com.google.common.collect.Lists;
 import com.syrovio.quip.AttachmentProvider;
-import com.syrovio.view.PackageUtils;
+import com.syrovio.quip.Statics;
+import com.syrovio.core.PackageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -33,7 +34,7 @@ public abstract class AbstractAttachmentProvider extends BaseContentProvider {
    * copied to the downloads directory if Adobe Reader is installed.
    */
   public static Uri getUri(String mimeType, String threadId, String hash) {
-    String path = Downloader.instance().getCachedFile(threadId + '/' + hash).getAbsolutePath();
+    String path = Statics.downloader().getCachedFile(threadId + '/' + hash).getAbsolutePath();
     Uri uri;
     // PDFs get a file uri in Download/Quip instead of a content uri. This is null if the copy
     // fails.
@@ -61,7 +62,7 @@ public abstract class AbstractAttachmentProvider extends BaseContentProvider {
       try {
         // Reads the whole attachment into memory before writing it out.
         byte[] data = Files.toByteArray(new File(path));
-        Files.write(data, pdf);
+        Files.writeAtomic(data, pdf);
         uri = Uri.fromFile(pdf);
       } catch (IOException e) {
         Logging.logException(TAG, e);
@@ -143,7 +144,7 @@ public abstract class AbstractAttachmentProvider extends BaseContentProvider {
         || ".".equals(hash) || "..".equals(hash)) {
       return null;
     }
-    File cached = Downloader.instance().getCachedFile(threadId + '/' + hash);
+    File cached = Statics.downloader().getCachedFile(threadId + '/' + hash);
     try {
       return requested.getCanonicalPath().equals(cached.getCanonicalPath()) ? requested : null;
     } catch (IOException e) {

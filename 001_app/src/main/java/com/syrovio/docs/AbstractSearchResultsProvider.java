@@ -453,7 +453,7 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
     // A null response drops the cache entry, so the next query searches again.
     if (response != null) {
       for (api.SearchResponse.Hit hit : response.getHitsList()) {
-        String path = "android.resource://" + Quip.getAppContext().getPackageName() + "/";
+        String path = "android.resource://" + App.get().getPackageName() + "/";
         ByteString id = ByteString.copyFromUtf8(hit.getId());
         // Only DOCUMENT and THREAD hits become rows. Other types, and objects still loading, are
         // skipped.

@@ -24,6 +24,7 @@ import com.google.common.base.Joiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.syrovio.docs.App;
+import com.syrovio.docs.IntentFactory;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.android.AppState;
@@ -52,6 +53,7 @@ import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip_dev.R;
+import com.syrovio.quip.Statics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -182,12 +184,12 @@ public abstract class AbstractPushNotificationService extends Service {
     // One registration intent may carry several of these extras. Each one is handled
     // independently.
     if (newRegId != null) {
-      Prefs.setGcmRegistrationId(newRegId);
+      Prefs.setGcmOrFcmRegistrationId(newRegId);
       PushRegistrar.registerWithQuipServer();
     }
     if (unregistered != null) {
       Logging.i(TAG, "Unregistered device.");
-      Prefs.setGcmRegistrationId(null);
+      Prefs.setGcmOrFcmRegistrationId(null);
     }
     if (error != null) {
       // Handle errors reported when trying to register
@@ -226,7 +228,7 @@ public abstract class AbstractPushNotificationService extends Service {
 
   // TODO: deduplicate with handleGcmMessage above
   public void handleBaiduMessage(String pb) {
-    if (Prefs.getGcmRegistrationId() != null) {
+    if (Prefs.getGcmOrFcmRegistrationId() != null) {
       Logging.i(TAG, "Not forcing Baidu notifications, dropping Baidu message.");
     }
     JSONObject json = Qson.parseObject(pb);
@@ -555,7 +557,7 @@ public abstract class AbstractPushNotificationService extends Service {
       builder.setContentText(summary);
 
       if (onlyOneThread && _threadId != null) {
-        intent = Intents.createLoadingIntent(_threadId)
+        intent = IntentFactory.loadingIntentForIds(App.get(), null, _threadId)
                 .putExtra("recipient_id", recipientId.toStringUtf8());
         if (onlyOneAnnotation && _annotationId != null) {
           intent.putExtra("annotation_id", _annotationId);
@@ -595,12 +597,12 @@ public abstract class AbstractPushNotificationService extends Service {
         bigStyle.bigText(text);
       }
       if (n.getAnnotationId().length() > 0) {
-        intent = Intents.createLoadingIntent(n.getThreadId());
+        intent = IntentFactory.loadingIntentForIds(App.get(), null, n.getThreadId());
         intent.putExtra("annotation_id", n.getAnnotationId());
       } else if (n.getThreadId().length() > 0) {
-        intent = Intents.createLoadingIntent(n.getThreadId());
+        intent = IntentFactory.loadingIntentForIds(App.get(), null, n.getThreadId());
       } else if (n.getUserId().length() > 0) {
-        intent = Intents.createLoadingIntent(n.getUserId());
+        intent = IntentFactory.loadingIntentForIds(App.get(), null, n.getUserId());
       }
       // If theres a inline image, try to load it
       final api.PushMessage.Notification inlineNotification = last.notif;
@@ -622,7 +624,7 @@ public abstract class AbstractPushNotificationService extends Service {
                 .setAuthToken(MultiAccount.instance().getAccessTokenForUserId(recipientId))
                 .setHost(Downloader.Host.QUIP_BLOB)
                 .setPath(imagePath);
-        Bitmap bitmap = ImageDownloader.instance().load(downloaderParams, listener);
+        Bitmap bitmap = Statics.imageDownloader().load(downloaderParams, listener);
         if (bitmap != null) {
           builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(text));
         }
@@ -983,7 +985,7 @@ public abstract class AbstractPushNotificationService extends Service {
    */
   private boolean shouldShow(api.PushMessage.Notification notification) {
     boolean shouldShow;
-    Set<ByteString> accountIds = MultiAccount.instance().getAllAccountIds();
+    Set<ByteString> accountIds = MultiAccount.instance().getAllAccountUserIds();
     final ByteString recipientId = notification.getRecipientIdBytes();
     if (!accountIds.contains(recipientId)) {
       Logging.d(TAG, "Dropping notification. User is not logged in");

@@ -14,12 +14,8 @@ public interface FastLog {
      */
     public static FastLog d = EnabledFastLog.newInstance(Log.DEBUG);
     public static FastLog i = EnabledFastLog.newInstance(Log.INFO);
-    boolean begun = begin();
-    static boolean begin() {
-        FastLog w = EnabledFastLog.newInstance(Log.WARN);
-        FastLog e = EnabledFastLog.newInstance(Log.ERROR);
-        return true;
-    }
+    public static FastLog w = EnabledFastLog.newInstance(Log.WARN);
+    public static FastLog e = EnabledFastLog.newInstance(Log.ERROR);
 
     /**
      * Fixed-arity overloads let callers skip the varargs array when the level is not loggable.
