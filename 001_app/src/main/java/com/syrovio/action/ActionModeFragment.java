@@ -62,17 +62,17 @@ public class ActionModeFragment extends DialogFragment {
   }
   
   @Override
-  public void I1(final Bundle savedInstanceState) {
-    super.I1(savedInstanceState);
+  public void onActivityCreated(final Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Needs the toolbar created in onCreateView.
     actionMode = toolbar.startActionMode(wrappedCallback);
   }
   
   @Override
-  public void O1(final Bundle savedInstanceState) {
-  	super.O1(savedInstanceState);
-  	y3(DialogFragment.STYLE_NO_FRAME, StyleResources.action_mode_dialog);
+  public void onCreate(final Bundle savedInstanceState) {
+  	super.onCreate(savedInstanceState);
+  	setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.action_mode_dialog);
   }
   
   @Override
@@ -87,15 +87,15 @@ public class ActionModeFragment extends DialogFragment {
   }
   
   @Override
-  public void V1() {
-  	// Set before the super call, so an o3() call reached during it returns at once.
+  public void onDestroyView() {
+  	// Set before the super call, so an dismiss() call reached during it returns at once.
   	dismissing = true;
-  	super.V1();
+  	super.onDestroyView();
     toolbar = null;
   }
   
   /**
-   * Stores a fresh dialog into DialogFragment's field o0 by reflection, then inflates from that
+   * Stores a fresh dialog into DialogFragment's field mDialog by reflection, then inflates from that
    * dialog's context so the views take its theme. Each call creates a new dialog. Any reflection
    * failure is rethrown unchecked.
    */
@@ -104,7 +104,7 @@ public class ActionModeFragment extends DialogFragment {
   public LayoutInflater getLayoutInflater(final Bundle savedInstanceState) {
   	try {
 	  	// Put a fresh dialog into the dialog field before inflating from its context.
-	  	final Field field = DialogFragment.class.getDeclaredField("o0");
+	  	final Field field = DialogFragment.class.getDeclaredField("mDialog");
 			field.setAccessible(true);
 			field.set(this, onCreateDialog(savedInstanceState));
 			return (LayoutInflater) ((Dialog) field.get(this)).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -117,7 +117,7 @@ public class ActionModeFragment extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(final Bundle savedInstanceState) {
-  	return new androidx.appcompat.app.AppCompatDialog(f(), t3());
+  	return new androidx.appcompat.app.AppCompatDialog(getActivity(), getTheme());
   }
 
   @Override
@@ -132,16 +132,16 @@ public class ActionModeFragment extends DialogFragment {
    * here while a dismissal is already running.
    */
   @Override
-  public void o3() {
+  public void dismiss() {
     if (dismissing) {
       return;
     }
     dismissing = true;
-    super.o3();
+    super.dismiss();
   }
 
   private void setupWindow() {
-    final Window window = r3().getWindow();
+    final Window window = getDialog().getWindow();
     // The soft input state is left as the window below had it.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
     // Not focusable, so key and text input stay with the window below.
@@ -158,7 +158,7 @@ public class ActionModeFragment extends DialogFragment {
   }
 
   private void configureLayout() {
-    final Window window = r3().getWindow();
+    final Window window = getDialog().getWindow();
     final WindowManager.LayoutParams params = window.getAttributes();
     // Pinned to the top-start corner, full width and only as tall as its content.
     params.gravity = Gravity.TOP | Gravity.START;
@@ -181,12 +181,12 @@ public class ActionModeFragment extends DialogFragment {
     public boolean onCreateActionMode(final ActionMode actionMode, final Menu menu) {
       // Remembers whether the status bar was light before turning that off, so onDestroyActionMode
       // can restore it.
-      wasLightStatusBar = WindowUtils.isLightStatusBar(f().getWindow());
-      WindowUtils.setLightStatusBar(f().getWindow(), false);
+      wasLightStatusBar = WindowUtils.isLightStatusBar(getActivity().getWindow());
+      WindowUtils.setLightStatusBar(getActivity().getWindow(), false);
       final boolean b = callback.onCreateActionMode(actionMode, menu);
       // Returning false aborts the action mode, so the dialog is dismissed with it.
       if (!b) {
-        ActionModeFragment.this.o3();
+        ActionModeFragment.this.dismiss();
       }
       return b;
     }
@@ -201,16 +201,16 @@ public class ActionModeFragment extends DialogFragment {
       final boolean b = callback.onActionItemClicked(actionMode, menuItem);
       // A click the callback does not handle also ends the dialog.
       if (!b) {
-        ActionModeFragment.this.o3();
+        ActionModeFragment.this.dismiss();
       }
       return b;
     }
 
     @Override
     public void onDestroyActionMode(final ActionMode actionMode) {
-      WindowUtils.setLightStatusBar(f().getWindow(), wasLightStatusBar);
-      if (r3() != null) {
-        ActionModeFragment.this.o3();
+      WindowUtils.setLightStatusBar(getActivity().getWindow(), wasLightStatusBar);
+      if (getDialog() != null) {
+        ActionModeFragment.this.dismiss();
       }
       callback.onDestroyActionMode(actionMode);
     }
@@ -240,7 +240,7 @@ public class ActionModeFragment extends DialogFragment {
     @Override
     public boolean dispatchTouchEvent(final MotionEvent motionEvent) {
       if (motionEvent.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
-        ActionModeFragment.this.o3();
+        ActionModeFragment.this.dismiss();
         return true;
       }
       return wrapped.dispatchTouchEvent(motionEvent);

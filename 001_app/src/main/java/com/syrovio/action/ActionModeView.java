@@ -113,7 +113,7 @@ class ActionModeView extends FrameLayout {
                 textButton.setVisibility((item.getIcon() == null) ? View.VISIBLE : View.GONE);
                 if (imageButton.getVisibility() == View.VISIBLE) {
                     imageButton.setImageDrawable(item.getIcon());
-                    Views.setTooltip(imageButton, item);
+                    Views.setTooltip(imageButton, item.getTitle());
                     button = imageButton;
                 } else {
                     if (previousIsText) {
