@@ -31,6 +31,28 @@ public final class FeatureFlags {
       return INSTANCE.lookupFlag(1461);
    }
 
+   /** The main screen's navigation generation (rollout 1068). */
+   public static final boolean isNavV3Enabled() {
+      return isFlag1068Enabled();
+   }
+
+   // The code names no feature id for the four flags below: they read as off.
+   public static final boolean isImportHidden() {
+      return false;
+   }
+
+   public static final boolean isDsaReportEnabled() {
+      return false;
+   }
+
+   public static final boolean isFavoritesHeaderEnabled() {
+      return false;
+   }
+
+   public static final boolean isNewLoadingTextEnabled() {
+      return false;
+   }
+
    // Looks the flag up once and caches the result per id.
    private final boolean lookupFlag(int featureId) {
       // A cached false is a non-null Boolean, so ModelStore is queried only for ids never seen

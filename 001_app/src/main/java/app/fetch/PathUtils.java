@@ -66,6 +66,13 @@ public abstract class PathUtils {
     }
 
     /**
+     * A path is an 11- or 12-character id or a temp id (the id test of Urls.getQuipId).
+     */
+    public static boolean isValidPath(String str) {
+        return str != null && (str.length() == 11 || str.length() == 12 || isTempPath(str));
+    }
+
+    /**
      * Same as typeOf, but an IllegalArgumentException becomes null.
      */
     public static SyncModel.ObjectType safeTypeOf(String str) {

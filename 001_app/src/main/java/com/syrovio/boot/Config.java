@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import com.syrovio.docs.App;
+import app.ui3.ConnectivityMonitor;
 
 public final class Config {
 
@@ -29,6 +30,11 @@ public final class Config {
       // exception.
       throw new RuntimeException();
     }
+  }
+
+  /** No network connection (ConnectivityMonitor's state). */
+  public static boolean isOffline() {
+    return !ConnectivityMonitor.isOnline();
   }
 
   public static String getVersionName() {

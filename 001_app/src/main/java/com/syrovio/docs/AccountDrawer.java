@@ -39,7 +39,6 @@ import app.input.AnnotationLoader;
 import androidx.loader.content.Loader;
 import com.syrovio.proto.api;
 import app.proto.ChangeLog;
-import app.proto.SyncModel;
 import app.config.AttrIds;
 import app.config.DrawableIds;
 import app.config.FeatureFlags;
@@ -158,11 +157,11 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private Drawable buildIcon(UserModel user) {
         Preconditions.checkState(!user.isLoading());
 
-        if (((SyncModel.User) user.getProto2()).usesLetterIcon()) {
+        if (((ChangeLog.User) user.getProto2()).getUsesLetterIcon()) {
             Bitmap bmp = user.loadThumbnail(24, this);
             // The primary name must be non-empty; substring(0, 1) takes its first character as the
             // letter.
-            final String t = ((SyncModel.User) user.getProto2()).getPrimaryName().getValue().substring(0, 1);
+            final String t = ((ChangeLog.User) user.getProto2()).getPrimaryName().getValue().substring(0, 1);
             return new LetterDrawable(t, bmp);
         }
         return RoundedBitmaps.toRoundedDrawable(getActivity().getResources(), user.loadIcon(24, this));
@@ -186,12 +185,12 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
     private void startAccountLoader(final UserModel user) {
         // Starts at most once, because a non-null loader blocks later calls, and only for users
         // with an account list.
-        if (((SyncModel.User) user.getProto2()).hasAccountList() && accountLoader == null) {
+        if (((ChangeLog.User) user.getProto2()).hasAccountId() && accountLoader == null) {
             accountLoader = androidx.loader.app.LoaderManager.getInstance(getActivity())
                     .initLoader(IdentifiedTask.nextId(), null, new androidx.loader.app.LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
                         @Override
                         public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, android.os.Bundle args) {
-                            return new AnnotationLoader(getActivity(), ByteString.copyFromUtf8(((SyncModel.User) user.getProto2()).getAccountId()), ModelStore.getSyncerForContext(getActivity()));
+                            return new AnnotationLoader(getActivity(), ByteString.copyFromUtf8(((ChangeLog.User) user.getProto2()).getAccountId()), ModelStore.getSyncerForContext(getActivity()));
                         }
 
                         @Override
@@ -217,7 +216,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         // Duplicate display names get the primary name appended, e.g. "Ana — " followed by that
         // account's primary name.
         if (((Integer) names.get(name)) > 1) {
-            return name + " \u2014 " + ((SyncModel.User) u.getProto2()).getPrimaryName().getValue();
+            return name + " \u2014 " + ((ChangeLog.User) u.getProto2()).getPrimaryName().getValue();
         }
         return name;
     }
@@ -243,7 +242,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         } else {
             // A verified email signs out at once with no confirmation. Only the embedded and
             // unverified cases warn about losing documents.
-            if (!((SyncModel.User) ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2()).needsEmailVerification()) {
+            if (!((ChangeLog.User) ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2()).getNeedsEmailVerification()) {
                 listener.dispatch(null, api.SignOutReason.Code.VALID_TOKEN);
                 return;
             }
@@ -279,7 +278,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             Logger2.w(TAG, "Expected user " + user.getItemId() + " to be loaded by now.");
             return;
         } else {
-            if (((SyncModel.User) user.getProto2()).hasAccountList()) {
+            if (((ChangeLog.User) user.getProto2()).hasAccountId()) {
                 startAccountLoader(user);
             }
         }
@@ -296,10 +295,10 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             return;
         }
 
-        titleView.setText(((SyncModel.User) user.getProto2()).getEmail());
-        subtitleView.setVisibility(ViewUtils.toVisibility(((SyncModel.User) user.getProto2()).getNameCount() > 0));
-        if (((SyncModel.User) user.getProto2()).getNameCount() > 0) {
-            subtitleView.setText(((SyncModel.User) user.getProto2()).getNameAt(0).getText());
+        titleView.setText(((ChangeLog.User) user.getProto2()).getEmail());
+        subtitleView.setVisibility(ViewUtils.toVisibility(((ChangeLog.User) user.getProto2()).getNameCount() > 0));
+        if (((ChangeLog.User) user.getProto2()).getNameCount() > 0) {
+            subtitleView.setText(((ChangeLog.User) user.getProto2()).getName(0).getText());
         }
 
         updateMenu(currentMode, true);
@@ -337,15 +336,15 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             // Sign-out and the header toggle return without the final dispatch(null, null).
             return true;
         } else if (id == ResourceIds.dsaReport) {
-            Urls.openUrl("https://www.docsuite.example/form/other/dsareport/", ServerConfig.getUrlProvider());
+            Urls.openUrl("https://www.docsuite.example/form/other/dsareport/", ServerConfig.getCurrent());
         } else if (id == ResourceIds.acknowledgements) {
             AcknowledgementsDialog.show2(getActivity());
         } else if (id == ResourceIds.eula) {
-            Urls.openUrl("http://docsuite.example/about/android_eula", ServerConfig.getUrlProvider());
+            Urls.openUrl("http://docsuite.example/about/android_eula", ServerConfig.getCurrent());
         } else if (id == ResourceIds.privacy) {
-            Urls.openUrl("http://docsuite.example/about/privacy", ServerConfig.getUrlProvider());
+            Urls.openUrl("http://docsuite.example/about/privacy", ServerConfig.getCurrent());
         } else if (id == ResourceIds.googlePlayPolicy) {
-            Urls.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getUrlProvider());
+            Urls.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getCurrent());
         } else {
             // Unknown ids are logged, then still dispatched below.
             Logger2.e(TAG, new IllegalStateException("" + obj));
@@ -377,13 +376,13 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             }
             // The title reads "Version <name> - <build>", e.g. "Version 1.2 - 345".
             menu.findItem(ResourceIds.version).setTitle(LocalizedStrings.format(LocalizedStrings.localize("Version %(version)s"),
-                    ImmutableMap.of("version", Config.getVersionName() + " - " + Config.getBuildNumber())));
+                    ImmutableMap.of("version", Config.getVersionName() + " - " + Config.getVersionCode())));
             boolean importable = false;
             if (!FeatureFlags.isImportHidden()) {
                 RoomModel account = this.account;
                 // Before the account loader returns, account is null and import stays visible
                 // unless the flag hides it.
-                if (account == null || ((ChangeLog.RoomData) account.getProto2()).canImport()) {
+                if (account == null || ((ChangeLog.RoomData) account.getProto2()).getCanImport()) {
                     importable = true;
                 }
             }
@@ -406,7 +405,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
 
     private String displayName(UserModel u) {
         // Uses the first name when there is one, otherwise the email.
-        return ((SyncModel.User) u.getProto2()).getNameCount() > 0 ? ((SyncModel.User) u.getProto2()).getNameAt(0).getText() : ((SyncModel.User) u.getProto2()).getEmail();
+        return ((ChangeLog.User) u.getProto2()).getNameCount() > 0 ? ((ChangeLog.User) u.getProto2()).getName(0).getText() : ((ChangeLog.User) u.getProto2()).getEmail();
     }
 
     @Override

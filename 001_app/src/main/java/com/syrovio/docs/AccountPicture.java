@@ -1,5 +1,6 @@
 package com.syrovio.docs;
 
+import app.proto.ChangeLog;
 import com.syrovio.model.ContactPhotoCache;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelItem;
@@ -61,14 +62,14 @@ public class AccountPicture extends FrameLayout
     int avatarSize;
 
     if (account.isLoading() ||
-        !account.getProto2().hasNoPicture()) {
+        !((ChangeLog.User) account.getProto2()).hasNoPicture()) {
       avatarSize = small ? 64 : 45;
       bitmap = account.loadIcon(avatarSize, this);
       avatar.setImageDrawable(RoundedBitmaps.toRoundedDrawable(this.getResources(), bitmap));
     } else {
       avatarSize = small ? 64 : 40;
       bitmap = account.loadThumbnail(avatarSize, this);
-      LetterDrawable drawable = new LetterDrawable(account.getProto2().getDisplayName().getText().substring(0, 1), bitmap);
+      LetterDrawable drawable = new LetterDrawable(((ChangeLog.User) account.getProto2()).getDisplayName().getText().substring(0, 1), bitmap);
       avatar.setImageDrawable(drawable);
     }
     // Size is reapplied on every update because the two branches use different dimensions.
@@ -89,7 +90,7 @@ public class AccountPicture extends FrameLayout
     if (badgeEnabled && account != null) {
       DocumentSyncer syncer = ModelStore.getSyncerForAccount(account.getItemId());
       if (syncer != null) {
-        unreadCount = syncer.getPendingRequests() + syncer.getUnreadCount();
+        unreadCount = syncer.getPendingRequests() + syncer.getUnreadThreadCount();
       }
     }
     if (unreadCount > 0) {

@@ -1,6 +1,6 @@
 package com.syrovio.docs;
 
-import app.proto.SyncModel;
+import app.proto.ChangeLog;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.model.FolderItem;
@@ -26,10 +26,10 @@ final class AnchorFinder {
    */
   static ByteString findMatch(ModelItem item) {
     UserModel user = ModelStore.getSyncer(item.getParentKey()).getRootObject();
-    if (user.isLoading() || !((SyncModel.User) user.getProto2()).hasStarredFolderId()) {
+    if (user.isLoading() || !((ChangeLog.User) user.getProto2()).hasStarredFolderId()) {
       return null;
     }
-    ByteString starredFolderId = ((SyncModel.User) user.getProto2()).getStarredFolderIdBytes();
+    ByteString starredFolderId = ((ChangeLog.User) user.getProto2()).getStarredFolderIdBytes();
     for (Object entry : ((ModelItem.ItemContext) item).getChildren()) {
       FolderModel2 folder = ((FolderItem) entry).getParent();
       if (folder.getItemId().equals(starredFolderId)

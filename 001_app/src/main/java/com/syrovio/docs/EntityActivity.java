@@ -4,8 +4,8 @@ import app.fetch.PathUtils;
 import com.syrovio.core.util.Urls;
 import app.fetch.ServerConfig;
 import app.fetch.Logger2;
-import app.message.ProtoMessage;
-import app.proto.SingleNameMessage;
+import com.google.protobuf.MessageLite;
+import com.syrovio.proto.handlers;
 import app.text3.LocalizedStrings;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
@@ -90,10 +90,10 @@ public class EntityActivity extends BaseActivity {
             final String path = Urls.getInviteSlug(uri);
             LocalDataStore.ResultCallback callback = new LocalDataStore.ResultCallback() {
                 @Override
-                public void onResult(boolean success, ProtoMessage unusedResult) {
-                    SingleNameMessage result = (SingleNameMessage) unusedResult;
-                    if (result.hasFirst()) {
-                        startActivity(IntentFactory.loadingIntentFromSession(EntityActivity.this, result.getFirst()));
+                public void onResult(boolean success, MessageLite unusedResult) {
+                    handlers.ResolveInviteLink.Response result = (handlers.ResolveInviteLink.Response) unusedResult;
+                    if (result.hasThreadId()) {
+                        startActivity(IntentFactory.loadingIntentFromSession(EntityActivity.this, result.getThreadId()));
                     } else {
                         Toast.makeText(EntityActivity.this,
                                 LocalizedStrings.localize("Sorry, Quip couldn\u2019t open that link."),
@@ -109,7 +109,7 @@ public class EntityActivity extends BaseActivity {
             ModelStore.getSyncerForContext(this).resolveInviteLink(inviteCode, path, callback);
             return;
         } else {
-            url = Urls.getQuipId(uri, ServerConfig.getUrlProvider());
+            url = Urls.getQuipId(uri, ServerConfig.getCurrent());
         }
 
         // Checks the id from either the vanity lookup or the plain link.
@@ -120,7 +120,7 @@ public class EntityActivity extends BaseActivity {
             return;
         }
 
-        String fragmentFromUri = Urls.getQuipAnchorLinkId(uri, ServerConfig.getUrlProvider());
+        String fragmentFromUri = Urls.getQuipAnchorLinkId(uri, ServerConfig.getCurrent());
         // Fall back to a section or message id passed as an extra.
         String fragment = fragmentFromUri;
         // Extras are used only when the URI has no fragment, and the section id wins over the
@@ -143,7 +143,7 @@ public class EntityActivity extends BaseActivity {
             return null;
         }
 
-        if (!Urls.hasQuipHost(uri, ServerConfig.getUrlProvider())) {
+        if (!Urls.hasQuipHost(uri, ServerConfig.getCurrent())) {
             return null;
         }
 
@@ -157,7 +157,7 @@ public class EntityActivity extends BaseActivity {
         // still proceeds.
         if (trackingId.length() == 13) {
             MetricsHub.forAccount(getCurrentUserId())
-                    .sendEvent("mobile_app_email_click_track",
+                    .recordEventWithAttributes("mobile_app_email_click_track",
                             ImmutableMap.of("tracking_id", trackingId));
         } else {
             Logger2.w(TAG, "Invalid tracking id in an email click tracking URL: " + uri);

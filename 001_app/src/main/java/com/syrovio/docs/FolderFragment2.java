@@ -45,16 +45,16 @@ public class FolderFragment2 extends BaseToolbarFragment {
     attachToolbar(toolbar);
     androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
     // Without a folder the plain documents list is shown.
-    transaction.q(ResourceIds.document_list,
-        folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId)).i();
+    transaction.replace(ResourceIds.document_list,
+        folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId)).commit();
     return rootView;
   }
 
   @Override
   public String getToolbarTitle() {
     // Returns null when the check fails or no fragment occupies document_list.
-    if (v1()) {
-      DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().Y(ResourceIds.document_list);
+    if (isAdded()) {
+      DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().findFragmentById(ResourceIds.document_list);
       if (fragment != null) {
         return fragment.getActionBarTitle();
       }
@@ -66,7 +66,7 @@ public class FolderFragment2 extends BaseToolbarFragment {
   public boolean isBackEnabled() {
     // Back handling defers to loadNextPage of the fragment in document_list and returns false when
     // there is none.
-    DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().Y(ResourceIds.document_list);
+    DocumentsFragment fragment = (DocumentsFragment) getActivity().getSupportFragmentManager().findFragmentById(ResourceIds.document_list);
     if (fragment != null) {
       return fragment.loadNextPage();
     }

@@ -121,9 +121,9 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 	private void setUpUserRequestHeader(DocumentSyncer syncer) {
 		this.userRequestStore = syncer.createObjectBuilder().getUserRequests();
-		this.userRequestStore.unregisterListener(new ItemList.Listener() {
+		this.userRequestStore.registerListener(new ItemList.Listener() {
 			@Override
-			public void onUpdate(ChangeLog.Folder.FolderListener folder) {
+			public void onUpdate(ChangeLog.ChangeSet.FolderListener folder) {
 				TabbedInbox.refreshHeaders(TabbedInbox.this);
 			}
 		});
@@ -381,11 +381,11 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 					final InboxAdapter adapter = this.adapters[index];
 					this.userRequestListener = new ItemList.Listener() {
 						@Override
-						public void onUpdate(ChangeLog.Folder.FolderListener folder) {
+						public void onUpdate(ChangeLog.ChangeSet.FolderListener folder) {
 							adapter.onUpdate(null);
 						}
 					};
-					syncer.createObjectBuilder().getAllThreads().unregisterListener(this.userRequestListener);
+					syncer.createObjectBuilder().getAllThreads().registerListener(this.userRequestListener);
 				}
 
 				// Tab ids are decimal index strings; onTabChanged parses them back into indices.

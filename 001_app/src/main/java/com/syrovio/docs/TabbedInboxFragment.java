@@ -13,7 +13,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.listing.ListItem;
 import app.fetch.Logger2;
-import app.model.ChangeTag;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.ui.util.ViewUtils;
 import com.syrovio.model.DocumentSyncer;
@@ -51,12 +51,12 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   }
 
   @Override
-  public void accept(ChangeTag tag) {
+  public void accept(ByteString tag) {
     // Nothing is shown until the user loads. The refresh callback calls accept again once it does.
     if (user.isLoading()) {
       return;
     }
-    boolean inboxEnabled = ((ChangeLog.User) user.getProto()).getInboxEnabled();
+    boolean inboxEnabled = ((ChangeLog.User) user.getProto2()).getInboxEnabled();
     tabbedInbox
         .findViewById(ResourceIds.embeddedModeView)
         .setVisibility(ViewUtils.toVisibility(modelStore.isEmbeddedMode()));
