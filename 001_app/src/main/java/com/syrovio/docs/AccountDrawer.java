@@ -296,9 +296,9 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         }
 
         titleView.setText(((ChangeLog.User) user.getProto2()).getEmail());
-        subtitleView.setVisibility(ViewUtils.toVisibility(((ChangeLog.User) user.getProto2()).getNameCount() > 0));
-        if (((ChangeLog.User) user.getProto2()).getNameCount() > 0) {
-            subtitleView.setText(((ChangeLog.User) user.getProto2()).getName(0).getText());
+        subtitleView.setVisibility(ViewUtils.toVisibility(((ChangeLog.User) user.getProto2()).getNamesCount() > 0));
+        if (((ChangeLog.User) user.getProto2()).getNamesCount() > 0) {
+            subtitleView.setText(((ChangeLog.User) user.getProto2()).getNames(0).getText());
         }
 
         updateMenu(currentMode, true);
@@ -405,7 +405,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
 
     private String displayName(UserModel u) {
         // Uses the first name when there is one, otherwise the email.
-        return ((ChangeLog.User) u.getProto2()).getNameCount() > 0 ? ((ChangeLog.User) u.getProto2()).getName(0).getText() : ((ChangeLog.User) u.getProto2()).getEmail();
+        return ((ChangeLog.User) u.getProto2()).getNamesCount() > 0 ? ((ChangeLog.User) u.getProto2()).getNames(0).getText() : ((ChangeLog.User) u.getProto2()).getEmail();
     }
 
     @Override
