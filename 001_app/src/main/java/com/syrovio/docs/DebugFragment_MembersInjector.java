@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.syrovio.docs.login.LoginManager;
-import com.syrovio.model.Api;
+import com.syrovio.model.ApiRequester;
 
 /**
  * Writes the fields directly, so they must stay visible within this package.
@@ -11,7 +11,7 @@ public final class DebugFragment_MembersInjector {
     instance._loginManager = _loginManager;
   }
 
-  public static void inject_api(DebugFragment instance, Api _api) {
+  public static void inject_api(DebugFragment instance, ApiRequester _api) {
     instance._api = _api;
   }
 }

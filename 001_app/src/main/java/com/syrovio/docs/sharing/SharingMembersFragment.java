@@ -1,7 +1,7 @@
 package com.syrovio.docs.sharing;
 
 import com.google.protobuf.ByteString;
-import app.base.ProtoMessage;
+import com.google.protobuf.MessageLite;
 import app.config.IdResources;
 import app.config.ColorResources;
 import app.config.ResourceIds;
@@ -308,7 +308,7 @@ public class SharingMembersFragment extends Fragment
         EmptyMessage13.getDefaultInstance().getParserForType(),
         new LocalDataStore.ResultCallback() {
       @Override
-      public void onResult(boolean success, ProtoMessage response) {
+      public void onResult(boolean success, MessageLite response) {
         handleResult(success, (EmptyMessage13) response);
       }
 

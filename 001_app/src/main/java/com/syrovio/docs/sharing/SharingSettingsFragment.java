@@ -1,7 +1,7 @@
 package com.syrovio.docs.sharing;
 
 import com.google.protobuf.ByteString;
-import app.base.ProtoMessage;
+import com.google.protobuf.MessageLite;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -356,7 +356,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
         .sendRequest(RpcOperations.Operation.UPDATE_THREAD, settingsChange.build(),
             WrappedValue.getDefaultInstance().getParserForType(), new LocalDataStore.ResultCallback() {
       @Override
-      public void onResult(boolean success, ProtoMessage response) {
+      public void onResult(boolean success, MessageLite response) {
         handleResult(success, (WrappedValue) response);
       }
 
