@@ -156,7 +156,7 @@ public class TabbedContacts extends TabHost
     // Array order must match tab order: 0 is "all" and 1 is "online". onTabChanged and
     // getCurrentTabView index by it.
     _tabViews = new View[] { _allList, _onlineList };
-    _pager.setAdapter(new ViewPagerAdapter(_tabViews));
+    _pager.setAdapter(new ViewListPagerAdapter(_tabViews));
     _pager.setOnPageChangeListener(this);
     _pager.swipeEnabled = false;
 
