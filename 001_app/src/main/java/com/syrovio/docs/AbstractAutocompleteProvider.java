@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.core.android.BaseContentProvider;
-import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
+import com.syrovio.core.util.Urls;
 import com.syrovio.data.Autocomplete;
 import com.syrovio.data.DbFolder;
 import com.syrovio.data.DbUser;
@@ -84,7 +84,7 @@ public abstract class AbstractAutocompleteProvider extends BaseContentProvider {
             String intent;
             LocalContacts.LocalContact localContact = null;
             for (ByteString id : list) {
-                intent = Intents.createQuipUri(id);
+                intent = Urls.urlForId(id.toStringUtf8());
                 switch (type) {
                 case CONTACT:
                     DbUser user = Syncer.get().getDatabase().getUsers().get(id);

@@ -9,6 +9,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.BaseContentProvider;
 import com.syrovio.model.DbUser;
+import com.syrovio.model.SyncerManager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,7 +50,7 @@ public abstract class AbstractProfilePictureProvider extends BaseContentProvider
             return null;
         }
         ByteString userId = ByteString.copyFromUtf8(uri.getLastPathSegment());
-        DbUser user = DbUser.get(userId);
+        DbUser user = (DbUser) SyncerManager.getUnsafe().getDatabase().get(userId);
         // The picture is fetched at size 96. A user without one yields null rather than an empty
         // stream.
         Bitmap profilePicture = user.getProfilePicture(96, null);

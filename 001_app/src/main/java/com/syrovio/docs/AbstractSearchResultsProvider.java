@@ -391,7 +391,7 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
       _handler.postDelayed(new Runnable() {
         @Override
         public void run() {
-          Api.searchAsync(query, new Callback<api.SearchResponse>() {
+          Api.searchAsync(api.SearchRequest.newBuilder().setQuery(query), new Callback<api.SearchResponse>() {
             @Override
             public void onResult(final api.SearchResponse result) {
               // If the results are found set it to the cache and notify

@@ -225,7 +225,7 @@ public final class Urls {
     /**
      * Returns the synthetic quip:// URL for the given id.
      */
-    private static String urlForId(String id) {
+    public static String urlForId(String id) {
         return "quip://" + id;
     }
 
