@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under COMPANY. Builds a RoomModel, and invoke casts both arguments to ByteString
  * before the constructor runs.
  */
-final class CompanyConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class CompanyConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final CompanyConstructor INSTANCE = new CompanyConstructor();
 
     CompanyConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered in ObjectFactory under COMPANY_MEMBER. invoke casts both arguments to ByteString and
  * builds a DocumentEntry from them in order.
  */
-final class CompanyMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class CompanyMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final CompanyMemberConstructor INSTANCE = new CompanyMemberConstructor();
 
     CompanyMemberConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under CONTACT. Builds a ContactEntry, not the ContactItem used for
  * INVITED_THREAD_MEMBER, from the user id and object id.
  */
-final class ContactConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class ContactConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final ContactConstructor INSTANCE = new ContactConstructor();
 
     ContactConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under DOCUMENT. Builds a DocumentModel, unlike the DocumentEntry and DocumentItem
  * built for the company member types.
  */
-final class DocumentConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class DocumentConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final DocumentConstructor INSTANCE = new DocumentConstructor();
 
     DocumentConstructor() {

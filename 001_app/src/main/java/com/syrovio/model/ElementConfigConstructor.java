@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under ELEMENT_CONFIG. Builds a ReferenceEntry from the user id and object id, and
  * invoke casts both to ByteString first.
  */
-final class ElementConfigConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class ElementConfigConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final ElementConfigConstructor INSTANCE = new ElementConfigConstructor();
 
     ElementConfigConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under FOLDER. invoke casts both arguments, so anything other than a ByteString fails
  * with ClassCastException before construction.
  */
-final class FolderConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class FolderConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final FolderConstructor INSTANCE = new FolderConstructor();
 
     FolderConstructor() {

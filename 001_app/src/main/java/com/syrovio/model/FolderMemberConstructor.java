@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under FOLDER_MEMBER. Builds a FolderMember from the user id and object id, in the
  * order ObjectFactory.create passes them.
  */
-final class FolderMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class FolderMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final FolderMemberConstructor INSTANCE = new FolderMemberConstructor();
 
     FolderMemberConstructor() {

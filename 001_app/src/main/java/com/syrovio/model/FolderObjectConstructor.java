@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under FOLDER_OBJECT. Builds a FolderItem, with the user id as the first argument and
  * the object id as the second.
  */
-final class FolderObjectConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class FolderObjectConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final FolderObjectConstructor INSTANCE = new FolderObjectConstructor();
 
     FolderObjectConstructor() {

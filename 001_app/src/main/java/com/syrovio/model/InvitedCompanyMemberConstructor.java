@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registered under INVITED_COMPANY_MEMBER. Builds a DocumentItem, and create runs both arguments
  * through Intrinsics.f first, which most constructors in this package do not.
  */
-final class InvitedCompanyMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class InvitedCompanyMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final InvitedCompanyMemberConstructor INSTANCE = new InvitedCompanyMemberConstructor();
 
     InvitedCompanyMemberConstructor() {

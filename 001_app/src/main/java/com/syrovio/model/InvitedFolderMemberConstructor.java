@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under INVITED_FOLDER_MEMBER. Builds a ChildRowItem, and a non-ByteString argument to
  * invoke fails the cast with ClassCastException.
  */
-final class InvitedFolderMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class InvitedFolderMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final InvitedFolderMemberConstructor INSTANCE = new InvitedFolderMemberConstructor();
 
     InvitedFolderMemberConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under INVITED_THREAD_MEMBER. Builds a ContactItem, a different class from the
  * ContactEntry that CONTACT ids receive.
  */
-final class InvitedThreadMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class InvitedThreadMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final InvitedThreadMemberConstructor INSTANCE = new InvitedThreadMemberConstructor();
 
     InvitedThreadMemberConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under MESSAGE. Builds a MessageItem, passing the user id first and the object id
  * second, as ObjectFactory.create does.
  */
-final class MessageConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class MessageConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final MessageConstructor INSTANCE = new MessageConstructor();
 
     MessageConstructor() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registered under SALESFORCE_RECORD_DESCRIBE_LAYOUTS_VIEW. Builds an EventRecord. The casts in
  * invoke run before the Intrinsics.f calls in create.
  */
-final class SalesforceRecordDescribeLayoutsViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class SalesforceRecordDescribeLayoutsViewConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SalesforceRecordDescribeLayoutsViewConstructor INSTANCE = new SalesforceRecordDescribeLayoutsViewConstructor();
 
     SalesforceRecordDescribeLayoutsViewConstructor() {

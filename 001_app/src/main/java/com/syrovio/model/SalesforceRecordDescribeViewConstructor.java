@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registered under SALESFORCE_RECORD_DESCRIBE_VIEW. Builds a NoteRecord from the user id and
  * object id, and each is passed to Intrinsics.f first.
  */
-final class SalesforceRecordDescribeViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class SalesforceRecordDescribeViewConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SalesforceRecordDescribeViewConstructor INSTANCE = new SalesforceRecordDescribeViewConstructor();
 
     SalesforceRecordDescribeViewConstructor() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registered under SALESFORCE_RECORD_VIEW. Builds a ShareRecord, with create passing both
  * arguments to Intrinsics.f before the constructor runs.
  */
-final class SalesforceRecordViewConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class SalesforceRecordViewConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SalesforceRecordViewConstructor INSTANCE = new SalesforceRecordViewConstructor();
 
     SalesforceRecordViewConstructor() {

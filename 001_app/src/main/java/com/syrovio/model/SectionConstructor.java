@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under SECTION. Builds a SectionModel, which keys its protos by section id, from the
  * user id and object id.
  */
-final class SectionConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class SectionConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SectionConstructor INSTANCE = new SectionConstructor();
 
     SectionConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under SERVICE_IMPORT. Builds a ServiceImportModel, which keys its protos by import
  * id, from the user id and object id.
  */
-final class ServiceImportConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class ServiceImportConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final ServiceImportConstructor INSTANCE = new ServiceImportConstructor();
 
     ServiceImportConstructor() {

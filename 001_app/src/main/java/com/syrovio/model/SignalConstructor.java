@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under SIGNAL. Builds a ThreadRecord, passing the user id and object id through
  * unchanged and in the same order.
  */
-final class SignalConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class SignalConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SignalConstructor INSTANCE = new SignalConstructor();
 
     SignalConstructor() {

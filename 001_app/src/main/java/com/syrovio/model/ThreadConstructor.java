@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under THREAD. Builds a ThreadItem, not the ThreadRecord that SIGNAL ids get, from the
  * user id and object id.
  */
-final class ThreadConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class ThreadConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final ThreadConstructor INSTANCE = new ThreadConstructor();
 
     ThreadConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under THREAD_MEMBER. Builds a ChildRecord, and invoke fails with ClassCastException
  * for any argument that is not a ByteString.
  */
-final class ThreadMemberConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class ThreadMemberConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final ThreadMemberConstructor INSTANCE = new ThreadMemberConstructor();
 
     ThreadMemberConstructor() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under USER. Builds a UserModel from the user id and object id, passed through in the
  * same order.
  */
-final class UserConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class UserConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final UserConstructor INSTANCE = new UserConstructor();
 
     UserConstructor() {

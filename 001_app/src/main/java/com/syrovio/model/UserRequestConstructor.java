@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under USER_REQUEST. Builds an AccessRequestModel from the user id and object id,
  * passed through in the order received.
  */
-final class UserRequestConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class UserRequestConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final UserRequestConstructor INSTANCE = new UserRequestConstructor();
 
     UserRequestConstructor() {

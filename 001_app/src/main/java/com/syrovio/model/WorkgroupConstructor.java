@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Registered under WORKGROUP. Builds a FolderModel, a different class from the FolderModel2 that
  * FOLDER ids get in ObjectFactory.
  */
-final class WorkgroupConstructor extends kotlin.jvm.internal.Lambda implements Function2 {
+final class WorkgroupConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final WorkgroupConstructor INSTANCE = new WorkgroupConstructor();
 
     WorkgroupConstructor() {
