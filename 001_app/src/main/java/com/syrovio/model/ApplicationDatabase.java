@@ -7,5 +7,5 @@ interface ApplicationDatabase {
   /**
    * changes may be null when a handler call returns no changes.
    */
-  void onDataChanged(Syncer.Token token, syncer.ChangesData changes);
+  void onDataChanged(SyncerManager.Token token, syncer.ChangesData changes);
 }

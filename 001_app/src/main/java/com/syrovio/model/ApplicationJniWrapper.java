@@ -73,7 +73,7 @@ class ApplicationJniWrapper {
     }
 
     void startBackgroundUpdating() {
-        _applicationJni.startBackgroundUpdating();
+        _applicationJni.startBackgroundUpdatingLogged();
     }
 
     void stopUpdating(boolean sync) {
@@ -194,7 +194,7 @@ class ApplicationJniWrapper {
         @Override
         public byte[] callApi(long instanceId, String path, byte[] requestBytes, boolean gzip) {
             try {
-                String url = Api.manglePath('/' + path, null, _serverConfig).toString();
+                String url = ApiRequester.buildUrl('/' + path, null, _serverConfig).toString();
                 RequestBody data;
                 boolean sentGzip;
                 // Compresses only when asked to and the body is at least 1024 bytes. A 1023-byte

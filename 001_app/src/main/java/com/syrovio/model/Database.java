@@ -148,7 +148,7 @@ public final class Database {
     // Opens the native database up to 4 times. Each failure is logged with its attempt number (0
     // to 3), and only the last error is thrown.
     for (int previousAttempts = 0; previousAttempts < 4; previousAttempts++) {
-      error = jni.open(userId.toStringUtf8(), dir, serverConfig.getApiBaseUrl(), lightweightCaches,
+      error = jni.open2(userId.toStringUtf8(), dir, serverConfig.getApiBaseUrl(), lightweightCaches,
           useSyncerDatabaseMigrationIfNeeded);
       if (error == null) break;
       Logging.logException(TAG, new RuntimeException(error + ", Previous Attempts: " + previousAttempts));
@@ -354,7 +354,7 @@ public final class Database {
   /** Closes the database, optionally wiping it. */
   public void close(boolean wipe) {
     // Closed before wiping. A failed wipe is only logged and never thrown.
-    _databaseJni.Close();
+    _databaseJni.deleteDatabase();
     if (wipe) {
       if (!DatabaseJni.WipeDatabase(_userId.toStringUtf8(), SyncerManager.getDbDir(),
           _serverConfig.getApiBaseUrl())) {

@@ -51,7 +51,7 @@ public class LinkedAccountDatabase implements ApplicationDatabase {
   }
 
   @Override
-  public void onDataChanged(Syncer.Token token, final syncer.ChangesData changes) {
+  public void onDataChanged(SyncerManager.Token token, final syncer.ChangesData changes) {
     if (changes != null) {
       // Built on the calling thread, so the main thread only delivers the result.
       final HashMap<ByteString, MessageLite> protos = Maps.newHashMap();

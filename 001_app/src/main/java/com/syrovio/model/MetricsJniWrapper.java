@@ -13,7 +13,7 @@ class MetricsJniWrapper {
   }
 
   void close() {
-    _wrapped.close();
+    _wrapped.release();
   }
 
   void record(metrics.Metric metric) {
@@ -21,6 +21,6 @@ class MetricsJniWrapper {
   }
 
   void record(metrics.ClientperfMetric metric) {
-    _wrapped.recordClientPerf(metric.toByteArray());
+    _wrapped.recordClientPerf2(metric.toByteArray());
   }
 }

@@ -18,11 +18,11 @@ final class PresenceJniWrapper {
   }
 
   byte[] getUserInfo(ByteString userId) {
-    return _presenceJni.getUserInfo(userId.toByteArray());
+    return _presenceJni.fetchUserInfo(userId.toByteArray());
   }
 
   byte[][] usersViewingByAffinity(String objectId) {
-    return _presenceJni.usersViewingByAffinity(objectId);
+    return _presenceJni.fetchUsersViewingByAffinity(objectId);
   }
 
   boolean hasOtherViewers(ByteString userId) {

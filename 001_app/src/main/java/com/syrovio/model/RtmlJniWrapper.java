@@ -25,7 +25,7 @@ class RtmlJniWrapper {
 		// bytes, not on the input.
 		byte[] l0Rtml = RtmlJni.Linkify(l1Rtml.toByteArray(), mentionsBytes);
 		return Protos.parse(threads.RTMLElements.getDefaultInstance().getParserForType(),
-				_rtmlJni.tags(l0Rtml,
+				_rtmlJni.applyTags(l0Rtml,
 						mentionsBytes,
 						limit.getNumber(),
 						RtmlParser.DEFAULT_CLASS.getNumber(),
@@ -36,7 +36,7 @@ class RtmlJniWrapper {
 							  threads.RTMLLimits.Limit limit,
 							  threads.DiffGroup.Diff.Class diffClass) {
 		return Protos.parse(threads.RTMLElements.getDefaultInstance().getParserForType(),
-				_rtmlJni.tags(rtml.toByteArray(), null, limit.getNumber(),
+				_rtmlJni.applyTags(rtml.toByteArray(), null, limit.getNumber(),
 						diffClass.getNumber(), Loopers.onMainThread()));
 	}
 

@@ -96,7 +96,7 @@ public class Syncer {
         boolean shouldReinitializeProfile,
         boolean foreground,
         rollouts.RolloutState rolloutState,
-        Api api,
+        ApiRequester api,
         ServerConfig serverConfig,
         LoginManager loginManager
     ) {
@@ -1219,7 +1219,7 @@ public class Syncer {
             if(BACKGROUND_DELEGATE_HANDLER_ALLOWLIST.contains(handler)) {
                 Syncer.this.callHandler(handler, request, input_bool, input_strings, input_bytes);
             } else {
-                String handlerName = RpcOperations.Operation.forNumber(handler).name();
+                String handlerName = RpcOperations.Operation.fromCode(handler).name();
                 Logging.logException(TAG, new RuntimeException("Called handler for backgrounded account: " + handlerName));
             }
         }

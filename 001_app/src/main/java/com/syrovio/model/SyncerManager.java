@@ -144,17 +144,17 @@ public final class SyncerManager {
 		return result;
 	}
 
-	public static void init(boolean fresh, Api api, LoginManager loginManager) {
+	public static void init(boolean fresh, ApiRequester api, LoginManager loginManager) {
 		init(fresh, api, null, loginManager);
 	}
 
 	public static void init(
 			boolean fresh,
-			Api api,
+			ApiRequester api,
 			rollouts.RolloutState rollout,
 			LoginManager loginManager) {
 		// Nothing can be set up without the native library.
-		if (!SyncerJni.isLibraryLoaded()) {
+		if (!SyncerJni.isLoaded()) {
 			return;
 		}
 

@@ -48,7 +48,7 @@ public class WebSocketLoop {
     private MainTimer _timer;
     private boolean _reschedule;
     private WebSocket _socket;
-    private Api _api;
+    private ApiRequester _api;
 
     // how many errors in a row; reset to zero on the first _success
     private int _numErrors;
@@ -178,7 +178,7 @@ public class WebSocketLoop {
         }
     }
 
-    WebSocketLoop(Syncer syncer, SyncerManager.Token token, String authToken, Api api) {
+    WebSocketLoop(Syncer syncer, SyncerManager.Token token, String authToken, ApiRequester api) {
         Loopers.checkOnMainThread();
 
         _syncer = syncer;
@@ -394,7 +394,7 @@ public class WebSocketLoop {
             for (Map.Entry<String, String> entry : HttpRequest.getAuthHeaders(_authToken).entrySet()) {
                 requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            requestBuilder.addHeader("X-Quip-Device-Version", _api.getDeviceVersionHeader());
+            requestBuilder.addHeader("X-Quip-Device-Version", _api.encodeBaseRequest());
             // Assigned before onOpen, so isConnected() reports true while the handshake is still
             // in progress.
             _socket = OkHttpClientFactory.httpClient().newWebSocket(requestBuilder.build(),
