@@ -89,7 +89,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
    }
 
    @Override
-   ByteString idBytesFromProto(MessageLite message) {
+   ByteString protoToKey(MessageLite message) {
       // Unlike the other records, the key comes from the proto's parent id, not its own id.
       return this.parentIdOf((ChildProto)message);
    }

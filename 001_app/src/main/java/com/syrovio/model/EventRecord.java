@@ -16,7 +16,7 @@ public final class EventRecord extends ModelItem {
   }
 
   @Override
-  public ByteString idBytesFromProto(MessageLite message) {
+  public ByteString protoToKey(MessageLite message) {
     // The cast assumes the message is an EventProto; any other message type throws
     // ClassCastException here.
     return idFromProto((EventProto) message);

@@ -16,7 +16,7 @@ public final class NoteRecord extends ModelItem {
   }
 
   @Override
-  public ByteString idBytesFromProto(MessageLite message) {
+  public ByteString protoToKey(MessageLite message) {
     // The cast assumes the message is a NoteProto; any other message type throws
     // ClassCastException here.
     return idFromProto((NoteProto) message);

@@ -16,7 +16,7 @@ public final class ShareRecord extends ModelItem {
   }
 
   @Override
-  public ByteString idBytesFromProto(MessageLite message) {
+  public ByteString protoToKey(MessageLite message) {
     // The cast assumes the message is a ShareProto; any other message type throws
     // ClassCastException here.
     return idFromProto((ShareProto) message);

@@ -138,7 +138,7 @@ public class ThreadRecord extends ModelItem {
   }
 
   @Override
-  ByteString idBytesFromProto(MessageLite message) {
+  ByteString protoToKey(MessageLite message) {
     return idFromProto((ThreadProto) message);
   }
 
