@@ -40,6 +40,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
    }
 
    public void t(CodedOutputStream output) throws IOException {
+      writeTo(output);
+   }
+
+   /** writeTo under its real name, for messages that override it with this package's stream */
+   public void writeTo(CodedOutputStream output) throws IOException {
       super.writeTo(output.real);
    }
 
@@ -422,6 +427,11 @@ public abstract class GeneratedMessageV3 extends com.google.protobuf.GeneratedMe
 
       public BuilderT B(Message other) {
          return super.mergeFrom((com.google.protobuf.Message) other);
+      }
+
+      /** mergeFrom(Message) under its real name with this package's Message */
+      public BuilderT mergeFrom(Message other) {
+         return B(other);
       }
 
       @Override

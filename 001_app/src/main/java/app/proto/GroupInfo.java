@@ -224,7 +224,7 @@ public final class GroupInfo extends e2.u_2 implements e2.K_2 {
                 // default instance, value is stored as is. For example, an unset field followed by
                 // mergeDetails(x) leaves details_ == x.
                 if ((this.bitField0 & 2) != 0 && recordInfo != null && recordInfo != MessageTypes.RecordInfo.getDefaultInstance()) {
-                    this.details_ = MessageTypes.RecordInfo.newBuilderFrom(this.details_).mergeFromMessage(value).d();
+                    this.details_ = MessageTypes.RecordInfo.newBuilderFrom(this.details_).mergeFrom(value).d();
                 } else {
                     this.details_ = value;
                 }
@@ -473,7 +473,7 @@ public final class GroupInfo extends e2.u_2 implements e2.K_2 {
 
     private GroupInfo(e2.h_2 input, e2.q_2 extensionRegistry) throws e2.x_2 {
         this();
-        MessageTypes.RecordInfo.RecordInfoBuilder subBuilder;
+        MessageTypes.RecordInfo.Builder subBuilder;
         Objects.requireNonNull(extensionRegistry);
         e2.c0_2.b_2 unknownFields = e2.c0_2.C();
         try {
@@ -496,7 +496,7 @@ public final class GroupInfo extends e2.u_2 implements e2.K_2 {
                     MessageTypes.RecordInfo recordInfo = (MessageTypes.RecordInfo) input.y(MessageTypes.RecordInfo.PARSER, extensionRegistry);
                     this.details_ = recordInfo;
                     if (subBuilder != null) {
-                        subBuilder.mergeFromMessage(recordInfo);
+                        subBuilder.mergeFrom(recordInfo);
                         this.details_ = subBuilder.d();
                     }
                     this.bitField0 |= 2;

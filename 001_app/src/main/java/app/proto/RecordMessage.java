@@ -768,7 +768,7 @@ public final class RecordMessage extends
       // d() skips the w() check. Since w() always returns true here, a() never throws from it.
       RecordMessage result = d();
       if (!result.w()) {
-        throw a_2.a_3.R(result);
+        throw e2.a_2.a_3.R(result);
       }
       return result;
     }

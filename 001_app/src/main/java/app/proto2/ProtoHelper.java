@@ -29,16 +29,16 @@ public abstract class ProtoHelper {
   public static Object applyIfNotNull(Object receiver, Object value, Function2 block) {
     Intrinsics.checkNotNullParameter(block, "block");
 
-    if (value != null) block.n(receiver, value);
+    if (value != null) block.invoke(receiver, value);
 
     return receiver;
   }
 
-  public static I_2 parseMessage(byte[] bytes, O_2 parser) {
+  public static I_2 parseMessage(byte[] bytes, O_2 parser) throws com.google.protobuf.InvalidProtocolBufferException {
     Intrinsics.checkNotNullParameter(bytes, "<this>");
     Intrinsics.checkNotNullParameter(parser, "parser");
 
-    Object parsed = parser.a(bytes);
+    Object parsed = parser.parseFrom(bytes);
     Intrinsics.checkNotNullExpressionValue(parsed, "parseFrom(...)");
 
     // A parser result that is not an I_2 throws ClassCastException.
@@ -62,7 +62,7 @@ public abstract class ProtoHelper {
       // ReadResult has only Skipped and Found as subclasses, since its constructor is private.
       if (!(readResult instanceof ReadResult.Found)) throw new kotlin.NoWhenBranchMatchedException();
 
-      I_2 message = (I_2) transmuter.q(((ReadResult.Found) readResult).getResult());
+      I_2 message = (I_2) transmuter.invoke(((ReadResult.Found) readResult).getResult());
 
       result = message != null ? new WriteResult.Changed(message, ((ReadResult.Found) readResult).getChanges()) : WriteResult.Missing.INSTANCE;
     }
