@@ -274,11 +274,17 @@ public final class ApiServer implements AutoCloseable {
     });
   }
 
-  /** A change message: the roots of the account that the client should sync. */
+  /** A change message: the account's user record, and its roots that the client should sync. */
   private static api.SyncerResponse changes(Account account) {
+    ChangeLog.User.Builder user = ChangeLog.User.newBuilder().setId(account.userId);
+    if (account.name != null) {
+      user.setTitle(account.name);
+    }
     return api.SyncerResponse.newBuilder()
         .addRootIdsToSync(account.userId)
         .addRootIdsToSync(account.desktopFolderId)
+        .setChanges(ChangeLog.ChangeSet.newBuilder()
+            .setObjectIds(ChangeLog.Changes.newBuilder().addUsers(user)))
         .build();
   }
 
