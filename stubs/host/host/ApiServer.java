@@ -3,8 +3,8 @@
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
 // email and password), /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
-// client's binary frames and sends the signed-in user's change messages (the roots to sync) when
-// it opens and after each bridge call of that user. main() starts it by hand (README).
+// client's binary frames and sends the signed-in user's change messages (its record and the roots
+// to sync) when it opens and after each bridge call of that user. main() starts it by hand.
 package host;
 
 import app.proto.ChangeLog;
