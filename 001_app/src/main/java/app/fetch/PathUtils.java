@@ -20,7 +20,7 @@ public abstract class PathUtils {
      */
     public static SyncModel.ObjectType typeOf(ByteString byteString) {
         SyncModel.ObjectType objectType = null;
-        if (byteString.equals(FavoritesController.favoritesId) || byteString.equals(FilesListSource.folderKey) || byteString.equals(DocumentsController.allDocumentsId)) {
+        if (byteString.equals(FavoritesController.favoritesId) || byteString.equals(FilesListSource.FOLDER_ID_KEY) || byteString.equals(DocumentsController.allDocumentsId)) {
             return SyncModel.ObjectType.FOLDER;
         }
         if (isTempCache(byteString)) {
@@ -63,6 +63,11 @@ public abstract class PathUtils {
 
     public static boolean isTempPath(String str) {
         return str != null && isTempPath(ByteString.copyFromUtf8(str));
+    }
+
+    /** A path that a link or an intent may carry: letters and digits only. */
+    public static boolean isValidPath(String str) {
+        return str != null && str.matches("[A-Za-z0-9]+");
     }
 
     /**

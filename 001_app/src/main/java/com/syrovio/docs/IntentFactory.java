@@ -8,6 +8,7 @@ import app.fetch.Logger2;
 import app.fetch.PathUtils;
 import app.fetch.SyncDispatcher;
 import com.google.protobuf.ByteString;
+import app.proto.ChangeLog;
 import app.proto.ContactSource;
 import app.proto.SettingsProto;
 import app.proto.SyncModel.ObjectType;
@@ -32,7 +33,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.syrovio.docs.sharing.SharingMenuActivity;
-import com.syrovio.model.ChatsIndex;
 import com.syrovio.model.ChildRecord;
 import com.syrovio.model.ContactEntry;
 import com.syrovio.model.DocumentEntry;
@@ -43,6 +43,7 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
+import com.syrovio.model.ThreadItem;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
@@ -103,17 +104,17 @@ public abstract class IntentFactory {
    * is opened.
    */
   public static Intent messageIntent(String messageId, Activity activity) {
-    MessageItem message = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(messageId));
+    MessageItem message = (MessageItem) ModelStore.getSyncerForContext(activity).getObjectWrapper(ByteString.copyFromUtf8(messageId));
 
-    if (message.isMissing()) {
+    if (message.isLoading()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
-    } else if (message.getProto2().getAnnotationInfo().getAnnotationId().isEmpty()) {
-      return threadIntent(message.getProto2().getThreadId(), activity)
+    } else if (((ChangeLog.DocumentView) message.getProto2()).getAnnotation().getId().isEmpty()) {
+      return threadIntent(((ChangeLog.DocumentView) message.getProto2()).getThreadId(), activity)
           .putExtra("ThreadTestingActivity.EXTRA_MESSSAGE_ID", messageId);
     } else {
       return attachSessionIntent(
-          annotationIntent(message.getProto2().getThreadId(),
-              message.getProto2().getAnnotationInfo().getAnnotationId(), activity), activity);
+          annotationIntent(((ChangeLog.DocumentView) message.getProto2()).getThreadId(),
+              ((ChangeLog.DocumentView) message.getProto2()).getAnnotation().getId(), activity), activity);
     }
   }
 
@@ -313,11 +314,11 @@ public abstract class IntentFactory {
    * section id added so the screen can locate it.
    */
   public static Intent sectionIntent(String sectionId, Activity activity) {
-    SectionModel section = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(sectionId));
-    if (section.isMissing()) {
+    SectionModel section = (SectionModel) ModelStore.getSyncerForContext(activity).getObjectWrapper(ByteString.copyFromUtf8(sectionId));
+    if (section.isLoading()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
-      return threadIntent(section.getProto2().getThreadId(), activity).putExtra("ThreadTestingActivity.EXTRA_SECTION_ID", sectionId);
+      return threadIntent(((ChangeLog.Section) section.getProto2()).getThreadId(), activity).putExtra("ThreadTestingActivity.EXTRA_SECTION_ID", sectionId);
     }
   }
 
@@ -354,17 +355,17 @@ public abstract class IntentFactory {
       String threadId, Activity activity, @Nullable String secretPath
   ) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
-    ChatsIndex chatsIndex = syncer.getRootObject();
-    final ModelItem openedThread = syncer.getObject(ByteString.copyFromUtf8(threadId));
+    UserModel chatsIndex = syncer.getRootObject();
+    final ModelItem openedThread = syncer.getObjectWrapper(ByteString.copyFromUtf8(threadId));
 
     if (!UserModel.isFlag645Enabled()
-        && (!UserModel.isFlag615Enabled() || openedThread.isMissing() || !openedThread.isChat())) {
-      if (!chatsIndex.isMissing() && chatsIndex.getProto2().hasCompanyId() &&
-          !openedThread.isMissing() && openedThread.isChat()) {
-        RoomModel companyChatRoom = syncer.getObject(chatsIndex.getProto2().getCompanyId());
+        && (!UserModel.isFlag615Enabled() || openedThread.isLoading() || !isChat(openedThread))) {
+      if (!chatsIndex.isLoading() && ((ChangeLog.User) chatsIndex.getProto2()).hasCompanyId() &&
+          !openedThread.isLoading() && isChat(openedThread)) {
+        RoomModel companyChatRoom = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) chatsIndex.getProto2()).getCompanyIdBytes());
         // The company room's restrictsExternalChats setting blocks opening the chat; the user sees
         // the error message and lands on the entity screen.
-        if (!companyChatRoom.isMissing() && companyChatRoom.getProto2().restrictsExternalChats()) {
+        if (!companyChatRoom.isLoading() && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getExternalSharingRestricted()) {
           final String errorDescription = LocalizedStrings.localize("Your company has restricted external sharing, "
               + "so you can’t start new chat with external users.");
           return errorIntentWithMessage(activity, new RuntimeException("chat disabled"), errorDescription);
@@ -392,12 +393,12 @@ public abstract class IntentFactory {
    * A thread member opens as its user's screen.
    */
   public static Intent threadMemberIntent(String threadMemberId, Activity activity) {
-    ChildRecord member = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(threadMemberId));
+    ChildRecord member = (ChildRecord) ModelStore.getSyncerForContext(activity).getObjectWrapper(ByteString.copyFromUtf8(threadMemberId));
 
-    if (member.isMissing()) {
+    if (member.isLoading()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
-      return userIntent(member.getUser().getId().toStringUtf8(), activity);
+      return userIntent(member.getOwner().getItemId().toStringUtf8(), activity);
     }
   }
 
@@ -427,18 +428,18 @@ public abstract class IntentFactory {
       return entityIntent(activity);
     }
 
-    final ChatsIndex chatsIndex = syncer.getRootObject();
+    final UserModel chatsIndex = syncer.getRootObject();
 
     final RoomModel companyChatRoom;
-    if (chatsIndex.getProto2().hasCompanyId()) {
-      companyChatRoom = syncer.getObject(chatsIndex.getProto2().getCompanyId());
+    if (((ChangeLog.User) chatsIndex.getProto2()).hasCompanyId()) {
+      companyChatRoom = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) chatsIndex.getProto2()).getCompanyIdBytes());
     } else {
       companyChatRoom = null;
     }
 
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
-    boolean isKoala = contactEntry != null && contactEntry.getProto2().hasQuipUser();
-    boolean isPrivateRoom = companyChatRoom != null && companyChatRoom.getProto2().isPrivate();
+    boolean isKoala = contactEntry != null && ((ChangeLog.ContactData) contactEntry.getProto2()).hasUser();
+    boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getIsPrivate();
     if (!isKoala && isPrivateRoom) {
       return loadingUserIntent(threadId, activity);
     }
@@ -453,7 +454,7 @@ public abstract class IntentFactory {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
     if (contactEntry != null) {
-      return contactIntent(contactEntry.getId().toStringUtf8(), activity);
+      return contactIntent(contactEntry.getItemId().toStringUtf8(), activity);
     }
 
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();
@@ -486,7 +487,7 @@ public abstract class IntentFactory {
     int i = 0;
     String[] addressBookContactIds = new String[contacts.size()];
     for (InviteContact contact : contacts) {
-      addressBookContactIds[i++] = contact.addressBookId != null ? contact.addressBookId : contact.getId().toStringUtf8();
+      addressBookContactIds[i++] = contact.email != null ? contact.email : contact.getItemId().toStringUtf8();
     }
     return intent.putExtra("address_book_contact_ids", addressBookContactIds);
   }
@@ -518,11 +519,11 @@ public abstract class IntentFactory {
   public static Intent workgroupIntent(String workgroupId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
 
-    FolderModel workgroupFolder = syncer.getObject(ByteString.copyFromUtf8(workgroupId));
-    ByteString folderId = ByteString.copyFromUtf8(workgroupFolder.getProto2().getFolderId());
-    FolderModel2 folder2 = syncer.getObject(folderId);
+    FolderModel workgroupFolder = (FolderModel) syncer.getObjectWrapper(ByteString.copyFromUtf8(workgroupId));
+    ByteString folderId = ByteString.copyFromUtf8(((ChangeLog.Folder) workgroupFolder.getProto2()).getFolderId());
+    FolderModel2 folder2 = (FolderModel2) syncer.getObjectWrapper(folderId);
     return folderIntent(folder2
-        .getId().toStringUtf8(), activity);
+        .getItemId().toStringUtf8(), activity);
   }
 
   /**
@@ -640,11 +641,11 @@ public abstract class IntentFactory {
    * Returns null for a missing member. From createIntentForThreadId that null leads to homeIntent.
    */
   public static Intent companyMemberIntent(String companyMemberId, Activity activity) {
-    DocumentEntry companyMember = ModelStore.getSyncerForContext(activity).getObject(ByteString.copyFromUtf8(companyMemberId));
-    if(companyMember == null || companyMember.isMissing()) {
+    DocumentEntry companyMember = (DocumentEntry) ModelStore.getSyncerForContext(activity).getObjectWrapper(ByteString.copyFromUtf8(companyMemberId));
+    if(companyMember == null || companyMember.isLoading()) {
       return null;
     }
-    return userIntent(companyMember.getProto2().getUserId(), activity);
+    return userIntent(((ChangeLog.DocumentData) companyMember.getProto2()).getOwnerId(), activity);
   }
 
   /**
@@ -659,7 +660,7 @@ public abstract class IntentFactory {
     try {
       startChooser(activity, sendToIntent, LocalizedStrings.localize("Send link via..."));
     } catch (ActivityNotFoundException e) {
-      DialogUtils.showAlert(
+      DialogUtils.showSimpleDialog(
           activity,
           LocalizedStrings.localize("Error Sending Document"),
           LocalizedStrings.localize("We could not find a suitable application to send your document"));
@@ -673,14 +674,14 @@ public abstract class IntentFactory {
    */
   public static Intent contactIntent(String contactId, Activity activity) {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(activity);
-    final ContactEntry theContact = syncer.getObject(ByteString.copyFromUtf8(contactId));
+    final ContactEntry theContact = (ContactEntry) syncer.getObjectWrapper(ByteString.copyFromUtf8(contactId));
     if (theContact == null) {
       return null;
     }
-    if (theContact.getProto2().hasQuipUser()) {
-      return loadingIntentFromSession(activity, theContact.getProto2().getQuipUserId());
+    if (((ChangeLog.ContactData) theContact.getProto2()).hasUser()) {
+      return loadingIntentFromSession(activity, ((ChangeLog.ContactData) theContact.getProto2()).getUser());
     }
-    String userId = theContact.getUser().getId().toStringUtf8();
+    String userId = theContact.getUser().getItemId().toStringUtf8();
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();
     if (create) {
       return userThreadIntent(userId, activity);
@@ -864,5 +865,10 @@ public abstract class IntentFactory {
 
   public static Intent onboardingIntent() {
     return new Intent(App.getInstance(), OnboardingActivity.class);
+  }
+
+  /** A chat is a thread that holds no document. */
+  private static boolean isChat(ModelItem item) {
+    return item instanceof ThreadItem && !((ThreadItem) item).isDocumentThread();
   }
 }

@@ -391,7 +391,7 @@ public class DocumentSyncer
   private void notifyFolder(PresenceRepository.PresenceListener listener, ByteString id)
   {
     // Temp ids are never reported to folder listeners.
-    if (PathUtils.isTempPath(e2.g_2.wrap(id)))
+    if (PathUtils.isTempPath(id))
       return;
     listener.onChanged(connection.lookupObject(id));
   }
@@ -724,7 +724,7 @@ public class DocumentSyncer
 
   public void checksumRootObject(ByteString rootId)
   {
-    if (PathUtils.isTempPath(e2.g_2.wrap(rootId))) {
+    if (PathUtils.isTempPath(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call checksumRootObject with a temp id: " + rootId);
       Logger2.e(DocumentSyncer.TAG, re);
       return;
@@ -1242,7 +1242,7 @@ public class DocumentSyncer
     // unconditionally.
     final SyncCallback cb = (callback == null) ? new SyncCallback() : callback;
     final String sid = rootId.toStringUtf8();
-    if (PathUtils.isTempPath(e2.g_2.wrap(rootId))) {
+    if (PathUtils.isTempPath(rootId)) {
       RuntimeException re = new RuntimeException("Attempted to call updateObject with a temp id: " + sid);
       Logger2.e(TAG, re);
       cb.onError(re);
@@ -1250,7 +1250,7 @@ public class DocumentSyncer
     }
     // THREAD ids are resolved through loadObject. Every other type goes through
     // objectLoader.fetch.
-    SyncModel.ObjectType itemType = PathUtils.typeOf(e2.g_2.wrap(rootId));
+    SyncModel.ObjectType itemType = PathUtils.typeOf(rootId);
     if (itemType.equals(SyncModel.ObjectType.THREAD)) {
       final SyncCallback threadCallback = cb;
       final LocalDataStore.ResultCallback localCallback = new LocalDataStore.ResultCallback()
@@ -1307,7 +1307,7 @@ public class DocumentSyncer
                   public void run()
                   {
                     ByteString objectId = response.getNameBytes();
-                    if (PathUtils.typeOf(e2.g_2.wrap(objectId)) == SyncModel.ObjectType.SECTION) {
+                    if (PathUtils.typeOf(objectId) == SyncModel.ObjectType.SECTION) {
                       getConnectionOf(DocumentSyncer.this).lookupObject(objectId);
                     }
                     syncCallback.onNotFound(response.getName());

@@ -274,7 +274,7 @@ class ModelCache {
 
         ModelItem oldObject = objectsById.put(record.getNewId(), object);
         if (oldObject != null) {
-          SyncModel.ObjectType type = PathUtils.typeOf(e2.g_2.wrap(record.getNewId()));
+          SyncModel.ObjectType type = PathUtils.typeOf(record.getNewId());
           if (type != SyncModel.ObjectType.FOLDER_OBJECT) {
             Logger2.w(logTag, "Already remapped object: "
                 + Protos.toDebugString(record) + " of type " + type);

@@ -46,7 +46,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	}
 
 	public boolean hasKey() {
-		return PathUtils.isTempPath(e2.g_2.wrap(key));
+		return PathUtils.isTempPath(key);
 	}
 	
 	public boolean isLoading() {
@@ -123,7 +123,7 @@ public abstract class ModelItem implements Runnable, MenuEntry {
     public final void setProto(MessageLite proto) {
         this.proto = proto;
         pendingKey = null;
-        if (PathUtils.isTempPath(e2.g_2.wrap(key)) && !PathUtils.isTempPath(e2.g_2.wrap(protoToKey(this.proto)))) {
+        if (PathUtils.isTempPath(key) && !PathUtils.isTempPath(protoToKey(this.proto))) {
             key = protoToKey(this.proto);
         }
         onProtoLoaded();

@@ -237,7 +237,7 @@ public abstract class ModelStore {
     Preconditions.checkNotNull(rootUserId);
     if (Config.isDev()) {
       Preconditions.checkState(
-          PathUtils.typeOf(e2.g_2.wrap(rootUserId)) == SyncModel.ObjectType.USER);
+          PathUtils.typeOf(rootUserId) == SyncModel.ObjectType.USER);
     }
 
     DocumentSyncer engine = requireSyncer();
