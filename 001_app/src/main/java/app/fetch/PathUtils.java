@@ -65,9 +65,11 @@ public abstract class PathUtils {
         return str != null && isTempPath(ByteString.copyFromUtf8(str));
     }
 
-    /** A path that a link or an intent may carry: letters and digits only. */
+    /**
+     * A path is an 11- or 12-character id or a temp id (the id test of Urls.getQuipId).
+     */
     public static boolean isValidPath(String str) {
-        return str != null && str.matches("[A-Za-z0-9]+");
+        return str != null && (str.length() == 11 || str.length() == 12 || isTempPath(str));
     }
 
     /**

@@ -8,10 +8,10 @@ import app.fetch.Logger2;
 import app.fetch.PathUtils;
 import app.fetch.SyncDispatcher;
 import com.google.protobuf.ByteString;
-import app.proto.ChangeLog;
 import app.proto.ContactSource;
 import app.proto.SettingsProto;
 import app.proto.SyncModel.ObjectType;
+import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
 import com.google.common.collect.ImmutableMap;
@@ -43,8 +43,8 @@ import com.syrovio.model.InviteContact;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.RoomModel;
-import com.syrovio.model.ThreadItem;
 import com.syrovio.model.SectionModel;
+import com.syrovio.model.ThreadItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
 
@@ -359,9 +359,9 @@ public abstract class IntentFactory {
     final ModelItem openedThread = syncer.getObjectWrapper(ByteString.copyFromUtf8(threadId));
 
     if (!UserModel.isFlag645Enabled()
-        && (!UserModel.isFlag615Enabled() || openedThread.isLoading() || !isChat(openedThread))) {
+        && (!UserModel.isFlag615Enabled() || openedThread.isLoading() || ((ThreadItem) openedThread).isDocumentThread())) {
       if (!chatsIndex.isLoading() && ((ChangeLog.User) chatsIndex.getProto2()).hasCompanyId() &&
-          !openedThread.isLoading() && isChat(openedThread)) {
+          !openedThread.isLoading() && !((ThreadItem) openedThread).isDocumentThread()) {
         RoomModel companyChatRoom = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) chatsIndex.getProto2()).getCompanyIdBytes());
         // The company room's restrictsExternalChats setting blocks opening the chat; the user sees
         // the error message and lands on the entity screen.
@@ -398,7 +398,7 @@ public abstract class IntentFactory {
     if (member.isLoading()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
-      return userIntent(member.getOwner().getItemId().toStringUtf8(), activity);
+      return userIntent(((ChangeLog.ChildProto) member.getProto2()).getOwnerId(), activity);
     }
   }
 
@@ -438,8 +438,8 @@ public abstract class IntentFactory {
     }
 
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
-    boolean isKoala = contactEntry != null && ((ChangeLog.ContactData) contactEntry.getProto2()).hasUser();
-    boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getIsPrivate();
+    boolean isKoala = contactEntry != null && ((ChangeLog.ContactData) contactEntry.getProto2()).hasUserId();
+    boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getPrivate();
     if (!isKoala && isPrivateRoom) {
       return loadingUserIntent(threadId, activity);
     }
@@ -481,7 +481,7 @@ public abstract class IntentFactory {
 
   /**
    * The array has one slot per contact, in iteration order. Each slot holds the contact's
-   * addressBookId when present, otherwise its object id.
+   * picked address when present, otherwise its object id.
    */
   public static Intent addContactIdsExtra(Intent intent, Collection<InviteContact> contacts) {
     int i = 0;
@@ -645,7 +645,7 @@ public abstract class IntentFactory {
     if(companyMember == null || companyMember.isLoading()) {
       return null;
     }
-    return userIntent(((ChangeLog.DocumentData) companyMember.getProto2()).getOwnerId(), activity);
+    return userIntent(((ChangeLog.DocumentData) companyMember.getProto2()).getUserId(), activity);
   }
 
   /**
@@ -678,8 +678,8 @@ public abstract class IntentFactory {
     if (theContact == null) {
       return null;
     }
-    if (((ChangeLog.ContactData) theContact.getProto2()).hasUser()) {
-      return loadingIntentFromSession(activity, ((ChangeLog.ContactData) theContact.getProto2()).getUser());
+    if (((ChangeLog.ContactData) theContact.getProto2()).hasUserId()) {
+      return loadingIntentFromSession(activity, ((ChangeLog.ContactData) theContact.getProto2()).getUserId());
     }
     String userId = theContact.getUser().getItemId().toStringUtf8();
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();
@@ -865,10 +865,5 @@ public abstract class IntentFactory {
 
   public static Intent onboardingIntent() {
     return new Intent(App.getInstance(), OnboardingActivity.class);
-  }
-
-  /** A chat is a thread that holds no document. */
-  private static boolean isChat(ModelItem item) {
-    return item instanceof ThreadItem && !((ThreadItem) item).isDocumentThread();
   }
 }

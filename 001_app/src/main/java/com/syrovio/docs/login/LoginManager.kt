@@ -61,7 +61,7 @@ class LoginManager(
     } else {
       // The first email, if any, prefills the login form. A user with no emails gets null.
       val proto = user.proto2 as ChangeLog.User
-      val username = if (proto.emailCount > 0) proto.getEmail(0).address else null
+      val username = if (proto.hasEmail()) proto.email else null
       multiAccount.updateMultiAccountId(activity)
       val loginIntent = IntentFactory.loginIntent(username, false, false)
       if (proto.companyData.hasId()) {
