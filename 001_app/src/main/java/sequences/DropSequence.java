@@ -1,5 +1,7 @@
 package sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps another sequence and skips its first count elements. The skip happens lazily, once per
  * iterator.
  */
-public final class DropSequence implements Sequence, DropTakingSequence {
+public final class DropSequence implements Sequence {
    private final Sequence sequence;
    private final int count;
 
    public DropSequence(Sequence sequence, int count) {
-      Intrinsics.f(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
       this.sequence = sequence;
       this.count = count;
 

@@ -1,16 +1,18 @@
 package sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-abstract class IteratorSequences extends g_2 {
+abstract class IteratorSequences {
    /**
     * Each call to iterator() hands back the same iterator, so the wrapper from constrainOnce
     * matters here.
     */
    public static Sequence asSequence(final Iterator iterator) {
-      Intrinsics.f(iterator, "<this>");
+      Intrinsics.checkNotNullParameter(iterator, "<this>");
       return constrainOnce(new Sequence() {
          public Iterator iterator() {
             return iterator;
@@ -19,8 +21,8 @@ abstract class IteratorSequences extends g_2 {
    }
 
    public static final Sequence constrainOnce(Sequence sequence) {
-      Intrinsics.f(sequence, "<this>");
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
       // Returns an already constrained sequence as is, so wrapping never stacks.
-      return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence(sequence);
+      return sequence instanceof kotlin.sequences.ConstrainedOnceSequence ? sequence : new kotlin.sequences.ConstrainedOnceSequence(sequence);
    }
 }

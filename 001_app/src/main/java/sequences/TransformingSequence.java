@@ -1,5 +1,7 @@
 package sequences;
 
+import kotlin.sequences.Sequence;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
@@ -14,8 +16,8 @@ public final class TransformingSequence implements Sequence {
    private final Function1 transformer;
 
    public TransformingSequence(Sequence sequence, Function1 transformer) {
-      Intrinsics.f(sequence, "sequence");
-      Intrinsics.f(transformer, "transformer");
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(transformer, "transformer");
       this.sequence = sequence;
       this.transformer = transformer;
    }

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 public class HttpRequest {
     // The underlying client to use
     private static final OkHttpClient client =
-            new OkHttpClient().I()
-            .b(10000L, TimeUnit.MILLISECONDS)
-            .a();
+            new OkHttpClient().newBuilder()
+            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            .build();
 
     // The multipart body form field request builder
     private MultipartBody.Builder multipartBuilder = null;
@@ -63,26 +64,26 @@ public class HttpRequest {
     private Request buildRequest() {
         Request.Builder requestBuilder =
                 new Request.Builder()
-        .c(new CacheControl.Builder().d().a());
+        .cacheControl(new CacheControl.Builder().noCache().build());
         HttpUrl.Builder urlBuilder =
                 HttpUrl.get(url)
-        .j();
+        .newBuilder();
         Iterator it;
         Map.Entry<String, String> parameter;
         for (it = queryParams.entrySet().iterator(); it.hasNext();) {
             parameter = (Map.Entry<String, String>) it.next();
-            urlBuilder = urlBuilder.a(parameter.getKey(), parameter.getValue());
+            urlBuilder = urlBuilder.addQueryParameter(parameter.getKey(), parameter.getValue());
         }
-        requestBuilder = requestBuilder.j(urlBuilder.b());
+        requestBuilder = requestBuilder.url(urlBuilder.build());
         for (it = headers.entrySet().iterator(); it.hasNext();) {
             parameter = (Map.Entry<String, String>) it.next();
-            requestBuilder = requestBuilder.d(parameter.getKey(), parameter.getValue());
+            requestBuilder = requestBuilder.header(parameter.getKey(), parameter.getValue());
         }
         // With no form field or file added, null is passed in place of a multipart body.
-        return requestBuilder.f(
+        return requestBuilder.method(
                 method.name(),
-                multipartBuilder == null ? null : multipartBuilder.d() // Build the multipart form field
-        ).b();
+                multipartBuilder == null ? null : multipartBuilder.build() // Build the multipart form field
+        ).build();
     }
 
     /**
@@ -92,16 +93,16 @@ public class HttpRequest {
     private MultipartBody.Builder getMultipartBuilder() {
         if (multipartBuilder == null) {
             multipartBuilder = new MultipartBody.Builder()
-                    .e(MultipartBody.k);
+                    .setType(MultipartBody.FORM);
         }
         return multipartBuilder;
     }
 
-    public HttpResponse execute() {
+    public HttpResponse execute() throws IOException {
         // The request is rebuilt on every call, so headers and form parts added since an earlier
         // execute are included.
         Request r = buildRequest();
-        HttpResponse response = HttpResponse.fromResponse(client.J(r).e());
+        HttpResponse response = HttpResponse.fromResponse(client.newCall(r).execute());
         return response;
     }
 
@@ -126,7 +127,7 @@ public class HttpRequest {
     public HttpRequest addFormField(final String name, final String value) {
         // The first field or file creates the multipart builder, and later ones add to that same
         // builder.
-        multipartBuilder = getMultipartBuilder().a(name, value);
+        multipartBuilder = getMultipartBuilder().addFormDataPart(name, value);
         return this;
     }
 
@@ -136,8 +137,8 @@ public class HttpRequest {
      */
     public HttpRequest addFormFile(final String name, final String filename, String mediaType, File file) {
         RequestBody s =
-                RequestBody.c(MediaType.get(mediaType), file);
-        multipartBuilder = getMultipartBuilder().b(
+                RequestBody.create(MediaType.get(mediaType), file);
+        multipartBuilder = getMultipartBuilder().addFormDataPart(
                 name,
                 filename,
                 s

@@ -1,5 +1,6 @@
 package app.http;
 
+import java.io.IOException;
 import okhttp3.Response;
 import okhttp3.Headers;
 
@@ -34,13 +35,13 @@ public class HttpResponse {
      * @param source The Response response received
      * @return Resultant HttpResponse
      */
-    static HttpResponse fromResponse(Response source) {
+    static HttpResponse fromResponse(Response source) throws IOException {
         // getBody() returns null when source.a() is null; otherwise the body is stored as a
         // string.
         HttpResponse response = new HttpResponse(
-                source.e(),
-                source.a() != null ? source.a().m() : null,
-                source.u()
+                source.code(),
+                source.body() != null ? source.body().string() : null,
+                source.headers()
         );
         return response;
     }
@@ -68,6 +69,6 @@ public class HttpResponse {
      */
     public String getHeader(String name) {
         // A response constructed with null headers throws a NullPointerException here.
-        return this.headers.a(name);
+        return this.headers.get(name);
     }
 }

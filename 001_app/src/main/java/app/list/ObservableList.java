@@ -45,8 +45,8 @@ public class ObservableList<T> extends AbstractList<T> implements androidx.datab
         return this.listDiffer.getCurrentList().hashCode();
     }
 
-    public void i(androidx.databinding.ObservableList.OnListChangedCallback listener) {
-        this.listChangeRegistry.p(listener);
+    public void addOnListChangedCallback(androidx.databinding.ObservableList.OnListChangedCallback listener) {
+        this.listChangeRegistry.add(listener);
     }
 
     public int indexOf(Object obj) {
@@ -61,8 +61,8 @@ public class ObservableList<T> extends AbstractList<T> implements androidx.datab
         return this.listDiffer.getCurrentList().listIterator(index);
     }
 
-    public void n(androidx.databinding.ObservableList.OnListChangedCallback listener) {
-        this.listChangeRegistry.c(listener);
+    public void removeOnListChangedCallback(androidx.databinding.ObservableList.OnListChangedCallback listener) {
+        this.listChangeRegistry.remove(listener);
     }
 
 
@@ -84,24 +84,24 @@ public class ObservableList<T> extends AbstractList<T> implements androidx.datab
         }
 
         @Override
-        public void a(int position, int count) {
-            ObservableList.this.listChangeRegistry.z(ObservableList.this, position, count);
+        public void onInserted(int position, int count) {
+            ObservableList.this.listChangeRegistry.notifyInserted(ObservableList.this, position, count);
         }
 
         @Override
-        public void b(int fromPosition, int toPosition) {
+        public void onMoved(int fromPosition, int toPosition) {
             // Each move event covers exactly one item, so a count of 1 is passed.
             ObservableList.this.listChangeRegistry.notifyMoved(ObservableList.this, fromPosition, toPosition, 1);
         }
 
         @Override
-        public void c(int position, int count) {
-            ObservableList.this.listChangeRegistry.x(ObservableList.this, position, count);
+        public void onRemoved(int position, int count) {
+            ObservableList.this.listChangeRegistry.notifyRemoved(ObservableList.this, position, count);
         }
 
         @Override
         public void onChanged(int position, int count, Object payload) {
-            ObservableList.this.listChangeRegistry.w(ObservableList.this, position, count);
+            ObservableList.this.listChangeRegistry.notifyChanged(ObservableList.this, position, count);
         }
     }
 }

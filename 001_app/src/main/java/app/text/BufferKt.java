@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BufferKt {
 
-    private static final byte[] HEX_DIGITS = P3.b_2.a("0123456789abcdef");
+    private static final byte[] HEX_DIGITS = okio._JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
     public static final byte[] getHexDigits() {
         return HEX_DIGITS;
@@ -18,18 +18,18 @@ public abstract class BufferKt {
      * Reads byteCount bytes as a line and skips the line feed; a carriage return
      * right before it is dropped as well.
      */
-    public static final String readUtf8Line(Buffer buffer, long byteCount) {
+    public static final String readUtf8Line(Buffer buffer, long byteCount) throws java.io.EOFException {
         Intrinsics.checkParameterIsNotNull(buffer, "$this$readUtf8Line");
         // byteCount 0 or less never looks at index -1: it reads an empty or short line and skips
         // one byte. For a CR before the line feed, "ab" plus CR and LF gives byteCount 3, a 2-byte
         // line and 2 skipped bytes.
-        if (byteCount <= 0 || buffer.W(byteCount - 1) != ((byte) 13)) {
-            String result = buffer.o0(byteCount);
-            buffer.r(1L);
+        if (byteCount <= 0 || buffer.getByte(byteCount - 1) != ((byte) 13)) {
+            String result = buffer.readUtf8(byteCount);
+            buffer.skip(1L);
             return result;
         }
-        String utf8Line = buffer.o0(byteCount - 1);
-        buffer.r(2L);
+        String utf8Line = buffer.readUtf8(byteCount - 1);
+        buffer.skip(2L);
         return utf8Line;
     }
 
@@ -40,15 +40,15 @@ public abstract class BufferKt {
     public static final int select(Buffer buffer, Options options, boolean flagTruncated) {
         Intrinsics.checkParameterIsNotNull(buffer, "$this$selectPrefix");
         Intrinsics.checkParameterIsNotNull(options, "options");
-        Segment head = buffer.g;
+        Segment head = buffer.head;
         if (head != null) {
-            byte[] data = head.a;
-            int pos = head.b;
-            int limit = head.c;
+            byte[] data = head.data;
+            int pos = head.pos;
+            int limit = head.limit;
             // Each node is a count then a prefix index (-1 for none); a negative count -n is
             // followed by n bytes that must all match, then one next step; a positive count n is
             // followed by n candidate bytes, then n next steps.
-            int[] trie = options.g();
+            int[] trie = options.getTrie$okio();
             Segment segment = head;
             int triePos = 0;
             // -1 means no option is fully matched yet.
@@ -84,13 +84,13 @@ public abstract class BufferKt {
                             if (segment == null) {
                                 Intrinsics.throwNpe();
                             }
-                            segment = segment.f;
+                            segment = segment.next;
                             if (segment == null) {
                                 Intrinsics.throwNpe();
                             }
-                            nextPos = segment.b;
-                            data = segment.a;
-                            limit = segment.c;
+                            nextPos = segment.pos;
+                            data = segment.data;
+                            limit = segment.limit;
                             // Arriving back at head means every buffered byte was read; a scan
                             // that is cut short here is a truncated match.
                             if (segment == head) {
@@ -121,13 +121,13 @@ public abstract class BufferKt {
                         if (value == trie[triePos]) {
                             nextStep = trie[triePos + scanOrSelect];
                             if (nextPos == limit) {
-                                segment = segment.f;
+                                segment = segment.next;
                                 if (segment == null) {
                                     Intrinsics.throwNpe();
                                 }
-                                nextPos = segment.b;
-                                data = segment.a;
-                                limit = segment.c;
+                                nextPos = segment.pos;
+                                data = segment.data;
+                                limit = segment.limit;
                                 if (segment == head) {
                                     segment = null;
                                 }

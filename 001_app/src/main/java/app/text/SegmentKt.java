@@ -36,7 +36,7 @@ public abstract class SegmentKt {
         Intrinsics.checkParameterIsNotNull(byteString, "$this$segment");
         // Searching pos + 1 and turning a miss back into its insertion point with ~ yields the
         // first entry greater than pos: for {3, 7}, pos 2 gives 0 and pos 3 gives 1.
-        int index = binarySearch(byteString.E(), pos + 1, 0, byteString.F().length);
+        int index = binarySearch(byteString.getDirectory$okio(), pos + 1, 0, byteString.getSegments$okio().length);
         return index < 0 ? ~index : index;
     }
 }

@@ -246,7 +246,7 @@ public abstract class Utf8Kt {
     public static final void writeBuffer(ByteString source, Buffer buffer, int offset, int byteCount) {
         Intrinsics.checkParameterIsNotNull(source, "$this$commonWrite");
         Intrinsics.checkParameterIsNotNull(buffer, "buffer");
-        buffer.i(source.i(), offset, byteCount);
+        buffer.write(source.internalArray$okio(), offset, byteCount);
     }
 
     private static final int parseHexDigit(char c) {
