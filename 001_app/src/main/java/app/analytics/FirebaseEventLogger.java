@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-public class FirebaseEventLogger implements AnalyticsEventListener {
+public class FirebaseEventLogger implements com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger {
 
     /**
      * The argument is accepted but not stored.

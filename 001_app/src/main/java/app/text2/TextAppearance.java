@@ -1,6 +1,8 @@
 package app.text2;
 
-import Y0.l_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceConfig;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -59,39 +61,39 @@ public class TextAppearance {
      */
     public TextAppearance(Context context, int textAppearanceId) {
         TypedArray appearance =
-                context.obtainStyledAttributes(textAppearanceId, l_2.c5);
+                context.obtainStyledAttributes(textAppearanceId, R.styleable.TextAppearance);
 
-        textSize = appearance.getDimension(l_2.d5, 0);
+        textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
 
         textColor = TypedArrayHelper.getColorStateListFromAttr(context,
-                appearance, l_2.g5);
+                appearance, R.styleable.TextAppearance_android_textColor);
 
         linkTextColor = TypedArrayHelper.getColorStateListFromAttr(context,
-                appearance, l_2.h5);
+                appearance, R.styleable.TextAppearance_android_textColorLink);
 
         hintTextColor = TypedArrayHelper.getColorStateListFromAttr(context,
-                appearance, l_2.i5);
+                appearance, R.styleable.TextAppearance_android_textColorHint);
 
-        textStyle = appearance.getInt(l_2.f5, Typeface.NORMAL);
+        textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
 
-        fontFamilyType = appearance.getInt(l_2.e5, 1);
+        fontFamilyType = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
 
-        // The o5 attribute wins over n5; the chosen index is read both as a resource id and as a
+        // The fontFamily attribute wins over android:fontFamily; the chosen index is read both as a resource id and as a
         // family name.
         int inferBackIndex = TypedArrayHelper.selectAttrIndex(appearance,
-                l_2.o5, l_2.n5);
+                R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
 
         fontResId = appearance.getResourceId(inferBackIndex, 0);
         fontFamilyName = appearance.getString(inferBackIndex);
 
-        textAllCaps = appearance.getBoolean(l_2.p5, false);
+        textAllCaps = appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
         shadowColor = TypedArrayHelper.getColorStateListFromAttr(context,
-                appearance, l_2.j5);
+                appearance, R.styleable.TextAppearance_android_shadowColor);
 
-        shadowDx = appearance.getFloat(l_2.k5, 0);
-        shadowDy = appearance.getFloat(l_2.l5, 0);
-        shadowRadius = appearance.getFloat(l_2.m5, 0);
+        shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+        shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+        shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
 
         appearance.recycle();
     }
@@ -143,7 +145,7 @@ public class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = ResourcesCompat.c(context, fontResId);
+                Typeface typeface = ResourcesCompat.getFont(context, fontResId);
                 // Assigned even when null, so ensureTypeface rebuilds the fallback below.
                 this.typeface = typeface;
 
@@ -165,12 +167,12 @@ public class TextAppearance {
         return typeface;
     }
 
-    public void applyTypefaceAndFetch(Context context, TextPaint paint, FontCallback callback) {
+    public void applyTypefaceAndFetch(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         // The fallback is applied at once so text can draw before the fetched font arrives; the
         // callback then applies the real one.
         applyTypeface(paint, getTypeface());
 
-        fetchFontAsync(context, new FontCallback() {
+        fetchFontAsync(context, new TextAppearanceFontCallback() {
             @Override
             public void onFontRetrieved(Typeface typeface, boolean resultFromCache) {
                 applyTypeface(paint, typeface);
@@ -184,8 +186,8 @@ public class TextAppearance {
         });
     }
 
-    public void fetchFontAsync(Context context, FontCallback callback) {
-        if (ApiCompat.isSupported()) {
+    public void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             loadTypeface(context);
         } else {
             ensureTypeface();
@@ -205,14 +207,14 @@ public class TextAppearance {
         try {
             ResourcesCompat.getFont(context, fontResId, new ResourcesCompat.FontCallback() {
                 @Override
-                public void c(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     // Failures also mark the font loaded so the fetch is not repeated.
                     fontLoaded = true;
                     callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void d(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
                     fontLoaded = true;
                     callback.onFontRetrieved(TextAppearance.this.typeface, false);
@@ -236,7 +238,7 @@ public class TextAppearance {
         }
     }
 
-    public void applyToDrawState(Context context, TextPaint drawState, FontCallback callback) {
+    public void applyToDrawState(Context context, TextPaint drawState, TextAppearanceFontCallback callback) {
         applyToPaint(context, drawState, callback);
 
         // The colour is chosen for the paint's drawableState; without textColor the text is black.
@@ -260,10 +262,10 @@ public class TextAppearance {
     /**
      * Applies this TextAppearance's typeface and text size to the given Paint.
      */
-    public void applyToPaint(Context context, TextPaint paint, FontCallback callback) {
+    public void applyToPaint(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         // When supported, the font loads synchronously; otherwise the fallback is applied now and
         // the font fetched asynchronously.
-        if (ApiCompat.isSupported()) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             applyTypeface(paint, loadTypeface(context));
         } else {
             applyTypefaceAndFetch(context, paint, callback);

@@ -63,15 +63,15 @@ public class ViewCompat extends androidx.core.view.ViewCompat {
         }
 
         public boolean startDragAndDrop(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object localState, int flags) {
-            return ViewCompatApi24.startDragAndDrop(v, data, shadowBuilder, localState, flags);
+            return androidx.core.view.ViewCompat.startDragAndDrop(v, data, shadowBuilder, localState, flags);
         }
 
         public void cancelDragAndDrop(View v) {
-            ViewCompatApi24.cancelDragAndDrop(v);
+            androidx.core.view.ViewCompat.cancelDragAndDrop(v);
         }
 
         public void updateDragShadow(View v, View.DragShadowBuilder shadowBuilder) {
-            ViewCompatApi24.updateDragShadow(v, shadowBuilder);
+            androidx.core.view.ViewCompat.updateDragShadow(v, shadowBuilder);
         }
     }
 

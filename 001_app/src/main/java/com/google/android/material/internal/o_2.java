@@ -35,7 +35,7 @@ public class o_2 {
 	 */
 	private final com.google.android.material.resources.TextAppearanceFontCallback b = new com.google.android.material.resources.TextAppearanceFontCallback() {
 		@Override
-		public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+		public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
 			// A synchronous result needs nothing here, because h() marks the width stale and
 			// notifies the delegate itself.
 			if (!fontResolvedSynchronously) {
@@ -48,7 +48,7 @@ public class o_2 {
 		}
 
 		@Override
-		public void a(int reason) {
+		public void onFontRetrievalFailed(int reason) {
 			o_2.this.d = true;
 			final b_2 delegate = (b_2) o_2.this.e.get();
 			if (delegate != null) {
@@ -104,14 +104,14 @@ public class o_2 {
       this.f = font;
 
       if (font != null) {
-      	font.j(context, a, b);
+      	font.updateMeasureState(context, a, b);
 				final b_2 delegate = (b_2) e.get();
         if (delegate != null) {
           // The delegate's state is set on the paint between the two font calls, so the second
           // call sees it.
           a.drawableState = delegate.getState();
         }
-        font.i(context, a, b);
+        font.updateDrawState(context, a, b);
         d = true;
       }
 
@@ -131,6 +131,6 @@ public class o_2 {
    * Requires a font set through h(), otherwise f is null here.
    */
   public void j(final Context context) {
-    f.i(context, a, b);
+    f.updateDrawState(context, a, b);
   }
 }

@@ -22,20 +22,20 @@ public class p_2 extends androidx.transition.Transition {
    * uniform.
    */
   private void o0(final androidx.transition.TransitionValues transitionValues) {
-    final View view = transitionValues.b;
+    final View view = transitionValues.view;
     if (view instanceof TextView) {
 			final TextView textview = (TextView) view;
-      transitionValues.a.put(PROPNAME_SCALE, textview.getScaleX());
+      transitionValues.values.put(PROPNAME_SCALE, textview.getScaleX());
     }
   }
 
   @Override
-  public void l(final androidx.transition.TransitionValues transitionValues) {
+  public void captureEndValues(final androidx.transition.TransitionValues transitionValues) {
     o0(transitionValues);
   }
 
   @Override
-  public void p(final androidx.transition.TransitionValues transitionValues) {
+  public void captureStartValues(final androidx.transition.TransitionValues transitionValues) {
     o0(transitionValues);
   }
 
@@ -43,17 +43,17 @@ public class p_2 extends androidx.transition.Transition {
    * Returns null when either side is missing, is not a TextView, or has the same scale.
    */
   @Override
-  public Animator v(final ViewGroup sceneRoot, final androidx.transition.TransitionValues startValues, final androidx.transition.TransitionValues endValues) {
+  public Animator createAnimator(final ViewGroup sceneRoot, final androidx.transition.TransitionValues startValues, final androidx.transition.TransitionValues endValues) {
     if (startValues == null
         || endValues == null
-        || !(startValues.b instanceof TextView)
-        || !(endValues.b instanceof TextView)) {
+        || !(startValues.view instanceof TextView)
+        || !(endValues.view instanceof TextView)) {
       return null;
     }
     // The end view is the one animated.
-    final TextView textView = (TextView) endValues.b;
-		final Map<String, Object> startMap = startValues.a;
-		final Map<String, Object> endMap = endValues.a;
+    final TextView textView = (TextView) endValues.view;
+		final Map<String, Object> startMap = startValues.values;
+		final Map<String, Object> endMap = endValues.values;
 		// A missing value counts as 1, unscaled.
 		float startValue = startMap.get(PROPNAME_SCALE) != null ? (Float) startMap.get(PROPNAME_SCALE) : 1f;
 		float endValue = endMap.get(PROPNAME_SCALE) != null ? (Float) endMap.get(PROPNAME_SCALE) : 1f;
