@@ -3,6 +3,7 @@ package app.fetch;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.AbstractCollection;
+import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Arrays;
 import java.util.Collection;
@@ -17,7 +18,10 @@ import java.util.Set;
  * keys weakly and compares them by identity via {@code ==} instead of
  * {@link Object#equals(Object)}.
  */
-class WeakKeyHashMap extends AbstractMapBase implements Map {
+public class WeakKeyHashMap extends AbstractMap implements Map {
+
+    private Set keySetView;
+    private Collection valuesView;
 
     /**
      * Holds its key weakly and registers with the map's queue, so a collected key shows up later
@@ -41,7 +45,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
             nullKey = (theKey == null);
             // The null key gets hash 0, which always maps to bucket 0, matching the bucket 0 that
             // get, put and remove use for null.
-            hash = nullKey ? 0 : UserMessage.hashOf(theKey);
+            hash = nullKey ? 0 : com.syrovio.core.util.QuipCollections.secondaryIdentityHash(theKey);
             value = theValue;
         }
         
@@ -244,7 +248,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
         expungeStaleEntries();
         WeakEntry result;
         if (key != null) {
-            result = table[(UserMessage.hashOf(key) & Integer.MAX_VALUE) % table.length];
+            result = table[(com.syrovio.core.util.QuipCollections.secondaryIdentityHash(key) & Integer.MAX_VALUE) % table.length];
             while (result != null) {
                 if (key == ((WeakEntry)result).get()) {
                     break;
@@ -375,7 +379,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
         expungeStaleEntries();
         WeakEntry result;
         if (o != null) {
-            result = table[(UserMessage.hashOf(o) & Integer.MAX_VALUE) % table.length];
+            result = table[(com.syrovio.core.util.QuipCollections.secondaryIdentityHash(o) & Integer.MAX_VALUE) % table.length];
             while (result != null) {
                 if (o == ((WeakEntry)result).get()) {
                     break;
@@ -469,7 +473,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
         WeakEntry entry;
         int index = 0;
         if (key != null) {
-            index = (UserMessage.hashOf(key) & Integer.MAX_VALUE) % table.length;
+            index = (com.syrovio.core.util.QuipCollections.secondaryIdentityHash(key) & Integer.MAX_VALUE) % table.length;
             entry = table[index];
             while (entry != null && key != entry.get()) {
                 entry = entry.next;
@@ -488,7 +492,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
             if (++size > threshold) {
                 rehash();
                 // The table length changed, so the bucket index computed above is no longer valid.
-                index = key != null ? (Integer.MAX_VALUE&UserMessage.hashOf(key)) % table.length : 0;
+                index = key != null ? (Integer.MAX_VALUE&com.syrovio.core.util.QuipCollections.secondaryIdentityHash(key)) % table.length : 0;
             }
 
             entry = new WeakEntry(key, value, queue);
@@ -520,7 +524,7 @@ class WeakKeyHashMap extends AbstractMapBase implements Map {
         int index = 0;
         expungeStaleEntries();
         if (o != null) {
-            index = (UserMessage.hashOf(o) & Integer.MAX_VALUE) % this.table.length;
+            index = (com.syrovio.core.util.QuipCollections.secondaryIdentityHash(o) & Integer.MAX_VALUE) % this.table.length;
             entry = this.table[index];
             previous = null;
             while (entry != null && o != entry.get()) {

@@ -76,7 +76,7 @@ public final class Closer implements Closeable
       // AssertionError.
       if (thrown == null && throwable != null)
       {
-         Throwables.propagateIfPossible(throwable, IOException.class);
+         Throwables.propagateIfPossible(throwable);
          throw new AssertionError(throwable);
       }
    }
@@ -88,7 +88,7 @@ public final class Closer implements Closeable
       // here. The method never returns normally; the return type lets callers write throw
       // closer.rethrow(t).
       thrown = throwable;
-      Throwables.propagateIfPossible(throwable, IOException.class);
+      Throwables.propagateIfPossible(throwable);
       throw new RuntimeException(throwable);
    }
 

@@ -6,8 +6,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 import com.google.common.base.Preconditions;
-import app.graph.ChildrenFunction;
-import app.util.TreeTraverser;
+import com.google.common.collect.TreeTraverser;
+import com.google.common.graph.SuccessorsFunction;
+import java.util.Arrays;
+import java.util.Collections;
 
 public abstract class Files {
 
@@ -25,7 +27,12 @@ public abstract class Files {
       return asByteSource(file).read();
    }
    
-   private static final TreeTraverser fileTreeTraverser = new TreeTraverser() {
+   private static final TreeTraverser<File> fileTreeTraverser = new TreeTraverser<File>() {
+
+      @Override
+      public Iterable<File> children(File file) {
+         return fileChildren(file);
+      }
 
       public String toString() {
          return "Files.fileTreeTraverser()";
@@ -33,9 +40,19 @@ public abstract class Files {
 
    };
 
-   private static final ChildrenFunction placeholderSource =
-         new ChildrenFunction() {
+   private static final SuccessorsFunction<File> placeholderSource =
+         new SuccessorsFunction<File>() {
+            @Override
+            public Iterable<File> successors(File file) {
+               return fileChildren(file);
+            }
          };
+
+   // A directory's entries; none for a file or an unreadable directory.
+   private static Iterable<File> fileChildren(File file) {
+      File[] files = file.isDirectory() ? file.listFiles() : null;
+      return files == null ? Collections.<File>emptyList() : Collections.unmodifiableList(Arrays.asList(files));
+   }
 
    /**
     * Reads a file through a stream that Closer registers and closes.
@@ -51,9 +68,8 @@ public abstract class Files {
             // register returns its argument, so the cast back to FileInputStream always matches
             // openStream.
             FileInputStream in=(FileInputStream) closer.register(openStream());
-            // The channel size gives the expected length up front. The stream is closed in finally
-            // on both the normal and the failing path.
-            return ByteStreams.toByteArray(in, in.getChannel().size());
+            // The stream is closed in finally on both the normal and the failing path.
+            return ByteStreams.toByteArray(in);
          }catch(Throwable t){
             throw closer.rethrow(t);
          }finally{

@@ -1,6 +1,6 @@
 package app.packages;
 
-import app.platform.Options2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -43,7 +43,7 @@ public class PackageHelper {
      * Otherwise it falls back to the uid's package list.
      */
     public final boolean isPackageForUid(int uid, String packageName) {
-        if (Options2.isAppOpsCheckAvailable()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 Context context = this.context;
                 ((AppOpsManager)context.getSystemService("appops")).checkPackage(uid, packageName);

@@ -1,6 +1,8 @@
 package com.syrovio.boot;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
+import java.nio.charset.StandardCharsets;
 import android.util.Log;
 
 import dalvik.system.BaseDexClassLoader;
@@ -72,8 +74,8 @@ final class DexLoader {
      */
     void onAttachBaseContext() {
         try {
-            Utils.check(_warningThrowables.isEmpty());
-            Utils.check(_panicThrowable == null);
+            Preconditions.checkState(_warningThrowables.isEmpty());
+            Preconditions.checkState(_panicThrowable == null);
 
             doAttachBaseContext();
             if (!canLoadCanaryClass()) {
@@ -170,12 +172,12 @@ final class DexLoader {
             String currentMd5;
             {
                 byte[] curMd5Bytes = Files.readFileOrEmpty(_dexMd5File);
-                currentMd5 = Utils.utf8(curMd5Bytes);
+                currentMd5 = new String(curMd5Bytes, StandardCharsets.UTF_8);
             }
             String newMd5;
             {
                 byte[] newMd5Bytes = Files.readAsset(_base, kSecondaryDexMd5);
-                newMd5 = Utils.utf8(newMd5Bytes);
+                newMd5 = new String(newMd5Bytes, StandardCharsets.UTF_8);
             }
 
             // Raw text comparison with no trimming, so any byte difference forces re-extraction.
@@ -219,10 +221,10 @@ final class DexLoader {
         //We delete the MD5 file first so that in the event of a corrupted
         //dex file, we end up forcing another extraction.
         _dexMd5File.delete();
-        Utils.check(!_dexMd5File.exists());
+        Preconditions.checkState(!_dexMd5File.exists());
 
         _dexFile.delete();
-        Utils.check(!_dexFile.exists());
+        Preconditions.checkState(!_dexFile.exists());
     }
 
     private void wipeOdexDirectory() {

@@ -9,7 +9,7 @@ public final class QuipCollections {
     }
 
     public static <K, V> Map<K, V> newWeakMap() {
-        return new QuipWeakHashMap<K, V>();
+        return new app.fetch.WeakKeyHashMap();
     }
 
     public static <E> Set<E> newWeakSet() {

@@ -7,7 +7,7 @@ import java.util.Set;
 public final class QuipCollections {
 
   public static <K, V> Map<K, V> newWeakMap() {
-    return new QuipWeakHashMap<>();
+    return new app.fetch.WeakKeyHashMap();
   }
 
   public static <E> Set<E> newWeakSet() {
@@ -20,7 +20,7 @@ public final class QuipCollections {
    * Built from the identity hash, so equals and hashCode overrides are ignored, and one object
    * gives one value for its lifetime.
    */
-  static int secondaryIdentityHash(Object object) {
+  public static int secondaryIdentityHash(Object object) {
     return secondaryHash(System.identityHashCode(object));
   }
 
