@@ -20,7 +20,7 @@ public abstract class PathUtils {
      */
     public static SyncModel.ObjectType typeOf(ByteString byteString) {
         SyncModel.ObjectType objectType = null;
-        if (byteString.equals(FavoritesController.favoritesId) || byteString.equals(FilesListSource.folderKey) || byteString.equals(DocumentsController.allDocumentsId)) {
+        if (byteString.equals(FavoritesController.favoritesId) || byteString.equals(FilesListSource.FOLDER_ID_KEY) || byteString.equals(DocumentsController.allDocumentsId)) {
             return SyncModel.ObjectType.FOLDER;
         }
         if (isTempCache(byteString)) {
