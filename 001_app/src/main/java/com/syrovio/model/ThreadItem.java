@@ -203,14 +203,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
 			// first, then the prefix up to range.end is given the primary color.
 			snippet.setSpan(Spans
-					.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+					.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 					.length(), 18);
 			// range.end comes from formatMessageText and can exceed the snippet length. In that
 			// case the snippet, range and locale are logged, then the exception, and the snippet
 			// keeps only the secondary color.
 			try {
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_PRIMARY), 0,
+						.foregroundColorSpan(ColorResources.TEXT_PRIMARY), 0,
 						range.end, 18);
 			} catch (IndexOutOfBoundsException ex) {
 				try {
@@ -239,15 +239,15 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getProto2()).getName();
 				String text = LocalizedStrings
 						.format(LocalizedStrings
-								.translate("%(name)s created the thread"),
+								.localize("%(name)s created the thread"),
 						ImmutableMap.of("name", name));
 				snippet = new SpannableString(text);
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+						.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 						.length(), 18);
 				// This colors the first name.length() characters of the translated text.
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_PRIMARY), 0, name
+						.foregroundColorSpan(ColorResources.TEXT_PRIMARY), 0, name
 						.length(), 18);
 			}
 		}
@@ -267,7 +267,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// Any focus behavior other than NONE shows no placeholder at all.
 		if (documentState.getDisplayOptions().getFocusBehavior() != FocusBehavior.NONE) {
-			return Spans.EMPTY;
+			return Spans.EMPTY_TEXT;
 		}
 
 		ByteString firstSectionId = documentState.getContent()
@@ -289,7 +289,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				: cached;
 		SpannableString text = new SpannableString(title.toString());
 		text.setSpan(Spans
-				.colorSpan(ColorResources.TEXT_SECONDARY), 0, text
+				.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, text
 				.length(), 18);
 		return text;
 	}
@@ -881,7 +881,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto2();
 		Set activeMembers = getActiveMemberIds();
 		List readerNames = Lists
-				.newList();
+				.newArrayList();
 		// Deleted readers are skipped. Active members get full names, others short names, and the
 		// total reader count is passed separately from the names.
 		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
@@ -977,7 +977,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Date getCreatedDate() {
 		return Dates
-				.fromUsec(((RenderRequest) getProto2())
+				.dateWithUsec(((RenderRequest) getProto2())
 						.getCreatedUsec());
 	}
 
@@ -1071,7 +1071,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.setAccessLevelNumber(Role.NONE));
 				} else {
 					Logger2
-							.error(
+							.e(
 									TAG,
 									new RuntimeException(
 											"Can't delete member with unknown type: " +
@@ -1212,7 +1212,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 
 			if (name == null || name.isEmpty()) {
-				name = LocalizedStrings.translate("your company");
+				name = LocalizedStrings.localize("your company");
 			}
 
 			// The effective level (explicit, else default) picks the text. Anything other than
@@ -1222,7 +1222,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				return LocalizedStrings
 						.format(
 								LocalizedStrings
-										.translate("Anyone at %(company)s with the link can view & edit"),
+										.localize("Anyone at %(company)s with the link can view & edit"),
 								ImmutableMap.of(
 										"company",
 										name));
@@ -1235,7 +1235,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
-												.translate("Anyone at %(company)s with the link can view and comment on these slides"),
+												.localize("Anyone at %(company)s with the link can view and comment on these slides"),
 										ImmutableMap.of(
 												"company",
 												name));
@@ -1243,7 +1243,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
-												.translate("Anyone at %(company)s with the link can view these slides"),
+												.localize("Anyone at %(company)s with the link can view these slides"),
 										ImmutableMap.of(
 												"company",
 												name));
@@ -1252,7 +1252,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					return LocalizedStrings
 							.format(
 									LocalizedStrings
-											.translate("Anyone at %(company)s with the link can view"),
+											.localize("Anyone at %(company)s with the link can view"),
 									ImmutableMap.of(
 											"company",
 											name));
@@ -1260,17 +1260,17 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			default:
 				if (isPresentation()) {
 					return LocalizedStrings
-							.translate("Only current members can access these slides through its URL");
+							.localize("Only current members can access these slides through its URL");
 				}
 				return LocalizedStrings
-						.translate("Only current members can access this document through its URL");
+						.localize("Only current members can access this document through its URL");
 			}
 		}
 
 		switch (getEffectiveAccess(linkType)) {
 		case EDIT:
 			return LocalizedStrings
-					.translate("Anyone with the link can view & edit");
+					.localize("Anyone with the link can view & edit");
 		case VIEW:
 			if (isPresentation()) {
 				if (((RenderRequest) getProto2())
@@ -1278,21 +1278,21 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getViewOptions()
 						.allowsComments()) {
 					return LocalizedStrings
-							.translate("Anyone with the link can view and comment on these slides");
+							.localize("Anyone with the link can view and comment on these slides");
 				} else {
 					return LocalizedStrings
-							.translate("Anyone with the link can view these slides");
+							.localize("Anyone with the link can view these slides");
 				}
 			}
 			return LocalizedStrings
-					.translate("Anyone with the link can view");
+					.localize("Anyone with the link can view");
 		default:
 			if (isPresentation()) {
 				return LocalizedStrings
-						.translate("Only current members can access these slides through its URL");
+						.localize("Only current members can access these slides through its URL");
 			} else {
 				return LocalizedStrings
-						.translate("Only current members can access this document through its URL");
+						.localize("Only current members can access this document through its URL");
 			}
 		}
 	}
