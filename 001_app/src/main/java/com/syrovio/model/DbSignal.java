@@ -95,7 +95,7 @@ public class DbSignal extends DbObject<syncer.Signal> {
 
     public Spanned getSummary() {
         if (isLoading()) {
-            return Spans.EMPTY_TEXT;
+            return Spans.EMPTY;
         }
         final ByteString summaryRtml = getProto().getSummaryRtmlBytes();
         // On a cache miss, the summary is rendered with the snippet limit and medium bold, stored,

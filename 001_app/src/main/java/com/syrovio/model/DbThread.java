@@ -582,7 +582,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     syncer.Section sectionSnippet = getProto().getInboxRecord().getSnippetSection();
     // Sections that still show default content produce an empty snippet instead of their text.
     if (sectionSnippet.getAttributes().getDefaultContent() != section.Section.DefaultContent.NONE) {
-      return Spans.EMPTY_TEXT;
+      return Spans.EMPTY;
     }
     ByteString rawRtmlKey = sectionSnippet.getContent().getText().getTextBytes();
     // The cache is keyed by the raw RTML bytes, so identical section text shares one processed
