@@ -642,14 +642,14 @@ public final class SyncItemType {
                 INSTANCE = new Prefixes();
                 // "sr:", "sr-v:" and "srd-v:" part at the third byte, so none of them is a prefix
                 // of another and the prefix checks never overlap.
-                srKey = StringProtos.toByteString("sr:");
-                srViewKey = StringProtos.toByteString("sr-v:");
-                srDescribeViewKey = StringProtos.toByteString("srd-v:");
+                srKey = StringProtos.toByteString("sr:").unwrap();
+                srViewKey = StringProtos.toByteString("sr-v:").unwrap();
+                srDescribeViewKey = StringProtos.toByteString("srd-v:").unwrap();
                 // Not a prefix: matched anywhere inside an "srd-v:" id to tell the two
                 // describe-view types apart.
-                layoutsKey = StringProtos.toByteString("/layouts/");
+                layoutsKey = StringProtos.toByteString("/layouts/").unwrap();
                 // Five bytes long, which is why kindOf reads index 5 instead of 4 for these ids.
-                tempKey = StringProtos.toByteString("temp:");
+                tempKey = StringProtos.toByteString("temp:").unwrap();
             }
         }
     }

@@ -98,7 +98,7 @@ public class AccessRequestModel extends ModelItem {
 
         ViewVisibility.Builder response = ViewVisibility.newBuilder().setVisibility(action);
         // Every key goes into the one request as a bytes entry, with the same action for all.
-        for (ByteString key : (Set<ByteString>) keys) response.addEntriesBytes(key);
+        for (ByteString key : (Set<ByteString>) keys) response.addEntriesBytes(e2.g_2.wrap(key));
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         syncer.getConnection().sendRequest(RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS,

@@ -82,7 +82,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       if (this.isLoading()) {
          owner = null;
       } else {
-         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerId());
+         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerIdBytes());
       }
 
       return owner;

@@ -23,7 +23,7 @@ public class ContactEntry extends ModelItem implements ModelItem.Titled {
 
     // The label bytes are treated as an object id and resolved through the syncer.
     return (label.hasLabel())
-         ? (ContactEntry) syncer.getObjectWrapper(label.getLabelBytes())
+         ? (ContactEntry) syncer.getObjectWrapper(label.getLabelBytes().unwrap())
          : null;
   }
 

@@ -70,7 +70,7 @@ public class DeviceContacts extends ItemList {
     }
 
     private static InviteContact loadContact(DocumentSyncer syncer, ByteString contactId) {
-        Items query = Items.newBuilder().addItems(contactId).build();
+        Items query = Items.newBuilder().addItems(e2.g_2.wrap(contactId)).build();
         ItemList2 list = (ItemList2) syncer.getConnection().execute(RpcOperations.Operation.ADDRESS_BOOK_CONTACT_GET,
                 query, ItemList2.getDefaultInstance().getParserForType());
         // Only exactly one result counts; zero or several give null.

@@ -24,7 +24,7 @@ public class DocumentItem extends ModelItem implements ModelItem.Titled {
      */
     @Override
     public UserModel getOwner() {
-        return isLoading() ? null : (UserModel) findModel(((DocumentProto) getProto2()).getOwnerId());
+        return isLoading() ? null : (UserModel) findModel(((DocumentProto) getProto2()).getOwnerIdBytes());
     }
     
     ByteString toKey(DocumentProto documentProto) {

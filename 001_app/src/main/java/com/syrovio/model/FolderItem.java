@@ -26,7 +26,7 @@ public class FolderItem extends ModelItem {
 
 	public FolderModel2 getParent() {
 		return (FolderModel2) ModelStore.getSyncer(getParentKey())
-				.getObjectWrapper(((FolderProto) getProto2()).getParentId());
+				.getObjectWrapper(((FolderProto) getProto2()).getParentIdBytes());
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class FolderItem extends ModelItem {
 	 */
 	public FolderModel2 getFolder() {
 		return (FolderModel2) (((FolderProto) getProto2()).getTargetType() != TargetType.FOLDER ? null : ModelStore
-				.getSyncer(getParentKey()).getObjectWrapper(((FolderProto) getProto2()).getTargetId()));
+				.getSyncer(getParentKey()).getObjectWrapper(((FolderProto) getProto2()).getTargetIdBytes()));
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class FolderItem extends ModelItem {
 
 	public ThreadItem getThread() {
 		return ((FolderProto) getProto2()).getTargetType() != TargetType.THREAD ? null : (ThreadItem) findModel(((FolderProto) getProto2())
-				.getTargetId());
+				.getTargetIdBytes());
 	}
 
 	public Boolean isExpanded() {
@@ -85,7 +85,7 @@ public class FolderItem extends ModelItem {
 	public void moveTo(FolderModel2 folder) {
 		// The moved item's id goes first and the destination folder's id second. The reply is
 		// parsed as an empty message.
-		ThreeStringFlagMessage request = ThreeStringFlagMessage.newBuilder().setFirstText(getItemId())
+		ThreeStringFlagMessage request = ThreeStringFlagMessage.newBuilder().setFirstText(e2.g_2.wrap(getItemId()))
 				.setSecondText(folder.getItemId()).build();
 		ModelStore.getSyncer(getParentKey()).getConnection()
 				.sendRequest(RpcOperations.Operation.MOVE_FOLDER_OBJECT, request,

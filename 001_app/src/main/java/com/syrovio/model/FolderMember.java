@@ -42,7 +42,7 @@ public class FolderMember extends ModelItem implements ModelItem.Titled {
   public UserModel getOwner() {
     return isLoading()
         ? null
-        : (UserModel) findModel(((ChangeLog.MemberData) getProto2()).getEmail());
+        : (UserModel) findModel(((ChangeLog.MemberData) getProto2()).getEmailBytes());
   }
 
   @Override public Parser getDescriptor() { return ChangeLog.MemberData.getDefaultInstance().getParserForType(); }

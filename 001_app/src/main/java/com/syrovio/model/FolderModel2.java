@@ -126,7 +126,7 @@ public class FolderModel2 extends ModelItem implements
    */
   private void setStarred(boolean value, ByteString parentKey) {
     Settings5.SettingsBuilder settings = Settings5.newBuilder()
-        .setName(this.getItemId())
+        .setName(e2.g_2.wrap(this.getItemId()))
         .setEnabled(value);
     if (parentKey != null) { settings.setPath(parentKey); }
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
@@ -242,7 +242,7 @@ public class FolderModel2 extends ModelItem implements
         data,
         StringSetting.getDefaultInstance().getParserForType(),
         new LocalDataStore.ResultCallback<StringSetting>() { @Override public void onResult(boolean success, StringSetting resp) {
-          callback.onValue(resp.getValueBytes());
+          callback.onValue(resp.getValueBytes().unwrap());
         }});
   }
 
@@ -291,7 +291,7 @@ public class FolderModel2 extends ModelItem implements
       for (ModelItem item : current.getSelected()) {
         FolderMember member = (FolderMember) item;
         if (((ChangeLog.MemberData) member.getProto2()).hasEmail()) {
-          retVal.add(((ChangeLog.MemberData) member.getProto2()).getEmail());
+          retVal.add(((ChangeLog.MemberData) member.getProto2()).getEmailBytes());
         }
       }
       current = current.getParentFolder();
@@ -374,7 +374,7 @@ public class FolderModel2 extends ModelItem implements
       if (!((ChangeLog.ChatData) ancestor.getProto2()).hasWorkgroup()) {
         continue;
       }
-      ByteString workgroupId = ((ChangeLog.ChatData) ancestor.getProto2()).getWorkgroupId();
+      ByteString workgroupId = ((ChangeLog.ChatData) ancestor.getProto2()).getWorkgroupIdBytes();
       // Ids whose object type is not WORKGROUP are skipped.
       if (workgroupId == null || PathUtils.objectTypeOf(workgroupId) != SyncModel.ObjectType.WORKGROUP) {
         continue;

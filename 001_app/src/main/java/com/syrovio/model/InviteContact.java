@@ -32,7 +32,7 @@ public class InviteContact implements ModelItem.Titled {
         // The title is always the input. Email-like text goes to pages and anything else to tags,
         // so invite later offers it as a phone entry.
         MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilder().setTitle(email);
-        if (StringUtils.looksLikeEmail(email)) {
+        if (StringUtils.isEmail(email)) {
             builder.addPage(email);
         } else {
             builder.addTag(email);

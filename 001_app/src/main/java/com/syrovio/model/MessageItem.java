@@ -85,6 +85,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class MessageItem extends ModelItem {
   private static final String TAG = Logger2.tag(MessageItem.class);
+
+  MessageItem(ByteString parentKey, ByteString key) {
+    super(parentKey, key);
+  }
   /**
    * 3000 ms expressed in microseconds, 3,000,000, so it can be compared directly with the
    * microsecond timestamps in isUnread.

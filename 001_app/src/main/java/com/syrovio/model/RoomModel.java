@@ -72,7 +72,7 @@ public class RoomModel extends ModelItem {
         }
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         if (((ChangeLog.UserData) userModel.getProto2()).hasTeamRef()) {
-            ModelItem cell = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData) userModel.getProto2()).getTeamRef());
+            ModelItem cell = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData) userModel.getProto2()).getTeamRefBytes());
             if (cell != null && ((ChangeLog.RoomData) cell.getProto2()).getTeamOwnerId().equals(ownerId)) {
                 HashSet<String> exclusionIds = new HashSet<>();
 
@@ -167,7 +167,7 @@ public class RoomModel extends ModelItem {
             // A user whose team room is owned by the room owner is never private.
             isPrivate = !(((ChangeLog.UserData) user.getProto2()).getUserId().equals(roomOwnerId) || ((ChangeLog.UserData) user.getProto2()).getAccountsList().size() != 0);
             if (((ChangeLog.UserData) user.getProto2()).getUserId() != null) {
-                RoomModel teamRoom = (RoomModel) documentSyncer.getObjectWrapper(((ChangeLog.UserData) user.getProto2()).getTeamRef());
+                RoomModel teamRoom = (RoomModel) documentSyncer.getObjectWrapper(((ChangeLog.UserData) user.getProto2()).getTeamRefBytes());
                 if (teamRoom != null && ((ChangeLog.RoomData) teamRoom.getProto2()).getTeamOwnerId().equals(roomOwnerId)) {
                     isPrivate = false;
                 }

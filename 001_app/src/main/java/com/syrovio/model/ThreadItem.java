@@ -124,11 +124,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	private void setStarred(boolean starred, ByteString userId) {
 		Settings5.Builder builder = Settings5
-				.newBuilder().setName(getItemId()).setEnabled(starred);
+				.newBuilder().setName(e2.g_2.wrap(getItemId())).setEnabled(starred);
 		// A null userId leaves the path unset. star and unstar pass null, while setStarredWith
 		// passes an id.
 		if (userId != null) {
-			builder.setPath(userId);
+			builder.setPath(e2.g_2.wrap(userId));
 		}
 		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.STAR,
@@ -184,7 +184,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					public void onThreadStarted(boolean succeeded, Label3 thread) {
 						// The callback gets the wrapper for the returned id whatever succeeded
 						// says.
-						callback.onValue((ThreadItem) syncer.getObjectWrapper(thread.getTextBytes()));
+						callback.onValue((ThreadItem) syncer.getObjectWrapper(thread.getTextBytes().unwrap()));
 					}
 
 				});
@@ -963,7 +963,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			active = true;
 		}
 		SettingsProfile.Builder pb = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setVisibility(accessLevel).setActive(active)
 				.setMode(linkType);
 		if (!active) {
@@ -1014,7 +1014,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setBoolFour(requiresPinCode);
 
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setViewSettings(builder).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1040,7 +1040,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public void update(List emails, List users,
 			List labelsToAdd, List labelsToRemove) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getItemId());
+				.setName(e2.g_2.wrap(getItemId()));
 		// Emails are added with Role.OWN.
 		if (emails != null && !emails.isEmpty()) {
 			for (Object emailObject : emails) {
@@ -1117,14 +1117,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					.getSyncer(getParentKey())
 					.getObjectWrapper(((RenderRequest) getProto2())
 							.getLinkSettings()
-							.getOwnerCompanyId());
+							.getOwnerCompanyIdBytes());
 		}
 		return null;
 	}
 
 	public void updateSharing(Settings3 sharing) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setSpecValue(sharing).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1158,7 +1158,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateTitle(String title) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setLabel(title).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1412,7 +1412,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			} else if (firstReply.hasOriginal() &&
 					!firstReply.getOriginal()
 							.getAuthorId().isEmpty()) {
-				oc = firstReply.getOriginal().getAuthorId();
+				oc = firstReply.getOriginal().getAuthorIdBytes();
 			} else {
 				oc = firstReply.getSenderId();
 			}
@@ -1492,7 +1492,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@SuppressWarnings("unchecked")
 	public void addItems(List pairs) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getItemId());
+				.setName(e2.g_2.wrap(getItemId()));
 
 		for (Object pairObject : pairs) {
 			Pair pair = (Pair) pairObject;

@@ -42,7 +42,7 @@ public class ThreadRecord extends ModelItem {
     for (int i = 0; i < list.size(); i++) {
       builder.addStrings(list.get(i).getLabel());
     }
-    String parentKey = list.get(0).getParentKey();
+    ByteString parentKey = list.get(0).getParentKey();
     ModelStore.getSyncer(parentKey).getRpcOperations().call(
       RpcOperations.Operation.MARK_SIGNALS_AS_SEEN, builder.build(), EmptyMessage10.getDefaultInstance().getParserForType(), null);
   }
@@ -74,7 +74,7 @@ public class ThreadRecord extends ModelItem {
     if (isLoading()) {
       return Spans.EMPTY_TEXT;
     }
-    ByteString textId = ((ThreadProto) getProto2()).getTextId();
+    ByteString textId = ((ThreadProto) getProto2()).getTextIdBytes();
     Spanned mediumBoldSpanned = this.textRenderer.getMediumBoldSpanned(textId);
     // Cache miss: builds the text with the MEDIUM_BOLD flag, which matches the cached variant
     // looked up above.

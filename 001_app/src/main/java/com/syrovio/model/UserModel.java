@@ -148,7 +148,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     ByteString getUserRef(ChangeLog.User object) {
-        return object.getId();
+        return object.getIdBytes();
     }
 
     /**
