@@ -1065,7 +1065,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       String linkWorkgroupId = getLinkWorkgroupId(linkType);
       // Ids.getType is called on the link workgroup id, which is null when the link settings carry
       // none for this link type.
-      switch (Ids.getType(linkWorkgroupId)) {
+      switch (Ids.getType(ByteString.copyFromUtf8(linkWorkgroupId))) {
         case WORKGROUP:
           DbWorkgroup workgroup =
               (DbWorkgroup) SyncerManager.get(getUserId()).getObject(
