@@ -20,6 +20,11 @@ public class RepeatedFieldBuilderV3<MType extends com.google.protobuf.AbstractMe
       return this;
    }
 
+   /** addBuilder */
+   public BType c(MType message) {
+      return addBuilder(message);
+   }
+
    /** build */
    public List<MType> e() {
       return build();

@@ -1,7 +1,7 @@
 package app.proto;
 
 import java.io.IOException;
-import protoinitializer.RecordProto;
+import app.proto.ProtoInitializer.RecordProto;
 
 /**
  * Message with an optional string name (field 1) and an optional RecordProto address (field 2).
@@ -79,7 +79,7 @@ public final class Contact extends e2.GeneratedMessageV3 implements e2.MessageOr
                     name = bs;
                 // 0x12 is field 2 (address), an embedded message.
                 } else if (tag == 0x12) {
-                    RecordProto.LayoutItemBuilder subBuilder = null;
+                    RecordProto.Builder subBuilder = null;
                     // An address read earlier is merged with the new one.
                     if (((bitField0 & 0x00000002) != 0)) {
                         subBuilder = address.c();
@@ -88,7 +88,7 @@ public final class Contact extends e2.GeneratedMessageV3 implements e2.MessageOr
                     // subBuilder first.
                     address = (RecordProto) input.y(RecordProto.PARSER, extensionRegistry);
                     if (subBuilder != null) {
-                        subBuilder.mergeRecord(address);
+                        subBuilder.mergeFrom(address);
                         address = subBuilder.d();
                     }
                     // Bit 1 of bitField0 marks the presence of the address field.
@@ -263,7 +263,7 @@ public final class Contact extends e2.GeneratedMessageV3 implements e2.MessageOr
                 return (RecordProto) addressBuilder.e();
             }
         }
-        public Builder setAddress(RecordProto.LayoutItemBuilder builderForValue) {
+        public Builder setAddress(RecordProto.Builder builderForValue) {
             if (addressBuilder == null) {
                 address = builderForValue.a();
                 f0();
@@ -281,7 +281,7 @@ public final class Contact extends e2.GeneratedMessageV3 implements e2.MessageOr
                     address != null &&
                     address != RecordProto.getDefaultInstance()) {
                     address =
-                        RecordProto.newBuilder(address).mergeRecord(value).d();
+                        RecordProto.newBuilder(address).mergeFrom(value).d();
                 } else {
                     address = value;
                 }

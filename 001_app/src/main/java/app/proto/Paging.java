@@ -283,8 +283,8 @@ public final class Paging extends e2.u_2 implements e2.K_2 {
       private e2.T_2
       itemsBuilder_;
 
-      public ProtoInitializer.RecordProto.LayoutItemBuilder addItemsBuilder() {
-         return (ProtoInitializer.RecordProto.LayoutItemBuilder)getItemsFieldBuilder().c(
+      public ProtoInitializer.RecordProto.Builder addItemsBuilder() {
+         return (ProtoInitializer.RecordProto.Builder)getItemsFieldBuilder().c(
              ProtoInitializer.RecordProto.getDefaultInstance());
       }
 

@@ -333,7 +333,7 @@ public final class Sort extends e2.u_2 implements e2.K_2 {
                         } else if (tag == 42) {
                             // A repeated extra field is merged over the earlier value instead of
                             // replacing it.
-                            ProtoInitializer.RecordInfo.RecordInfoBuilder subBuilder = (this.presenceBits & 16) != 0 ? this.extra_.c() : null;
+                            ProtoInitializer.RecordInfo.Builder subBuilder = (this.presenceBits & 16) != 0 ? this.extra_.c() : null;
                             this.extra_ = (ProtoInitializer.RecordInfo) input.y(ProtoInitializer.RecordInfo.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.extra_);
