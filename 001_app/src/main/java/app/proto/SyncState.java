@@ -545,9 +545,9 @@ public final class SyncState extends e2.u_2 implements e2.K_2 {
                         if ((this.bitField0 & 4) != 0) {
                             subBuilder = this.metadata.c();
                         }
-                        this.metadata = (ViewState) input.y(ViewState.PARSER, extensionRegistry);
+                        this.metadata = (ViewState) input.y(ViewState.parser, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeState(this.metadata);
+                            subBuilder.mergeFrom(this.metadata);
                             this.metadata = subBuilder.d();
                         }
                         this.bitField0 |= 4;
@@ -2079,9 +2079,9 @@ public final class SyncState extends e2.u_2 implements e2.K_2 {
                             if ((this.bitField0 & 2) != 0) {
                                 subBuilder = this.metadata.c();
                             }
-                            this.metadata = (ViewState) input.y(ViewState.PARSER, extensionRegistry);
+                            this.metadata = (ViewState) input.y(ViewState.parser, extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.mergeState(this.metadata);
+                                subBuilder.mergeFrom(this.metadata);
                                 this.metadata = subBuilder.d();
                             }
                             this.bitField0 |= 2;
@@ -2389,7 +2389,7 @@ public final class SyncState extends e2.u_2 implements e2.K_2 {
                     if ((this.bitField0 & 2) != 0) {
                         ViewState viewState = this.metadata;
                         if (viewState != null && viewState != ViewState.getDefaultInstance()) {
-                            value = ViewState.newBuilder(this.metadata).mergeState(value).d();
+                            value = ViewState.newBuilder(this.metadata).mergeFrom(value).d();
                         }
                     }
                     this.metadata = value;
@@ -3081,7 +3081,7 @@ public final class SyncState extends e2.u_2 implements e2.K_2 {
                 if ((this.bitField0 & 0x20) != 0) {
                     ViewState viewState = this.metadata;
                     if (viewState != null && viewState != ViewState.getDefaultInstance()) {
-                        value = ViewState.newBuilder(this.metadata).mergeState(value).d();
+                        value = ViewState.newBuilder(this.metadata).mergeFrom(value).d();
                     }
                 }
                 this.metadata = value;
