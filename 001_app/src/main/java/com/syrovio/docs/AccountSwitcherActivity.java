@@ -8,6 +8,7 @@ import com.syrovio.model.UserModel;
 import com.syrovio.model.MultiAccount;
 import app.ui.util.ViewUtils;
 import com.google.protobuf.ByteString;
+import app.proto.ChangeLog;
 import app.fetch.Logger2;
 import app.config.DimenIds;
 import app.config.IdResources;
@@ -202,12 +203,12 @@ public class AccountSwitcherActivity extends BaseActivity {
       holder.avatar.setAccount(item, false);
       // While the user is loading, the name is cleared and the email line is hidden. Only the
       // first email is shown.
-      holder.nameText.setText(item.isLoading() ? null : item.getProto2().getFullName());
+      holder.nameText.setText(item.isLoading() ? null : ((ChangeLog.User) item.getProto2()).getName());
 
-      boolean hasEmail = !item.isLoading() && item.getProto2().getEmailCount() > 0;
+      boolean hasEmail = !item.isLoading() && ((ChangeLog.User) item.getProto2()).hasEmail();
       holder.subtitle.setVisibility(ViewUtils.toVisibility(hasEmail));
       if (hasEmail) {
-        holder.subtitle.setText(item.getProto2().getEmail(0).getAddress());
+        holder.subtitle.setText(((ChangeLog.User) item.getProto2()).getEmail());
       }
       return view;
     }

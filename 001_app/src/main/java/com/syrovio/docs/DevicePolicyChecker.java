@@ -91,7 +91,7 @@ public class DevicePolicyChecker {
           .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
             @Override
             public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
-              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipId(),
+              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipIdBytes(),
                   ModelStore.getSyncerForContext(activity));
             }
 

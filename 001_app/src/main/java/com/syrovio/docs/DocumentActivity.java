@@ -16,6 +16,9 @@ public abstract class DocumentActivity extends BaseActivity {
 
   private PanelState panelState = PanelState.MAXIMIZED;
 
+  /** Set by the app component (FieldAssigner.setCallback). */
+  com.syrovio.docs.login.LoginManager accountManager;
+
   public static Class<? extends Activity> activityClass() {
     return ThreadTestingActivity.class;
   }

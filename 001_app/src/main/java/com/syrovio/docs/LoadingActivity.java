@@ -479,7 +479,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     if (this.isFinishing()) {
         return;
     }
-    this.getActivityHelper().start();
+    this.getDelegate().onStart();
     this.setContentView(IdResources.loadingLayout);
     TextView view = (TextView) this.findViewById(ResourceIds.loadingText);
     if (FeatureFlags.isNewLoadingTextEnabled()) {
@@ -505,7 +505,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   @Override
   protected void onStop() {
     // The helper is stopped before super.onStop, the reverse of the start order in onCreate.
-    getActivityHelper().stop();
+    getDelegate().onStop();
     super.onStop();
   }
 

@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
 
   private void applyWindowFlags() {
-    SystemBarUtils.setSystemBarColor(this, -1);
+    SystemBarUtils.setNavigationBarColor(this, -1);
   }
 
 
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
           Prefs.setAnonymousUserId(null);
           Prefs.setAnonymousAccessToken(null);
           Prefs.setPersistedTab(message.getUserId(), mapStartScreen(message.getStartScreen()));
-          ModelStore.shutdown(false, ChangeLog.Changes.Reason.SWITCH_ACCOUNT);
+          ModelStore.shutdown(false, com.syrovio.proto.syncer.Session.ShutdownReason.SWITCH_ACCOUNT);
           ModelStore
             .openWithBootstrap(
               Objects.equal(Prefs.getServer(), "Local") && message.getHost().getLocal(),
@@ -459,16 +459,16 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
         };
 
     new AlertDialog.Builder(this)
-        .w(LocalizedStrings.localize("Verify Email"))
-        .i(
+        .setTitle(LocalizedStrings.localize("Verify Email"))
+        .setMessage(
             LocalizedStrings.format(
                 LocalizedStrings.localize(
                     "Continue by following the link we just sent to \n%(email)s."),
                 ImmutableMap.of("email", label)))
-        .s(LocalizedStrings.localize("Open Mail app"), listener)
-        .l(LocalizedStrings.localize("Resend"), listener)
-        .n(LocalizedStrings.localize("Use different email"), listener)
-        .z();
+        .setPositiveButton(LocalizedStrings.localize("Open Mail app"), listener)
+        .setNegativeButton(LocalizedStrings.localize("Resend"), listener)
+        .setNeutralButton(LocalizedStrings.localize("Use different email"), listener)
+        .show();
   }
 
   /**

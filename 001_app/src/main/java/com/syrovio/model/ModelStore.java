@@ -357,6 +357,17 @@ public abstract class ModelStore {
     }
   }
 
+  /**
+   * Opens the syncers of the accounts now logged in, right after a sign-in (the sign-in shut the
+   * previous ones down). dataCleared rebuilds the active account's store from scratch, as for a
+   * local server; the sign-in's bootstrap string is logged, the syncer fetching its data itself.
+   */
+  public static void openWithBootstrap(
+      boolean dataCleared, ApiRequester apiRequester, String bootstrap, LoginManager accountManager) {
+    Logger2.i(TAG, "Opening syncers after sign-in, bootstrap of " + (bootstrap == null ? 0 : bootstrap.length()) + " chars");
+    initSyncersDefault(dataCleared, apiRequester, accountManager);
+  }
+
   public static void initSyncersDefault(
       boolean dataCleared, ApiRequester apiRequester, LoginManager accountManager) {
     initSyncers(dataCleared, apiRequester, null, accountManager);
