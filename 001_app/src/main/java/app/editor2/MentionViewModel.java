@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import sfdc.picker.MentionCommand;
 import sfdc.picker.MentionData;
-import sfdc.picker.MentionListBuilder;
+import picker.Message;
 
 /**
  * State shared between the editor and the mention picker. Each kind of event travels through its
@@ -33,7 +33,7 @@ public final class MentionViewModel extends ViewModel
    private final androidx.lifecycle.MutableLiveData recordIdLive;
    private final LiveData recordLive;
    private final androidx.lifecycle.MutableLiveData selectedRecordLive;
-   private final MentionListBuilder mentionDataRepository;
+   private final Message mentionDataRepository;
    private final androidx.lifecycle.MutableLiveData sectionsLive;
    private final androidx.lifecycle.MutableLiveData offsetLive;
    private final androidx.lifecycle.MutableLiveData sectionIdLive;
@@ -164,7 +164,7 @@ public final class MentionViewModel extends ViewModel
    /**
     * Static accessor that the inner mapper uses to reach the private repository field.
     */
-   public static final MentionListBuilder getRepository(MentionViewModel viewModel)
+   public static final Message getRepository(MentionViewModel viewModel)
    {
       return viewModel.mentionDataRepository;
    }
@@ -183,7 +183,7 @@ public final class MentionViewModel extends ViewModel
          }
          else
          {
-            final MentionListBuilder repository = MentionViewModel.getRepository(MentionViewModel.this);
+            final Message repository = MentionViewModel.getRepository(MentionViewModel.this);
             // Entries are collected with the shared query defaults.
             return FlowLiveDataConversions.c(repository.collectEntries(it, QueryDefaults.instance.get()), null, 0L, 3, null);
          }
@@ -202,7 +202,7 @@ public final class MentionViewModel extends ViewModel
       }
    }
 
-   public MentionViewModel(MentionListBuilder mentionDataRepository)
+   public MentionViewModel(Message mentionDataRepository)
    {
       super();
       Intrinsics.checkNotNullParameter(mentionDataRepository, "mentionDataRepository");

@@ -22,10 +22,10 @@ import app.editor2.MentionViewModelFactoryProvider;
 import app.editor2.RecordEditorFactory;
 import app.editor2.RecordEditorFactoryProvider;
 import sfdc.picker.FieldEditorViewModelFactory;
-import sfdc.picker.MentionListBuilder;
+import picker.Message;
 import com.syrovio.docs.login.LoginManager;
-import login.SignUpFragment;
-import login.SignUpFragmentInjector;
+import com.syrovio.docs.auth.SignUpFragment;
+import com.syrovio.docs.auth.SignUpFragment_MembersInjector;
 
 /**
  * Object graph wiring: AppComponentImpl holds app-wide providers, and each ChildComponentImpl
@@ -68,7 +68,7 @@ public abstract class AppComponent {
         }
 
         private SignUpFragment injectSignUpFragment (SignUpFragment instance) {
-            SignUpFragmentInjector.injectModel (instance, (ApiRequester) this.userProvider.get());
+            SignUpFragment_MembersInjector.inject_api (instance, (ApiRequester) this.userProvider.get());
             return instance;
         }
 
@@ -249,8 +249,8 @@ public abstract class AppComponent {
         private final DocumentSyncer model;
         private javax.inject.Provider sessionProvider;
 
-        private MentionListBuilder createHelper() {
-            return new MentionListBuilder (this.model);
+        private Message createHelper() {
+            return new Message (this.model);
         }
 
         /**

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.syrovio.docs.login.LoginManager;
 import com.syrovio.docs.sharing.SharingMenuActivity;
 import com.syrovio.model.ApiRequester;
-import login.SignUpFragment;
+import com.syrovio.docs.auth.SignUpFragment;
 
 /** Component that wires application-level dependencies. */
 public interface AppComponent2 {
