@@ -39,7 +39,12 @@ public class MergeAdapter extends BaseAdapter {
 
   /** Adds one row that shows this view; it cannot be clicked. */
   public void addView(View view) {
-    pieces.add(new Piece(new ViewAdapter(view), view));
+    addView(view, false);
+  }
+
+  /** Adds one row that shows this view, clickable when enabled. */
+  public void addView(View view, boolean enabled) {
+    pieces.add(new Piece(new ViewAdapter(view, enabled), view));
     notifyDataSetChanged();
   }
 
@@ -147,9 +152,11 @@ public class MergeAdapter extends BaseAdapter {
   /** A one-row adapter for a view added with addView. */
   private static class ViewAdapter extends BaseAdapter {
     private final View view;
+    private final boolean enabled;
 
-    ViewAdapter(View view) {
+    ViewAdapter(View view, boolean enabled) {
       this.view = view;
+      this.enabled = enabled;
     }
 
     @Override
@@ -179,7 +186,7 @@ public class MergeAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-      return false;
+      return enabled;
     }
   }
 }

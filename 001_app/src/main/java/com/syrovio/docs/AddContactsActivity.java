@@ -423,7 +423,7 @@ public class AddContactsActivity extends BaseActivity
       return true;
     }
 
-    final Bundle3.Builder request = Bundle3.newBuilder().addItemBuilder(
+    final Bundle3.Builder request = Bundle3.newBuilder().addItem(
         CacheState.newBuilder().addTag(email));
     final Dialog dialog = showLoadingDialog(this);
     getAppState().invite(request, new Callback() {

@@ -68,7 +68,7 @@ public class AutocompleteEntry {
                 break;
             case EMOJI:
                 // Underscores in an emoji id become spaces, e.g. "thumbs_up" becomes "thumbs up".
-                title = entryId.asString().replaceAll("_", " ");
+                title = entryId.toStringUtf8().replaceAll("_", " ");
                 break;
             case THREAD:
             case CHANNEL:
@@ -97,18 +97,18 @@ public class AutocompleteEntry {
                 }
                 break;
             case DATE:
-                title = entryId.asString();
+                title = entryId.toStringUtf8();
                 iconRes = DrawableIds.date;
                 break;
             case COMMAND:
                 // COMMAND ids hold an ActionType number as decimal text. A non-numeric id makes
                 // Integer.parseInt throw NumberFormatException out of the constructor.
-                ActionType command = ActionType.forNumber(Integer.parseInt(entryId.asString()));
+                ActionType command = ActionType.forNumber(Integer.parseInt(entryId.toStringUtf8()));
 
                 // An unknown number is logged, and the still-null title makes the entry invalid
                 // below.
                 if (command == null) {
-                    Logger2.e(TAG, new IllegalStateException("Unknown command: " + entryId.asString()));
+                    Logger2.e(TAG, new IllegalStateException("Unknown command: " + entryId.toStringUtf8()));
                     break;
                 }
 
@@ -200,7 +200,7 @@ public class AutocompleteEntry {
      */
     private boolean matchesCommand(ActionType actionType) {
         if (!isCommand()) return false;
-        ActionType command = ActionType.forNumber(Integer.parseInt(entryId.asString()));
+        ActionType command = ActionType.forNumber(Integer.parseInt(entryId.toStringUtf8()));
         return actionType == command;
     }
 

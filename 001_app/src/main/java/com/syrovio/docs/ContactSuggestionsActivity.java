@@ -99,7 +99,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
         }
         setStatusText(buildStatusText());
         final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getItemAdapter();
-        contactInviteAdapter.setClickListener(new ContactInviteAdapter.ClickListener() {
+        contactInviteAdapter.setListener(new ContactInviteAdapter.ClickListener() {
             @Override
             public void onItemClick(int i) {
                 ContactInviteAdapter contactInviteAdapter2 = contactInviteAdapter;

@@ -59,7 +59,7 @@ public class ContactsActivity extends QuipListActivity implements View.OnClickLi
         getListView().addFooterView(entity);
 
         _adapter = new ContactsAdapter();
-        this.setListAdapter(_adapter);
+        this.setListAdapter(_adapter, null);
         // ContactsSearch finishes immediately, so a search never leaves this screen.
         _searchView = Search.searchButton(this, ContactsSearch.class, Search.Style.DARK);
         _searchView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);

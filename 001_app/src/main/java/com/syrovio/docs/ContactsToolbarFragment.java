@@ -22,7 +22,7 @@ public class ContactsToolbarFragment extends BaseToolbarFragment {
 
         attachToolbar((MaterialToolbar) root.findViewById(ResourceIds.toolbar));
 
-        getActivity().getSupportFragmentManager().beginTransaction().q(ResourceIds.fragmentContainer, new ContactsFragment()).i();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, new ContactsFragment()).commit();
 
         return root;
     }

@@ -66,7 +66,7 @@ public class ImportDocCallback implements Callback<api.ImportFileResponse> {
         public void run() {
           // Go to the document that was just created by opening its thread
           _activity.finish();
-          _activity.startActivity(Intents.createThreadIntent(response.getThreadId(), _activity));
+          _activity.startActivity(Intents.createThreadIntent(response.getThreadId()));
           _activity.overridePendingTransition(R.anim.slide_in_to_west,R.anim.slide_out_to_west);
           Dialogs.dismiss(_progress);
         }

@@ -108,7 +108,7 @@ public class ImportDocumentsActivity extends BaseActivity
         new LoaderManager.LoaderCallbacks() {
           public void handleResult(Loader loader, AnnotationLoader.LoadResult data) {
             ChangeLog.UserData userData =
-                (ChangeLog.UserData) ((UserModel) (data.getValue())).getProto();
+                (ChangeLog.UserData) ((UserModel) (data.getValue())).getProto2();
             if (userData.hasCompanyId()) {
               ByteString companyId = userData.getCompanyId();
               loadCompany(
@@ -154,7 +154,7 @@ public class ImportDocumentsActivity extends BaseActivity
             new LoaderManager.LoaderCallbacks() {
               public void handleResult(Loader loader, AnnotationLoader.LoadResult data) {
                 ChangeLog.CompanySettings companySettings =
-                    (ChangeLog.CompanySettings) ((RoomModel) (data.getValue())).getProto();
+                    (ChangeLog.CompanySettings) ((RoomModel) (data.getValue())).getProto2();
                 if (companySettings.getImportAllowed()) {
                   setUpImporters(state);
                 } else {

@@ -60,7 +60,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
     this.setStatusText(this.getHeaderText());
     this.showActionButton(LocalizedStrings.localize("Invite All"));
     ((ContactInviteAdapter) this.getItemAdapter())
-        .setClickListener(
+        .setListener(
             new ContactInviteAdapter.ClickListener() {
               public void onItemClick(int item) {
                 InviteSuggestionsActivity.this.onContactClicked(item);

@@ -81,7 +81,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
       this.shareAllowSwitch.setEnabled(allowView);
       this.thread.updateLinkFlags(allowView, allowComment, allowEdit, allowShare);
     } else if (id == ResourceIds.view_sharing_switch) {
-      RenderRequest render = (RenderRequest) this.thread.getProto();
+      RenderRequest render = (RenderRequest) this.thread.getProto2();
       ShareViewSettings settings = render.getShareSettings().getCompanyMode();
       this.thread.updateLinkFlags(settings.getBoolOne(), settings.getBoolTwo(), settings.getBoolThree(), this.viewSharingSwitch.isChecked());
     } else if (id == ResourceIds.outside_company_switch) {
@@ -158,7 +158,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
         break;
       case VIEW:
         selectButton(buttons, this.viewButton);
-        RenderRequest render = (RenderRequest) this.thread.getProto();
+        RenderRequest render = (RenderRequest) this.thread.getProto2();
         ShareViewSettings settings = render.getShareSettings().getCompanyMode();
         if (!isPresentation) {
           boolean canView = settings.getBoolOne();

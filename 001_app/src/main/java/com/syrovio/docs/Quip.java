@@ -1,8 +1,15 @@
 package com.syrovio.docs;
 
+import android.content.Context;
+
 import com.google.common.base.Preconditions;
 
 public abstract class Quip {
+  /** The application's context. */
+  public static Context getAppContext() {
+    return App.get();
+  }
+
   /**
    * Maps a class named AbstractX to X in the app package, for example AbstractFoo to
    * <package>.Foo. Every "Abstract" in the simple name is removed, and a missing class becomes a

@@ -56,7 +56,7 @@ public class SearchActivity extends QuipListActivity implements LoaderManager.Lo
     // The loader exists before handleIntent restarts it with the query.
     getLoaderManager().initLoader(0, null, this);
     handleIntent(getIntent(), savedInstanceState);
-    setListAdapter(_searchSuggestionAdapter);
+    setListAdapter(_searchSuggestionAdapter, null);
     // Added as a list footer only once results arrive; see onLoadFinished.
     _listFooter = new View(this);
   }

@@ -225,10 +225,10 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
                 case CONTACT:
                 case USER:
                 case COMPANY_MEMBER:
-                    intent = IntentFactory.userIntent(item.getOwner().getItemId().U(), this);
+                    intent = IntentFactory.userIntent(item.getOwner().getItemId().toStringUtf8(), this);
                     break;
                 case THREAD:
-                    intent = IntentFactory.threadIntent(item.getItemId().U(), this);
+                    intent = IntentFactory.threadIntent(item.getItemId().toStringUtf8(), this);
                     break;
                 default:
                     break;

@@ -1,5 +1,6 @@
 package com.syrovio.docs;
 
+import com.google.protobuf.ByteString;
 import com.syrovio.core.util.Predicate;
 import app.fetch.PathUtils;
 import app.proto.ChangeLog;
@@ -124,7 +125,7 @@ public class SharingActivity<
             return;
         }
         targetType = PathUtils.typeOf(targetKey);
-        target = (ModelItem.ItemCollection) docSyncer.getObject(targetKey);
+        target = (ModelItem.ItemCollection) docSyncer.getObjectWrapper(targetKey);
 
         String title;
         switch (targetType) {
@@ -151,13 +152,13 @@ public class SharingActivity<
             }
             List<String> newFolders = savedInstanceState.getStringArrayList("pending_new_members_folders");
             if (newFolders != null && !newFolders.isEmpty()) {
-                for (String newFolder : newFolders) pendingAdds.add(docSyncer.getObject(e2.g_2.A(newFolder)));
+                for (String newFolder : newFolders) pendingAdds.add(docSyncer.getObjectWrapper(ByteString.copyFromUtf8(newFolder)));
             }
 
             List<String> newUsers = savedInstanceState.getStringArrayList("pending_new_members_users");
             if (newUsers != null && !newUsers.isEmpty()) {
                 for (String newUser : newUsers) {
-                    pendingAdds.add(docSyncer.getObject(e2.g_2.A(newUser)));
+                    pendingAdds.add(docSyncer.getObjectWrapper(ByteString.copyFromUtf8(newUser)));
                 }
             }
 
@@ -179,14 +180,14 @@ public class SharingActivity<
             List<String> removedFolders = savedInstanceState.getStringArrayList("pending_removed_members_folders");
             if (removedFolders != null && !removedFolders.isEmpty()) {
                 for (String removedFolder : removedFolders) {
-                    pendingRemovals.add(docSyncer.getObject(e2.g_2.A(removedFolder)));
+                    pendingRemovals.add(docSyncer.getObjectWrapper(ByteString.copyFromUtf8(removedFolder)));
                 }
             }
 
             List<String> removedUsers = savedInstanceState.getStringArrayList("pending_removed_members_users");
             if (removedUsers != null && !removedUsers.isEmpty()) {
                 for (String removedUser : removedUsers) {
-                    pendingRemovals.add(docSyncer.getObject(e2.g_2.A(removedUser)));
+                    pendingRemovals.add(docSyncer.getObjectWrapper(ByteString.copyFromUtf8(removedUser)));
                 }
             }
 
@@ -292,12 +293,12 @@ public class SharingActivity<
         String itemName = "";
         if (targetType == SyncModel.ObjectType.FOLDER) {
             FolderModel2 targetFolder = (FolderModel2) target;
-            ChangeLog.ChatData data = (ChangeLog.ChatData) targetFolder.getProto();
+            ChangeLog.ChatData data = (ChangeLog.ChatData) targetFolder.getProto2();
             policy = data.getPolicy();
             itemName = data.getFolderName();
         } else if (targetType == SyncModel.ObjectType.THREAD) {
             ThreadItem targetThread = (ThreadItem) target;
-            ChangeLog.RenderRequest renderRequest = (ChangeLog.RenderRequest) targetThread.getProto();
+            ChangeLog.RenderRequest renderRequest = (ChangeLog.RenderRequest) targetThread.getProto2();
             policy = renderRequest.getPolicy();
             itemName = renderRequest.getThreadName();
         }
@@ -307,7 +308,7 @@ public class SharingActivity<
         // a domain; then the room from the policy decides.
         if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
             roomModel = (RoomModel) docSyncer.getObject(policy.getRoomId());
-            ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto();
+            ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto2();
             hasExternalSharing = roomData.getExternalSharingRestricted();
         }
         if (c instanceof InviteContact) {
@@ -339,7 +340,7 @@ public class SharingActivity<
             } else if (c instanceof UserModel) {
                 user = (UserModel) c;
             }
-            List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto()).getEmails();
+            List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto2()).getEmails();
             for (MessageTypes.Account2 address : emailAccounts) {
                 emails.add(address.getAddress());
             }
@@ -351,10 +352,10 @@ public class SharingActivity<
                 progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Validating External Sharing…"));
 
             progressDialog.setCancelable(false);
-                String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyName();
+                String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyName();
                     roomModel.checkSharingOnServer(
                             itemName,
-                            Lists.newArrayList(user.getId().U()),
+                            Lists.newArrayList(user.getItemId().toStringUtf8()),
                             docSyncer,
                             new RoomModel.ShareCallback() {
                                 @Override
@@ -375,8 +376,8 @@ public class SharingActivity<
                                         // Only the first rejected id is reported to the user.
                                         if (badItems != null && !badItems.isEmpty()) {
                                             e2.g_2 badItemId = e2.g_2.A((String) badItems.get(0));
-                                            ModelItem badItem = docSyncer.getObject(badItemId);
-                                            String address = ((UserModel) badItem).getId().U();
+                                            ModelItem badItem = docSyncer.getObjectWrapper(badItemId);
+                                            String address = ((UserModel) badItem).getItemId().toStringUtf8();
                                             showSharingBlocked(address);
                                         } else {
                                             // The check passed; add now and reset, since the click
@@ -392,7 +393,7 @@ public class SharingActivity<
                 boolean isProhibited = hasExternalSharing
                         && !roomModel.isAllowedForUser(user, itemName);
                 if (isProhibited) {
-                    showSharingBlocked(user.getId().U());
+                    showSharingBlocked(user.getItemId().toStringUtf8());
                 } else {
                     pendingAdds.add(c);
                 }
@@ -427,10 +428,10 @@ public class SharingActivity<
         boolean isSelf = docSyncer.getRootObjectIdValue()
                 .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
         if (!isSelf) return false;
-        ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto();
+        ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto2();
         if (chatData.getManaged()
                 && chatData.getResetMode() != ResetMode.RESET
-                && ((FolderModel2) docSyncer.getObject(chatData.getFolderRef())).hasAccess()) {
+                && ((FolderModel2) docSyncer.getObjectWrapper(chatData.getFolderRef())).hasAccess()) {
             return false;
         }
 
@@ -461,7 +462,7 @@ public class SharingActivity<
             return false;
         } else if (targetType == SyncModel.ObjectType.FOLDER) {
             FolderModel2 targetFolder = (FolderModel2) target;
-            ChangeLog.ChatData folderData = (ChangeLog.ChatData) targetFolder.getProto();
+            ChangeLog.ChatData folderData = (ChangeLog.ChatData) targetFolder.getProto2();
             // A folder counts as empty only if it is not deleted, not shared, of STANDARD type,
             // has no access entries and nothing is staged for adding.
             return !targetFolder.isDeleted()
@@ -520,10 +521,10 @@ public class SharingActivity<
         // Compared with folder domains and user company ids below to spot participants from
         // outside the company.
         String localCompanyName = "";
-        if (((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
-            roomModel = (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
-            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto()).getExternalSharingRestricted();
-            localCompanyName = ((ChangeLog.RoomData) roomModel.getProto()).getCompanyId();
+        if (((ChangeLog.DocumentData) selfItem.getProto2()).hasCompany()) {
+            roomModel = (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRef());
+            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto2()).getExternalSharingRestricted();
+            localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyId();
         }
 
         boolean hasExternalParticipant = false;
@@ -535,13 +536,13 @@ public class SharingActivity<
 
             // Folders
             if (profiledItem instanceof FolderModel2) {
-                addedFolders.add(profiledItem.getId().U());
+                addedFolders.add(profiledItem.getItemId().toStringUtf8());
 
                 FolderModel2 folder = (FolderModel2) profiledItem;
                 // With no company room every participant counts as internal, so
                 // hasExternalParticipant stays false.
                 if (roomModel != null
-                        && !((ChangeLog.ChatData) folder.getProto()).getPolicy().getDomain().equals(localCompanyName)) {
+                        && !((ChangeLog.ChatData) folder.getProto2()).getPolicy().getDomain().equals(localCompanyName)) {
                     hasExternalParticipant = true;
                 }
 
@@ -566,7 +567,7 @@ public class SharingActivity<
                     hasExternalParticipant = true;
                 }
             } else if (profiledItem instanceof UserModel) {
-                addedPeople.add(profiledItem.getId().U());
+                addedPeople.add(profiledItem.getItemId().toStringUtf8());
 
                 if (roomModel != null
                         && !((UserModel) profiledItem).getCompanyId().equals(localCompanyName)) {
@@ -574,13 +575,13 @@ public class SharingActivity<
                 }
             } else {
                 Logger2.e(
-                        logTag, new RuntimeException("Don't know how to add as member! " + profiledItem.getId().U()));
+                        logTag, new RuntimeException("Don't know how to add as member! " + profiledItem.getItemId().toStringUtf8()));
             }
         }
 
         // Folders go by id; all other staged removals are passed as items.
         for (ModelItem.Titled item : (List<ModelItem.Titled>) pendingRemovals) {
-            if (item instanceof FolderModel2) removedFolders.add(item.getId().U());
+            if (item instanceof FolderModel2) removedFolders.add(item.getItemId().toStringUtf8());
             else removedPeople.add(item);
         }
 
@@ -602,7 +603,7 @@ public class SharingActivity<
         // The metric is recorded only when the company restricts external sharing and at least one
         // added participant was external.
         if (hasExternalSharing && hasExternalParticipant) {
-            MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getId());
+            MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getItemId());
             Map<String, String> metricsExtras = new HashMap<>();
             String serverRequestNeededExt = (serverRequestNeeded) ? "1" : "0";
             metricsExtras.put("server_request_needed", serverRequestNeededExt);
@@ -674,8 +675,8 @@ public class SharingActivity<
         String prohibitedName;
         if (!StringUtils.isEmail(username)) {
             e2.g_2 id = e2.g_2.A(username);
-            prohibitedUser = (UserModel) docSyncer.getObject(id);
-            prohibitedName = ((ChangeLog.DocumentData) prohibitedUser.getProto()).getDisplayName();
+            prohibitedUser = (UserModel) docSyncer.getObjectWrapper(id);
+            prohibitedName = ((ChangeLog.DocumentData) prohibitedUser.getProto2()).getDisplayName();
         } else {
             prohibitedUser = null;
             prohibitedName = null;
@@ -683,7 +684,7 @@ public class SharingActivity<
 
         // Without a company the message cannot name one, so a short refusal is shown and no metric
         // is recorded.
-        if (!((ChangeLog.DocumentData) selfItem.getProto()).hasCompany()) {
+        if (!((ChangeLog.DocumentData) selfItem.getProto2()).hasCompany()) {
             new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(LocalizedStrings.localize("Sharing Denied"))
                     .setMessage( LocalizedStrings.format(
@@ -698,12 +699,12 @@ public class SharingActivity<
         }
 
         RoomModel roomModel =
-                (RoomModel) docSyncer.getObject(((ChangeLog.DocumentData) selfItem.getProto()).getCompanyRef());
-        ChangeLog.RoomData roomData = ((ChangeLog.RoomData) roomModel.getProto());
+                (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRef());
+        ChangeLog.RoomData roomData = ((ChangeLog.RoomData) roomModel.getProto2());
         String localCompanyName = roomData.getCompanyName();
         String learnMoreUrl = roomData.getLearnMore().getUrl();
 
-        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getId());
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(selfItem.getItemId());
 
         androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(this)
@@ -737,11 +738,11 @@ public class SharingActivity<
         if (prohibitedUser == null) {
             metricsExtras.put("target_user_domain", StringUtils.getEmailDomain(username));
         } else {
-            metricsExtras.put("target_user_id", prohibitedUser.getId().U());
+            metricsExtras.put("target_user_id", prohibitedUser.getItemId().toStringUtf8());
             metricsExtras.put("target_company_id", prohibitedUser.getCompanyId());
 
             if (targetType.equals(SyncModel.ObjectType.FOLDER)) {
-                metricsExtras.put("folder_id", target.getId().U());
+                metricsExtras.put("folder_id", target.getItemId().toStringUtf8());
             }
         }
         metrics.recordEventWithAttributes("extshare_share_blocked", metricsExtras);
@@ -831,7 +832,7 @@ public class SharingActivity<
                         }
                         if (item instanceof ChildRecord) {
                             ChildRecord record = (ChildRecord) item;
-                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto()).getActive();
+                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto2()).getActive();
                         }
                     }
                     return true;
@@ -852,7 +853,7 @@ public class SharingActivity<
                 public boolean matches(FolderModel2 folder) {
                     return SharingActivity.this.addableFilter.apply(folder)
                             && !folder.isDeleted()
-                            && ((ChangeLog.ChatData) folder.getProto()).getFolderType() == FolderType.STANDARD;
+                            && ((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.STANDARD;
                 }
 
                 @Override
@@ -872,7 +873,7 @@ public class SharingActivity<
                         return false;
                     }
                     if (item instanceof ContactItem
-                            && (target.containsContact(((ChangeLog.UserData) ((ContactItem) item).getProto()).getContactId()))) {
+                            && (target.containsContact(((ChangeLog.UserData) ((ContactItem) item).getProto2()).getContactId()))) {
                         return false;
                     }
                     return !SharingActivity.this.containsEquivalent(SharingActivity.this.pendingAdds, item);
@@ -997,13 +998,13 @@ public class SharingActivity<
             while (iterator.hasNext()) {
                 ModelItem.Titled titled = (ModelItem.Titled) iterator.next();
                 if (titled instanceof UserModel) {
-                    usersToAdd.add(titled.getId().U());
+                    usersToAdd.add(titled.getItemId().toStringUtf8());
                 } else if (titled instanceof ContactEntry) {
-                    usersToAdd.add(titled.getId().U());
+                    usersToAdd.add(titled.getItemId().toStringUtf8());
                 } else if (titled instanceof FolderModel2) {
-                    foldersToAdd.add(titled.getId().U());
+                    foldersToAdd.add(titled.getItemId().toStringUtf8());
                 } else if (titled instanceof InviteContact) {
-                    inviteesToAdd.add(titled.getId().U());
+                    inviteesToAdd.add(titled.getItemId().toStringUtf8());
                 } else Logger2.e(logTag, new IllegalStateException());
             }
 
@@ -1021,11 +1022,11 @@ public class SharingActivity<
             ModelItem.Titled pendingRemoval = (ModelItem.Titled) iterator.next();
             // Removed people are saved by their ChildRecord ids under the users key.
             if (pendingRemoval instanceof ChildRecord) {
-                usersToAdd.add(pendingRemoval.getId().U());
+                usersToAdd.add(pendingRemoval.getItemId().toStringUtf8());
             } else if (pendingRemoval instanceof FolderModel2) {
-                foldersToAdd.add(pendingRemoval.getId().U());
+                foldersToAdd.add(pendingRemoval.getItemId().toStringUtf8());
             } else if (pendingRemoval instanceof InviteContact) {
-                inviteesToAdd.add(pendingRemoval.getId().U());
+                inviteesToAdd.add(pendingRemoval.getItemId().toStringUtf8());
             } else Logger2.e(logTag, new IllegalStateException());
         }
         outState.putStringArrayList("pending_removed_members_users", usersToAdd);

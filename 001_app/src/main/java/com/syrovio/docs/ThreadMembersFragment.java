@@ -1,5 +1,6 @@
 package com.syrovio.docs;
 
+import com.google.protobuf.ByteString;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -140,7 +141,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
         action = MemberAction.values()[getArguments().getInt(ARGS_BUTTON_STATE)];
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
-        thread = (ThreadItem) syncer.getObjectWrapper(e2.g_2.A(threadIdString));
+        thread = (ThreadItem) syncer.getObjectWrapper(ByteString.copyFromUtf8(threadIdString));
         thread.setListener(this);
 
         // The selected folder may not be loaded when this fragment launches. Once it is loaded,

@@ -89,11 +89,11 @@ public class UserRequestRow
   public void accept(ByteString key) {
     final String title =
         requestItem == null || requestItem.isLoading()
-            ? ((AccessRequestData) request.getProto()).getTitleText()
-            : ((UserData) requestItem.getProto()).getDisplayName();
+            ? ((AccessRequestData) request.getProto2()).getTitleText()
+            : ((UserData) requestItem.getProto2()).getDisplayName();
 
     titleView.setText(title);
-    subtitleView.setText(((AccessRequestData) request.getProto()).getSubtitleText());
+    subtitleView.setText(((AccessRequestData) request.getProto2()).getSubtitleText());
   }
 
   @Override
@@ -136,7 +136,7 @@ public class UserRequestRow
     this.request = request;
     this.requestItem = request.getOwner();
 
-    final AccessRequestData data = (AccessRequestData) request.getProto();
+    final AccessRequestData data = (AccessRequestData) request.getProto2();
     setButtons(data.getActions());
 
     AvatarImageViews.setAvatarImagesDefault(avatarView,

@@ -21,7 +21,7 @@ public class WebImportDialog extends WebDialogFragment {
     public class ImportJsBridge {
         @JavascriptInterface
         public void showFinished() {
-            Activity activity = f();
+            Activity activity = getActivity();
             // Once detached there is no activity, and the call is dropped.
             if (activity != null) {
                 activity.runOnUiThread(new Runnable() {

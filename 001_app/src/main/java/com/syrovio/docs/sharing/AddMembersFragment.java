@@ -1,5 +1,6 @@
 package com.syrovio.docs.sharing;
 
+import com.google.protobuf.ByteString;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
@@ -88,7 +89,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         final Map<String, String> values = new HashMap<>();
 
         values.put("thread_id", getThread().getThreadIdString());
-        values.put("thread_class", getThread().getProto().getThreadClass().name());
+        values.put("thread_class", getThread().getProto2().getThreadClass().name());
         if (getThread().getMiniApp() != null) {
             values.put("miniapp_mode", getThread().getMiniApp().getMode().name());
         }
@@ -130,7 +131,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                 List<String> selectedIds = savedInstanceState.getStringArrayList(EXTRA_SELECTED_ENTITY_IDS);
                 for (String id : selectedIds) {
                     ModelItem.Titled contact = (ModelItem.Titled) syncer.getObjectWrapper(
-                            e2.g_2.A(id));
+                            ByteString.copyFromUtf8(id));
                     selectedContacts.add(contact);
                 }
                 getSharingViewModel().getSelectedUsers().setValue(selectedContacts);
@@ -209,7 +210,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().getValue();
         if (selectedContacts != null) {
             for (ModelItem.Titled contact : selectedContacts) {
-                selectedIds.add(contact.getItemId().U());
+                selectedIds.add(contact.getItemId().toStringUtf8());
             }
         }
         // An empty selection is stored as an empty list rather than left out.
@@ -308,7 +309,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         final List<ModelItem.Titled> selectedContacts = getSharingViewModel().getSelectedUsers().getValue();
         List<String> selectedIds = new ArrayList<>();
         for (ModelItem.Titled contact : selectedContacts) {
-            selectedIds.add(contact.getItemId().U());
+            selectedIds.add(contact.getItemId().toStringUtf8());
         }
         // All entries share the one access level from the view model.
         final Archive.ArchiveBuilder newMembers = Archive.newBuilder().setName(getThread().getThreadId());

@@ -63,7 +63,7 @@ public class EntityMemberListingFragment extends BottomSheetDialogFragment imple
         String entityId = args.getString(ARGS_ENTITY_ID);
         // Only folder ids are handled. For any other type _folder stays null and updateList shows
         // nothing.
-        id.Type eType = Ids.getType(entityId);
+        id.Type eType = Ids.getType(ByteString.copyFromUtf8(entityId));
         if (eType == id.Type.FOLDER) {
             // The id string is turned into UTF-8 bytes to look up the object, which is then
             // treated as a DbFolder.

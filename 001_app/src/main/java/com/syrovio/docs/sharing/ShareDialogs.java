@@ -54,7 +54,7 @@ public abstract class ShareDialogs {
     }
 
     public static void resolveShareAsync(final ThreadItem item, final ModelItem.Titled member, final DocumentSyncer syncer, final FragmentActivity activity, final ShareCheckCallback callback) {
-        final ProtectionProto.Policy policy = ((ChangeLog.ThreadData) item.getProto()).getPolicy();
+        final ProtectionProto.Policy policy = ((ChangeLog.ThreadData) item.getProto2()).getPolicy();
 
         // With no policy name, no room is loaded and applyShareState gets null. Every room-based
         // test is then false, so the result is always (true, true, null).
@@ -101,18 +101,18 @@ public abstract class ShareDialogs {
         UserModel me = syncer.getRootObject();
         // A space counts as protected only when a room was loaded and its company data restricts
         // external sharing.
-        boolean spaceProtected = room != null && ((ChangeLog.CompanyData) room.getProto()).getExternalSharingRestricted();
+        boolean spaceProtected = room != null && ((ChangeLog.CompanyData) room.getProto2()).getExternalSharingRestricted();
 
         UserModel user = null;
         boolean isExternal = false;
         if (member instanceof ContactEntry) {
             user = member.getUser();
-            isExternal = room != null && !member.getUser().getProfileId().equals(room.getId());
+            isExternal = room != null && !member.getUser().getProfileId().equals(room.getItemId());
         } else if (member instanceof UserModel) {
             user = (UserModel) member;
-            isExternal = room != null && !user.getProfileId().equals(room.getId());
+            isExternal = room != null && !user.getProfileId().equals(room.getItemId());
         } else if (member instanceof FolderModel2) {
-            isExternal = room != null && !((ChangeLog.FolderData) ((FolderModel2)member).getProto()).getOrganization().getCompanyId().equals(room);
+            isExternal = room != null && !((ChangeLog.FolderData) ((FolderModel2)member).getProto2()).getOrganization().getCompanyId().equals(room);
         } else if (member instanceof InviteContact) {
             isExternal = room != null && room.allowsEmails(((InviteContact) member).getContactProto().getAddress());
         }
@@ -123,9 +123,9 @@ public abstract class ShareDialogs {
         if (isExternal && spaceProtected) {
             logServerRequestNeeded(me, privateToUser);
         }
-        final String shareUserId = item.getId().asString();
+        final String shareUserId = item.getItemId().toStringUtf8();
         if (privateToUser) {
-            String userId = user.getId().asString();
+            String userId = user.getItemId().toStringUtf8();
             room.requestShare(shareUserId, Lists.newArrayList(userId), syncer, new RoomModel.ShareCallback() {
                 @Override
                 public void onShareResult(boolean successful, List denied) {
@@ -148,7 +148,7 @@ public abstract class ShareDialogs {
     }
 
     private static void logServerRequestNeeded(UserModel user, boolean requireServerCheck) {
-        MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getId());
+        MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getItemId());
         Map<String, String> attributes = new HashMap();
         // "1" marks that the decision went to the server, "0" that it was made locally.
         attributes.put("server_request_needed", requireServerCheck ? "1" : "0");
@@ -163,17 +163,17 @@ public abstract class ShareDialogs {
     public static void showShareBlockedDialog(final Context context, String blockedMemberID) {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         final ModelItem user = syncer.getRootObject();
-        final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
-        String companyName = ((ChangeLog.CompanyData)room.getProto()).getName();
+        final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto2()).getCompanyId());
+        String companyName = ((ChangeLog.CompanyData)room.getProto2()).getName();
         UserModel blockedMember = null;
         String userPrintName = null;
-        final String learnMoreUrl = ((ChangeLog.CompanyData) room.getProto()).getLearnMoreLink().getUrl();
-        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getId());
+        final String learnMoreUrl = ((ChangeLog.CompanyData) room.getProto2()).getLearnMoreLink().getUrl();
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getItemId());
         if (StringUtils.isEmail(blockedMemberID)) {
             userPrintName = blockedMemberID;
         } else {
             blockedMember = ((UserModel) syncer.getObjectWrapper(ByteString.copyFromUtf8(blockedMemberID)));
-            userPrintName = ((ChangeLog.UserData) blockedMember.getProto()).getName();
+            userPrintName = ((ChangeLog.UserData) blockedMember.getProto2()).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(LocalizedStrings.localize("Sharing Denied")).setMessage(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ImmutableMap.of(
@@ -194,7 +194,7 @@ public abstract class ShareDialogs {
         if (blockedMember == null) {
             attributes.put("target_user_domain", StringUtils.getEmailDomain(blockedMemberID));
         } else {
-            attributes.put("target_user_id", blockedMember.getId().asString());
+            attributes.put("target_user_id", blockedMember.getItemId().toStringUtf8());
             attributes.put("target_company_id", blockedMember.getProfileId());
         }
         metrics.recordEventWithAttributes("extshare_share_blocked", attributes);
@@ -207,8 +207,8 @@ public abstract class ShareDialogs {
     public static void showOfflineSharingDenied(Context context) {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         UserModel user = syncer.getRootObject();
-        RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto()).getCompanyId());
-        String companyName = ((ChangeLog.CompanyData) company.getProto()).getName();
+        RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto2()).getCompanyId());
+        String companyName = ((ChangeLog.CompanyData) company.getProto2()).getName();
         new AlertDialog.Builder(context)
                 .setTitle(LocalizedStrings.localize("Sharing Denied"))
                 .setMessage(LocalizedStrings.format(LocalizedStrings.localize("Sharing outside %(company_name)s is unavailable offline. Try again later."), ImmutableMap.of("company_name", companyName)))

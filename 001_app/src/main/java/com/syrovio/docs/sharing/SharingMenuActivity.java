@@ -77,7 +77,7 @@ public class SharingMenuActivity extends BaseActivity {
     } else {
       title = getString(StringResources.sharingTitle);
       if (!(fragment instanceof ViewModelStoreOwner)) {
-        Logger2.d(
+        Logger2.e(
             TAG,
             new RuntimeException(
                 "Unexpected fragment while trying to determing title: "
@@ -151,7 +151,7 @@ public class SharingMenuActivity extends BaseActivity {
       if (stringValue == null) {
         // Without a thread id there is nothing to load, so the activity logs the intent and
         // closes.
-        Logger2.d(TAG, new RuntimeException("Bad intent: " + getIntent()));
+        Logger2.e(TAG, new RuntimeException("Bad intent: " + getIntent()));
         finish();
         return;
       } else {
