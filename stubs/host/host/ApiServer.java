@@ -278,7 +278,10 @@ public final class ApiServer implements AutoCloseable {
   private static api.SyncerResponse changes(Account account) {
     ChangeLog.User.Builder user = ChangeLog.User.newBuilder().setId(account.userId);
     if (account.name != null) {
-      user.setTitle(account.name);
+      user.setName(account.name);
+    }
+    if (account.email != null) {
+      user.setEmail(account.email);
     }
     return api.SyncerResponse.newBuilder()
         .addRootIdsToSync(account.userId)

@@ -1,5 +1,4 @@
 package com.syrovio.docs;
-import com.syrovio.core.Intents;
 
 import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;

@@ -1,5 +1,4 @@
 package com.syrovio.docs;
-import com.syrovio.core.Intents;
 
 import android.content.Intent;
 import android.os.Bundle;
