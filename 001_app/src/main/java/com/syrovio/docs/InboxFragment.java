@@ -41,7 +41,7 @@ import java.util.List;
  * its content follows the count of the push index.
  */
 public class InboxFragment extends Fragment implements AdapterView.OnItemClickListener,
-    ItemList.Listener<ThreadRecord>, ActionBarHost {
+    ItemList.Listener, ActionBarHost {
     public static final String TAG = Logger2.tag(InboxFragment.class);
 
     /**
@@ -60,14 +60,14 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     private ListView mListView;
     private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
     private FrameLayout mHeaderContainer;
-    private ItemList<ThreadRecord> mInbox;
+    private ItemList mInbox;
 
     /**
      * Returns the thread's snippet, or its fallback text when the snippet is empty.
      */
     private String getPreviewText(ThreadRecord thread) {
-        String text = thread.getProto().getSnippet();
-        return text.isEmpty() ? thread.getProto().getFallbackText() : text;
+        String text = ((ChangeLog.ThreadProto) thread.getProto2()).getSnippet();
+        return text.isEmpty() ? ((ChangeLog.ThreadProto) thread.getProto2()).getFallbackText() : text;
     }
 
     /**
@@ -76,8 +76,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     private void setupWithInbox(DocumentSyncer syncer) {
         addHeaderView();
-        mInbox = syncer.createObjectBuilder().pushIndex();
-        mInbox.addListener(new ItemList.Listener<ThreadRecord>() {
+        mInbox = syncer.createObjectBuilder().getSignals();
+        mInbox.registerListener(new ItemList.Listener() {
             @Override
             public void onUpdate(ChangeLog.ChangeSet.FolderListener change) {
                 updateHeader();
@@ -150,7 +150,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
 
         // A zero count with an existing child leaves the container empty.
         if (headerViewCount != 0) {
-            LayoutInflater.from(U0()).inflate(IdResources.inboxHeader, mHeaderContainer, true);
+            LayoutInflater.from(getContext()).inflate(IdResources.inboxHeader, mHeaderContainer, true);
             ((InboxHeaderView) mHeaderContainer.getChildAt(0)).refresh();
         }
         mAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        X2(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         }
         View root = inflater.inflate(IdResources.inbox, container, false);
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
-        mAdapter = new DocumentListAdapter(syncer.createObjectBuilder().getItemSource());
+        mAdapter = new DocumentListAdapter(syncer.createObjectBuilder().getAllThreads());
         // An empty root object gives sync time 0.
-        mAdapter.setSyncTime(syncer.getRootObject().isEmpty() ? 0 :
-                syncer.getRootObject().getProto().getLastSeenTime());
-        syncer.createObjectBuilder().getItemSource().addListener(this);
+        mAdapter.setSyncTime(syncer.getRootObject().isLoading() ? 0 :
+                ((ChangeLog.User) syncer.getRootObject().getProto2()).getLastSeenTime());
+        syncer.createObjectBuilder().getAllThreads().registerListener(this);
 
         mListView = root.findViewById(android.R.id.list);
         mListView.setOnItemClickListener(this);
@@ -289,7 +289,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         mAdapter.notifyDataSetChanged();
 
         String text = getPreviewText(thread);
-        String url = thread.getProto().getLinkUrl();
+        String url = ((ChangeLog.ThreadProto) thread.getProto2()).getLinkUrl();
 
         // Preview text wins over the link URL. With neither, nothing opens, but the thread is
         // still marked seen below.
@@ -304,7 +304,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
             startActivity(intent);
         }
         // Runs whichever branch was taken above.
-        if (thread.isUnseenAt(ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto().getLastViewedTime())) {
+        if (thread.isUnseenAt(((ChangeLog.User) ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2()).getLastViewedTime())) {
             ThreadRecord.markSignalsAsSeen(Arrays.asList(thread));
         }
     }
@@ -330,8 +330,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         UserModel.reportUserLimit(getActivity());
         // mAdapter is null before the view exists or when view creation bailed out early.
         if (mAdapter != null && ModelStore.getSyncerForContext(getActivity()) != null) {
-            mAdapter.setSyncTime(ModelStore.getSyncerForContext(getActivity()).getRootObject().isEmpty() ?
-                    0 : ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto().getLastSeenTime());
+            mAdapter.setSyncTime(ModelStore.getSyncerForContext(getActivity()).getRootObject().isLoading() ?
+                    0 : ((ChangeLog.User) ModelStore.getSyncerForContext(getActivity()).getRootObject().getProto2()).getLastSeenTime());
         }
     }
 

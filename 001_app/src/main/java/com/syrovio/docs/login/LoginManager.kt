@@ -9,8 +9,8 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import androidx.appcompat.app.AlertDialog
 import app.fetch.ServerConfig
-import app.proto.ChangeLog.Changes.Reason as ShutdownReason
-import app.proto.SyncModel
+import com.syrovio.proto.syncer.Session.ShutdownReason
+import app.proto.ChangeLog
 import com.syrovio.appwidget.Widgets
 import com.syrovio.boot.Prefs
 import com.syrovio.docs.BackgroundSyncService
@@ -60,8 +60,8 @@ class LoginManager(
       delegate.onComplete()
     } else {
       // The first email, if any, prefills the login form. A user with no emails gets null.
-      val proto = user.proto2 as SyncModel.User
-      val username = if (proto.emailCount > 0) proto.getEmail(0).address else null
+      val proto = user.proto2 as ChangeLog.User
+      val username = if (proto.hasEmail()) proto.email else null
       multiAccount.updateMultiAccountId(activity)
       val loginIntent = IntentFactory.loginIntent(username, false, false)
       if (proto.companyData.hasId()) {
