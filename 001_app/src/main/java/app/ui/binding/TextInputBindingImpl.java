@@ -19,7 +19,7 @@ public class TextInputBindingImpl extends TextInputBinding {
     private androidx.databinding.InverseBindingListener textListener =
             new androidx.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
                     // Each edit is written back through p, and with no liveData the edit is
                     // dropped.
                     String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Keeps the expanded flag and component id for a view. saveState and restoreState must use the
  * same bundle keys.
@@ -17,7 +19,7 @@ public final class ExpandableState {
 
   private int expandedComponentId;
 
-  public ExpandableState(ExpandableView expandableView) {
+  public ExpandableState(ExpandableWidget expandableView) {
     this.expanded = false;
     this.expandedComponentId = 0;
     this.view = ((View) expandableView);
@@ -28,7 +30,7 @@ public final class ExpandableState {
     // The call is made only when the direct parent is a CoordinatorLayout. Any other parent is
     // skipped without notice.
     if (viewParent instanceof CoordinatorLayout) {
-      ((CoordinatorLayout) viewParent).h(this.view);
+      ((CoordinatorLayout) viewParent).dispatchDependentViewsChanged(this.view);
     }
   }
 

@@ -23,8 +23,8 @@ public class OtherAccountsView extends RecyclerView {
      */
     private boolean isLastItemVisible(){
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        int pos = layoutManager.Z1();
-        int numItems = getLayoutManager().Y();
+        int pos = layoutManager.findLastVisibleItemPosition();
+        int numItems = getLayoutManager().getItemCount();
         return (numItems - 1) == pos;
     }
 
