@@ -82,14 +82,14 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       if (this.isLoading()) {
          owner = null;
       } else {
-         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerId());
+         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerIdBytes());
       }
 
       return owner;
    }
 
    @Override
-   ByteString idBytesFromProto(MessageLite message) {
+   ByteString protoToKey(MessageLite message) {
       // Unlike the other records, the key comes from the proto's parent id, not its own id.
       return this.parentIdOf((ChildProto)message);
    }
