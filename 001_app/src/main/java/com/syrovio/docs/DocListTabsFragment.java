@@ -31,9 +31,9 @@ public class DocListTabsFragment extends Fragment {
 		MaterialToolbar toolbar = (MaterialToolbar) view
 			.findViewById(ResourceIds.toolbar);
 		androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
-		appCompatActivity.q1(toolbar);
+		appCompatActivity.setSupportActionBar(toolbar);
 
-		appCompatActivity.j1().v(true);
+		appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ViewPager viewPager = (ViewPager) view.findViewById(ResourceIds.view_pager);
 		viewPager.setAdapter(new TabsAdapter(getActivity().getSupportFragmentManager()));
@@ -49,7 +49,7 @@ public class DocListTabsFragment extends Fragment {
 	 */
 	static class TabsAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 		/**
-		 * Array order fixes tab order: titles 0, 1 and 2 must match the list types s returns for
+		 * Array order fixes tab order: titles 0, 1 and 2 must match the list types getItem returns for
 		 * the same positions.
 		 */
 		private static final int[] TAB_TITLES = new int[] {
@@ -63,20 +63,20 @@ public class DocListTabsFragment extends Fragment {
 		}
 
 		@Override
-		public int d() {
-			// The tab count follows the title array. s maps every position above 1 to SHARED.
+		public int getCount() {
+			// The tab count follows the title array. getItem maps every position above 1 to SHARED.
 			return TAB_TITLES.length;
 		}
 
 		@Override
-		public CharSequence f(int position) {
+		public CharSequence getPageTitle(int position) {
 			// Titles are read through the application instance rather than the hosting activity.
 			Context context = App.getInstance();
 			return context.getResources().getString(TAB_TITLES[position]);
 		}
 
 		@Override
-		public Fragment s(int position) {
+		public Fragment getItem(int position) {
 			if (position == 0) {
 				return DocListFragment.newInstance(DocListFragment.ListType.RECENT);
 			} else if (position == 1) {

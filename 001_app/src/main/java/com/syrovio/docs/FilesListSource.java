@@ -101,13 +101,13 @@ public class FilesListSource implements DocumentProvider {
         switch (listType) {
           case RECENT:
             if (!rootRecord.isLoading()
-                &&((UserData)rootRecord.getProto()).hasFrequentThreads()) {
+                &&((UserData)rootRecord.getProto2()).hasFrequentThreads()) {
               return new RecentThreadsList(database, rootRecord, FOLDER_ID_KEY, userListener);
             }
             break;
           case FREQUENT:
             if (!rootRecord.isLoading()
-                &&((UserData)rootRecord.getProto()).hasFrequentThreads()) {
+                &&((UserData)rootRecord.getProto2()).hasFrequentThreads()) {
               return new FrequentThreadsList(database, rootRecord, FOLDER_ID_KEY, userListener);
             }
             break;
@@ -151,7 +151,7 @@ public class FilesListSource implements DocumentProvider {
     public List getItems() {
       final List items = new ArrayList<>();
 
-      SidebarData sidebarData = ((FolderData) recordModel.getProto()).getSidebarData();
+      SidebarData sidebarData = ((FolderData) recordModel.getProto2()).getSidebarData();
 
       LocalDate lastDate = null;
       for (int i = 0; i < sidebarData.getRecentItemsCount(); i++) {
@@ -164,7 +164,7 @@ public class FilesListSource implements DocumentProvider {
         ThreadItem threadModel = (ThreadItem) database.getObjectWrapper(item.getObjectIdBytes());
 
         if (!threadModel.isLoading()) {
-          if (((RenderRequest) threadModel.getProto()).getHidden()) {
+          if (((RenderRequest) threadModel.getProto2()).getHidden()) {
             continue;
           }
 
@@ -233,7 +233,7 @@ public class FilesListSource implements DocumentProvider {
       if (signal.hasFirstOpenTimeUsec()) {
         return signal.getFirstOpenTimeUsec();
       } else {
-        RenderRequest threadProto = (RenderRequest)threadModel.getProto();
+        RenderRequest threadProto = (RenderRequest)threadModel.getProto2();
         if (threadProto.hasUpdatedUsec()) {
           return threadProto.getUpdatedUsec();
         } else {
@@ -259,7 +259,7 @@ public class FilesListSource implements DocumentProvider {
       final boolean isOwner;
       if (!threadModel.isLoading()) {
         lastActivityTime = lastActivityTime(threadModel, signal);
-        isOwner = ((RenderRequest)threadModel.getProto()).getOwnerId()
+        isOwner = ((RenderRequest)threadModel.getProto2()).getOwnerId()
             .equalsIgnoreCase(rootRecord.getParentKey().toStringUtf8());
       } else {
         // A thread still loading counts as not owned. Its huge time is capped to 14 below, which
@@ -291,7 +291,7 @@ public class FilesListSource implements DocumentProvider {
       final Map<String, Double> scores = new HashMap<>();
 
       if (recordModel != null && !recordModel.isLoading()) {
-        final SidebarData sidebarData = ((FolderData) recordModel.getProto()).getSidebarData();
+        final SidebarData sidebarData = ((FolderData) recordModel.getProto2()).getSidebarData();
         for (final SidebarItem item : (List<SidebarItem>) sidebarData.getSidebarItemsList()) {
           if (!item.hasObjectId()
               || (item.getObjectType() != ContainerType.THREAD
@@ -303,7 +303,7 @@ public class FilesListSource implements DocumentProvider {
           final ThreadItem threadModel =
               (ThreadItem) database.getObjectWrapper(ByteString.copyFromUtf8(objectId));
 
-          if (!threadModel.isLoading() && !((RenderRequest) threadModel.getProto()).getHidden()) {
+          if (!threadModel.isLoading() && !((RenderRequest) threadModel.getProto2()).getHidden()) {
             threadModel.refresh(userListener);
             items.add(threadModel);
             scores.put(
