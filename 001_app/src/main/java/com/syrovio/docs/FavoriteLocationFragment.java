@@ -92,7 +92,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public void onUpdate(ChangeLog.Change.FolderListener update) {
+	public void onUpdate(ChangeLog.ChangeSet.FolderListener update) {
 		refreshFavorites();
 	}
 
@@ -109,18 +109,18 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	}
 
 	@Override
-	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setToolbarTitle(LocalizedStrings.localize("Favorite Location"));
 
-		adapter = new ItemListAdapter(ListMode.LIST, false, false);
+		adapter = new ItemListAdapter(DocumentsViewType.LIST, false, false);
 		adapter.setListener(this);
 
 		// For an empty user object no favorites folder is looked up and no listener is added.
-		if (!userState.isEmpty()) {
-			ByteString favoritesFolderId = ((ChangeLog.User) userState.getProto()).getFavoritesFolderId();
+		if (!userState.isLoading()) {
+			ByteString favoritesFolderId = ((ChangeLog.User) userState.getProto2()).getFavoritesFolderId();
 			favoritesFolder = (FolderModel2) session.getObjectWrapper(favoritesFolderId);
-			// This listener registration is undone by removeListener in V1.
-			favoritesFolder.getChildren2().addListener(this);
+			// This listener registration is undone by unregisterListener in onDestroyView.
+			favoritesFolder.getChildren2().registerListener(this);
 			favoritesFolder.getChildren2().pushIndex();
 
 			favoriteItem = new DbObjectWrapper(DrawableIds.favorites_icon, LocalizedStrings.localize("Favorites"), favoritesFolder.getItemId(), DbObjectWrapper.WrapperClass.PRIVATE, true);
@@ -142,7 +142,7 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		favoritesFolder.getChildren2().removeListener(this);
+		favoritesFolder.getChildren2().unregisterListener(this);
 		favoritesFolder = null;
 		favoriteItem = null;
 		recyclerView = null;

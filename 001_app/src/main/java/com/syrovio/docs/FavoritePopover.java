@@ -148,11 +148,11 @@ public class FavoritePopover extends AnchoredDialogFragment
                 }
                 if (shouldRegisterListener) {
                   favoritesList.getChildren().pushIndex();
-                  favoritesList.getChildren().unregisterListener(FavoritePopover.this);
+                  favoritesList.getChildren().registerListener(FavoritePopover.this);
                   // A first load with no match marks the empty state.
                   if (thread == null) {
                     isEmptyState = true;
-                    favoritesList.finish();
+                    favoritesList.star();
                   }
                 }
           }
@@ -187,7 +187,7 @@ public class FavoritePopover extends AnchoredDialogFragment
   public void onDestroyView() {
     super.onDestroyView();
     if (favoritesList != null) {
-      favoritesList.getChildren().registerListener(this);
+      favoritesList.getChildren().unregisterListener(this);
     }
     removeButton = null;
     favoriteButton = null;
@@ -210,7 +210,7 @@ public class FavoritePopover extends AnchoredDialogFragment
        addFavorite();
     } else if (view.getId() == ResourceIds.remove) {
        if (favoritesList != null) {
-         favoritesList.begin();
+         favoritesList.unstar();
        } else {
          // List has not been loaded yet, so the user may retry.
          showErrorDialog(getActivity(), getResources().getString(StringResources.noThreadError),
@@ -277,7 +277,7 @@ public class FavoritePopover extends AnchoredDialogFragment
                 if (showList) {
                   favoritesList.setStarredWith(threadId);
                 } else {
-                  favoritesList.begin();
+                  favoritesList.unstar();
                 }
               }
             }

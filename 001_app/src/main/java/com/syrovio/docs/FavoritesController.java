@@ -3,6 +3,7 @@ package com.syrovio.docs;
 import app.config.FeatureFlags;
 import app.fetch.PathUtils;
 import com.google.protobuf.ByteString;
+import app.proto.ChangeLog;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 
@@ -40,7 +41,7 @@ public class FavoritesController implements DocumentProvider {
         this.folderCallbacks = listener;
         this.sessionListener = cb;
         sessionState = model.getRootObject();
-        sessionState.addListener(sessionListener);
+        sessionState.refresh(sessionListener);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class FavoritesController implements DocumentProvider {
             dataSource = new ListDataSource.ModelListDataSource(folder, currentDatasource, sessionListener, folderCallbacks);
             // The session callback is attached to the folder too, so folder changes reach the same
             // listener as user changes.
-            folder.addListener(sessionListener);
+            folder.refresh(sessionListener);
         }
         return dataSource;
     }
@@ -77,13 +78,13 @@ public class FavoritesController implements DocumentProvider {
 
     @Override
     public ListDataSource load(ByteString folderId) {
-        // Returns null while the root object is still loading or the change log has no favorites,
+        // Returns null while the root object is still loading or the user has no favorites folder,
         // so callers must handle null.
-        if (folderId.equals(favoritesId) && !sessionState.isLoading() && sessionState.getChangeLog().hasFavorites()) {
+        if (folderId.equals(favoritesId) && !sessionState.isLoading() && ((ChangeLog.User) sessionState.getProto2()).hasFavoritesFolderId()) {
             // The children list is looked up once and then reused for every later call on this
             // controller.
             if (favoritesFolder == null) {
-                favoritesFolder = ((FolderModel2)model.getObjectWrapper(sessionState.getChangeLog().getFavoritesFolderId())).getChildren2();
+                favoritesFolder = ((FolderModel2)model.getObjectWrapper(((ChangeLog.User) sessionState.getProto2()).getFavoritesFolderId())).getChildren2();
             }
             return new ListDataSource.FilteredListDataSource(favoritesFolder, favoritesId, favoritesTitle, folderCallbacks);
         }

@@ -68,7 +68,7 @@ public interface ListDataSource {
 
       this.key = ThreadDisplayUtils.pickInsertTarget(parent != null ? parent.getFolder() : null, model);
 
-      model.getChildren2().unregisterListener(this);
+      model.getChildren2().registerListener(this);
       if (model.getChildren2().isLoaded()) {
         refreshItems();
       } else {
@@ -171,7 +171,7 @@ public interface ListDataSource {
       // already loaded; otherwise they stay empty until onUpdate.
       this.model = model;
       this.changeListener = changeListener;
-      this.model.unregisterListener(this);
+      this.model.registerListener(this);
       this.model.pushIndex();
 
       this.key = key;

@@ -150,7 +150,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
   @Override
   public AnchoredDialogFragment.SizeSpec getPortraitSize() {
-    return AnchoredDialogFragment.SizeSpec.wrapContentCapped(getContext());
+    return AnchoredDialogFragment.SizeSpec.wrapContentCapped(getActivity());
   }
 
   @Override
@@ -164,7 +164,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
     if (PathUtils.typeOf(objectId) == ObjectType.THREAD
         || PathUtils.typeOf(objectId) == ObjectType.FOLDER) {
-      thread = ModelStore.getSyncerForContext(getContext()).getObject(objectId);
+      thread = ModelStore.getSyncerForContext(getContext()).getObjectWrapper(objectId);
     } else {
       Logger2.d(TAG, "Not a thread or folder");
     }
@@ -340,7 +340,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
 
   @Override
   public AnchoredDialogFragment.SizeSpec getLandscapeSize() {
-    return AnchoredDialogFragment.SizeSpec.wrapContentCapped(getContext());
+    return AnchoredDialogFragment.SizeSpec.wrapContentCapped(getActivity());
   }
 
   @Override
