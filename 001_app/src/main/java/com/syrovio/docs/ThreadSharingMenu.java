@@ -24,6 +24,8 @@ import com.syrovio.proto.access;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
+import com.syrovio.ui.PopoverFragment;
+import com.syrovio.ui.PopoverFragment.HeightParams;
 
 import java.util.Collections;
 
