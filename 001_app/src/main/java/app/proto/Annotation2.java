@@ -334,7 +334,7 @@ public final class Annotation2 extends GeneratedMessageV3 implements MessageOrBu
      */
     public MarkupMode getToolMode() {
         MarkupMode result =
-        MarkupMode.forNumberCompat(toolMode);
+        MarkupMode.forNumber(toolMode);
         return result == null ? MarkupMode.ANNOTATION_MODE : result;
     }
     
@@ -751,7 +751,7 @@ public final class Annotation2 extends GeneratedMessageV3 implements MessageOrBu
                     }
                     case 40: {
                         int rawValue = input.readEnum();
-                        MarkupMode value = MarkupMode.forNumberCompat(rawValue);
+                        MarkupMode value = MarkupMode.forNumber(rawValue);
                         // A number MarkupMode doesn't know is kept in unknown fields as a raw
                         // varint under field 5. It is written back unchanged, while hasToolMode
                         // stays false and getToolMode returns the default.

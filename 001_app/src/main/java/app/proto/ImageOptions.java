@@ -1698,7 +1698,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
                         // unknown field 1 value, and hasFloatType() stays false.
                         case 8: {
                             int rawValue = input.r();
-                            if (FloatType.forNumber(rawValue) == null) {
+                            if (FloatKind.forNumber(rawValue) == null) {
                                 unknownFields.P(1, rawValue);
                             } else {
                                 this.bitField_ |= 1;
@@ -1939,9 +1939,9 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
     /**
      * Falls back to NONE_FLOAT when floatType_ is not a FloatType number.
      */
-    public FloatType getFloatType() {
-        FloatType result = FloatType.forNumber(this.floatType_);
-        return result == null ? FloatType.NONE_FLOAT : result;
+    public FloatKind getFloatType() {
+        FloatKind result = FloatKind.forNumber(this.floatType_);
+        return result == null ? FloatKind.NONE_FLOAT : result;
     }
 
     /**
@@ -2229,7 +2229,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
             return this;
         }
 
-        public ImageOptionsBuilder setFloatType(FloatType value) {
+        public ImageOptionsBuilder setFloatType(FloatKind value) {
             value.getClass();
             this.bitField_ |= 1;
             this.floatType_ = value.a();
