@@ -25,6 +25,12 @@ public class RepeatedFieldBuilderV3<MType extends com.google.protobuf.AbstractMe
       return addBuilder(message);
    }
 
+   /** addMessage */
+   public RepeatedFieldBuilderV3<MType, BType, IType> d(MType message) {
+      addMessage(message);
+      return this;
+   }
+
    /** build */
    public List<MType> e() {
       return build();

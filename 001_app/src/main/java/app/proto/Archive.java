@@ -1,6 +1,6 @@
 package app.proto;
 
-import contacts.Contact;
+import app.proto.Contact;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -266,25 +266,25 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
                         values = new ArrayList();
                         mutableBits |= 4;
                     }
-                    values.add(input.y(AccessProto.ObjectAccess.parser, extensionRegistry));
+                    values.add(input.y(SharingProto.ObjectAccess.parser, extensionRegistry));
                 } else if (tag == 90) {
                     if ((mutableBits & 8) != 8) {
                         extras = new ArrayList();
                         mutableBits |= 8;
                     }
-                    extras.add(input.y(AccessProto.ObjectAccess.parser, extensionRegistry));
+                    extras.add(input.y(SharingProto.ObjectAccess.parser, extensionRegistry));
                 } else if (tag == 98) {
                     if ((mutableBits & 16) != 16) {
                         tags = new ArrayList();
                         mutableBits |= 16;
                     }
-                    tags.add(input.y(AccessProto.ObjectAccess.parser, extensionRegistry));
+                    tags.add(input.y(SharingProto.ObjectAccess.parser, extensionRegistry));
                 } else if (tag == 106) {
                     if ((mutableBits & 32) != 32) {
                         labels = new ArrayList();
                         mutableBits |= 32;
                     }
-                    labels.add(input.y(AccessProto.ObjectAccess.parser, extensionRegistry));
+                    labels.add(input.y(SharingProto.ObjectAccess.parser, extensionRegistry));
                 } else if (tag == 112) {
                     int roleValue = input.r();
                     // A number with no matching Role leaves mode and its presence bit untouched
@@ -301,7 +301,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
                         children = new ArrayList();
                         mutableBits |= 128;
                     }
-                    children.add(input.y(AccessProto.ObjectAccess.parser, extensionRegistry));
+                    children.add(input.y(SharingProto.ObjectAccess.parser, extensionRegistry));
                 } else if (!e0(input, unknownFields, extensionRegistry, tag)) {
                     done = true;
                 }
@@ -1028,7 +1028,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return entriesBuilder;
         }
 
-        public ArchiveBuilder addEntries(Contact.ContactBuilder builderForValue) {
+        public ArchiveBuilder addEntries(Contact.Builder builderForValue) {
             if (this.entriesBuilder == null) {
                 this.ensureEntriesIsMutable();
                 entries.add(builderForValue.a());
@@ -1083,7 +1083,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return extrasBuilder;
         }
 
-        public ArchiveBuilder addExtras(AccessProto.ObjectAccess value) {
+        public ArchiveBuilder addExtras(SharingProto.ObjectAccess value) {
             if (this.extrasBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -1099,7 +1099,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return this;
         }
 
-        public ArchiveBuilder addExtras(AccessProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
+        public ArchiveBuilder addExtras(SharingProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
             if (this.extrasBuilder == null) {
                 this.ensureExtrasIsMutable();
                 extras.add(builderForValue.a());
@@ -1153,7 +1153,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return labelsBuilder;
         }
 
-        public ArchiveBuilder addLabels(AccessProto.ObjectAccess value) {
+        public ArchiveBuilder addLabels(SharingProto.ObjectAccess value) {
             if (this.labelsBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -1169,7 +1169,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return this;
         }
 
-        public ArchiveBuilder addLabels(AccessProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
+        public ArchiveBuilder addLabels(SharingProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
             if (this.labelsBuilder == null) {
                 this.ensureLabelsIsMutable();
                 labels.add(builderForValue.a());
@@ -1217,7 +1217,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return childrenBuilder;
         }
 
-        public ArchiveBuilder addChildren(AccessProto.ObjectAccess value) {
+        public ArchiveBuilder addChildren(SharingProto.ObjectAccess value) {
             if (this.childrenBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -1233,7 +1233,7 @@ public final class Archive extends e2.u_2 implements e2.K_2 {
             return this;
         }
 
-        public ArchiveBuilder addChildren(AccessProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
+        public ArchiveBuilder addChildren(SharingProto.ObjectAccess.ObjectAccessBuilder builderForValue) {
             if (this.childrenBuilder == null) {
                 this.ensureChildrenIsMutable();
                 children.add(builderForValue.a());

@@ -144,12 +144,12 @@ public abstract class ConstantRegistry {
       return primaryTextMessageFields;
    }
 
-   static e2.k_2.b_2 getDescriptorInstance() {
-      return descriptorInstanceType;
+   static com.google.protobuf.Descriptors.Descriptor getDescriptorInstance() {
+      return e2.GeneratedMessageV3.runtimeDescriptor("app.proto.Record2");
    }
 
-   static e2.u_2.f_2 getFieldAccessorTableInstance() {
-      return fieldAccessorTableInstanceFields;
+   static com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getFieldAccessorTableInstance() {
+      return e2.GeneratedMessageV3.runtimeTable("app.proto.Record2");
    }
 
    static e2.k_2.b_2 getSecondaryTextMessageDescriptor() {

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.CacheProto.CacheState;
+import app.proto.CacheState;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -251,7 +251,7 @@ public final class ItemListMessage extends GeneratedMessageV3
      * list is a private ArrayList that the builder may change in place.
      */
     public static final class ItemListBuilder extends
-            GeneratedMessageV3.Builder
+            GeneratedMessageV3.Builder<ItemListBuilder>
             implements MessageOrBuilder {
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {

@@ -177,11 +177,11 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
     }
 
     @Override
-    public protobuf.Parser<ProfileRecord> v() {
+    public e2.Parser<ProfileRecord> v() {
         return PARSER;
     }
 
-    public static final protobuf.Parser<ProfileRecord> PARSER;
+    public static final e2.Parser<ProfileRecord> PARSER;
 
     private byte memoizedIsInitialized = -1;
 
@@ -246,7 +246,7 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
             }
 
             if( ( bitField0_ & 0x00000008 ) != 0 ) {
-                size += protobuf.CodedOutputStream.e( 5, enabled );
+                size += e2.CodedOutputStream.e( 5, enabled );
             }
 
             size += i.j();
@@ -321,13 +321,13 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
         return hash;
     }
 
-    private ProfileRecord( final protobuf.CodedInputStream input, final protobuf.ExtensionRegistryLite extension_registry ) throws protobuf.InvalidProtocolBufferException {
+    private ProfileRecord( final e2.CodedInputStream input, final e2.ExtensionRegistryLite extension_registry ) throws e2.InvalidProtocolBufferException {
         this();
 
         // Rejects a null registry before any bytes are read.
         if( extension_registry == null ) throw new NullPointerException();
 
-        final UnknownFieldSet.Builder _unknown_field_set_builder = protobuf.UnknownFieldSet.C();
+        final UnknownFieldSet.Builder _unknown_field_set_builder = e2.UnknownFieldSet.C();
 
         boolean done = false;
 
@@ -345,21 +345,21 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
                     // field 4, and 40 = (5 << 3) | 0 is field 5 as a varint.
                     case 10: {
                         // The bytes are stored undecoded; the getter decodes them on first read.
-                        com.google.protobuf.ByteString value = input.p();
+                        ByteString value = input.p();
 
                         bitField0_                              |= 0x00000001;
 
                         title                      = value;  continue;
                     }
                     case 18: {
-                        com.google.protobuf.ByteString value = input.p();
+                        ByteString value = input.p();
 
                         bitField0_                              |= 0x00000002;
 
                         summary                    = value;  continue;
                     }
                     case 34: {
-                        com.google.protobuf.ByteString value = input.p();
+                        ByteString value = input.p();
 
                         bitField0_                              |= 0x00000004;
 
@@ -379,14 +379,14 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
                     }
                 }
             }
-        } catch( protobuf.InvalidProtocolBufferException _e ) {
+        } catch( e2.InvalidProtocolBufferException _e ) {
             throw _e.k( this );
         }
-        catch( protobuf.UninitializedMessageException _e ) {
+        catch( e2.UninitializedMessageException _e ) {
             throw _e.a().k( this );
         }
         catch( java.io.IOException _e ) {
-            throw new protobuf.InvalidProtocolBufferException( _e ).k( this );
+            throw new e2.InvalidProtocolBufferException( _e ).k( this );
         }
         finally {
             // Runs even when parsing throws, so a partly read instance still gets its unknown
@@ -398,9 +398,9 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
     }
 
     static {
-        PARSER = new protobuf.AbstractParser<ProfileRecord>() {
+        PARSER = new e2.AbstractParser<ProfileRecord>() {
             @Override
-            public ProfileRecord e( protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extension_registry ) throws protobuf.InvalidProtocolBufferException {
+            public ProfileRecord e( e2.CodedInputStream input, e2.ExtensionRegistryLite extension_registry ) throws e2.InvalidProtocolBufferException {
                 return new ProfileRecord( input, extension_registry );
             }
         };
@@ -564,17 +564,17 @@ public final class ProfileRecord extends GeneratedMessageV3 implements MessageOr
         }
 
         @Override
-        public MessageLite.Builder q( protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extension_registry ) {
+        public MessageLite.Builder q( e2.CodedInputStream input, e2.ExtensionRegistryLite extension_registry ) {
             return H( input, extension_registry );
         }
 
         @Override
-        public Builder H( protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extension_registry ) {
+        public Builder H( e2.CodedInputStream input, e2.ExtensionRegistryLite extension_registry ) {
             ProfileRecord parsed_instance = null;
 
             try {
                 parsed_instance = ProfileRecord.PARSER.e( input, extension_registry );
-            } catch( protobuf.InvalidProtocolBufferException _e_i_p_b_e ) {
+            } catch( e2.InvalidProtocolBufferException _e_i_p_b_e ) {
                 // Recovers the partly parsed message from the exception. The finally block merges
                 // it before the error propagates.
                 parsed_instance = ( ProfileRecord )_e_i_p_b_e.a();

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.DocumentView;
+import app.proto.ChangeLog.DocumentView;
 import app.proto.CacheState;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
@@ -504,7 +504,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
 
    }
 
-   public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+   public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
       /**
        * Bits in bitField: 1 header set, 2 ids list owned and mutable, 4 items list owned and
        * mutable, 8 title set, 16 kind set, 32 labels list owned and mutable.
