@@ -7,22 +7,22 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class CoalescingCache(
-    private val cache: Cache,
+    private val cache: Cache<Any?, Any?>,
     private val appDispatchers: AppDispatchers
-) : Cache {
+) : Cache<Any?, Any?> {
 
     // In-flight lookups, so that concurrent reads of one key share a single request
     private val pending = mutableMapOf<Any?, Deferred<Any?>>()
 
-    override suspend fun put(key: Any?, value: Any?) {
-        cache.put(key, value)
+    override suspend fun set(key: Any?, value: Any?) {
+        cache.set(key, value)
     }
 
     override suspend fun get(key: Any?): Any? {
         return coroutineScope {
             // Only the first caller for a key starts a lookup; later callers await that same
             // result.
-            val deferred = pending[key] ?: async(context = appDispatchers.background()) {
+            val deferred = pending[key] ?: async(context = appDispatchers.default) {
                 cache.get(key)
             }.also {
                 pending[key] = it
@@ -35,7 +35,7 @@ class CoalescingCache(
         }
     }
 
-    override suspend fun clear() {
-        cache.clear()
+    override suspend fun evictAll() {
+        cache.evictAll()
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.coroutineScope
  * Reads try the first layer before the second; writes and clears go to both layers.
  */
 class TieredCache(
-    private val firstCache: Cache,
-    private val secondCache: Cache,
+    private val firstCache: Cache<Any?, Any?>,
+    private val secondCache: Cache<Any?, Any?>,
     private val appDispatchers: AppDispatchers
-) : Cache {
+) : Cache<Any?, Any?> {
 
-    override suspend fun put(key: Any?, value: Any?) {
-        runBothLayers { cache -> cache.put(key, value) }
+    override suspend fun set(key: Any?, value: Any?) {
+        runBothLayers { cache -> cache.set(key, value) }
     }
 
     override suspend fun get(key: Any?): Any? {
@@ -26,19 +26,19 @@ class TieredCache(
 
         // A hit in the second layer is copied into the first one
         val fromSecond = secondCache.get(key) ?: return null
-        firstCache.put(key, fromSecond)
+        firstCache.set(key, fromSecond)
         return fromSecond
     }
 
-    override suspend fun clear() {
-        runBothLayers { cache -> cache.clear() }
+    override suspend fun evictAll() {
+        runBothLayers { cache -> cache.evictAll() }
     }
 
     // Runs the block on both layers concurrently and waits for both to finish
-    private suspend fun runBothLayers(block: suspend (Cache) -> Unit) {
+    private suspend fun runBothLayers(block: suspend (Cache<Any?, Any?>) -> Unit) {
         coroutineScope {
-            val first = async(context = appDispatchers.background()) { block(firstCache) }
-            val second = async(context = appDispatchers.background()) { block(secondCache) }
+            val first = async(context = appDispatchers.default) { block(firstCache) }
+            val second = async(context = appDispatchers.default) { block(secondCache) }
             first.await()
             second.await()
         }

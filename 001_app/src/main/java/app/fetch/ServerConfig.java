@@ -126,7 +126,7 @@ public class ServerConfig implements com.syrovio.core.ServerConfig {
         try {
             metadata = (ChangeLog.Metadata) Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getHost());
             return new ServerConfig(metadata);
-        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        } catch (Protos.UnsoundProtocolBufferException e) {
             Logger2.e(logTag, e);
             return defaultConfig();
         }

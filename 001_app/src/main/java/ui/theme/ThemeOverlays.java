@@ -1,7 +1,7 @@
 package ui.theme;
 
 import app.config.StyleIds;
-import app.view.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -44,14 +44,14 @@ public abstract class ThemeOverlays {
 
     public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = readStyleId(context, attrs, defStyleAttr, defStyleRes);
-        boolean sameTheme = (context instanceof ThemeWrapper)
-                && ((ThemeWrapper) context).getThemeResId() == styleId;
+        boolean sameTheme = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         // With no style resolved, or a wrapper already on that same style, the context is returned
         // as is rather than nested again.
         if (styleId == 0 || sameTheme) {
             return context;
         }
-        Context wrapper = new ThemeWrapper(context, styleId);
+        Context wrapper = new ContextThemeWrapper(context, styleId);
         int overlay = resolveThemeOverlay(context, attrs);
         if (overlay != 0) {
             // Passing true lets the overlay's values replace ones the style already set.
