@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.common.base.Preconditions;
 
 public abstract class Quip {
+  /** Traces method calls from start until the first screen is laid out (a developer switch). */
+  public static final boolean kEnableStartupMethodTrace = false;
+
   /** The application's context. */
   public static Context getAppContext() {
     return App.get();

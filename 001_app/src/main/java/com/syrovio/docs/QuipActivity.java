@@ -59,7 +59,7 @@ public abstract class QuipActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     // Without the native library the app cannot work. The dialog cannot be cancelled and its OK
     // button finishes the activity, but onCreate continues meanwhile.
-    if (!SyncerJni.isLibraryLoaded()) {
+    if (!SyncerJni.isLoaded()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(__("We're Sorry"));
       builder.setMessage(
@@ -100,7 +100,7 @@ public abstract class QuipActivity extends AppCompatActivity {
       finish();
       Logging.i(_tag, "User is logged out, redirecting to LoginActivity.");
       log("redirect to login");
-      startActivity(Intents.createLoggedOutIntent());
+      startActivity(Intents.createLoginIntent());
       overridePendingTransition(0, 0);
     } else if (isDbLoading()) {
       finish();
@@ -112,7 +112,7 @@ public abstract class QuipActivity extends AppCompatActivity {
       overridePendingTransition(0, 0);
     } else if (needsUserSession()) {
       // Only check for device policies once a session will exist.
-      new DevicePolicyController(this).verifyDevicePoliciesForUser(getUserId());
+      new DevicePolicyController(this).verifyDevicePoliciesForUser(getUserId_2());
     }
   }
 
@@ -129,7 +129,7 @@ public abstract class QuipActivity extends AppCompatActivity {
   protected Intent prepareLoadingIntent() {
     // Passes the original extras and session user so LoadingActivity can later show this activity
     // for the same user.
-    return Intents.createLoadingIntent(getIntent() == null ? null : getIntent().getExtras(), this,
+    return IntentFactory.loadingIntent(getIntent() == null ? null : getIntent().getExtras(), this,
         getIntent().getStringExtra(EXTRA_USER_SESSION));
   }
 
@@ -137,7 +137,7 @@ public abstract class QuipActivity extends AppCompatActivity {
    * Returns the ID of the user that owns this activity, if known. This does not have to be a
    * fully loaded User object.
    */
-  public final ByteString getUserId() {
+  public final ByteString getUserId_2() {
     Syncer syncer = SyncerManager.get(this);
     // Null when no syncer is registered for this activity.
     return syncer != null ? syncer.getUserId() : null;
@@ -211,7 +211,7 @@ public abstract class QuipActivity extends AppCompatActivity {
   }
 
   public void startActivityOnClick(Intent intent) {
-    App.get().startActivityOnClick(this, intent);
+    App.get().startActivityThrottled(this, intent);
   }
 
   @Override
@@ -268,7 +268,7 @@ public abstract class QuipActivity extends AppCompatActivity {
     // A null syncer counts as not loading. LoadingActivity is excluded, since it would otherwise
     // redirect to itself.
     return syncer != null && !syncer.getDatabase().isInitialized() &&
-        getClass() != EntityActivity.class && getClass() != LoadingActivity.class;
+        (Class<?>) getClass() != EntityActivity.class && (Class<?>) getClass() != LoadingActivity.class;
   }
 
   /**
@@ -339,7 +339,7 @@ public abstract class QuipActivity extends AppCompatActivity {
         Logging.logException(QUIP_ACTIVITY_TAG,
             new IllegalArgumentException("Mismatch of pref timing user ids."));
       }
-      Metrics metrics = Metrics.get(_userId);
+      Metrics.Recorder metrics = Metrics.get(_userId);
       metrics.recordClientperfTiming(clientperf.Timing.MOBILE_APP_INTERACTIVE);
       _decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }

@@ -39,6 +39,7 @@ import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.clientperf;
 import com.syrovio.view.Dialogs;
 import com.syrovio.view.Windows;
@@ -68,7 +69,7 @@ public class QuipActivityCore {
   private static final String TAG = QuipActivityCore.class.getSimpleName();
 
   /** Activities that may stay open while the user is logged out. */
-  private static final Set<Class<? extends QuipActivity>> kLoggedOutActivities = ImmutableSet.of(
+  private static final Set<Class<? extends Activity>> kLoggedOutActivities = ImmutableSet.of(
       LoginActivity.class, OnboardingActivity.class);
 
   private final Activity _activity;
@@ -82,7 +83,7 @@ public class QuipActivityCore {
   private boolean isUserLoggedOut() {
     // Logged out means there is no Syncer. LoginActivity and OnboardingActivity are exempt, so
     // they are never bounced.
-    return Syncer.getUnsafe() == null && !kLoggedOutActivities.contains(_activity.getClass());
+    return SyncerManager.getUnsafe() == null && !kLoggedOutActivities.contains(_activity.getClass());
   }
 
   /**
@@ -90,7 +91,7 @@ public class QuipActivityCore {
    * the EntityActivity nor the LoadingActivity.
    */
   private boolean isDbLoading() {
-    Syncer syncer = Syncer.getUnsafe();
+    Syncer syncer = SyncerManager.getUnsafe();
     return syncer != null && !syncer.getDatabase().isInitialized()
         && _activity.getClass() != EntityActivity.class
         && _activity.getClass() != LoadingActivity.class;
@@ -110,20 +111,20 @@ public class QuipActivityCore {
     }
 
     // This runs even when the activity was just told to finish, as long as a Syncer exists.
-    if (Syncer.getUnsafe() != null) {
-      Syncer.registerActivity(Syncer.getUnsafe().getUserId(), _activity);
+    if (SyncerManager.getUnsafe() != null) {
+      SyncerManager.registerActivity(SyncerManager.getUnsafe().getUserId(), _activity);
     }
   }
 
   void onCreate(Bundle instanceState) {
     d("onCreate()");
 
-    Syncer syncer = Syncer.getUnsafe();
+    Syncer syncer = SyncerManager.getUnsafe();
     if (isUserLoggedOut()) {
       Preconditions.checkState(_activity.isFinishing());
       Logging.i(TAG, _activityName + ": User is logged out, redirecting to LoginActivity.");
       d("redirect to login");
-      _activity.startActivity(Intents.createLoggedOutIntent());
+      _activity.startActivity(Intents.createLoginIntent());
       // The redirect uses no transition animation, so the bounce is not visible.
       _activity.overridePendingTransition(0, 0);
     } else if (isDbLoading()) {
@@ -156,12 +157,12 @@ public class QuipActivityCore {
     // the user proto and rollouts stay null and get written as the text "null".
     final boolean isOnline = AbstractConnectivityReceiver.isOnline();
     final String userProto =
-        Syncer.getUnsafe() == null ? null : Protos.toDebugString(Syncer.getUnsafe().getUser().getProto());
-    final String rollouts = Syncer.getUnsafe() == null ? null : Syncer.getUnsafe().getDatabase().getRolloutDebugString();
+        SyncerManager.getUnsafe() == null ? null : Protos.toDebugString(SyncerManager.getUnsafe().getUser().getProto());
+    final String rollouts = SyncerManager.getUnsafe() == null ? null : SyncerManager.getUnsafe().getDatabase().getRolloutDebugString();
 
     // The report is built on the IO executor. Both callbacks dismiss the progress dialog before
     // doing anything else.
-    Exec.invokeAsync(Exec.kIoExecutor, new Callable<File>() {
+    Exec.invokeAsync(Exec.IO_EXECUTOR, new Callable<File>() {
       @Override
       public File call() throws Exception {
         return generateBugReport(activity, isOnline, userProto, rollouts);
@@ -210,7 +211,7 @@ public class QuipActivityCore {
     printer.append("Package name: ").append(App.get().getPackageName()).append('\n');
     printer.append("Version name: ").append(Config.getVersionName()).append('\n');
     printer.append("Version code: ").append(Config.getVersionCode() + "").append('\n');
-    printer.append("Debug: ").append(Config.isDebug() + "").append('\n');
+    printer.append("Debug: ").append(Config.isDev() + "").append('\n');
     printer.append("Device: ").append(Build.MODEL).append('\n');
     printer.append("Architecture: ").append(Build.CPU_ABI).append('\n');
     printer.append("OS: ").append(Build.VERSION.SDK_INT + "")
@@ -219,8 +220,8 @@ public class QuipActivityCore {
     printer.append("Screen size: ").append(screenDimensions.x + "").append('x')
         .append(screenDimensions.y + "").append('\n');
     printer.append("Online: ").append(isOnline + "").append('\n');
-    printer.append("Parse id: ").append(Prefs.getParseInstallationId()).append('\n');
-    printer.append("GCM id: ").append(Prefs.getGcmRegistrationId()).append("\n\n");
+    printer.append("Parse id: ").append(com.syrovio.core.Prefs.getParseInstallationId()).append('\n');
+    printer.append("GCM id: ").append(com.syrovio.core.Prefs.getGcmRegistrationId()).append("\n\n");
     printer.append("User proto:\n");
     printer.append(userProto);
     printer.append("\n\n");
@@ -339,7 +340,7 @@ public class QuipActivityCore {
    */
   private void d(String message) {
     message = _activityName + ": " + message;
-    Logging.logState(message);
+    Logging.logState(TAG, message);
     Logging.d(TAG, message);
   }
 
@@ -379,7 +380,11 @@ public class QuipActivityCore {
         }
 
         sDoneOnce = true;
-        Metrics.get().recordClientperfTiming(clientperf.Timing.MOBILE_APP_INTERACTIVE);
+        // Timings are kept per user: the signed-in user's, when there is one.
+        Syncer syncer = SyncerManager.getUnsafe();
+        if (syncer != null) {
+          Metrics.get(syncer.getUserId()).recordClientperfTiming(clientperf.Timing.MOBILE_APP_INTERACTIVE);
+        }
         // Removing itself stops further callbacks for this view tree.
         _decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       }

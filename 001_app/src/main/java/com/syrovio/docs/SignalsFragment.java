@@ -201,7 +201,7 @@ public class SignalsFragment extends Fragment
         if (!TextUtils.isEmpty(behaviorId)) {
             Intent intent = Intents.createLoadingIntent(getActivity(), new String[] {behaviorId});
             intent.putExtra("no_smooth_scroll", true);
-            App.get().startActivityOnClick(getActivity(), intent);
+            App.get().startActivityThrottled(getActivity(), intent);
             getActivity()
                     .overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
         } else if (!TextUtils.isEmpty(url)) {

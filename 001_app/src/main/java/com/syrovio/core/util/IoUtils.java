@@ -1,12 +1,17 @@
 package com.syrovio.core.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Closeables;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -63,6 +68,25 @@ public final class IoUtils {
 				Closeables.close(out, true);
 			} catch (Exception e) {
 			}
+		}
+	}
+
+	/**
+	 * Draws the view as it stands into a JPEG file (bug-report screenshots). False when the view
+	 * has no size yet or the file cannot be written.
+	 */
+	public static boolean persistView(View view, File file) {
+		if (view.getWidth() == 0 || view.getHeight() == 0) {
+			return false;
+		}
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			return false;
+		} finally {
+			bitmap.recycle();
 		}
 	}
 }
