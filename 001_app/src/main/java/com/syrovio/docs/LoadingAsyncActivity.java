@@ -106,9 +106,9 @@ public class LoadingAsyncActivity extends BaseActivity {
   public void validateSharing(final UserModel user) {
     final DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     ModelItem parent = syncer.getRootObject();
-    final String userId = user.getProfile().getUserId();
+    final String userId = user.getItemId().toStringUtf8();
     final RoomModel room = ((FolderRecord) parent.getProto2()).hasRoomId()
-        ? (RoomModel) syncer.getObjectWrapper(((FolderRecord) parent.getProto2()).getRoomId())
+        ? (RoomModel) syncer.getObjectWrapper(((FolderRecord) parent.getProto2()).getRoomIdBytes())
         : null;
     final String companyName;
     if (room != null) {

@@ -18,13 +18,13 @@ import com.google.common.collect.Lists;
 import app.util.SetUtil;
 import app.ui3.ScreenDensity;
 import app.proto.ChangeLog;
-import proto.RequestProtos.AccessResponse.ItemAction;
+import app.proto.ItemProto.Item.ItemAction;
 import app.config.ColorResources;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ServerConfig;
 import app.text3.LocalizedStrings;
-import com.syrovio.model.RtmlCache;
+import app.ui.SpannedCache;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
 import app.ui2.AnchoredDialogFragment;
@@ -49,7 +49,7 @@ import java.util.Set;
 public class RequestsDialogFragment extends AnchoredDialogFragment implements
     UserRequestRow.OnRequestButtonClickListener {
   public static final String TAG16 = Logger2.tag(RequestsDialogFragment.class);
-  private final RtmlCache identity;
+  private final SpannedCache identity;
   private LinearLayout requestListContainer;
   private final Set pendingIds;
   private final Map rowsById;
@@ -63,7 +63,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
 
   public RequestsDialogFragment() {
     super();
-    this.identity = RtmlCache.getCache();
+    this.identity = SpannedCache.getInstance();
     this.pendingIds = SetUtil.newHashSet();
     this.rowsById = Maps.newHashMap();
   }
@@ -95,7 +95,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     // Shown only when there is more than one request and the first request allows accepting all.
     // acceptAll reads the list back from the tag.
     button.setVisibility(ViewUtils
-        .toVisibility(requests.size() > 1 && ((ChangeLog.AccessRequestInfo) ((AccessRequestModel) requests.get(0)).getProto2()).canAcceptAll()));
+        .toVisibility(requests.size() > 1 && ((ChangeLog.AccessRequest) ((AccessRequestModel) requests.get(0)).getProto2()).getCanAcceptAll()));
     button.setTag(requests);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     Iterator iterator = requests.iterator();
     while (iterator.hasNext()) {
       AccessRequestModel elem = (AccessRequestModel) iterator.next();
-      ByteString threadId = ((ChangeLog.AccessRequestInfo) elem.getProto2()).getThreadId();
+      ByteString threadId = ((ChangeLog.AccessRequest) elem.getProto2()).getThreadId();
       if (!requestsByThreadId.containsKey(threadId)) {
         threadIds.add(threadId);
         requestsByThreadId.put(threadId, Lists.newArrayList());
@@ -244,7 +244,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       Bundle config = new Bundle();
       config.putByteArray("request_id", request.getItemId().toByteArray());
       WebDialogFragment.newJsInstance(url, "quip-web-dialog://done",
-          ImmutableMap.of("request_id", ((ChangeLog.AccessRequestInfo) request.getProto2())
+          ImmutableMap.of("request_id", ((ChangeLog.AccessRequest) request.getProto2())
                   .getRequestId()),
           config, (WebDialogFragment.WebDialogCallback) getActivity()).showDialog(getActivity());
     } else {
