@@ -106,9 +106,9 @@ class FavoritesEditAdapter(
   }
 
   class FavoritesEditViewItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val icon: ImageView = view.findViewById<ImageView>(R.id.icon)
-    val title: TextView = view.findViewById<TextView>(R.id.title)
-    val subTitle: TextView = view.findViewById<TextView>(R.id.subtitle)
-    val removeButton: ImageView = view.findViewById<ImageView>(R.id.remove_button)
+    val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
+    val title: TextView = view.findViewById<TextView>(R.id.title)!!
+    val subTitle: TextView = view.findViewById<TextView>(R.id.subtitle)!!
+    val removeButton: ImageView = view.findViewById<ImageView>(R.id.remove_button)!!
   }
 }
