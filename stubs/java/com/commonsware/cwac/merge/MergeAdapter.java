@@ -48,6 +48,16 @@ public class MergeAdapter extends BaseAdapter {
     notifyDataSetChanged();
   }
 
+  /** Shows or hides the rows of an adapter added with addAdapter. */
+  public void setActive(ListAdapter adapter, boolean isActive) {
+    for (Piece piece : pieces) {
+      if (piece.adapter == adapter) {
+        piece.active = isActive;
+      }
+    }
+    notifyDataSetChanged();
+  }
+
   /** Shows or hides the row of a view added with addView. */
   public void setActive(View view, boolean isActive) {
     for (Piece piece : pieces) {

@@ -36,7 +36,7 @@ public class AutocompleteEntry {
     public AutocompleteEntry(EntityType type, ByteString entryId, DocumentSyncer syncer) {
         // Contacts whose id refers to a company member are treated as company members.
         if (type == EntityType.CONTACT
-                && PathUtils.objectTypeOf(entryId) == SyncModel.ObjectType.COMPANY_MEMBER) {
+                && PathUtils.typeOf(entryId) == SyncModel.ObjectType.COMPANY_MEMBER) {
             type = EntityType.COMPANY_MEMBER;
         }
 

@@ -172,7 +172,7 @@ public class ContactTracker {
                 // Requires a CONTACT container type, an object id, and an id whose own type is
                 // CONTACT.
                 if (id.getObjectType() == ContainerTypes.ContainerType.CONTACT && id.hasObjectId() &&
-                        PathUtils.typeOfObjectId(id.getObjectId()).equals(SyncModel.ObjectType.CONTACT)) {
+                        PathUtils.typeOf(id.getObjectId()).equals(SyncModel.ObjectType.CONTACT)) {
                     ByteString contactId = id.getObjectIdBytes();
                     ContactEntry contact = (ContactEntry) this.session.getObjectWrapper(contactId);
                     // Loading contacts are skipped until a later rebuild; seenIds keeps the first

@@ -215,13 +215,13 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         ModelItem.Titled item = ((DocumentListAdapter2.ItemViewHolder) view.getTag()).item;
         if (item != null) {
             // Temp IDs are logged as errors and the click is ignored.
-            if (PathUtils.isTempId(item.getItemId())) {
+            if (PathUtils.isTempPath(item.getItemId())) {
                 Logger2.e(TAG18, new RuntimeException("We should not be showing the UI for temp IDs."));
                 return;
             }
             // Contacts, users and company members open their owner's user screen, and threads open
             // the thread. Any other type does nothing.
-            switch (PathUtils.getType(item.getItemId())) {
+            switch (PathUtils.typeOf(item.getItemId())) {
                 case CONTACT:
                 case USER:
                 case COMPANY_MEMBER:

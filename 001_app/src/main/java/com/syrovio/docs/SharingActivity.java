@@ -113,7 +113,7 @@ public class SharingActivity<
         if (isFinishing()) return;
 
         final DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
-        e2.g_2 targetKey =
+        ByteString targetKey =
                 IntentFactory.findEmbeddedId(
                         getIntent(),
                         ImmutableList.of(SyncModel.ObjectType.THREAD, SyncModel.ObjectType.FOLDER));
@@ -220,23 +220,23 @@ public class SharingActivity<
         membersAdapter = new DocumentListAdapter2(new ArrayList()).compact();
         if (targetType == SyncModel.ObjectType.FOLDER) {
             folderMembersAdapter.setFilter(folderMemberFilter);
-            sectionAdapter.addSection(folderMembersAdapter);
+            sectionAdapter.addAdapter(folderMembersAdapter);
         }
         if (isEditable) membersAdapter.editable();
         else membersAdapter.readOnly();
         membersAdapter.setFilter(addableFilter);
-        sectionAdapter.addSection(membersAdapter);
+        sectionAdapter.addAdapter(membersAdapter);
         target.getAccessList().addListener(this);
         suggestionsAdapter = new DocumentListAdapter2(new ArrayList()).compact();
         if (isEditable) suggestionsAdapter.editable();
         else suggestionsAdapter.readOnly();
         suggestionsAdapter.setFilter(addableFilter);
-        sectionAdapter.addSection(suggestionsAdapter);
+        sectionAdapter.addAdapter(suggestionsAdapter);
 
         // pendingAdds is shown directly, so changes to that list appear after resetAdapters
         // invalidates the list view.
         DocumentListAdapter2 newAdapter = new DocumentListAdapter2(pendingAdds);
-        sectionAdapter.addSection(newAdapter.editable().compact().setHeaderRes(StringIds.sectionHeader));
+        sectionAdapter.addAdapter(newAdapter.editable().compact().setHeaderRes(StringIds.sectionHeader));
 
         membersHeader =
                 ViewUtils.inflateRowRes(
@@ -249,16 +249,16 @@ public class SharingActivity<
 
         contactsAdapter.setFilter(alreadyMemberFilter);
         // Staged removals stay visible and selectable, so a click on one can undo it.
-        sectionAdapter.addSection(
+        sectionAdapter.addAdapter(
                 new DocumentListAdapter2(pendingRemovals).selectable().compact().setHeaderRes(StringIds.sectionHeader));
-        sectionAdapter.addSection(contactsAdapter);
+        sectionAdapter.addAdapter(contactsAdapter);
 
         invitedHeader = ViewUtils.inflateRowRes(sectionAdapter, StringResources.invitedLabel);
         ItemList itemsHolder = docSyncer.getPeople().getInvited();
         itemsHolder.addListener(this);
         externalAdapter = new DocumentListAdapter2(itemsHolder).selectable();
         externalAdapter.setFilter(alreadyMemberFilter);
-        sectionAdapter.addSection(externalAdapter);
+        sectionAdapter.addAdapter(externalAdapter);
 
         searchAdapter =
                 new ContactSearchAdapter(
@@ -375,7 +375,7 @@ public class SharingActivity<
                                     } else {
                                         // Only the first rejected id is reported to the user.
                                         if (badItems != null && !badItems.isEmpty()) {
-                                            e2.g_2 badItemId = e2.g_2.A((String) badItems.get(0));
+                                            ByteString badItemId = ByteString.copyFromUtf8((String) badItems.get(0));
                                             ModelItem badItem = docSyncer.getObjectWrapper(badItemId);
                                             String address = ((UserModel) badItem).getItemId().toStringUtf8();
                                             showSharingBlocked(address);
@@ -431,7 +431,7 @@ public class SharingActivity<
         ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto2();
         if (chatData.getManaged()
                 && chatData.getResetMode() != ResetMode.RESET
-                && ((FolderModel2) docSyncer.getObjectWrapper(chatData.getFolderRef())).hasAccess()) {
+                && ((FolderModel2) docSyncer.getObjectWrapper(chatData.getFolderRefBytes())).hasAccess()) {
             return false;
         }
 
@@ -522,7 +522,7 @@ public class SharingActivity<
         // outside the company.
         String localCompanyName = "";
         if (((ChangeLog.DocumentData) selfItem.getProto2()).hasCompany()) {
-            roomModel = (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRef());
+            roomModel = (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRefBytes());
             hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto2()).getExternalSharingRestricted();
             localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyId();
         }
@@ -674,7 +674,7 @@ public class SharingActivity<
         UserModel prohibitedUser;
         String prohibitedName;
         if (!StringUtils.isEmail(username)) {
-            e2.g_2 id = e2.g_2.A(username);
+            ByteString id = ByteString.copyFromUtf8(username);
             prohibitedUser = (UserModel) docSyncer.getObjectWrapper(id);
             prohibitedName = ((ChangeLog.DocumentData) prohibitedUser.getProto2()).getDisplayName();
         } else {
@@ -699,7 +699,7 @@ public class SharingActivity<
         }
 
         RoomModel roomModel =
-                (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRef());
+                (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRefBytes());
         ChangeLog.RoomData roomData = ((ChangeLog.RoomData) roomModel.getProto2());
         String localCompanyName = roomData.getCompanyName();
         String learnMoreUrl = roomData.getLearnMore().getUrl();
@@ -752,17 +752,17 @@ public class SharingActivity<
     @Override
     public void refreshMenuState(ChangeLog.Page.FolderListener folderListener) {
         boolean isEmpty = isEmptyList();
-        sectionAdapter.setSectionVisible(membersAdapter, !isEmpty);
-        sectionAdapter.setHeaderVisible(
+        sectionAdapter.setActive(membersAdapter, !isEmpty);
+        sectionAdapter.setActive(
                 addHeader,
                 !isEmpty && membersAdapter.getCount() + pendingAdds.size() + suggestionsAdapter.getCount() > 0);
         // Contacts and invited sections only appear when the lists are editable.
-        sectionAdapter.setSectionVisible(contactsAdapter, target.isEmpty2());
-        sectionAdapter.setSectionVisible(externalAdapter, target.isEmpty2());
-        sectionAdapter.setHeaderVisible(
+        sectionAdapter.setActive(contactsAdapter, target.isEmpty2());
+        sectionAdapter.setActive(externalAdapter, target.isEmpty2());
+        sectionAdapter.setActive(
                 membersHeader,
                 (contactsAdapter.getCount() != 0 || !pendingRemovals.isEmpty()) && target.isEmpty2());
-        sectionAdapter.setHeaderVisible(invitedHeader, externalAdapter.getCount() != 0 && target.isEmpty2());
+        sectionAdapter.setActive(invitedHeader, externalAdapter.getCount() != 0 && target.isEmpty2());
         // With nothing to list, the search field is opened and focused.
         if (sectionAdapter.isEmpty() && this.searchView != null) {
             this.searchView.setIconified(false);

@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.google.protobuf.ByteString;
 import com.syrovio.core.util.Ids;
 
 import com.syrovio.docs.login.LoginManager;
@@ -316,7 +317,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
     }
 
     @Override
-    public void accept(e2.g_2 id) {
+    public void accept(ByteString id) {
         ThreadItem threadItem = this.document;
         if (threadItem == null || !threadItem.getItemId().equals(id)) {
             FolderModel2 folderModel2 = this.primaryFolder;

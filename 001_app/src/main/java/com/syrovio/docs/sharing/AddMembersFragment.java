@@ -319,10 +319,10 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             // Users and contacts are added by their owner's object id, and folders by their own
             // item id. The object-type checks come before the InviteContact check, so an invite
             // contact whose id has one of these types takes those branches.
-            if (PathUtils.getObjectType(member.getItemId()) == SyncModel.ObjectType.USER ||
-                    PathUtils.getObjectType(member.getItemId()) == SyncModel.ObjectType.CONTACT) {
+            if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.USER ||
+                    PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.CONTACT) {
                 newMembers.addExtras(SharingProto.ObjectAccess.newBuilder().setRole(access).setObjectId(member.getOwner().getObjectId()).a());
-            } else if (PathUtils.getObjectType(member.getItemId()) == SyncModel.ObjectType.FOLDER) {
+            } else if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.FOLDER) {
                 newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setRole(access).setObjectId(member.getItemId()).a());
             } else if (member instanceof InviteContact) {
                 InviteContact contact = (InviteContact)member;

@@ -179,7 +179,7 @@ public class SharingMembersFragment extends Fragment
         new Observer() {
           public void update(ModelItem.Titled item) {
             // Only folder items open the folder sharing sheet; all other items are ignored here.
-            if (item != null && PathUtils.getObjectType(item.getItemId())
+            if (item != null && PathUtils.typeOf(item.getItemId())
                 == SyncModel.ObjectType.FOLDER) {
               FolderSharingSheet.newInstance(item.getItemId().toIdString())
                   .show(getActivity().getSupportFragmentManager(), FolderSharingSheet.TAG);
@@ -276,20 +276,20 @@ public class SharingMembersFragment extends Fragment
       // Thread members are sent by user id, which is read from their synced record. Folders and
       // invited members are sent by their own object id. Entries of any other object type are not
       // sent.
-      if (PathUtils.getObjectType((ByteString) entry.getKey())
+      if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.THREAD_MEMBER) {
         ModelItem member = (ChildRecord) syncer.getObjectWrapper((ByteString) entry.getKey());
         changeList.addMember(SharingProto.ObjectAccess.newBuilder()
             .setObjectId(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
             .setAccessLevel((Role) entry.getValue())
             .build());
-      } else if (PathUtils.getObjectType((ByteString) entry.getKey())
+      } else if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.FOLDER) {
         changeList.addFolder(SharingProto.ObjectAccess.newBuilder()
             .setObjectId((ByteString) entry.getKey())
             .setAccessLevel((Role) entry.getValue())
             .build());
-      } else if (PathUtils.getObjectType((ByteString) entry.getKey())
+      } else if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.INVITED_THREAD_MEMBER) {
         changeList.addInvitedMember(SharingProto.ObjectAccess.newBuilder()
             .setObjectId((ByteString) entry.getKey())
