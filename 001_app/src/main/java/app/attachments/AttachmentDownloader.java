@@ -104,7 +104,7 @@ public class AttachmentDownloader implements DownloadCache.FetchCallback {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        AppServices.getPrimaryService().fetch(
+        AppServices.getPrimaryService().request(
                 new DownloadCache.FetchRequest().setPath(MultiAccount.instance().getAccessToken()).setSource(
                         DownloadCache.CacheSource.QUIP_BLOB).setKey(fileKey).setQuery(((ChangeLog.RenderRequest) thread.getProto2()).getQuery()), this);
     }

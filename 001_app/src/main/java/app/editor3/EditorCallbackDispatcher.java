@@ -29,7 +29,7 @@ public final class EditorCallbackDispatcher {
             Logger2.d(TAG, "User logged out while processing callback from JS.");
         } else {
             final int size = envelope.getRequestId();
-            syncerForContext.getTaskQueueValue().execute(new Runnable() {
+            syncerForContext.getTaskQueueValue().post(new Runnable() {
                 @Override
                 public void run() {
                     final com.google.protobuf.ByteString result = syncerForContext.getConnection().findRoot(eventId, size, syncerForContext);

@@ -213,7 +213,7 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public void onUpdate(ChangeLog.Page.FolderListener update) {
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener update) {
     int added = 0;
     // Must run before syncComments, which overwrites lastMessage. A first update, when lastMessage
     // is still null, counts as no addition.

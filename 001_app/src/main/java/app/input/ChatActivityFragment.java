@@ -796,7 +796,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void onUpdate(ChangeLog.Page.FolderListener update) {
+    public void onUpdate(ChangeLog.ChangeSet.FolderListener update) {
         restoreScrollPosition();
     }
 

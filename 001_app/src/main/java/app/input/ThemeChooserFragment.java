@@ -128,7 +128,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       this.hasActivityLogListener = this.getArguments().getBoolean("ThemeChooserFragment.HAS_ACTIVITY_LOG_FRAGMENT_LISTENER");
    }
 
-   public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (this.hasActivityLogListener) {
          // The fragment registered under that tag must implement ThemeChooserListener, or this
          // cast fails.

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.common.base.Preconditions;
-import app.fetch.LinkOpener;
+import com.syrovio.core.util.Urls;
 import app.fetch.ServerConfig;
 import app.fetch.Logger2;
 import app.ui3.ScreenDensity;
@@ -774,7 +774,7 @@ public abstract class Spans {
     @Override
     public void onClick(View widget) {
       if (url != null) {
-        LinkOpener.openUrl(url, ServerConfig.getUrlProvider());
+        Urls.openUrl(url, ServerConfig.getUrlProvider());
       } else {
         listener.onClick(widget);
       }

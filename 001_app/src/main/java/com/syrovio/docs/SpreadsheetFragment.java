@@ -303,7 +303,7 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
    * edit mode adds the 200 dp keyboard for 242 dp. getDialog is only valid while the fragment is
    * shown as a dialog.
    */
-  @Override protected void updateWindowFrame() {
+  @Override public void updateWindowFrame() {
     final Activity activity = getActivity();
     if (activity != null) {
       final View root = activity.getWindow().getDecorView();

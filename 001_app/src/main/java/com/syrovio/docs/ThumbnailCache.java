@@ -165,7 +165,7 @@ public class ThumbnailCache {
         (renderOptionsWrapper != null && !renderOptionsWrapper.isLoading()
             ? (ChangeLog.RenderOptions) renderOptionsWrapper.getProto2()
             : null);
-    model.getTaskQueueValue().submit(
+    model.getTaskQueueValue().post(
         new ThumbnailLoadTask(this, threadId, callback, renderRequest, renderOptions));
   }
 
@@ -329,7 +329,7 @@ public class ThumbnailCache {
         // With nobody waiting, the cached file is only deleted, and the next addCallback renders
         // it again; the delete goes to the task queue because it must run off the main thread.
         if (callback == null) {
-          model.getTaskQueueValue().submit(new Runnable() {
+          model.getTaskQueueValue().post(new Runnable() {
                 @Override
                 public void run() {
                   deleteThumbnailFile(threadId);
@@ -347,7 +347,7 @@ public class ThumbnailCache {
                   : null);
 
           final ThumbnailCallback callbackCopy = callback;
-          model.getTaskQueueValue().submit(new Runnable() {
+          model.getTaskQueueValue().post(new Runnable() {
                 @Override
                 public void run() {
                   // Goes straight to rendering, skipping the cached file that is being replaced.
