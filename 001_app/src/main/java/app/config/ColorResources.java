@@ -92,4 +92,5 @@ public abstract class ColorResources {
     public static int colorForMessage(ChangeLog.Section.Paragraph paragraph) {
         return paragraph.hasBackgroundColor() ? Color.parseColor(paragraph.getBackgroundColor()) : 0x00ffffff;
     }
+    public static final int archiveMenu = R.menu.archive_menu;
 }

@@ -187,4 +187,11 @@ public abstract class DimenIds {
     public static final int typingIndicatorActivePaddingTop = R.dimen.typingIndicatorActivePaddingTop;
     public static final int typingIndicatorPadding = R.dimen.typingIndicatorPadding;
     public static final int typingIndicatorPaddingBottom = R.dimen.typingIndicatorPaddingBottom;
+    public static final int cardHorizontalPadding = R.dimen.cardHorizontalPadding;
+    public static final int cardAvatarSize = R.dimen.cardAvatarSize;
+    public static final int cardAvatarMargin = R.dimen.cardAvatarMargin;
+    public static final int spacerInset = R.dimen.spacerInset;
+    public static final int imageCornerRadius = R.dimen.imageCornerRadius;
+    public static final int avatarMargin = R.dimen.avatarMargin;
+    public static final int cardTopPadding = R.dimen.cardTopPadding;
 }

@@ -668,4 +668,7 @@ public abstract class DrawableIds {
     public static final int videoIcon = R.drawable.video_icon;
     public static final int viewIcon = R.drawable.view_icon;
     public static final int webViewBackground = R.drawable.web_view_background;
+    public static final int annotationIcon = R.drawable.annotation_icon;
+    public static final int countBadgeBackground = R.drawable.count_badge_background;
+    public static final int cardBackground = R.drawable.card_background;
 }

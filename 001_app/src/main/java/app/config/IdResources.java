@@ -386,4 +386,7 @@ public abstract class IdResources {
     public static final int typingRow = R.layout.typing_row;
     public static final int upperPanelLayout = R.layout.upper_panel_layout;
     public static final int workgroupButtonLayout = R.layout.workgroup_button_layout;
+    public static final int messageRow = R.layout.message_row;
+    public static final int fileAttachmentItem = R.layout.file_attachment_item;
+    public static final int imageAttachmentItem = R.layout.image_attachment_item;
 }

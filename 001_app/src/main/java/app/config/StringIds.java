@@ -177,4 +177,8 @@ public abstract class StringIds {
     public static final int tabTextUnselected = R.color.tabTextUnselected;
     public static final int tintDisabled = R.color.tintDisabled;
     public static final int tintEnabled = R.color.tintEnabled;
+    public static final int countBadge = R.color.countBadge;
+    public static final int selectedOverlay = R.color.selectedOverlay;
+    public static final int metaText = R.color.metaText;
+    public static final int editingHighlight = R.color.editingHighlight;
 }
