@@ -17,13 +17,13 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback
    }
 
    @Override
-   public boolean a(Object oldItem, Object newItem)
+   public boolean areItemsTheSame(Object oldItem, Object newItem)
    {
       return hasSameIdentity((Entry)oldItem, (Entry)newItem);
    }
 
    @Override
-   public boolean b(Object oldItem, Object newItem)
+   public boolean areContentsTheSame(Object oldItem, Object newItem)
    {
       return hasSameContent((Entry)oldItem, (Entry)newItem);
    }

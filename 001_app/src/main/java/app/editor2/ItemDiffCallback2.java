@@ -16,18 +16,18 @@ public final class ItemDiffCallback2 extends DiffUtil.ItemCallback {
    }
 
    @Override
-   public boolean a(Object oldItem, Object newItem) {
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return isSameItem((FieldValue) oldItem, (FieldValue) newItem);
    }
 
    @Override
-   public boolean b(Object oldItem, Object newItem) {
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return isSameContent((FieldValue) oldItem, (FieldValue) newItem);
    }
 
    /**
     * Rows count as the same item only when their FieldValues are equal as whole values. Content is
-    * judged by info id alone, so fields other than the id never mark content as changed.
+    * judged by the info name alone, so fields other than the name never mark content as changed.
     */
    public boolean isSameItem(FieldValue oldItem, FieldValue newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -38,6 +38,6 @@ public final class ItemDiffCallback2 extends DiffUtil.ItemCallback {
    public boolean isSameContent(FieldValue oldItem, FieldValue newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
-      return Intrinsics.areEqual(oldItem.getInfo().getId(), newItem.getInfo().getId());
+      return Intrinsics.areEqual(oldItem.getInfo().getName(), newItem.getInfo().getName());
    }
 }

@@ -99,7 +99,7 @@ public final class OutlineDialogFragment extends DialogFragment {
 
          @Override
          public final String invoke() {
-            return OutlineDialogFragment.this.O2().getString("sectionId");
+            return OutlineDialogFragment.this.requireArguments().getString("sectionId");
          }
       }
 
@@ -115,7 +115,7 @@ public final class OutlineDialogFragment extends DialogFragment {
 
          @Override
          public final String invoke() {
-            return OutlineDialogFragment.this.O2().getString("docId");
+            return OutlineDialogFragment.this.requireArguments().getString("docId");
          }
       }
 
@@ -218,7 +218,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       String id = outlineSection.getSectionId();
       Intrinsics.checkNotNullExpressionValue(id, "getSectionId(...)");
       viewModel.selectSection(id);
-      this$0.o3();
+      this$0.dismiss();
    }
 
    /**
@@ -242,7 +242,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       }
       pairs[0] = TuplesKt.to("document_id", str);
       accountMetrics.logEvent("document_outline_cancel", MapsKt.mapOf(pairs));
-      this$0.o3();
+      this$0.dismiss();
    }
 
    /**
@@ -283,7 +283,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       OutlineDialogFragment this$0 = this;
       MainScreenBinding binding = MainScreenBinding.inflate(inflater);
-      binding.K(r1());
+      binding.K(getViewLifecycleOwner());
       binding.setData(getViewModel().getOutlineSections());
       binding.setModel((itemBinding, position, item) -> bindOutlineItem(this, itemBinding, position, (ExportProto.Envelope.EntryList.Entry) item));
       binding.setPresenter(() -> onCancelClicked(this$0));

@@ -130,11 +130,11 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         // A restored index can point past the edits of a message that has since changed. It is
         // clamped once the edit set loads.
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;
-        this.enabledTint = androidx.core.content.res.ResourcesCompat.getColor(U(), StringIds.tintEnabled, null);
-        this.disabledTint = androidx.core.content.res.ResourcesCompat.getColor(U(), StringIds.tintDisabled, null);
-        LoaderManager.getInstance(this).d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+        this.enabledTint = androidx.core.content.res.ResourcesCompat.getColor(getResources(), StringIds.tintEnabled, null);
+        this.disabledTint = androidx.core.content.res.ResourcesCompat.getColor(getResources(), StringIds.tintDisabled, null);
+        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
-                return new AnnotationLoader(EditDocumentFragment.this.f(), EditDocumentFragment.this.messageKey, ModelStore.getSyncerForContext(EditDocumentFragment.this.f()));
+                return new AnnotationLoader(EditDocumentFragment.this.getActivity(), EditDocumentFragment.this.messageKey, ModelStore.getSyncerForContext(EditDocumentFragment.this.getActivity()));
             }
 
             public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
@@ -159,9 +159,9 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         });
         // The thread is needed only to bind the diff body, so this loader's result refreshes the
         // body alone.
-        LoaderManager.getInstance(this).d(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
-                return new MessageThreadLoader(EditDocumentFragment.this.f(), EditDocumentFragment.this.threadKey, null, ModelStore.getSyncerForContext(EditDocumentFragment.this.f()));
+                return new MessageThreadLoader(EditDocumentFragment.this.getActivity(), EditDocumentFragment.this.threadKey, null, ModelStore.getSyncerForContext(EditDocumentFragment.this.getActivity()));
             }
 
             public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
@@ -192,7 +192,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         // the active item reports false. The toolbar is then rebuilt so the visible item swaps.
         this.menuClickListener = new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                ((DocumentActionsListener) EditDocumentFragment.this.f()).onVisibilityChanged(item.getItemId() == ResourceIds.inactiveMenuItem);
+                ((DocumentActionsListener) EditDocumentFragment.this.getActivity()).onVisibilityChanged(item.getItemId() == ResourceIds.inactiveMenuItem);
                 EditDocumentFragment.this.updateToolbar();
                 return true;
             }
@@ -240,7 +240,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         ToolbarUtils.applyNavigationIcon(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                EditDocumentFragment.this.f().onBackPressed();
+                EditDocumentFragment.this.getActivity().onBackPressed();
             }
         });
         updateToolbar();

@@ -22,7 +22,7 @@ import kotlin.reflect.KClass;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Field step of the picker; the shared view model must already exist in the store of Q2()'s
+ * Field step of the picker; the shared view model must already exist in the store of requireParentFragment()'s
  * fragment
  */
 public final class FieldPickerFragment extends Fragment {
@@ -34,7 +34,7 @@ public final class FieldPickerFragment extends Fragment {
       Function0 storeProducer = new Function0() {
          @Override
          public final ViewModelStore invoke() {
-            ViewModelStore store = FieldPickerFragment.this.Q2().getViewModelStore();
+            ViewModelStore store = FieldPickerFragment.this.requireParentFragment().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "getViewModelStore(...)");
             return store;
          }
@@ -51,10 +51,10 @@ public final class FieldPickerFragment extends Fragment {
                   StringBuilder message = new StringBuilder("Expected viewmodel ");
                   message.append(requestedClass);
                   message.append(" to be already created by parent fragment ");
-                  Fragment parent = FieldPickerFragment.this.Q2();
+                  Fragment parent = FieldPickerFragment.this.requireParentFragment();
                   message.append(parent);
                   message.append(" in store ");
-                  ViewModelStore store = FieldPickerFragment.this.Q2().getViewModelStore();
+                  ViewModelStore store = FieldPickerFragment.this.requireParentFragment().getViewModelStore();
                   message.append(store);
                   throw new IllegalStateException(message.toString());
                }

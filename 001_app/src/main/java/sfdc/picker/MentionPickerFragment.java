@@ -82,11 +82,11 @@ public final class MentionPickerFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(mentionItem, "mentionItem");
       this$0.getViewModel().onMention(mentionItem);
-      this$0.o3();
+      this$0.dismiss();
    }
 
    private final void setFocusable(boolean focusable) {
-      Dialog dialog = this.r3();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -103,8 +103,8 @@ public final class MentionPickerFragment extends DialogFragment {
    private final void applyWindowOffset(final int offset) {
       // This is half the screen height left above the offset, rounded down. For example, a
       // 2000-pixel screen with offset 400 gives 800.
-      final int maxHeight = (this.P2().getResources().getDisplayMetrics().heightPixels - offset) / 2;
-      Dialog dialog = this.r3();
+      final int maxHeight = (this.requireContext().getResources().getDisplayMetrics().heightPixels - offset) / 2;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -141,7 +141,7 @@ public final class MentionPickerFragment extends DialogFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      Dialog dialog = this.r3();
+      Dialog dialog = this.getDialog();
       Window window;
       WindowManager.LayoutParams attributes;
       if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -169,13 +169,13 @@ public final class MentionPickerFragment extends DialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      Dialog dialog = this.r3();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          dialog.setCanceledOnTouchOutside(true);
       }
 
       // requestFeature below must run before the dialog content is set, or the window throws.
-      Dialog windowDialog = this.r3();
+      Dialog windowDialog = this.getDialog();
       if (windowDialog != null) {
          Window window = windowDialog.getWindow();
          if (window != null) {

@@ -14,12 +14,12 @@ public final class ObjectTypeDiffCallback extends DiffUtil.ItemCallback {
    }
 
    @Override
-   public boolean a(Object oldItem, Object newItem) {
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return this.isSameType((FieldSummary)oldItem, (FieldSummary)newItem);
    }
 
    @Override
-   public boolean b(Object oldItem, Object newItem) {
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return this.hasSameContent((FieldSummary)oldItem, (FieldSummary)newItem);
    }
 

@@ -35,9 +35,9 @@ public final class ObjectTypeFragment extends Fragment {
       Function0 storeProducer = new Function0() {
          @Override
          public final ViewModelStore invoke() {
-            // The store comes from the fragment returned by Q2(), so every fragment using that
+            // The store comes from the fragment returned by requireParentFragment(), so every fragment using that
             // store shares one instance
-            ViewModelStore store = ObjectTypeFragment.this.Q2().getViewModelStore();
+            ViewModelStore store = ObjectTypeFragment.this.requireParentFragment().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "getViewModelStore(...)");
             return store;
          }
@@ -54,10 +54,10 @@ public final class ObjectTypeFragment extends Fragment {
                   StringBuilder message = new StringBuilder("Expected viewmodel ");
                   message.append(requestedClass);
                   message.append(" to be already created by parent fragment ");
-                  Fragment parent = ObjectTypeFragment.this.Q2();
+                  Fragment parent = ObjectTypeFragment.this.requireParentFragment();
                   message.append(parent);
                   message.append(" in store ");
-                  ViewModelStore store = ObjectTypeFragment.this.Q2().getViewModelStore();
+                  ViewModelStore store = ObjectTypeFragment.this.requireParentFragment().getViewModelStore();
                   message.append(store);
                   throw new IllegalStateException(message.toString());
                }

@@ -23,7 +23,7 @@ import kotlin.reflect.KClass;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Record step of the picker; it shares the view model already stored for Q2()'s fragment and never
+ * Record step of the picker; it shares the view model already stored for requireParentFragment()'s fragment and never
  * creates it
  */
 public final class RecordPickerFragment2 extends Fragment {
@@ -63,7 +63,7 @@ public final class RecordPickerFragment2 extends Fragment {
       Function0 storeProducer = new Function0() {
          @Override
          public final ViewModelStore invoke() {
-            ViewModelStore store = RecordPickerFragment2.this.Q2().getViewModelStore();
+            ViewModelStore store = RecordPickerFragment2.this.requireParentFragment().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "getViewModelStore(...)");
             return store;
          }
@@ -80,10 +80,10 @@ public final class RecordPickerFragment2 extends Fragment {
                   StringBuilder message = new StringBuilder("Expected viewmodel ");
                   message.append(requestedClass);
                   message.append(" to be already created by parent fragment ");
-                  Fragment parent = RecordPickerFragment2.this.Q2();
+                  Fragment parent = RecordPickerFragment2.this.requireParentFragment();
                   message.append(parent);
                   message.append(" in store ");
-                  ViewModelStore store = RecordPickerFragment2.this.Q2().getViewModelStore();
+                  ViewModelStore store = RecordPickerFragment2.this.requireParentFragment().getViewModelStore();
                   message.append(store);
                   throw new IllegalStateException(message.toString());
                }

@@ -32,9 +32,9 @@ public class DocumentsFragment2 extends DocumentsFragment
         // View mode is restored only when the flag is on, and defaults to list when no preference
         // is stored.
         if (UserModel.isFlag1311Enabled()) {
-            SharedPreferences pref = N2().getSharedPreferences(m1(StringResources.sharedPrefsName), 0);
+            SharedPreferences pref = requireActivity().getSharedPreferences(getString(StringResources.sharedPrefsName), 0);
             viewMode = pref.getBoolean("Folders.IS_GRID_VIEW", false) ? LayoutMode.GRID : LayoutMode.LIST;
-            X2(true);
+            setHasOptionsMenu(true);
         }
     }
 

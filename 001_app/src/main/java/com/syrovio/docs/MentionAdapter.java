@@ -135,7 +135,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
                 targetView.setVisibility(View.VISIBLE);
                 name = entry.getTitle();
             } else if (entry.isEmoji()) {
-                String emoji = Emoji.getUnicodeForName(entry.getEntryId().U());
+                String emoji = Emoji.getUnicodeForName(entry.getEntryId().toStringUtf8());
                 if (emoji == null) {
                     // An emoji name without a Unicode mapping falls back to a fixed default glyph.
                     emoji = "\uD83D\uDE00";
@@ -194,7 +194,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
                 final AutocompleteEntry entry = (AutocompleteEntry)items.get(position);
                 // setListener must have been called before any click, or this throws
                 // NullPointerException.
-                listener.onMentionClick(entry.getType(), entry.getEntryId().U());
+                listener.onMentionClick(entry.getType(), entry.getEntryId().toStringUtf8());
             }
         });
         return holder;

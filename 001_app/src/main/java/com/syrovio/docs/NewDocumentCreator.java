@@ -239,7 +239,7 @@ public class NewDocumentCreator {
     FolderEditFragment fragmentDialog =
         FolderEditFragment.newInstance(id, requestCode);
 
-    fragmentDialog.B3(getFragmentManager(), FolderEditFragment.FRAGMENT_TAG);
+    fragmentDialog.show(getFragmentManager(), FolderEditFragment.FRAGMENT_TAG);
   }
 
   private FragmentManager getFragmentManager() {

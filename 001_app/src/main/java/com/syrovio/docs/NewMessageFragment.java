@@ -172,8 +172,8 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         ThreadItem.createThread(users, contacts, null, new ValueRunnable<ThreadItem>() {
             @Override
             public void onValue(ThreadItem thread) {
-                // The new thread is opened only while E1() holds.
-                if (E1()) {
+                // The new thread is opened only while isAdded() holds.
+                if (isAdded()) {
                     presenter.replyTo(thread.getItemId());
                     Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), thread.getItemId().getIdValue());
                     startActivity(intent);

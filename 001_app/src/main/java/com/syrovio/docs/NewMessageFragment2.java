@@ -92,10 +92,10 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                         private void handleCreated(ThreadItem thread) {
                             // The message is sent into the new thread before the thread screen is
                             // started.
-                            inputView.sendMessage(NewMessageFragment2.this.f(), true, thread, null);
-                            NewMessageFragment2.this.p3();
+                            inputView.sendMessage(NewMessageFragment2.this.getActivity(), true, thread, null);
+                            NewMessageFragment2.this.dismissAllowingStateLoss();
                             NewMessageFragment2.this.startActivity(
-                                IntentFactory.createThreadIntent(NewMessageFragment2.this.f(), thread.getItemId().U()));
+                                IntentFactory.createThreadIntent(NewMessageFragment2.this.getActivity(), thread.getItemId().toStringUtf8()));
                         }
                 },
                 ModelStore.getSyncerForContext(getActivity()));
