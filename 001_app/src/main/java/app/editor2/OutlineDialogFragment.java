@@ -283,7 +283,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       OutlineDialogFragment this$0 = this;
       MainScreenBinding binding = MainScreenBinding.inflate(inflater);
-      binding.K(getViewLifecycleOwner());
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       binding.setData(getViewModel().getOutlineSections());
       binding.setModel((itemBinding, position, item) -> bindOutlineItem(this, itemBinding, position, (ExportProto.Envelope.EntryList.Entry) item));
       binding.setPresenter(() -> onCancelClicked(this$0));

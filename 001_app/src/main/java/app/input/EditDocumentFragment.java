@@ -130,8 +130,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         // A restored index can point past the edits of a message that has since changed. It is
         // clamped once the edit set loads.
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;
-        this.enabledTint = androidx.core.content.res.ResourcesCompat.getColor(getResources(), StringIds.tintEnabled, null);
-        this.disabledTint = androidx.core.content.res.ResourcesCompat.getColor(getResources(), StringIds.tintDisabled, null);
+        this.enabledTint = androidx.core.content.res.ResourcesCompat.getColorStateList(getResources(), StringIds.tintEnabled, null);
+        this.disabledTint = androidx.core.content.res.ResourcesCompat.getColorStateList(getResources(), StringIds.tintDisabled, null);
         LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
                 return new AnnotationLoader(EditDocumentFragment.this.getActivity(), EditDocumentFragment.this.messageKey, ModelStore.getSyncerForContext(EditDocumentFragment.this.getActivity()));

@@ -95,7 +95,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                             inputView.sendMessage(NewMessageFragment2.this.getActivity(), true, thread, null);
                             NewMessageFragment2.this.dismissAllowingStateLoss();
                             NewMessageFragment2.this.startActivity(
-                                IntentFactory.createThreadIntent(NewMessageFragment2.this.getActivity(), thread.getItemId().toStringUtf8()));
+                                IntentFactory.threadIntent(thread.getItemId().toStringUtf8(), NewMessageFragment2.this.getActivity()));
                         }
                 },
                 ModelStore.getSyncerForContext(getActivity()));
