@@ -124,11 +124,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	private void setStarred(boolean starred, ByteString userId) {
 		Settings5.Builder builder = Settings5
-				.newBuilder().setName(getItemId()).setEnabled(starred);
+				.newBuilder().setName(e2.g_2.wrap(getItemId())).setEnabled(starred);
 		// A null userId leaves the path unset. star and unstar pass null, while setStarredWith
 		// passes an id.
 		if (userId != null) {
-			builder.setPath(userId);
+			builder.setPath(e2.g_2.wrap(userId));
 		}
 		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.STAR,
@@ -184,7 +184,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					public void onThreadStarted(boolean succeeded, Label3 thread) {
 						// The callback gets the wrapper for the returned id whatever succeeded
 						// says.
-						callback.onValue((ThreadItem) syncer.getObjectWrapper(thread.getTextBytes()));
+						callback.onValue((ThreadItem) syncer.getObjectWrapper(thread.getTextBytes().unwrap()));
 					}
 
 				});
@@ -203,14 +203,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
 			// first, then the prefix up to range.end is given the primary color.
 			snippet.setSpan(Spans
-					.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+					.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 					.length(), 18);
 			// range.end comes from formatMessageText and can exceed the snippet length. In that
 			// case the snippet, range and locale are logged, then the exception, and the snippet
 			// keeps only the secondary color.
 			try {
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_PRIMARY), 0,
+						.foregroundColorSpan(ColorResources.TEXT_PRIMARY), 0,
 						range.end, 18);
 			} catch (IndexOutOfBoundsException ex) {
 				try {
@@ -239,15 +239,15 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getProto2()).getName();
 				String text = LocalizedStrings
 						.format(LocalizedStrings
-								.translate("%(name)s created the thread"),
+								.localize("%(name)s created the thread"),
 						ImmutableMap.of("name", name));
 				snippet = new SpannableString(text);
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
+						.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, snippet
 						.length(), 18);
 				// This colors the first name.length() characters of the translated text.
 				snippet.setSpan(Spans
-						.colorSpan(ColorResources.TEXT_PRIMARY), 0, name
+						.foregroundColorSpan(ColorResources.TEXT_PRIMARY), 0, name
 						.length(), 18);
 			}
 		}
@@ -267,7 +267,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// Any focus behavior other than NONE shows no placeholder at all.
 		if (documentState.getDisplayOptions().getFocusBehavior() != FocusBehavior.NONE) {
-			return Spans.EMPTY;
+			return Spans.EMPTY_TEXT;
 		}
 
 		ByteString firstSectionId = documentState.getContent()
@@ -289,7 +289,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				: cached;
 		SpannableString text = new SpannableString(title.toString());
 		text.setSpan(Spans
-				.colorSpan(ColorResources.TEXT_SECONDARY), 0, text
+				.foregroundColorSpan(ColorResources.TEXT_SECONDARY), 0, text
 				.length(), 18);
 		return text;
 	}
@@ -881,7 +881,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto2();
 		Set activeMembers = getActiveMemberIds();
 		List readerNames = Lists
-				.newList();
+				.newArrayList();
 		// Deleted readers are skipped. Active members get full names, others short names, and the
 		// total reader count is passed separately from the names.
 		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
@@ -963,7 +963,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			active = true;
 		}
 		SettingsProfile.Builder pb = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setVisibility(accessLevel).setActive(active)
 				.setMode(linkType);
 		if (!active) {
@@ -977,7 +977,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Date getCreatedDate() {
 		return Dates
-				.fromUsec(((RenderRequest) getProto2())
+				.dateWithUsec(((RenderRequest) getProto2())
 						.getCreatedUsec());
 	}
 
@@ -1014,7 +1014,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setBoolFour(requiresPinCode);
 
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setViewSettings(builder).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1040,7 +1040,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public void update(List emails, List users,
 			List labelsToAdd, List labelsToRemove) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getItemId());
+				.setName(e2.g_2.wrap(getItemId()));
 		// Emails are added with Role.OWN.
 		if (emails != null && !emails.isEmpty()) {
 			for (Object emailObject : emails) {
@@ -1071,7 +1071,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							.setAccessLevelNumber(Role.NONE));
 				} else {
 					Logger2
-							.error(
+							.e(
 									TAG,
 									new RuntimeException(
 											"Can't delete member with unknown type: " +
@@ -1117,14 +1117,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					.getSyncer(getParentKey())
 					.getObjectWrapper(((RenderRequest) getProto2())
 							.getLinkSettings()
-							.getOwnerCompanyId());
+							.getOwnerCompanyIdBytes());
 		}
 		return null;
 	}
 
 	public void updateSharing(Settings3 sharing) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setSpecValue(sharing).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1158,7 +1158,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateTitle(String title) {
 		SettingsProfile req = SettingsProfile
-				.newBuilder().setNameBytes(getItemId())
+				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
 				.setLabel(title).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1212,7 +1212,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 
 			if (name == null || name.isEmpty()) {
-				name = LocalizedStrings.translate("your company");
+				name = LocalizedStrings.localize("your company");
 			}
 
 			// The effective level (explicit, else default) picks the text. Anything other than
@@ -1222,7 +1222,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				return LocalizedStrings
 						.format(
 								LocalizedStrings
-										.translate("Anyone at %(company)s with the link can view & edit"),
+										.localize("Anyone at %(company)s with the link can view & edit"),
 								ImmutableMap.of(
 										"company",
 										name));
@@ -1235,7 +1235,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
-												.translate("Anyone at %(company)s with the link can view and comment on these slides"),
+												.localize("Anyone at %(company)s with the link can view and comment on these slides"),
 										ImmutableMap.of(
 												"company",
 												name));
@@ -1243,7 +1243,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
-												.translate("Anyone at %(company)s with the link can view these slides"),
+												.localize("Anyone at %(company)s with the link can view these slides"),
 										ImmutableMap.of(
 												"company",
 												name));
@@ -1252,7 +1252,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					return LocalizedStrings
 							.format(
 									LocalizedStrings
-											.translate("Anyone at %(company)s with the link can view"),
+											.localize("Anyone at %(company)s with the link can view"),
 									ImmutableMap.of(
 											"company",
 											name));
@@ -1260,17 +1260,17 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			default:
 				if (isPresentation()) {
 					return LocalizedStrings
-							.translate("Only current members can access these slides through its URL");
+							.localize("Only current members can access these slides through its URL");
 				}
 				return LocalizedStrings
-						.translate("Only current members can access this document through its URL");
+						.localize("Only current members can access this document through its URL");
 			}
 		}
 
 		switch (getEffectiveAccess(linkType)) {
 		case EDIT:
 			return LocalizedStrings
-					.translate("Anyone with the link can view & edit");
+					.localize("Anyone with the link can view & edit");
 		case VIEW:
 			if (isPresentation()) {
 				if (((RenderRequest) getProto2())
@@ -1278,21 +1278,21 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getViewOptions()
 						.allowsComments()) {
 					return LocalizedStrings
-							.translate("Anyone with the link can view and comment on these slides");
+							.localize("Anyone with the link can view and comment on these slides");
 				} else {
 					return LocalizedStrings
-							.translate("Anyone with the link can view these slides");
+							.localize("Anyone with the link can view these slides");
 				}
 			}
 			return LocalizedStrings
-					.translate("Anyone with the link can view");
+					.localize("Anyone with the link can view");
 		default:
 			if (isPresentation()) {
 				return LocalizedStrings
-						.translate("Only current members can access these slides through its URL");
+						.localize("Only current members can access these slides through its URL");
 			} else {
 				return LocalizedStrings
-						.translate("Only current members can access this document through its URL");
+						.localize("Only current members can access this document through its URL");
 			}
 		}
 	}
@@ -1412,7 +1412,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			} else if (firstReply.hasOriginal() &&
 					!firstReply.getOriginal()
 							.getAuthorId().isEmpty()) {
-				oc = firstReply.getOriginal().getAuthorId();
+				oc = firstReply.getOriginal().getAuthorIdBytes();
 			} else {
 				oc = firstReply.getSenderId();
 			}
@@ -1492,7 +1492,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@SuppressWarnings("unchecked")
 	public void addItems(List pairs) {
 		Archive.Builder req = Archive.newBuilder()
-				.setName(getItemId());
+				.setName(e2.g_2.wrap(getItemId()));
 
 		for (Object pairObject : pairs) {
 			Pair pair = (Pair) pairObject;
