@@ -46,7 +46,7 @@ public class ContextMenuPopup extends PopupMenu implements ModelItem.ItemCallbac
    }
 
    private void addColoredItem(List items, int id, String label, int color) {
-      items.add(ListItem.createColored(id, label, color));
+      items.add(ListItem.createWithColor(id, label, color));
    }
 
    /**

@@ -565,14 +565,14 @@ public abstract class MessageRowBinder
             holder.annotationSnippet.setVisibility(0);
 
             final ItemList replies = messageItem.getReplies()
-                    .getList();
+                    .getSubscription();
             final ItemList.Listener repliesListener = new ItemList.Listener()
             {
                 @Override
-                public void onUpdate(ChangeLog.Page.FolderListener change)
+                public void onUpdate(ChangeLog.ChangeSet.FolderListener change)
                 {
                     holder.annotationCount.setText(String.valueOf(messageItem.getReplies()
-                            .getCount()));
+                            .count()));
                 }
             };
             // A replies listener is registered on every card bind. The list and the listener are
@@ -587,7 +587,7 @@ public abstract class MessageRowBinder
             // The count is set immediately, and the listener only refreshes it when the list
             // changes.
             holder.annotationCount.setText(String.valueOf(messageItem.getReplies()
-                    .getCount()));
+                    .count()));
             holder.annotationCount.setVisibility(0);
             holder.annotationIconRow.setVisibility(0);
             holder.annotationContainer.setVisibility(0);

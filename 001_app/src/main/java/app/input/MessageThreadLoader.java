@@ -64,7 +64,7 @@ public class MessageThreadLoader extends AsyncLoader {
   private void bindMessageThread() {
     // After this threadId is non-null, so onForceLoad takes the thread branch and the message id
     // is not used again.
-    threadId = ((ChangeLog.RenderOptions) messageThread.getProto2()).getThreadId();
+    threadId = ByteString.copyFromUtf8(((ChangeLog.RenderOptions) messageThread.getProto2()).getThreadId());
     messageThread.fetch(messageListener);
     onForceLoad();
   }

@@ -61,7 +61,7 @@ abstract class TypingBinder {
             }
         }
         holder.getLabel().setText(
-                LocalizedStrings.formatList(LocalizedStrings.StringKind.TYPING, false, names));
+                LocalizedStrings.getKindMessage(LocalizedStrings.StringKind.TYPING, false, names));
         // The cast requires DrawableIds.typingAnimation to yield an AnimationDrawable.
         AnimationDrawable drawable = (AnimationDrawable) androidx.core.content.res.ResourcesCompat.getDrawable(resources,
                 DrawableIds.typingAnimation, null);

@@ -6,7 +6,7 @@ import java.util.Map;
 public abstract class MapBuilder
 {
     /**
-     * Builds a map from five key/value pairs, handed to EntryMaps.fromEntries in argument order.
+     * Builds a map from five key/value pairs, handed to ImmutableMap.ofEntries in argument order.
      */
     public static Map mapOf(Object firstKey, Object firstValue, Object secondKey, Object secondValue, Object thirdKey, Object thirdValue, Object fourthKey, Object fourthValue, Object fifthKey, Object fifthValue)
     {
@@ -16,6 +16,6 @@ public abstract class MapBuilder
         entries[2] = new AbstractMap.SimpleEntry(thirdKey, thirdValue);
         entries[3] = new AbstractMap.SimpleEntry(fourthKey, fourthValue);
         entries[4] = new AbstractMap.SimpleEntry(fifthKey, fifthValue);
-        return EntryMaps.fromEntries(entries);
+        return com.google.common.collect.ImmutableMap.ofEntries(entries);
     }
 }
