@@ -95,17 +95,17 @@ public class FabMenu {
                             ListDataSource curDoc = host.getCurrentDocument();
                             // New items fall back to the personal folder when there is no current
                             // node, the node is favorites, or its folder is missing, loading or
-                            // stale.
+                            // not yet synced (a temp id).
                             if (curDoc == null || curDoc.getKey().equals(FavoritesController.favoritesId)
                                     || curDoc.getFolder() == null
                                     || curDoc.getFolder().isLoading()
-                                    || curDoc.getFolder().isStale()) {
+                                    || curDoc.getFolder().hasKey()) {
                                 // Fall back to the personal folder.
                                 ModelItem personalFolder = model.getRootObject();
                                 // If the personal folder is still loading, parentKey stays null
                                 // and create still runs with a null parent.
                                 if (!personalFolder.isLoading()) {
-                                    parentKey = ((ChangeLog.FolderRequest) personalFolder.getProto2()).getFolderKey();
+                                    parentKey = ((ChangeLog.User) personalFolder.getProto2()).getRootId();
                                 }
                             } else {
                                 parentKey = curDoc.getKey();

@@ -5,17 +5,14 @@ import app.ui.MenuEntry;
 import androidx.annotation.Nullable;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.model.FolderItem;
 
 /**
  * Header row item for favorites. It has no id and is never checkable.
  */
-public class NavV3FavoritesHeader implements FolderItem, MenuEntry {
-    @Override
+public class NavV3FavoritesHeader implements MenuEntry {
     public void setLevel(int i) {}
 
     @Nullable
-    @Override
     public ByteString getId() {
         return null;
     }
@@ -25,7 +22,6 @@ public class NavV3FavoritesHeader implements FolderItem, MenuEntry {
         return false;
     }
 
-    @Override
     public String getStringId() {
         return null;
     }
