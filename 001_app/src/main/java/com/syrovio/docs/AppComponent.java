@@ -212,6 +212,13 @@ public abstract class AppComponent {
             return new PasscodePolicyChecker (application, this.getImageLoader());
         }
 
+        /**
+         * A new policy is built on each call, around a new LoginManager.
+         */
+        public DevicePolicyEncryption devicePolicyEncryption() {
+            return new DevicePolicyEncryption (application, this.getImageLoader());
+        }
+
         public void injectLogin (LoginActivity activity) {
             this.injectLogin2 (activity);
         }

@@ -37,6 +37,11 @@ public interface AppComponent2 {
    */
   PasscodePolicyChecker getLocalStore();
 
+  /**
+   * Supplies the DevicePolicyEncryption.
+   */
+  DevicePolicyEncryption devicePolicyEncryption();
+
   /** Injects dependencies into [AccountSwitcherActivity]. */
   void injectAccountSwitcher(AccountSwitcherActivity activity);
 

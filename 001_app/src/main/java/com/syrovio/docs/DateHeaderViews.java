@@ -20,7 +20,7 @@ public abstract class DateHeaderViews {
     // Shows the item's date as a relative day, formatted with the row's context.
     DateHeaderViewHolder.applyDateText(
         viewHolder,
-        Dates.formatRelativeDay(
+        Dates.label(
             dateItem.getDate(), viewHolder.itemView.getContext()));
   }
 

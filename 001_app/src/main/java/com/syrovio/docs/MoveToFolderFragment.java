@@ -240,7 +240,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     final String message = LocalizedStrings.localize("This will remove access to this folder and %(num_threads)s documents inside of it for %(num_users)s people. Are you sure you want to move the folder?");
 
     TextMessage request = TextMessage.newBuilder()
-        .setFolderId(this.selectedFolder.getItemId())
+        .setTextBytes(this.selectedFolder.getItemId())
         .build();
 
     ModelStore.getSyncerForContext(getActivity()).getConnection().sendRequest(
@@ -289,8 +289,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     List<Set<ByteString>> perDocumentIds = new ArrayList<Set<ByteString>>();
     for (ThreadItem node : selectedDocuments) {
       Set<ByteString> emails = new HashSet<ByteString>(delta);
-      for (FolderItem sharing : node.getChildren()) {
-        FolderModel2 folder = sharing.getParent();
+      for (Object child : node.getChildren()) {
+        FolderModel2 folder = ((FolderItem) child).getParent();
         // The source folder is skipped, since the document is leaving it.
         if (folder.getItemId().equals(sourceFolder.getItemId())) {
           continue;
@@ -301,8 +301,9 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         }
       }
 
-      for (ChildRecord selection : node.getSelected()) {
-        if (selection.isDeleted()) {
+      for (Object member : node.getMembers()) {
+        ChildRecord selection = (ChildRecord) member;
+        if (selection.isLoading()) {
           continue;
         }
         ChangeLog.ChildPayload metadata = (ChangeLog.ChildPayload) selection.getProto2();
