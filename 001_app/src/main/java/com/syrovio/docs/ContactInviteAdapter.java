@@ -31,7 +31,7 @@ import app.ui3.ScreenDensity;
 import app.fetch.Callback;
 import app.fetch.DownloadCache.CacheSource;
 import app.fetch.DownloadCache.FetchRequest;
-import fetch.ImageFetcher.ImageCallback;
+import app.fetch.ImageLoader.ImageCallback;
 import app.fetch.Tasks;
 import app.fetch.SetMultimap;
 import app.proto.ContactSource;

@@ -122,7 +122,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
                     setTheme(android.R.style.Theme_NoDisplay);
                     Uri streamUri = (Uri) obj;
                     // Import the shared file directly.
-                    getAppState().importSharedUri(streamUri, mimeType, new DocImportHandler(this));
+                    getAppState().importFile(streamUri, mimeType, new DocImportHandler(this));
                     finish();
                     return;
                 } else if (key.equals(Intent.EXTRA_TEXT) && obj instanceof String) {
@@ -145,9 +145,9 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(StringResources.share_title));
         DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
-        chatRooms = syncer.createObjectBuilder().getChatRooms();
-        contacts = syncer.createObjectBuilder().getContacts();
-        threads = syncer.createObjectBuilder().getThreads();
+        chatRooms = syncer.createObjectBuilder().getChannelAll();
+        contacts = syncer.createObjectBuilder().getContactAffinity();
+        threads = syncer.createObjectBuilder().getAllThreads();
         chatRoomAdapter = new DocumentListAdapter2(chatRooms);
         contactAdapter = new DocumentListAdapter2(contacts).hideDetails();
         threadAdapter = new DocumentListAdapter2(threads);

@@ -1,5 +1,6 @@
 package com.syrovio.docs.sharing;
 
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.ByteString;
 import app.config.ColorResources;
 import app.config.IdResources;
@@ -341,11 +342,11 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         // The event is logged before the request is sent, so it is recorded whatever the outcome.
         logShareEvent(newMembers);
         syncer.getConnection().sendRequest(RpcOperations.Operation.UPDATE_THREAD_MEMBERS,
-                newMembers.a(),
-                EmptyMessage13.getDefaultInstance().v(),
-                new LocalDataStore.ResultCallback<EmptyMessage13>() {
+                newMembers.build(),
+                EmptyMessage13.getDefaultInstance().getParserForType(),
+                new LocalDataStore.ResultCallback() {
                     @Override
-                    public void onComplete(boolean success, EmptyMessage13 response) {
+                    public void onResult(boolean success, MessageLite response) {
                         // The selection is cleared whether or not the request succeeded.
                         List<ModelItem.Titled> empty = new ArrayList<>();
                         getSharingState(AddMembersFragment.this).getSelectedUsers().setValue(empty);
