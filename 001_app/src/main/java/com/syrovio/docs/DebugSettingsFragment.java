@@ -128,12 +128,12 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                         public Void call() {
                             return null;
                         }
-                    }, new Callback<Void>() {
-                        public void onSuccess(Void result) {
+                    }, new com.syrovio.core.util.Callback<Void>() {
+                        public void onResult(Void result) {
                             asError(error);
                         }
 
-                        public void onFailure(Exception exception) {
+                        public void onException(Exception exception) {
                             Preconditions.checkState(false);
                         }
                     });
@@ -146,12 +146,12 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
                             // itself never returns normally.
                             throw asError(error);
                         }
-                    }, new Callback<Void>() {
-                        public void onSuccess(Void result) {
+                    }, new com.syrovio.core.util.Callback<Void>() {
+                        public void onResult(Void result) {
                             Preconditions.checkState(false);
                         }
 
-                        public void onFailure(Exception exception) {
+                        public void onException(Exception exception) {
                             throw asError(error);
                         }
                     });
@@ -299,13 +299,13 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Pairs are key then value. The trailing connection description has no partner, so
         // formatKeyValues prints it on its own line. Byte counts are shown in KiB with grouping,
         // e.g. 268435456 bytes -> "262,144k".
-        pref.z0(formatKeyValues("Memory Class",
+        pref.setSummary(formatKeyValues("Memory Class",
                 activityManager.getMemoryClass(), "Current Heap Total",
                 String.format("%,dk", Runtime.getRuntime().totalMemory() / 1024), "Current Heap Free",
                 String.format("%,dk", Runtime.getRuntime().freeMemory() / 1024), "Max Heap",
                 String.format("%,dk", Runtime.getRuntime().maxMemory() / 1024), "Native Heap Size",
                 String.format("%,dk", Debug.getNativeHeapSize() / 1024), "Native Heap Free",
-                String.format("%,dk", Debug.getNativeHeapFreeSize() / 1024), syncer.getConnection().describeMemory()));
+                String.format("%,dk", Debug.getNativeHeapFreeSize() / 1024), syncer.getConnection().getDebugInfo()));
         category.addPreference(pref);
 
         category = new PreferenceCategory(getActivity());
@@ -785,7 +785,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
     private boolean showCurrentUserProto(Preference preference) {
         new AlertDialog.Builder(getActivity()).setTitle("Current User PB")
-                .setMessage(Protos.toDebugString(ModelStore.getSyncerForContext(getActivity()).getCurrentUser().getProto()))
+                .setMessage(Protos.toDebugString(ModelStore.getSyncerForContext(getActivity()).getCurrentUser().getProto2()))
                 .setNegativeButton("Dismiss", null).create().show();
         return true;
     }
