@@ -1,5 +1,6 @@
 package sync.entity;
 
+import com.syrovio.core.syncer.SyncerObjectTypeKt;
 import com.google.protobuf.ByteString;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ final class DescribeLayoutsViewMatcher extends Lambda implements Function1 {
         // Only "srd-v:" ids can match. "/layouts/" anywhere in the rest of the id selects this
         // type.
         if (it.startsWith(SyncItemType.Lookup.Prefixes.INSTANCE.srDescribeViewPrefix())) {
-            return ApiClient.contains(it, SyncItemType.Lookup.Prefixes.INSTANCE.layoutsPath());
+            return SyncerObjectTypeKt.contains(it, SyncItemType.Lookup.Prefixes.INSTANCE.layoutsPath());
         }
 
         // Ids without the "srd-v:" prefix never match.

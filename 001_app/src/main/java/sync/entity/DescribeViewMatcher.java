@@ -1,5 +1,6 @@
 package sync.entity;
 
+import com.syrovio.core.syncer.SyncerObjectTypeKt;
 import com.google.protobuf.ByteString;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +18,7 @@ final class DescribeViewMatcher extends Lambda implements Function1 {
         if (it.startsWith(SyncItemType.Lookup.Prefixes.INSTANCE.srDescribeViewPrefix())) {
             // The negation keeps this matcher disjoint from DescribeLayoutsViewMatcher, which
             // claims the ids that do contain "/layouts/".
-            return !ApiClient.contains(it, SyncItemType.Lookup.Prefixes.INSTANCE.layoutsPath());
+            return !SyncerObjectTypeKt.contains(it, SyncItemType.Lookup.Prefixes.INSTANCE.layoutsPath());
         }
 
         // Ids without the "srd-v:" prefix never match.

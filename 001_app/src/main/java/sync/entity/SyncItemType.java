@@ -1,5 +1,6 @@
 package sync.entity;
 
+import com.syrovio.core.syncer.SyncerObjectTypeKt;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 
@@ -693,7 +694,7 @@ public final class SyncItemType {
             SyncItemType item = (SyncItemType) element;
             // The key must be a Byte, because find looks it up with a boxed byte and a Byte never
             // equals an Integer of the same value.
-            Pair pair = TuplesKt.to(ApiClient.keyOf(item.kind), item);
+            Pair pair = TuplesKt.to(SyncerObjectTypeKt.syncerTypeToIdTypeByte(com.syrovio.proto.id.Type.valueOf(item.kind.name())), item);
             rootPairs.add(pair);
         }
 
