@@ -279,8 +279,8 @@ public class ApiRequester {
   /**
    * Synchronous and always PUT. The caller must cast the result to the parser's message type.
    */
-  MessageLite request(String url, Map<String, String> urlParameters, Map<String, String> headers,
-      MessageLite body, Parser parser) {
+  <T extends MessageLite> T request(String url, Map<String, String> urlParameters, Map<String, String> headers,
+      MessageLite body, Parser<T> parser) {
     Uri uri = buildUri(url, urlParameters);
     return Protos.parse(parser, HttpRequest.executeSync(
       HttpRequest.HttpMethod.PUT, uri, headers, RequestBodies.fromStream(body)));

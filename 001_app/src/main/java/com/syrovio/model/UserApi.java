@@ -79,12 +79,12 @@ import org.json.JSONObject;
 public class UserApi {
   private static final String TAG = Logging.tag(UserApi.class);
 
-  private final Api _api;
+  private final ApiRequester _api;
   private final ByteString _userId;
   private final LoginManager _loginManager;
 
   public UserApi(
-      Api api,
+      ApiRequester api,
       ByteString userId,
       boolean allowAnonymousAccountsForTestingPurpose,
       LoginManager loginManager) {
@@ -94,7 +94,7 @@ public class UserApi {
   }
 
   public DeviceVersion getDeviceVersion() {
-    return _api.getDeviceVersion();
+    return _api.getBaseRequest();
   }
 
   /**
@@ -226,8 +226,8 @@ public class UserApi {
           public Void call() throws Exception {
             final RegisterForNotificationsRequest.Builder request =
                 RegisterForNotificationsRequest.newBuilder();
-            request.setDeviceVersion(_api.getDeviceVersion());
-            request.setAndroidDevice(_api.getAndroidDevice());
+            request.setDeviceVersion(_api.getBaseRequest());
+            request.setAndroidDevice(_api.buildClientInfo());
             Set<ByteString> userIds = MultiAccount.instance().getAllAccountUserIds();
             ByteString currentUserId = MultiAccount.instance().getUserId();
             // Only accounts other than MultiAccount's current user are listed. The request itself
@@ -237,7 +237,7 @@ public class UserApi {
                 request.addActiveDeviceUserIdsBytes(id);
               }
             }
-            UserApi.this._api.httpPutProtoToProto(
+            UserApi.this._api.request(
                 "/register-for-notifications",
                 null,
                 getAuthHeaders(),
@@ -272,7 +272,7 @@ public class UserApi {
         new Callable<UpgradeResponse>() {
           @Override
           public UpgradeResponse call() throws Exception {
-            return _api.httpPutProtoToProto(
+            return _api.request(
                 "/upgrade",
                 null,
                 getAuthHeaders(),
@@ -364,8 +364,8 @@ public class UserApi {
             // The caller's builder is modified on the HTTP executor thread, so it should not be
             // touched again until the callback runs. The same holds for the other builder-taking
             // methods.
-            request.setDeviceVersion(_api.getDeviceVersion());
-            return _api.httpPutProtoToProto(
+            request.setDeviceVersion(_api.getBaseRequest());
+            return _api.request(
                 "/invite",
                 null,
                 getAuthHeaders(),
@@ -384,8 +384,8 @@ public class UserApi {
         new Callable<ImportAddressBookResponse>() {
           @Override
           public ImportAddressBookResponse call() throws Exception {
-            request.setDeviceVersion(_api.getDeviceVersion());
-            return _api.httpPutProtoToProto(
+            request.setDeviceVersion(_api.getBaseRequest());
+            return _api.request(
                 "/import-local-address-book",
                 null,
                 getAuthHeaders(),
@@ -404,8 +404,8 @@ public class UserApi {
         new Callable<ImportAddressBookResponse>() {
           @Override
           public ImportAddressBookResponse call() throws Exception {
-            request.setDeviceVersion(_api.getDeviceVersion());
-            return _api.httpPutProtoToProto(
+            request.setDeviceVersion(_api.getBaseRequest());
+            return _api.request(
                 "/import-service-address-book",
                 null,
                 getAuthHeaders(),
@@ -424,8 +424,8 @@ public class UserApi {
         new Callable<AddContactsResponse>() {
           @Override
           public AddContactsResponse call() throws Exception {
-            request.setDeviceVersion(_api.getDeviceVersion());
-            return _api.httpPutProtoToProto(
+            request.setDeviceVersion(_api.getBaseRequest());
+            return _api.request(
                 "/add-contacts",
                 null,
                 getAuthHeaders(),
@@ -482,19 +482,19 @@ public class UserApi {
 
   /** Searches the server for documents matching the given request using the /search endpoint. */
   private byte[] search(SearchRequest.Builder builder) throws HttpException {
-    Uri uri = _api.manglePath("/search", null);
+    Uri uri = _api.buildUri("/search", null);
     // This overwrites any device version the caller put on the builder.
-    builder.setDeviceVersion(_api.getDeviceVersion());
+    builder.setDeviceVersion(_api.getBaseRequest());
     return HttpRequest.execute(PUT, uri, getAuthHeaders(), MediaTypes.requestBody(builder.build()));
   }
 
   /** Sends a request to the server to request access to a thread. */
   private byte[] requestAccess(String id) throws HttpException {
     AccessRequest.Builder reqBuilder = AccessRequest.newBuilder();
-    reqBuilder.setDeviceVersion(_api.getDeviceVersion());
+    reqBuilder.setDeviceVersion(_api.getBaseRequest());
     reqBuilder.addObjectIds(id);
     AccessRequest req = reqBuilder.build();
-    Uri uri = _api.manglePath("/request-access", null);
+    Uri uri = _api.buildUri("/request-access", null);
     return HttpRequest.execute(PUT, uri, getAuthHeaders(), MediaTypes.requestBody(req));
   }
 
@@ -507,7 +507,7 @@ public class UserApi {
     } else {
       requestBuilder.setId(id);
     }
-    Uri uri = _api.manglePath("/get-object", null);
+    Uri uri = _api.buildUri("/get-object", null);
     return HttpRequest.execute(PUT, uri, getAuthHeaders(),
         MediaTypes.requestBody(requestBuilder.build()));
   }
@@ -521,18 +521,18 @@ public class UserApi {
     // This adds to the map returned by getAuthHeaders, so that map must be mutable.
     // downloadExportedFileUsingPost also adds Content-Encoding to it.
     Map<String, String> headers = getAuthHeaders();
-    headers.put("X-Quip-Device-Version", _api.getDeviceVersionHeader());
+    headers.put("X-Quip-Device-Version", _api.encodeBaseRequest());
     return headers;
   }
 
   /** Uploads an in-memory bitmap. */
   private byte[] uploadFile(String name, Bitmap bitmap, ByteString threadId) throws HttpException {
-    Uri uri = _api.manglePath("/upload-files", null);
+    Uri uri = _api.buildUri("/upload-files", null);
     MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM);
     builder.addFormDataPart("thread", threadId.toStringUtf8());
     builder.addFormDataPart("attachments", "proto");
-    Api.addImageBody(builder, "file", bitmap, name);
+    ApiRequester.uploadBitmap(builder, "file", bitmap, name);
     return HttpRequest.execute(POST, uri, getAuthAndDeviceHeaders(), builder.build());
   }
 
@@ -551,7 +551,7 @@ public class UserApi {
       // descriptor.
       Closeables.closeQuietly(in);
     }
-    Uri transformedUri = _api.manglePath("/upload-files", null);
+    Uri transformedUri = _api.buildUri("/upload-files", null);
     MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM);
     builder.addFormDataPart("thread", threadId.toStringUtf8());
@@ -562,20 +562,20 @@ public class UserApi {
 
   /** Uploads an embedded image. */
   private byte[] uploadImage(String name, Bitmap bitmap, ByteString threadId) throws HttpException {
-    Uri uri = _api.manglePath("/upload-image", null);
+    Uri uri = _api.buildUri("/upload-image", null);
     MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM);
     builder.addFormDataPart("thread", threadId.toStringUtf8());
     // The image is sent as the "blob" part, and the response is requested as binary protobuf.
     builder.addFormDataPart("use_binary_pbs", "1");
-    Api.addImageBody(builder, "blob", bitmap, name);
+    ApiRequester.uploadBitmap(builder, "blob", bitmap, name);
     return HttpRequest.execute(POST, uri, getAuthAndDeviceHeaders(), builder.build());
   }
 
   /** Uploads a video. */
   private byte[] uploadVideo(
       ContentResolver contentResolver, String name, Uri uri, ByteString threadId) throws Exception {
-    Uri transformedUri = _api.manglePath("/upload-video", null);
+    Uri transformedUri = _api.buildUri("/upload-video", null);
 
     MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM);
@@ -583,7 +583,7 @@ public class UserApi {
     // "thread".
     builder.addFormDataPart("thread_id", threadId.toStringUtf8());
     builder.addFormDataPart("use_binary_pbs", "1");
-    Api.addVideoBody(builder, contentResolver, "blob", name, uri);
+    ApiRequester.uploadVideo(builder, contentResolver, "blob", name, uri);
 
     return HttpRequest.execute(POST, transformedUri, getAuthAndDeviceHeaders(), builder.build());
   }
@@ -596,7 +596,7 @@ public class UserApi {
     // under "link", alongside "api" set to "2".
     JSONArray a = new JSONArray(Collections.<Object>singletonList(params));
     Map<String, String> m = ImmutableMap.of("params", a.toString(), "api", "2");
-    Uri uri = _api.manglePath("/upload-from-dropbox", null);
+    Uri uri = _api.buildUri("/upload-from-dropbox", null);
     return HttpRequest.execute(POST, uri, getAuthAndDeviceHeaders(), MediaTypes.requestBody(m));
   }
 
@@ -607,20 +607,20 @@ public class UserApi {
         "name", name));
     JSONArray a = new JSONArray(Collections.<Object>singletonList(params));
     Map<String, String> m = ImmutableMap.of("params", a.toString(), "api", "2");
-    Uri uri = _api.manglePath("/upload-from-box", null);
+    Uri uri = _api.buildUri("/upload-from-box", null);
     return HttpRequest.execute(POST, uri, getAuthAndDeviceHeaders(), MediaTypes.requestBody(m));
   }
 
   /** Creates a document from a file given by a content URI. */
   private byte[] importFile(Uri uri, String name) throws Exception {
-    Uri transformedUri = _api.manglePath("/upload-new-document", null);
+    Uri transformedUri = _api.buildUri("/upload-new-document", null);
     MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM);
     builder.addFormDataPart("api", "2");
 
     // The content is cached for the multipart body. The finally block below releases that cache
     // whether the upload succeeds or throws.
-    Uri cachedUri = Api.addContentProviderBody(builder, "file", uri, name);
+    Uri cachedUri = ApiRequester.uploadFromUri(builder, "file", uri, name);
     try {
       return HttpRequest.execute(POST, transformedUri, getAuthAndDeviceHeaders(), builder.build());
     } finally {
@@ -642,7 +642,7 @@ public class UserApi {
     byte[] data;
     try {
       Uri uri =
-          _api.manglePath(
+          _api.buildUri(
               "/" + exportType + "/" + threadId,
               ImmutableMap.of("s", secretPath));
       // Any failure, including HTTP errors, is turned into a null result here. So these downloads
@@ -699,7 +699,7 @@ public class UserApi {
 
       // An empty query map is passed here. Parameters go in the POST body, so large HTML and print
       // options stay out of the URL.
-      Uri uri = _api.manglePath("/" + exportType + "/" + threadId, Collections.<String, String>emptyMap());
+      Uri uri = _api.buildUri("/" + exportType + "/" + threadId, Collections.<String, String>emptyMap());
       // The form is URL-encoded first and then gzipped. The Content-Encoding header below must
       // match, or the body would be read as plain form data.
       byte[] encodedBody = UrlEncoding.urlEncodeParams(params).getBytes();
