@@ -50,7 +50,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
 
     if (sSyncerMap == null) {
       sSyncerMap = Maps.newHashMap();
-      Set<ByteString> accountIds = multiAccount.getAllAccountIds();
+      Set<ByteString> accountIds = multiAccount.getAllAccountUserIds();
       ByteString currentUserId = multiAccount.getUserId();
       for (ByteString accountId : accountIds) {
         // The current user is excluded, so the map holds only linked accounts.
@@ -135,7 +135,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
   }
 
   private final ByteString _userId;
-  private final Syncer.Token _token;
+  private final SyncerManager.Token _token;
   private final Worker _worker;
   private final Set<DbSignal.Listener> _signalsListeners;
 
@@ -147,7 +147,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
 
   private LinkedAccountSyncer(ByteString userId) {
     Preconditions.checkNotNull(userId);
-    _token = new Syncer.Token();
+    _token = new SyncerManager.Token();
     _userId = userId;
     _worker = new Worker(false);
     // First retry delay in milliseconds while waiting for initDatabase; see
@@ -202,7 +202,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
 
         // The files are wiped only after the application and database are closed; a failed wipe is
         // only logged.
-        if (purge && !Database.wipeDatabase(_userId.toStringUtf8(), Syncer.getDbDir())) {
+        if (purge && !Database.wipeDatabase(_userId.toStringUtf8(), SyncerManager.getDbDir())) {
           Logging.logException(TAG, new RuntimeException(
               "Could not delete DB for " + _userId + " on logout"));
         }
@@ -244,7 +244,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
     StrictMode.allowThreadDiskWrites();
     try {
       return new LinkedAccountDatabase(linkedAccountSyncer, userId, Syncer.getTmpDir().getPath(),
-          Syncer.getDbDir());
+          SyncerManager.getDbDir());
     } finally {
       StrictMode.setThreadPolicy(oldPolicy);
     }
@@ -365,7 +365,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
    * @return The success flag and the parsed response.
    */
   private <I extends MessageLite, O extends MessageLite> Pair<Boolean, O>
-  doCallHandler(Syncer.Token token, RpcOperations.Operation handler, I request, Parser<O> parser) {
+  doCallHandler(SyncerManager.Token token, RpcOperations.Operation handler, I request, Parser<O> parser) {
     // One-element arrays act as out-parameters that callHandler fills in.
     boolean[] success = new boolean[1];
     byte[][] response = new byte[1][];

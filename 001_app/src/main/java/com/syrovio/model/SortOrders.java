@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import proto.Syncer;
+import app.proto.MessageTypes;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 public abstract class SortOrders {
     // Picks the contact that ranks highest under UNREAD_FIRST_ORDER among the cache state's paths.
-    public static LocalContacts.Contact latestItem(Syncer.CacheState cacheState, DocumentSyncer documentSyncer) {
+    public static LocalContacts.Contact latestItem(MessageTypes.CacheState cacheState, DocumentSyncer documentSyncer) {
         LocalContacts.Contact latestContact = null;
         Iterator itor = cacheState.getPathsList().iterator();
         while(itor.hasNext()) {
@@ -31,25 +31,25 @@ public abstract class SortOrders {
      * contact sorts last. latestItem is recomputed on every comparison.
      */
     public static Comparator orderByLatest(final DocumentSyncer documentSyncer) {
-        return new Comparator<Syncer.CacheState>() {
-            public int compareItems(Syncer.CacheState a, Syncer.CacheState b) {
+        return new Comparator<MessageTypes.CacheState>() {
+            public int compareItems(MessageTypes.CacheState a, MessageTypes.CacheState b) {
                 return SortOrders.UNREAD_FIRST_ORDER.compare(SortOrders.latestItem(a, documentSyncer), SortOrders.latestItem(b, documentSyncer));
             }
 
             @Override
-            public int compare(Syncer.CacheState o, Syncer.CacheState o2) {
+            public int compare(MessageTypes.CacheState o, MessageTypes.CacheState o2) {
                 return compareItems(o, o2);
             }
         };
     }
 
-    public static final Comparator ITEM_ORDER = new Comparator<Syncer.CacheState>() {
-        public int compareItems(Syncer.CacheState a, Syncer.CacheState b) {
+    public static final Comparator ITEM_ORDER = new Comparator<MessageTypes.CacheState>() {
+        public int compareItems(MessageTypes.CacheState a, MessageTypes.CacheState b) {
             return SortOrders.CASE_INSENSITIVE_ORDER.compare(a.getTitle(), b.getTitle());
         }
 
         @Override
-        public int compare(Syncer.CacheState o, Syncer.CacheState o2) {
+        public int compare(MessageTypes.CacheState o, MessageTypes.CacheState o2) {
             return compareItems(o, o2);
         }
     };
