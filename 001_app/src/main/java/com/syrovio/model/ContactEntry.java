@@ -16,7 +16,7 @@ public class ContactEntry extends ModelItem implements ModelItem.Titled {
    */
   public static ContactEntry lookupContact(ByteString accountId, DocumentSyncer syncer) {
     AccountInfo arg = AccountInfo.newBuilder().setAccountId(accountId).build();
-    TextLabel label = (TextLabel) syncer.getConnection().requestSync(
+    TextLabel label = (TextLabel) syncer.getConnection().request(
         RpcOperations.Operation.CONTACT_GET,
         arg,
         TextLabel.getDefaultInstance().getParserForType());

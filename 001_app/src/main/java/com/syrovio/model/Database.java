@@ -609,13 +609,13 @@ public final class Database {
    * Returns the (cached) index with the given id.
    */
   public <T> Index<T> getIndex(ByteString id, int classType) {
-    return _cache.getIndex(id, classType);
+    return (Index<T>) _cache.getIndex(id, classType);
   }
 
 
   /** Returns the cached index with the given id, without validating its type. */
   public <T> Index<T> getCachedIndex(ByteString id) {
-    return _cache.getCachedIndex(id);
+    return (Index<T>) _cache.getCachedIndex(id);
   }
 
   /** Primes the cache with the object ids. */

@@ -65,13 +65,13 @@ public class DeviceContacts extends ItemList {
         }
 
         // No callback is passed.
-        syncer.getConnection().call(RpcOperations.Operation.SAVE_DEVICE_CONTACTS,
+        syncer.getConnection().sendRequest(RpcOperations.Operation.SAVE_DEVICE_CONTACTS,
                 builder.build(), EmptyMessage7.getDefaultInstance().getParserForType(), null);
     }
 
     private static InviteContact loadContact(DocumentSyncer syncer, ByteString contactId) {
         Items query = Items.newBuilder().addItems(e2.g_2.wrap(contactId)).build();
-        ItemList2 list = (ItemList2) syncer.getConnection().execute(RpcOperations.Operation.ADDRESS_BOOK_CONTACT_GET,
+        ItemList2 list = (ItemList2) syncer.getConnection().request(RpcOperations.Operation.ADDRESS_BOOK_CONTACT_GET,
                 query, ItemList2.getDefaultInstance().getParserForType());
         // Only exactly one result counts; zero or several give null.
         if (list.getItemCount() == 1) {

@@ -10,7 +10,7 @@ public class FolderMember extends ModelItem implements ModelItem.Titled {
 
   /** Whether a loaded member in the list has the given email. */
   public static boolean containsMember(ItemList rest, ByteString accountId) {
-    for (ModelItem item: rest) {
+    for (Object item: rest) {
       FolderMember selected = (FolderMember) item;
       // Loading members are skipped, so a matching member that is still loading is reported as
       // absent.

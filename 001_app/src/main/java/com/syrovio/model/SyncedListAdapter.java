@@ -3,7 +3,6 @@ package com.syrovio.model;
 import app.fetch.Logger2;
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
-import app.ui.ObjectSetter;
 
 import android.util.Log;
 import android.view.View;
@@ -96,11 +95,11 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
             // visible 4 gives child 3.
             index = relative - listView.getFirstVisiblePosition();
             child = listView.getChildAt(index);
-            if (!(child instanceof ObjectSetter)) {
+            if (!(child instanceof AdapterItemView)) {
                 return false;
             }
 
-            ((ObjectSetter) child).setObject((ModelItem) this.dataSource.get(position));
+            ((AdapterItemView) child).setObject((ModelItem) this.dataSource.get(position));
             logWithIndex("Updated a single item: ", relative);
         } else {
             // An off-screen row needs no work here.

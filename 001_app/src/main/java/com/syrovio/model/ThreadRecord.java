@@ -43,7 +43,7 @@ public class ThreadRecord extends ModelItem {
       builder.addStrings(list.get(i).getLabel());
     }
     ByteString parentKey = list.get(0).getParentKey();
-    ModelStore.getSyncer(parentKey).getRpcOperations().call(
+    ModelStore.getSyncer(parentKey).getConnection().sendRequest(
       RpcOperations.Operation.MARK_SIGNALS_AS_SEEN, builder.build(), EmptyMessage10.getDefaultInstance().getParserForType(), null);
   }
 
@@ -124,7 +124,7 @@ public class ThreadRecord extends ModelItem {
     // For example, 5 children give 3 entries (ids 0 to 2), and 2 children give 2 entries.
     this.cachedChildren = list2;
     for (int i = 0; i < Math.min(childCount, 3); i++) {
-      ByteString childId = ((ThreadProto) getProto2()).getChildId(i);
+      ByteString childId = ((ThreadProto) getProto2()).getChildIdBytes(i);
       this.cachedChildren.add((UserModel) findModel(childId));
     }
     return this.cachedChildren;
@@ -134,7 +134,7 @@ public class ThreadRecord extends ModelItem {
     if (isLoading()) {
       return Collections.emptyList();
     }
-    return ((ThreadProto) getProto2()).getMembers().getIdsList();
+    return ((ThreadProto) getProto2()).getMembers().getIdsList().asByteStringList();
   }
 
   @Override

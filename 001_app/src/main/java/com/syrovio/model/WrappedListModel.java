@@ -49,7 +49,7 @@ abstract public class WrappedListModel extends ItemList {
         ByteString syncId = peekIdAt(idx);
         // Reading an id also asks the connection for that object; the id is null while the source
         // item loads.
-        if (syncId!=null) ModelStore.getSyncer(getOwnerId()).getConnection().requestObject(syncId);
+        if (syncId!=null) ModelStore.getSyncer(getOwnerId()).getConnection().ensureCached(syncId);
         return syncId;
     }
 
@@ -73,7 +73,7 @@ abstract public class WrappedListModel extends ItemList {
 
     public ModelItem getModelAt(int idx) {
         ByteString id = idOf((ModelItem) source.get(idx));
-        return ModelStore.getSyncer(getOwnerId()).getConnection().getObject(id);
+        return ModelStore.getSyncer(getOwnerId()).getConnection().lookupObject(id);
     }
 
     @Override
