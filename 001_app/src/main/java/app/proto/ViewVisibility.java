@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.Item;
+import app.proto.ItemProto.Item;
 import java.io.IOException;
 
 /**
@@ -51,7 +51,7 @@ public final class ViewVisibility extends e2.u_2 implements e2.K_2 {
                         // Field 2 holds an Item.ItemAction number. A number that fromNumber does
                         // not know is kept as unknown field 2 and leaves visibility unset.
                         int rawValue = input.r();
-                        if (Item.ItemAction.fromNumber(rawValue) == null) {
+                        if (Item.ItemAction.forNumber(rawValue) == null) {
                            unknownFields.P(2, rawValue);
                         } else {
                            this.bitField |= 1;
@@ -327,7 +327,7 @@ public final class ViewVisibility extends e2.u_2 implements e2.K_2 {
     * unset field apart.
     */
    public Item.ItemAction getVisibility() {
-      Item.ItemAction result = Item.ItemAction.fromNumber(this.visibility);
+      Item.ItemAction result = Item.ItemAction.forNumber(this.visibility);
       return result == null ? Item.ItemAction.HIDE : result;
    }
 
@@ -559,7 +559,7 @@ public final class ViewVisibility extends e2.u_2 implements e2.K_2 {
          // A null value throws NullPointerException. Otherwise the stored number is value.a().
          value.getClass();
          this.bitField |= 2;
-         this.visibility = value.a();
+         this.visibility = value.getNumber();
          f0();
          return this;
       }
