@@ -1,0 +1,30 @@
+package app.proto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * Messages written against com.google.protobuf (TextMessage3) and against e2's real-name spelling
+ * (RecordMessage, which writes itself in writeTo): read from bytes and written back by the runtime.
+ */
+public class RealSpelledProtoTest {
+  @Test
+  public void realSpelledMessageRoundTripsWithItsRuntimeDescriptor() throws Exception {
+    byte[] text = {0x12, 2, 'h', 'i'}; // text "hi" (field 2)
+    TextMessage3 read = (TextMessage3) TextMessage3.getDefaultInstance().getParserForType().parseFrom(text);
+    assertEquals("hi", read.getText());
+    assertArrayEquals(text, read.toByteArray());
+    assertEquals("TextMessage3", read.getDescriptorForType().getName());
+    assertEquals(read, TextMessage3.getDefaultInstance().getParserForType().parseFrom(text));
+  }
+
+  @Test
+  public void messageWritingItselfInWriteToIsSerializedByTheRuntime() throws Exception {
+    byte[] record = {0x0a, 5, 'T', 'i', 't', 'l', 'e'}; // title "Title" (field 1)
+    RecordMessage read = (RecordMessage) RecordMessage.getDefaultInstance().getParserForType().parseFrom(record);
+    assertEquals("Title", read.getTitle());
+    assertArrayEquals(record, read.toByteArray());
+  }
+}
