@@ -68,7 +68,7 @@ import java.util.Map;
 public class NavTabsController extends BaseNavController
     implements View.OnClickListener,
         ItemList.Listener,
-        ViewPager.j_2,
+        ViewPager.OnPageChangeListener,
         ModelItem.ItemCallback,
         ThreadRecord.Callback,
         ContactTracker.TrackerListener {
@@ -353,7 +353,7 @@ public class NavTabsController extends BaseNavController
       return true;
     } else {
       if (!this.isInboxSelected()) {
-        this.pager.M(this.pageIndexOf(ResourceIds.nav_tab_inbox), false);
+        this.pager.setCurrentItem(this.pageIndexOf(ResourceIds.nav_tab_inbox), false);
         return true;
       }
 
@@ -381,13 +381,13 @@ public class NavTabsController extends BaseNavController
         View.OnClickListener onClickListener = new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            final androidx.appcompat.widget.PopupMenu overflowMenu = new androidx.appcompat.widget.PopupMenu(NavTabsController.this.getActivityRef().j1().k(), null, StyleIds.popup_menu);
+            final androidx.appcompat.widget.ListPopupWindow overflowMenu = new androidx.appcompat.widget.ListPopupWindow(NavTabsController.this.getActivityRef().getSupportActionBar().getThemedContext(), null, StyleIds.popup_menu);
             // 8388613 is Gravity.END.
-            overflowMenu.G(8388613);
-            overflowMenu.J(true);
+            overflowMenu.setDropDownGravity(8388613);
+            overflowMenu.setModal(true);
             ItemAdapter adapter = new ItemAdapter(items);
-            overflowMenu.p(adapter);
-            overflowMenu.L(new AdapterView.OnItemClickListener() {
+            overflowMenu.setAdapter(adapter);
+            overflowMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView parent, View view, int position, long rowId) {
                 ListItem item = (ListItem)view.getTag(ResourceIds.list_item);
@@ -398,12 +398,12 @@ public class NavTabsController extends BaseNavController
 
               }
             });
-            overflowMenu.D(v);
+            overflowMenu.setAnchorView(v);
             // Integer.MAX_VALUE places no upper bound on the measured width.
-            overflowMenu.F(PopupMenu.measureMaxItemWidth(NavTabsController.this.getActivity(), adapter, 2147483647));
+            overflowMenu.setContentWidth(PopupMenu.measureMaxItemWidth(NavTabsController.this.getActivity(), adapter, 2147483647));
             Rect background = new Rect();
-            if (overflowMenu.g() != null) {
-              overflowMenu.g().getPadding(background);
+            if (overflowMenu.getBackground() != null) {
+              overflowMenu.getBackground().getPadding(background);
             }
 
             int horizontalOffset = background.right;
@@ -425,9 +425,9 @@ public class NavTabsController extends BaseNavController
               verticalOffset += diff;
             }
 
-            overflowMenu.l(horizontalOffset);
-            overflowMenu.j(verticalOffset);
-            overflowMenu.b();
+            overflowMenu.setHorizontalOffset(horizontalOffset);
+            overflowMenu.setVerticalOffset(verticalOffset);
+            overflowMenu.show();
           }
         };
         imageButton.setOnClickListener(onClickListener);
@@ -619,7 +619,7 @@ public class NavTabsController extends BaseNavController
   }
 
   @Override
-  public void b(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
   @Override
@@ -639,12 +639,12 @@ public class NavTabsController extends BaseNavController
   }
 
   @Override
-  public void d(int arg0) {
+  public void onPageScrollStateChanged(int arg0) {
     this.updateSignalBadge();
   }
 
   @Override
-  public void f(int position) {
+  public void onPageSelected(int position) {
     WebViewPool.getInstance(this.appSession.getRootObjectIdValue()).scheduleFill(this.getActivityRef());
     int signalsIndex = this.pageIndexOf(ResourceIds.nav_tab_signals);
     this.showFabAnimated(position != signalsIndex);
@@ -715,12 +715,12 @@ public class NavTabsController extends BaseNavController
   public void showCreateMenu() {
     // On the signals tab the fab confirms mark-all-read instead of opening the create menu.
     if (this.currentTab == ResourceIds.nav_tab_signals) {
-      (new androidx.appcompat.app.AlertDialog.Builder(this.getActivity())).i(LocalizedStrings.localize("Would you like to mark all notifications as read?")).s(LocalizedStrings.localize("Mark All as Read"), new DialogInterface.OnClickListener() {
+      (new androidx.appcompat.app.AlertDialog.Builder(this.getActivity())).setMessage(LocalizedStrings.localize("Would you like to mark all notifications as read?")).setPositiveButton(LocalizedStrings.localize("Mark All as Read"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           NavTabsController.this.appSession.getRootObject().markAllRead();
         }
-      }).l(LocalizedStrings.localize("Cancel"), null).z();
+      }).setNegativeButton(LocalizedStrings.localize("Cancel"), null).show();
     } else {
       final Interpolator interpolator = new OvershootInterpolator(1.4F);
       this.animateFabToView(interpolator, (View)this.fabOptions.get(1), 0.0F);
@@ -772,7 +772,7 @@ public class NavTabsController extends BaseNavController
             && v.getId() == ResourceIds.nav_tab_folders) {
           getFoldersFragment().scrollToTop();
         }
-        this.pager.M(pageIndex, false);
+        this.pager.setCurrentItem(pageIndex, false);
       } else {
         Logger2.e(TAG, new IllegalStateException("" + v));
       }
@@ -818,7 +818,7 @@ public class NavTabsController extends BaseNavController
     }
 
     this.pager = (QuipViewPager)fragment.findViewById(ResourceIds.view_pager);
-    this.pager.c(this);
+    this.pager.addOnPageChangeListener(this);
     this.pager.setAdapter(new TabPagerAdapter());
     this.backButton = fragment.findViewById(ResourceIds.back_button);
     this.fabButton = (ImageView)fragment.findViewById(ResourceIds.fab_create);

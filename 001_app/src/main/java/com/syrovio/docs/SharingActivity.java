@@ -277,7 +277,7 @@ public class SharingActivity<
         bounded.setMaxWidth(ScreenDensity.dpToPx(600.0F));
 
         setTitle(title);
-        j1().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         refreshMenuState(null);
     }
 
@@ -779,7 +779,7 @@ public class SharingActivity<
         boolean isSearch = getItemAdapter() == searchAdapter;
 
         // The query is cleared and the search field collapsed before the click is handled.
-        searchView.d0("", false);
+        searchView.setQuery("", false);
         searchView.setIconified(true);
         ModelItem.Titled item = ((DocumentListAdapter2.ItemViewHolder) view.getTag()).item;
         if (item == null) {

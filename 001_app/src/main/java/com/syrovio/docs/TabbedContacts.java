@@ -158,7 +158,7 @@ public class TabbedContacts extends TabHost
     _tabViews = new View[] { _allList, _onlineList };
     _pager.setAdapter(new ViewListPagerAdapter(_tabViews));
     _pager.setOnPageChangeListener(this);
-    _pager.swipeEnabled = false;
+    _pager.p0 = false;
 
     Views.styleTabWidget(getTabWidget());
     getTabWidget().setVisibility(View.GONE);
