@@ -19,6 +19,6 @@ public final class ChangesCallback implements ChangeListener {
   @Override
   public void onChanged(ChangeLog.ChangeSet changes) {
     Preconditions.checkNotNull(changes, "changes");
-    this.syncer.getConnection().applyChanges(changes);
+    this.syncer.getConnection().notifyChanges(changes);
   }
 }
