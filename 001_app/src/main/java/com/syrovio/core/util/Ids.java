@@ -19,6 +19,10 @@ public final class Ids {
     return type == null ? null : type.getTypeId();
   }
 
+  public static id.Type getType(String objectId) {
+    return objectId == null ? null : getType(ByteString.copyFromUtf8(objectId));
+  }
+
   public static boolean isTempId(ByteString objectId) {
     return objectId != null && objectId.startsWith(ByteString.copyFromUtf8(TEMP_PREFIX));
   }
