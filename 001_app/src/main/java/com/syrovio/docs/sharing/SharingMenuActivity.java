@@ -119,7 +119,7 @@ public class SharingMenuActivity extends BaseActivity {
       Fragment currentFragment = fragments.get(fragments.size() - 1);
       if (currentFragment instanceof BackPressHandler) {
         // Child fragment fully handled it, no need to pop the activity.
-        if (((BackPressHandler) currentFragment).onBackPressed()) return;
+        if (((BackPressHandler) currentFragment).handlesBackPress()) return;
       }
     }
 
@@ -139,7 +139,7 @@ public class SharingMenuActivity extends BaseActivity {
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((App) getApplication()).getAppComponent().inject(this);
+    ((App) getApplication()).getAppComponent().injectSharingMenu(this);
     // The intent is checked first; saved state is the fallback after recreation.
     threadId =
         IntentFactory.findEmbeddedId(
