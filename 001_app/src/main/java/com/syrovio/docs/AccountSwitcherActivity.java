@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import com.syrovio.docs.login.LoginManager;
 import com.google.common.base.Preconditions;

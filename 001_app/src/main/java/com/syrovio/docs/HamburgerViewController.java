@@ -1,4 +1,5 @@
 package com.syrovio.docs;
+import com.syrovio.core.Intents;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -31,11 +32,11 @@ import com.google.common.collect.Maps;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.core.util.Finish;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.core.util.Urls;
 import com.syrovio.docs.activity.DbObjectLoader;
 import com.syrovio.docs.login.LoginManager;
@@ -177,7 +178,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         // objectChanged fires on every user change, so the null check keeps the company loader
         // from being created more than once.
         if (user.getProto().hasCompanyId() && _companyLoader == null) {
-            _companyLoader = LoaderManager.getInstance(getActivity()).initLoader(QuipAsyncTaskLoader.nextLoaderId(), null,
+            _companyLoader = LoaderManager.getInstance(getActivity()).initLoader(IdentifiedTask.nextId(), null,
                     new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbCompany>>() {
 
                         @Override
@@ -346,11 +347,11 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         } else if (id == R.id.acknowledgements) {
             Acknowledgements.showDialog(getActivity());
         } else if (id == R.id.end_user_license_agreement) {
-            Urls.openUrl("http://syrovio.com/about/android_eula", Server.getConfig());
+            Urls.openUrl("http://syrovio.com/about/android_eula", ServerConfig.getCurrent());
         } else if (id == R.id.privacy_policy) {
-            Urls.openUrl("http://syrovio.com/about/privacy", Server.getConfig());
+            Urls.openUrl("http://syrovio.com/about/privacy", ServerConfig.getCurrent());
         } else if (id == R.id.beta) {
-            Urls.openUrl("http://bit.ly/quip-beta", Server.getConfig());
+            Urls.openUrl("http://bit.ly/quip-beta", ServerConfig.getCurrent());
         } else {
             // Unknown ids are logged, but the listener is still notified below.
             Logging.logException(TAG, new IllegalStateException("" + source));

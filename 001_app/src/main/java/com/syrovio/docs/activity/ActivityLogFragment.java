@@ -36,12 +36,12 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.QuipAsyncTaskLoader;
+import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.model.DbCompany;
 import com.syrovio.model.DbDocument;
 import com.syrovio.model.DbMessage;
@@ -174,7 +174,7 @@ public class ActivityLogFragment extends Fragment
 
         this._syncer = SyncerManager.get(this.getActivity());
         LoaderManager.getInstance(this)
-                .initLoader(QuipAsyncTaskLoader.nextLoaderId(), (Bundle) null,
+                .initLoader(IdentifiedTask.nextId(), (Bundle) null,
                         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbThread>>() {
                     public Loader<DbObjectLoader.Result<DbThread>> onCreateLoader(int id, Bundle args) {
                         return new DbThreadLoader(ActivityLogFragment.this.getActivity(),
@@ -1037,7 +1037,7 @@ public class ActivityLogFragment extends Fragment
     public String getLink() {
         // Joins the web base URL and the sharing secret path with one slash. Needs a loaded
         // thread.
-        return String.format("%s/%s", new Object[]{Server.instance().webBaseUrl, this._thread.getSharingSecretPath()});
+        return String.format("%s/%s", new Object[]{ServerConfig.getCurrent().webUrl, this._thread.getSharingSecretPath()});
     }
 
     public DbThread getThread() {
