@@ -68,9 +68,9 @@ public class KeyboardAwareDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void O1(Bundle savedInstanceState) {
-    super.O1(savedInstanceState);
-    y3(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
   }
 
   @Override
