@@ -19,7 +19,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Config;
 import com.syrovio.core.Api;
-import com.syrovio.core.BaseContentProvider;
+import com.syrovio.core.android.BaseContentProvider;
 import com.syrovio.core.Callback;
 import com.syrovio.core.Handlers;
 import com.syrovio.core.Intents;
@@ -391,7 +391,7 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
       _handler.postDelayed(new Runnable() {
         @Override
         public void run() {
-          Api.searchAsync(query, new Callback<api.SearchResponse>() {
+          Api.searchAsync(api.SearchRequest.newBuilder().setQuery(query), new Callback<api.SearchResponse>() {
             @Override
             public void onResult(final api.SearchResponse result) {
               // If the results are found set it to the cache and notify
@@ -453,7 +453,7 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
     // A null response drops the cache entry, so the next query searches again.
     if (response != null) {
       for (api.SearchResponse.Hit hit : response.getHitsList()) {
-        String path = "android.resource://" + Quip.getAppContext().getPackageName() + "/";
+        String path = "android.resource://" + App.get().getPackageName() + "/";
         ByteString id = ByteString.copyFromUtf8(hit.getId());
         // Only DOCUMENT and THREAD hits become rows. Other types, and objects still loading, are
         // skipped.
