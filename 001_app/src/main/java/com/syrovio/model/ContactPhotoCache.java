@@ -12,7 +12,7 @@ import app.fetch.ImageLoader;
 import app.fetch.SetMultimap;
 import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui3.ScreenDensity;
 import com.google.common.collect.Maps;
 import com.syrovio.docs.App;
@@ -106,7 +106,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
     }
 
     private void putPlaceholder(int size, int resourceId) {
-        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) ContextCompat.getDrawable(App.getInstance().getResources(),
+        this.placeholders.put(Integer.valueOf(size), ((BitmapDrawable) ResourcesCompat.getDrawable(App.getInstance().getResources(),
                 resourceId, null)).getBitmap());
     }
 
@@ -338,7 +338,7 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
     }
 
     @Override
-    public void onResult(String key, Bitmap result, Exception e) {
+    public void onImageLoaded(String key, Bitmap result, Exception e) {
         // Waiting callbacks are removed before the error check, so on failure they are dropped and
         // never run.
         Collection callbacks = this.fetcher.removeAll(key);
