@@ -1,5 +1,6 @@
 package com.syrovio.model;
 
+import app.ui.FolderItem;
 import android.util.Pair;
 
 import com.google.common.base.Preconditions;

@@ -1,5 +1,6 @@
 package com.syrovio.model;
 
+import app.ui.FolderItem;
 import app.ui.MenuEntry;
 
 import com.google.protobuf.ByteString;
