@@ -162,7 +162,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
                         // Only REMOVE commits; other modes just consume the click. Only the
                         // removal list is passed; the other arguments are null.
                         thread.update(null, pendingRemovals, null, null);
-                        o3();
+                        dismiss();
                         break;
                 }
                 return true;
