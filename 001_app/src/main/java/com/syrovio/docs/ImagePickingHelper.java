@@ -547,7 +547,7 @@ public class ImagePickingHelper {
                         throw new IllegalStateException("Unhandled param-which: " + params.which);
                 }
 
-                Permissions.showPermissionHardDeniedDialog(params.activity, message);
+                Permissions.showPermissionHardDeniedDialog(params.activity, message, null);
             } else {
                 // Runs the original dialog choice again with a fresh param id. When granted, it
                 // proceeds to the camera or picker. When denied but a rationale may still be

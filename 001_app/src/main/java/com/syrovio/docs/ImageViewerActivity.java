@@ -179,7 +179,7 @@ public class ImageViewerActivity extends QuipActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED
                 && !Permissions.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Permissions.showPermissionHardDeniedDialog(this, message);
+            Permissions.showPermissionHardDeniedDialog(this, message, null);
             return true;
         }
         return false;

@@ -715,7 +715,7 @@ public class MediaPickingHelper {
      * Runs off the main thread and returns the upright image, capped at 1200px on its longest
      * side, plus an optional thumbnail, or null on failure.
      */
-    private static class BitmapLoader extends QuipAsyncTaskLoader<Pair<Bitmap, Bitmap>> {
+    private static class BitmapLoader extends IdentifiedTask<Pair<Bitmap, Bitmap>> {
         private final Uri _imageUrl;
         private final String _imageFilePath;
         private final boolean _useThumbnail;
