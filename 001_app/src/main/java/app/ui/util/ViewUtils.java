@@ -21,7 +21,7 @@ import app.config.ColorResources;
 import app.ui3.ViewDimens;
 import com.google.common.collect.Lists;
 
-import app.widget.ViewCollector;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import com.syrovio.docs.App;
 
@@ -36,14 +36,14 @@ public abstract class ViewUtils {
      * The row is inflated with no parent, so the collector decides where it goes. It is also
      * returned for further setup.
      */
-    public static View inflateRowRes(ViewCollector cache, int textResId) {
+    public static View inflateRowRes(MergeAdapter cache, int textResId) {
         View rowView = LayoutInflater.from(App.getInstance()).inflate(IdResources.labelRowLayout, null);
         ((TextView) rowView.findViewById(ResourceIds.rowLabel)).setText(textResId);
         cache.addView(rowView);
         return rowView;
     }
 
-    public static View inflateRowText(ViewCollector cache, String text) {
+    public static View inflateRowText(MergeAdapter cache, String text) {
         View rowView = LayoutInflater.from(App.getInstance()).inflate(IdResources.labelRowLayout, null);
         ((TextView) rowView.findViewById(ResourceIds.rowLabel)).setText(text);
         cache.addView(rowView);

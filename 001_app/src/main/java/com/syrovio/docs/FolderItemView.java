@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;
 import app.ui3.ScreenDensity;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.ResetMode;
@@ -82,7 +82,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
    * transparency.
    */
   private Drawable buildTintedBackground(HighlightColor proto) {
-    LayerDrawable cardboardBox = (LayerDrawable) ContextCompat.getDrawable(
+    LayerDrawable cardboardBox = (LayerDrawable) ResourcesCompat.getDrawable(
         getResources(), DrawableIds.folderBackground, null);
     cardboardBox.getDrawable(0).mutate().setColorFilter(
         new PorterDuffColorFilter(ColorResources.colorForLabel(proto), PorterDuff.Mode.SRC_ATOP));
@@ -110,8 +110,8 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
     titleView.setText(item.getTitle());
     // 0 means no badge. Any type other than SHARED or PRIVATE leaves the badge hidden.
     int resId = 0;
-    if (item.getType() != null) {
-      switch(item.getType()) {
+    if (item.getWrapperClass() != null) {
+      switch(item.getWrapperClass()) {
         case SHARED:
           resId = DrawableIds.sharedBadge;
           break;
@@ -121,14 +121,14 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
       }
       badgeView.setImageResource(resId);
     }
-    badgeView.setVisibility(ViewUtils.toVisibility(resId != 0 && item.getType() != null));
+    badgeView.setVisibility(ViewUtils.toVisibility(resId != 0 && item.getWrapperClass() != null));
     invalidate();
   }
 
   public void setFolder(FolderModel2 folderWrapper) {
     // Unregistering first means a reused view stops receiving updates for its previous folder.
     if (folder != null) {
-      folder.getListeners().remove(this);
+      folder.getChildren2().unregisterListener(this);
     }
     folder = folderWrapper;
     // A loading folder is drawn blank, but the view still registers below, so the update that
@@ -139,18 +139,18 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
       titleView.setText("");
       badgeView.setVisibility(View.GONE);
     } else {
-      iconView.setImageDrawable(buildTintedBackground(folder.getProto().getColor()));
+      iconView.setImageDrawable(buildTintedBackground(((ChangeLog.ChatData) folder.getProto2()).getColor()));
       contentLayout.setVisibility(View.VISIBLE);
       titleView.setText(folder.getDescription());
-      if (folder.getProto().getVisibility() == Visibility.SHARED) {
+      if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.SHARED) {
         badgeView.setVisibility(View.VISIBLE);
         // A shared folder in RESET mode shows the private badge.
-        if (folder.getProto().getResetMode() == ResetMode.RESET) {
+        if (((ChangeLog.ChatData) folder.getProto2()).getResetMode() == ResetMode.RESET) {
           badgeView.setImageResource(DrawableIds.privateBadge);
         } else {
           badgeView.setImageResource(DrawableIds.sharedBadge);
         }
-      } else if (folder.getProto().getFolderType() == FolderType.PERSONAL) {
+      } else if (((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.PERSONAL) {
         badgeView.setVisibility(View.VISIBLE);
         badgeView.setImageResource(DrawableIds.privateBadge);
       } else{
@@ -158,7 +158,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
       }
     }
     if (folder != null) {
-      folder.getListeners().add(this);
+      folder.getChildren2().registerListener(this);
     }
     invalidate();
   }

@@ -136,7 +136,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
         } else if (itemId == ResourceIds.actionStar) {
             Iterator it2 = selectedItems.iterator();
             while (it2.hasNext()) {
-                ((ThreadItem) it2.next()).finish();
+                ((ThreadItem) it2.next()).star();
             }
             actionMode.finish();
             return true;

@@ -1366,6 +1366,15 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		setStarred(false, null);
 	}
 
+	/**
+	 * Unstars each thread of the list (the inbox selection's unstar action).
+	 */
+	public static void unstarAll(List items) {
+		for (Object item : items) {
+			((ThreadItem) item).unstar();
+		}
+	}
+
 	public String getCompanyAccessId(LinkType linkType) {
 		// Editor links read the editor link settings. DEFAULT and READER links read the plain link
 		// settings, and any other type, or a missing company id, gives null.
