@@ -18,7 +18,7 @@ import app.salesforce.field.RecordViewField
 import app.salesforce.field.RecordViewId
 import app.salesforce.mapping.SalesforceRecordMapper
 import com.syrovio.model.DocumentSyncer
-import com.syrovio.model.ObjectRepository
+import com.syrovio.model.RecordStore
 import com.syrovio.proto.syncer.ContextMessageProto
 import com.syrovio.proto.syncer.ItemListProto
 import com.syrovio.proto.syncer.PayloadBatchProto
@@ -35,7 +35,7 @@ import java.util.Locale
 
 class RecordCache(
     private val handlerApi: SalesforceRecordsService,
-    private val syncerObjectRepository: ObjectRepository,
+    private val syncerObjectRepository: RecordStore,
     private val syncer: DocumentSyncer,
     private val appDispatchers: AppDispatchers,
 ) {
