@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import drawable.RoundedDrawable;
-import drawable.RoundedDrawables;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * Has only static members and is never instantiated.
@@ -15,7 +15,7 @@ public abstract class RoundedBitmaps {
    * Turns a bitmap into a circular drawable.
    */
   public static Drawable toRoundedDrawable(Resources res, Bitmap bmp) {
-    RoundedDrawable rd = RoundedDrawables.create(res, bmp);
+    RoundedBitmapDrawable rd = RoundedBitmapDrawableFactory.create(res, bmp);
     rd.setCircular(true);
     return rd;
   }

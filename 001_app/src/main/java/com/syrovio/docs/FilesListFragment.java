@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.syrovio.docs.DocumentLists.ListType;
+import com.syrovio.docs.DocListFragment.ListType;
 import com.syrovio.model.ModelItem;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import app.proto.SidebarProto.SidebarItem;
 import app.proto.SidebarProto.SidebarItem.RankingSignals;
 import app.proto.SyncModel;
 
-import com.syrovio.docs.DocumentLists.ListType;
+import com.syrovio.docs.DocListFragment.ListType;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ItemList;

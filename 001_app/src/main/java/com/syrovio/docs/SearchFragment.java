@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment {
         View emptyView = view.findViewById(IdResources.searchEmpty);
         FrameLayout recentContainer = (FrameLayout) view.findViewById(IdResources.searchRecent);
         SearchController viewController = new SearchController((BaseActivity) requireActivity(), this.searchField, this.viewModel, divider, listView, emptyView, recentContainer, false);
-        FilesListFragment fragment = FilesListFragment.newInstance(DocumentLists.ListType.RECENT);
+        FilesListFragment fragment = FilesListFragment.newInstance(DocListFragment.ListType.RECENT);
         // The transaction targets the same searchRecent id looked up above, so the recent list
         // fills recentContainer.
         requireActivity().getSupportFragmentManager().beginTransaction().replace(IdResources.searchRecent, fragment).commit();
