@@ -14,8 +14,8 @@ public class ApiException extends Exception {
     }
 
     private static String buildMessage(Status status) {
-        int statusCode = status.b();
-        String statusMessage = status.d() != null ? status.d() : "";
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage() != null ? status.getStatusMessage() : "";
         StringBuilder sb = new StringBuilder(String.valueOf(statusMessage).length() + 13);
         sb.append(statusCode);
         sb.append(": ");

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class UnsupportedFeatureException extends UnsupportedOperationException {
     private final Feature feature;
