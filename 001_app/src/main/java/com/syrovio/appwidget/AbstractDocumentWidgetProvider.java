@@ -1,10 +1,12 @@
 package com.syrovio.appwidget;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.syrovio.boot.Prefs;
+import com.syrovio.docs.Quip;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.quip.R;
 
@@ -24,6 +26,14 @@ public abstract class AbstractDocumentWidgetProvider extends ListWidgetProvider 
   @Override
   void addTemplateExtras(int appWidgetId, Intent template) {
     template.putExtra("extra_doc_id", Prefs.getDocumentWidgetDocId(appWidgetId));
+  }
+
+  /** The widget service keeps the widgets' documents observed and refreshes them on change. */
+  @Override
+  public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
+    super.onUpdate(context, manager, appWidgetIds);
+    context.startService(
+        new Intent(context, Quip.getRealClass(AbstractDocumentWidgetService.class)));
   }
 
   @Override
