@@ -5,25 +5,25 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import protobuf.AbstractParser;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
-import protobuf.CodedInputStream;
-import protobuf.CodedOutputStream;
-import protobuf.Descriptors;
-import protobuf.ExtensionRegistryLite;
-import protobuf.GeneratedMessageV3;
-import protobuf.Internal;
-import protobuf.InvalidProtocolBufferException;
-import protobuf.LazyStringArrayList;
-import protobuf.LazyStringList;
-import protobuf.Message;
-import protobuf.MessageLite;
-import protobuf.MessageOrBuilder;
-import protobuf.Parser;
-import protobuf.ProtocolStringList;
-import protobuf.RepeatedFieldBuilderV3;
-import protobuf.UninitializedMessageException;
-import protobuf.UnknownFieldSet;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolStringList;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class Record extends GeneratedMessageV3 implements MessageOrBuilder {
 
@@ -90,7 +90,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ImageProto.getRecordDescriptor();
+        return e2.GeneratedMessageV3.runtimeDescriptor(Record.class);
     }
 
     public static RecordBuilder newBuilder() {
@@ -210,7 +210,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
     }
 
     protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ImageProto.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
+        return e2.GeneratedMessageV3.runtimeTable(Record.class).ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
     }
 
     public ProtocolStringList getTagsList() {
@@ -475,13 +475,13 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             codedOutputStream.writeBool(7, this.visible);
         }
         if ((0x4 & this.flags) != 0x0) {
-            codedOutputStream.y0(8, this.count);
+            codedOutputStream.writeInt64(8, this.count);
         }
         if ((0x8 & this.flags) != 0x0) {
             writeString(codedOutputStream, 9, this.owner);
         }
         if ((0x100 & this.flags) != 0x0) {
-            codedOutputStream.y0(10, this.size);
+            codedOutputStream.writeInt64(10, this.size);
         }
         if ((0x400 & this.flags) != 0x0) {
             writeString(codedOutputStream, 11, this.note);
@@ -493,7 +493,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             codedOutputStream.writeEnum(13, this.category);
         }
         if ((0x200 & this.flags) != 0x0) {
-            codedOutputStream.y0(14, this.timestamp);
+            codedOutputStream.writeInt64(14, this.timestamp);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -533,13 +533,13 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             n2 += CodedOutputStream.computeBoolSize(7, this.visible);
         }
         if ((0x4 & this.flags) != 0x0) {
-            n2 += CodedOutputStream.x(8, this.count);
+            n2 += CodedOutputStream.computeInt64Size(8, this.count);
         }
         if ((0x8 & this.flags) != 0x0) {
             n2 += computeStringSize(9, this.owner);
         }
         if ((0x100 & this.flags) != 0x0) {
-            n2 += CodedOutputStream.x(10, this.size);
+            n2 += CodedOutputStream.computeInt64Size(10, this.size);
         }
         if ((0x400 & this.flags) != 0x0) {
             n2 += computeStringSize(11, this.note);
@@ -551,7 +551,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             n2 += CodedOutputStream.computeEnumSize(13, this.category);
         }
         if ((0x200 & this.flags) != 0x0) {
-            n2 += CodedOutputStream.x(14, this.timestamp);
+            n2 += CodedOutputStream.computeInt64Size(14, this.timestamp);
         }
         return this.memoizedSize = n2 + this.unknownFields.getSerializedSize();
     }
@@ -629,7 +629,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
                     }
                     case 64: {
                         this.flags |= 0x4;
-                        this.count = codedInputStream.x();
+                        this.count = codedInputStream.readInt64();
                         break;
                     }
                     case 74: {
@@ -640,7 +640,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
                     }
                     case 80: {
                         this.flags |= 0x100;
-                        this.size = codedInputStream.x();
+                        this.size = codedInputStream.readInt64();
                         break;
                     }
                     case 90: {
@@ -670,7 +670,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
                     }
                     case 112: {
                         this.flags |= 0x200;
-                        this.timestamp = codedInputStream.x();
+                        this.timestamp = codedInputStream.readInt64();
                         break;
                     }
                     default: {
@@ -804,7 +804,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         };
     }
 
-    public static final class RecordBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public static final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilder> implements MessageOrBuilder {
         // the builder's presence bits are laid out differently; buildPartial maps them to the message's bits
         private int flags;
         private Object label;
@@ -921,15 +921,15 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ImageProto.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
+            return e2.GeneratedMessageV3.runtimeTable(Record.class).ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return ImageProto.getRecordDescriptor();
+            return e2.GeneratedMessageV3.runtimeDescriptor(Record.class);
         }
 
         public RecordBuilder h(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-            return (RecordBuilder)super.T(fieldDescriptor, o);
+            return (RecordBuilder)super.setField(fieldDescriptor, o);
         }
 
         /**
@@ -1199,7 +1199,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public RecordBuilder b(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-            return (RecordBuilder)super.g0(fieldDescriptor, o);
+            return (RecordBuilder)super.addRepeatedField(fieldDescriptor, o);
         }
 
         public RecordBuilder setTimestamp(final long timestamp) {
@@ -1224,6 +1224,10 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             super(builder);
         }
 
+        public Item getDefaultInstanceForType() {
+            return Item.DEFAULT_INSTANCE;
+        }
+
         private int flags;
 
         private volatile Object name;
@@ -1244,7 +1248,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return ImageProto.getItemDescriptor();
+            return e2.GeneratedMessageV3.runtimeDescriptor(Item.class);
         }
 
         public static ItemBuilder newBuilder() {
@@ -1288,7 +1292,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ImageProto.getItemFieldAccessorTable().ensureFieldAccessorsInitialized(Item.class, ItemBuilder.class);
+            return e2.GeneratedMessageV3.runtimeTable(Item.class).ensureFieldAccessorsInitialized(Item.class, ItemBuilder.class);
         }
 
         public boolean hasName() {
@@ -1389,7 +1393,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
                 writeString(codedOutputStream, 3, this.value);
             }
             if ((0x4 & this.flags) != 0x0) {
-                codedOutputStream.y0(4, this.weight);
+                codedOutputStream.writeInt64(4, this.weight);
             }
             this.unknownFields.writeTo(codedOutputStream);
         }
@@ -1409,7 +1413,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
             int n2 = size;
             if ((0x4 & this.flags) != 0x0) {
-                n2 = size + CodedOutputStream.x(4, this.weight);
+                n2 = size + CodedOutputStream.computeInt64Size(4, this.weight);
             }
             return this.memoizedSize = n2 + this.unknownFields.getSerializedSize();
         }
@@ -1445,7 +1449,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
                     }
                     else if (tag == 32) {
                         this.flags |= 0x4;
-                        this.weight = codedInputStream.x();
+                        this.weight = codedInputStream.readInt64();
                     }
                     else if (!this.parseUnknownField(codedInputStream, unknownFieldSetBuilder, extensionRegistryLite, tag)) {
                         b = true;
@@ -1500,7 +1504,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             };
         }
 
-        public static final class ItemBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+        public static final class ItemBuilder extends GeneratedMessageV3.Builder<ItemBuilder> implements MessageOrBuilder {
             private int flags;
             private Object name;
             private Object value;
@@ -1526,15 +1530,15 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
 
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return ImageProto.getItemFieldAccessorTable().ensureFieldAccessorsInitialized(Item.class, ItemBuilder.class);
+                return e2.GeneratedMessageV3.runtimeTable(Item.class).ensureFieldAccessorsInitialized(Item.class, ItemBuilder.class);
             }
 
             public Descriptors.Descriptor getDescriptorForType() {
-                return ImageProto.getItemDescriptor();
+                return e2.GeneratedMessageV3.runtimeDescriptor(Item.class);
             }
 
             public ItemBuilder h(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-                return (ItemBuilder)super.T(fieldDescriptor, o);
+                return (ItemBuilder)super.setField(fieldDescriptor, o);
             }
 
             public Item build() {
@@ -1638,7 +1642,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
 
             public ItemBuilder b(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-                return (ItemBuilder)super.g0(fieldDescriptor, o);
+                return (ItemBuilder)super.addRepeatedField(fieldDescriptor, o);
             }
 
             public final ItemBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
