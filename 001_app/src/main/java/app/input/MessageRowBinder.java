@@ -501,7 +501,7 @@ public abstract class MessageRowBinder
     public static void bind(final ViewHolder holder,
                                final MessageItem messageItem,
                                boolean selected,
-                               final MessageListAdapter.Callbacks handler,
+                               final CommentListAdapter.AdapterHost handler,
                                boolean hideHeader)
     {
         // A message that is still loading shows nothing. The early return skips every other bind
@@ -535,15 +535,15 @@ public abstract class MessageRowBinder
             @Override
             public void onClick(View v)
             {
-                handler.onCardClicked(((ChangeLog.Header) messageItem.getProto2())
+                handler.openThread(com.google.protobuf.ByteString.copyFromUtf8(((ChangeLog.Header) messageItem.getProto2())
                         .getCard()
-                        .getId());
+                        .getId()));
             }
         }
                 : null;
-        bindActionText(holder, messageItem, handler.getInputManager(),
+        bindActionText(holder, messageItem, handler.getPresenter(),
                 highlightCard, cardClickListener);
-        bindContent(holder, messageItem, handler.getInputManager());
+        bindContent(holder, messageItem, handler.getPresenter());
         bindAvatar(holder, messageItem, highlightCard);
         bindAttachments(holder, messageItem);
         MessageViews.bindStatus(holder.quoteBlock, holder.quoteText,
@@ -553,8 +553,8 @@ public abstract class MessageRowBinder
         {
             int horizontalPadding = holder.container.getResources()
                     .getDimensionPixelOffset(app.config.DimenIds.cardHorizontalPadding);
-            ViewAligner.setHorizontalPadding(holder.leftGutter, horizontalPadding);
-            ViewAligner.setHorizontalPadding(holder.rightGutter, horizontalPadding);
+            ViewHelper.setHorizontalPadding(holder.leftGutter, horizontalPadding);
+            ViewHelper.setHorizontalPadding(holder.rightGutter, horizontalPadding);
             holder.container.setBackgroundResource(app.config.DrawableIds.cardBackground);
             holder.container.setOnLongClickListener(null);
             holder.container.setOnClickListener(cardClickListener);
@@ -605,12 +605,12 @@ public abstract class MessageRowBinder
         }
         else
         {
-            ViewAligner.setHorizontalPadding(holder.leftGutter, 0);
-            ViewAligner.setHorizontalPadding(holder.rightGutter, 0);
+            ViewHelper.setHorizontalPadding(holder.leftGutter, 0);
+            ViewHelper.setHorizontalPadding(holder.rightGutter, 0);
             holder.container.setBackgroundResource(app.config.DrawableIds.rowBackground);
             holder.container.setOnLongClickListener(
                     MessageViews.createLongClickListener(messageItem,
-                            handler.getInputManager()));
+                            handler.getPresenter()));
             holder.container.setOnClickListener(null);
             // Plain rows restore the link touch listeners that card mode removed.
             setTouchHandlers(holder, true);
@@ -753,14 +753,14 @@ public abstract class MessageRowBinder
         if(((ChangeLog.Header) messageItem.getProto2()).getLayout() == RegistryInitializer.TextStyle.BubbleLayout.CARD)
         {
             holder.cardAccent.setVisibility(View.VISIBLE);
-            ViewAligner.setTopPadding(
+            ViewHelper.setTopPadding(
                     holder.cardContainer,
                     resources.getDimensionPixelOffset(app.config.DimenIds.cardTopPadding));
         }
         else
         {
             holder.cardAccent.setVisibility(8);
-            ViewAligner.setTopPadding(holder.cardContainer, 0);
+            ViewHelper.setTopPadding(holder.cardContainer, 0);
         }
     }
 

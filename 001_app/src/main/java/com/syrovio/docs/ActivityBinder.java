@@ -1,8 +1,8 @@
 package com.syrovio.docs;
 
 /**
- * Implementations receive the ChipCallbacks to bind against.
+ * Implementations receive the callbacks to bind against.
  */
-public interface ActivityBinder {
-  void bind(ChipCallbacks callbacks);
+public interface ActivityBinder<T> {
+  void bind(T callbacks);
 }

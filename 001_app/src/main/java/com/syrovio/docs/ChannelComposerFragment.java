@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.commonsware.cwac.merge.MergeAdapter;
-import com.google.common.base.Predicate;
+import com.syrovio.core.util.Predicate;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.google.common.collect.Lists;
@@ -30,6 +30,7 @@ import com.syrovio.model.DbUser;
 import com.syrovio.model.Syncer;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
+import com.syrovio.ui.PopoverFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.base.Preconditions;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.ModelStore;
@@ -267,7 +267,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       optionsContainer.setVisibility(ViewUtils.toVisibility(false));
 
       inflateToolbarMenu(ColorResources.newFolderMenu, this);
-      ThemeUtils.tintMenuIcon((CompatActivity) getActivity(),
+      ThemeUtils.tintMenuIcon((AppCompatActivity) getActivity(),
           findMenuItem(ResourceIds.createFolder));
     } else {
       setToolbarTitleRes(StringResources.editFolder);
@@ -427,7 +427,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       // that case. The dialog is dismissed either way.
       if (fromFolderObjectId != null) {
         MoveToFolderFragment.newInstance(args)
-            .show(getActivity().getSupportFragmentManager(), MoveToFolderFragment.FRAGMENT_TAG);
+            .show(getActivity().getSupportFragmentManager(), MoveToFolderFragment.TAG);
       } else {
         Toast.makeText(getActivity(), LocalizedStrings.localize("Sorry, "
             + "this move cannot be done right now."),

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import avatars.AvatarViews;
+import app.ui2.AvatarImageViews;
 import com.syrovio.core.util.Dates;
 import app.config.ColorResources;
 import app.config.ResourceIds;
-import views.ObjectView;
+import com.syrovio.model.AdapterItemView;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Inbox row for one thread. The checked state is kept as the view's selected state, which also
  * sets the background.
  */
-public class InboxItemView extends LinearLayout implements ObjectView, Checkable {
+public class InboxItemView extends LinearLayout implements AdapterItemView, Checkable {
   private ImageView iconView;
   private TextView titleView;
   private TextView timeView;
@@ -44,40 +44,40 @@ public class InboxItemView extends LinearLayout implements ObjectView, Checkable
   }
 
   @Override
-  public void setObject(com.syrovio.model.ModelObject object) {
-    this.setObject((com.syrovio.model.InboxThread) object);
+  public void setObject(com.syrovio.model.ModelItem object) {
+    this.setObject((com.syrovio.model.ThreadItem) object);
   }
 
-  public void setObject(com.syrovio.model.InboxThread object) {
-    this.setThread((com.syrovio.model.InboxThread) object);
+  public void setObject(com.syrovio.model.ThreadItem object) {
+    this.setThread((com.syrovio.model.ThreadItem) object);
   }
 
-  public void setThread(com.syrovio.model.InboxThread thread) {
-    com.syrovio.model.User author;
+  public void setThread(com.syrovio.model.ThreadItem thread) {
+    com.syrovio.model.UserModel author;
     List userList;
     // A placeholder clears every field, so a reused view shows nothing from the previous thread.
-    if (thread.isPlaceholder()) {
+    if (thread.isLoading()) {
       // Resource id 0 removes the icon image.
       this.iconView.setImageResource(0);
-      AvatarViews.bind(this.avatarView, null, true, true);
+      AvatarImageViews.setAvatarImagesDefault(this.avatarView, null, true, true);
       this.titleView.setText("");
       this.timeView.setText("");
       this.snippetView.setText("");
     } else {
       ChangeLog.ThreadData threadProto =
-          (ChangeLog.ThreadData) thread.getProto();
+          (ChangeLog.ThreadData) thread.getProto2();
       this.iconView.setImageResource(thread.getIconResource());
       this.iconView.setContentDescription(thread.getIconDescription());
       author = thread.getAuthor();
       // A thread without an author is bound with a null user list, the same as a placeholder.
       userList = (author != null) ? Collections.singletonList(author) : null;
-      AvatarViews.bind(this.avatarView, userList, true, true);
+      AvatarImageViews.setAvatarImagesDefault(this.avatarView, userList, true, true);
       this.titleView.setText(thread.getTitle());
       this.timeView.setText(
           Dates.label(
               thread.getUpdatedTime(),
               Dates.TimeLabelStyle.AbbreviatedRelative));
-      this.snippetView.setText(thread.getSnippet());
+      this.snippetView.setText(thread.getDisplaySnippet());
     }
   }
 

@@ -37,7 +37,7 @@ import app.config.ResourceIds;
 import app.text3.FontTheme;
 import app.text3.LinkTouchListener;
 import app.text3.LocalizedStrings;
-import app.text3.LocalizedStrings.NameRange;
+import app.text3.LocalizedStrings.TextRange;
 import app.text3.LocalizedStrings.StringKind;
 import app.text3.SpanBuilder;
 import app.text3.Spans;
@@ -216,7 +216,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             return "";
         }
 
-        List<NameRange> formattedCommenters = Lists.newArrayList();
+        List<TextRange> formattedCommenters = Lists.newArrayList();
         // The singular or plural wording follows the reply count, not the size of the commenter
         // list.
         int commenterCount = message.getReplies().count();
@@ -233,7 +233,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
         spanned.setSpan(Spans.foregroundColorSpan(ColorResources.primaryColor), 0, textEnd,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        for (NameRange range : formattedCommenters) {
+        for (TextRange range : formattedCommenters) {
             spanned.setSpan(SpanType.TYPEFACE.toSpan(SystemFonts.regular), range.start, range.start + range.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanned.setSpan(Spans.foregroundColorSpan(ColorResources.accentColor), range.start, range.start + range.length,

@@ -10,7 +10,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
-import com.syrovio.model.PresenceTracker;
+import com.syrovio.model.PresenceRepository;
 import com.syrovio.model.SectionModel;
 import com.syrovio.model.SyncedListAdapter;
 import com.syrovio.model.ModelStore;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Lists a thread's messages plus an optional footer row, right after the last message, showing the
  * read-state text and unread users.
  */
-public class MessageListAdapter extends SyncedListAdapter implements PresenceTracker.PresenceListener {
+public class MessageListAdapter extends SyncedListAdapter implements PresenceRepository.PresenceListener {
 
   private static final String TAG = Logger2.tag(MessageListAdapter.class);
 
@@ -53,9 +53,9 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
 
   private String readStateDescription;
 
-  private SnippetController.SnippetActionListener listener;
+  private ThreadSnippetView.SnippetActionListener listener;
 
-  private ChipCallbacks callbacks;
+  private MessageActionListener callbacks;
 
   private MessageFilter filter;
 
@@ -75,8 +75,8 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
   /**
    * Normal use - for a conversation of MessageItem
    */
-  public MessageListAdapter(ThreadItem dataSource, SnippetController.SnippetActionListener listener,
-      ChipCallbacks callbacks, MessageFilter filter) {
+  public MessageListAdapter(ThreadItem dataSource, ThreadSnippetView.SnippetActionListener listener,
+      MessageActionListener callbacks, MessageFilter filter) {
     // Registering for the thread's folder changes is what makes onUpdate fire for this adapter.
     this(dataSource.getSubscribers(), null, dataSource, false, listener, callbacks, filter);
     ModelStore.getSyncer(dataSource.getParentKey()).addFolderListener(this, dataSource2.getItemId());
@@ -89,14 +89,14 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceTra
    * only a read-state description.
    */
   public MessageListAdapter(Context context, ThreadItem dataSource, SectionModel section,
-      ChipCallbacks callbacks, MessageFilter filter) {
+      MessageActionListener callbacks, MessageFilter filter) {
     this(ModelStore.getSyncer(dataSource.getParentKey())
         .createObjectBuilder().getItemsFor(section.getItemId()), context, dataSource, true,
         null, callbacks, filter);
   }
 
   private MessageListAdapter(ItemList dataSource, Context context, ThreadItem dataSource2, boolean compact,
-      SnippetController.SnippetActionListener listener, ChipCallbacks callbacks,
+      ThreadSnippetView.SnippetActionListener listener, MessageActionListener callbacks,
       MessageFilter filter) {
     super(dataSource);
     this.context = context;

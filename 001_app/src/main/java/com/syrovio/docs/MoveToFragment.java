@@ -29,6 +29,7 @@ import com.syrovio.proto.handlers;
 import app.proto.RpcOperations;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.SearchViews;
+import com.syrovio.ui.PopoverFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

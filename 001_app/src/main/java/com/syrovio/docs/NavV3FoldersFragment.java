@@ -21,7 +21,7 @@ public class NavV3FoldersFragment extends NavV3Fragment {
   private ByteString folderId;
 
   /**
-   * A null folderId is allowed. It makes onCreateView host AllDocumentsFragment.
+   * A null folderId is allowed. It makes onCreateView host DocumentsFragment2.
    */
   public static NavV3FoldersFragment newInstance(ByteString folderId) {
     NavV3FoldersFragment fragment = new NavV3FoldersFragment();
@@ -53,7 +53,7 @@ public class NavV3FoldersFragment extends NavV3Fragment {
 
     // The child goes into R.id.folders. onBackPressed and getTitle look it up again by that same
     // container id.
-    transaction.replace(R.id.folders, this.folderId == null ? new AllDocumentsFragment() : NavV3ShowFolderContentFragment.newInstance(folderId));
+    transaction.replace(R.id.folders, this.folderId == null ? new DocumentsFragment2() : FolderMembersFragment.newInstance(folderId));
 
     transaction.commit();
 

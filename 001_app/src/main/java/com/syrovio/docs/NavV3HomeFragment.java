@@ -27,7 +27,7 @@ public class NavV3HomeFragment extends NavV3Fragment {
     FragmentTransaction favoritesTransaction =
         getActivity().getSupportFragmentManager().beginTransaction();
 
-    FavoritesFragment favoritesFragment = new FavoritesFragment();
+    ThreadFilterActivity favoritesFragment = new ThreadFilterActivity();
     favoritesTransaction.replace(R.id.favorites, favoritesFragment);
     favoritesTransaction.commit();
 

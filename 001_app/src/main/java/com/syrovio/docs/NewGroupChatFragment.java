@@ -14,11 +14,11 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.commonsware.cwac.merge.MergeAdapter;
-import com.google.common.base.Predicate;
+import com.syrovio.core.util.Predicate;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;
-import com.syrovio.core.PopoverFragment;
+import com.syrovio.ui.PopoverFragment;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;

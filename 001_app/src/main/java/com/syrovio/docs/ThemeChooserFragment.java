@@ -18,6 +18,7 @@ import com.syrovio.core.text.Theme;
 import com.syrovio.model.Colors;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.quip_dev.R;
+import com.syrovio.ui.PopoverFragment;
 
 /**
  * Popover listing every Theme, with a checkmark on the selected one. Its header button makes the

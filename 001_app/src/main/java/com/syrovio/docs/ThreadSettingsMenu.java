@@ -20,6 +20,7 @@ import com.syrovio.proto.threads;
 import com.syrovio.proto.users;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
+import com.syrovio.ui.PopoverFragment;
 
 /** Shows the list of settings options for a chat or document. */
 public class ThreadSettingsMenu extends PopoverFragment implements DbObject.Listener, View.OnClickListener {
