@@ -6,7 +6,7 @@ import app.config.ResourceIds;
 import app.ui2.AnchoredDialogFragment;
 import com.google.protobuf.ByteString;
 import app.input.ChatActivityFragment;
-import input.ThreadProvider;
+import app.input.DocumentProvider;
 import com.syrovio.boot.Logging;
 import app.proto.ChangeLog;
 import app.proto.Visibility;
@@ -45,10 +45,10 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
     public static final String TAG6 = Logging.tag(FolderFragment.class);
 
     /**
-     * The host is the DocumentActivity itself or the ThreadProvider fragment under
+     * The host is the DocumentActivity itself or the DocumentProvider fragment under
      * ChatActivityFragment.TAG. This mirrors hasBreadcrumbHost.
      */
-    private ThreadProvider getBreadcrumbHost() {
+    private DocumentProvider getBreadcrumbHost() {
         if (!hasBreadcrumbHost()) {
             return null;
         }
@@ -56,7 +56,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (activity == null) {
             return null;
         }
-        return activity instanceof DocumentActivity ? (ThreadProvider) activity : (ThreadProvider) activity.getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
+        return activity instanceof DocumentActivity ? (DocumentProvider) activity : (DocumentProvider) activity.getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
     }
 
     private boolean hasBreadcrumbHost() {
@@ -64,7 +64,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (activity instanceof DocumentActivity) {
             return true;
         }
-        return activity != null && activity.getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG) instanceof ThreadProvider;
+        return activity != null && activity.getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG) instanceof DocumentProvider;
     }
 
     private void bindBreadcrumbClick() {
@@ -76,11 +76,11 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
      * accept and triggers a rebuild.
      */
     private void renderFolders() {
-        ThreadProvider breadcrumbHost = getBreadcrumbHost();
+        DocumentProvider breadcrumbHost = getBreadcrumbHost();
         if (breadcrumbHost == null) {
             return;
         }
-        this.folder = breadcrumbHost.getThread();
+        this.folder = breadcrumbHost.getDocument();
         if (this.folder == null) {
             return;
         }
