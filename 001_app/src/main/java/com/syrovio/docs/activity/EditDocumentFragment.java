@@ -26,6 +26,7 @@ import androidx.loader.content.Loader;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
+import com.syrovio.docs.DiffGroupBodyView;
 import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.ClickableSpanOnTouchListener;
 import com.syrovio.core.text.Localization;

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovio.model.DbMessage;
+import com.syrovio.docs.DiffGroupBodyView;
 import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 
