@@ -26,7 +26,7 @@ public abstract class ViewHelper {
       });
    }
 
-   static void setHorizontalPadding(View view, int padding) {
+   public static void setHorizontalPadding(View view, int padding) {
       view.setPadding(padding, view.getPaddingTop(), padding, view.getPaddingBottom());
    }
 

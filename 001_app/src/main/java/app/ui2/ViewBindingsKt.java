@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.syrovio.ui.TextSpec;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewBindingsKt {
@@ -25,17 +27,17 @@ public abstract class ViewBindingsKt {
         view.setVisibility(bool ? 0 : 8);
     }
 
-    public static final void setTextFromValue(TextView view, TextValue value) {
+    public static final void setTextFromValue(TextView view, TextSpec value) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (value instanceof TextValue.Literal) {
-            view.setText(((TextValue.Literal) value).getValue());
+        if (value instanceof TextSpec.StringText) {
+            view.setText(((TextSpec.StringText) value).getText());
             return;
         }
-        if (value instanceof TextValue.Resource) {
-            view.setText(((TextValue.Resource) value).getValue());
+        if (value instanceof TextSpec.ResourceText) {
+            view.setText(((TextSpec.ResourceText) value).getTextRes());
             return;
         }
-        // Other TextValue kinds leave the current text unchanged; only null clears it.
+        // Other TextSpec kinds leave the current text unchanged; only null clears it.
         if (value == null)
             view.setText("");
     }

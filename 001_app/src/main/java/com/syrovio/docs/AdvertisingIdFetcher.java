@@ -1,14 +1,15 @@
 package com.syrovio.docs;
 
-import ads.AdIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.common.base.Preconditions;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
 import app.fetch.Callback;
 import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
-import services.Availability;
-import services.ServicesException;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -34,10 +35,10 @@ public abstract class AdvertisingIdFetcher {
     Callable<String> callable = new Callable<String>() {
       @Override
       public String call() {
-        AdIdClient.AdInfo adInfo = null;
+        AdvertisingIdClient.Info adInfo = null;
         try {
-          adInfo = AdIdClient.getInfo(App.getInstance());
-        } catch (IOException | ServicesException e) {
+          adInfo = AdvertisingIdClient.getAdvertisingIdInfo(App.getInstance());
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
           Logger2.w(getTag(), "Failed to obtain advertising ID");
         }
         // The id is returned only when limit ad tracking is off. A failed lookup or a
@@ -106,6 +107,6 @@ public abstract class AdvertisingIdFetcher {
   abstract static class PlayServicesAvailability {
     // A result of 0 means the services are available.
     static final boolean AVAILABLE =
-        Availability.getInstance().checkAvailability(App.getInstance()) == 0;
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(App.getInstance()) == 0;
   }
 }

@@ -31,7 +31,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.google.protobuf.ByteString;
 import app.proto.HighlightColor;
 import app.proto.ChangeLog;
@@ -111,7 +111,7 @@ public abstract class RowBinder2 {
     Bitmap placeholder;
     if (notice.getContactProto().getPhotoCount() > 0) {
       //if contact has photo, show the default place holder photo.
-      placeholder = ((BitmapDrawable) ContextCompat.getDrawable(
+      placeholder = ((BitmapDrawable) ResourcesCompat.getDrawable(
           holder.timeView.getResources(), DrawableIds.placeholderAvatar, null))
           .getBitmap();
     } else {
@@ -185,7 +185,7 @@ public abstract class RowBinder2 {
       default:
         HighlightColor color = ((ChangeLog.FolderInfo) folder.getProto2()).getColor();
         // The resource must be a vector drawable, or this cast throws.
-        VectorDrawable drawable = (VectorDrawable) ContextCompat.getDrawable(
+        VectorDrawable drawable = (VectorDrawable) ResourcesCompat.getDrawable(
             holder.leadingIconView.getResources(), DrawableIds.teamIcon, null);
         // mutate() gives this drawable its own state. Without it, the colour filter could also
         // tint other drawables loaded from the same resource.

@@ -30,6 +30,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.google.common.base.Preconditions;
 import com.syrovio.core.text.ClickableSpanOnTouchListener;
 import com.syrovio.core.text.Spans;
+import app.input.ViewHelper;
 import com.syrovio.core.util.Downloader;
 import com.syrovio.core.util.ImageDownloader;
 import com.syrovio.docs.editor.AnnotationSnippet;
@@ -111,8 +112,8 @@ public abstract class MessageBinder {
             Resources resources = holder._containerView.getResources();
 
             int padding = resources.getDimensionPixelOffset(R.dimen.message_annotation_left_right_padding);
-            ViewUtils.setPaddingHorizontal(holder._annotationContainerView, padding);
-            ViewUtils.setPaddingHorizontal(holder._messageContainerView, padding);
+            ViewHelper.setHorizontalPadding(holder._annotationContainerView, padding);
+            ViewHelper.setHorizontalPadding(holder._messageContainerView, padding);
             holder._containerView.setBackgroundResource(R.drawable.message_annotation_background);
             holder._containerView.setOnLongClickListener(null);
             holder._containerView.setOnClickListener(annotationListener);
@@ -153,8 +154,8 @@ public abstract class MessageBinder {
             // Without the layout listener, no touch delegate is rebuilt for annotation rows.
             holder._containerView.removeOnLayoutChangeListener(holder);
         } else {
-            ViewUtils.setPaddingHorizontal(holder._annotationContainerView, 0);
-            ViewUtils.setPaddingHorizontal(holder._messageContainerView, 0);
+            ViewHelper.setHorizontalPadding(holder._annotationContainerView, 0);
+            ViewHelper.setHorizontalPadding(holder._messageContainerView, 0);
             holder._containerView.setBackgroundResource(R.drawable.simple_background);
             holder._containerView.setOnLongClickListener(MessageUtils.newOnLongClickListener(message, delegate.getMessageInputManager()));
             holder._containerView.setOnClickListener(null);
@@ -239,13 +240,13 @@ public abstract class MessageBinder {
         // Card-framed messages get a visible frame and extra top padding. Others reset both.
         if (message.getProto().getFraming() == threads.Paragraph.Framing.CARD) {
             holder._messageContentFrameView.setVisibility(View.VISIBLE);
-            ViewUtils.setPaddingTop(
+            ViewHelper.setTopPadding(
                     holder._messageContentContainerView,
                     resources.getDimensionPixelOffset(R.dimen.activity_message_frame_top_margin)
             );
         } else {
             holder._messageContentFrameView.setVisibility(View.GONE);
-            ViewUtils.setPaddingTop(holder._messageContentContainerView, 0);
+            ViewHelper.setTopPadding(holder._messageContentContainerView, 0);
         }
     }
 
