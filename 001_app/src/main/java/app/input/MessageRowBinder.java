@@ -682,7 +682,7 @@ public abstract class MessageRowBinder
                 // An image-kind item counts as an image only if it has an image or a thumbnail.
                 // Anything else, including image-kind items with neither, is listed as a file.
                 if(documentItem.getKind()
-                        .equals(SchemaLoader.AttachmentKind.IMAGE) && (documentItem.hasImage()
+                        .equals(SchemaLoader.FileType.IMAGE) && (documentItem.hasImage()
                         || documentItem.hasThumbnail()))
                 {
                     imageItems.add(documentItem);

@@ -598,7 +598,7 @@ public final class Block extends e2.u_2 implements e2.K_2 {
               break;
             }
             case 26: {
-              CacheEntry.CacheEntryBuilder subBuilder = null;
+              CacheEntry.Builder subBuilder = null;
               if ((this.bitField0 & 4) != 0) {
                 subBuilder = this.extent.c();
               }

@@ -2,6 +2,7 @@ package app.proto;
 
 import options.DescriptorBuilder;
 import app.repoinfo.InfoProto;
+import proto.Defaults;
 
 // Builds the descriptor and field-accessor constants for the cache message types and then runs the
 // static initialisers of related proto classes.
@@ -11,6 +12,7 @@ public abstract class CacheProto2 {
      * and static blocks in source order. The first statement of the block reads this field. Moving
      * this declaration below the block is an illegal forward reference and will not compile.
      */
+    private static final e2.k_2.h_2 descriptorData = e2.k_2.h_2.t(new String[]{""}, new e2.k_2.h_2[0]);
     private static final e2.k_2.b_2 fileMetadataType = getFileDescriptor().o().get(0);
     /**
      * Each type constant here is paired with the name table built from it in the static block. All
@@ -122,6 +124,176 @@ public abstract class CacheProto2 {
     private static final e2.u_2.f_2 workflowFields;
     private static final e2.k_2.b_2 workflowParamType;
     private static final e2.u_2.f_2 workflowParamFields;
+    private static final e2.k_2.b_2 latexType;
+    private static final e2.u_2.f_2 latexFields;
+    private static final e2.k_2.b_2 githubType;
+    private static final e2.u_2.f_2 githubFields;
+    private static final e2.k_2.b_2 slackChannelType;
+    private static final e2.u_2.f_2 slackChannelFields;
+    private static final e2.k_2.b_2 slackUserType;
+    private static final e2.u_2.f_2 slackUserFields;
+    private static final e2.k_2.b_2 placeholderType;
+    private static final e2.u_2.f_2 placeholderFields;
+    private static final e2.k_2.b_2 slackListType;
+    private static final e2.u_2.f_2 slackListFields;
+    private static final e2.k_2.b_2 slackListRecordType;
+    private static final e2.u_2.f_2 slackListRecordFields;
+    private static final e2.k_2.b_2 userReminderType;
+    private static final e2.u_2.f_2 userReminderFields;
+    private static final e2.k_2.b_2 highlightType;
+    private static final e2.u_2.f_2 highlightFields;
+    private static final e2.k_2.b_2 highlightPositionType;
+    private static final e2.u_2.f_2 highlightPositionFields;
+    private static final e2.k_2.b_2 styleOpType;
+    private static final e2.u_2.f_2 styleOpFields;
+    private static final e2.k_2.b_2 setStyleType;
+    private static final e2.u_2.f_2 setStyleFields;
+    private static final e2.k_2.b_2 slackEmojiType;
+    private static final e2.u_2.f_2 slackEmojiFields;
+    private static final e2.k_2.b_2 formulaContentType;
+    private static final e2.u_2.f_2 formulaContentFields;
+    private static final e2.k_2.b_2 elementType;
+    private static final e2.u_2.f_2 elementFields;
+    private static final e2.k_2.b_2 elementFileType;
+    private static final e2.u_2.f_2 elementFileFields;
+    private static final e2.k_2.b_2 elementObjectsType;
+    private static final e2.u_2.f_2 elementObjectsFields;
+    private static final e2.k_2.b_2 objectSecretPathType;
+    private static final e2.u_2.f_2 objectSecretPathFields;
+    private static final e2.k_2.b_2 sfdcAssociationsType;
+    private static final e2.u_2.f_2 sfdcAssociationsFields;
+    private static final e2.k_2.b_2 sfdcAssociationType;
+    private static final e2.u_2.f_2 sfdcAssociationFields;
+    private static final e2.k_2.b_2 elementChildType;
+    private static final e2.u_2.f_2 elementChildFields;
+    private static final e2.k_2.b_2 richTextType;
+    private static final e2.u_2.f_2 richTextFields;
+    private static final e2.k_2.b_2 childImageType;
+    private static final e2.u_2.f_2 childImageFields;
+    private static final e2.k_2.b_2 childContentType;
+    private static final e2.u_2.f_2 childContentFields;
+    private static final e2.k_2.b_2 tableType;
+    private static final e2.u_2.f_2 tableFields;
+    private static final e2.k_2.b_2 tableRowType;
+    private static final e2.u_2.f_2 tableRowFields;
+    private static final e2.k_2.b_2 tableColumnType;
+    private static final e2.u_2.f_2 tableColumnFields;
+    private static final e2.k_2.b_2 tableCellType;
+    private static final e2.u_2.f_2 tableCellFields;
+    private static final e2.k_2.b_2 mergeBoundsType;
+    private static final e2.u_2.f_2 mergeBoundsFields;
+    private static final e2.k_2.b_2 boundingRowType;
+    private static final e2.u_2.f_2 boundingRowFields;
+    private static final e2.k_2.b_2 boundingColumnType;
+    private static final e2.u_2.f_2 boundingColumnFields;
+    private static final e2.k_2.b_2 flexboxType;
+    private static final e2.u_2.f_2 flexboxFields;
+    private static final e2.k_2.b_2 flexboxColumnType;
+    private static final e2.u_2.f_2 flexboxColumnFields;
+    private static final e2.k_2.b_2 layoutGridType;
+    private static final e2.u_2.f_2 layoutGridFields;
+    private static final e2.k_2.b_2 gridLayerType;
+    private static final e2.u_2.f_2 gridLayerFields;
+    private static final e2.k_2.b_2 layerSectionType;
+    private static final e2.u_2.f_2 layerSectionFields;
+    private static final e2.k_2.b_2 readerNotesType;
+    private static final e2.u_2.f_2 readerNotesFields;
+    private static final e2.k_2.b_2 readerNoteType;
+    private static final e2.u_2.f_2 readerNoteFields;
+    private static final e2.k_2.b_2 referencedLayoutType;
+    private static final e2.u_2.f_2 referencedLayoutFields;
+    private static final e2.k_2.b_2 referencedSectionType;
+    private static final e2.u_2.f_2 referencedSectionFields;
+    private static final e2.k_2.b_2 tableSourceType;
+    private static final e2.u_2.f_2 tableSourceFields;
+    private static final e2.k_2.b_2 chartPlacementType;
+    private static final e2.u_2.f_2 chartPlacementFields;
+    private static final e2.k_2.b_2 chartPositionType;
+    private static final e2.u_2.f_2 chartPositionFields;
+    private static final e2.k_2.b_2 chartType;
+    private static final e2.u_2.f_2 chartFields;
+    private static final e2.k_2.b_2 chartDataType;
+    private static final e2.u_2.f_2 chartDataFields;
+    private static final e2.k_2.b_2 chartValueType;
+    private static final e2.u_2.f_2 chartValueFields;
+    private static final e2.k_2.b_2 chartRowType;
+    private static final e2.u_2.f_2 chartRowFields;
+    private static final e2.k_2.b_2 chartColumnType;
+    private static final e2.u_2.f_2 chartColumnFields;
+    private static final e2.k_2.b_2 seriesInfoType;
+    private static final e2.u_2.f_2 seriesInfoFields;
+    private static final e2.k_2.b_2 dataLabelConfigType;
+    private static final e2.u_2.f_2 dataLabelConfigFields;
+    private static final e2.k_2.b_2 legendOptionsType;
+    private static final e2.u_2.f_2 legendOptionsFields;
+    private static final e2.k_2.b_2 axisOptionsType;
+    private static final e2.u_2.f_2 axisOptionsFields;
+    private static final e2.k_2.b_2 chartOptionsType;
+    private static final e2.u_2.f_2 chartOptionsFields;
+    private static final e2.k_2.b_2 spreadsheetLinkType;
+    private static final e2.u_2.f_2 spreadsheetLinkFields;
+    private static final e2.k_2.b_2 gaugeOptionsType;
+    private static final e2.u_2.f_2 gaugeOptionsFields;
+    private static final e2.k_2.b_2 gaugeSectionType;
+    private static final e2.u_2.f_2 gaugeSectionFields;
+    private static final e2.k_2.b_2 internalRangeInfoType;
+    private static final e2.u_2.f_2 internalRangeInfoFields;
+    private static final e2.k_2.b_2 colorOptionsType;
+    private static final e2.u_2.f_2 colorOptionsFields;
+    private static final e2.k_2.b_2 shapeType;
+    private static final e2.u_2.f_2 shapeFields;
+    private static final e2.k_2.b_2 pollType;
+    private static final e2.u_2.f_2 pollFields;
+    private static final e2.k_2.b_2 pollOptionType;
+    private static final e2.u_2.f_2 pollOptionFields;
+    private static final e2.k_2.b_2 pollVoteType;
+    private static final e2.u_2.f_2 pollVoteFields;
+    private static final e2.k_2.b_2 taskType;
+    private static final e2.u_2.f_2 taskFields;
+    private static final e2.k_2.b_2 linkUnfurlType;
+    private static final e2.u_2.f_2 linkUnfurlFields;
+    private static final e2.k_2.b_2 unfurlSlackFileType;
+    private static final e2.u_2.f_2 unfurlSlackFileFields;
+    private static final e2.k_2.b_2 unfurlSlackDocumentType;
+    private static final e2.u_2.f_2 unfurlSlackDocumentFields;
+    private static final e2.k_2.b_2 unfurlSlackListType;
+    private static final e2.u_2.f_2 unfurlSlackListFields;
+    private static final e2.k_2.b_2 unfurlSlackListRecordType;
+    private static final e2.u_2.f_2 unfurlSlackListRecordFields;
+    private static final e2.k_2.b_2 unfurlSlackUnfurlType;
+    private static final e2.u_2.f_2 unfurlSlackUnfurlFields;
+    private static final e2.k_2.b_2 unfurlSlackUserType;
+    private static final e2.u_2.f_2 unfurlSlackUserFields;
+    private static final e2.k_2.b_2 unfurlSlackGenericType;
+    private static final e2.u_2.f_2 unfurlSlackGenericFields;
+    private static final e2.k_2.b_2 unfurlSlackWidgetType;
+    private static final e2.u_2.f_2 unfurlSlackWidgetFields;
+    private static final e2.k_2.b_2 unfurlInvitedUserType;
+    private static final e2.u_2.f_2 unfurlInvitedUserFields;
+    private static final e2.k_2.b_2 placeholderMetadataType;
+    private static final e2.u_2.f_2 placeholderMetadataFields;
+    private static final e2.k_2.b_2 slackUnfurlType;
+    private static final e2.u_2.f_2 slackUnfurlFields;
+    private static final e2.k_2.b_2 slackDateType;
+    private static final e2.u_2.f_2 slackDateFields;
+    private static final e2.k_2.b_2 blankContentType;
+    private static final e2.u_2.f_2 blankContentFields;
+    private static final e2.k_2.b_2 sectionContentType;
+    private static final e2.u_2.f_2 sectionContentFields;
+    private static final e2.k_2.b_2 buildOrderType;
+    private static final e2.u_2.f_2 buildOrderFields;
+    private static final e2.k_2.b_2 tombstoneType;
+    private static final e2.u_2.f_2 tombstoneFields;
+    private static final e2.k_2.b_2 tombstoneMetadataType;
+    private static final e2.u_2.f_2 tombstoneMetadataFields;
+    private static final e2.k_2.b_2 rowcolChunkType;
+    private static final e2.u_2.f_2 rowcolChunkFields;
+    private static final e2.k_2.b_2 sectionsSnapshotType;
+    private static final e2.u_2.f_2 sectionsSnapshotFields;
+    private static final e2.k_2.b_2 textPositionType;
+    private static final e2.u_2.f_2 textPositionFields;
+    private static final e2.k_2.b_2 rowColIdsType;
+    private static final e2.u_2.f_2 rowColIdsFields;
 
     static  {
         // Any exception thrown in this block aborts it. Java then marks the class as failed, and
@@ -473,16 +645,124 @@ public abstract class CacheProto2 {
         // thread, Java does not block. It lets that read go through at once, so moving these calls
         // higher would let such a read see null in any constant not yet set.
         SharingProto.getDescriptor();
-        Defaults.init();
+        Defaults.getFileDescriptor();
 
         // These calls run at most once per class loader, because a static block runs only when its
         // class is first initialised. Loading or touching this class again does not repeat them.
         CacheProto.getSchema();
         SchemaLoader.load();
-        ContentProto.getFileDescriptor();
+        ContentProto.getDescriptor();
         DescriptorBuilder.getDescriptor();
         InfoProto.getDescriptor();
         ProtoInitializer.getDescriptor();
+    }
+
+    public static e2.k_2.h_2 getFileDescriptor() {
+        return descriptorData;
+    }
+
+    static e2.k_2.b_2 getBlockDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(7);
+    }
+
+    static e2.u_2.f_2 getBlockFieldAccessorTable() {
+        return new e2.u_2.f_2(getBlockDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 getLayoutDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(8);
+    }
+
+    static e2.u_2.f_2 getLayoutFieldAccessorTable() {
+        return new e2.u_2.f_2(getLayoutDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 getGeometryDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(9);
+    }
+
+    static e2.u_2.f_2 getGeometryFieldAccessorTable() {
+        return new e2.u_2.f_2(getGeometryDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 getReferenceDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(10);
+    }
+
+    static e2.u_2.f_2 getReferenceFieldAccessorTable() {
+        return new e2.u_2.f_2(getReferenceDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 getBorderRuleDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(11);
+    }
+
+    static e2.u_2.f_2 getBorderRuleAccessorTable() {
+        return new e2.u_2.f_2(getBorderRuleDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 getStyledValueListDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(12);
+    }
+
+    static e2.u_2.f_2 getStyledValueListFieldAccessorTable() {
+        return new e2.u_2.f_2(getStyledValueListDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 settingsDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(13);
+    }
+
+    static e2.u_2.f_2 settingsFieldAccessorTable() {
+        return new e2.u_2.f_2(settingsDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 sectionDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(14);
+    }
+
+    static e2.u_2.f_2 sectionFieldAccessorTable() {
+        return new e2.u_2.f_2(sectionDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 ruleDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(15);
+    }
+
+    static e2.u_2.f_2 ruleFieldAccessorTable() {
+        return new e2.u_2.f_2(ruleDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 rangeDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(16);
+    }
+
+    static e2.u_2.f_2 rangeFieldAccessorTable() {
+        return new e2.u_2.f_2(rangeDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 metricDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(17);
+    }
+
+    static e2.u_2.f_2 metricFieldAccessorTable() {
+        return new e2.u_2.f_2(metricDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 labelDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(18);
+    }
+
+    static e2.u_2.f_2 labelFieldAccessorTable() {
+        return new e2.u_2.f_2(labelDescriptor(), new String[0]);
+    }
+
+    static e2.k_2.b_2 boundDescriptor() {
+        return (e2.k_2.b_2) descriptorData.o().get(19);
+    }
+
+    static e2.u_2.f_2 boundFieldAccessorTable() {
+        return new e2.u_2.f_2(boundDescriptor(), new String[0]);
     }
 
 }

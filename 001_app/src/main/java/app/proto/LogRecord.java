@@ -238,7 +238,7 @@ public final class LogRecord extends e2.u_2 implements e2.K_2 {
             return h0(unknownFieldSet);
         }
 
-        public Builder setLevel(SchemaLoader.AttachmentKind attachmentKind) {
+        public Builder setLevel(SchemaLoader.FileType attachmentKind) {
             // Fails on null before any presence bit or value changes.
             attachmentKind.getClass();
             this.presenceBits |= 32;
@@ -319,7 +319,7 @@ public final class LogRecord extends e2.u_2 implements e2.K_2 {
                         } else if (tag == 48) {
                             int rawValue = codedInputStream.r();
                             // Unrecognised enum numbers are kept as unknown fields.
-                            if (SchemaLoader.AttachmentKind.valueOf(rawValue) == null) {
+                            if (SchemaLoader.FileType.valueOf(rawValue) == null) {
                                 unknownFieldsBuilder.P(6, rawValue);
                             } else {
                                 this.presenceBits |= 32;
@@ -445,10 +445,10 @@ public final class LogRecord extends e2.u_2 implements e2.K_2 {
         return str;
     }
 
-    public SchemaLoader.AttachmentKind getLevel() {
+    public SchemaLoader.FileType getLevel() {
         // An unset or unrecognised number reads back as GENERIC.
-        SchemaLoader.AttachmentKind kind = SchemaLoader.AttachmentKind.valueOf(this.level);
-        return kind == null ? SchemaLoader.AttachmentKind.GENERIC : kind;
+        SchemaLoader.FileType kind = SchemaLoader.FileType.valueOf(this.level);
+        return kind == null ? SchemaLoader.FileType.GENERIC : kind;
     }
 
     public String getLabel() {

@@ -14,6 +14,10 @@ public abstract class SchemaLoader {
 		schemaRoot = e2.k_2.h_2.t(new String[]{""}, new e2.k_2.h_2[]{app.proto.ImportedSchema.getFileDescriptor()});
 	}
 
+	static e2.k_2.h_2 load() {
+		return schemaRoot;
+	}
+
 	private static final e2.k_2.b_2 reportDescriptor;
 	private static final e2.u_2.f_2 accessorTable0;
 

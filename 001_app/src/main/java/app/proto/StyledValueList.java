@@ -399,7 +399,7 @@ public final class StyledValueList extends e2.u_2 implements e2.K_2 {
                         // goes to the unknown fields under 4, leaving hasStyle() false.
                         if (readTag == 32) {
                             int readEnum = codedInputStream.r();
-                            if (StyleType.lookup(readEnum) == null) {
+                            if (StyleType.forNumber(readEnum) == null) {
                                 newBuilder.P(4, readEnum);
                                 continue;
                             }
@@ -521,7 +521,7 @@ public final class StyledValueList extends e2.u_2 implements e2.K_2 {
      * was set at all.
      */
     public StyleType getStyle() {
-        StyleType forNumber = StyleType.lookup(this.styleNumber_);
+        StyleType forNumber = StyleType.forNumber(this.styleNumber_);
         return forNumber == null ? StyleType.TEXT_PLAIN_STYLE : forNumber;
     }
 

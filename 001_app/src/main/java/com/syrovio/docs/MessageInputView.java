@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import app.proto.ChangeLog;
-import proto.SchemaLoader;
+import app.proto.SchemaLoader;
 import app.proto.SettingsProto;
 
 import android.app.Activity;
@@ -285,7 +285,7 @@ public class MessageInputView extends LinearLayout
             file.getProgressBar().setVisibility(View.GONE);
             // Only the first item of the response is used, and its kind is forced to IMAGE.
             file.setFile(settings.getItems(0).toBuilder()
-                .setKind(SchemaLoader.AttachmentKind.IMAGE)
+                .setKind(SchemaLoader.FileType.IMAGE)
                 .build());
             // The row now has a file, which may enable sending.
             MessageInputView.this.updateButtonState();
