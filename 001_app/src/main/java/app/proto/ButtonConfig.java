@@ -603,11 +603,11 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
       return defaultInstance;
     }
 
-    public TextStyle getTextStyle() {
-      TextStyle value = TextStyle.forNumber(this.textStyle);
+    public StyleType getTextStyle() {
+      StyleType value = StyleType.forNumber(this.textStyle);
       // When forNumber rejects the stored number, TEXT_PLAIN_STYLE is returned, so this never
       // returns null.
-      return (value == null) ? TextStyle.TEXT_PLAIN_STYLE : value;
+      return (value == null) ? StyleType.TEXT_PLAIN_STYLE : value;
     }
 
     public boolean hasTextStyle() {
@@ -649,10 +649,10 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
           if (tag == 0) {
             done = true;
           } else if (tag == 8) {
-            // Tag 8 is field 1 as a varint. Numbers TextStyle does not know go to the unknown
+            // Tag 8 is field 1 as a varint. Numbers StyleType does not know go to the unknown
             // fields, and the presence bit stays clear.
             int rawValue = input.readEnum();
-            if (TextStyle.forNumber(rawValue) == null) {
+            if (StyleType.forNumber(rawValue) == null) {
               unknownFieldSetBuilder.mergeVarintField(1, rawValue);
             } else {
               this.bitField |= 0x1;
@@ -803,7 +803,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
       /**
        * Rejects null, stores the enum's wire number and marks the field present.
        */
-      public StyleBuilder setTextStyle(TextStyle value) {
+      public StyleBuilder setTextStyle(StyleType value) {
         if (value == null)
           throw new NullPointerException(); 
         this.bitField |= 0x1;

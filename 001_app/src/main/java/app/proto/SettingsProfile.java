@@ -99,14 +99,14 @@ public final class SettingsProfile extends
                         break;
                     }
                     case 42: {
-                        SharingProto.ShareSettings.ShareViewSettings.Builder subBuilder = null;
+                        SharingProto.ShareSettings.ShareViewSettings.ShareViewSettingsBuilder subBuilder = null;
                         // If field 5 appears more than once, the later occurrence is merged into
                         // the earlier value instead of replacing it.
                         if (((bitField0 & 0x00000020) != 0)) {
                             subBuilder = limits_.c();
                         }
                         limits_ = (SharingProto.ShareSettings.ShareViewSettings) input.y(
-                                SharingProto.ShareSettings.ShareViewSettings.PARSER, extensionRegistry);
+                                SharingProto.ShareSettings.ShareViewSettings.parser, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(limits_);
                             limits_ = subBuilder.d();
@@ -1372,7 +1372,7 @@ public final class SettingsProfile extends
             return this;
         }
         public Builder setLimitsBuilder(
-                SharingProto.ShareSettings.ShareViewSettings.Builder builderForValue) {
+                SharingProto.ShareSettings.ShareViewSettings.ShareViewSettingsBuilder builderForValue) {
             if (limitsBuilder_ == null) {
                 // builderForValue is built at this point; later changes to it don't reach this
                 // builder.

@@ -37,7 +37,7 @@ public abstract class TelemetryProto {
         };
         descriptor = e2.Descriptors.FileDescriptor.t(descriptorData,
                 new e2.Descriptors.FileDescriptor[]{
-                        LoadMetrics.getConfig(),
+                        LoadMetrics.getDescriptor(),
                         options.DescriptorBuilder.getDescriptor(),
                 });
 
@@ -77,7 +77,7 @@ public abstract class TelemetryProto {
         e2.ExtensionRegistry registry = e2.ExtensionRegistry.i();
         registry.e(options.DescriptorBuilder.descriptor);
         e2.Descriptors.FileDescriptor.u(descriptor, registry);
-        LoadMetrics.getConfig();
+        LoadMetrics.getDescriptor();
         options.DescriptorBuilder.getDescriptor();
     }
 
@@ -1164,7 +1164,7 @@ public abstract class TelemetryProto {
         }
 
         public LoadMetrics.NavigationEvent getKind() {
-            LoadMetrics.NavigationEvent result = LoadMetrics.NavigationEvent.findByCode(kind);
+            LoadMetrics.NavigationEvent result = LoadMetrics.NavigationEvent.forNumber(kind);
             return result == null ? LoadMetrics.NavigationEvent.INBOX_PERMALINK_END_TO_END : result;
         }
 
@@ -1447,7 +1447,7 @@ public abstract class TelemetryProto {
                     } else {
                         if (tag == 8) {
                             int rawValue = input.r();
-                            if (LoadMetrics.NavigationEvent.findByCode(rawValue) == null) {
+                            if (LoadMetrics.NavigationEvent.forNumber(rawValue) == null) {
                                 unknownFields.P(1, rawValue);
                             } else {
                                 bitField0 |= 0x00000001;
@@ -1631,7 +1631,7 @@ public abstract class TelemetryProto {
                     throw new NullPointerException();
                 }
                 bitField0 |= 0x00000001;
-                kind = value.getCode();
+                kind = value.getNumber();
                 f0();
                 return this;
             }

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.io.IOException;
 
-import model.Header;
+import app.proto.ChangeLog.DocumentView;
 
 /**
  * Message with three optional fields: props (field 1), text (field 2) and enabled (field 3).
@@ -31,7 +31,7 @@ public final class TextRun extends e2.u_2
     private
     int bitField0;
     private
-    Header props;
+    DocumentView props;
     // Either a String or undecoded e2.g_2 bytes; decoded on first read.
     private
     volatile Object text;
@@ -74,16 +74,16 @@ public final class TextRun extends e2.u_2
                         done = true;
                         break;
                     case 10: {
-                        Header.Builder subBuilder = null;
+                        DocumentView.Builder subBuilder = null;
                         // A second props entry in the same input is merged into the first rather
                         // than replacing it.
                         if ((bitField0 & 0x00000001) != 0) {
                             subBuilder = props.c();
                         }
                         props =
-                                (Header) input.y(Header.PARSER, extensionRegistry);
+                                (DocumentView) input.y(DocumentView.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromMessage(props);
+                            subBuilder.mergeFrom(props);
                             props = subBuilder.d();
                         }
                         bitField0 |= 0x00000001;
@@ -274,9 +274,9 @@ public final class TextRun extends e2.u_2
         return ((bitField0 & 0x00000001) != 0);
     }
 
-    public Header getProps() {
-        // This never returns null; an absent props reads as the default Header.
-        return props == null ? Header.getDefaultInstance() : props;
+    public DocumentView getProps() {
+        // This never returns null; an absent props reads as the default DocumentView.
+        return props == null ? DocumentView.getDefaultInstance() : props;
     }
 
     public boolean hasText() {
@@ -307,12 +307,12 @@ public final class TextRun extends e2.u_2
     }
 
     public static final class Builder extends
-            e2.u_2.b_2 implements
+            e2.u_2.b_2<Builder> implements
             e2.K_2 {
         private
         int bitField0;
         private
-        Header props;
+        DocumentView props;
         private
         e2.V_2
                 propsBuilder_;
@@ -372,7 +372,7 @@ public final class TextRun extends e2.u_2
                 if (propsBuilder_ == null) {
                     result.props = props;
                 } else {
-                    result.props = (Header) propsBuilder_.b();
+                    result.props = (DocumentView) propsBuilder_.b();
                 }
                 to_bitField0 |= 0x00000001;
             }
@@ -474,16 +474,16 @@ public final class TextRun extends e2.u_2
             return ((bitField0 & 0x00000001) != 0);
         }
 
-        public Header getProps() {
+        public DocumentView getProps() {
             if (propsBuilder_ == null) {
-                return props == null ? Header.getDefaultInstance() : props;
+                return props == null ? DocumentView.getDefaultInstance() : props;
             } else {
-                return (Header) propsBuilder_.e();
+                return (DocumentView) propsBuilder_.e();
             }
         }
 
         public Builder setProps(
-                Header value) {
+                DocumentView value) {
             // The null check applies only when there is no nested builder; otherwise the value
             // goes straight to propsBuilder_.
             if (propsBuilder_ == null) {
@@ -499,16 +499,16 @@ public final class TextRun extends e2.u_2
             return this;
         }
 
-        public Builder mergeProps(Header value) {
+        public Builder mergeProps(DocumentView value) {
             if (propsBuilder_ == null) {
                 // The new value is merged into the current props only when one is set and is not
                 // the default instance. Otherwise the new value simply replaces it.
                 if (((bitField0 & 0x00000001) != 0) &&
                         props != null &&
                         props !=
-                                Header.getDefaultInstance()) {
+                                DocumentView.getDefaultInstance()) {
                     props =
-                            Header.newBuilder(props).mergeFromMessage(value).d();
+                            DocumentView.newBuilder(props).mergeFrom(value).d();
                 } else {
                     props = value;
                 }
@@ -584,7 +584,7 @@ public final class TextRun extends e2.u_2
         // The default instance gets a plain empty builder, skipping a merge that would change
         // nothing.
         return this == DEFAULT_INSTANCE
-                ? new Builder() : new Builder().mergeFromMessage(this);
+                ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
