@@ -57,7 +57,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
     private double maxScale_;
     private double minScale_;
     private boolean locked_;
-    private ImageProto.Dimensions size_;
+    private proto.ImageProto.Dimensions size_;
     private double aspect_;
 
     /**
@@ -1715,11 +1715,11 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
                         // merged field by field into the earlier one through a Dimensions builder
                         // instead of replacing it.
                         case 26: {
-                            ImageProto.Dimensions.Builder subBuilder = null;
+                            proto.ImageProto.Dimensions.Builder subBuilder = null;
                             if ((this.bitField_ & 4) != 0) {
                                 subBuilder = this.size_.c();
                             }
-                            ImageProto.Dimensions dimensions = (ImageProto.Dimensions) input.y(ImageProto.Dimensions.PARSER, extensionRegistry);
+                            proto.ImageProto.Dimensions dimensions = (proto.ImageProto.Dimensions) input.y(proto.ImageProto.Dimensions.PARSER, extensionRegistry);
                             this.size_ = dimensions;
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(dimensions);
@@ -1734,7 +1734,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
                                 this.children_ = new ArrayList<>();
                                 mutableBitField |= 8;
                             }
-                            this.children_.add((ImageProto.Dimensions) input.y(ImageProto.Dimensions.PARSER, extensionRegistry));
+                            this.children_.add((proto.ImageProto.Dimensions) input.y(proto.ImageProto.Dimensions.PARSER, extensionRegistry));
                             break;
                         // 42 = field 5; each occurrence appends one Dimensions.
                         case 42:
@@ -1742,7 +1742,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
                                 this.items_ = new ArrayList<>();
                                 mutableBitField |= 0x10;
                             }
-                            this.items_.add((ImageProto.Dimensions) input.y(ImageProto.Dimensions.PARSER, extensionRegistry));
+                            this.items_.add((proto.ImageProto.Dimensions) input.y(proto.ImageProto.Dimensions.PARSER, extensionRegistry));
                             break;
                         case 48:
                             this.bitField_ |= 8;
@@ -1956,9 +1956,9 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
     /**
      * Never returns null; an unset size reads as the Dimensions default instance.
      */
-    public ImageProto.Dimensions getSize() {
-        ImageProto.Dimensions dimensions = this.size_;
-        return dimensions == null ? ImageProto.Dimensions.getDefaultInstance() : dimensions;
+    public proto.ImageProto.Dimensions getSize() {
+        proto.ImageProto.Dimensions dimensions = this.size_;
+        return dimensions == null ? proto.ImageProto.Dimensions.getDefaultInstance() : dimensions;
     }
 
     /**
@@ -1984,7 +1984,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
         private double ratio_;
         private int bitField_;
         private double aspect_;
-        private ImageProto.Dimensions size_;
+        private proto.ImageProto.Dimensions size_;
         private e2.V_2 sizeBuilder_;
         private e2.T_2 childrenBuilder_;
         private e2.T_2 itemsBuilder_;
@@ -2129,12 +2129,12 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
          * otherwise value replaces it. With a field builder, the merge is left to it. Either way
          * size becomes present.
          */
-        public ImageOptionsBuilder mergeSize(ImageProto.Dimensions value) {
+        public ImageOptionsBuilder mergeSize(proto.ImageProto.Dimensions value) {
             e2.V_2 builder = this.sizeBuilder_;
             if (builder == null) {
-                ImageProto.Dimensions current;
-                if ((this.bitField_ & 4) != 0 && (current = this.size_) != null && current != ImageProto.Dimensions.getDefaultInstance()) {
-                    this.size_ = ImageProto.Dimensions.newBuilder(this.size_).mergeFrom(value).d();
+                proto.ImageProto.Dimensions current;
+                if ((this.bitField_ & 4) != 0 && (current = this.size_) != null && current != proto.ImageProto.Dimensions.getDefaultInstance()) {
+                    this.size_ = proto.ImageProto.Dimensions.newBuilder(this.size_).mergeFrom(value).d();
                 } else {
                     this.size_ = value;
                 }
@@ -2350,7 +2350,7 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
                 if (builder == null) {
                     result.size_ = this.size_;
                 } else {
-                    result.size_ = (ImageProto.Dimensions) builder.b();
+                    result.size_ = (proto.ImageProto.Dimensions) builder.b();
                 }
                 toBitField |= 4;
             }
@@ -2476,14 +2476,14 @@ public final class ImageOptions extends e2.u_2 implements e2.K_2 {
             return H(input, extensionRegistry);
         }
 
-        public ImageProto.Dimensions getSize() {
+        public proto.ImageProto.Dimensions getSize() {
             // Reads through the field builder once one exists, since size_ is null then.
             e2.V_2 builder = this.sizeBuilder_;
             if (builder == null) {
-                ImageProto.Dimensions dimensions = this.size_;
-                return dimensions == null ? ImageProto.Dimensions.getDefaultInstance() : dimensions;
+                proto.ImageProto.Dimensions dimensions = this.size_;
+                return dimensions == null ? proto.ImageProto.Dimensions.getDefaultInstance() : dimensions;
             }
-            return (ImageProto.Dimensions) builder.e();
+            return (proto.ImageProto.Dimensions) builder.e();
         }
 
         public Options getOptions() {
