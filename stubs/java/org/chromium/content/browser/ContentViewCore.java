@@ -62,6 +62,10 @@ public class ContentViewCore {
   public void hideSelectActionBar() {
   }
 
+  /** Rebuilds the selection menu: no menu is shown by the stand-in, so there is nothing to redo. */
+  public void invalidateActionMode() {
+  }
+
   public void scrollFocusedEditableNodeIntoView() {
   }
 

@@ -61,6 +61,26 @@ public final class Config {
             || Build.MODEL.startsWith("KF"));
   }
 
+  public static boolean isGenymotion() {
+    return Build.MANUFACTURER.equals("Genymotion");
+  }
+
+  /** An emulator (Genymotion or the SDK's), where the local development server is used. */
+  public static boolean isVirtualDevice() {
+    return isGenymotion() || Build.FINGERPRINT.startsWith("generic")
+        || Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu");
+  }
+
+  /** The process that Chromium's content shell runs its sandboxed renderers in. */
+  public static boolean isChromeProcess() {
+    return android.app.Application.getProcessName().contains(":sandboxed_process");
+  }
+
+  /** Developer switch: makes the Chromium service look hung at startup, to test the recovery. Off. */
+  public static boolean forceChromeServiceStartupHang() {
+    return false;
+  }
+
   public static boolean isTablet() {
     // Large and xlarge layouts both count as tablets.
     return (App.get().getResources().getConfiguration().screenLayout &

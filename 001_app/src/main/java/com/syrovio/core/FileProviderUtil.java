@@ -6,7 +6,7 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import com.syrovio.boot.Logging;
-import com.syrovio.core.util.Downloader;
+import com.syrovio.quip.Statics;
 import com.syrovio.core.util.PackageUtil;
 import com.syrovio.guava.Files;
 
@@ -32,7 +32,7 @@ public final class FileProviderUtil
     public static Uri getAttachmentUri(Context context, String mimeType, String threadId, String fileHash)
     {
         // Cached files are keyed as "threadId/fileHash".
-        File thumbnail = Downloader.instance().getCachedFile(threadId + '/' + fileHash);
+        File thumbnail = Statics.downloader().getCachedFile(threadId + '/' + fileHash);
         Uri contentUri;
         if ("application/pdf".equals(mimeType) && PackageUtil.isInstalled("com.adobe.reader"))
         {

@@ -26,7 +26,7 @@ import com.syrovio.data.DbUser;
 import com.syrovio.data.LocalContacts;
 import com.syrovio.data.Messages;
 import com.syrovio.docs.AbstractAttachmentProvider;
-import com.syrovio.docs.ActivityLogActivity;
+import com.syrovio.docs.DocumentActivity;
 import com.syrovio.docs.AddContactsActivity;
 import com.syrovio.docs.ComposerActivity;
 import com.syrovio.docs.ContactSuggestionsActivity;
@@ -44,6 +44,7 @@ import com.syrovio.docs.NewChatActivity;
 import com.syrovio.docs.Quip;
 import com.syrovio.docs.SharingActivity;
 import com.syrovio.docs.UserRequestActivity;
+import com.syrovio.model.SyncerManager;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
@@ -135,7 +136,7 @@ public final class Intents {
         // Passes if either the id's own type or the given type is openable. An explicit type wins
         // over the one derived from the id.
         Preconditions.checkArgument(isOpenable(id) || isOpenable(type));
-        id = Ids.normalize(id);
+        id = SyncerManager.getUnsafe().normalizeId(id);
         Intent intent;
         // A 12-character id is not sent to any screen. It is logged with the message "Secret path
         // should have been fetched already" and the user lands on the trampoline instead.
@@ -281,7 +282,7 @@ public final class Intents {
 
     public static Intent createThreadIntent(String id) {
         // The target activity class is chosen when the intent is built, not when it is started.
-        return createThreadIntent(id, ActivityLogActivity.classToShow());
+        return createThreadIntent(id, DocumentActivity.activityClass());
     }
 
     public static Intent createThreadSharingIntent(String id) {
@@ -304,7 +305,7 @@ public final class Intents {
 
     public static Intent createDocumentIntent(String id, @Nullable String threadId) {
         // threadId may be null. The extra is then stored with a null value.
-        return createObjectIntent(kDocumentIdExtra, id, ActivityLogActivity.classToShow()).putExtra(kThreadIdExtra, threadId);
+        return createObjectIntent(kDocumentIdExtra, id, DocumentActivity.activityClass()).putExtra(kThreadIdExtra, threadId);
     }
 
     public static Intent createNewDocumentIntent(@Nullable String folderId) {
@@ -318,7 +319,7 @@ public final class Intents {
     }
 
     public static Intent createCopyDocIntent(String documentId, String docTitle, String parentFolderId) {
-        return createObjectIntent(kDocumentIdExtra, documentId, ActivityLogActivity.classToShow())
+        return createObjectIntent(kDocumentIdExtra, documentId, DocumentActivity.activityClass())
                 .putExtra(kCopyDocWithTitleExtra, docTitle).putExtra(kFolderIdExtra, parentFolderId);
     }
 
@@ -328,7 +329,7 @@ public final class Intents {
         // The message must already be in the local database. Otherwise a toast is shown and a
         // no-op intent returned, so callers must run on a thread with a Looper.
         Messages messages = Syncer.get().getDatabase().getMessages();
-        syncer.Message message = messages.getRawProto(ByteString.copyFromUtf8(id));
+        syncer.Message message = (syncer.Message) messages.getRawProto(ByteString.copyFromUtf8(id));
         if (message == null) {
             return createNoopIntentAndBummerToast(new RuntimeException("LoadingActivity should have been called before getting this far."));
         } else if(!DbUser.rolloutSignals()) {
@@ -512,7 +513,7 @@ public final class Intents {
         // with no type.
         String mimeType = mimeType(file);
         intent.putExtra(Intents.kNameExtra, file.getName());
-        intent.setDataAndType(AbstractAttachmentProvider.getUri(threadId, file.getHash()), mimeType);
+        intent.setDataAndType(AbstractAttachmentProvider.getUri(mimeType, threadId, file.getHash()), mimeType);
         return intent;
     }
 

@@ -3,7 +3,7 @@ package com.syrovio.core;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.syrovio.docs.Quip;
+import com.syrovio.boot.Config;
 
 /**
  * Wrapper around Crashlytics to conditionally log to it depending
@@ -21,11 +21,11 @@ public final class Logging {
 
   private Logging() { }
 
-  public static void init(Quip context) {
+  public static void init(android.content.Context context) {
     trace(">init");
     // Crashlytics starts only in release builds outside the chrome process. Until init runs, the
     // flag stays false and exceptions go to logcat.
-    sIsCrashlyticsEnabled = Quip.isRelease() && !Quip.isChromeProcess();
+    sIsCrashlyticsEnabled = !Config.isManifestDebuggable() && !Config.isChromeProcess();
     trace("init.sIsCrashlyticsEnabled:" + sIsCrashlyticsEnabled);
 
     if (sIsCrashlyticsEnabled) {

@@ -4,7 +4,7 @@ import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
 import com.syrovio.docs.AbstractConnectivityReceiver;
 import com.syrovio.docs.MainTimer;
-import com.syrovio.docs.Quip;
+import com.syrovio.core.android.AppState;
 
 /**
  * A simple class to help with keeping some resource up-to-date. Updates happen one at at time.
@@ -57,7 +57,7 @@ public abstract class Loop {
     if (!AbstractConnectivityReceiver.isOnline()) return;
     // When offline, or in the background without runInBackground, the loop stays paused so a later
     // call can still start it.
-    if (!Quip.get().isForeground() && !runInBackground()) return;
+    if (!AppState.isForeground() && !runInBackground()) return;
 
     // A paused loop holds no timer, because stopUpdating and close both clear it.
     Preconditions.checkState(_timer == null);

@@ -8,6 +8,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.syrovio.boot.Config;
+import com.syrovio.boot.Server;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
@@ -174,7 +176,7 @@ public class Prefs {
   public static long getAppUpdateMillis() {
     // The key carries the version code, for example "app_update_millis_42", so each new version
     // records its own first-read time.
-    return getOrSetTimestampMillis("app_update_millis_" + Quip.getAppContext().getVersionCode());
+    return getOrSetTimestampMillis("app_update_millis_" + Config.getVersionCode());
   }
 
   public static void setRatingsRated() {
@@ -248,29 +250,29 @@ public class Prefs {
     kAll, kUnread, kPrivate
   }
 
-  public static void setServer(Api.Server server) {
+  public static void setServer(Server server) {
     Log.i(TAG, "Switching server to " + (server == null ? null : server.label));
     set("server", server == null ? null : server.name());
   }
 
-  public static Api.Server getServer() {
+  public static Server getServer() {
     String name = get("server");
-    Api.Server server;
+    Server server;
     if (name != null) {
       try {
-        server = Enum.valueOf(Api.Server.class, name);
+        server = Enum.valueOf(Server.class, name);
       } catch (IllegalArgumentException e) {
         Log.e(TAG, "Unknown server type " + name + ", clearing and defaulting to prod.");
         // An unknown name is cleared so the error is logged only once.
         setServer(null);
-        server = Api.Server.kProd;
+        server = Server.kProd;
       }
     } else {
       // The default is never persisted, so it is recomputed on each call and follows changes in
       // employee status.
-      server = Quip.isVirtualDevice()
-          ? Api.Server.kLocal
-          : Syncer.isUserEmployee() ? Api.Server.kStaging : Api.Server.kProd;
+      server = Config.isVirtualDevice()
+          ? Server.kLocal
+          : Syncer.isUserEmployee() ? Server.kStaging : Server.kProd;
     }
     return server;
   }
@@ -281,7 +283,7 @@ public class Prefs {
    */
   public static void setGcmRegistrationId(String registrationId) {
     set(kGcmRegistrationIdKey, registrationId);
-    set(kGcmAppVersionCodeKey, Quip.getAppContext().getVersionCode() + "");
+    set(kGcmAppVersionCodeKey, Config.getVersionCode() + "");
     set(kGcmExpirationMillisKey, (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(8)) + "");
   }
 
@@ -307,7 +309,7 @@ public class Prefs {
     currentVersionCode = (currentVersionCode == null) ? "" : currentVersionCode;
     String currentExpirationMillis = get(kGcmExpirationMillisKey);
     currentExpirationMillis = (currentExpirationMillis == null) ? "0" : currentExpirationMillis;
-    return currentVersionCode.equals(Quip.getAppContext().getVersionCode() + "") &&
+    return currentVersionCode.equals(Config.getVersionCode() + "") &&
         Long.parseLong(currentExpirationMillis) > System.currentTimeMillis();
   }
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
 import com.syrovio.docs.NavigationBar;
-import com.syrovio.docs.Quip;
+import com.syrovio.boot.Config;
 import com.syrovio.quip.R;
 
 /**
@@ -101,7 +101,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
   }
 
   public int getWidth() {
-    return Quip.getScreenSize() == Quip.ScreenSize.small
+    return Config.getScreenSize() == Config.ScreenSize.small
         ? ViewGroup.LayoutParams.MATCH_PARENT
         : ViewGroup.LayoutParams.WRAP_CONTENT;
   }
@@ -120,7 +120,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
     setStyle(STYLE_NO_FRAME, 0);
 
     // Set here so it is known before onCreateView builds the popover or the phone layout.
-    _popover = Quip.isTablet();
+    _popover = Config.isTablet();
   }
 
   @Override

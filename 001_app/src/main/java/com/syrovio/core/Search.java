@@ -14,6 +14,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.syrovio.boot.Logging;
+import com.syrovio.model.Colors;
 import com.syrovio.docs.Localization;
 import com.syrovio.quip.R;
 

@@ -25,6 +25,7 @@ import android.view.View;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
 import com.syrovio.data.DocumentMetrics;
+import com.syrovio.model.Colors;
 import com.google.common.collect.Maps;
 import com.syrovio.proto.section;
 import com.syrovio.proto.threads;
@@ -209,7 +210,7 @@ public final class Spans {
                     // HREF attributes the last one wins; with none the text is colored but not
                     // clickable.
                     if (!markup.containsKey(Markup.kForegroundColor)) {
-                        newMarkup.put(Markup.kForegroundColor, Colors.kLinkColor);
+                        newMarkup.put(Markup.kForegroundColor, Colors.LINK_COLOR);
                     }
                     for (threads.RTMLElement.Attribute attribute : element.getAttributesList()) {
                         if (attribute.getType() == threads.RTMLElement.Attribute.Type.HREF) {

@@ -10,7 +10,6 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.boot.Prefs;
 import com.syrovio.data.Database;
 import com.syrovio.data.DatabaseListener;
 import com.syrovio.data.DbDocument;
@@ -25,6 +24,7 @@ import com.syrovio.data.Presence;
 import com.syrovio.docs.AbstractConnectivityReceiver;
 import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
+import com.syrovio.core.android.AppState;
 import com.syrovio.docs.Quip;
 import com.google.common.io.ByteStreams;
 import com.google.common.collect.ImmutableList;
@@ -175,7 +175,7 @@ public class Syncer implements DatabaseListener {
   }
 
   public static boolean isUserEmployee() {
-    return Prefs.isEmployee();
+    return com.syrovio.boot.Prefs.isEmployee();
   }
 
   public static boolean isAnonymous() {
@@ -408,7 +408,7 @@ public class Syncer implements DatabaseListener {
   }
 
   public void sendPresence() {
-    boolean foreground = Quip.get().isForeground();
+    boolean foreground = AppState.isForeground();
     // Focused and both active flags all follow the foreground state.
     _session
         .setFocused(foreground)
@@ -668,7 +668,9 @@ public class Syncer implements DatabaseListener {
       file = File.createTempFile("schema", ".sql", getTmpDir());
       file.deleteOnExit();
       FileOutputStream output = new FileOutputStream(file);
-      ByteStreams.copyAndClose(stream, output);
+      ByteStreams.copy(stream, output);
+      stream.close();
+      output.close();
     } catch (IOException e) {
       throw new RuntimeException(e);
     }

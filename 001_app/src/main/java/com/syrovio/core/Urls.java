@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.syrovio.boot.Prefs;
 import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.Quip;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
+import com.syrovio.core.android.AppState;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.ImmutableMap;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Posts one Probe at a time to the main looper and measures how long it waits before running. A
  * probe still outstanding past the cutoff is reported as a hang.
  */
-public class Watchdog extends Thread implements Quip.AppStateTransitionListener {
+public class Watchdog extends Thread implements AppState.Listener {
   private static final String TAG = "Watchdog";
 
   private static Watchdog sInstance;
@@ -63,7 +64,7 @@ public class Watchdog extends Thread implements Quip.AppStateTransitionListener 
 
   private Watchdog() {
     super("watchdog");
-    Quip.get().addImmediateTransitionListener(this);
+    AppState.addImmediateListener(this);
   }
 
   @Override

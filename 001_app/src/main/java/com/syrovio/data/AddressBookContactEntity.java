@@ -21,6 +21,7 @@ import com.syrovio.core.Syncer;
 import com.syrovio.core.util.Ids;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.ProfilePictures;
+import com.syrovio.core.android.AppState;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
@@ -125,7 +126,7 @@ public class AddressBookContactEntity implements DbObject.Entity {
       final String title = Localization.format(
           Localization.__("How would you like to invite %(name)s?"),
           ImmutableMap.of("name", getName()));
-      new AlertDialog.Builder(Quip.get().getCurrentActivity())
+      new AlertDialog.Builder(AppState.getCurrentActivity())
         .setTitle(title)
         .setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

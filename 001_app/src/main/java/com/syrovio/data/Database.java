@@ -16,6 +16,7 @@ import com.syrovio.model.UserApi;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.util.Ids;
+import com.syrovio.core.android.AppState;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.Maps;
 import com.syrovio.proto.api;
@@ -83,7 +84,7 @@ public class Database implements DatabaseListener {
       // The database could not be started; hand off to an existing task and exit.
       try {
         Log.e(TAG, "Database could not be initialized. Attempting to switch to other existing task.");
-        Intents.startTrampoline(Quip.get().getCurrentActivity());
+        Intents.startTrampoline(AppState.getCurrentActivity());
         System.exit(0);
       } catch (ActivityNotFoundException e) {
         throw new RuntimeException("No existing task; bailing out.");

@@ -171,10 +171,10 @@ public class AnnotationTab extends PopoverFragment implements
   public void onAttach(Context activity) {
     super.onAttach(activity);
 
-    // The host must implement Listener and be an ActivityLogActivity, or these casts throw
+    // The host must implement Listener and be an DocumentActivity, or these casts throw
     // ClassCastException.
     _listener = (Listener) getActivity();
-    ActivityLogActivity activityLogActivity = (ActivityLogActivity) getActivity();
+    DocumentActivity activityLogActivity = (DocumentActivity) getActivity();
     _reactionInteractions = activityLogActivity.getReactionInteractionHandler();
     _messageInteractions = activityLogActivity.getMessageInteractionHandler();
   }

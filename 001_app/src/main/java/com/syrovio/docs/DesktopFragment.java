@@ -249,7 +249,7 @@ public class DesktopFragment extends Fragment
       Logging.logException(TAG, new RuntimeException("Empty document id: " + ids.get(0)));
       Toast.makeText(getActivity(), Localization.__("Something went wrong."), Toast.LENGTH_SHORT).show();
     } else {
-      Quip.get().startActivityOnClick(getActivity(),
+      App.get().startActivityThrottled(getActivity(),
           Intents.createLoadingIntent(ids));
     }
   }

@@ -1,17 +1,75 @@
 package com.syrovio.docs;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.protobuf.ByteString;
+import com.syrovio.core.Intents;
+import com.syrovio.core.text.Localization;
+import com.syrovio.model.ModelItem;
+import com.syrovio.model.SyncerManager;
+import com.syrovio.model.ThreadItem;
+import com.syrovio.model.UserApi;
+import com.syrovio.ui.PopoverFragment;
+
+import app.listing.ListItem;
+import app.ui.util.KeyboardUtils;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Base of the screens that show a document beside its conversation. Documents open in
- * ThreadTestingActivity, the screen that reads the document and thread extras the intents carry.
+ * Base of the screens that show a document beside its conversation: the conversation fills the
+ * screen and the document lies on a panel above it that slides aside (minimized) or covers it
+ * (maximized). Documents open in ThreadTestingActivity, the screen that reads the document and
+ * thread extras the intents carry.
  */
-public abstract class DocumentActivity extends BaseActivity {
+public abstract class DocumentActivity extends BaseActivity implements View.OnClickListener {
   /** Where the document panel stands: open, pushed aside, or moving between the two. */
   public enum PanelState {
     MAXIMIZED,
     MINIMIZED,
+    DRAGGING,
     ANIMATING
+  }
+
+  /** A menu of this screen that opens at a point of the screen. */
+  public interface Popover {
+    void presentFromPoint(int x, int y);
+  }
+
+  /** Locks the panel against drags while the document handles a touch itself. */
+  protected static class DocController {
+    private boolean inputLocked;
+
+    public boolean isInputLocked() {
+      return inputLocked;
+    }
+  }
+
+  /** The conversation area below the toolbar. */
+  protected class ContentView extends FrameLayout {
+    ContentView() {
+      super(DocumentActivity.this);
+    }
+
+    /** Drops the press or long press a gesture left behind once the panel takes the gesture. */
+    public void reset() {
+      cancelLongPress();
+      setPressed(false);
+    }
+
+    public void dismissPopups() {
+      dismissActiveMenu();
+    }
   }
 
   private PanelState panelState = PanelState.MAXIMIZED;
@@ -19,11 +77,222 @@ public abstract class DocumentActivity extends BaseActivity {
   /** Set by the app component (FieldAssigner.setCallback). */
   com.syrovio.docs.login.LoginManager accountManager;
 
+  protected ThreadItem thread;
+  protected boolean secretPath;
+  protected LinearLayout rootLayout;
+  protected Toolbar toolbar;
+  protected FrameLayout contentFrame;
+  protected ContentView contentView;
+  protected FrameLayout panelContainer;
+  protected EditorView slidingPanel;
+  protected final DocController docController = new DocController();
+  private ByteString threadId;
+  private QuipListPopupWindow activeMenu;
+
   public static Class<? extends Activity> activityClass() {
     return ThreadTestingActivity.class;
   }
 
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (isFinishing()) {
+      return;
+    }
+    String id = getIntent().getStringExtra(Intents.kThreadIdExtra);
+    secretPath = getIntent().getStringExtra("secret_path") != null;
+    if (id != null) {
+      threadId = ByteString.copyFromUtf8(id);
+      ModelItem item = getThread(threadId);
+      thread = item instanceof ThreadItem ? (ThreadItem) item : null;
+    }
+    rootLayout = new LinearLayout(this);
+    rootLayout.setOrientation(LinearLayout.VERTICAL);
+    toolbar = new Toolbar(this);
+    toolbar.setOnClickListener(this);
+    rootLayout.addView(toolbar, LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams.WRAP_CONTENT);
+    contentFrame = new FrameLayout(this);
+    contentView = new ContentView();
+    contentFrame.addView(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT);
+    rootLayout.addView(contentFrame, new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+    panelContainer = new FrameLayout(this);
+    slidingPanel = new EditorView(this);
+    panelContainer.addView(slidingPanel);
+    updateDocumentView();
+  }
+
+  /** Shows the document panel only while the thread has a document. */
+  protected void updateDocumentView() {
+    panelContainer.setVisibility(hasDocument() ? View.VISIBLE : View.GONE);
+    slidingPanel.setDocState(panelState);
+  }
+
+  public boolean hasDocument() {
+    return thread != null && !thread.isLoading() && thread.isDocumentThread();
+  }
+
+  public ThreadItem getThread() {
+    return thread;
+  }
+
+  public ByteString getThreadId() {
+    return threadId;
+  }
+
+  /** Whether the document panel may be dragged or flung aside. */
+  public abstract boolean isMinimizable();
+
   public PanelState getPanelState() {
     return panelState;
+  }
+
+  public void setDocState2(PanelState state) {
+    panelState = state;
+    slidingPanel.setDocState(state);
+  }
+
+  public void maximizeDocument() {
+    animateMaximize(0.4f);
+  }
+
+  public void animateMaximize(float seconds) {
+    animatePanel(slidingPanel.getMaximizedX(), seconds, PanelState.MAXIMIZED);
+  }
+
+  public void animateMinimize(float seconds) {
+    animatePanel(slidingPanel.getMinimizedX(), seconds, PanelState.MINIMIZED);
+  }
+
+  private void animatePanel(float x, float seconds, final PanelState end) {
+    setDocState2(PanelState.ANIMATING);
+    slidingPanel.animate().translationX(x).setDuration((long) (seconds * 1000))
+        .withEndAction(new Runnable() {
+          @Override
+          public void run() {
+            setDocState2(end);
+          }
+        });
+  }
+
+  /** Called when the document takes a touch that scrolls inside it: the panel stays put. */
+  public void blockDocDrag() {
+    docController.inputLocked = true;
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent event) {
+    // Each gesture starts with the panel free to move.
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      docController.inputLocked = false;
+    }
+    return super.dispatchTouchEvent(event);
+  }
+
+  /** Back minimizes a maximized document where it can, else leaves the screen. */
+  public void handleBack() {
+    if (hasDocument() && isMinimizable() && panelState == PanelState.MAXIMIZED) {
+      animateMinimize(0.4f);
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    handleBack();
+  }
+
+  public int getKeyboardHeight() {
+    return KeyboardUtils.getKeyboardMetrics(this).keyboardHeight;
+  }
+
+  public boolean isKeyboardVisible() {
+    return KeyboardUtils.getKeyboardMetrics(this).keyboardVisible;
+  }
+
+  /** The items of the toolbar's menu; none by default. */
+  protected List getDefaultItems() {
+    return Collections.emptyList();
+  }
+
+  /** A tap on the toolbar opens its menu; the menu's items come back here by their ids. */
+  @Override
+  public void onClick(View view) {
+    if (view == toolbar && !getDefaultItems().isEmpty()) {
+      dismissActiveMenu();
+      final List<ListItem> items = getDefaultItems();
+      List<String> labels = new java.util.ArrayList<>();
+      for (ListItem item : items) {
+        labels.add(item.getText());
+      }
+      activeMenu = new QuipListPopupWindow(this, labels, toolbar,
+          (parent, itemView, position, rowId) -> {
+            itemView.setId(items.get(position).getId());
+            onClick(itemView);
+          });
+      activeMenu.show();
+    }
+  }
+
+  public void dismissActiveMenu() {
+    if (activeMenu != null) {
+      activeMenu.dismiss();
+      activeMenu = null;
+    }
+  }
+
+  public Popover openSettingsMenu() {
+    return thread == null ? null : popover(new ThreadSettingsMenu(), "ThreadSettingsMenu");
+  }
+
+  public Popover openSharingMenu() {
+    return thread == null ? null : popover(new ThreadSharingMenu(), "ThreadSharingMenu");
+  }
+
+  private Popover popover(final PopoverFragment menu, final String tag) {
+    return new Popover() {
+      @Override
+      public void presentFromPoint(int x, int y) {
+        menu.setAnchorRect(new android.graphics.Rect(x, y, x, y));
+        menu.show(getSupportFragmentManager(), tag);
+      }
+    };
+  }
+
+  protected UserApi userApi() {
+    return SyncerManager.getUnsafe().getUserApi();
+  }
+
+  /** Offers to ask the owner for access to this thread; without it the screen has nothing. */
+  public void showRequestAccessDialog(boolean canRequest, final boolean finishOnCancel) {
+    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+    dialog.setTitle(Localization.__("Request Access"));
+    if (canRequest && threadId != null) {
+      dialog.setPositiveButton(Localization.__("Request Access"),
+          new RequestAccessClickListener(this, threadId, finishOnCancel));
+    }
+    dialog.setNegativeButton(Localization.__("Cancel"), new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface d, int which) {
+        if (finishOnCancel) finish();
+      }
+    });
+    dialog.show();
+  }
+
+  public void showAccessRequestedDialog(final boolean finishOnCancel) {
+    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+    dialog.setTitle(Localization.__("Access Requested"));
+    dialog.setPositiveButton(Localization.__("OK"), null);
+    AlertDialog shown = dialog.show();
+    shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface d) {
+        if (finishOnCancel) finish();
+      }
+    });
   }
 }

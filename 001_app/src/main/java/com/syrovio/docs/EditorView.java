@@ -15,13 +15,14 @@ import android.widget.LinearLayout;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
+import com.syrovio.core.android.AppState;
 import com.syrovio.core.Api;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
 import com.syrovio.data.DbDocument;
 import com.syrovio.data.SearchResult;
-import com.syrovio.docs.ActivityLogActivity.DocState;
+import com.syrovio.docs.DocumentActivity.PanelState;
 import com.syrovio.docs.InsertionAutocompleteToolbar.OnAutocompleteResultClickListener;
 import com.syrovio.docview.DocumentView;
 import com.syrovio.proto.autocomplete.Type;
@@ -41,7 +42,7 @@ import java.util.Map;
  */
 public class EditorView extends LinearLayout implements View.OnClickListener,
     DialogInterface.OnDismissListener, EditorStylebarFragment.OnStyleChangeListener,
-    Quip.AppStateTransitionListener {
+    AppState.Listener {
   private static final String TAG = "EditorView";
 
   /**
@@ -87,7 +88,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   private boolean _editing;
   private boolean _toolbarWaitingForMeasure;
 
-  private ActivityLogActivity.DocState _docState;
+  private DocumentActivity.PanelState _docState;
 
   // DocumentView is managed at this level.
   private DocumentView _docView;
@@ -96,7 +97,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   private long _editingSetFalseMillis;
   private int _documentWidth;
 
-  public EditorView(ActivityLogActivity context) {
+  public EditorView(DocumentActivity context) {
     super(context);
     setOrientation(LinearLayout.VERTICAL);
     _editing = false;
@@ -111,10 +112,10 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     });
     setToolMode(ToolMode.kBasicMode);
 
-    Quip.get().addImmediateTransitionListener(this);
+    AppState.addImmediateListener(this);
   }
 
-  public void setDocState(ActivityLogActivity.DocState docState) {
+  public void setDocState(DocumentActivity.PanelState docState) {
     if (_docView != null) {
       _docView.setDocState(docState);
     }
@@ -124,13 +125,13 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     // the keyboard.
     switch (_docState) {
       // Hiding the keyboard on maximize is skipped while editing so typing continues.
-      case kMaximized:
+      case MAXIMIZED:
         if (!isEditing()) {
           com.syrovio.view.Keyboards.hideKeyboard(this);
         }
         break;
-      case kDragging:
-      case kAnimating:
+      case DRAGGING:
+      case ANIMATING:
         hideSelectionHandles();
         break;
     }
@@ -139,7 +140,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     resetTranslation();
   }
 
-  public void onActivityLogMeasure(ActivityLogActivity parent, int selectedIndex) {
+  public void onActivityLogMeasure(DocumentActivity parent, int selectedIndex) {
     _toolbarWaitingForMeasure = false;
     resetTranslation();
   }
@@ -151,10 +152,10 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
    */
   private void resetTranslation() {
     // Dragging and animating states leave the current translation untouched.
-    if (_docState == DocState.kMinimized) {
+    if (_docState == PanelState.MINIMIZED) {
       setTranslationX(getMinimizedX());
       setTranslationY(getMinimizedY());
-    } else if (_docState == DocState.kMaximized) {
+    } else if (_docState == PanelState.MAXIMIZED) {
       setTranslationX(getMaximizedX());
       setTranslationY(getMaximizedY());
     }
@@ -170,7 +171,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
 
     updateKeyboardHeight();
 
-    Activity act = Quip.get().getCurrentActivity();
+    Activity act = AppState.getCurrentActivity();
     if (act != null && Windows.isStatusBarOnTop(act)) {
       FrameLayout.LayoutParams lparams = (FrameLayout.LayoutParams) getLayoutParams();
       // The bottom margin is the status bar height less the bottom padding.
@@ -419,6 +420,10 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     return 0;
   }
 
+  public boolean isAnimating() {
+    return _docState == PanelState.ANIMATING;
+  }
+
   @Override
   public void addView(View view, int index, ViewGroup.LayoutParams params) {
     super.addView(view, index, params);
@@ -493,7 +498,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     }
 
     if (reallyEditing) {
-      final ActivityLogActivity parentActivity = (ActivityLogActivity)getContext();
+      final DocumentActivity parentActivity = (DocumentActivity)getContext();
       return parentActivity.isKeyboardVisible();
     }
 
@@ -514,7 +519,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   // to make the toolbar visible or invisible.  It performs the transition.
   private void correctToolbarVisibility(boolean waitForKeyboard) {
     if (computeToolbarVisibility(waitForKeyboard)) {
-      ActivityLogActivity parentActivity = (ActivityLogActivity)getContext();
+      DocumentActivity parentActivity = (DocumentActivity)getContext();
       int keyboardHeight = parentActivity.getKeyboardHeight();
       _toolbarFragment = EditorToolbarFragment.newInstance();
       _toolbarFragment.setKeyboardHeight(keyboardHeight);
@@ -535,7 +540,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   }
 
   private void updateKeyboardHeight() {
-    ActivityLogActivity parentActivity = (ActivityLogActivity)getContext();
+    DocumentActivity parentActivity = (DocumentActivity)getContext();
     int keyboardHeight = parentActivity.getKeyboardHeight();
     if (_toolbarFragment != null) {
       _toolbarFragment.setKeyboardHeight(keyboardHeight);
@@ -753,10 +758,10 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   }
 
   public void editorTouchStartedInsideScrollable() {
-    ActivityLogActivity activity = (ActivityLogActivity) getContext();
+    DocumentActivity activity = (DocumentActivity) getContext();
     // Drag is blocked only when the document is maximized.
-    if (activity.getDocState() == DocState.kMaximized) {
-      ((ActivityLogActivity) getContext()).blockDocDrag();
+    if (activity.getPanelState() == PanelState.MAXIMIZED) {
+      ((DocumentActivity) getContext()).blockDocDrag();
     }
   }
 

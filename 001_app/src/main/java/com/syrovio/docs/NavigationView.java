@@ -10,7 +10,7 @@ import android.widget.SearchView;
 
 import com.google.common.base.Preconditions;
 import com.syrovio.core.Callback;
-import com.syrovio.core.Colors;
+import com.syrovio.model.Colors;
 import com.syrovio.data.DbObject;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.quip.R;

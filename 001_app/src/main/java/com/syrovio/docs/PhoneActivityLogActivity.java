@@ -139,7 +139,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
             }
             // A drag can only begin on the panel itself, or on its visible strip when it is not
             // maximized.
-            boolean isStartingDrag = getDocState() != PanelState.MAXIMIZED && e2.getX() >= slidingPanel.getX();
+            boolean isStartingDrag = getPanelState() != PanelState.MAXIMIZED && e2.getX() >= slidingPanel.getX();
             // scrollState is 0 while undecided, 1 after the first horizontal step, and 2 once
             // dragging. Only state 2 moves the panel, so a mostly vertical gesture never drags it.
             if (scrollState == 0 && Math.abs(distanceY) > Math.abs(distanceX)) {
@@ -203,7 +203,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             // Only a tap on the exposed strip of a visible, minimized panel maximizes it.
-            if (getDocState() != PanelState.MINIMIZED || slidingPanel.getVisibility() != View.VISIBLE) {
+            if (getPanelState() != PanelState.MINIMIZED || slidingPanel.getVisibility() != View.VISIBLE) {
                 return false;
             }
             if (e.getX() < slidingPanel.getMinimizedX()) {

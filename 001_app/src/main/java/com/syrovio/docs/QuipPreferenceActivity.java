@@ -56,7 +56,7 @@ public abstract class QuipPreferenceActivity extends PreferenceActivity implemen
   }
 
   public void startActivityOnClick(Intent intent) {
-    Quip.get().startActivityOnClick(this, intent);
+    App.get().startActivityThrottled(this, intent);
   }
 
   @Override

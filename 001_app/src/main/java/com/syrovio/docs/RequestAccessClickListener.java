@@ -14,11 +14,11 @@ import com.syrovio.quip.R;
  * A dialog button listener that sends an access request for the given id.
  */
 class RequestAccessClickListener implements android.content.DialogInterface.OnClickListener {
-    final ActivityLogActivity activity;
+    final DocumentActivity activity;
     final ByteString id;
     final boolean finishOnCancel;
 
-    RequestAccessClickListener(final ActivityLogActivity activity, final ByteString id,
+    RequestAccessClickListener(final DocumentActivity activity, final ByteString id,
         final boolean finishOnCancel) {
         this.activity = activity;
         this.id = id;

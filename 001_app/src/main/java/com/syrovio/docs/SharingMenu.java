@@ -103,7 +103,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
 
     @Override
     public View onCreatePopoverView(LayoutInflater inflater, ViewGroup container, Bundle argument) {
-        // Throws IllegalStateException unless the host is ActivityLogActivity or holds an
+        // Throws IllegalStateException unless the host is DocumentActivity or holds an
         // ActivityLogFragment that implements SharingPopoverFragmentDelegate.
         Preconditions.checkState(hasValidDelegate());
         _user = SyncerManager.get(getActivity()).getUser();
@@ -159,7 +159,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
     }
 
     private boolean hasValidDelegate() {
-        return getActivity() instanceof ActivityLogActivity ||
+        return getActivity() instanceof DocumentActivity ||
                 (getActivity() != null && getActivity().getSupportFragmentManager().findFragmentByTag(ActivityLogFragment.TAG) instanceof SharingPopoverFragmentDelegate);
     }
 
@@ -170,7 +170,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
         if (!hasValidDelegate()) {
             return null;
         }
-        return getActivity() instanceof ActivityLogActivity ? (SharingPopoverFragmentDelegate) getActivity() : (SharingPopoverFragmentDelegate) getActivity().getSupportFragmentManager().findFragmentByTag(
+        return getActivity() instanceof DocumentActivity ? (SharingPopoverFragmentDelegate) getActivity() : (SharingPopoverFragmentDelegate) getActivity().getSupportFragmentManager().findFragmentByTag(
                 ActivityLogFragment.TAG);
     }
 
@@ -326,7 +326,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
         button.setTag(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityLogActivity) getActivity()).openChooseLocationMenu(workgroup.getProto().getFolderId(), false, ImmutableList.of(AllDocumentsController.GROUPS_ID.toStringUtf8()), ImmutableList.of(workgroup.getProto().getFolderId()), false);
+                ((DocumentActivity) getActivity()).openChooseLocationMenu(workgroup.getProto().getFolderId(), false, ImmutableList.of(AllDocumentsController.GROUPS_ID.toStringUtf8()), ImmutableList.of(workgroup.getProto().getFolderId()), false);
             }
         });
         button.setOnClickListener(this);

@@ -21,6 +21,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.syrovio.core.ClearableSearchEditText;
+import com.syrovio.core.android.AppState;
 import com.syrovio.core.Intents;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
@@ -246,7 +247,7 @@ public class TabbedChats extends TabHost implements AdapterView.OnItemClickListe
     }
     if (intent != null) {
       getContext().startActivity(intent);
-      Quip.get().getCurrentActivity().overridePendingTransition(R.anim.slide_in_to_west,
+      AppState.getCurrentActivity().overridePendingTransition(R.anim.slide_in_to_west,
           R.anim.slide_out_to_west);
     }
   }

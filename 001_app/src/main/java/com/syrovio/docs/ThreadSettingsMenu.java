@@ -81,8 +81,8 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
   }
 
   private void updateViews() {
-    // The host must be an ActivityLogActivity. When detached, nothing is updated.
-    ActivityLogActivity activity = (ActivityLogActivity) getActivity();
+    // The host must be an DocumentActivity. When detached, nothing is updated.
+    DocumentActivity activity = (DocumentActivity) getActivity();
     if (activity == null) {
       return;
     }

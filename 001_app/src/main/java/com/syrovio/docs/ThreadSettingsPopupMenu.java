@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Popup menu of settings for the thread shown in an ActivityLogActivity. It listens to that thread
+ * Popup menu of settings for the thread shown in an DocumentActivity. It listens to that thread
  * and rebuilds its items whenever the thread changes, so permission-gated entries appear or vanish
  * while the menu is open.
  */
@@ -31,9 +31,9 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
   private static final String TAG = Logging.tag(ThreadSettingsPopupMenu.class);
 
   private QuipListPopupAdapter _adapter;
-  private ActivityLogActivity _activity;
+  private DocumentActivity _activity;
 
-  public ThreadSettingsPopupMenu(ActivityLogActivity activity, View anchor,
+  public ThreadSettingsPopupMenu(DocumentActivity activity, View anchor,
       AdapterView.OnItemClickListener onItemClickListener,
       PopupWindow.OnDismissListener onDismissListener) {
     super(activity, anchor, onItemClickListener, onDismissListener);

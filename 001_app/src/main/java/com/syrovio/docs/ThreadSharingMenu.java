@@ -67,7 +67,7 @@ public class ThreadSharingMenu extends PopoverFragment
 
   @Override
   public View onCreatePopoverView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-    ActivityLogActivity activity = (ActivityLogActivity) getActivity();
+    DocumentActivity activity = (DocumentActivity) getActivity();
     _thread = activity._doc != null && !activity._doc.isLoading() ? activity._doc.getThread()
         : activity._thread;
     Preconditions.checkState(!_thread.isLoading());
@@ -150,7 +150,7 @@ public class ThreadSharingMenu extends PopoverFragment
 
   @Override
   public void onClick(View view) {
-    ActivityLogActivity activity = (ActivityLogActivity) getActivity();
+    DocumentActivity activity = (DocumentActivity) getActivity();
     switch (view.getId()) {
     case R.id.share_url:
     case R.id.tap_to_enable_url:

@@ -2,6 +2,7 @@ package com.syrovio.docview;
 
 import android.net.Uri;
 
+import app.editor3.CorsHeaders;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.Downloader;
 import com.syrovio.core.util.FileUtil;
@@ -58,7 +59,7 @@ public class BlobResourceClient {
                         new ByteArrayInputStream("".getBytes()),
                         null,
                         null,
-                        ProxyNativeRequests.CORS_PREFLIGHT_HEADERS);
+                        CorsHeaders.corsRequestHeaders);
         } else if (isBlobRequest) {
             List<String> path = url.getPathSegments();
             String site = path.get(2);
@@ -90,7 +91,7 @@ public class BlobResourceClient {
                     InputStream fileStream = new BufferedInputStream(new FileInputStream(cachedFile));
                     // The open file stream is handed to the response, which the client reads from
                     // afterwards.
-                    response = client.createSuccessResponse(fileStream, null, null, ProxyNativeRequests.CORS_HEADERS);
+                    response = client.createSuccessResponse(fileStream, null, null, CorsHeaders.corsResponseHeaders);
                 } catch (FileNotFoundException e) {
                     Logging.logException(TAG, e);
                 }

@@ -25,7 +25,7 @@ public class ChromeCallback {
 
   @JavascriptInterface
   public void bridgeCallback(String messagePbLite) throws Exception {
-    _jsBridge.handleMessage(messagePbLite);
+    _jsBridge.handleMessageBinary(messagePbLite);
   }
 
   // Blocking call to retrieve the contents of the clipboard.

@@ -29,7 +29,7 @@ import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.Loopers;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 import com.syrovio.model.MultiAccount;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class ChromeWebView extends FrameLayout
   /** Blank page loaded after the intentional crash, before the editor is loaded again. */
   private static final String kAboutCauseReloadUrl = "about:cause_reload";
 
-  private static final WebAssets kWebAssets = WebAssets.kInstance;
+  private static final WebAssets kWebAssets = WebAssets.INSTANCE;
 
   static {
     // Runs once at class load, before any instance starts resource extraction or browser startup.
@@ -270,7 +270,7 @@ public class ChromeWebView extends FrameLayout
     class QuipActionModeFactory implements ContentViewCore.ActionModeFactory {
       @Override
       public ActionMode startActionMode(Activity activity, ActionMode.Callback callback) {
-        return ActionModeFragment.startActionMode(activity, callback);
+        return activity.startActionMode(callback);
       }
     }
     contentViewCore.setActionModeFactory(new QuipActionModeFactory());
@@ -287,7 +287,7 @@ public class ChromeWebView extends FrameLayout
   private Runnable onStartupListener() {
     return new Runnable() {
       @Override public void run() {
-        Exec.invokeAsync(Exec.kIoExecutor, new Callable<Void>() {
+        Exec.invokeAsync(Exec.IO_EXECUTOR, new Callable<Void>() {
           @Override
           public Void call() throws Exception {
             // Waits off the main thread until web assets are ready; the editor URL depends on
@@ -413,13 +413,13 @@ public class ChromeWebView extends FrameLayout
         mobileFile = "mobile.local.html";
       }
       // Forcing the local editor without its asset fails hard instead of falling back.
-      if (!kWebAssets.getLocalHtmlFiles().contains(mobileFile)) {
+      if (!kWebAssets.getMobileHtmlFiles().contains(mobileFile)) {
         throw new RuntimeException(
             "Attempting to force local editor, but could not find the " +
             "required assets: " + mobileFile);
       }
     }
-    String editorUrl = kWebAssets.getWebDir().getPath() + "/web/" + mobileFile;
+    String editorUrl = kWebAssets.getWebSubdir().getPath() + "/" + mobileFile;
     if (!new File(editorUrl).exists()) {
       Logging.logException(TAG, new FileNotFoundException(editorUrl));
     }
@@ -504,7 +504,7 @@ public class ChromeWebView extends FrameLayout
     if (getActiveContentView() == null) {
       Logging.e(TAG, "Chrome ContentView isn't set up yet! Discarding JS: " + truncate(js));
     } else {
-      if (Config.isDebug()) {
+      if (Config.isManifestDebuggable()) {
         Logging.d(TAG, "executeJs=" + truncate(js));
       }
       final String jsCode = Strs.newUtf8Unsafe(
@@ -522,7 +522,7 @@ public class ChromeWebView extends FrameLayout
     } else {
       // Ids start at 1000 because the counter begins at 999 and is bumped before use.
       mBlockingJsId++;
-      if (Config.isDebug()) {
+      if (Config.isManifestDebuggable()) {
         Logging.d(TAG, "executeJsBlocking(#" + mBlockingJsId + ")=" + truncate(js));
       }
       final int currentJsId = mBlockingJsId;

@@ -250,4 +250,9 @@ class DocumentJsNativeBridgeDelegateStub implements DocumentJsNativeBridgeDelega
         Logging.logException(TAG, new UnsupportedOperationException("exportToPdf"));
     }
 
+    @Override
+    public void sfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView request) {
+        Logging.logException(TAG, new UnsupportedOperationException("sfdcOpenRecordView"));
+    }
+
 }

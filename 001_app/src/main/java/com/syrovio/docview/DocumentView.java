@@ -3,8 +3,8 @@ package com.syrovio.docview;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -32,10 +32,10 @@ import android.widget.Toast;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
-import com.syrovio.action.FragmentActionMode;
+import com.syrovio.action.ActionModeFragment;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.boot.Prefs;
+import com.syrovio.core.Prefs;
 import com.syrovio.boot.Server;
 import com.syrovio.core.Api;
 import com.syrovio.core.Callback;
@@ -59,14 +59,15 @@ import com.syrovio.data.DbThread;
 import com.syrovio.data.Index;
 import com.syrovio.data.JsonJni;
 import com.syrovio.data.PresenceJni;
-import com.syrovio.docs.ActivityLogActivity;
-import com.syrovio.docs.ActivityLogActivity.Popover;
+import com.syrovio.docs.DocumentActivity;
+import com.syrovio.docs.DocumentActivity.Popover;
 import com.syrovio.docs.AnnotationTab;
 import com.syrovio.docs.EditorView;
 import com.syrovio.docs.EditorView.ToolMode;
 import com.syrovio.docs.ImagePickingHelper;
 import com.syrovio.docs.Localization;
 import com.syrovio.docs.MainTimer;
+import com.syrovio.core.android.AppState;
 import com.syrovio.docs.Quip;
 import com.syrovio.docs.TabletActivityLogActivity;
 import com.syrovio.docview.JsNativeBridge.Handler;
@@ -96,7 +97,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DocumentView extends FrameLayout implements DbObject.Listener, Index.Listener, Database.TransientSectionsListener, Quip.AppStateTransitionListener {
+public class DocumentView extends FrameLayout implements DbObject.Listener, Index.Listener, Database.TransientSectionsListener, AppState.Listener {
 
     private static final String TAG = "DocumentView";
 
@@ -148,7 +149,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     // outer WebView.
     private DbDocument _toCopy;
 
-    private ActionMode _actionMode;
+    private androidx.fragment.app.DialogFragment _actionMode;
 
     private final ClipboardManager _clipboardManager;
 
@@ -230,7 +231,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     private DocumentView(final Activity activity, final Server server) {
         super(activity);
 
-        Quip.get().addImmediateTransitionListener(this);
+        AppState.addImmediateListener(this);
 
         _webView = createWebView(activity, server);
         addView(_webView.getView());
@@ -248,13 +249,13 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                 // When the overlay is visible intercept taps and pass into attaching activity.
                 boolean consumed = true;
                 // While visible, the overlay swallows every event, and only the UP acts: it
-                // maximizes the document when the host is an ActivityLogActivity. While hidden,
+                // maximizes the document when the host is an DocumentActivity. While hidden,
                 // its result lets the touch fall through to the WebView beneath.
                 if (DocumentView.this._overlayView.getVisibility() == VISIBLE) {
                     if (ev.getAction() == MotionEvent.ACTION_UP) {
                       Activity activity = (Activity)((View) DocumentView.this.getParent()).getContext();
-                      if (activity instanceof ActivityLogActivity) {
-                        ActivityLogActivity activityLog = (ActivityLogActivity)activity;
+                      if (activity instanceof DocumentActivity) {
+                        DocumentActivity activityLog = (DocumentActivity)activity;
                         activityLog.maximizeDocument();
                       }
                     }
@@ -400,7 +401,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     }
 
     private JsNativeBridge createJsBridge() {
-        return new JsNativeBridge(_webView)
+        return new JsNativeBridge(null, _webView)
         .setHandler(FromJs.Op.EDITOR_INITIALIZED, new Handler() {
             @Override
             public void handle(FromJs cmd) {
@@ -427,7 +428,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         })
         .setHandler(FromJs.Op.SHOW_SETTINGS_MENU, new ActivityLogJsHandler() {
             @Override
-            public void handle(FromJs cmd, ActivityLogActivity activityLog) {
+            public void handle(FromJs cmd, DocumentActivity activityLog) {
                 Popover sharing = activityLog.openSettingsMenu();
                 if (sharing != null) {
                     sharing.presentFromPoint(cmd.getShowSettingsMenu().getAnchorX(), cmd.getShowSettingsMenu().getAnchorY());
@@ -444,7 +445,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
 
     // This is called by ActivityLogActivty when it retrieves its new
     // size, dealing with the keyboard and all of that.
-    public void onActivityLogMeasure(final ActivityLogActivity activityLog, final int height) {
+    public void onActivityLogMeasure(final DocumentActivity activityLog, final int height) {
         // A show deferred by doOpenAnnotationTab runs as soon as the new size is known. The later
         // delayed post is then a no-op.
         if (_annotationTabShow != null) {
@@ -699,19 +700,19 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     }
 
     /**
-     * The handler runs only when the parent's context is an ActivityLogActivity. This assumes the
+     * The handler runs only when the parent's context is an DocumentActivity. This assumes the
      * view has a parent.
      */
     private abstract class ActivityLogJsHandler implements Handler {
         @Override
         public void handle(FromJs message) {
             Activity activity = (Activity) ((View) getParent()).getContext();
-            if (activity instanceof ActivityLogActivity) {
-                handle(message, (ActivityLogActivity) activity);
+            if (activity instanceof DocumentActivity) {
+                handle(message, (DocumentActivity) activity);
             }
         }
 
-        public abstract void handle(FromJs message, ActivityLogActivity activityLog);
+        public abstract void handle(FromJs message, DocumentActivity activityLog);
     }
 
     @Override
@@ -725,9 +726,9 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         _editorView = null;
     }
 
-    public void setDocState(ActivityLogActivity.DocState docState) {
+    public void setDocState(DocumentActivity.PanelState docState) {
         // The overlay blocks the document in every state except kMaximized.
-        _overlayView.setVisibility(Views.visible(docState != ActivityLogActivity.DocState.kMaximized));
+        _overlayView.setVisibility(Views.visible(docState != DocumentActivity.PanelState.MAXIMIZED));
     }
 
     public void editorCallback(final Map<String, String> params) throws Exception {
@@ -782,14 +783,14 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                 doSetClipboardData(params);
             } else if (operation.equals("minimize-document")) {
               // Back is pressed only while the app is in the foreground.
-              if (Quip.get().isImmediateForeground()) {
+              if (AppState.isImmediateForeground()) {
                 Activity activity = (Activity) ((View)getParent()).getContext();
                 activity.onBackPressed();
               }
             } else if (operation.equals("thread-sharing-click")) {
                 Activity activity = (Activity) ((View)getParent()).getContext();
-                if (activity instanceof ActivityLogActivity && _document != null && !_document.isLoading()) {
-                  ActivityLogActivity activityLog = (ActivityLogActivity)activity;
+                if (activity instanceof DocumentActivity && _document != null && !_document.isLoading()) {
+                  DocumentActivity activityLog = (DocumentActivity)activity;
                   Popover sharing = activityLog.openSharingMenu();
                   if (sharing != null) {
                     // anchor_x and anchor_y must be integer strings, or parseInt throws.
@@ -810,18 +811,18 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                 }
             } else if (operation.equals("request-access-click")) {
                 Activity activity = (Activity) ((View)getParent()).getContext();
-                if (activity instanceof ActivityLogActivity && _document != null && !_document.isLoading()) {
-                    ActivityLogActivity activityLog = (ActivityLogActivity) activity;
+                if (activity instanceof DocumentActivity && _document != null && !_document.isLoading()) {
+                    DocumentActivity activityLog = (DocumentActivity) activity;
                     activityLog.showRequestAccessDialog(true, false);
                 }
             } else if (operation.equals("pick-section-image")) {
                 Activity activity = (Activity) ((View)getParent()).getContext();
-                if (activity instanceof ActivityLogActivity) {
+                if (activity instanceof DocumentActivity) {
                     doPickSectionImage(activity, params.get("section_id"), params.get("thread_id"));
                 }
             } else if (operation.equals("show-image-menu")) {
                 Activity activity = (Activity) ((View)getParent()).getContext();
-                if (activity instanceof ActivityLogActivity) {
+                if (activity instanceof DocumentActivity) {
                     doShowImageMenu(activity, params.get("section_id"), params.get("thread_id"), params.get("hash"));
                 }
             } else if (operation.equals("record-metric")) {
@@ -881,6 +882,17 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
       } catch (JSONException e) {
         throw new RuntimeException("Malformed JSON", e);
       }
+    }
+
+    /** A command the editor offers in the text selection menu: its id and its menu label. */
+    public static class EditingMenuCommand {
+        public final String id;
+        public final String label;
+
+        EditingMenuCommand(String id, String label) {
+            this.id = id;
+            this.label = label;
+        }
     }
 
     public List<EditingMenuCommand> getEditingMenuCommands() {
@@ -1049,14 +1061,14 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                                  final String hash) {
         // Only one action mode runs at a time, so the old one is finished first.
         if (_actionMode != null) {
-            _actionMode.finish();
+            _actionMode.dismiss();
         }
 
         final DbThread thread = Syncer.get().getDatabase().getThreads().get(ByteString.copyFromUtf8(threadId));
         final String secretPath = thread.getAuthSecretPath();
         final boolean readOnly = thread.isGuestOrReadOnlyMember();
 
-        _actionMode = FragmentActionMode.startActionMode(activity, new ActionMode.Callback() {
+        _actionMode = ActionModeFragment.show((androidx.fragment.app.FragmentActivity) activity, new ActionMode.Callback() {
             private static final int kItemPick = 100;
             private static final int kItemDelete = 101;
             private static final int kItemSave = 102;
@@ -1136,7 +1148,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                 // The field is cleared so the next doShowImageMenu does not finish an ended mode.
                 _actionMode = null;
             }
-        }, FragmentActionMode.DismissBehavior.kDismissOnTouchTouchOutside);
+        }, ActionModeFragment.DismissMode.DISMISS_ON_TOUCH_TOUCH_OUTSIDE);
     }
 
     /**
@@ -1154,9 +1166,9 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         int topOffset = coords[1];
         // On a tablet outside kMaximized, both offsets are zeroed, so the target is measured from
         // the window origin.
-        if (activity instanceof ActivityLogActivity &&
+        if (activity instanceof DocumentActivity &&
             Config.isTablet() &&
-            ((ActivityLogActivity)activity).getDocState() != ActivityLogActivity.DocState.kMaximized) {
+            ((DocumentActivity)activity).getPanelState() != DocumentActivity.PanelState.MAXIMIZED) {
             topOffset = 0;
             editorScreenLeftPx = 0;  // Fully compact view results in both panes expanding.
         }
@@ -1180,9 +1192,9 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
 
     private void doOpenAnnotationTab(final String annotationId, final boolean sectionHighlight, final int anchorTopDp, final boolean detached, final boolean focusInput, final boolean newlyCreated) {
         if (_editorView != null) {
-            // This assumes the parent's context is an ActivityLogActivity; the cast throws
+            // This assumes the parent's context is an DocumentActivity; the cast throws
             // otherwise.
-            final ActivityLogActivity activity = (ActivityLogActivity)((View)getParent()).getContext();
+            final DocumentActivity activity = (DocumentActivity)((View)getParent()).getContext();
             if (!activity.isFinishing()) {
                 if (!Config.isTablet()) {
                     // On phones the editor is told the tab height before the tab appears.
@@ -1211,9 +1223,9 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     private void doShowAnnotationTab(String annotationId, boolean sectionHighlight, int anchorTopDp, boolean detached, boolean focusInput, boolean newlyCreated) {
         final Activity activity = (Activity) _editorView.getContext();
 
-        final FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
         // Any earlier tab is removed in the same transaction, so only one is shown.
-        final Fragment previous = activity.getFragmentManager().findFragmentByTag("AnnotationTab");
+        final Fragment previous = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("AnnotationTab");
         if (previous != null) {
             transaction.remove(previous);
         }
@@ -1223,8 +1235,8 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         ByteString threadId = null;
         if (_document != null) {
             threadId = _document.getThread().getId();
-        } else if (activity instanceof ActivityLogActivity) {
-            threadId = ((ActivityLogActivity)activity).getThreadId();
+        } else if (activity instanceof DocumentActivity) {
+            threadId = ((DocumentActivity)activity).getThreadId();
         }
 
         // Without a thread id the annotation tab cannot be opened.
@@ -1356,7 +1368,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
           public void run() {
             // Only refresh while the app is in the foreground; otherwise
             // defer the refresh until it is foregrounded again.
-            if (!Quip.get().isImmediateForeground()) {
+            if (!AppState.isImmediateForeground()) {
               // cancelAutoRefresher clears this flag, so a load that starts or ends while
               // backgrounded drops the deferred refresh.
               _autoRefreshOnForeground = true;
@@ -1480,7 +1492,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         }
 
         if (_actionMode != null) {
-            _actionMode.finish();
+            _actionMode.dismiss();
         }
     }
 
@@ -1718,8 +1730,8 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
           doOpenAnnotationTab(annotationId, false, 0, true, focusInput, false);
       } else {
           Activity activity = (Activity) ((View)getParent()).getContext();
-          if (activity instanceof ActivityLogActivity) {
-              final ActivityLogActivity activityLog = (ActivityLogActivity)activity;
+          if (activity instanceof DocumentActivity) {
+              final DocumentActivity activityLog = (DocumentActivity)activity;
               activityLog.maximizeDocument();
           }
           // Tablets pass 0, and phones pass the tab height.

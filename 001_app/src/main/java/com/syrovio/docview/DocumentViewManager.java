@@ -45,6 +45,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.syrovio.action.ActionModeFragment;
+import com.syrovio.docview.DocumentView.EditingMenuCommand;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.common.sfdc.model.RecordId;
@@ -761,7 +762,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
         final DbThread thread = (DbThread)SyncerManager.get(activity).getObject(ByteString.copyFromUtf8(threadId));
         final String secretPath = thread.getAuthSecretPath();
         final boolean readOnly = !thread.allowEditDocument();
-        _dialogFragment = ActionModeFragment.startActionMode(activity, new ActionMode.Callback() {
+        _dialogFragment = ActionModeFragment.show(activity, new ActionMode.Callback() {
             @Override public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 // With a blob hash and no edit rights, only Save (image) or Comment (video) is
                 // offered. With edit rights, Delete and Replace are added. Without a hash, only
@@ -850,7 +851,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
 
             @Override public void onDestroyActionMode(ActionMode mode) {
             }
-        }, ActionModeFragment.DismissBehavior.DISMISS_ON_TOUCH_TOUCH_OUTSIDE);
+        }, ActionModeFragment.DismissMode.DISMISS_ON_TOUCH_TOUCH_OUTSIDE);
     }
 
     /**

@@ -18,6 +18,11 @@ public interface DocumentWebView extends JsEnabledWebView {
 
   void hideSelectionHandles();
 
+  // An editor callback the web view answers itself, on the calling thread; none by default.
+  default boolean handleEditorCallback(java.util.Map<String, String> params) {
+    return false;
+  }
+
   //////////////////////////////////////////////////////////////////////////////////////////
   // Error recovery
   void fixBsod();

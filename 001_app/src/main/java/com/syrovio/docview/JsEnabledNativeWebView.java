@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.android.Compatibility;
+import com.syrovio.core.Compatibility;
 
 public class JsEnabledNativeWebView extends WebView implements JsEnabledWebView {
   private static final String TAG = "JsEnabledNativeWebView";

@@ -2,7 +2,7 @@ package com.syrovio.docview;
 
 import com.google.protobuf.ByteString;
 
-public interface JsEnabledWebView {
+public interface JsEnabledWebView extends JsEnabledDelegate {
   /**
    * The name of the JS object through which javascript calls into Java. This String allows us to
    * localize that name in one location.
@@ -24,4 +24,12 @@ public interface JsEnabledWebView {
    * @param js Javascript to be evaluated (e.g. "foo()")
    */
   void executeJsBlocking(ByteString js);
+
+  default void executeJs(String js) {
+    executeJs(ByteString.copyFromUtf8(js));
+  }
+
+  default void executeJsBlocking(String js) {
+    executeJsBlocking(ByteString.copyFromUtf8(js));
+  }
 }

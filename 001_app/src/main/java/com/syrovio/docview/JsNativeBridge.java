@@ -92,6 +92,11 @@ public class JsNativeBridge {
             if (op != bridge.FromJs.Op.CALL_HANDLER) {
                 Logging.d(TAG, "FromJs: %s", op);
             }
+            // A JS-thread handler runs at once, on the thread that delivered the message.
+            if (handler instanceof JsThreadHandler) {
+                ((JsThreadHandler) handler).handle(message);
+                return true;
+            }
             final BaseHandler finalHandler = handler;
             Loopers.postMain(new Runnable() {
                 @Override
@@ -173,6 +178,10 @@ public class JsNativeBridge {
     }
 
     public interface Handler extends BaseHandler {
+        void handle(bridge.FromJs message);
+    }
+
+    public interface JsThreadHandler extends BaseHandler {
         void handle(bridge.FromJs message);
     }
 

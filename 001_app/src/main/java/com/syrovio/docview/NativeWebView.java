@@ -30,7 +30,7 @@ class NativeWebView extends JsEnabledNativeWebView implements DocumentWebView {
 
   @Override
   public void addEditorCallback(DocumentView docView, JsNativeBridge jsBridge) {
-    NativeCallback callback = new NativeCallback(docView, jsBridge);
+    NativeCallback callback = new NativeCallback(jsBridge);
     addJavascriptInterface(callback, kWebViewCallbackName);
   }
 

@@ -2,6 +2,7 @@ package com.syrovio.docview;
 
 import android.net.Uri;
 
+import app.editor3.CorsHeaders;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.util.HttpRequest;
 import com.syrovio.core.util.MediaTypes;
@@ -48,7 +49,7 @@ public class UrlProxyClient {
                 && url.getQuery().indexOf("proxy_request_in_native") >= 0) {
             return client.createSuccessResponse(
                     new ByteArrayInputStream("".getBytes()), null, null,
-                    ProxyNativeRequests.CORS_PREFLIGHT_HEADERS);
+                    CorsHeaders.corsRequestHeaders);
 
         } else {
             // The form-encoded POST body travels in this header; without it nothing is proxied.
@@ -67,7 +68,7 @@ public class UrlProxyClient {
                                 MediaTypes.requestBody(postMap));
                         return client.createSuccessResponse(
                             new ByteArrayInputStream(response), null, null,
-                            ProxyNativeRequests.CORS_HEADERS);
+                            CorsHeaders.corsResponseHeaders);
                     } catch (HttpRequest.HttpException e) {
                         Logging.d(TAG, "post request failed!");
                         return client.createErrorResponse();

@@ -37,7 +37,7 @@ import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
 import com.syrovio.core.util.Qson;
 import com.syrovio.docs.AbstractSyncService;
-import com.syrovio.docs.ActivityLogActivity;
+import com.syrovio.docs.DocumentActivity;
 import com.syrovio.core.Intents;
 import com.syrovio.docs.Quip;
 import com.google.common.collect.ImmutableMap;
@@ -980,7 +980,7 @@ public abstract class AbstractPushNotificationService extends Service {
 
   /**
    * A notification is dropped when its recipient is not a signed-in account or when notifications
-   * are turned off. It is also dropped when the affected thread is open in ActivityLogActivity and
+   * are turned off. It is also dropped when the affected thread is open in DocumentActivity and
    * the activity log is visible, meaning the document cannot be minimized or is minimized.
    */
   private boolean shouldShow(api.PushMessage.Notification notification) {
@@ -991,7 +991,7 @@ public abstract class AbstractPushNotificationService extends Service {
       Logging.d(TAG, "Dropping notification. User is not logged in");
       shouldShow = false;
     } else {
-      // If we're looking at the affected ActivityLogActivity and it is open, don't show.
+      // If we're looking at the affected DocumentActivity and it is open, don't show.
       Activity cur = AppState.getCurrentActivity();
       shouldShow = true;
       boolean enableNoti =
@@ -999,13 +999,13 @@ public abstract class AbstractPushNotificationService extends Service {
               true);
       if (!enableNoti) {
         shouldShow = false;
-      } else if (cur instanceof ActivityLogActivity) {
-        ActivityLogActivity activity = (ActivityLogActivity) cur;
+      } else if (cur instanceof DocumentActivity) {
+        DocumentActivity activity = (DocumentActivity) cur;
         DbThread activityThread = activity.getThread();
         if (activityThread != null && !activityThread.isLoading()) {
           if (activityThread.getId().equals(notification.getThreadIdBytes())
-                  && (!activity.canMinimizeDocumentView() || activity.getDocState()
-                  == ActivityLogActivity.DocState.MINIMIZED)) {
+                  && (!activity.isMinimizable() || activity.getPanelState()
+                  == DocumentActivity.PanelState.MINIMIZED)) {
             shouldShow = false;
           }
         }

@@ -34,7 +34,7 @@ import com.syrovio.core.util.FastLog;
 import com.syrovio.core.util.ImageDownloader;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.docs.AbstractSyncService;
-import com.syrovio.docs.ActivityLogActivity;
+import com.syrovio.docs.DocumentActivity;
 import com.syrovio.docs.App;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.core.Intents;
@@ -901,14 +901,14 @@ public class NotificationsHelper {
     // With the notifications setting off, nothing is shown.
     if (PreferenceManager.getDefaultSharedPreferences(App.get()).getBoolean("settings_notifications",
         true)) {
-      if (currentActivity instanceof ActivityLogActivity) {
-        ActivityLogActivity activity = (ActivityLogActivity) currentActivity;
+      if (currentActivity instanceof DocumentActivity) {
+        DocumentActivity activity = (DocumentActivity) currentActivity;
         DbObject thread = activity.getThread();
         // For the open thread, show only while a minimizable document view isn't minimized.
         shouldShow |= thread == null || thread.isLoading()
             || !thread.getId().equals(pushNotification.getThreadIdBytes())
-            || activity.canMinimizeDocumentView()
-                && activity.getDocState() != ActivityLogActivity.DocState.MINIMIZED;
+            || activity.isMinimizable()
+                && activity.getPanelState() != DocumentActivity.PanelState.MINIMIZED;
       } else {
         shouldShow |= true;
       }

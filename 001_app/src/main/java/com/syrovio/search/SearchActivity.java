@@ -26,14 +26,14 @@ import com.syrovio.core.util.Callback;
 import com.syrovio.core.util.Ids;
 import com.syrovio.core.util.Loopers;
 import com.syrovio.core.util.Protos;
-import com.syrovio.core.util.Server;
+import app.fetch.ServerConfig;
 import com.syrovio.docs.DividerItemDecoration;
 import com.syrovio.docs.QuipActivity;
 import com.syrovio.docs.SearchOperatorsToolbar;
 import com.syrovio.docs.SearchRowBinder;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.syrovio.model.Api;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.model.Autocomplete;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbContact;
@@ -546,7 +546,7 @@ public class SearchActivity extends QuipActivity  implements
 							.setQuery(query)
 							.setFragmentSize(kFullTextSearchFragmentSize);
 
-					Api.searchAsync(searchRequest, new Callback<api.SearchResponse>() {
+					SyncerManager.getUnsafe().getUserApi().searchAsync(searchRequest, new Callback<api.SearchResponse>() {
 						@Override
 						public void onResult(api.SearchResponse result) {
 							Logging.d(TAG, "doFullTextSearch: search for " + query + " succeeded. Current term is: " +
@@ -627,11 +627,11 @@ public class SearchActivity extends QuipActivity  implements
     @Override
     public void onSearchItemClick(SearchResult item) {
         Keyboards.hideKeyboard(getSearchView());
-         if (item.getIntentData(Server.getConfig()) != null) {
-             if (item.getIntentData(Server.getConfig()).startsWith("intent:")) {
+         if (item.getIntentData(ServerConfig.getCurrent()) != null) {
+             if (item.getIntentData(ServerConfig.getCurrent()).startsWith("intent:")) {
                  Intent intent = null;
                  try {
-                     intent = Intent.parseUri(item.getIntentData(Server.getConfig()), Intent.URI_INTENT_SCHEME);
+                     intent = Intent.parseUri(item.getIntentData(ServerConfig.getCurrent()), Intent.URI_INTENT_SCHEME);
                  } catch (URISyntaxException e) {
 					 Logging.logException(TAG, e);
                      return;
@@ -646,7 +646,7 @@ public class SearchActivity extends QuipActivity  implements
                      overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
                  }
              } else {
-				 Logging.logException(TAG, new IllegalStateException(item.getIntentData(Server.getConfig())));
+				 Logging.logException(TAG, new IllegalStateException(item.getIntentData(ServerConfig.getCurrent())));
              }
 
              _searchAdapter.saveRecentSearches(item);

@@ -83,7 +83,7 @@ public final class Urls {
             return null;
         }
         String fragment = uri.getFragment();
-        id.Type type = Ids.safeGetType(fragment);
+        id.Type type = Ids.getType(fragment);
         if (type == null) {
             return null;
         }
@@ -266,7 +266,7 @@ public final class Urls {
             // Vanity URLs are handled inside this app.
             intent.setPackage(App.get().getPackageName());
             intent.putExtra("vanity_url_slug", true);
-        } else if (Ids.isOpenable(id)) {
+        } else if (Types.isOpenable(Ids.getType(id))) {
             intent.setPackage(App.get().getPackageName());
             intent.putExtra("no_account_switcher", true);
         }

@@ -26,7 +26,7 @@ import com.syrovio.common.util.Events;
 import com.syrovio.core.android.AppState;
 import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.android.Fragments;
-import com.syrovio.docs.ActivityLogActivity;
+import com.syrovio.docs.DocumentActivity;
 import com.syrovio.docs.EditorStylebarFragment;
 import com.syrovio.docs.EditorToolbarFragment;
 import com.syrovio.docs.EditorToolbarView;
@@ -139,7 +139,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
 
         // Later code casts the context to LifecycleOwner, FragmentActivity and Activity. Those
         // casts depend on this check.
-        Preconditions.checkArgument(context instanceof ActivityLogActivity ||
+        Preconditions.checkArgument(context instanceof DocumentActivity ||
                 context instanceof ThreadTestingActivity);
         setOrientation(VERTICAL);
         _editing = false;
@@ -224,7 +224,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
         });
     }
 
-    public void setDocState(ActivityLogActivity.DocState docState) {
+    public void setDocState(DocumentActivity.PanelState docState) {
         switch(docState) {
             case MAXIMIZED:
                 // Maximizing hides the soft keyboard only when not editing.
@@ -236,14 +236,14 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
         resetTranslation(docState);
     }
 
-    public void onActivityLogMeasure(ActivityLogActivity activityLogActivity, int widthMeasureSpec) {
-        resetTranslation(activityLogActivity.getDocState());
+    public void onActivityLogMeasure(DocumentActivity activityLogActivity, int widthMeasureSpec) {
+        resetTranslation(activityLogActivity.getPanelState());
     }
 
-    private void resetTranslation(ActivityLogActivity.DocState docState) {
-        if (docState == ActivityLogActivity.DocState.MINIMIZED) {
+    private void resetTranslation(DocumentActivity.PanelState docState) {
+        if (docState == DocumentActivity.PanelState.MINIMIZED) {
             setTranslationX(getMinimizedX());
-        } else if (docState == ActivityLogActivity.DocState.MAXIMIZED) {
+        } else if (docState == DocumentActivity.PanelState.MAXIMIZED) {
             setTranslationX(getMaximizedX());
         }
     }
@@ -272,8 +272,8 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
             _toolbarFragment.setDocumentWidth(documentWidth);
         }
 
-        if(getContext() instanceof ActivityLogActivity) {
-            resetTranslation(((ActivityLogActivity)getContext()).getDocState());
+        if(getContext() instanceof DocumentActivity) {
+            resetTranslation(((DocumentActivity)getContext()).getPanelState());
         }
 
         if (_stylebarFragment != null) {
@@ -576,7 +576,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
 
     private void safeDismiss(DialogFragment d) {
         Activity activity = (Activity)getContext();
-        Preconditions.checkState(activity instanceof ActivityLogActivity ||
+        Preconditions.checkState(activity instanceof DocumentActivity ||
                 activity instanceof ThreadTestingActivity);
         Fragments.safeDismiss((FragmentActivity)activity, d);
     }

@@ -68,7 +68,7 @@ import com.syrovio.core.android.DisplayMetrics;
 import com.syrovio.core.android.MonitoringEditText;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Typefaces;
-import com.syrovio.core.util.PreexistingViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import com.syrovio.docs.App;
 import com.syrovio.docs.ClearableSearchEditText;
 import com.syrovio.docs.editor.EditorViewModel;
@@ -402,7 +402,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
 
-    _editorViewModel = new PreexistingViewModelProvider(requireActivity()).get(EditorViewModel.class);
+    _editorViewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
 
     updateWindowConfig();
 
