@@ -24,4 +24,8 @@ public interface LazyStringList extends com.google.protobuf.LazyStringList, S_2 
    default void p(ByteString element) {
       add(element.real);
    }
+
+   default void add(ByteString element) {
+      p(element);
+   }
 }

@@ -11,33 +11,33 @@ import java.util.List;
  * 4 header, 8 label, 0x10 meta. The serialized size and the hash are each computed once and then
  * cached.
  */
-public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBuilder {
-    private static final protobuf.Internal.ListAdapter.Converter locationConverter;
+public final class Profile extends e2.u_2 implements e2.MessageOrBuilder {
+    private static final com.google.protobuf.Internal.ListAdapter.Converter locationConverter;
     private static final Profile defaultInstance = new Profile();
-    public static final protobuf.Parser PARSER = new protobuf.AbstractParser() {
+    public static final e2.Parser PARSER = new e2.AbstractParser() {
         @Override
-        public Profile e(protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extensionRegistry) throws protobuf.InvalidProtocolBufferException {
+        public Profile e(e2.CodedInputStream input, e2.ExtensionRegistryLite extensionRegistry) throws e2.InvalidProtocolBufferException {
             return new Profile(input, extensionRegistry);
         }
     };
     static {
         // Turns stored enum numbers into LocationType for getKindsList. A number with no constant
         // reads as UNKNOWN_LOCATION, never null.
-        locationConverter = new protobuf.Internal.ListAdapter.Converter() {
+        locationConverter = new com.google.protobuf.Internal.ListAdapter.Converter() {
             @Override
             public Object convert(Object value) {
                 return convert((Integer) value);
             }
 
-            public app.proto.LocationType convert(Integer number) {
-                app.proto.LocationType locationType = app.proto.LocationType.fromNumber(number);
-                return locationType == null ? app.proto.LocationType.UNKNOWN_LOCATION : locationType;
+            public app.proto.LocationProto.LocationType convert(Integer number) {
+                app.proto.LocationProto.LocationType locationType = app.proto.LocationProto.LocationType.fromNumber(number);
+                return locationType == null ? app.proto.LocationProto.LocationType.UNKNOWN_LOCATION : locationType;
             }
         };
     }
     private int kindsMemoizedSerializedSize;
     private byte memoizedIsInitialized = -1;
-    private protobuf.LazyStringList byteItems;
+    private e2.LazyStringList byteItems;
     private List entries;
     private List groups;
     private List chunks;
@@ -52,7 +52,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
     private long timestamp;
 
     private Profile() {
-        byteItems = protobuf.LazyStringArrayList.j;
+        byteItems = e2.LazyStringArrayList.j;
         entries = Collections.emptyList();
         groups = Collections.emptyList();
         chunks = Collections.emptyList();
@@ -64,7 +64,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         kinds = Collections.emptyList();
     }
 
-    private Profile(protobuf.u_2.Builder builder) {
+    private Profile(e2.u_2.Builder builder) {
         super(builder);
     }
 
@@ -73,11 +73,11 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
      * number shifted left 3 bits, ORed with the wire type. Examples: 16 is field 2 as a varint,
      * 154 is field 19 length-delimited, 264 and 266 are field 33 unpacked and packed.
      */
-    private Profile(protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extensionRegistry) throws protobuf.InvalidProtocolBufferException {
+    private Profile(e2.CodedInputStream input, e2.ExtensionRegistryLite extensionRegistry) throws e2.InvalidProtocolBufferException {
         this();
         // A null registry is rejected before any field is read.
         if (extensionRegistry == null) throw new NullPointerException();
-        protobuf.UnknownFieldSet.Builder unknownFieldsBuilder = protobuf.UnknownFieldSet.newBuilder();
+        e2.UnknownFieldSet.Builder unknownFieldsBuilder = e2.UnknownFieldSet.newBuilder();
         // Bits in mutableBits mark list fields that already got a fresh ArrayList during this
         // parse. They are numbered apart from bitField. The first item of a field replaces the
         // shared empty default, and later items append to it.
@@ -101,9 +101,9 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                         duration = input.x();
                         break;
                     case 66: {
-                        com.google.protobuf.ByteString bytes = input.readBytes();
+                        e2.ByteString bytes = input.readBytes();
                         if ((mutableBits & 4) == 0) {
-                            byteItems = new protobuf.LazyStringArrayList();
+                            byteItems = new e2.LazyStringArrayList();
                             mutableBits |= 4;
                         }
                         byteItems.add(bytes);
@@ -166,7 +166,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                         blocks.add((app.proto.Index) input.readMessage(app.proto.Index.PARSER, extensionRegistry));
                         break;
                     case 258: {
-                        com.google.protobuf.ByteString bytes = input.readBytes();
+                        e2.ByteString bytes = input.readBytes();
                         bitField |= 8;
                         // Kept as raw bytes. getLabel decodes them when it is first read.
                         label = bytes;
@@ -175,7 +175,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     case 264: {
                         int rawValue = input.r();
                         // Unrecognised enum numbers are kept as unknown fields.
-                        if (app.proto.LocationType.fromNumber(rawValue) == null) {
+                        if (app.proto.LocationProto.LocationType.fromNumber(rawValue) == null) {
                             unknownFieldsBuilder.mergeVarintField(33, rawValue);
                             break;
                         }
@@ -198,7 +198,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                             int rawValue = input.r();
                             // Same rule as the unpacked form. A number with no LocationType
                             // constant goes to the unknown fields, and the loop moves on.
-                            if (app.proto.LocationType.fromNumber(rawValue) == null) {
+                            if (app.proto.LocationProto.LocationType.fromNumber(rawValue) == null) {
                                 unknownFieldsBuilder.mergeVarintField(33, rawValue);
                                 continue;
                             }
@@ -229,18 +229,18 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                         break;
                     }
                     default:
-                        if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) done = true;
+                        if (!e0(input, unknownFieldsBuilder, extensionRegistry, tag)) done = true;
                         break;
                 }
             }
-        } catch (protobuf.InvalidProtocolBufferException e) {
+        } catch (e2.InvalidProtocolBufferException e) {
             // The partly read message goes with the exception, so callers can still use the fields
             // read before the error.
-            throw e.setUnfinishedMessage(this);
-        } catch (protobuf.UninitializedMessageException e) {
-            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(this);
+            throw e.k(this);
+        } catch (e2.UninitializedMessageException e) {
+            throw e.a().k(this);
         } catch (IOException e) {
-            throw new protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            throw new e2.InvalidProtocolBufferException(e).k(this);
         } finally {
             // Runs on success and on failure alike. Even the message attached to an exception then
             // holds only unmodifiable lists and its collected unknown fields.
@@ -260,12 +260,12 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
             // This includes field 33 numbers that had no LocationType constant, so they are
             // written out again by writeTo.
-            unknownFields = unknownFieldsBuilder.a();
+            i = unknownFieldsBuilder.a();
             this.Y();
         }
     }
 
-    public static final protobuf.Descriptors.Descriptor getDescriptor() {
+    public static final e2.Descriptors.Descriptor getDescriptor() {
         return ArchiveProto.getDescriptor();
     }
 
@@ -278,12 +278,12 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
     }
 
     @Override
-    public Profile getDefaultInstanceForType() {
+    public Profile k() {
         return defaultInstance;
     }
 
     @Override
-    protected protobuf.u_2.FieldAccessorTable internalGetFieldAccessorTable() {
+    protected e2.u_2.FieldAccessorTable V() {
         return ArchiveProto.internalGetFieldAccessorTable().ensureFieldAccessorsInitialized(Profile.class, Builder.class);
     }
 
@@ -307,7 +307,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         return byteItems.size();
     }
 
-    public protobuf.ProtocolStringList getByteItemsList() {
+    public e2.ProtocolStringList getByteItemsList() {
         return byteItems;
     }
 
@@ -372,7 +372,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         Object value = label;
         if (value instanceof String) return (String) value;
 
-        com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+        e2.ByteString bytes = (e2.ByteString) value;
         String text = bytes.toStringUtf8();
         // Stores the decoded text only when bytes.G() holds. Otherwise every call decodes the
         // bytes again.
@@ -386,7 +386,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
     public List getKindsList() {
         // Builds a new view over kinds on every call. The stored elements stay Integer.
-        return new protobuf.Internal.ListAdapter(kinds, locationConverter);
+        return new com.google.protobuf.Internal.ListAdapter(kinds, locationConverter);
     }
 
     public boolean hasMeta() {
@@ -423,7 +423,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         if (!kinds.equals(other.kinds)) return false;
         if (hasMeta() != other.hasMeta()) return false;
         if (hasMeta() && !getMeta().equals(other.getMeta())) return false;
-        return unknownFields.equals(other.unknownFields);
+        return i.equals(other.i);
     }
 
     @Override
@@ -436,9 +436,9 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         int hash = 779 + getDescriptor().hashCode();
         // Each present field mixes in its field number before its value, so equal values in
         // different fields hash differently. Unset optional fields and empty lists add nothing.
-        if (hasTimestamp()) hash = (hash * 37 + 2) * 53 + protobuf.Internal.hashLong(getTimestamp());
+        if (hasTimestamp()) hash = (hash * 37 + 2) * 53 + e2.Internal.hashLong(getTimestamp());
 
-        if (hasDuration()) hash = (hash * 37 + 3) * 53 + protobuf.Internal.hashLong(getDuration());
+        if (hasDuration()) hash = (hash * 37 + 3) * 53 + e2.Internal.hashLong(getDuration());
 
         if (getByteItemsCount() > 0) hash = (hash * 37 + 8) * 53 + getByteItemsList().hashCode();
 
@@ -460,7 +460,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
         if (hasMeta()) hash = (hash * 37 + 35) * 53 + getMeta().hashCode();
 
-        hash = hash * 29 + unknownFields.hashCode();
+        hash = hash * 29 + i.hashCode();
         memoizedHashCode = hash;
         return hash;
     }
@@ -476,7 +476,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
     }
 
     @Override
-    public void writeTo(protobuf.CodedOutputStream output) throws IOException {
+    public void writeTo(e2.CodedOutputStream output) throws IOException {
         // getSerializedSize must run first. It stores kindsMemoizedSerializedSize, which is the
         // byte length written after the packed tag for field 33. Without this call that length
         // could be stale or still zero.
@@ -490,15 +490,15 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
         if ((bitField & 4) != 0) output.A0(19, getHeader());
 
-        for (int i = 0; i < entries.size(); i++) output.A0(25, (protobuf.MessageLite) entries.get(i));
+        for (int i = 0; i < entries.size(); i++) output.A0(25, (e2.MessageLite) entries.get(i));
 
-        for (int i = 0; i < groups.size(); i++) output.A0(27, (protobuf.MessageLite) groups.get(i));
+        for (int i = 0; i < groups.size(); i++) output.A0(27, (e2.MessageLite) groups.get(i));
 
-        for (int i = 0; i < chunks.size(); i++) output.A0(28, (protobuf.MessageLite) chunks.get(i));
+        for (int i = 0; i < chunks.size(); i++) output.A0(28, (e2.MessageLite) chunks.get(i));
 
-        for (int i = 0; i < records.size(); i++) output.A0(29, (protobuf.MessageLite) records.get(i));
+        for (int i = 0; i < records.size(); i++) output.A0(29, (e2.MessageLite) records.get(i));
 
-        for (int i = 0; i < blocks.size(); i++) output.A0(30, (protobuf.MessageLite) blocks.get(i));
+        for (int i = 0; i < blocks.size(); i++) output.A0(30, (e2.MessageLite) blocks.get(i));
 
         if ((bitField & 8) != 0) writeString(output, 32, label);
 
@@ -512,7 +512,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
         if ((bitField & 0x10) != 0) output.A0(35, getMeta());
 
-        unknownFields.t(output);
+        i.t(output);
     }
 
     @Override
@@ -523,9 +523,9 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         if (size != -1) return size;
 
         size = 0;
-        if ((bitField & 1) != 0) size = protobuf.CodedOutputStream.x(2, timestamp);
+        if ((bitField & 1) != 0) size = e2.CodedOutputStream.x(2, timestamp);
 
-        if ((bitField & 2) != 0) size += protobuf.CodedOutputStream.x(3, duration);
+        if ((bitField & 2) != 0) size += e2.CodedOutputStream.x(3, duration);
 
         int byteItemsSize = 0;
         for (int i = 0; i < byteItems.size(); i++) byteItemsSize += computeStringSizeNoTag(byteItems.t(i));
@@ -534,22 +534,22 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         // length-prefixed strings. Example: items "ab" and "c" give (1+2)+(1+1)=5, plus 2 tag
         // bytes, so 7.
         size = size + byteItemsSize + getByteItemsList().size();
-        if ((bitField & 4) != 0) size += protobuf.CodedOutputStream.E(19, getHeader());
+        if ((bitField & 4) != 0) size += e2.CodedOutputStream.E(19, getHeader());
 
-        for (int i = 0; i < entries.size(); i++) size += protobuf.CodedOutputStream.E(25, (protobuf.MessageLite) entries.get(i));
+        for (int i = 0; i < entries.size(); i++) size += e2.CodedOutputStream.E(25, (e2.MessageLite) entries.get(i));
 
-        for (int i = 0; i < groups.size(); i++) size += protobuf.CodedOutputStream.E(27, (protobuf.MessageLite) groups.get(i));
+        for (int i = 0; i < groups.size(); i++) size += e2.CodedOutputStream.E(27, (e2.MessageLite) groups.get(i));
 
-        for (int i = 0; i < chunks.size(); i++) size += protobuf.CodedOutputStream.E(28, (protobuf.MessageLite) chunks.get(i));
+        for (int i = 0; i < chunks.size(); i++) size += e2.CodedOutputStream.E(28, (e2.MessageLite) chunks.get(i));
 
-        for (int i = 0; i < records.size(); i++) size += protobuf.CodedOutputStream.E(29, (protobuf.MessageLite) records.get(i));
+        for (int i = 0; i < records.size(); i++) size += e2.CodedOutputStream.E(29, (e2.MessageLite) records.get(i));
 
-        for (int i = 0; i < blocks.size(); i++) size += protobuf.CodedOutputStream.E(30, (protobuf.MessageLite) blocks.get(i));
+        for (int i = 0; i < blocks.size(); i++) size += e2.CodedOutputStream.E(30, (e2.MessageLite) blocks.get(i));
 
         if ((bitField & 8) != 0) size += computeStringSize(32, label);
 
         int kindsSize = 0;
-        for (int i = 0; i < kinds.size(); i++) kindsSize += protobuf.CodedOutputStream.m((Integer) kinds.get(i));
+        for (int i = 0; i < kinds.size(); i++) kindsSize += e2.CodedOutputStream.m((Integer) kinds.get(i));
 
         size += kindsSize;
         // Tag 266 is field 33 shifted left 3 bits, ORed with wire type 2. It is above 127, so its
@@ -557,22 +557,22 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         // value 1 give kindsSize 3, plus 2 tag bytes and 1 length byte, so 6 bytes in all.
         if (!getKindsList().isEmpty()) {
             size += 2;
-            size += protobuf.CodedOutputStream.Q(kindsSize);
+            size += e2.CodedOutputStream.Q(kindsSize);
         }
         // Kept for writeTo, which reads it right after its own call to this method. It is set even
         // when kinds is empty.
         kindsMemoizedSerializedSize = kindsSize;
 
-        if ((bitField & 0x10) != 0) size += protobuf.CodedOutputStream.E(35, getMeta());
+        if ((bitField & 0x10) != 0) size += e2.CodedOutputStream.E(35, getMeta());
 
-        size += unknownFields.j();
+        size += i.j();
         memoizedSize = size;
         return size;
     }
 
     @Override
-    public final protobuf.UnknownFieldSet getUnknownFields() {
-        return unknownFields;
+    public final e2.UnknownFieldSet n() {
+        return i;
     }
 
     @Override
@@ -581,7 +581,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
     }
 
     @Override
-    protected Builder newBuilderForType(protobuf.u_2.BuilderParent parent) {
+    protected Builder b0(e2.u_2.BuilderParent parent) {
         return new Builder(parent);
     }
 
@@ -592,7 +592,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
     }
 
     @Override
-    public protobuf.Parser getParserForType() {
+    public e2.Parser v() {
         return PARSER;
     }
 
@@ -601,20 +601,20 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
      * and 0x800 meta. Bits 4, 0x10 through 0x100 and 0x400 instead mark list fields held as a
      * private copy. d() maps the presence bits to message bits 1, 2, 4, 8 and 0x10.
      */
-    public static final class Builder extends protobuf.u_2.Builder implements protobuf.MessageOrBuilder {
+    public static final class Builder extends e2.u_2.Builder implements e2.MessageOrBuilder {
         private app.proto.Toggle meta;
-        private protobuf.V_2 metaBuilder;
+        private e2.V_2 metaBuilder;
         private int bitField;
         private long timestamp;
         private long duration;
         private cache.CacheMessage header;
-        private protobuf.V_2 headerBuilder;
-        private protobuf.T_2 entriesBuilder;
-        private protobuf.T_2 groupsBuilder;
-        private protobuf.T_2 chunksBuilder;
-        private protobuf.T_2 recordsBuilder;
-        private protobuf.T_2 blocksBuilder;
-        private protobuf.LazyStringList byteItems = protobuf.LazyStringArrayList.j;
+        private e2.V_2 headerBuilder;
+        private e2.T_2 entriesBuilder;
+        private e2.T_2 groupsBuilder;
+        private e2.T_2 chunksBuilder;
+        private e2.T_2 recordsBuilder;
+        private e2.T_2 blocksBuilder;
+        private e2.LazyStringList byteItems = e2.LazyStringArrayList.j;
         private List entries = Collections.emptyList();
         private List groups = Collections.emptyList();
         private List chunks = Collections.emptyList();
@@ -627,13 +627,13 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
             maybeForceBuilderInitialization();
         }
 
-        private Builder(protobuf.u_2.BuilderParent parent) {
+        private Builder(e2.u_2.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
-            if (protobuf.u_2.alwaysUseFieldBuilders) {
+            if (e2.u_2.alwaysUseFieldBuilders) {
                 getHeaderFieldBuilder();
                 getEntriesFieldBuilder();
                 getGroupsFieldBuilder();
@@ -645,17 +645,17 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         }
 
         @Override
-        protected protobuf.u_2.FieldAccessorTable internalGetFieldAccessorTable() {
+        protected e2.u_2.FieldAccessorTable Z() {
             return ArchiveProto.internalGetFieldAccessorTable().ensureFieldAccessorsInitialized(Profile.class, Builder.class);
         }
 
         @Override
-        public protobuf.Descriptors.Descriptor getDescriptorForType() {
+        public e2.Descriptors.Descriptor g() {
             return ArchiveProto.getDescriptor();
         }
 
         @Override
-        public Profile getDefaultInstanceForType() {
+        public Profile k() {
             return Profile.getDefaultInstance();
         }
 
@@ -665,7 +665,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
          */
         private void ensureByteItemsIsMutable() {
             if ((bitField & 4) == 0) {
-                byteItems = new protobuf.LazyStringArrayList(byteItems);
+                byteItems = new e2.LazyStringArrayList(byteItems);
                 bitField |= 4;
             }
         }
@@ -712,9 +712,9 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
             }
         }
 
-        private protobuf.V_2 getHeaderFieldBuilder() {
+        private e2.V_2 getHeaderFieldBuilder() {
             if (headerBuilder == null) {
-                headerBuilder = new protobuf.V_2(getHeader(), getParentForChildren(), c0());
+                headerBuilder = new e2.V_2(getHeader(), X(), c0());
                 // From here on headerBuilder holds the value. header stays null, and getHeader
                 // reads through headerBuilder.
                 header = null;
@@ -722,51 +722,51 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
             return headerBuilder;
         }
 
-        private protobuf.T_2 getEntriesFieldBuilder() {
+        private e2.T_2 getEntriesFieldBuilder() {
             if (entriesBuilder == null) {
                 // The second argument tells the new field builder whether entries is already this
                 // builder's private copy.
-                entriesBuilder = new protobuf.T_2(entries, (bitField & 0x10) != 0, getParentForChildren(), c0());
+                entriesBuilder = new e2.T_2(entries, (bitField & 0x10) != 0, X(), c0());
                 entries = null;
             }
             return entriesBuilder;
         }
 
-        private protobuf.T_2 getGroupsFieldBuilder() {
+        private e2.T_2 getGroupsFieldBuilder() {
             if (groupsBuilder == null) {
-                groupsBuilder = new protobuf.T_2(groups, (bitField & 0x20) != 0, getParentForChildren(), c0());
+                groupsBuilder = new e2.T_2(groups, (bitField & 0x20) != 0, X(), c0());
                 groups = null;
             }
             return groupsBuilder;
         }
 
-        private protobuf.T_2 getChunksFieldBuilder() {
+        private e2.T_2 getChunksFieldBuilder() {
             if (chunksBuilder == null) {
-                chunksBuilder = new protobuf.T_2(chunks, (bitField & 0x40) != 0, getParentForChildren(), c0());
+                chunksBuilder = new e2.T_2(chunks, (bitField & 0x40) != 0, X(), c0());
                 chunks = null;
             }
             return chunksBuilder;
         }
 
-        private protobuf.T_2 getRecordsFieldBuilder() {
+        private e2.T_2 getRecordsFieldBuilder() {
             if (recordsBuilder == null) {
-                recordsBuilder = new protobuf.T_2(records, (bitField & 0x80) != 0, getParentForChildren(), c0());
+                recordsBuilder = new e2.T_2(records, (bitField & 0x80) != 0, X(), c0());
                 records = null;
             }
             return recordsBuilder;
         }
 
-        private protobuf.T_2 getBlocksFieldBuilder() {
+        private e2.T_2 getBlocksFieldBuilder() {
             if (blocksBuilder == null) {
-                blocksBuilder = new protobuf.T_2(blocks, (bitField & 0x100) != 0, getParentForChildren(), c0());
+                blocksBuilder = new e2.T_2(blocks, (bitField & 0x100) != 0, X(), c0());
                 blocks = null;
             }
             return blocksBuilder;
         }
 
-        private protobuf.V_2 getMetaFieldBuilder() {
+        private e2.V_2 getMetaFieldBuilder() {
             if (metaBuilder == null) {
-                metaBuilder = new protobuf.V_2(getMeta(), getParentForChildren(), c0());
+                metaBuilder = new e2.V_2(getMeta(), X(), c0());
                 meta = null;
             }
             return metaBuilder;
@@ -831,7 +831,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         }
 
         @Override
-        public Builder mergeFrom(protobuf.Message other) {
+        public Builder mergeFrom(e2.Message other) {
             if (other instanceof Profile) return mergeFrom((Profile) other);
 
             super.mergeFrom(other);
@@ -880,7 +880,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     bitField &= ~0x10;
                     // A field builder is recreated here only when field builders are forced.
                     // Otherwise the shared list is used directly.
-                    entriesBuilder = protobuf.u_2.alwaysUseFieldBuilders ? getEntriesFieldBuilder() : null;
+                    entriesBuilder = e2.u_2.alwaysUseFieldBuilders ? getEntriesFieldBuilder() : null;
                 } else {
                     entriesBuilder.b(other.entries);
                 }
@@ -903,7 +903,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     groupsBuilder = null;
                     groups = other.groups;
                     bitField &= ~0x20;
-                    groupsBuilder = protobuf.u_2.alwaysUseFieldBuilders ? getGroupsFieldBuilder() : null;
+                    groupsBuilder = e2.u_2.alwaysUseFieldBuilders ? getGroupsFieldBuilder() : null;
                 } else {
                     groupsBuilder.b(other.groups);
                 }
@@ -926,7 +926,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     chunksBuilder = null;
                     chunks = other.chunks;
                     bitField &= ~0x40;
-                    chunksBuilder = protobuf.u_2.alwaysUseFieldBuilders ? getChunksFieldBuilder() : null;
+                    chunksBuilder = e2.u_2.alwaysUseFieldBuilders ? getChunksFieldBuilder() : null;
                 } else {
                     chunksBuilder.b(other.chunks);
                 }
@@ -949,7 +949,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     recordsBuilder = null;
                     records = other.records;
                     bitField &= ~0x80;
-                    recordsBuilder = protobuf.u_2.alwaysUseFieldBuilders ? getRecordsFieldBuilder() : null;
+                    recordsBuilder = e2.u_2.alwaysUseFieldBuilders ? getRecordsFieldBuilder() : null;
                 } else {
                     recordsBuilder.b(other.records);
                 }
@@ -972,7 +972,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
                     blocksBuilder = null;
                     blocks = other.blocks;
                     bitField &= ~0x100;
-                    blocksBuilder = protobuf.u_2.alwaysUseFieldBuilders ? getBlocksFieldBuilder() : null;
+                    blocksBuilder = e2.u_2.alwaysUseFieldBuilders ? getBlocksFieldBuilder() : null;
                 } else {
                     blocksBuilder.b(other.blocks);
                 }
@@ -998,20 +998,20 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
 
             if (other.hasMeta()) mergeMeta(other.getMeta());
 
-            Q(other.unknownFields);
+            Q(other.i);
             f0();
             return this;
         }
 
         @Override
-        public Builder H(protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extensionRegistry) {
+        public Builder H(e2.CodedInputStream input, e2.ExtensionRegistryLite extensionRegistry) {
             try {
                 Profile partialMessage = null;
                 Profile parsedMessage;
                 try {
                     try {
                         parsedMessage = (Profile) Profile.PARSER.e(input, extensionRegistry);
-                    } catch (protobuf.InvalidProtocolBufferException e) {
+                    } catch (e2.InvalidProtocolBufferException e) {
                         partialMessage = (Profile) e.getUnfinishedMessage();
                         throw e.unwrapIOException();
                     }
@@ -1031,32 +1031,32 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         }
 
         @Override
-        public protobuf.MessageLite.Builder q(protobuf.CodedInputStream input, protobuf.ExtensionRegistryLite extensionRegistry) {
+        public e2.MessageLite.Builder q(e2.CodedInputStream input, e2.ExtensionRegistryLite extensionRegistry) {
             return H(input, extensionRegistry);
         }
 
         @Override
-        public final Builder Q(protobuf.UnknownFieldSet unknownFields) {
+        public final Builder Q(e2.UnknownFieldSet unknownFields) {
             return (Builder) super.d0(unknownFields);
         }
 
         @Override
-        public final Builder h0(protobuf.UnknownFieldSet unknownFields) {
+        public final Builder h0(e2.UnknownFieldSet unknownFields) {
             return (Builder) super.h0(unknownFields);
         }
 
         @Override
-        public protobuf.Message.Builder u(protobuf.UnknownFieldSet unknownFields) {
+        public e2.Message.Builder u(e2.UnknownFieldSet unknownFields) {
             return h0(unknownFields);
         }
 
         @Override
-        public Builder b(protobuf.Descriptors.FieldDescriptor field, Object value) {
+        public Builder b(e2.Descriptors.FieldDescriptor field, Object value) {
             return (Builder) super.g0(field, value);
         }
 
         @Override
-        public Builder h(protobuf.Descriptors.FieldDescriptor field, Object value) {
+        public Builder h(e2.Descriptors.FieldDescriptor field, Object value) {
             return (Builder) super.T(field, value);
         }
 
@@ -1064,7 +1064,7 @@ public final class Profile extends protobuf.u_2 implements protobuf.MessageOrBui
         public Profile a() {
             Profile result = d();
             // Profile.isInitialized always returns true, so for this type this never throws.
-            if (!result.isInitialized()) throw protobuf.a_2.a_3.R(result);
+            if (!result.isInitialized()) throw e2.a_2.a_3.R(result);
             return result;
         }
 
