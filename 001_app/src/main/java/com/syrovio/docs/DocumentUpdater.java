@@ -8,7 +8,7 @@ import app.fetch.Logger2;
 import app.editor3.JsNativeBridge;
 import app.proto.ChangeLog;
 import app.proto.ExportProto;
-import proto.ObjectProto;
+import app.proto.SyncModel;
 import app.fetch.SyncDispatcher;
 
 import java.util.HashSet;
@@ -88,7 +88,7 @@ public class DocumentUpdater {
                     }
 
                     @Override
-                    public void onRecord(ObjectProto.ObjectType type, ByteString itemId, MessageLite proto) {
+                    public void onRecord(SyncModel.ObjectType type, ByteString itemId, MessageLite proto) {
                         if (ids.contains(itemId)) {
                             SyncDispatcher.applyToBuilder(updateBuilder, type, proto);
                         }

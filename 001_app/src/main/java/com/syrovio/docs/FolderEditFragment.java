@@ -227,7 +227,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     rootView = inflater.inflate(IdResources.folderEditDialog, container, false);
 
     if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_CHECKED_COLOR)) {
-      checkedColor = HighlightColor.fromNumber(savedInstanceState.getInt(ARGS_CHECKED_COLOR));
+      checkedColor = HighlightColor.forNumber(savedInstanceState.getInt(ARGS_CHECKED_COLOR));
     }
 
     if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_NOTIFICATION_SETTINGS)) {

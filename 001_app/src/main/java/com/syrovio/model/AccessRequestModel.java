@@ -6,10 +6,9 @@ import com.syrovio.model.ModelStore;
 
 import app.fetch.PathUtils;
 import app.fetch.Logger2;
-import proto.AccessRequestProtos;
+import app.proto.ItemProto;
 import app.proto.EmptyMessage5;
-import proto.Medium;
-import proto.ObjectTypes;
+import app.proto.ThumbnailSize;
 import app.proto.RpcOperations;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
@@ -44,7 +43,7 @@ public class AccessRequestModel extends ModelItem {
     public UserModel getRequester() {
         // Returns null when there is no requester id, or when the id's type is not USER.
         return ((ChangeLog.AccessRequest) getProto2()).hasRequesterId()
-            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == ObjectTypes.ObjectType.USER ?
+            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == SyncModel.ObjectType.USER ?
             (UserModel) findModel(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) : null;
     }
 
@@ -63,7 +62,7 @@ public class AccessRequestModel extends ModelItem {
         // flags, under this model's parent key.
         if (result!=null) return result;  // From cache
         else return cache.createSpannedWithOptions(
-            text, Medium.ANNOTATION_ALIAS, SpanDefaults.DEFAULT_TYPE, relay, null,
+            text, ThumbnailSize.ANNOTATION_ALIAS, SpanDefaults.DEFAULT_TYPE, relay, null,
             EnumSet.noneOf(TextRenderer.RenderFlag.class), getParentKey());
     }
 
@@ -90,7 +89,7 @@ public class AccessRequestModel extends ModelItem {
     }
 
     public static void respondToAccessRequests(Set keys,
-            final AccessRequestProtos.Response.ItemAction action, Context context) {
+            final ItemProto.Item.ItemAction action, Context context) {
         com.google.common.base.Preconditions.checkNotNull(keys);
         com.google.common.base.Preconditions.checkNotNull(action);
         // An empty set sends no request.

@@ -22,7 +22,7 @@ import app.proto.Profile;
 import app.proto.RpcOperations;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
-import proto.ThemeProtos;
+import app.proto.ProtoDescriptors;
 import app.text3.Emoji;
 import app.text3.LocalizedStrings;
 
@@ -191,8 +191,8 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     /** Returns the theme name of this user. */
-    public ThemeProtos.Theme.ThemeName getSubscriptionType() {
-        return ((ChangeLog.User) getProto2()).getUserInfo().getTheme().getName();
+    public ProtoDescriptors.Theme.ThemeName getSubscriptionType() {
+        return ((ChangeLog.User) getProto2()).getUserInfo().getTheme().getType();
     }
 
     public int getPlatformIconSize() {
@@ -505,11 +505,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     /** Sends an update of this user's theme. */
-    public void setPlan(ThemeProtos.Theme.ThemeName theme) {
+    public void setPlan(ProtoDescriptors.Theme.ThemeName theme) {
         // Only the theme name is set in the update.
         Page initial = Page.newBuilder()
                 .setUser(MessageTypes.FileListRequest.newBuilder()
-                    .setTheme(ThemeProtos.Theme.newBuilder().setName(theme)))
+                    .setTheme(ProtoDescriptors.Theme.newBuilder().setType(theme)))
                 .a();
 
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
