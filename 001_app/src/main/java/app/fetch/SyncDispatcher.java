@@ -137,9 +137,9 @@ public abstract class SyncDispatcher {
         List<SyncItemType> syncItemTypes = SyncItemType.listAllTypes();
 
         for (SyncItemType type: syncItemTypes) {
-            List<MessageLite> allItems = type.getListGetter().listFor(snapshot);
+            List<MessageLite> allItems = (List<MessageLite>) type.getListGetter().invoke(snapshot);
             for (MessageLite record: allItems) {
-                changeListener.onRecord(type.getKind(), type.idBytesOf(record), record);
+                changeListener.onRecord(type.getKind(), type.getIdBytes(record), record);
             }
         }
 

@@ -1,8 +1,11 @@
 package app.tasks;
 
-import app.internal.StatusPendingResult;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -15,20 +18,20 @@ public abstract class PendingResults {
      * @param client：通用的客户端API描述类实例
      * @return：一个新的挂起任务实例
      */
-    public static PendingResult immediateResult(Result result, ApiClient client) {
+    public static PendingResult immediateResult(Result result, GoogleApiClient client) {
         Preconditions.checkNotNull(result, "Result must not be null");
         // Successful statuses are rejected; only non-success results can be wrapped.
-        Preconditions.checkArgument(!result.getStatus().f(), "Status code must not be SUCCESS");
+        Preconditions.checkArgument(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
         BasePendingResult basePendingResult = new ImmediatePendingResult(client, result);
-        basePendingResult.k(result);
+        basePendingResult.setResult(result);
         return basePendingResult;
     }
 
-    public static PendingResult failedResult(Status status, ApiClient client) {
+    public static PendingResult failedResult(Status status, GoogleApiClient client) {
         // A null status is rejected before any pending result is built.
         Preconditions.checkNotNull(status, "Result must not be null");
         StatusPendingResult basePendingResult = new StatusPendingResult(client);
-        basePendingResult.k(status);
+        basePendingResult.setResult(status);
         return basePendingResult;
     }
 
@@ -41,13 +44,13 @@ public abstract class PendingResults {
         /**
          * @param result：任务执行结果
          */
-        public ImmediatePendingResult(ApiClient client, Result result) {
+        public ImmediatePendingResult(GoogleApiClient client, Result result) {
             super(client);
             this.result = result;
         }
 
         @Override
-        protected final Result h(Status status) {
+        protected final Result createFailedResult(Status status) {
             return this.result;
         }
     }

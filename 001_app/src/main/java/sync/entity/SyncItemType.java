@@ -507,7 +507,7 @@ public final class SyncItemType {
     /**
      * Gets the Bytes id from a message of this type.
      */
-    public final ByteString getIdBytes(I_2 message) {
+    public final ByteString getIdBytes(com.google.protobuf.MessageLite message) {
         // Throws ClassCastException if message is not an instance of this type's message class. A
         // null message passes the cast and is then rejected by checkNotNull.
         Object typedMessage = JvmClassMappingKt.getJavaClass(messageClass).cast(message);

@@ -28,7 +28,7 @@ public abstract class AppDependencies {
         }
 
         public final com.syrovio.core.ServerConfig getConfig() {
-            com.syrovio.core.ServerConfig config = ServerConfig.getUrlProvider();
+            com.syrovio.core.ServerConfig config = ServerConfig.getCurrent();
             return config;
         }
 

@@ -20,8 +20,8 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.base.Preconditions;
-import compat.Notifications;
-import compat.Permissions;
+import androidx.core.app.NotificationCompat;
+import com.syrovio.core.android.Permissions;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
 import com.syrovio.boot.Prefs;
@@ -92,7 +92,7 @@ public abstract class AppUpdater {
     }
 
     private static void showUpdateNotification(Context context, PendingIntent pendingIntent, String str) {
-        Notifications.Builder priority = new Notifications.Builder(context, NotificationCategory.OTHER.toString()).withSmallIcon(DrawableIds.notificationIcon).withTitle("Update").withText("Install new app version").withContentIntent(pendingIntent).withAutoCancel(true).withPriority(2);
+        NotificationCompat.Builder priority = new NotificationCompat.Builder(context, NotificationCategory.OTHER.toString()).setSmallIcon(DrawableIds.notificationIcon).setContentTitle("Update").setContentText("Install new app version").setContentIntent(pendingIntent).setAutoCancel(true).setPriority(2);
         if (str != null) {
             priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", str), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728));
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.syrovio.docs.App;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -29,7 +29,7 @@ import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.Loopers;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 import com.syrovio.model.MultiAccount;
 
 import java.io.File;

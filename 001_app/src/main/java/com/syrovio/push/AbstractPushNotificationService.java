@@ -45,7 +45,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.syrovio.model.DbThread;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
