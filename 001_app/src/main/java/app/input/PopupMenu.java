@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import app.config.StringIds;
 import app.listing.ItemAdapter;
 import app.fetch.Logger2;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui3.ScreenDensity;
 
 /**
@@ -44,7 +44,7 @@ public class PopupMenu {
         // gives x = -280dp and y = 0.
         int xOffset = -ScreenDensity.dpToPx(280.0f) + ((int) (this.anchorView.getWidth() * 0.75));
         int yOffset = -((int) (this.anchorView.getHeight() * 0.75));
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(ColorResources.getColorResource(StringIds.popupBackground)));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Colors.res(StringIds.popupBackground)));
         setOffset(xOffset, yOffset);
         this.itemClickListener = itemClickListener;
     }

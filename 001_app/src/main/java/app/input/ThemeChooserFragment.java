@@ -18,6 +18,7 @@ import app.config.ResourceIds;
 import app.text3.FontTheme;
 import app.text3.LocalizedStrings;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui2.AnchoredDialogFragment;
 
 import com.syrovio.model.ModelStore;
@@ -53,9 +54,9 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       this.defaultButton.setEnabled(isDefault ^ true);
       int color;
       if (isDefault) {
-         color = ColorResources.getColorResource(ColorResources.disabledTextColor);
+         color = Colors.res(ColorResources.disabledTextColor);
       } else {
-         color = ColorResources.getColorResource(ColorResources.enabledTextColor);
+         color = Colors.res(ColorResources.enabledTextColor);
       }
 
       this.defaultButton.setTextColor(color);

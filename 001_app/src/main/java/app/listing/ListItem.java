@@ -1,6 +1,7 @@
 package app.listing;
 
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 
 
 public class ListItem {
@@ -59,7 +60,7 @@ public class ListItem {
 
     public int getTextColor() {
         // The stored value is a resource id and is converted through ColorResources on every call.
-        return ColorResources.getColorResource(textColor);
+        return Colors.res(textColor);
     }
 
     public int getViewType() {

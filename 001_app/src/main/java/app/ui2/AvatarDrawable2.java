@@ -15,6 +15,7 @@ import com.google.common.base.Preconditions;
 
 import app.proto.RecordOptions;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui3.ScreenDensity;
 
 import com.syrovio.model.ContactPhotoCache;
@@ -124,7 +125,7 @@ public class AvatarDrawable2 extends AvatarDrawableBase {
       canvas.drawCircle(x, y, diameter, paint);
       paint.setXfermode(null);
 
-      paint.setColor(ColorResources.getColorResource(ColorResources.badgeColor));
+      paint.setColor(Colors.res(ColorResources.badgeColor));
       canvas.drawCircle(x, y, badgeRadius, paint);
     }
   }

@@ -14,7 +14,7 @@ import app.proto.ChangeLog;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.Visibility;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderItem;
@@ -105,7 +105,7 @@ public abstract class ThreadDisplayUtils {
                 k = DrawableIds.folderOverlay;
             }
             // The loading state has no proto to read, so a fixed label color is used.
-            int color = ColorResources.colorForLabel(HighlightColor.MANILA);
+            int color = Colors.folderColor(HighlightColor.MANILA);
             return IconBitmaps.compose(context, j, k, color);
         }
         if (((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.COLLECTION) {
@@ -143,7 +143,7 @@ public abstract class ThreadDisplayUtils {
                 }
             }
             // Tint comes from the folder's own label color. The neutral branch above skips it.
-            n = ColorResources.colorForLabel(((ChangeLog.ChatData) folder.getProto2()).getColor());
+            n = Colors.folderColor(((ChangeLog.ChatData) folder.getProto2()).getColor());
         }
         int j;
         if (bool) {

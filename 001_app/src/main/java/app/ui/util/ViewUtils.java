@@ -17,7 +17,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.config.StringIds;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui3.ViewDimens;
 import com.google.common.collect.Lists;
 
@@ -114,7 +114,7 @@ public abstract class ViewUtils {
 
     public static void styleTabWidget(TabWidget tabWidget) {
         // Gravity 80 (BOTTOM) puts the divider along the lower edge of the tab bar.
-        tabWidget.setBackground(new DividerDrawable(80, ColorResources.getColorResource(StringIds.tabBackgroundColor), ColorResources.getColorResource(StringIds.tabDividerColor)).setLineWidth(ViewDimens.getPixelSize(tabWidget.getContext(), DimenIds.tabDividerWidth)));
+        tabWidget.setBackground(new DividerDrawable(80, Colors.res(StringIds.tabBackgroundColor), Colors.res(StringIds.tabDividerColor)).setLineWidth(ViewDimens.getPixelSize(tabWidget.getContext(), DimenIds.tabDividerWidth)));
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
             View tab = tabWidget.getChildAt(i);
             tab.setBackgroundResource(DrawableIds.tabBackground);

@@ -7,7 +7,7 @@ import app.config.ResourceIds;
 import com.syrovio.core.util.Predicate;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import app.fetch.Logger2;
@@ -244,9 +244,9 @@ public class DocumentListAdapter2 extends ArrayAdapter
       iconView.setVisibility(View.VISIBLE);
     }
     // 0 means leave the background untouched. Otherwise the value is a color resource resolved
-    // through ColorResources.
+    // through Colors.res.
     if (backgroundColor != 0) {
-      convertView.setBackgroundColor(ColorResources.getColorResource(backgroundColor));
+      convertView.setBackgroundColor(Colors.res(backgroundColor));
     }
     // The badge visibility follows actionsVisible and is reapplied on every bind.
     holder.badgeView.setVisibility(ViewUtils.toVisibility(this.actionsVisible));

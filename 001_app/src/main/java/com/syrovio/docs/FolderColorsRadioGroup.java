@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import app.config.DimenIds;
 import app.config.ResourceIds;
 import app.proto.HighlightColor;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.RgbaColor;
 import com.syrovio.core.util.BiMap;
 
@@ -103,7 +103,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
         IconCheckBox button = new IconCheckBox(getContext());
         button.setId((Integer) colorResIds.forward().get(color));
         GradientDrawable border = new GradientDrawable();
-        border.setColor(ColorResources.colorForLabel(color));
+        border.setColor(Colors.folderColor(color));
         border.setStroke(this.borderWidth, borderColor);
         button.setBackground(border);
         // Width MATCH_PARENT with weight 1 so the six swatches share the row equally. Every swatch

@@ -26,7 +26,7 @@ import app.proto.Visibility;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.text3.TypefaceRegistry;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.syrovio.model.DbObjectWrapper;
 import app.ui.util.ViewUtils;
 
@@ -57,7 +57,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
     titleView.setMaxLines(3);
     titleView.setEllipsize(TextUtils.TruncateAt.END);
     titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-    titleView.setTextColor(ColorResources.getColorResource(StringIds.folderTitle));
+    titleView.setTextColor(Colors.res(StringIds.folderTitle));
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
     titleView.setTypeface(TypefaceRegistry.SystemFonts.medium);
 
@@ -85,9 +85,9 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
     LayerDrawable cardboardBox = (LayerDrawable) ResourcesCompat.getDrawable(
         getResources(), DrawableIds.folderBackground, null);
     cardboardBox.getDrawable(0).mutate().setColorFilter(
-        new PorterDuffColorFilter(ColorResources.colorForLabel(proto), PorterDuff.Mode.SRC_ATOP));
+        new PorterDuffColorFilter(Colors.folderColor(proto), PorterDuff.Mode.SRC_ATOP));
     cardboardBox.getDrawable(2).mutate().setColorFilter(
-        new PorterDuffColorFilter(ColorResources.colorForLabel(proto), PorterDuff.Mode.SRC_ATOP));
+        new PorterDuffColorFilter(Colors.folderColor(proto), PorterDuff.Mode.SRC_ATOP));
     return cardboardBox;
   }
 

@@ -22,6 +22,7 @@ import app.config.StringIds;
 import app.config.StringResources;
 import app.text3.LocalizedStrings;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import app.ui3.WindowUtils;
@@ -151,7 +152,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
 
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         this.savedStatusBarColor = this.activity.getWindow().getStatusBarColor();
-        WindowUtils.animateStatusBarColor(this.activity.getWindow(), ColorResources.getColorResource(StringIds.accentColor), ColorResources.getColorResource(StringIds.baseColor), ColorResources.getColorResource(StringIds.baseColor));
+        WindowUtils.animateStatusBarColor(this.activity.getWindow(), Colors.res(StringIds.accentColor), Colors.res(StringIds.baseColor), Colors.res(StringIds.baseColor));
         this.savedWasLightStatusBar = WindowUtils.isLightStatusBar(this.activity.getWindow());
         WindowUtils.setLightStatusBar(this.activity.getWindow(), false);
         this.actionModeRef.set(actionMode);
@@ -160,7 +161,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
     }
 
     public void onDestroyActionMode(ActionMode actionMode) {
-        WindowUtils.animateStatusBarColor(this.activity.getWindow(), ColorResources.getColorResource(StringIds.baseColor), ColorResources.getColorResource(StringIds.accentColor), this.savedStatusBarColor);
+        WindowUtils.animateStatusBarColor(this.activity.getWindow(), Colors.res(StringIds.baseColor), Colors.res(StringIds.accentColor), this.savedStatusBarColor);
         WindowUtils.setLightStatusBar(this.activity.getWindow(), this.savedWasLightStatusBar);
         this.actionModeRef.set(null);
     }

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 import app.config.StringIds;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.fetch.Logger2;
 
 /**
@@ -53,7 +53,7 @@ public final class LetterDrawable extends Drawable {
 
   public LetterDrawable(String text, Bitmap bitmap) {
     this.fillPaint = new Paint();
-    fillPaint.setColor(ColorResources.getColorResource(StringIds.letterBackground));
+    fillPaint.setColor(Colors.res(StringIds.letterBackground));
     fillPaint.setAntiAlias(true);
     this.textPaint = new TextPaint();
     textPaint.setColor(Color.WHITE);

@@ -20,6 +20,7 @@ import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.syrovio.model.MultiAccount;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
@@ -152,7 +153,7 @@ public class NavTabsController extends BaseNavController
 
     while (tabIterator.hasNext()) {
       Integer i = (Integer)tabIterator.next();
-      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
+      int color = Colors.res(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
       ((ImageView)this.tabIcons.get(i)).setColorFilter(color);
       ((TextView)this.tabLabels.get(i)).setTextColor(color);
     }

@@ -38,7 +38,7 @@ import app.proto.ChangeLog;
 import app.config.DrawableIds;
 import app.config.StringResources;
 import app.text3.StringUtils;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.util.ViewUtils;
 import app.ui2.AvatarImageViews;
 import app.ui2.RoundedBitmaps;
@@ -190,7 +190,7 @@ public abstract class RowBinder2 {
         // mutate() gives this drawable its own state. Without it, the colour filter could also
         // tint other drawables loaded from the same resource.
         drawable.mutate().setColorFilter(new PorterDuffColorFilter(
-            ColorResources.colorForLabel(color), PorterDuff.Mode.MULTIPLY));
+            Colors.folderColor(color), PorterDuff.Mode.MULTIPLY));
         holder.leadingIconView.setImageDrawable(drawable);
         holder.leadingIconView.setVisibility(View.VISIBLE);
         break;

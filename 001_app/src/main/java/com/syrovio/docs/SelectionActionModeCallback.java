@@ -19,6 +19,7 @@ import app.ui2.ThreadDisplayUtils;
 import app.text3.LocalizedStrings;
 import app.text3.StringUtils;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import app.ui3.WindowUtils;
@@ -336,8 +337,8 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     selectionModel.clearSelection();
     WindowUtils.setBarColors(
         activity.getWindow(),
-        ColorResources.getColor(ColorResources.actionModeColor),
-        ColorResources.getColor(ColorResources.toolbarColor),
+        Colors.res(ColorResources.actionModeColor),
+        Colors.res(ColorResources.toolbarColor),
         savedStatusBarColor
     );
     WindowUtils.setLightStatusBar(activity.getWindow(), wasLightStatusBar);
@@ -357,9 +358,9 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     this.savedStatusBarColor = this.activity.getWindow().getStatusBarColor();
     WindowUtils.setBarColors(
         this.activity.getWindow(),
-        ColorResources.getColor(ColorResources.toolbarColor),
-        ColorResources.getColor(ColorResources.actionModeColor),
-        ColorResources.getColor(ColorResources.actionModeColor)
+        Colors.res(ColorResources.toolbarColor),
+        Colors.res(ColorResources.actionModeColor),
+        Colors.res(ColorResources.actionModeColor)
     );
     // Saved before forcing a dark status bar, and restored on destroy.
     this.wasLightStatusBar = WindowUtils.isLightStatusBar(this.activity.getWindow());

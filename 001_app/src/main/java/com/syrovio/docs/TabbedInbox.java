@@ -39,7 +39,7 @@ import app.listing.ListItem;
 import app.proto.ChangeLog;
 import app.text3.LocalizedStrings;
 import app.config.StyleIds;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 
@@ -457,7 +457,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 		for (int k = 0; k < tabWidget.getChildCount(); ++k) {
 			TextView titleView = (TextView) tabWidget.getChildAt(k).findViewById(android.R.id.title);
-			titleView.setTextColor(ColorResources.getColorResource(k == tabIndex ? StringIds.tabTextSelected : StringIds.tabTextUnselected));
+			titleView.setTextColor(Colors.res(k == tabIndex ? StringIds.tabTextSelected : StringIds.tabTextUnselected));
 		}
 
 		// Switching tabs ends any active selection and stores the chosen tab for the current user.

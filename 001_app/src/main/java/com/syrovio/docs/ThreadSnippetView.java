@@ -15,7 +15,7 @@ import app.config.StringIds;
 import app.text3.LocalizedStrings;
 import app.text3.Spans;
 import app.text3.TypefaceRegistry;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.util.ViewUtils;
 import app.ui3.ScreenDensity;
 import app.ui3.ViewDimens;
@@ -93,7 +93,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         // States are not-pressed and pressed. AND-ing with 0x40FFFFFF keeps the RGB and caps alpha
         // at 0x40, about 25% for an opaque accent.
         int[][] states = new int[][]{new int[]{-16842919}, new int[]{16842919}};
-        int[] colors = new int[]{ColorResources.getColorResource(StringIds.accentColor), ColorResources.getColorResource(StringIds.accentColor) & 1090519039};
+        int[] colors = new int[]{Colors.res(StringIds.accentColor), Colors.res(StringIds.accentColor) & 1090519039};
         this.viewAllLabel.setTextColor(new ColorStateList(states, colors));
         this.viewAllLabel.setTextSize(1, 14.0f);
         this.replyLabel = new TextView(context);

@@ -1,5 +1,6 @@
 package com.syrovio.model;
 
+import app.proto.HighlightColor;
 import com.syrovio.boot.Logging;
 import com.syrovio.docs.App;
 import com.syrovio.proto.folders;
@@ -109,5 +110,10 @@ public final class Colors extends com.syrovio.core.Colors {
       case LIGHT_PURPLE: return FOLDER_LIGHT_PURPLE;
     }
     return FOLDER_UGLY;
+  }
+
+  /** The label colours of the current folder proto carry the same names as FolderEnum.Color. */
+  public static int folderColor(HighlightColor labelColor) {
+    return folderColor(folders.FolderEnum.Color.valueOf(labelColor.name()));
   }
 }

@@ -13,7 +13,7 @@ import app.config.StringIds;
 import app.config.StyleableResources;
 import app.config.StyleIds;
 
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.syrovio.model.MultiAccount;
 import app.ui.SpannedCache;
 
@@ -93,10 +93,10 @@ private static final Bitmap patternBitmap =
  * draw so one view's size never carries over to another.
  */
 private static GradientDrawable topFade = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-        new int[] { ColorResources.getColorResource(StringIds.fadeColor),
+        new int[] { Colors.res(StringIds.fadeColor),
         0xFFFFFFFF });
 private static GradientDrawable bottomFade = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-        new int[] { ColorResources.getColorResource(StringIds.fadeColor),
+        new int[] { Colors.res(StringIds.fadeColor),
         0xFFFFFFFF });
 
 private static final LayoutCache layoutCache = new LayoutCache();
