@@ -1,6 +1,6 @@
 package com.syrovio.core;
 
-import com.syrovio.quip.SyncService;
+import com.syrovio.quip_dev.SyncService;
 
 /**
  * BackgroundSyncLoop is a Loop that sleeps for an hour and then

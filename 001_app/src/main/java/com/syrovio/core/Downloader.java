@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.docs.Quip;
-import com.syrovio.guava.Files;
+import com.google.common.io.Files;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 

@@ -108,7 +108,7 @@ public class SharingActivity<
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registrationPrompt = ((App) getApplication()).getComponent().getAccountManager();
+        registrationPrompt = ((App) getApplication()).getAppComponent().getImageLoader();
         // If the activity is already finishing after the base setup, nothing else is built.
         if (isFinishing()) return;
 

@@ -761,7 +761,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
         final DbThread thread = (DbThread)SyncerManager.get(activity).getObject(ByteString.copyFromUtf8(threadId));
         final String secretPath = thread.getAuthSecretPath();
         final boolean readOnly = !thread.allowEditDocument();
-        _dialogFragment = ActionModeFragment.startActionMode(activity, new ActionMode.Callback() {
+        _dialogFragment = ActionModeFragment.show(activity, new ActionMode.Callback() {
             @Override public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 // With a blob hash and no edit rights, only Save (image) or Comment (video) is
                 // offered. With edit rights, Delete and Replace are added. Without a hash, only
@@ -850,7 +850,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
 
             @Override public void onDestroyActionMode(ActionMode mode) {
             }
-        }, ActionModeFragment.DismissBehavior.DISMISS_ON_TOUCH_TOUCH_OUTSIDE);
+        }, ActionModeFragment.DismissMode.DISMISS_ON_TOUCH_TOUCH_OUTSIDE);
     }
 
     /**

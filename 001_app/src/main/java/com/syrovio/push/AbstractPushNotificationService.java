@@ -109,6 +109,11 @@ public abstract class AbstractPushNotificationService extends Service {
     ctx.startService(intent);
   }
 
+  /** Clears every push notification, through the service's delete-all action. */
+  public static void clearAll() {
+    runIntentInService(App.get(), new Intent(NOTIFICATION_DELETE_ALL_ACTION));
+  }
+
   private boolean _allowCollapsingNotifications;
   private boolean _collapseAllNotifications;
   private Set<Object> _listeners = Sets.newHashSet();

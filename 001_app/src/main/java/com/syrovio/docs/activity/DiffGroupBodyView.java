@@ -397,10 +397,10 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             if (bitmap == null) {
                 bitmap = AppServices.getSecondaryService().fetchBitmap(
                         new DownloadCache.FetchRequest()
-                            .withAccount(MultiAccount.instance().getAccessToken())
-                            .withSource(DownloadCache.CacheSource.QUIP_BLOB)
-                            .withKey(key)
-                            .withThreadTitle(thread.getThreadTitle()),
+                            .setPath(MultiAccount.instance().getAccessToken())
+                            .setSource(DownloadCache.CacheSource.QUIP_BLOB)
+                            .setKey(key)
+                            .setQuery(thread.getThreadTitle()),
                         this);
                 bitmapCache.put(key, bitmap);
             }
