@@ -45,6 +45,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import com.syrovio.action.ActionModeFragment;
+import com.syrovio.docview.DocumentView.EditingMenuCommand;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.common.sfdc.model.RecordId;
