@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class MentionPopup extends ListPopupWindow {
    private Activity activity;
-   private MentionAdapter adapter;
+   private EditListAdapter adapter;
    private View anchor;
    private DocumentSyncer model;
    private EditText editText;
@@ -47,7 +47,7 @@ public class MentionPopup extends ListPopupWindow {
       super(activity);
       this.activity = activity;
       this.model = ModelStore.getSyncerForContext(activity);
-      this.adapter = new MentionAdapter(this.model);
+      this.adapter = new EditListAdapter(this.model);
       this.setAdapter(this.adapter);
       this.anchor = anchor;
       this.setAnchorView(anchor);
@@ -58,7 +58,7 @@ public class MentionPopup extends ListPopupWindow {
             // The no-break space carries the notifier span over chars 0..1; the plain space after
             // it separates following text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             SpannableStringBuilder replacement = new SpannableStringBuilder("\u00a0 ");
-            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.notifierIdAt(position), MentionPopup.this.adapter.labelAt(position)), 0, 1, 33);
+            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.getItemKey(position), MentionPopup.this.adapter.getItemName(position)), 0, 1, 33);
             int queryStart = MentionPopup.this.findQueryStart();
             // Replaces the '@' and the typed query. For "@ann" at 10..14, the two chars go in at
             // 10 and the cursor lands at 12.
@@ -234,6 +234,6 @@ public class MentionPopup extends ListPopupWindow {
    }
 
    public void updateItems(List items, List actions) {
-      this.adapter.setResults(items, actions);
+      this.adapter.setItems(items, actions);
    }
 }

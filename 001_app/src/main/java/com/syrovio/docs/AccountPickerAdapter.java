@@ -12,7 +12,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.fetch.ValueRunnable;
 import app.fetch.Logger2;
-import app.model.ChangeTag;
+import com.google.protobuf.ByteString;
 import app.proto.ChangeLog;
 import app.ui3.ViewDimens;
 import com.google.common.collect.Lists;
@@ -71,7 +71,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
   }
 
   @Override
-  public void accept(ChangeTag tag) {
+  public void accept(ByteString tag) {
     if (currentUser.isLoading()) {
       Logger2.w(TAG, "Expected user " + currentUser.getItemId() + " to be loaded by now.");
       return;

@@ -13,7 +13,7 @@ import com.syrovio.model.DbThread;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.DbWorkgroup;
 import com.syrovio.model.DocumentsHeader;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;

@@ -12,9 +12,9 @@ import com.google.common.collect.ImmutableMap;
 import app.fetch.ServerConfig;
 
 public class BoxWebDialogFragment extends WebDialogFragment {
-  public static BoxWebDialogFragment newInstance(String urlPath, Bundle args, Callback callback) {
+  public static BoxWebDialogFragment newInstance(String urlPath, Bundle args, WebDialogCallback callback) {
     BoxWebDialogFragment fragment = new BoxWebDialogFragment();
-    Bundle webArgs = WebDialogFragment.prepareBundle(
+    Bundle webArgs = WebDialogFragment.createArgs(
         ServerConfig.getCurrent().webUrl + urlPath,
         "quip-web-dialog://done",
         ImmutableMap.of(
@@ -36,7 +36,7 @@ public class BoxWebDialogFragment extends WebDialogFragment {
   }
 
   @Override
-  protected void onFinished(WebView webView, String url) {
+  protected void onPageLoaded(WebView webView, String url) {
     // After the page loads, appends a script tag that loads /-/box_import/ from the server's web
     // base URL.
     String scriptUrl = ServerConfig.getCurrent().webUrl + "/-/box_import/";
@@ -55,7 +55,7 @@ public class BoxWebDialogFragment extends WebDialogFragment {
 
       activity.runOnUiThread(new Runnable() {
         public void run() {
-          setLoading(false);
+          showLoading(false);
         }
       });
     }

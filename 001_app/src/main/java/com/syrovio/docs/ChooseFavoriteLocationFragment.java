@@ -16,7 +16,7 @@ import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.DbUser;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;

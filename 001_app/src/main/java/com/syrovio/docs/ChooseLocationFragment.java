@@ -34,7 +34,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.DbThreadMember;
 import com.syrovio.model.DbWorkgroup;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.SyncerManager;

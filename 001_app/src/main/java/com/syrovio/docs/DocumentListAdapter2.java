@@ -43,7 +43,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
     final TextView dateView;
     public final View footerView;
     public final View headerView;
-    RowBinder2.RowState rowState;
+    RowBinder2.RowBindingListener rowState;
     final ImageView checkView;
     public Titled item;
     final ImageView leadingIconView;

@@ -12,7 +12,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.DocumentsHeader;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.quip.RolloutStateManager;
 
 import java.util.ArrayList;

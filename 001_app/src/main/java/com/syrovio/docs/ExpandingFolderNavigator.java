@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

@@ -9,7 +9,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbUser;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableSet;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbObject;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.model.Index;
 import com.syrovio.proto.syncer;
 import com.syrovio.ui.FolderUtil;

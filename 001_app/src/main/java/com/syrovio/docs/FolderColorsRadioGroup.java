@@ -59,7 +59,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
             put(HighlightColor.LIGHT_BLUE, ResourceIds.colorLightBlue);
             put(HighlightColor.LIGHT_PURPLE, ResourceIds.colorLightPurple);
             put(HighlightColor.DARK_YELLOW, ResourceIds.colorDarkYellow);
-            dispose();
+            freeze();
         }
     };
 

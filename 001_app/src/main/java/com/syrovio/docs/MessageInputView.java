@@ -35,7 +35,7 @@ import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
-import animation.ViewAnimUtil;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public class MessageInputView extends LinearLayout
           // Results can arrive after the row was removed. A detached row gets no dialog and no
           // file.
           private boolean isDetached() {
-            return !ViewAnimUtil.isAttachedToWindow((View)file);
+            return !ViewCompat.isAttachedToWindow((View)file);
           }
           
           public void onFailure(Exception e) {
@@ -355,7 +355,7 @@ public class MessageInputView extends LinearLayout
     Context context = getContext();
     
     if (context instanceof Activity) {
-      metrics = KeyboardUtils.getKeyboardMetrics((Activity)context).enabled;
+      metrics = KeyboardUtils.getKeyboardMetrics((Activity)context).keyboardVisible;
     } else {
       Activity activity = AppLifecycle.getCurrentActivity();
       // With no current activity, the toolbar is left as it is.
@@ -363,7 +363,7 @@ public class MessageInputView extends LinearLayout
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         return;
       } 
-      metrics = KeyboardUtils.getKeyboardMetrics(activity).enabled;
+      metrics = KeyboardUtils.getKeyboardMetrics(activity).keyboardVisible;
     } 
     
     // Visibility is set before super.onMeasure so this pass measures the new state. toolbarHidden

@@ -37,7 +37,6 @@ import app.config.ResourceIds;
 import app.text3.FontTheme;
 import app.text3.LinkTouchListener;
 import app.text3.LocalizedStrings;
-import app.text3.LocalizedStrings.TextRange;
 import app.text3.LocalizedStrings.StringKind;
 import app.text3.SpanBuilder;
 import app.text3.Spans;
@@ -216,11 +215,11 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             return "";
         }
 
-        List<TextRange> formattedCommenters = Lists.newArrayList();
+        List<LocalizedStrings.TextRange> formattedCommenters = Lists.newArrayList();
         // The singular or plural wording follows the reply count, not the size of the commenter
         // list.
         int commenterCount = message.getReplies().count();
-        String messageText = LocalizedStrings.formatWithNames(
+        String messageText = LocalizedStrings.formatWithRanges(
                 commenterCount == 1 ? StringKind.ANNOTATION_COMMENTED_SINGULAR : StringKind.ANNOTATION_COMMENTED_PLURAL,
                 false, commenters, formattedCommenters);
         int textEnd = messageText.length();
@@ -233,7 +232,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
         spanned.setSpan(Spans.foregroundColorSpan(ColorResources.primaryColor), 0, textEnd,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        for (TextRange range : formattedCommenters) {
+        for (LocalizedStrings.TextRange range : formattedCommenters) {
             spanned.setSpan(SpanType.TYPEFACE.toSpan(SystemFonts.regular), range.start, range.start + range.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanned.setSpan(Spans.foregroundColorSpan(ColorResources.accentColor), range.start, range.start + range.length,

@@ -1,7 +1,7 @@
 package com.syrovio.docs;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 
 /**
  * Placeholder item for the home header row. It has no id, ignores its level and cannot be checked.
