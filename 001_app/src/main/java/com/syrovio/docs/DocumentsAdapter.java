@@ -61,7 +61,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   private void setupUpdatesBadgeListener(NavV3Activity activity) {
     _navV3HomeHeaderRowBinder = new NavV3HomeHeaderRowBinder(activity);
-    activity.getNavController().setupListenerForUpdatesBadge(_navV3HomeHeaderRowBinder);
+    activity.getFragmentNavigator().setupListenerForUpdatesBadge(_navV3HomeHeaderRowBinder);
   }
 
   public void setDocumentsListDelegate(DocumentsListRowBinder.Delegate _documentsListDelegate) {

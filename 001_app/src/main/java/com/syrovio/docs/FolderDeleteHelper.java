@@ -6,10 +6,10 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.config.StringResources;
-import app.data.ProtoMessage;
+import com.google.protobuf.MessageLite;
 import app.proto.Int32Setting;
 import app.proto.NotificationLevel;
 import app.proto.ResetMode;
@@ -35,7 +35,7 @@ class FolderDeleteHelper {
 
     private final FolderModel2 folder;
     private final Context context;
-    private final Fragment fragment;
+    private final DialogFragment fragment;
 
     /**
      * Number of documents in the folder, set asynchronously by the request in the constructor. It
@@ -43,7 +43,7 @@ class FolderDeleteHelper {
      */
     private int containedThreadCount;
 
-    FolderDeleteHelper(Fragment fragment, FolderModel2 folder) {
+    FolderDeleteHelper(DialogFragment fragment, FolderModel2 folder) {
         this.fragment = fragment;
         this.context = fragment.getActivity();
         this.folder = folder;
@@ -60,7 +60,7 @@ class FolderDeleteHelper {
                         Int32Setting.getDefaultInstance().getParserForType(),
                         new LocalDataStore.ResultCallback() {
                             @Override
-                            public void onResult(boolean modified, ProtoMessage result) {
+                            public void onResult(boolean modified, MessageLite result) {
                                 applyCount(modified, (Int32Setting) result);
                             }
 
@@ -140,7 +140,7 @@ class FolderDeleteHelper {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                fragment.o3();
+                fragment.dismiss();
                 folder.deleteAndArchive();
             }
         };
@@ -165,21 +165,21 @@ class FolderDeleteHelper {
     }
 
     /**
-     * Every final action calls fragment.o3() before changing the folder model. Keep that order in
+     * Every final action calls fragment.dismiss() before changing the folder model. Keep that order in
      * all three.
      */
     private void deleteFolderForAll() {
-        fragment.o3();
+        fragment.dismiss();
         folder.deleteFolder();
     }
 
     private void leaveFolder() {
-        fragment.o3();
+        fragment.dismiss();
         folder.removeSelf();
     }
 
     private void muteFolder() {
-        fragment.o3();
+        fragment.dismiss();
         folder.hide();
     }
 
@@ -249,9 +249,9 @@ class FolderDeleteHelper {
 
         // The holder goes to the action sheet before the dialog exists. It is filled right after
         // the dialog is built.
-        AtomicReference<AlertDialog> dialog = new AtomicReference<>();
+        AtomicReference<android.app.Dialog> dialog = new AtomicReference<>();
 
-        builder.y(DialogUtils.createActionSheet(context, dialog, msg, dialogOptions));
+        builder.setView(DialogUtils.createActionSheet(context, dialog, msg, dialogOptions));
         dialog.set(builder.show());
 
         return true;
