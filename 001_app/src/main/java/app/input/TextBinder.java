@@ -22,7 +22,7 @@ public abstract class TextBinder {
      * Binds the provided holder with message text content.
      */
     public static void setText(TextHolder holder, String text) {
-        com.google.common.base.Preconditions.checkState((text != null || holder.l() == 0 ? 1 : 0) != 0);
+        com.google.common.base.Preconditions.checkState((text != null || holder.getAdapterPosition() == 0 ? 1 : 0) != 0);
         // A null becomes an empty string, which gives a zero-length span and clears a recycled
         // holder's old text.
         if (text == null) {

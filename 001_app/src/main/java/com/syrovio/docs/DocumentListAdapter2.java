@@ -154,7 +154,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
   }
 
   @Override
-  public void onUpdate(ChangeLog.Update.FolderListener event) {
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener event) {
     // Rebuild before notifying so redrawn rows see the new contents.
     applyFilter();
     notifyDataSetChanged();

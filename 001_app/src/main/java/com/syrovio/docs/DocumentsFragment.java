@@ -413,7 +413,7 @@ public abstract class DocumentsFragment extends Fragment
   }
 
   @Override
-  public void onUpdate(final SyncModel.ChangeSet.FolderListener notification) {
+  public void onUpdate(final ChangeLog.ChangeSet.FolderListener notification) {
     refreshList();
   }
 

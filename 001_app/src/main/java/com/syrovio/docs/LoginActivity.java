@@ -78,6 +78,23 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
   private static final String TAG = Logger2.tag(LoginActivity.class);
 
+  /** The screen a login intent (Intents.createLoginIntent) asks for. */
+  public enum Screen { kStartOrAccounts, kAccountsOrEmail }
+
+  /** Signs out through the app's LoginManager. */
+  public static void logout(api.SignOutReason.Code reason) {
+    App.getInstance().getAppComponent().getImageLoader().logout(reason);
+  }
+
+  /** A sign-out the user asked for. */
+  public static void logout(Activity activity) {
+    logout(api.SignOutReason.Code.VALID_TOKEN);
+  }
+
+  public static boolean maybePromptToLogin(Activity activity, String message) {
+    return App.getInstance().getAppComponent().getImageLoader().maybePromptToLogin(activity, message);
+  }
+
   public static final Set ACTIVATION_URLS = ImmutableSet.of("aea://activate-integ.example");
   private static final Map<api.LoginResponse.Folder, Prefs.NavTab> START_SCREENS = ImmutableMap.of(
     api.LoginResponse.Folder.UNSPECIFIED,

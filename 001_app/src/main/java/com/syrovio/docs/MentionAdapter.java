@@ -190,7 +190,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final int position = holder.r();
+                final int position = holder.getLayoutPosition();
                 final AutocompleteEntry entry = (AutocompleteEntry)items.get(position);
                 // setListener must have been called before any click, or this throws
                 // NullPointerException.

@@ -173,7 +173,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                 } else {
                     thumbnailName = rawFilename;
                 }
-                // For example, thread "T1" and name "a.png" give "T1/a.png". onThumbnailLoaded
+                // For example, thread "T1" and name "a.png" give "T1/a.png". onImageLoaded
                 // compares incoming keys with this one.
                 String key = header.getThreadId() + "/" + thumbnailName;
                 // With the same key the previous thumbnailView is added again, so there is no new
@@ -183,7 +183,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                     imageKey = key;
                     thumbnailView = createThumbnailView(firstItem, quipId, autoLoad);
                     // A non-null result is shown at once. Otherwise the bitmap is left to
-                    // onThumbnailLoaded, since this bubble is passed in as the callback.
+                    // onImageLoaded, since this bubble is passed in as the callback.
                     Bitmap bitmap = AppServices.getSecondaryService().load(
                             new DownloadCache.FetchRequest()
                                     .setPath(MultiAccount.instance().getAccessToken())
@@ -277,7 +277,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
     // -- ImageLoader.ImageCallback ------------------------------------------------------------------
 
     @Override
-    public void onThumbnailLoaded(String key, Bitmap bitmap, Exception error) {
+    public void onImageLoaded(String key, Bitmap bitmap, Exception error) {
         // Failed loads, and loads for a key this bubble no longer shows (for example after it was
         // rebound), are ignored.
         if (bitmap != null) {
@@ -383,9 +383,9 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
             int unselected = autoload ? (ourMessage ? DrawableIds.selfHighlightBackground : DrawableIds.highlightBackground) : (ourMessage ? DrawableIds.selfBackground : DrawableIds.background);
             int selected = autoload ? DrawableIds.highlightSelected : DrawableIds.selected;
             Drawable stateList = SelectorDrawables.builder()
-                    .addState(-android.R.attr.state_selected,
+                    .addDrawable(-android.R.attr.state_selected,
                             ResourcesCompat.getDrawable(getResources(), unselected, null))
-                    .addState(android.R.attr.state_selected,
+                    .addDrawable(android.R.attr.state_selected,
                             ResourcesCompat.getDrawable(getResources(), selected, null)).build();
             // Alpha 111 of 255 (about 44%) when canEdit is true, otherwise fully opaque.
             stateList.setAlpha(message.canEdit() ? 111 : 255);

@@ -14,7 +14,7 @@ import app.config.DimenIds;
 import app.ui3.ScreenDensity;
 import app.ui3.SelectorDrawables;
 import app.ui3.ViewDimens;
-import text.Fonts;
+import app.text3.TypefaceRegistry;
 
 /**
  * Banner that shows either a message or a clickable error.
@@ -50,7 +50,7 @@ public class StatusBannerView extends FrameLayout {
 	private static TextView createTextView(Context context) {
 		TextView view = new TextView(context);
 		view.setPadding(0, ScreenDensity.dpToPx(4), 0, ScreenDensity.dpToPx(4));
-		view.setTypeface(Fonts.SystemFonts.lightRegular);
+		view.setTypeface(TypefaceRegistry.SystemFonts.lightRegular);
 		view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 		view.setGravity(Gravity.CENTER);
 		return view;
@@ -71,11 +71,11 @@ public class StatusBannerView extends FrameLayout {
 		// The error background differs between pressed and unpressed, so the button gives touch
 		// feedback.
 		errorView.setBackground(SelectorDrawables.builder()
-			.add(-android.R.attr.state_pressed, 0xFFC83937)
-			.add(android.R.attr.state_pressed, 0xFFCC4846)
+			.addColor(-android.R.attr.state_pressed, 0xFFC83937)
+			.addColor(android.R.attr.state_pressed, 0xFFCC4846)
 			.build());
-		addView(messageView, LayoutParams.MATCH_PARENT, ViewDimens.getDimension(DimenIds.banner_height));
-		addView(errorView, LayoutParams.MATCH_PARENT, ViewDimens.getDimension(DimenIds.banner_height));
+		addView(messageView, LayoutParams.MATCH_PARENT, ViewDimens.getDimenPixelSize(DimenIds.banner_height));
+		addView(errorView, LayoutParams.MATCH_PARENT, ViewDimens.getDimenPixelSize(DimenIds.banner_height));
 		// The banner starts hidden. The layout transition is set after this, so the initial hiding
 		// is not animated.
 		setState(BannerState.GONE, null);
