@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Logging;
+import com.syrovio.docs.images.GifImageView;
 import com.syrovio.core.android.Permissions;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.IoUtils;
@@ -87,7 +88,7 @@ public class ImageViewerActivity extends QuipActivity {
                     source = getContentResolver().openInputStream(getIntent().getData());
                     byte[] bytes = com.google.common.io.ByteStreams.toByteArray(source);
                     gifImageView.setBytes(bytes);
-                    gifImageView.startAnimation();
+                    gifImageView.startPlayback();
                 } finally {
                     // Runs even when reading throws, so the content resolver stream is always
                     // closed.
@@ -142,7 +143,7 @@ public class ImageViewerActivity extends QuipActivity {
         // Only the GIF path makes this view visible, so only GIFs resume animating here. onPause
         // stops them.
         if (gifImageView.getVisibility() == View.VISIBLE) {
-            gifImageView.startAnimation();
+            gifImageView.startPlayback();
         }
     }
 
@@ -190,7 +191,7 @@ public class ImageViewerActivity extends QuipActivity {
         super.onPause();
         GifImageView gifImageView = (GifImageView)findViewById(R.id.gif_image);
         if (gifImageView.getVisibility() == View.VISIBLE) {
-            gifImageView.stopAnimation();
+            gifImageView.stopPlayback();
         }
     }
 

@@ -32,11 +32,11 @@ public class NavV3FilesFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                return NavV3FilesListFragment.newInstance(NavV3FilesListFragment.ListType.RECENT);
+                return NavV3FilesListFragment.newInstance(DocListFragment.ListType.RECENT);
             } else if (position == 1) {
-                return NavV3FilesListFragment.newInstance(NavV3FilesListFragment.ListType.FREQUENT);
+                return NavV3FilesListFragment.newInstance(DocListFragment.ListType.FREQUENT);
             } else {
-                return NavV3FilesListFragment.newInstance(NavV3FilesListFragment.ListType.SHARED);
+                return NavV3FilesListFragment.newInstance(DocListFragment.ListType.SHARED);
             }
         }
 

@@ -24,7 +24,7 @@ public class NavV3FilesListFragment extends Fragment {
   }
 
 
-  private ListType _listType;
+  private DocListFragment.ListType _listType;
   private int _layoutResource;
   private int _viewId;
 
@@ -32,7 +32,7 @@ public class NavV3FilesListFragment extends Fragment {
    * Use this rather than the bare constructor. The type must be stored under "list_type", because
    * onAttach reads it from there.
    */
-  public static NavV3FilesListFragment newInstance(ListType listType) {
+  public static NavV3FilesListFragment newInstance(DocListFragment.ListType listType) {
     NavV3FilesListFragment fragment = new NavV3FilesListFragment();
     Bundle args = new Bundle();
     args.putSerializable("list_type", listType);
@@ -46,7 +46,7 @@ public class NavV3FilesListFragment extends Fragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     if (getArguments() != null) {
-      this._listType = (ListType) getArguments().getSerializable("list_type");
+      this._listType = (DocListFragment.ListType) getArguments().getSerializable("list_type");
       // Each type pairs a layout with the id of the container inside it. SHARED falls through to
       // the default branch.
       switch (this._listType) {

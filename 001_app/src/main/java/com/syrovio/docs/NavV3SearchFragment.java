@@ -27,7 +27,7 @@ import com.syrovio.view.Keyboards;
  * recent files list in R.id.recent_list.
  */
 public class NavV3SearchFragment extends Fragment {
-  private final static Logging.Tag TAG = Logging.tag(NavV3SearchFragment.class);
+  private final static String TAG = Logging.tag(NavV3SearchFragment.class);
 
   private EditText _searchEditText;
   private ImageView _cancelIcon;
@@ -61,7 +61,7 @@ public class NavV3SearchFragment extends Fragment {
         view.findViewById(R.id.no_search_results), (FrameLayout)view.findViewById(R.id.recent_list),false);
 
     // The recent files below the box reuse the RECENT list type.
-    FilesListFragment filesListFragment = FilesListFragment.newInstance(NavV3FilesListFragment.ListType.RECENT);
+    FilesListFragment filesListFragment = FilesListFragment.newInstance(DocListFragment.ListType.RECENT);
 
     FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
     transaction.replace(R.id.recent_list, filesListFragment);
