@@ -22,7 +22,7 @@ import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;
-import com.syrovio.ui.PopoverFragment;
+import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;
 import com.syrovio.view.Windows;

@@ -18,7 +18,7 @@ import com.syrovio.core.util.Predicate;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;
-import com.syrovio.ui.PopoverFragment;
+import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.QuipSearchView;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;

@@ -156,7 +156,7 @@ public class ReactionHistoryFragment extends BottomSheetDialogFragment {
       // Users are resolved in the database of the message's user, the same one used to load the
       // message.
       Database db = SyncerManager.get(_message.getUserId()).getDatabase();
-      List<EntityAdapter.Entity> reactingUsers = new ArrayList<>(userIds.size());
+      List<com.syrovio.model.DbObject.Entity> reactingUsers = new ArrayList<>(userIds.size());
       for (ByteString userId : userIds) {
         reactingUsers.add((DbUser) db.get(userId));
       }
