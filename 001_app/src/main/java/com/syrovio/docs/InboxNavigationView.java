@@ -1,6 +1,7 @@
 package com.syrovio.docs;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Rect;
@@ -322,7 +323,7 @@ public class InboxNavigationView extends NavigationView {
     setViewState(State.kAnimating);
     // The end listener sets kMaximized, which hides the views behind and clears push
     // notifications.
-    animate().translationY(0).setDuration(sToMs(timeS)).setListener(new SimpleAnimatorListener() {
+    animate().translationY(0).setDuration(sToMs(timeS)).setListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         setViewState(State.kMaximized);
       }
@@ -337,7 +338,7 @@ public class InboxNavigationView extends NavigationView {
   private void animateToBottom(float timeS) {
     setViewState(State.kAnimating);
     // The end listener sets kMinimized, which makes this whole view GONE.
-    animate().translationY(getMinimizedY()).setDuration(sToMs(timeS)).setListener(new SimpleAnimatorListener() {
+    animate().translationY(getMinimizedY()).setDuration(sToMs(timeS)).setListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         setViewState(State.kMinimized);
       }

@@ -114,7 +114,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
     }
 
     @Override
-    public void accept(e2.g_2 itemId) {
+    public void accept(ByteString itemId) {
         if (getView() != null) {
             populateList();
         }
