@@ -36,6 +36,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.protobuf.ByteString;
 import app.ui3.IdentifiedTask;
+import app.input.ViewHelper;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Spans;
 import com.syrovio.docs.images.MediaPickingHelper;
@@ -199,7 +200,7 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
         });
 
         int touchExtension = _delegate.getResources().getDimensionPixelOffset(R.dimen.activity_message_send_touch_extension);
-        ViewUtils.extendTouchTarget(_textContainer, _sendImageView, 0,
+        ViewHelper.expandTouchArea(_textContainer, _sendImageView, 0,
                 -touchExtension, touchExtension, touchExtension);
 
         _photoButton.setOnClickListener(new View.OnClickListener() {
