@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Controls all documents.
  */
-public class AllDocumentsController implements DocumentsController {
+public class AllDocumentsController {
     // header position ids
     public static final ByteString GROUPS_ID = ByteString.copyFromUtf8("DocumentsController.GROUPS_ID");
     /**
@@ -100,12 +100,10 @@ public class AllDocumentsController implements DocumentsController {
         _user.addObjectListener(_objectListener);
     }
 
-    @Override
     public Folder getMainFolder() {
         return getCustomFolderById(ALL_DOCUMENTS_ID);
     }
 
-    @Override
     public List<FolderItem> getFolderItems(Folder folder, boolean showChats, boolean isClickableHeaders) {
         List<FolderItem> list = new ArrayList<>();
 
@@ -213,7 +211,6 @@ public class AllDocumentsController implements DocumentsController {
     /**
      * Given an id, resolve its type and return the appropriate Folder for it.
      */
-    @Override
     public Folder getFolder(ByteString folderId, Folder parentFolder) {
         Folder folder = getCustomFolderById(folderId);
 
@@ -227,7 +224,6 @@ public class AllDocumentsController implements DocumentsController {
         return folder;
     }
 
-    @Override
     public Folder getCustomFolderById(ByteString folderId) {
         if (folderId.equals(ALL_DOCUMENTS_ID)) {
             // A new wrapper is built on each call, and its title follows the nav v3 rollout.

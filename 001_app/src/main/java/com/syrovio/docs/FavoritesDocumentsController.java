@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 /** Special DocumentsController for the favorites folder. */
-public class FavoritesDocumentsController implements DocumentsController {
+public class FavoritesDocumentsController {
   /** The synthetic ID of the favorites folder. */
   public static final ByteString FAVORITES_ID = ByteString.copyFrom(
     "FavoritesDocumentsController.FAVORITES_ID".getBytes(Charset.forName("UTF-8")));
@@ -46,12 +46,10 @@ public class FavoritesDocumentsController implements DocumentsController {
     _user.addObjectListener(_objectListener);
   }
 
-  @Override
   public Folder getMainFolder() {
     return getCustomFolderById(FAVORITES_ID);
   }
 
-  @Override
   public List<FolderItem> getFolderItems(Folder folder, boolean hasPermission, boolean isCachedView) {
     // The headers are inserted into the list that folder.getFolderItems() returns, so that list
     // must accept insertion. The home header goes first and the favorites header second.
@@ -64,7 +62,6 @@ public class FavoritesDocumentsController implements DocumentsController {
     return folderItems;
   }
 
-  @Override
   public Folder getFolder(ByteString folderId, Folder parent) {
     Folder folder = getCustomFolderById(folderId);
     // Apart from Favorites, only ids typed as FOLDER get wrapped. Any other id returns null.
@@ -76,7 +73,6 @@ public class FavoritesDocumentsController implements DocumentsController {
     return folder;
   }
 
-  @Override
   public Folder getCustomFolderById(ByteString folderId) {
     // Returns null while the user is loading or has no starred folder id.
     if (folderId.equals(FAVORITES_ID) && !_user.isLoading() && _user.getProto().hasStarredFolderId()) {
