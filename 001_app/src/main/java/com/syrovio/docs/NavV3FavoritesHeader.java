@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString;
 /**
  * Header row item for favorites. It has no id and is never checkable.
  */
-public class NavV3FavoritesHeader implements MenuEntry {
+public class NavV3FavoritesHeader implements MenuEntry, app.ui.FolderItem {
     public void setLevel(int i) {}
 
     @Nullable
