@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
-import proto.Entities.EntityType;
+import app.proto.SearchResultProto.EntityType;
 import app.text3.LocalizedStrings;
 import app.ui.util.ViewUtils;
 

@@ -12,7 +12,7 @@ import app.config.DrawableIds;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.ui3.ViewDimens;
-import proto.BlockProto.BlockLayout;
+import app.proto.ProtoDescriptors.BlockLayout;
 
 import com.syrovio.docs.activity.DiffGroupBodyView;
 import com.syrovio.model.ThreadItem;
