@@ -76,7 +76,7 @@ public class AdHocComposerFragment extends PopoverFragment
         _inputView.setDisableSending(true);
         // Attachments are turned off here, which is what keeps onAttachImageClicked from being
         // reachable.
-        _inputView.disableAttachments();
+        _inputView.hideAttachButton();
         _inputView.setOnButtonClickListener(this);
 
         // This listener is never removed, so it runs on every layout pass. Each pass resizes the

@@ -60,7 +60,7 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
         // Sending stays off until a token is added or recipient text is typed; afterTextChanged
         // and onTokenAdded switch it back on.
         _inputView.setDisableSending(true);
-        _inputView.disableAttachments();
+        _inputView.hideAttachButton();
         _inputView.setOnButtonClickListener(this);
 
         // Recipients can be preselected through the extras; when one is added, focus moves to the

@@ -223,6 +223,10 @@ public class MessageInputView extends LinearLayout
     } 
   }
   
+  public void hideAttachButton() {
+    this.attachButton.setVisibility(View.GONE);
+  }
+  
   public void setDisableSending(boolean disableSending) {
     this.disableSending = disableSending;
     updateButtonState();

@@ -30,7 +30,7 @@ import app.config.IdResources;
 import app.config.ResourceIds;
 import app.text3.LocalizedStrings;
 import app.fetch.Logger2;
-import widgets.TokenTextView;
+import com.tokenautocomplete.TokenCompleteTextView;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen for starting a message thread: it picks recipients as tokens, then creates the thread and
  * opens it.
  */
-public class NewMessageFragment extends Fragment implements BackPressHandler, MessageInputManager.MessageInputHost, TextWatcher, TokenTextView.TokenListener {
+public class NewMessageFragment extends Fragment implements BackPressHandler, MessageInputManager.MessageInputHost, TextWatcher, TokenCompleteTextView.TokenListener {
     public static final String FRAGMENT_TAG = "com.syrovio.docs.c2";
     private static final String TAG = Logger2.tag(NewMessageFragment.class);
     /**
@@ -94,7 +94,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
         View root = inflater.inflate(IdResources.newMessageFragment, container, false);
         recipientsView = (ContactsCompletionView) root.findViewById(ResourceIds.recipients);
         recipientsView.addTextChangedListener(this);
-        recipientsView.setCollapsible(false);
+        recipientsView.allowCollapse(false);
         recipientsView.setAdapter(new ContactSearchAdapter(
                 ModelStore.getSyncerForContext(getActivity()).getRootObjectIdValue(),
                 AutocompleteSearch.contactTypes,
@@ -119,9 +119,9 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         // Back counts as handled exactly when the suggestion panel's dismiss() returns true.
-        return presenter.getSuggestionPanel().dismiss();
+        return presenter.getSuggestionPanel().dismissIfShowing();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public boolean shouldShowRationale(String permission) {
+    public boolean hasPermission(String permission) {
         return shouldShowRequestPermissionRationale(permission);
     }
 
@@ -190,7 +190,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
             UserModel user = (UserModel) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(pendingUser);
             // A user that is missing or still loading is not added.
             if (user != null && !user.isLoading()) {
-                recipientsView.addToken(user);
+                recipientsView.addObject(user);
             }
             // Cleared in every case, so the preset recipient is added at most once.
             pendingUser = null;
@@ -230,21 +230,19 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public void onRecipientsChanged(Object recipients) {
+    public void onTokenAdded(Object recipients) {
         updateSendEnabled();
     }
 
     @Override
-    public void onSelectionChanged(Object sel) {
+    public void onTokenRemoved(Object sel) {
         updateSendEnabled();
     }
 
-    @Override
     public void onHide() {
 
     }
 
-    @Override
     public void onValidate(Object adapter, Callback<Boolean> callback) {
         // Every token is accepted as valid.
         callback.onSuccess(true);

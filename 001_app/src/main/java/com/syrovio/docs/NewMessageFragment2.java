@@ -24,7 +24,7 @@ import app.text3.LocalizedStrings;
 import app.ui.util.KeyboardUtils;
 import app.ui2.AnchoredDialogFragment;
 import com.google.common.collect.Lists;
-import app.widget.TokenCompletion;
+import com.tokenautocomplete.TokenCompleteTextView;
 
 import com.syrovio.model.AutocompleteSearch;
 import com.syrovio.model.DocumentSyncer;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 
 public class NewMessageFragment2 extends AnchoredDialogFragment
-    implements TextWatcher, TokenCompletion.TokenListener, MessageInputView.OnButtonClickListener {
+    implements TextWatcher, TokenCompleteTextView.TokenListener, MessageInputView.OnButtonClickListener {
     /**
      * Composes a first message. Recipients are picked as tokens; on send a thread is created, the
      * typed message is sent into it, and the thread screen opens.
@@ -105,7 +105,6 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      * The Learn More button appears only when the root object has a room whose sharing policy
      * carries a non-empty URL.
      */
-    @Override
     public void showExternalSharingDialog() {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
@@ -144,7 +143,6 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
      * contacts against the room's email list; other types are allowed. The result is delivered to
      * the callback before this method returns.
      */
-    @Override
     public void canSelect(Object item, Callback callback) {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
