@@ -1,6 +1,7 @@
 package com.syrovio.core;
 
 import com.syrovio.model.SyncerManager;
+import com.syrovio.proto.api.DeviceVersion;
 import com.syrovio.proto.api;
 
 /**
@@ -9,6 +10,11 @@ import com.syrovio.proto.api;
  */
 public final class Api {
     private Api() {
+    }
+
+    /** The device version that requests carry, from the signed-in account's API. */
+    public static DeviceVersion getDeviceVersion() {
+        return SyncerManager.getUnsafe().getUserApi().getDeviceVersion();
     }
 
     public static void searchAsync(api.SearchRequest.Builder request,

@@ -12,7 +12,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.syrovio.boot.Logging;
-import com.syrovio.model.UserApi;
+import com.syrovio.core.Api;
 import com.syrovio.core.Intents;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.util.Ids;
@@ -296,16 +296,16 @@ public class Database implements DatabaseListener {
    * Each checksum request carries the current device version as serialized bytes.
    */
   public byte[] getChecksumFilterRequest() {
-    return _databaseJni.GetChecksumFilterRequest(UserApi.getDeviceVersion().toByteArray());
+    return _databaseJni.GetChecksumFilterRequest(Api.getDeviceVersion().toByteArray());
   }
 
   public byte[] getChecksumRequest(List<String> rootIds) {
     return _databaseJni.GetChecksumRequest(rootIds.toArray(new String[rootIds.size()]),
-        UserApi.getDeviceVersion().toByteArray());
+        Api.getDeviceVersion().toByteArray());
   }
 
   public byte[] getSingleChecksumRequest(String rootId) {
-    return _databaseJni.GetSingleChecksumRequest(rootId, UserApi.getDeviceVersion().toByteArray());
+    return _databaseJni.GetSingleChecksumRequest(rootId, Api.getDeviceVersion().toByteArray());
   }
 
   public boolean initializedChecksum() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.boot.Prefs;
+import com.syrovio.core.Prefs;
 import com.syrovio.core.Metrics;
 import com.syrovio.core.text.Strs;
 import com.syrovio.core.Syncer;

@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.syrovio.boot.Logging;
-import com.syrovio.boot.Prefs;
+import com.syrovio.core.Prefs;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.util.Ids;
 import com.syrovio.proto.folders;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.common.base.Joiner;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
-import com.syrovio.core.Colors;
+import com.syrovio.model.Colors;
 import com.syrovio.core.Dates;
 import com.syrovio.core.Dialogs;
 import com.syrovio.core.Handlers;
@@ -364,9 +364,9 @@ public class DbThread extends DbObject<syncer.Thread>
 			snippet = new SpannableString(str);
 			// The whole summary gets the summary colour. The first range.length characters, which
 			// getSummary fills in, are then coloured as the name.
-			snippet.setSpan(Spans.foregroundColor(Colors.kInboxItemSummary), 0, snippet.length(),
+			snippet.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_SUMMARY), 0, snippet.length(),
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			snippet.setSpan(Spans.foregroundColor(Colors.kInboxItemName), 0, range.length,
+			snippet.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_NAME), 0, range.length,
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		} else {
 			syncer.Thread proto = getProto();
@@ -380,9 +380,9 @@ public class DbThread extends DbObject<syncer.Thread>
 						Localization.format(Localization.__("%(name)s created the thread"),
 							ImmutableMap.of("name", name));
 					snippet = new SpannableString(msg_string);
-					snippet.setSpan(Spans.foregroundColor(Colors.kInboxItemSummary), 0, snippet.length(),
+					snippet.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_SUMMARY), 0, snippet.length(),
 						Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-					snippet.setSpan(Spans.foregroundColor(Colors.kInboxItemName), 0, name.length(),
+					snippet.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_NAME), 0, name.length(),
 						Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 				}
 			}
@@ -412,7 +412,7 @@ public class DbThread extends DbObject<syncer.Thread>
 			// summary colour is applied.
 			SpannableString styled = new SpannableString(summary.toString());
 			snippet = styled;
-			styled.setSpan(Spans.foregroundColor(Colors.kInboxItemSummary), 0, styled.length(),
+			styled.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_SUMMARY), 0, styled.length(),
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
-import com.syrovio.boot.Prefs;
-import com.syrovio.core.Colors;
+import com.syrovio.core.Prefs;
+import com.syrovio.model.Colors;
 import com.syrovio.core.Spans;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;
@@ -79,7 +79,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity, Pr
            // On a cache miss the text is parsed with its foreground color forced to the inbox
            // summary color. put returns the parsed result.
            Map<Spans.Markup, Object> forceMarkup = ImmutableMap.<Spans.Markup, Object>of(Spans.Markup.kForegroundColor,
-                   Colors.kInboxItemSummary);
+                   Colors.INBOX_ITEM_SUMMARY);
            s = _cache.put(rtml, threads.RTMLLimits.Limit.MESSAGE, RtmlJni.kDefaultClass, forceMarkup);
         }
         return s;

@@ -1,7 +1,7 @@
 package com.syrovio.data;
 
 import com.google.protobuf.ByteString;
-import com.syrovio.boot.Prefs;
+import com.syrovio.core.Prefs;
 import com.syrovio.core.Dates;
 import com.syrovio.core.Syncer;
 import com.syrovio.proto.access;

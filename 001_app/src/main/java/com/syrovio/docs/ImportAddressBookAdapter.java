@@ -217,9 +217,9 @@ final class ImportAddressBookAdapter extends BaseAdapter implements ImageDownloa
       return null;
     }
     for (String email : Iterables.concat(contact.getEmailsList(), contact.getPhoneNumbersList())) {
-      LocalContacts.LocalContact localContact = SyncerManager.get(context).getLocalContacts().getByEmail(email);
-      if (localContact != null && localContact.pictureUri != null && localContact.pictureUri.length() > 0) {
-        return localContact.pictureUri;
+      LocalContacts.Contact localContact = SyncerManager.get(context).getLocalContacts().getByEmail(email);
+      if (localContact != null && localContact.photoUri != null && localContact.photoUri.length() > 0) {
+        return localContact.photoUri;
       }
     }
     return null;

@@ -76,14 +76,14 @@ public class AddressBookContacts extends Index<AddressBookContactEntity> {
         return entities;
     }
 
-    public static void saveDeviceContacts(Syncer syncer, List<LocalContacts.LocalContact> deviceContacts) {
+    public static void saveDeviceContacts(Syncer syncer, List<LocalContacts.Contact> deviceContacts) {
         if (deviceContacts.size() > 25000) {
             PossibleOutOfMemoryError.logInstance(TAG, new PossibleOutOfMemoryError("Too many contacts: " + deviceContacts.size()));
             deviceContacts = deviceContacts.subList(0, 25000);
         }
 
         handlers.SaveDeviceContacts.Request.Builder request = handlers.SaveDeviceContacts.Request.newBuilder();
-        for(LocalContacts.LocalContact localContact : deviceContacts) {
+        for(LocalContacts.Contact localContact : deviceContacts) {
             request.addContacts(localContact.toAddressBookContact());
         }
 

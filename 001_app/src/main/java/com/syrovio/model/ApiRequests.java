@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import app.proto.SettingsProto;
-import app.proto.TokenStatus;
+import com.syrovio.proto.api.SignOutReason;
 import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
@@ -53,7 +53,7 @@ import static app.fetch.RequestBodies.fromForm;
 import static app.fetch.RequestBodies.fromStream;
 import static app.fetch.Tasks.httpExecutor;
 import static okhttp3.MultipartBody.MIXED;
-import static app.proto.TokenStatus.VALID_TOKEN;
+import static com.syrovio.proto.api.SignOutReason.Code.VALID_TOKEN;
 
 /**
  * Sends requests to the server API on a background executor and delivers the parsed responses
@@ -95,10 +95,10 @@ public class ApiRequests {
      * A status error without a body counts as a valid token, so it can never cause sign-out. Only
      * a body is parsed for token status.
      */
-    private static TokenStatus checkToken(HttpStatusException exception) {
+    private static SignOutReason.Code checkToken(HttpStatusException exception) {
         byte[] httpResponse = exception.getBody();
         if (httpResponse == null) {
-            return TokenStatus.VALID_TOKEN;
+            return SignOutReason.Code.VALID_TOKEN;
         }
         return SyncSession.tokenStatusOf(httpResponse);
     }

@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.proto.ChangeLog.ChildProto;
+import app.proto.ChangeLog.ChildThread;
 
 import java.util.Iterator;
 
@@ -86,6 +87,18 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       }
 
       return owner;
+   }
+
+   /**
+    * An active member has joined, is not pending and was not removed. A loading record is not
+    * active.
+    */
+   public boolean isActive() {
+      if (this.isLoading()) {
+         return false;
+      }
+      ChildThread member = (ChildThread)this.getProto2();
+      return member.getJoined() && !member.getPending() && !member.getRemoved();
    }
 
    @Override

@@ -19,10 +19,10 @@ public final class ContactComparators {
    * Orders from worst to best, so a greater result means a better contact: null first, then
    * unnamed, unstarred, fewer timesContacted, and finally by name.
    */
-  public static final Comparator<LocalContacts.LocalContact> LOCAL_CONTACT_QUALITY =
-      new Comparator<LocalContacts.LocalContact>() {
+  public static final Comparator<LocalContacts.Contact> LOCAL_CONTACT_QUALITY =
+      new Comparator<LocalContacts.Contact>() {
         @Override
-        public int compare(LocalContacts.LocalContact left, LocalContacts.LocalContact right) {
+        public int compare(LocalContacts.Contact left, LocalContacts.Contact right) {
           // Also covers both being null. When only one is null, the first test decides before any
           // field is read.
           if (left == right) return 0;
@@ -39,11 +39,11 @@ public final class ContactComparators {
           return r;
         }
 
-        private int unstarredFirst(LocalContacts.LocalContact contact) {
-          return contact.isStarred ? 1 : 0;
+        private int unstarredFirst(LocalContacts.Contact contact) {
+          return contact.starred ? 1 : 0;
         }
 
-        private int nonamesFirst(LocalContacts.LocalContact contact) {
+        private int nonamesFirst(LocalContacts.Contact contact) {
           return contact.name.isEmpty() ? 0 : 1;
         }
 
@@ -72,8 +72,8 @@ public final class ContactComparators {
    * Keeps the highest-ranked match over all emails. On a tie the earlier email wins because the
    * test is strict. Returns null when no email yields a local contact.
    */
-  public static LocalContacts.LocalContact bestLocalContact(users.AddressBookContact contact, final Syncer syncer) {
-    LocalContacts.LocalContact bestLocalContact = null;
+  public static LocalContacts.Contact bestLocalContact(users.AddressBookContact contact, final Syncer syncer) {
+    LocalContacts.Contact bestLocalContact = null;
     for (String email : contact.getEmailsList()) {
       if (ContactComparators.LOCAL_CONTACT_QUALITY.compare(bestLocalContact,
           syncer.getLocalContacts().getByEmail(email)) < 0) {

@@ -716,9 +716,9 @@ public class DocumentSyncer
     return new ModelQueries(rootObjectId);
   }
 
-  public FolderModel2 getCurrentUser()
+  public UserModel getCurrentUser()
   {
-    return (FolderModel2)getObjectWrapper(MultiAccount.instance()
+    return (UserModel)getObjectWrapper(MultiAccount.instance()
         .getUserId());
   }
 

@@ -16,12 +16,12 @@ public class FolderItem extends ModelItem {
 	}
 	
 	/**
-	 * Children come from the list store of the syncer registered for the context's parent key, not
-	 * from this folder's proto.
+	 * Children are the folder objects listed for the context's id by the syncer registered for
+	 * its parent key, not read from this folder's proto.
 	 */
 	public static ItemList childrenOf(ItemContext itemContext) {
 		DocumentSyncer syncer = ModelStore.getSyncer(itemContext.getParentKey());
-		return syncer.getListStore().listFor(itemContext.getItemId());
+		return syncer.createObjectBuilder().getFolderObjects(itemContext.getItemId());
 	}
 
 	public FolderModel2 getParent() {
@@ -59,6 +59,16 @@ public class FolderItem extends ModelItem {
 		}
 	}
 
+	/** True when the folder behind this item has loaded and has a title. */
+	public boolean hasFolderTitle() {
+		FolderModel2 folder = getFolder();
+		return folder != null && !folder.isLoading() && !folder.getTitle().isEmpty();
+	}
+
+	public String getFolderTitle() {
+		return getFolder().getTitle();
+	}
+
 	public String getFooter() {
 		if (isExpanded() && ((FolderProto) getProto2()).hasPreview()
 				&& ((FolderProto) getProto2()).getPreview().hasFooterText()) {
@@ -86,7 +96,7 @@ public class FolderItem extends ModelItem {
 		// The moved item's id goes first and the destination folder's id second. The reply is
 		// parsed as an empty message.
 		ThreeStringFlagMessage request = ThreeStringFlagMessage.newBuilder().setFirstText(e2.g_2.wrap(getItemId()))
-				.setSecondText(folder.getItemId()).build();
+				.setSecondText(e2.g_2.wrap(folder.getItemId())).build();
 		ModelStore.getSyncer(getParentKey()).getConnection()
 				.sendRequest(RpcOperations.Operation.MOVE_FOLDER_OBJECT, request,
 				EmptyMessage11.getDefaultInstance().getParserForType(), null);

@@ -376,7 +376,7 @@ public class FolderModel2 extends ModelItem implements
       }
       ByteString workgroupId = ((ChangeLog.ChatData) ancestor.getProto2()).getWorkgroupIdBytes();
       // Ids whose object type is not WORKGROUP are skipped.
-      if (workgroupId == null || PathUtils.objectTypeOf(workgroupId) != SyncModel.ObjectType.WORKGROUP) {
+      if (workgroupId == null || PathUtils.typeOf(workgroupId) != SyncModel.ObjectType.WORKGROUP) {
         continue;
       }
       return (FolderModel) ModelStore.getSyncer(getParentKey()).getObjectWrapper(workgroupId);

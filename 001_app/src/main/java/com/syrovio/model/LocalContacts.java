@@ -6,6 +6,7 @@ import app.fetch.Callback;
 import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.proto.MessageTypes;
+import com.syrovio.proto.users;
 import app.text3.StringUtils;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
@@ -39,6 +40,7 @@ public class LocalContacts {
     private static final String logTag = Logger2.tag(LocalContacts.class);
 
     private final DocumentSyncer account;
+    private final Syncer syncer;
 
     private List<LoadCallback> pendingCallbacks = Lists.newArrayList();
 
@@ -51,6 +53,17 @@ public class LocalContacts {
      * getContact returns null.
      */
     public LocalContacts(Context context, DocumentSyncer account) {
+        this(context, account, null);
+    }
+
+    /**
+     * For a Syncer account: the loaded contacts are saved through AddressBookContacts.
+     */
+    public LocalContacts(Context context, Syncer syncer) {
+        this(context, null, syncer);
+    }
+
+    private LocalContacts(Context context, DocumentSyncer account, Syncer syncer) {
         int result = checkPermission(context, android.Manifest.permission.READ_CONTACTS);
         if (result == PackageManager.PERMISSION_GRANTED) {
             loadContacts(null);
@@ -59,6 +72,7 @@ public class LocalContacts {
         }
 
         this.account = account;
+        this.syncer = syncer;
     }
 
     /**
@@ -207,7 +221,11 @@ public class LocalContacts {
         // Needs deviceContacts to be set, and flushes pending callbacks only after the save.
         Logger2.d(logTag, "Saving " + deviceContacts.size() + " device contacts.");
         long startMs = System.currentTimeMillis();
-        DeviceContacts.saveDeviceContacts(account, deviceContacts);
+        if (account != null) {
+            DeviceContacts.saveDeviceContacts(account, deviceContacts);
+        } else {
+            AddressBookContacts.saveDeviceContacts(syncer, deviceContacts);
+        }
 
         long elapsedMs = System.currentTimeMillis() - startMs;
         Logger2.d(logTag, "Saved " + deviceContacts.size() + " device contacts in " + (elapsedMs / 1000.0) + "s.");
@@ -231,6 +249,14 @@ public class LocalContacts {
         return contacts.get(lookupKey);
     }
 
+    /**
+     * Finds a loaded contact by one of its email addresses.
+     * Returns null if loading hasn't finished.
+     */
+    public Contact getByEmail(String email) {
+        Map<String, Contact> contacts = contactsByAddress;
+        return contacts == null ? null : contacts.get(email);
+    }
 
     /**
      * Called when contacts are loaded. Each callback is invoked once.
@@ -308,8 +334,8 @@ public class LocalContacts {
             @Override
             public void onSuccess(Void ignored) {
                 deviceContacts = contactList.get();
-                LocalContacts.this.contactsByAddress = contactsByLookupKey.get();
-                LocalContacts.this.contactsByLookupKey = contactsByAddress.get();
+                LocalContacts.this.contactsByAddress = contactsByAddress.get();
+                LocalContacts.this.contactsByLookupKey = contactsByLookupKey.get();
                 saveDeviceContacts();
             }
         });
@@ -338,6 +364,19 @@ public class LocalContacts {
                     .addAllPhones(phones)
                     .setHidden(false)
                     .setDisplayAddress((!emails.isEmpty()) ? emails.get(0) : (!phones.isEmpty()) ? phones.get(0) : null)
+                    .build();
+        }
+
+        /**
+         * The id is the first email, else the first phone.
+         */
+        public users.AddressBookContact toAddressBookContact() {
+            return users.AddressBookContact.newBuilder()
+                    .setName(name)
+                    .addAllEmails(emails)
+                    .addAllPhoneNumbers(phones)
+                    .setExplicitlyAdded(false)
+                    .setId((!emails.isEmpty()) ? emails.get(0) : phones.get(0))
                     .build();
         }
 

@@ -17,7 +17,7 @@ import app.proto.LikeProtos.Options;
 import app.proto.LikeProtos.Reaction;
 import proto.LikeToggle;
 import app.proto.Membership;
-import proto.MessageProtos.Config;
+import proto.MessageProtos;
 import proto.MessageProtos.Envelope3;
 import proto.MessageProtos.Envelope3.Entry;
 import proto.MessageProtos.Envelope3.Option;
@@ -33,13 +33,12 @@ import app.proto.StringSetting2;
 import app.proto.TextPayload;
 import app.proto.TextRun;
 import app.proto.ThumbnailSize;
-import app.proto.ChangeSet;
+import app.proto.ChangeLog;
+import app.proto.ChangeLog.ChangeSet;
 import app.proto.DocumentView;
-import data.ThreadRecord;
-import data.UserRecord;
 import app.config.BoolResources;
 import com.syrovio.core.util.Dates;
-import com.syrovio.core.util.Dates.DateStyle;
+import com.syrovio.core.util.Dates.TimeLabelStyle;
 import app.fetch.DelayedTask;
 import app.text3.LocalizedStrings;
 import app.text3.LocalizedStrings.StringKind;
@@ -58,7 +57,7 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
-import urls.UrlBuilder;
+import app.fetch.ServerConfig.UrlProvider;
 import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
 
@@ -181,7 +180,7 @@ public class MessageItem extends ModelItem {
     // messageText is optional. Null leaves the text field unset.
     final TextRun.Builder request = TextRun.newBuilder().setProps(reduction);
     if (messageText != null) {
-      request.setText(messageText);
+      request.setText(e2.g_2.wrap(messageText));
     }
     syncer.getConnection().sendRequest(RpcOperations.Operation.SEND_MESSAGE,
         request.build(), TextPayload.getDefaultInstance().getParserForType(),
@@ -198,7 +197,7 @@ public class MessageItem extends ModelItem {
             }
             // The server returns the new message id in the payload bytes, and the wrapper is
             // looked up by that id.
-            final ByteString messageId = payload.getPayloadBytes();
+            final ByteString messageId = payload.getPayloadBytes().unwrap();
             final MessageItem message = (MessageItem) syncer.getObjectWrapper(messageId);
             // After 1000 ms the message is refreshed, but only if its wrapper has loaded and the
             // server marked the send confirmed. A message still loading is left alone.
@@ -326,7 +325,7 @@ public class MessageItem extends ModelItem {
     if (name.isEmpty()) {
       UserModel author = resolveAuthor(proto, parentKey);
       if (author != null && !author.isLoading()) {
-        name = ((UserRecord) author.getProto2()).getDisplayName();
+        name = ((ChangeLog.User) author.getProto2()).getDisplayName();
       }
     }
     return name;
@@ -497,8 +496,8 @@ public class MessageItem extends ModelItem {
           return authorName + " " + value;
         } else {
           return authorName + " "
-              + formatDate(toDate(documentView.getCreatedUsec()),
-              DateStyle.AbbreviatedRelative);
+              + label(dateWithUsec(documentView.getCreatedUsec()),
+              TimeLabelStyle.AbbreviatedRelative);
         }
       case ADD_PERSON:
         return format(
@@ -542,12 +541,12 @@ public class MessageItem extends ModelItem {
           return App.getInstance().getResources().getQuantityString(
               BoolResources.editedCountRes, editCount, authorName, editCount)
               + " "
-              + formatDate(
-              toDate(documentView.getCreatedUsec()), DateStyle.AbbreviatedRelative);
+              + label(
+              dateWithUsec(documentView.getCreatedUsec()), TimeLabelStyle.AbbreviatedRelative);
         } else {
           return authorName + " "
-              + formatDate(toDate(documentView.getCreatedUsec()),
-              DateStyle.AbbreviatedRelative);
+              + label(dateWithUsec(documentView.getCreatedUsec()),
+              TimeLabelStyle.AbbreviatedRelative);
         }
       case RENAME_DOCUMENT:
         return format(localize("%(author)s renamed the document to %(title)s"),
@@ -642,7 +641,7 @@ public class MessageItem extends ModelItem {
         // While the thread is loading, the "joined the document" wording is used.
         ThreadItem thread = (ThreadItem) syncer.getObjectWrapper(threadId);
         return format(
-                !thread.isLoading() && !((ThreadRecord) thread.getProto2()).isDocumentThread() ? localize("%(author)s joined the chat")
+                !thread.isLoading() && !thread.isDocumentThread() ? localize("%(author)s joined the chat")
                         : localize("%(author)s joined the document"),
                 ImmutableMap.of("author", authorName));
       case CREATED_FROM_SLACK:
@@ -698,7 +697,7 @@ public class MessageItem extends ModelItem {
                 ImmutableMap.of("author", authorName));
       }
       case READ_ONLY_STATE_CHANGE: {
-        Config config = documentView.getReadOnlyConfig();
+        MessageProtos.Config config = documentView.getReadOnlyConfig();
         return format(
                 localize(config != null && config.getEnabled()
                         ? "%(author)s locked edits"
@@ -808,7 +807,7 @@ public class MessageItem extends ModelItem {
     for (int i = 0; i < proto.getPersonCount(); i++) {
       UserModel item = (UserModel) parent.findModel(proto.getPersonId(i));
       if (!item.isLoading()) {
-        names.add(((UserRecord) item.getProto2()).getDisplayName());
+        names.add(((ChangeLog.User) item.getProto2()).getDisplayName());
       }
     }
     return names;
@@ -938,7 +937,7 @@ public class MessageItem extends ModelItem {
         if (!reaction.getLiked()) {
           continue;
         }
-        ByteString id = reaction.getUserIdBytes();
+        ByteString id = reaction.getUserIdBytes().unwrap();
         // userIds holds each user once, so a user who reacted with several emojis is named only
         // once.
         if (!userIds.contains(id)) {
@@ -950,9 +949,9 @@ public class MessageItem extends ModelItem {
             UserModel item = (UserModel) findModel(id);
             if (!item.isLoading()) {
               if (activeUserIds.contains(id)) {
-                names.add(((UserRecord) item.getProto2()).getDisplayName());
+                names.add(((ChangeLog.User) item.getProto2()).getDisplayName());
               } else {
-                names.add(((UserRecord) item.getProto2()).getShortName());
+                names.add(((ChangeLog.User) item.getProto2()).getShortName());
               }
             }
           } else {
@@ -961,9 +960,9 @@ public class MessageItem extends ModelItem {
                 ModelStore.getSyncer(id).getRootObject();
             if (!rootUser.isLoading()) {
               if (activeUserIds.contains(id)) {
-                names.add(0, ((UserRecord) rootUser.getProto2()).getDisplayName());
+                names.add(0, ((ChangeLog.User) rootUser.getProto2()).getDisplayName());
               } else {
-                names.add(0, ((UserRecord) rootUser.getProto2()).getShortName());
+                names.add(0, ((ChangeLog.User) rootUser.getProto2()).getShortName());
               }
             }
           }
@@ -1053,7 +1052,7 @@ public class MessageItem extends ModelItem {
         && ((DocumentView) getProto2()).getEventType() == ActivityEventType.MESSAGE
         && ((DocumentView) getProto2()).getBubbleLayout() == TextStyle.BubbleLayout.BUBBLE) {
       UserModel author = getAuthor();
-      if (author != null && !author.isLoading() && !((UserRecord) author.getProto2()).isHidden()) {
+      if (author != null && !author.isLoading() && !((ChangeLog.User) author.getProto2()).isHidden()) {
         return true;
       }
     }
@@ -1099,10 +1098,10 @@ public class MessageItem extends ModelItem {
     return isLoading() ? null : resolveAuthor((DocumentView) getProto2(), getParentKey());
   }
 
-  public String getLinkFor(UrlBuilder baseUrl) {
+  public String getLinkFor(UrlProvider baseUrl) {
     return String.format(
         "%s/%s#%s",
-        baseUrl.getBaseUrl(),
+        baseUrl.webUrl(),
         getConversation().getSharingUrl(),
         ((DocumentView) getProto2()).getMessageIdString());
   }

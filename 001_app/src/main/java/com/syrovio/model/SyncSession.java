@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-import app.proto.TokenStatus;
+import com.syrovio.proto.api.SignOutReason;
 import app.proto.TransferCommand;
 
 import app.ui3.AppLifecycle;
@@ -27,8 +27,8 @@ public class SyncSession {
   private final ApplicationBridge engine;
   private final MetricsBridge store;
 
-  public static TokenStatus tokenStatusOf(byte[] state) {
-    return TokenStatus.forNumber(ApplicationBridge.getSignOutReason(state));
+  public static SignOutReason.Code tokenStatusOf(byte[] state) {
+    return SignOutReason.Code.forNumber(ApplicationBridge.getSignOutReason(state));
   }
 
   public SyncSession(

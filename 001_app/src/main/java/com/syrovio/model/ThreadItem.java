@@ -46,7 +46,7 @@ import app.ui.SpannedCache;
 import app.config.DrawableIds;
 import app.config.StringResources;
 import com.syrovio.core.util.Dates;
-import fetch.IdType;
+import app.fetch.PathUtils;
 import app.fetch.ValueRunnable;
 import app.fetch.ThreadUtils;
 import app.text3.FontTheme;
@@ -55,7 +55,7 @@ import app.text3.Spans;
 import app.text3.StringUtils;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
-import site.SiteConfig;
+import app.fetch.ServerConfig.UrlProvider;
 import com.syrovio.docs.App;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
@@ -294,12 +294,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return text;
 	}
 
-	public String buildLink(SiteConfig mDoc, LinkType linkType) {
+	public String buildLink(UrlProvider mDoc, LinkType linkType) {
 		switch (linkType) {
 		case EDITOR_LINK:
-			return String.format("%s/%s", mDoc.getBaseUrl(), getEditorLinkKey());
+			return String.format("%s/%s", mDoc.webUrl(), getEditorLinkKey());
 		default:
-			return String.format("%s/%s", mDoc.getBaseUrl(), getEditorUrlSuffix());
+			return String.format("%s/%s", mDoc.webUrl(), getEditorUrlSuffix());
 		}
 	}
 
@@ -388,7 +388,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Set unreadMemberIds = new HashSet();
 
 		Set guests = getGuestIds();
-		for (Object memberObject : getMembers()) {
+		for (Object memberObject : getSelected()) {
 			ChildRecord m = (ChildRecord) memberObject;
 			// Don't consider removed members
 			if (m.isLoading()) {
@@ -403,11 +403,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 			// Members also reachable through a shared folder are left out, as are deleted,
 			// unjoined and pending members.
-			if (guests.contains(m.getUser().getId())) {
+			if (guests.contains(m.getOwner().getItemId())) {
 				continue;
 			}
 
-			unreadMemberIds.add(m.getUser().getId());
+			unreadMemberIds.add(m.getOwner().getItemId());
 		}
 		return unreadMemberIds;
 	}
@@ -612,14 +612,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			return new HashSet();
 		}
 
-		ItemList memberList = getMembers();
+		ItemList memberList = getSelected();
 		Set memberIds = new HashSet();
 		for (Object memberObject : memberList) {
 			ChildRecord m = (ChildRecord) memberObject;
 			if (!m.isActive()) {
 				continue;
 			}
-			memberIds.add(m.getUser().getId());
+			memberIds.add(m.getOwner().getItemId());
 		}
 
 		return memberIds;
@@ -651,13 +651,18 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.hasDocumentId()) {
 			return null;
 		}
-		return (DocumentModel) getItem(((RenderRequest) getProto2())
-				.getDocumentId());
+		return (DocumentModel) findModel(ByteString.copyFromUtf8(((RenderRequest) getProto2())
+				.getDocumentId()));
 	}
 
 	/**
 	 * @return true if the current user can read this thread
 	 */
+
+	/** Local threads are the ones created on this device and not synced yet. */
+	public boolean isLocal() {
+		return ((RenderRequest) getProto2()).getSyncState() == TransferCommand.LOCAL;
+	}
 
 	public boolean isReadableByMe() {
 		// With no syncer for the owner the thread is unreadable. Local threads are readable
@@ -673,7 +678,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.getSyncer(getParentKey())
 				.getConnection()
 				.hasAccess(getItemId()
-						.U());
+						.toStringUtf8());
 	}
 
 	public String getEditorLinkKey() {
@@ -770,7 +775,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 
 		// Add all members.
-		for (Object memberObject : getMembers()) {
+		for (Object memberObject : getSelected()) {
 			ModelItem member = (ChildRecord) memberObject;
 			if (member.isLoading()) {
 				continue;
@@ -786,7 +791,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 
 		// Add guests.
-		for (Object guest : getGuests()) {
+		for (Object guest : getItems()) {
 			members.add((ContactItem) guest);
 		}
 
@@ -861,7 +866,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public List getMemberList() {
 		List items = new ArrayList();
-		for (Object memberObject : getMembers()) {
+		for (Object memberObject : getSelected()) {
 			ChildRecord m = (ChildRecord) memberObject;
 			if (m.isLoading()) {
 				continue;
@@ -870,8 +875,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					.getProto2();
 			// Only members who are pending and not yet joined, and who have a user, are listed.
 			if (data.getPending() && !data.getJoined() &&
-					m.getUser() != null) {
-				items.add(m.getUser());
+					m.getOwner() != null) {
+				items.add(m.getOwner());
 			}
 		}
 		return items;
@@ -885,9 +890,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// Deleted readers are skipped. Active members get full names, others short names, and the
 		// total reader count is passed separately from the names.
 		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
-			ModelItem reader = (UserModel) getItem(data
+			ModelItem reader = (UserModel) findModel(ByteString.copyFromUtf8(data
 					.getThreadState()
-					.getReaderIds(i));
+					.getReaderIds(i)));
 
 			if (reader.isLoading()) {
 				continue;
@@ -986,14 +991,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
-	public boolean hasMember(UserModel user) {
-		return user != null && ChildRecord.contains(getMembers(), user.getItemId());
+	public boolean contains(UserModel user) {
+		return user != null && ChildRecord.containsRecord(getSelected(), user.getItemId());
 	}
 
 	public Map getGuestMap() {
 		Map guests = new HashMap();
 		// Deleted guests are left out of the role map.
-		for (Object guestObject : getGuests()) {
+		for (Object guestObject : getItems()) {
 			ModelItem guest = (ContactItem) guestObject;
 			if (guest.isLoading()) {
 				continue;
@@ -1137,7 +1142,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	@Override
 	public boolean containsName(String searchString) {
-		return ContactItem.contains(getGuests(), searchString);
+		return ContactItem.containsName(getItems(), searchString);
 	}
 
 	/**
@@ -1168,7 +1173,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
-	public boolean isComplete() {
+	public boolean isEmpty2() {
 		return true;
 	}
 
@@ -1179,8 +1184,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			// Limited company/workgroup access
 			String curCompanyAccess = getCompanyAccessId(linkType);
 			String name = null;
-			switch (IdType
-					.of(curCompanyAccess)) {
+			switch (PathUtils
+					.typeOf(curCompanyAccess)) {
 			case COMPANY:
 				// The company embedded in the proto is used when its id matches. Otherwise the
 				// room for that id is looked up through the syncer.
@@ -1200,11 +1205,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				}
 				break;
 			case WORKGROUP:
-				name = ((WorkgroupRecord) ((WorkgroupModel) ModelStore
+				name = ((WorkgroupRecord) ((FolderModel) ModelStore
 						.getSyncer(getParentKey()).getObjectWrapper(
 								ByteString
 										.copyFromUtf8(curCompanyAccess)))
-						.getProto()).getName();
+						.getProto2()).getName();
 				break;
 			default:
 				name = null;
@@ -1328,12 +1333,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
-	public ItemList getGuests() {
+	public ItemList getItems() {
 		// Fetched once and kept, like members and subscribers.
 		if (guests == null) {
 			guests = ModelStore
-					.getSyncer(getParentKey()).getIndex()
-					.guestsFor(getItemId());
+					.getSyncer(getParentKey()).createObjectBuilder()
+					.getInvitedThreadMembers(getItemId());
 		}
 		return guests;
 	}
@@ -1362,6 +1367,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
+	public void begin() {
+		unstar();
+	}
+
 	public void unstar() {
 		setStarred(false, null);
 	}
@@ -1402,7 +1411,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		// A personal thread's primary contact is its owner.
 		if (data.getPersonal()) {
-			return (UserModel) getItem(getParentKey());
+			return (UserModel) findModel(getParentKey());
 		}
 
 		RenderRequest.ThreadState state = data.getThreadState();
@@ -1427,7 +1436,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 
 			if (!oc.isEmpty()) {
-				contact = (UserModel) getItem(oc);
+				contact = (UserModel) findModel(oc);
 			}
 		}
 
@@ -1440,7 +1449,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			}
 
 			if (!oc.isEmpty()) {
-				contact = (UserModel) getItem(oc);
+				contact = (UserModel) findModel(oc);
 			}
 		}
 
@@ -1448,6 +1457,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
+	public void finish() {
+		star();
+	}
+
 	public void star() {
 		setStarred(true, null);
 	}
@@ -1483,7 +1496,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		c = Lists.newArrayListWithCapacity(count);
 		for (int i = 0; i < count; i++) {
-			c.add((UserModel) getItem(t.getReplierIds(i)));
+			c.add((UserModel) findModel(t.getReplierIds(i)));
 		}
 		// Only lists built from a live proto are cached. Users are looked up at build time and
 		// reused until the cache is dropped.
@@ -1536,12 +1549,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Map getMemberRoles() {
 		Map m = new HashMap();
-		for (Object memberObject : getMembers()) {
+		for (Object memberObject : getSelected()) {
 			ChildRecord r = (ChildRecord) memberObject;
 			ChildThread childThread = (ChildThread) r
 					.getProto2();
 			// Deleted members are included here, keyed by their user.
-			m.put(r.getUser(), childThread.getRole());
+			m.put(r.getOwner(), childThread.getRole());
 		}
 		return m;
 	}
@@ -1551,7 +1564,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
-	public UserModel getUser() {
+	public UserModel getOwner() {
 		return null;
 	}
 
@@ -1559,29 +1572,29 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		List ret = new ArrayList();
 		// The order is members, guests, folder children, then each shared folder's workgroup
 		// member lists or, without a workgroup, its permission lists.
-		ret.add(getMembers());
-		ret.add(getGuests());
+		ret.add(getSelected());
+		ret.add(getItems());
 		ret.add(getChildren());
 		for (Object folderObject : getSharedFolders()
 				.keySet()) {
-			FolderModel folder = (FolderModel) folderObject;
-			WorkgroupModel permission = folder.getWorkgroup();
+			FolderModel2 folder = (FolderModel2) folderObject;
+			FolderModel permission = folder.getRootFolder();
 			if (permission != null) {
-				ret.addAll(permission.getMemberLists());
+				ret.addAll(permission.getItemLists());
 			} else {
-				ret.addAll(folder.getPermissionLists());
+				ret.addAll(folder.getAllMemberSets());
 			}
 		}
 		return ret;
 	}
 
 	@Override
-	public ItemList getMembers() {
+	public ItemList getSelected() {
 		// Fetched once and kept. It is not refreshed when the proto reloads.
 		if (members == null) {
 			members = ModelStore
-					.getSyncer(getParentKey()).getIndex()
-					.membersFor(getItemId());
+					.getSyncer(getParentKey()).createObjectBuilder()
+					.getThreadMembers(getItemId());
 		}
 		return members;
 	}
@@ -1613,14 +1626,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 *         folder; null if a folder of this thread has been deleted.
 	 */
 
-	public FolderModel getPrimaryParentFolder() {
-		FolderModel desktop = null, archive = null;
+	public FolderModel2 getPrimaryParentFolder() {
+		FolderModel2 desktop = null, archive = null;
 		for (Object child : getChildren()) {
 			FolderItem folder = (FolderItem) child;
 			if (folder.isLoading()) {
 				continue;
 			}
-			FolderModel f = folder.getFolder();
+			FolderModel2 f = folder.getFolder();
 			// A deleted FolderItem is skipped, but a deleted folder behind a live item ends the
 			// search with null.
 			if (f.isLoading()) {
@@ -1651,7 +1664,6 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.getSyncer(getParentKey()).getDefaultFolder() : desktop;
 	}
 
-	@Override
 	public void delete() {
 		RecordName req = RecordName
 				.newBuilder().setThreadId(getItemId()).build();
@@ -1665,7 +1677,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	@Override
-	ByteString readCreatorId(MessageLite doc) {
+	ByteString protoToKey(MessageLite doc) {
 		return getCreatorId((RenderRequest) doc);
 	}
 
@@ -1694,8 +1706,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.hasMembershipId()) {
 			return null;
 		}
-		return (ChildRecord) getItem(((RenderRequest) getProto2())
-				.getMembershipId());
+		return (ChildRecord) findModel(ByteString.copyFromUtf8(((RenderRequest) getProto2())
+				.getMembershipId()));
 	}
 
 	public Set getGuestIds() {
@@ -1703,13 +1715,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		for (Object folderObject : getSharedFolders()
 				.keySet()) {
-			FolderModel folder = (FolderModel) folderObject;
-			WorkgroupModel permission = folder.getWorkgroup();
+			FolderModel2 folder = (FolderModel2) folderObject;
+			FolderModel permission = folder.getRootFolder();
 			// Guest ids are the permission ids of every shared folder plus the member ids of its
 			// workgroup, if it has one.
-			folderIds.addAll(folder.getPermissionIds());
+			folderIds.addAll(folder.getMemberEmails());
 			if (permission != null) {
-				folderIds.addAll(permission.getMemberIds());
+				folderIds.addAll(permission.getCollaboratorIds());
 			}
 		}
 		return folderIds;
