@@ -8,14 +8,13 @@ import app.fetch.PathUtils;
 import app.fetch.Logger2;
 import proto.AccessRequestProtos;
 import app.proto.EmptyMessage5;
-import proto.Medium;
-import proto.ObjectTypes;
 import app.proto.RpcOperations;
 import app.proto.ChangeLog;
 import app.proto.SyncModel;
+import app.proto.ThumbnailSize;
 import app.proto.ViewVisibility;
 import app.text3.LocalizedStrings;
-import text.TextRenderer;
+import app.text3.Spans;
 import app.ui.SpannedCache;
 
 import android.content.Context;
@@ -44,7 +43,7 @@ public class AccessRequestModel extends ModelItem {
     public UserModel getRequester() {
         // Returns null when there is no requester id, or when the id's type is not USER.
         return ((ChangeLog.AccessRequest) getProto2()).hasRequesterId()
-            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == ObjectTypes.ObjectType.USER ?
+            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == SyncModel.ObjectType.USER ?
             (UserModel) findModel(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) : null;
     }
 
@@ -63,8 +62,8 @@ public class AccessRequestModel extends ModelItem {
         // flags, under this model's parent key.
         if (result!=null) return result;  // From cache
         else return cache.createSpannedWithOptions(
-            text, Medium.ANNOTATION_ALIAS, SpanDefaults.DEFAULT_TYPE, relay, null,
-            EnumSet.noneOf(TextRenderer.RenderFlag.class), getParentKey());
+            text, ThumbnailSize.ANNOTATION_ALIAS, RtmlService.DEFAULT_TYPE, relay, null,
+            EnumSet.noneOf(Spans.RenderFlag.class), getParentKey());
     }
 
     public Spanned getSpanned(SpannedCache cache, Map relay) {
@@ -77,16 +76,16 @@ public class AccessRequestModel extends ModelItem {
         if (size==1) return getSpanned(cache, relay);
 
         ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((ChangeLog.AccessRequest) getProto2()).getCountPattern(),
-            com.google.common.collect.ImmutableMap.l("count", ""+size)));
+            com.google.common.collect.ImmutableMap.of("count", ""+size)));
         return renderRich(cache, text, relay);
     }
 
     public static String getRequestCountLabel(ByteString parentId) {
         DocumentSyncer syncer = ModelStore.getSyncer(parentId);
-        int count = syncer.createObjectBuilder().getAccessRequests().getCount();
+        int count = syncer.createObjectBuilder().getUserRequests().getCount();
         // Only a count of exactly 1 takes the singular string; 0 and larger counts use the plural.
         return LocalizedStrings.format(LocalizedStrings.localize(count==1 ?
-            "%(count)s Request [singular]" : "%(count)s Requests"), com.google.common.collect.ImmutableMap.l("count", String.valueOf(count)));
+            "%(count)s Request [singular]" : "%(count)s Requests"), com.google.common.collect.ImmutableMap.of("count", String.valueOf(count)));
     }
 
     public static void respondToAccessRequests(Set keys,

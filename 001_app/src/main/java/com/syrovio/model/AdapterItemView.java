@@ -1,6 +1,6 @@
 package com.syrovio.model;
 
-public interface AdapterItemView<T extends DbObject<?>> {
+public interface AdapterItemView<T> {
     /**
      * Set the item rendered by this view.
      */

@@ -64,7 +64,7 @@ public class FolderModel extends ModelItem {
             Iterator iterator = getItems().iterator();
             if (iterator.hasNext()) {
                 // Any item of a folder that is not open ends in a NullPointerException
-                android.support.v4.media.session.b_2.a(iterator.next());
+                java.util.Objects.requireNonNull(iterator.next());
                 throw null;
             }
         } else if (((ChangeLog.Folder) getProto2()).getOrganizationId().equals(
@@ -75,7 +75,7 @@ public class FolderModel extends ModelItem {
             // are skipped, and the set collapses repeated ids.
             room.getParentView().pushIndex();
             for (Object entry : room.getParentView()) {
-                ModelItem model = ((DocumentEntry) entry).getModel();
+                ModelItem model = ((DocumentEntry) entry).getOwner();
                 if (model!=null) {
                     result.add(model.getItemId());
                 }
@@ -86,7 +86,7 @@ public class FolderModel extends ModelItem {
 
     public ItemList getItems() {
         return ModelStore.getSyncer(getParentKey()).createObjectBuilder()
-            .getFolderItems(getItemId());
+            .getWorkgroupMembers(getItemId());
     }
 
 }

@@ -86,7 +86,7 @@ public class FolderModel2 extends ModelItem implements
       @Override
       public void run() {
         ByteString parentId = getItemId();
-        for (ModelItem entry: top) {
+        for (Object entry: top) {
           FolderItem item = (FolderItem) entry;
           // A single loading item restarts the whole scan later on the main thread, so items that
           // were already checked are checked again.
@@ -288,7 +288,7 @@ public class FolderModel2 extends ModelItem implements
 
     FolderModel2 current = this;
     while (current != null) {
-      for (ModelItem item : current.getSelected()) {
+      for (Object item : current.getSelected()) {
         FolderMember member = (FolderMember) item;
         if (((ChangeLog.MemberData) member.getProto2()).hasEmail()) {
           retVal.add(((ChangeLog.MemberData) member.getProto2()).getEmailBytes());
@@ -418,7 +418,7 @@ public class FolderModel2 extends ModelItem implements
    */
   public void removeSelf() {
     List<ModelItem> rest = Lists.newArrayList();
-    for (ModelItem item: getSelected()) {
+    for (Object item: getSelected()) {
       FolderMember selected = (FolderMember) item;
       if (selected.isLoading()) {
         continue;

@@ -552,8 +552,8 @@ public final class LocalDataStore {
         void onUpdate(com.syrovio.proto.syncer.TransientSections messageSource);
     }
 
-    public interface ResultCallback {
-        void onResult(boolean success, MessageLite response);
+    public interface ResultCallback<T extends MessageLite> {
+        void onResult(boolean success, T response);
     }
 
     public interface ObjectResultCallback {

@@ -57,7 +57,7 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.syrovio.boot.Config;
 import app.fetch.Logger2;
-import app.fetch.ServerConfig.UrlProvider;
+import web.UrlProvider;
 import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
 
@@ -382,7 +382,7 @@ public class MessageItem extends ModelItem {
       Map forcedStyles = null;
       List styles = documentView.getTextFormat().getStyles();
       RtmlService service =
-          ModelStore.getSyncer(rootDocId).getConnection().getRtmlService();
+          ModelStore.getSyncer(rootDocId).getConnection().getIndexer();
       int paragraphNumber = 0;
       // paragraphNumber counts every style entry, status runs included, so it matches the indexes
       // gathered from the snapshot flags.
@@ -1194,7 +1194,7 @@ public class MessageItem extends ModelItem {
     } else {
       checkUsec = message.getFallbackUpdatedUsec();
     }
-    return thread.getLastReadTime() < checkUsec;
+    return thread.getLastReadUsec() < checkUsec;
   }
 
   public boolean isThumbsups() {
@@ -1212,7 +1212,7 @@ public class MessageItem extends ModelItem {
     ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
     // No request is sent when the thread reference has no thread id.
     if (threadId != null) {
-      GroupInfo.Builder request = GroupInfo.newBuilder().setName(rootDocument.getRootKey());
+      GroupInfo.Builder request = GroupInfo.newBuilder().setName(rootDocument.getRootRef());
       long checkUsec = getUpdatedAt();
       if (markUnread) {
         checkUsec--;
@@ -1284,8 +1284,8 @@ public class MessageItem extends ModelItem {
     Replies() {
       ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
       subscription =
-          ModelStore.getSyncer(getParentKey()).createObjectBuilder().ensureList(threadId);
-      subscription.addListener(this);
+          ModelStore.getSyncer(getParentKey()).createObjectBuilder().getMessages(threadId);
+      subscription.registerListener(this);
     }
 
     public int count() {
@@ -1335,7 +1335,7 @@ public class MessageItem extends ModelItem {
   /**
    * Only sends the delete request, with no callback. This object is not changed here.
    */
-  @Override public void delete() {
+  public void delete() {
     StringSetting2 request = StringSetting2.newBuilder().setValue(getItemId()).build();
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_MESSAGE, request,

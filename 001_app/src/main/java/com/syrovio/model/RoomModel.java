@@ -242,7 +242,7 @@ public class RoomModel extends ModelItem {
 
 
     public ItemList getParentView() {
-        return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getIndex(getItemId());
+        return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getCompanyMembers(getItemId());
     }
 
     @Override

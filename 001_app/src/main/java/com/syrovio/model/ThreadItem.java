@@ -55,7 +55,7 @@ import app.text3.Spans;
 import app.text3.StringUtils;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
-import app.fetch.ServerConfig.UrlProvider;
+import web.UrlProvider;
 import com.syrovio.docs.App;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
@@ -662,6 +662,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	/** Local threads are the ones created on this device and not synced yet. */
 	public boolean isLocal() {
 		return ((RenderRequest) getProto2()).getSyncState() == TransferCommand.LOCAL;
+	}
+
+	/** @return true if the thread is read-only; false while loading */
+	public boolean isReadOnly() {
+		return !isLoading() && ((RenderRequest) getProto2()).getReadOnly();
 	}
 
 	public boolean isReadableByMe() {
