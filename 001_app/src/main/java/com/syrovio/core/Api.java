@@ -11,6 +11,7 @@ import com.syrovio.core.util.HttpRequest;
 import com.syrovio.core.util.MediaTypes;
 import com.syrovio.core.util.UrlEncoding;
 import com.syrovio.model.SyncerManager;
+import com.syrovio.proto.api.DeviceVersion;
 import com.syrovio.proto.api;
 
 import java.net.URL;
@@ -26,6 +27,11 @@ import okhttp3.RequestBody;
  */
 public final class Api {
     private Api() {
+    }
+
+    /** The device version that requests carry, from the signed-in account's API. */
+    public static DeviceVersion getDeviceVersion() {
+        return SyncerManager.getUnsafe().getUserApi().getDeviceVersion();
     }
 
     public static void searchAsync(api.SearchRequest.Builder request,
