@@ -289,7 +289,7 @@ public class MessageInputView extends LinearLayout
             file.getProgressBar().setVisibility(View.GONE);
             // Only the first item of the response is used, and its kind is forced to IMAGE.
             file.setFile(settings.getItems(0).toBuilder()
-                .setKind(SchemaLoader.FileType.IMAGE)
+                .setFileType(SchemaLoader.FileType.IMAGE)
                 .build());
             // The row now has a file, which may enable sending.
             MessageInputView.this.updateButtonState();

@@ -10,7 +10,6 @@ import app.config.DrawableIds;
 import app.fetch.DownloadCache;
 import app.fetch.ImageLoader;
 import app.fetch.SetMultimap;
-import app.proto.ProfilePhotos;
 import app.proto.RecordOptions;
 import androidx.core.content.res.ResourcesCompat;
 import app.ui3.ScreenDensity;
@@ -242,11 +241,11 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
      * name, or null.
      */
     public static String getClosestUrl(List photos, int dpSize) {
-        ProfilePhotos.ScanResult secondBest = null;
+        RecordOptions secondBest = null;
         Iterator bestMatch = photos.iterator();
         while (true) {
             while (bestMatch.hasNext()) {
-                ProfilePhotos.ScanResult picture = (ProfilePhotos.ScanResult) bestMatch.next();
+                RecordOptions picture = (RecordOptions) bestMatch.next();
                 // Pictures larger than 256 are never picked.
                 if (picture.getCount() <= 256) {
                     if (secondBest != null) {
