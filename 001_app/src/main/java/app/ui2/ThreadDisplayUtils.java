@@ -15,6 +15,7 @@ import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.Visibility;
 import app.config.ColorResources;
+import com.syrovio.ui.DrawableColorUtil;
 
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderItem;
@@ -106,7 +107,7 @@ public abstract class ThreadDisplayUtils {
             }
             // The loading state has no proto to read, so a fixed label color is used.
             int color = ColorResources.colorForLabel(HighlightColor.MANILA);
-            return IconBitmaps.compose(context, j, k, color);
+            return DrawableColorUtil.getBitmap(context, j, k, color);
         }
         if (((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.COLLECTION) {
             int i;
@@ -115,7 +116,7 @@ public abstract class ThreadDisplayUtils {
             } else {
                 i = DrawableIds.collectionIcon;
             }
-            return IconBitmaps.fromDrawable(ResourcesCompat.getDrawable(context.getResources(), i, null));
+            return DrawableColorUtil.drawableToBitmap(ResourcesCompat.getDrawable(context.getResources(), i, null));
         }
         int m;
         int n;
@@ -151,7 +152,7 @@ public abstract class ThreadDisplayUtils {
         } else {
             j = DrawableIds.folderBackground;
         }
-        return IconBitmaps.compose(context, j, m, n);
+        return DrawableColorUtil.getBitmap(context, j, m, n);
     }
 
     /**

@@ -1,4 +1,4 @@
-package app.ui2;
+package com.syrovio.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,10 +12,10 @@ import androidx.core.content.res.ResourcesCompat;
  * Folder icons as bitmaps: a background drawable with an overlay drawable tinted in a color on
  * top, or a single drawable as it is.
  */
-public final class IconBitmaps {
-    private IconBitmaps() {}
+public final class DrawableColorUtil {
+    private DrawableColorUtil() {}
 
-    public static Bitmap compose(Context context, int backgroundRes, int overlayRes, int color) {
+    public static Bitmap getBitmap(Context context, int backgroundRes, int overlayRes, int color) {
         Drawable background = ResourcesCompat.getDrawable(context.getResources(), backgroundRes, null);
         Drawable overlay = ResourcesCompat.getDrawable(context.getResources(), overlayRes, null).mutate();
         overlay.setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -28,7 +28,7 @@ public final class IconBitmaps {
         return bitmap;
     }
 
-    public static Bitmap fromDrawable(Drawable drawable) {
+    public static Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap = createFor(drawable);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
