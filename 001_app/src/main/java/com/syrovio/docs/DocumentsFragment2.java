@@ -33,7 +33,7 @@ public class DocumentsFragment2 extends DocumentsFragment
         // is stored.
         if (UserModel.isFlag1311Enabled()) {
             SharedPreferences pref = requireActivity().getSharedPreferences(getString(StringResources.sharedPrefsName), 0);
-            viewMode = pref.getBoolean("Folders.IS_GRID_VIEW", false) ? LayoutMode.GRID : LayoutMode.LIST;
+            viewMode = pref.getBoolean("Folders.IS_GRID_VIEW", false) ? DocumentsViewType.GRID : DocumentsViewType.LIST;
             setHasOptionsMenu(true);
         }
     }
@@ -49,7 +49,7 @@ public class DocumentsFragment2 extends DocumentsFragment
     }
 
     @Override
-    public boolean c2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == ResourceIds.viewToggleItem) {
             toggleViewMode();

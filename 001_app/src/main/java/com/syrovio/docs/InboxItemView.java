@@ -22,7 +22,7 @@ import java.util.List;
  * Inbox row for one thread. The checked state is kept as the view's selected state, which also
  * sets the background.
  */
-public class InboxItemView extends LinearLayout implements AdapterItemView, Checkable {
+public class InboxItemView extends LinearLayout implements AdapterItemView<com.syrovio.model.ModelItem>, Checkable {
   private ImageView iconView;
   private TextView titleView;
   private TextView timeView;

@@ -135,7 +135,7 @@ public class MessageInputHolder implements TextWatcher {
     // only once an image is picked.
     final AttachmentFileView fileView = new AttachmentFileView(_activity);
     ImagePickingHelper.pickImage(_activity, new ImagePickingHelper.Callback() {
-      @Override public void didPickImage(String displayName) {
+      @Override public void didPickImage(String displayName, Activity activity) {
         fileView.setDescription(displayName, Localization.__("Uploading\u2026"));
         fileView.getProgressBar().setVisibility(View.VISIBLE);
         _attachments.addView(fileView);

@@ -147,7 +147,7 @@ public class TypingIndicatorView extends LinearLayout implements ContactPhotoCac
                     typingNames.add(user.getTitle());
                 }
             }
-            typingText.setText(LocalizedStrings.formatNames(LocalizedStrings.StringKind.TYPING, false,
+            typingText.setText(LocalizedStrings.getKindMessage(LocalizedStrings.StringKind.TYPING, false,
                     typingNames));
 
 
