@@ -142,7 +142,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
       iconView.setImageDrawable(buildTintedBackground(((ChangeLog.ChatData) folder.getProto2()).getColor()));
       contentLayout.setVisibility(View.VISIBLE);
       titleView.setText(folder.getDescription());
-      if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.SHARED) {
+      if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == app.proto.Visibility.SHARED) {
         badgeView.setVisibility(View.VISIBLE);
         // A shared folder in RESET mode shows the private badge.
         if (((ChangeLog.ChatData) folder.getProto2()).getResetMode() == ResetMode.RESET) {

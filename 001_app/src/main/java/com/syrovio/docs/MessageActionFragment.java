@@ -47,7 +47,7 @@ public class MessageActionFragment extends BottomSheetDialogFragment implements 
      * Every view id here must exist in the action layout, since onViewCreated looks each one up
      * and sets its visibility.
      */
-    private static final Map actionViewIds = ImmutableMap.of()
+    private static final Map actionViewIds = ImmutableMap.builder()
         .put(ResourceIds.replyAction, MessageItem.MessageAction.REPLY)
         .put(ResourceIds.forwardAction, MessageItem.MessageAction.FORWARD)
         .put(ResourceIds.editAction, MessageItem.MessageAction.EDIT)

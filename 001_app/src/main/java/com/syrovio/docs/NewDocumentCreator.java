@@ -80,7 +80,7 @@ public class NewDocumentCreator {
             DialogInterface.OnClickListener onLearnMoreClick = new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
-                Map<String, Object> attributes = new HashMap<String, Object>();
+                Map<String, String> attributes = new HashMap<String, String>();
                 // Records which folder the user was kept from creating in.
                 attributes.put("target_folder_id", folder2.getItemId().toStringUtf8());
                 metrics.recordEventWithAttributes("extshare_learn_more_clicked", attributes);
@@ -172,7 +172,7 @@ public class NewDocumentCreator {
         }
         FragmentManager fragmentManager = getFragmentManager();
         NewMessageFragment2 fragment = new NewMessageFragment2();
-        AnchoredDialogFragment.showDialog(fragmentManager, fragment, NewMessageFragment2.LOG_TAG, null);
+        AnchoredDialogFragment.showAnchoredDialog(fragmentManager, fragment, NewMessageFragment2.LOG_TAG, null);
         break;
       }
       case FOLDER: {
