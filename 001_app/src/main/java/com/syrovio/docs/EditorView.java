@@ -1,8 +1,8 @@
 package com.syrovio.docs;
 
 import android.app.Activity;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -16,7 +16,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.AppState;
-import com.syrovio.core.Api;
+import com.syrovio.core.util.UrlEncoding;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
@@ -304,8 +304,8 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     // The stylebar is only shown in style mode, and only for sections that are
     // neither plain text nor of another kind.
     if (_toolMode == ToolMode.kStyleMode &&
-        StyleType.getType(_sectionStyle) != StyleType.kText &&
-        StyleType.getType(_sectionStyle) != StyleType.kOther) {
+        StyleType.getType(_sectionStyle) != StyleType.TEXT &&
+        StyleType.getType(_sectionStyle) != StyleType.OTHER) {
       showStylebar();
     } else {
       dismissStylebar();
@@ -315,7 +315,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   private void showStylebar() {
     Logging.d(TAG, "showStylebar");
     if (_stylebarFragment == null) {
-      FragmentManager fm = ((Activity) getContext()).getFragmentManager();
+      FragmentManager fm = ((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager();
       FragmentTransaction ft = fm.beginTransaction();
       _stylebarFragment = new EditorStylebarFragment();
       _stylebarFragment.show(ft, "dialog");
@@ -352,7 +352,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
       _spreadsheetFragment.setJsBridge(_docView.getJsBridge());
       _spreadsheetFragment.setOnDismissListener(this);
     }
-    fm = ((Activity) getContext()).getFragmentManager();
+    fm = ((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager();
     // Skips show when already visible, so repeated mode changes only update the mode.
     if (!_spreadsheetFragment.isVisible()) {
       _spreadsheetFragment.show(fm, "spreadsheet");
@@ -530,7 +530,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
         Logging.logException(TAG,
             new RuntimeException("correctToolbarVisibility called after onSaveInstanceState"));
       } else {
-        _toolbarFragment.show(parentActivity.getFragmentManager().beginTransaction(), "dialog");
+        _toolbarFragment.show(parentActivity.getSupportFragmentManager().beginTransaction(), "dialog");
       }
     } else if (_toolbarFragment != null) {
       // Allowing state loss lets the dismissal go through even after the activity state was saved.
@@ -615,7 +615,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     }
 
     String sectionId = params.get("id");
-    Map<String, String> attributes = Api.urlDecodeParams(params.get("attributes"));
+    Map<String, String> attributes = UrlEncoding.urlDecodeParams(params.get("attributes"));
     String styleString = params.get("style");
     Style style = null;
     boolean isList = false;
@@ -636,7 +636,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
 
     if (style != null) {
       StyleType styleType = StyleType.getType(style);
-      isList = (styleType == StyleType.kList);
+      isList = (styleType == StyleType.LIST);
     }
 
     if (isList) {

@@ -553,12 +553,12 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
     _cellView.addTextChangedListener(this);
     _cellView.setKeyboardListener(new MonitoringEditText.KeyboardListener() {
       @Override
-      public void onBack() {
+      public void onBackPressed() {
         lowerMode();
       }
 
       @Override
-      public void onDown() {
+      public void onEnterPressed() {
         if (isEditMode()) {
           moveToNextCell();
         }
