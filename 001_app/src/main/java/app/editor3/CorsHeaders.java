@@ -11,7 +11,7 @@ public abstract class CorsHeaders {
    * The allowed header names are joined into one comma-separated value, "Origin, X-Requested-With,
    * Content-Type, ...".
    */
-  public static final Map corsRequestHeaders = ImmutableMap.of(
+  public static final Map<String, String> corsRequestHeaders = ImmutableMap.of(
       "Access-Control-Allow-Origin", "*",
       "Access-Control-Allow-Credentials", "true",
       "Access-Control-Allow-Headers",
@@ -22,7 +22,7 @@ public abstract class CorsHeaders {
    * Lists the custom response headers that page script may read. The origin and credential entries
    * match the request set.
    */
-  public static final Map corsResponseHeaders = ImmutableMap.of(
+  public static final Map<String, String> corsResponseHeaders = ImmutableMap.of(
       "Access-Control-Allow-Origin", "*",
       "Access-Control-Allow-Credentials", "true",
       "Access-Control-Expose-Headers", Joiner.on(", ").join(new String[]{"X-Quip-Tracer-Id",

@@ -30,6 +30,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.docs.App;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
+import com.syrovio.ui.PopoverFragment;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.android.Dimens;
 import com.syrovio.core.text.Localization;
@@ -81,7 +82,7 @@ public abstract class DesktopActivity extends QuipActivity implements
   private api.SignOutReason.Code _signOutReason;
 
   private BroadcastReceiver _employeeBuildBroadcastReceiver =
-    new Ota.OtaBroadcastReceiver();
+    new AppUpdater.DownloadCompleteReceiver();
 
   private int _numUnseenSignals;
 
@@ -324,10 +325,10 @@ public abstract class DesktopActivity extends QuipActivity implements
       QuipActivityCore.MobileAppInteractiveListener.maybeAddObserver(getWindow());
     }
 
-    if (Ota.isOtaUpgradeable()) {
+    if (AppUpdater.isUpdateAllowed()) {
       registerReceiver(_employeeBuildBroadcastReceiver,
           new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-      Ota.checkVersion(this);
+      AppUpdater.checkForUpdate(this);
     }
   }
 
@@ -335,7 +336,7 @@ public abstract class DesktopActivity extends QuipActivity implements
   public void onPause() {
     // Same condition as the registration in onResume; the exception is swallowed so pausing never
     // crashes when the receiver was not registered.
-    if (Ota.isOtaUpgradeable()) {
+    if (AppUpdater.isUpdateAllowed()) {
       try {
         unregisterReceiver(_employeeBuildBroadcastReceiver);
       } catch (IllegalArgumentException e) {
@@ -377,13 +378,13 @@ public abstract class DesktopActivity extends QuipActivity implements
         break;
       case kMessage:
         AdHocComposerFragment messageComposerFragment = new AdHocComposerFragment();
-        PopoverFragment.showPopover(getFragmentManager(),
+        PopoverFragment.showPopover(getSupportFragmentManager(),
             messageComposerFragment, AdHocComposerFragment.TAG,
             NewItemFragment.TAG);
         break;
       case kChannel:
         ChannelComposerFragment channelComposerFragment = new ChannelComposerFragment();
-        PopoverFragment.showPopover(getFragmentManager(),
+        PopoverFragment.showPopover(getSupportFragmentManager(),
             channelComposerFragment, "ChannelComposerFragment",
             NewItemFragment.TAG);
         break;
@@ -482,19 +483,19 @@ public abstract class DesktopActivity extends QuipActivity implements
 
   protected void openNewFolder(String parentFolderStringId, int itemId) {
     // Don't open a new folder creation if the folder settings fragment is already open.
-    if (getFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
       FolderSettingsFragment folderSettingsFragment =
           FolderSettingsFragment.newCreationInstance(parentFolderStringId);
-      folderSettingsFragment.show(getFragmentManager(), FolderSettingsFragment.TAG);
+      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
     }
   }
 
   protected void openNewObject() {
     // Don't open a new object creation if the fragment is already open.
-    if (getFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
+    if (getSupportFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
       NewItemFragment newItemFragment = NewItemFragment.newInstance(
           Syncer.get(this).isAnonymous(), newItemButtons());
-      newItemFragment.show(getFragmentManager(), NewItemFragment.TAG);
+      newItemFragment.show(getSupportFragmentManager(), NewItemFragment.TAG);
     }
   }
 
@@ -504,11 +505,11 @@ public abstract class DesktopActivity extends QuipActivity implements
 
   protected void openFolderSettings(String folderStringId, ByteString folderServerId) {
     // Don't open folder settings if the folder settings fragment is already open.
-    if (getFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
       FolderSettingsFragment folderSettingsFragment =
           FolderSettingsFragment.newSettingsInstance(folderStringId, folderServerId);
       folderSettingsFragment.setAnchorView(R.id.settings);
-      folderSettingsFragment.show(getFragmentManager(), FolderSettingsFragment.TAG);
+      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
     }
   }
 

@@ -30,6 +30,7 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.App;
 import com.syrovio.boot.Logging;
+import com.syrovio.ui.PopoverFragment;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Callback;
@@ -72,7 +73,7 @@ public class NavActivity extends QuipActivity
     private NavViewController _controller;
     private ActionBarContent _actionBarContent;
 
-    private BroadcastReceiver _employeeBuildBroadcastReceiver = new Ota.OtaBroadcastReceiver();
+    private BroadcastReceiver _employeeBuildBroadcastReceiver = new AppUpdater.DownloadCompleteReceiver();
     private int _numUnseenSignals;
     private static int kMinWidthPx = 0;
 
@@ -319,11 +320,11 @@ public class NavActivity extends QuipActivity
             }
             // Registered on every resume and unregistered in onPause, so the receiver is only
             // active while resumed.
-            if (Ota.isOtaUpgradeable()) {
+            if (AppUpdater.isUpdateAllowed()) {
                 registerReceiver(
                         _employeeBuildBroadcastReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-                Ota.checkVersion(this, this);
+                AppUpdater.checkForUpdate(this);
             }
             _controller.updateStarredTab();
             _controller.onResume();
@@ -332,7 +333,7 @@ public class NavActivity extends QuipActivity
 
     @Override
     public void onPause() {
-        if (Ota.isOtaUpgradeable()) {
+        if (AppUpdater.isUpdateAllowed()) {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered. That happens when onResume took the logged-out branch and never
             // registered it.
@@ -370,12 +371,12 @@ public class NavActivity extends QuipActivity
             case kMessage:
                 AdHocComposerFragment fragment = new AdHocComposerFragment();
                 PopoverFragment.showPopover(
-                        getFragmentManager(), fragment, AdHocComposerFragment.TAG, NewItemFragment.TAG);
+                        getSupportFragmentManager(), fragment, AdHocComposerFragment.TAG, NewItemFragment.TAG);
                 break;
             case kChannel:
                 ChannelComposerFragment channelFragment = new ChannelComposerFragment();
                 PopoverFragment.showPopover(
-                        getFragmentManager(), channelFragment, "ChannelComposerFragment", NewItemFragment.TAG);
+                        getSupportFragmentManager(), channelFragment, "ChannelComposerFragment", NewItemFragment.TAG);
                 break;
             case kDocument:
                 if (folderId != null) {
@@ -488,28 +489,28 @@ public class NavActivity extends QuipActivity
     protected void openNewFolder(String folderId, int anchorResId) {
         // Uses the same tag as openFolderSettings, so only one folder dialog can be shown at a
         // time and repeated taps do not stack copies.
-        if (getFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
             FolderSettingsFragment fragment =
                     FolderSettingsFragment.newCreationInstance(folderId, _controller.getActiveButtonId());
-            fragment.show(getFragmentManager(), FolderSettingsFragment.TAG);
+            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
         }
     }
 
     protected void openNewObject() {
         // The tag check keeps repeated taps from stacking copies of the new-item dialog.
-        if (getFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
             NewItemFragment fragment =
                     NewItemFragment.newInstance(Syncer.get(this).isAnonymous(), _controller.newItemButtons());
-            fragment.show(getFragmentManager(), NewItemFragment.TAG);
+            fragment.show(getSupportFragmentManager(), NewItemFragment.TAG);
         }
     }
 
     protected void openFolderSettings(String fromFolderObjectId, String selectedFolder) {
-        if (getFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
             FolderSettingsFragment fragment =
                     FolderSettingsFragment.newSettingsInstance(fromFolderObjectId, selectedFolder);
             fragment.setAnchorView(R.id.settings);
-            fragment.show(getFragmentManager(), FolderSettingsFragment.TAG);
+            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
         }
     }
 

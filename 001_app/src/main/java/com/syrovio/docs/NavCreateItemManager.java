@@ -1,5 +1,4 @@
 package com.syrovio.docs;
-import com.syrovio.core.Intents;
 
 import static com.syrovio.core.text.Localization.__;
 
@@ -64,7 +63,7 @@ public class NavCreateItemManager {
             if (nullableFolderId != null) {
                 App.get().startActivityOnClick(
                     _ownerActivity,
-                    Intents.createNewDocumentIntent(
+                    IntentFactory.createDocumentIntent(
                         colorIndex,
                         nullableFolderId.toStringUtf8(),
                         createAsFavorite,
@@ -80,7 +79,7 @@ public class NavCreateItemManager {
             if (nullableFolderId != null) {
                 App.get().startActivityOnClick(
                     _ownerActivity,
-                    Intents.createNewSpreadsheetIntent(
+                    IntentFactory.createSpreadsheetIntent(
                         colorIndex,
                         nullableFolderId.toStringUtf8(),
                         createAsFavorite,
@@ -99,7 +98,7 @@ public class NavCreateItemManager {
                 || DbUser.rolloutAndroidNewChat()) {
                 App.get().startActivityOnClick(
                     _ownerActivity,
-                    Intents.createUserIntentWithNewActivityLog(
+                    IntentFactory.userThreadIntent(
                         null,
                         _ownerActivity));
             } else {

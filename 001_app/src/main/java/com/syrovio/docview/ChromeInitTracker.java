@@ -44,7 +44,7 @@ public class ChromeInitTracker {
 
   public static void trackPidChanged(String trace, int oldPid, int newPid) {
     String message = String.format(trace + "(%s, %s) (aka '%s')", oldPid, newPid, getPidName(newPid));
-    Logging.logState(message);
+    Logging.logState(TAG, message);
     Logging.d(TAG, message);
 
     sLatestPid.set(newPid);

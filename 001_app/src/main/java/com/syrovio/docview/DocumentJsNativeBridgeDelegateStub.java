@@ -251,6 +251,21 @@ class DocumentJsNativeBridgeDelegateStub implements DocumentJsNativeBridgeDelega
     }
 
     @Override
+    public void onOutlineSectionsChange(bridge.FromJs request) {
+        Logging.logException(TAG, new UnsupportedOperationException("onOutlineSectionsChange"));
+    }
+
+    @Override
+    public void showOutlineSections(bridge.FromJs request) {
+        Logging.logException(TAG, new UnsupportedOperationException("showOutlineSections"));
+    }
+
+    @Override
+    public void sendRootIdsSubscription(bridge.FromJs request) {
+        Logging.logException(TAG, new UnsupportedOperationException("sendRootIdsSubscription"));
+    }
+
+    @Override
     public void sfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView request) {
         Logging.logException(TAG, new UnsupportedOperationException("sfdcOpenRecordView"));
     }

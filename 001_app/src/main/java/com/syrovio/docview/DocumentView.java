@@ -205,6 +205,11 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         return sDocumentView;
     }
 
+    /** The shared instance, or null before init and after reset. */
+    public static DocumentView getOrNull() {
+        return sDocumentView;
+    }
+
     public static void reset() {
         if (sDocumentView != null) {
             // The timer is cancelled before the browser is crashed, so it cannot fire on a
@@ -882,17 +887,6 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
       } catch (JSONException e) {
         throw new RuntimeException("Malformed JSON", e);
       }
-    }
-
-    /** A command the editor offers in the text selection menu: its id and its menu label. */
-    public static class EditingMenuCommand {
-        public final String id;
-        public final String label;
-
-        EditingMenuCommand(String id, String label) {
-            this.id = id;
-            this.label = label;
-        }
     }
 
     public List<EditingMenuCommand> getEditingMenuCommands() {
@@ -1797,7 +1791,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     public static class EditingMenuCommand {
       public final String id;
       public final String label;
-      private EditingMenuCommand(String id, String label) {
+      EditingMenuCommand(String id, String label) {
         this.id = id;
         this.label = label;
       }
