@@ -7,7 +7,7 @@ import app.config.ResourceIds;
 import com.syrovio.core.util.Predicate;
 import app.proto.ChangeLog;
 import app.proto.FolderType;
-import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import app.ui.util.ThemeUtils;
 import app.ui.util.ViewUtils;
 import app.fetch.Logger2;
@@ -43,7 +43,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
     final TextView dateView;
     public final View footerView;
     public final View headerView;
-    RowBinder2.RowState rowState;
+    RowBinder2.RowBindingListener rowState;
     final ImageView checkView;
     public Titled item;
     final ImageView leadingIconView;
@@ -154,7 +154,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
   }
 
   @Override
-  public void onUpdate(ChangeLog.Update.FolderListener event) {
+  public void onUpdate(ChangeLog.ChangeSet.FolderListener event) {
     // Rebuild before notifying so redrawn rows see the new contents.
     applyFilter();
     notifyDataSetChanged();
@@ -244,9 +244,9 @@ public class DocumentListAdapter2 extends ArrayAdapter
       iconView.setVisibility(View.VISIBLE);
     }
     // 0 means leave the background untouched. Otherwise the value is a color resource resolved
-    // through ColorResources.
+    // through Colors.res.
     if (backgroundColor != 0) {
-      convertView.setBackgroundColor(ColorResources.getColorResource(backgroundColor));
+      convertView.setBackgroundColor(Colors.res(backgroundColor));
     }
     // The badge visibility follows actionsVisible and is reapplied on every bind.
     holder.badgeView.setVisibility(ViewUtils.toVisibility(this.actionsVisible));
