@@ -20,7 +20,7 @@ import app.livedata.LiveDataClearer
 import app.config.IdResources
 import app.salesforce.field.FieldValue
 import app.ui.binding.ProfileScreenBinding
-import app.viewmodel.LambdaViewModelFactory
+import com.syrovio.core.util.ProducerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -51,7 +51,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         {
             // Runs only when viewModel is first accessed. The host must be a BaseActivity with a
             // non-null current user id.
-            LambdaViewModelFactory {
+            ProducerViewModelFactory {
                 val activity = requireActivity() as BaseActivity
                 (activity.application as App)
                     .createDocumentScope(activity.getCurrentUserId()!!)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.config.IdResources;
 import app.salesforce.field.FieldValue;
 import app.ui.binding.SearchTextBoxBinding;
-import app.viewmodel.ViewModelFactoryProvider;
+import com.syrovio.core.util.ProducerViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -44,7 +44,7 @@ public final class FieldPickerFragment extends Fragment {
       Function0 factoryProducer = new Function0() {
          @Override
          public final ViewModelProvider.Factory invoke() {
-            return (ViewModelProvider.Factory)(new ViewModelFactoryProvider(new Function0() {
+            return (ViewModelProvider.Factory)(new ProducerViewModelFactory(new Function0() {
                @Override
                public final ViewModel invoke() {
                   KClass requestedClass = Reflection.getOrCreateKotlinClass(SfdcFieldPickerViewModel.class);

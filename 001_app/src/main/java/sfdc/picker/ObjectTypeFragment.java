@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.config.IdResources;
 import app.ui.binding.RecordSearchBinding;
-import app.viewmodel.ViewModelFactoryProvider;
+import com.syrovio.core.util.ProducerViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class ObjectTypeFragment extends Fragment {
          public final ViewModelProvider.Factory invoke() {
             // This factory never creates anything: reaching it means the view model was missing,
             // and it throws IllegalStateException
-            return (ViewModelProvider.Factory)(new ViewModelFactoryProvider(new Function0() {
+            return (ViewModelProvider.Factory)(new ProducerViewModelFactory(new Function0() {
                @Override
                public final ViewModel invoke() {
                   KClass requestedClass = Reflection.getOrCreateKotlinClass(SfdcFieldPickerViewModel.class);

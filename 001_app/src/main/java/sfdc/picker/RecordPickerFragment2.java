@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.config.IdResources;
 import app.ui.binding.RecordListBinding;
-import app.viewmodel.ViewModelFactoryProvider;
+import com.syrovio.core.util.ProducerViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class RecordPickerFragment2 extends Fragment {
       Function0 factoryProducer = new Function0() {
          @Override
          public final ViewModelProvider.Factory invoke() {
-            return (ViewModelProvider.Factory)(new ViewModelFactoryProvider(new Function0() {
+            return (ViewModelProvider.Factory)(new ProducerViewModelFactory(new Function0() {
                @Override
                public final ViewModel invoke() {
                   KClass requestedClass = Reflection.getOrCreateKotlinClass(SfdcFieldPickerViewModel.class);

@@ -28,7 +28,7 @@ import app.ui3.ScreenDensity;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
-import app.views.ViewAnimUtil;
+import androidx.core.view.ViewCompat;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -553,7 +553,7 @@ public class NavTabsController extends BaseNavController
     parent.removeView(this.backButton);
     int topIndex = parent.indexOfChild(top);
     parent.addView(this.backButton, topIndex);
-    ViewAnimUtil.applyAlpha(this.backButton, topAlpha);
+    ViewCompat.setAlpha(this.backButton, topAlpha);
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.animate().alpha(0.8F).setDuration(400L).setInterpolator(interpolator);
   }
