@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.FlowLiveDataConversions;
-import app.arch.LiveDataClearer;
-import app.arch.QueryDefaults;
+import app.livedata.LiveDataClearer;
+import com.syrovio.common.util.Timestamps;
 import app.editor.EditorToolbar;
 import app.proto.SearchResultProto.ResultSet;
 import kotlin.jvm.internal.Intrinsics;
@@ -184,8 +184,8 @@ public final class MentionViewModel extends ViewModel
          else
          {
             final Message repository = MentionViewModel.getRepository(MentionViewModel.this);
-            // Entries are collected with the shared query defaults.
-            return FlowLiveDataConversions.c(repository.collectEntries(it, QueryDefaults.instance.get()), null, 0L, 3, null);
+            // Entries are collected as of now (microseconds, as EditorViewModel reads them).
+            return FlowLiveDataConversions.c(repository.collectEntries(it, Timestamps.INSTANCE.now()), null, 0L, 3, null);
          }
       }
 

@@ -16,7 +16,7 @@ import com.syrovio.docs.QuipActivity
 import app.ui.binding.DetailScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
-import livedata.LiveDataClearer
+import app.livedata.LiveDataClearer
 import res.R
 import app.ui2.BundleExtensionsKt.getIdFromBundle
 import app.ui2.BundleExtensionsKt.putIdInBundle

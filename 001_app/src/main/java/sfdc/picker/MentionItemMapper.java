@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.config.StringResources;
 
-import ui.DisplayItem;
+import com.syrovio.ui.TextSpec;
 
 /**
  * Turns mention values into display items.
@@ -20,9 +20,9 @@ public final class MentionItemMapper {
     * Commands become string resources, and every other kind shows its own text. An unknown
     * subclass or command throws NoWhenBranchMatchedException.
     */
-   public static final DisplayItem toDisplayItem(MentionData mentionData) {
+   public static final TextSpec toDisplayItem(MentionData mentionData) {
       Intrinsics.checkNotNullParameter(mentionData, "mentionData");
-      DisplayItem item;
+      TextSpec item;
       if (mentionData instanceof MentionData.CommandMention) {
          int textRes;
          // The case order here differs from the enum's order. Only coverage matters, since each
@@ -86,22 +86,22 @@ public final class MentionItemMapper {
                throw new NoWhenBranchMatchedException();
          }
 
-         item = new DisplayItem.ResourceItem(textRes);
+         item = new TextSpec.ResourceText(textRes);
       } else if (mentionData instanceof MentionData.DateMention) {
-         item = new DisplayItem.TextItem(((MentionData.DateMention)mentionData).getLabel());
+         item = new TextSpec.StringText(((MentionData.DateMention)mentionData).getLabel());
       } else if (mentionData instanceof MentionData.UserMention) {
-         item = new DisplayItem.TextItem(((MentionData.UserMention)mentionData).getName());
+         item = new TextSpec.StringText(((MentionData.UserMention)mentionData).getName());
       } else if (mentionData instanceof MentionData.ObjectReferenceMention) {
-         item = new DisplayItem.TextItem(((MentionData.ObjectReferenceMention)mentionData).getTitle());
+         item = new TextSpec.StringText(((MentionData.ObjectReferenceMention)mentionData).getTitle());
       } else if (mentionData instanceof MentionData.RecordMention) {
-         item = new DisplayItem.TextItem(((MentionData.RecordMention)mentionData).getName());
+         item = new TextSpec.StringText(((MentionData.RecordMention)mentionData).getName());
       } else {
          if (!(mentionData instanceof MentionData.EmojiMention)) {
             throw new NoWhenBranchMatchedException();
          }
 
          // The result is the glyph, one space, then the id as formatted by MentionIds.formatId.
-         item = new DisplayItem.TextItem(((MentionData.EmojiMention)mentionData).getEmojiGlyph() + " " + MentionIds.formatId(mentionData.getId()));
+         item = new TextSpec.StringText(((MentionData.EmojiMention)mentionData).getEmojiGlyph() + " " + MentionIds.formatId(mentionData.getId()));
       }
 
       return item;
@@ -111,19 +111,19 @@ public final class MentionItemMapper {
     * Returns a secondary label: the object kind for references, status text for users and the
     * object type for records. Commands, dates and emoji give null, so callers must handle null.
     */
-   public static final DisplayItem toObjectDisplayItem(MentionData mentionData) {
+   public static final TextSpec toObjectDisplayItem(MentionData mentionData) {
       Intrinsics.checkNotNullParameter(mentionData, "mentionData");
-      DisplayItem item;
+      TextSpec item;
       if (mentionData instanceof MentionData.ObjectReferenceMention) {
          switch (((MentionData.ObjectReferenceMention)mentionData).getObjectType()) {
             case CHAT:
-               item = new DisplayItem.ResourceItem(StringResources.OBJECT_CHAT);
+               item = new TextSpec.ResourceText(StringResources.OBJECT_CHAT);
                break;
             case DOCUMENT:
-               item = new DisplayItem.ResourceItem(StringResources.OBJECT_DOCUMENT);
+               item = new TextSpec.ResourceText(StringResources.OBJECT_DOCUMENT);
                break;
             case FOLDER:
-               item = new DisplayItem.ResourceItem(StringResources.OBJECT_FOLDER);
+               item = new TextSpec.ResourceText(StringResources.OBJECT_FOLDER);
                break;
             // A new ObjectKind constant throws here until it gets its own case.
             default:
@@ -131,8 +131,8 @@ public final class MentionItemMapper {
          }
       } else {
          // A user's status text may be the empty string, which is still a non-null result.
-         item = mentionData instanceof MentionData.UserMention ? new DisplayItem.TextItem(MentionData.Companion.formatUserName((MentionData.UserMention)mentionData))
-                 : mentionData instanceof MentionData.RecordMention ? new DisplayItem.TextItem(((MentionData.RecordMention)mentionData).getObjectTypeDisplay()) : null;
+         item = mentionData instanceof MentionData.UserMention ? new TextSpec.StringText(MentionData.Companion.formatUserName((MentionData.UserMention)mentionData))
+                 : mentionData instanceof MentionData.RecordMention ? new TextSpec.StringText(((MentionData.RecordMention)mentionData).getObjectTypeDisplay()) : null;
       }
 
       return item;

@@ -30,7 +30,7 @@ import lists.ListSource;
 import app.config.IdResources;
 import app.config.StyleResources;
 
-import ui.WindowUtils;
+import com.syrovio.ui.WindowKtxKt;
 
 import app.editor2.MentionViewModel;
 
@@ -129,7 +129,7 @@ public final class MentionPickerFragment extends DialogFragment {
                   return Unit.INSTANCE;
                }
             }
-            WindowUtils.applyAttributes(window, new LayoutParamsUpdater());
+            WindowKtxKt.applyAttributes(window, new LayoutParamsUpdater());
          }
       }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui2.DisplayItem;
+import com.syrovio.ui.TextSpec;
 import app.ui2.ViewBindingsKt;
 import callback.ClickActions;
 import sfdc.picker.BindingAdaptersKt;
@@ -118,8 +118,8 @@ public class ImageTextBindingImpl extends ImageTextBinding implements ClickActio
 		long dirtyFlags2_1 = dirtyFlags & 0b101;
 		boolean isEmptyItem = false;
 		boolean hasSub_item_1 = false;
-		DisplayItem orDefault = null;
-		DisplayItem subtitle = null;
+		TextSpec orDefault = null;
+		TextSpec subtitle = null;
 		// Runs on item change or full invalidation. A null subtitle selects the single-title form;
 		// otherwise the subtitle-plus-label form is used.
 		if (dirtyFlags2_1 != 0) {
