@@ -87,7 +87,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         // users section is not reset here.
         viewModel.getSelectedUsers().observeForever(new Observer() {
             public void onSelectionChanged(List list) {
-                CombinedSharingAdapter.this.recordsAdapter.reset(null);
+                CombinedSharingAdapter.this.recordsAdapter.setFilter(CombinedSharingAdapter.this.filterPredicate);
             }
 
             public void onChanged(Object obj) {
@@ -125,7 +125,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         notifyDataSetChanged();
     }
 
-    public void onUpdate(ChangeLog.ListEvent.FolderListener listener) {
+    public void onUpdate(ChangeLog.ChangeSet.FolderListener listener) {
         notifyDataSetChanged();
     }
 
@@ -171,10 +171,10 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
             DocumentListAdapter2.ItemViewHolder holder = (DocumentListAdapter2.ItemViewHolder) view.getTag();
             if (isAdded(this.thread, item)) {
                 holder.setSubtitle(LocalizedStrings.localize("Added"));
-                holder.setRowEnabled(true);
+                holder.setRowDisabled(false);
             } else {
                 holder.setSubtitle("");
-                holder.setRowEnabled(false);
+                holder.setRowDisabled(true);
             }
         }
         return view;

@@ -116,7 +116,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
         }
     }
 
-    public void onUpdate(ChangeLog.ListEvent.FolderListener listener) {
+    public void onUpdate(ChangeLog.ChangeSet.FolderListener listener) {
         if (getView() != null) {
             refreshList();
         }

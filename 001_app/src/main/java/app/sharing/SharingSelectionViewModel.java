@@ -32,7 +32,7 @@ public class SharingSelectionViewModel extends ViewModel {
         this.accessLevel.setValue(Role.OWN);
     }
 
-    public MutableLiveData getAccessLevel() {
+    public MutableLiveData<Role> getAccessLevel() {
         return this.accessLevel;
     }
 
@@ -48,11 +48,11 @@ public class SharingSelectionViewModel extends ViewModel {
         return this.outcome;
     }
 
-    public MutableLiveData getQuery() {
+    public MutableLiveData<String> getQuery() {
         return this.query;
     }
 
-    public MutableLiveData getSelectedUsers() {
+    public MutableLiveData<List<ModelItem.Titled>> getSelectedUsers() {
         return this.selectedUsers;
     }
 

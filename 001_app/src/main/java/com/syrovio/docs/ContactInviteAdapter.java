@@ -336,9 +336,9 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
           AppServices.getSecondaryService()
               .fetchBitmap(
                   new FetchRequest()
-                      .setAccount(MultiAccount.instance().getAccessToken())
+                      .setPath(MultiAccount.instance().getAccessToken())
                       .setSource(CacheSource.CLOUDFRONT_CDN)
-                      .setUrl(remoteUrl),
+                      .setKey(remoteUrl),
                   this);
 
       if (result != null) {

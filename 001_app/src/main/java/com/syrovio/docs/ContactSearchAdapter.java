@@ -68,7 +68,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
 
     private void collectMatches(String str, List<Object> list) {
         DocumentSyncer syncer = ModelStore.getSyncer(this.workspaceId);
-        Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().search(str, this.enabledTypes);
+        Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().autocompleteByType(str, this.enabledTypes);
         DeviceContacts deviceContacts = syncer.createObjectBuilder().getDeviceContacts();
         // Results are appended in this fixed type order. Only these seven types are ever read from
         // the search map, so ids returned under any other key are dropped.

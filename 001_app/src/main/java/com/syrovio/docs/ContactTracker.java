@@ -173,7 +173,7 @@ public class ContactTracker {
                 // CONTACT.
                 if (id.getObjectType() == ContainerTypes.ContainerType.CONTACT && id.hasObjectId() &&
                         PathUtils.typeOf(id.getObjectId()).equals(SyncModel.ObjectType.CONTACT)) {
-                    ByteString contactId = id.getObjectIdBytes();
+                    ByteString contactId = id.getObjectIdBytes().unwrap();
                     ContactEntry contact = (ContactEntry) this.session.getObjectWrapper(contactId);
                     // Loading contacts are skipped until a later rebuild; seenIds keeps the first
                     // sidebar position of a repeated id.
@@ -195,7 +195,7 @@ public class ContactTracker {
             ByteString contactId = e.getItemId();
 
             if (!seenIds.contains(contactId) && !e.isLoading()) {
-                if (((ChangeLog.UserData) e.getProto2()).isVisibleContact()) {
+                if (((ChangeLog.UserData) e.getProto2()).getVisibleContact()) {
                     seenIds.add(contactId);
                     contactIds.add(contactId);
                 }

@@ -93,7 +93,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
                         }
                         // Only users are sorted (online first, then affinity). Local contacts are
                         // appended after them in search order, so users always come first.
-                        Collections.sort(results2, Users.kOnlineThenAffinity);
+                        Collections.sort((List) results2, Users.kOnlineThenAffinity);
                     }
                     List<ByteString> localContactLookupKeys = results.get(autocomplete.Type.LOCAL_CONTACT);
                     if (localContactLookupKeys != null) {

@@ -100,6 +100,8 @@ public class DocumentListAdapter2 extends ArrayAdapter
   private boolean highlightSelected = false;
   private boolean showDetails = true;
   private boolean actionsVisible = false;
+  private int headerResId;
+  private Titled selection;
 
   /**
    * The -1 layout resource is never used, because getView inflates ROW_LAYOUT itself. The adapter
@@ -250,6 +252,14 @@ public class DocumentListAdapter2 extends ArrayAdapter
     }
     // The badge visibility follows actionsVisible and is reapplied on every bind.
     holder.badgeView.setVisibility(ViewUtils.toVisibility(this.actionsVisible));
+    // Only the first row shows the header string set by setHeaderRes.
+    if (headerResId != 0 && holder.headerView instanceof TextView) {
+      ((TextView) holder.headerView).setText(headerResId);
+      holder.headerView.setVisibility(ViewUtils.toVisibility(position == 0));
+    }
+    if (highlightSelected) {
+      convertView.setActivated(t != null && t == selection);
+    }
     return convertView;
   }
 
@@ -263,6 +273,19 @@ public class DocumentListAdapter2 extends ArrayAdapter
 
   public DocumentListAdapter2 withPlaceholderIcon() {
     return setIconAndDescription(DrawableIds.PLACEHOLDER_ICON, 0);
+  }
+
+  public DocumentListAdapter2 setHeaderRes(int resId) {
+    this.headerResId = resId;
+    return this;
+  }
+
+  /**
+   * With withSelection, the selected item's row is shown activated; null clears the selection.
+   */
+  public void setSelection(Titled item) {
+    this.selection = item;
+    notifyDataSetChanged();
   }
 
   public DocumentListAdapter2 withSelection() {

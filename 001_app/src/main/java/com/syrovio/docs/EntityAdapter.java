@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.syrovio.boot.Logging;
-import com.syrovio.core.util.Predicate;
+import com.google.common.base.Predicate;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbObject;

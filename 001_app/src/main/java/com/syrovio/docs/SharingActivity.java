@@ -131,7 +131,7 @@ public class SharingActivity<
         switch (targetType) {
             case FOLDER:
                 FolderModel2 folder = (FolderModel2) target;
-                folderMembersAdapter = new DocumentListAdapter2(folder.getMemberItems()).readOnly();
+                folderMembersAdapter = new DocumentListAdapter2(folder.getMemberItems()).setActionsVisible(false);
                 title = LocalizedStrings.localize("Folder Members");
                 break;
             case THREAD:
@@ -166,7 +166,7 @@ public class SharingActivity<
             if (invitees != null && !invitees.isEmpty()) {
                 // Invitees are rebuilt from their saved ids; GENERATE_MISSING is passed for ids
                 // with no matching contact.
-                for (InviteContact invite : DeviceContacts.getContactsFor(
+                for (InviteContact invite : (List<InviteContact>) DeviceContacts.getContactsFor(
                         docSyncer,
                         invitees.toArray(new String[invitees.size()]),
                         DeviceContacts.MissingContactPolicy.GENERATE_MISSING)) {
@@ -193,7 +193,7 @@ public class SharingActivity<
 
             List<String> removedInvitees = savedInstanceState.getStringArrayList("pending_removed_members_invitees");
             if (removedInvitees != null && !removedInvitees.isEmpty()) {
-                for (InviteContact invite : DeviceContacts.getContactsFor(
+                for (InviteContact invite : (List<InviteContact>) DeviceContacts.getContactsFor(
                         docSyncer,
                         removedInvitees.toArray(new String[removedInvitees.size()]),
                         DeviceContacts.MissingContactPolicy.GENERATE_MISSING)) {
@@ -217,26 +217,26 @@ public class SharingActivity<
         // This activity listens to the member list, access list, contacts and invited lists of the
         // syncer.
         target.getMemberList().addListener(this);
-        membersAdapter = new DocumentListAdapter2(new ArrayList()).compact();
+        membersAdapter = new DocumentListAdapter2(new ArrayList()).hideDetails();
         if (targetType == SyncModel.ObjectType.FOLDER) {
             folderMembersAdapter.setFilter(folderMemberFilter);
             sectionAdapter.addAdapter(folderMembersAdapter);
         }
-        if (isEditable) membersAdapter.editable();
-        else membersAdapter.readOnly();
+        if (isEditable) membersAdapter.withActionsShown();
+        else membersAdapter.setActionsVisible(false);
         membersAdapter.setFilter(addableFilter);
         sectionAdapter.addAdapter(membersAdapter);
         target.getAccessList().addListener(this);
-        suggestionsAdapter = new DocumentListAdapter2(new ArrayList()).compact();
-        if (isEditable) suggestionsAdapter.editable();
-        else suggestionsAdapter.readOnly();
+        suggestionsAdapter = new DocumentListAdapter2(new ArrayList()).hideDetails();
+        if (isEditable) suggestionsAdapter.withActionsShown();
+        else suggestionsAdapter.setActionsVisible(false);
         suggestionsAdapter.setFilter(addableFilter);
         sectionAdapter.addAdapter(suggestionsAdapter);
 
         // pendingAdds is shown directly, so changes to that list appear after resetAdapters
         // invalidates the list view.
         DocumentListAdapter2 newAdapter = new DocumentListAdapter2(pendingAdds);
-        sectionAdapter.addAdapter(newAdapter.editable().compact().setHeaderRes(StringIds.sectionHeader));
+        sectionAdapter.addAdapter(newAdapter.withActionsShown().hideDetails().setHeaderRes(StringIds.sectionHeader));
 
         membersHeader =
                 ViewUtils.inflateRowRes(
@@ -245,18 +245,18 @@ public class SharingActivity<
                                 ? StringResources.membersLabelThread
                                 : StringResources.membersLabelFolder);
         docSyncer.getPeople().getContacts().addListener(this);
-        contactsAdapter = new DocumentListAdapter2(docSyncer.getPeople().getContacts()).selectable().compact();
+        contactsAdapter = new DocumentListAdapter2(docSyncer.getPeople().getContacts()).withSelection().hideDetails();
 
         contactsAdapter.setFilter(alreadyMemberFilter);
         // Staged removals stay visible and selectable, so a click on one can undo it.
         sectionAdapter.addAdapter(
-                new DocumentListAdapter2(pendingRemovals).selectable().compact().setHeaderRes(StringIds.sectionHeader));
+                new DocumentListAdapter2(pendingRemovals).withSelection().hideDetails().setHeaderRes(StringIds.sectionHeader));
         sectionAdapter.addAdapter(contactsAdapter);
 
         invitedHeader = ViewUtils.inflateRowRes(sectionAdapter, StringResources.invitedLabel);
         ItemList itemsHolder = docSyncer.getPeople().getInvited();
         itemsHolder.addListener(this);
-        externalAdapter = new DocumentListAdapter2(itemsHolder).selectable();
+        externalAdapter = new DocumentListAdapter2(itemsHolder).withSelection();
         externalAdapter.setFilter(alreadyMemberFilter);
         sectionAdapter.addAdapter(externalAdapter);
 
@@ -278,7 +278,7 @@ public class SharingActivity<
 
         setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        refreshMenuState(null);
+        onUpdate(null);
     }
 
     /**
@@ -499,7 +499,7 @@ public class SharingActivity<
         suggestionsAdapter.setSelection(null);
         contactsAdapter.setSelection(null);
         externalAdapter.setSelection(null);
-        refreshMenuState(null);
+        onUpdate(null);
         getItemList().invalidate();
     }
 
@@ -750,7 +750,7 @@ public class SharingActivity<
     }
 
     @Override
-    public void refreshMenuState(ChangeLog.Page.FolderListener folderListener) {
+    public void onUpdate(ChangeLog.ChangeSet.FolderListener folderListener) {
         boolean isEmpty = isEmptyList();
         sectionAdapter.setActive(membersAdapter, !isEmpty);
         sectionAdapter.setActive(
@@ -920,7 +920,7 @@ public class SharingActivity<
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(ColorResources.menuSharing, menu);
         ThemeUtils.tintMenuIcon(this, menu.findItem(ResourceIds.tintedMenuItem));
-        // Kept so refreshMenuState can show the commit item only while edits are staged.
+        // Kept so onUpdate can show the commit item only while edits are staged.
         this.removeMenuItem = menu.findItem(ResourceIds.commitItem);
         this.removeMenuItem.setVisible(!pendingAdds.isEmpty() || !pendingRemovals.isEmpty());
         return true;
@@ -966,7 +966,7 @@ public class SharingActivity<
                                             ? StringResources.searchHintSubFolder
                                             : StringResources.searchHintThread));
             this.searchView.clearFocus();
-            refreshMenuState(null);
+            onUpdate(null);
         }
         return true;
     }

@@ -136,7 +136,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         button.setTag(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((DocumentActivity) SharingFragment.this.getActivity()).showMoveDialog(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId(), false, ImmutableList.of(DocumentsController.groupsId.getId()), ImmutableList.of(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId()), false);
+                ((DocumentActivity) SharingFragment.this.getActivity()).showMoveDialog(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId(), false, ImmutableList.of(DocumentsController.groupsId.toStringUtf8()), ImmutableList.of(((ChangeLog.FolderProto) folderModel.getProto2()).getFolderId()), false);
             }
         });
         // onClick runs the stored tag only when the view id is workgroupShareButton, so the
@@ -205,7 +205,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
      * Needs an attached activity; getActivity() is dereferenced without a check.
      */
     private void startSharingFlow(String label, String title, boolean allMembers, ThreadMembersFragment.MemberAction memberAction) {
-        AnchoredDialogFragment.showFragment(getActivity().getSupportFragmentManager(), ThreadMembersFragment.newInstance(label, title, allMembers, memberAction), ThreadMembersFragment.LOG_TAG, LOG_TAG);
+        AnchoredDialogFragment.showAnchoredDialog(getActivity().getSupportFragmentManager(), ThreadMembersFragment.newInstance(label, title, allMembers, memberAction), ThreadMembersFragment.LOG_TAG, LOG_TAG);
     }
 
     /**
@@ -462,7 +462,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         }
         if (id == ResourceIds.shareButton || id == ResourceIds.restrictButton) {
             // If the user is prompted to register, the share stops here.
-            if (this.accountManager.promptIfNeeded(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to share your document."))) {
+            if (this.accountManager.maybePromptToLogin(getActivity(), LocalizedStrings.localize("You must register your email address with Quip to share your document."))) {
                 return;
             }
             // With no access link, a default is set first: view access for presentations, edit for

@@ -242,7 +242,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
             }
         }
 
-        Set<DbInvitedThreadMember> invites = _thread.getExplicitlyInvitedMembers();
+        Set<DbObject.Entity> invites = _thread.getExplicitlyInvitedMembers();
 
         int numAdditionalUsersSharedWith = invites.size();
 

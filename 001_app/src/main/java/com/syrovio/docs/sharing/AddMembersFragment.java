@@ -10,6 +10,7 @@ import app.fetch.PathUtils;
 import app.fetch.ThreadUtils;
 import app.input.BackPressHandler;
 import app.proto.Archive;
+import app.proto.ChangeLog;
 import app.proto.EmptyMessage13;
 import app.proto.MessageTypes;
 import app.proto.Role;
@@ -68,7 +69,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     private AccessSheetFragment dialog;
 
     private ThreadItem getThread() {
-        return threadViewModel.getOrg().getValue();
+        return (ThreadItem) threadViewModel.getOrg().getValue();
     }
 
     private ListView getListView() {
@@ -90,7 +91,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         final Map<String, String> values = new HashMap<>();
 
         values.put("thread_id", getThread().getThreadIdString());
-        values.put("thread_class", getThread().getProto2().getThreadClass().name());
+        values.put("thread_class", ((ChangeLog.RenderRequest) getThread().getProto2()).getThreadClass().name());
         if (getThread().getMiniApp() != null) {
             values.put("miniapp_mode", getThread().getMiniApp().getMode().name());
         }
@@ -154,7 +155,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         getSharingViewModel().getQuery().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String query) {
-                adapter.setQuery(query);
+                adapter.setFilter(query);
             }
         });
 

@@ -13,7 +13,7 @@ import androidx.loader.content.Loader;
 
 import app.config.StringResources;
 import com.google.protobuf.ByteString;
-import app.input.RoomLoader;
+import app.input.AnnotationLoader;
 import app.proto.ChangeLog;
 import app.proto.ProtectionProto;
 import app.text3.LocalizedStrings;
@@ -65,19 +65,19 @@ public abstract class ShareDialogs {
             manager.initLoader(
                     IdentifiedTask.nextId(),
                     null,
-                    new LoaderManager.LoaderCallbacks<RoomLoader.Result>() {
+                    new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
                         @Override
                         public Loader onCreateLoader(int id, Bundle args) {
-                            return new RoomLoader(activity, policy.getNameBytes(), ModelStore.getSyncerForContext(activity));
+                            return new AnnotationLoader(activity, policy.getNameBytes(), ModelStore.getSyncerForContext(activity));
                         }
 
-                        public void applyResult(Loader loader, RoomLoader.Result result) {
+                        public void applyResult(Loader loader, AnnotationLoader.LoadResult result) {
                             RoomModel room = (RoomModel)result.getValue();
                             resolveShareState(item, member, syncer, room, callback);
                         }
 
                         @Override
-                        public void onLoadFinished(Loader loader, RoomLoader.Result result) {
+                        public void onLoadFinished(Loader loader, AnnotationLoader.LoadResult result) {
                             applyResult(loader, result);
                         }
 

@@ -140,7 +140,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     @Override
-    public void onUpdate(ChangeLog.Record.Delta changes) {
+    public void onUpdate(ChangeLog.ChangeSet.FolderListener changes) {
         refreshUi();
     }
 

@@ -181,7 +181,7 @@ public class SharingMembersFragment extends Fragment
             // Only folder items open the folder sharing sheet; all other items are ignored here.
             if (item != null && PathUtils.typeOf(item.getItemId())
                 == SyncModel.ObjectType.FOLDER) {
-              FolderSharingSheet.newInstance(item.getItemId().toIdString())
+              FolderSharingSheet.newInstance(item.getItemId().toStringUtf8())
                   .show(getActivity().getSupportFragmentManager(), FolderSharingSheet.TAG);
             }
           }

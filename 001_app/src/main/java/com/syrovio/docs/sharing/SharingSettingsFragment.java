@@ -336,7 +336,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       // company-mode settings so the request carries a complete set.
       SharingProto.ShareSettings.ShareViewSettings settings =
           ((ChangeLog.RenderRequest) this.getDocument().getProto2()).getShareSettings().getCompanyMode();
-      settingsChange.setLimitsValue(SharingProto.ShareSettings.ShareViewSettings.newBuilder()
+      settingsChange.setLimitsValue((SharingProto.ShareSettings.ShareViewSettings) SharingProto.ShareSettings.ShareViewSettings.newBuilder()
           .setBoolOne(getSettingsViewModel().getMessage().getValue() != null
               ? ((Boolean) getSettingsViewModel().getMessage().getValue()).booleanValue()
               : settings.getBoolOne())

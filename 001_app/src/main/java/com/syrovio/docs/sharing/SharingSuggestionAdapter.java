@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.commonsware.cwac.merge.MergeAdapter;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Localization;
-import com.syrovio.core.util.Predicate;
+import com.google.common.base.Predicate;
 import com.syrovio.docs.AutocompleteAdapter;
 import com.syrovio.docs.EntityAdapter;
 import com.syrovio.model.Autocomplete;

@@ -15,7 +15,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Ids;
-import com.syrovio.core.util.Predicate;
+import com.google.common.base.Predicate;
 import com.syrovio.docs.App;
 import com.syrovio.docs.EntityAdapter;
 import com.syrovio.model.DbFolder;
