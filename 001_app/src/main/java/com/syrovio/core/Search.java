@@ -2,6 +2,10 @@ package com.syrovio.core;
 import com.syrovio.view.Views;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -100,6 +104,18 @@ public final class Search
     if ( submitArea == null )
       return;
     submitArea.setBackgroundResource( style.submitAreaBackground );
+  }
+
+  /**
+   * A search view whose queries go to the given searchable activity, styled as above.
+   */
+  public static SearchView searchButton( Activity activity, Class<? extends Activity> searchActivity, Style style )
+  {
+    SearchView searchView = new SearchView( activity );
+    SearchManager searchManager = (SearchManager) activity.getSystemService( Context.SEARCH_SERVICE );
+    searchView.setSearchableInfo( searchManager.getSearchableInfo( new ComponentName( activity, searchActivity ) ) );
+    customizeSearchView( searchView, style );
+    return searchView;
   }
 
   @TargetApi( 17 )

@@ -334,7 +334,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
       // onImageLoaded.
       Bitmap result =
           AppServices.getSecondaryService()
-              .fetchBitmap(
+              .load(
                   new FetchRequest()
                       .setPath(MultiAccount.instance().getAccessToken())
                       .setSource(CacheSource.CLOUDFRONT_CDN)

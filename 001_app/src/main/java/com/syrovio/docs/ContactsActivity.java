@@ -73,7 +73,7 @@ public class ContactsActivity extends QuipListActivity implements View.OnClickLi
         _buttonAddContacts.setImageResource(R.drawable.button_plus_inverse);
         Views.setTooltip(_buttonAddContacts, Localization.__("Add contacts"));
         List<View> rightButtons = Lists.newArrayList(new View[] { _searchView, _buttonAddContacts });
-        navBar.setRightButtons(rightButtons.toArray(new View[0]), _searchView);
+        navBar.setRightButtons(rightButtons.toArray(new View[0]));
     }
 
     @Override
