@@ -334,11 +334,11 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
       // onImageLoaded.
       Bitmap result =
           AppServices.getSecondaryService()
-              .fetchBitmap(
+              .load(
                   new FetchRequest()
-                      .setAccount(MultiAccount.instance().getAccessToken())
+                      .setPath(MultiAccount.instance().getAccessToken())
                       .setSource(CacheSource.CLOUDFRONT_CDN)
-                      .setUrl(remoteUrl),
+                      .setKey(remoteUrl),
                   this);
 
       if (result != null) {

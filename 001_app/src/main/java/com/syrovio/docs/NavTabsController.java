@@ -20,6 +20,7 @@ import app.proto.LocationProto;
 import app.proto.SyncModel;
 import app.text3.LocalizedStrings;
 import app.config.ColorResources;
+import com.syrovio.model.Colors;
 import com.syrovio.model.MultiAccount;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ViewUtils;
@@ -27,7 +28,7 @@ import app.ui3.ScreenDensity;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
-import app.views.ViewAnimUtil;
+import androidx.core.view.ViewCompat;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -152,7 +153,7 @@ public class NavTabsController extends BaseNavController
 
     while (tabIterator.hasNext()) {
       Integer i = (Integer)tabIterator.next();
-      int color = ColorResources.getColorResource(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
+      int color = Colors.res(i.intValue() == tabId ? ColorResources.nav_tab_selected : ColorResources.nav_tab_unselected);
       ((ImageView)this.tabIcons.get(i)).setColorFilter(color);
       ((TextView)this.tabLabels.get(i)).setTextColor(color);
     }
@@ -552,7 +553,7 @@ public class NavTabsController extends BaseNavController
     parent.removeView(this.backButton);
     int topIndex = parent.indexOfChild(top);
     parent.addView(this.backButton, topIndex);
-    ViewAnimUtil.applyAlpha(this.backButton, topAlpha);
+    ViewCompat.setAlpha(this.backButton, topAlpha);
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.animate().alpha(0.8F).setDuration(400L).setInterpolator(interpolator);
   }

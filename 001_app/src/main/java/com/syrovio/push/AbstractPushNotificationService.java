@@ -45,7 +45,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.syrovio.model.DbThread;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.Syncer;
@@ -107,6 +107,11 @@ public abstract class AbstractPushNotificationService extends Service {
 
     intent.setClassName(ctx, Quip.getRealClass(AbstractPushNotificationService.class).getName());
     ctx.startService(intent);
+  }
+
+  /** Clears every push notification, through the service's delete-all action. */
+  public static void clearAll() {
+    runIntentInService(App.get(), new Intent(NOTIFICATION_DELETE_ALL_ACTION));
   }
 
   private boolean _allowCollapsingNotifications;
