@@ -1,12 +1,13 @@
 package app.proto;
 
-import extensions.ExtensionProto;
+import options.DescriptorBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -66,7 +67,7 @@ public abstract class ContentProto {
     }
 
     private static e2.k_2.h_2 descriptor = e2.k_2.h_2.t(new String[]{""},
-            new e2.k_2.h_2[]{DependencyProto.getDescriptor(), ExtensionProto.getDescriptor()});
+            new e2.k_2.h_2[]{DependencyProto.getDescriptor(), DescriptorBuilder.getDescriptor()});
     private static final e2.k_2.b_2 numberFormatDescriptor = (e2.k_2.b_2) getDescriptor().o().get(0);
     private static final e2.u_2.f_2 numberFormatAccessorTable;
     private static final e2.k_2.b_2 partListDescriptor;
@@ -149,10 +150,10 @@ public abstract class ContentProto {
                 "Source"};
         evaluationOptionsAccessorTable = new e2.u_2.f_2(evaluationOptionsDescriptor, ss13);
         e2.o_2 registry = e2.o_2.i();
-        registry.e(ExtensionProto.extension);
+        registry.e(DescriptorBuilder.extension);
         e2.k_2.h_2.u(descriptor, registry);
         DependencyProto.getDescriptor();
-        ExtensionProto.getDescriptor();
+        DescriptorBuilder.getDescriptor();
     }
 
     static e2.k_2.b_2 getNumberFormatDescriptor() {
@@ -240,8 +241,6 @@ public abstract class ContentProto {
             }
         };
         private byte memoizedIsInitialized = -1;
-        private List functions;
-        private ContentProto.LocaleFunctions forLocale;
         private int bitField0;
 
         public static ContentProto.LocalizedFunctions parseFrom(InputStream stream) throws IOException {
@@ -249,7 +248,7 @@ public abstract class ContentProto {
         }
 
         static List getFunctions(ContentProto.LocalizedFunctions message) {
-            return message.functions;
+            return message.entries;
         }
 
         static void setBitField0(ContentProto.LocalizedFunctions message, int bits) {
@@ -257,10 +256,10 @@ public abstract class ContentProto {
         }
 
         static void setFunctions(ContentProto.LocalizedFunctions message, List functions) {
-            message.functions = functions;
+            message.entries = functions;
         }
 
-        static void setForLocale(ContentProto.LocalizedFunctions message, ContentProto.LocaleFunctions forLocale) {
+        static void setForLocale(ContentProto.LocalizedFunctions message, Section forLocale) {
             message.forLocale = forLocale;
         }
 
@@ -280,21 +279,1026 @@ public abstract class ContentProto {
             return ContentProto.getLocalizedFunctionsDescriptor();
         }
 
-        public static ContentProto.LocalizedFunctions.Builder newBuilder() {
+        public static ContentProto.LocalizedFunctions.RequestBuilder newBuilder() {
             return DEFAULT_INSTANCE.c();
         }
 
         @Override
-        public ContentProto.LocalizedFunctions.Builder c() {
+        public ContentProto.LocalizedFunctions.RequestBuilder c() {
             return this == DEFAULT_INSTANCE
-                    ? new ContentProto.LocalizedFunctions.Builder()
-                    : new ContentProto.LocalizedFunctions.Builder().mergeFrom(this);
+                    ? new ContentProto.LocalizedFunctions.RequestBuilder()
+                    : new ContentProto.LocalizedFunctions.RequestBuilder().mergeFrom(this);
         }
 
         @Override
         protected e2.u_2.f_2 V() {
             return ContentProto.getLocalizedFunctionsAccessorTable().d(ContentProto.LocalizedFunctions.class,
-                    ContentProto.LocalizedFunctions.Builder.class);
+                    ContentProto.LocalizedFunctions.RequestBuilder.class);
+        }
+        private Section forLocale;
+        private List entries;
+
+        @Override
+        public boolean equals(Object object) {
+            if (object == this) {
+                return true;
+            }
+            // Any object that is not a LocalizedFunctions is compared by the superclass, so this
+            // never returns false only because of the type.
+            if (!(object instanceof LocalizedFunctions)) {
+                return super.equals(object);
+            }
+            LocalizedFunctions localizedFunctions = (LocalizedFunctions) object;
+            if (this.hasMeta() != localizedFunctions.hasMeta()) {
+                return false;
+            }
+            // A field's value is compared only when both sides have it set. Presence itself is
+            // compared first.
+            if (this.hasMeta() && !this.getMeta().equals(localizedFunctions.getMeta())) {
+                return false;
+            }
+            if (!this.getItemsList().equals(localizedFunctions.getItemsList())) {
+                return false;
+            }
+            // Unknown fields take part in equality, so two messages with the same known fields can
+            // still differ.
+            if (!this.i.equals(localizedFunctions.i)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // The hash is cached in g, with 0 meaning not yet computed. A hash that really works
+            // out to 0 is therefore recomputed on every call.
+            int memoized = this.g;
+            if (memoized != 0) {
+                return memoized;
+            }
+            // The seed 779 is 19 * 41. Each present field mixes in as (hash * 37 + fieldNumber) *
+            // 53 + valueHash, and unknown fields close it with * 29.
+            int hash = 779 + getDescriptor().hashCode();
+            if (this.hasMeta()) {
+                hash = (hash * 37 + 1) * 53 + this.getMeta().hashCode();
+            }
+            // An empty list adds nothing, so messages that differ only by having no items hash the
+            // same, matching equals.
+            if (this.getItemsCount() > 0) {
+                hash = (hash * 37 + 2) * 53 + this.getItemsList().hashCode();
+            }
+            this.g = memoized = hash * 29 + this.i.hashCode();
+            return memoized;
+        }
+
+        @Override
+        public int j() {
+            // The serialized size is cached in h, with -1 meaning not yet computed. The message is
+            // not changed after construction, so the cached value stays valid.
+            int size = this.h;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            // Only fields whose presence bit is set are counted. Field 1 with bit 1 clear adds
+            // zero bytes, even though getMeta() returns a default.
+            if ((this.bitField0 & 1) != 0) {
+                size = e2.i_2.E(1, this.getMeta());
+            }
+            for (int index = 0; index < this.entries.size(); ++index) {
+                size += e2.i_2.E(2, (e2.I_2) this.entries.get(index));
+            }
+            this.h = size = size + this.i.j();
+            return size;
+        }
+
+        @Override
+        public final e2.c0_2 n() {
+            return this.i;
+        }
+
+        @Override
+        public LocalizedFunctions k() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public void t(e2.i_2 codedOutputStream) throws IOException {
+            // Fields are written in field-number order, meta first and then items, with unknown
+            // fields last. This matches the order j() counts them in.
+            if ((this.bitField0 & 1) != 0) {
+                codedOutputStream.A0(1, this.getMeta());
+            }
+            for (int index = 0; index < this.entries.size(); ++index) {
+                codedOutputStream.A0(2, (e2.I_2) this.entries.get(index));
+            }
+            this.i.t(codedOutputStream);
+        }
+
+        public int getItemsCount() {
+            return this.entries.size();
+        }
+
+        public List getItemsList() {
+            return this.entries;
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+        /**
+         * This never returns null. An unset meta reads as Section's default instance, so use
+         * hasMeta() to test presence.
+         */
+        public Section getMeta() {
+            Section section = this.forLocale;
+            if (section == null) {
+                section = Section.getDefaultInstance();
+            }
+            return section;
+        }
+
+        @Override
+        public final boolean w() {
+            // -1 means not yet checked. Nothing here ever sets 0 and no field is checked, so this
+            // always returns true.
+            byte initialized = this.memoizedIsInitialized;
+            if (initialized == 1) {
+                return true;
+            }
+            if (initialized == 0) {
+                return false;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        public boolean hasMeta() {
+            boolean has = (this.bitField0 & 1) != 0;
+            return has;
+        }
+
+        @Override
+        public LocalizedFunctions.RequestBuilder p() {
+            return newBuilder();
+        }
+
+        @Override
+        protected LocalizedFunctions.RequestBuilder b0(e2.u_2.c_2 builderParent) {
+            return new LocalizedFunctions.RequestBuilder(builderParent);
+        }
+
+        private LocalizedFunctions(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+
+        private LocalizedFunctions() {
+            this.entries = Collections.emptyList();
+        }
+
+        // Parses the wire format, keeping unrecognised fields.
+        private LocalizedFunctions(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+            this();
+            // A null registry fails here before any input is read.
+            Objects.requireNonNull(extensionRegistryLite);
+            e2.c0_2.b_2 unknownFieldSetBuilder = e2.c0_2.C();
+            boolean done = false;
+            int mutableBitField0 = 0;
+            while (!done) {
+                try {
+                    try {
+                        int tag = codedInputStream.H();
+                        // A tag of 0 ends the loop, as does a tag that e0 does not accept.
+                        if (tag != 0) {
+                            // Tag 10 is field 1 with wire type 2 (1 * 8 + 2). Tag 18 is field 2
+                            // with the same type (2 * 8 + 2).
+                            if (tag == 10) {
+                                Section.SectionBuilder sectionBuilder;
+                                // A repeated occurrence of field 1 is merged into the section
+                                // already read rather than replacing it. Only the first occurrence
+                                // is stored directly.
+                                if ((this.bitField0 & 1) != 0) {
+                                    sectionBuilder = this.forLocale.c();
+                                } else {
+                                    sectionBuilder = null;
+                                }
+                                Section section = this.forLocale = (Section) codedInputStream.y(Section.PARSER, extensionRegistryLite);
+                                if (sectionBuilder != null) {
+                                    sectionBuilder.mergeFrom(section);
+                                    this.forLocale = sectionBuilder.d();
+                                }
+                                this.bitField0 |= 1;
+                                continue;
+                            }
+                            if (tag == 18) {
+                                // The default list is an immutable shared empty list, so a fresh
+                                // ArrayList must replace it before the first add; bit 2 of
+                                // mutableBitField0 records that this has happened.
+                                if ((mutableBitField0 & 2) == 0) {
+                                    this.entries = new ArrayList<>();
+                                    mutableBitField0 = 2;
+                                }
+                                this.entries.add((Page) codedInputStream.y(Page.PARSER, extensionRegistryLite));
+                                continue;
+                            }
+                            if (e0(codedInputStream, unknownFieldSetBuilder, extensionRegistryLite, tag)) {
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (e2.x_2 invalidProtocolBufferException) {
+                        throw invalidProtocolBufferException.k(this);
+                    } catch (e2.b0_2 uninitializedException) {
+                        throw uninitializedException.a().k(this);
+                    } catch (IOException iOException) {
+                        throw new e2.x_2(iOException).k(this);
+                    }
+                } catch (Throwable throwable) {
+                    // This also runs when parsing fails, so the message handed to the exception
+                    // still has its list frozen and its unknown fields set.
+                    if ((mutableBitField0 & 2) != 0) {
+                        this.entries = Collections.unmodifiableList(this.entries);
+                    }
+                    this.i = unknownFieldSetBuilder.a();
+                    this.Y();
+                    throw throwable;
+                }
+            }
+            // A list built here is wrapped as unmodifiable, so the finished message cannot be
+            // changed through getItemsList().
+            if ((mutableBitField0 & 2) != 0) {
+                this.entries = Collections.unmodifiableList(this.entries);
+            }
+            this.i = unknownFieldSetBuilder.a();
+            this.Y();
+        }
+
+        public static final class Page
+                extends e2.u_2
+                implements e2.K_2 {
+            private static final Page defaultInstance = new Page();
+            public static final e2.O_2 PARSER = new e2.c_2() {
+
+                @Override
+                public Page e(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+                    return new Page(codedInputStream, extensionRegistryLite);
+                }
+            };
+            private int bitField0;
+            private volatile Object name;
+            private Section meta;
+            private byte memoizedIsInitialized = -1;
+
+            public static Page getDefaultInstance() {
+                return defaultInstance;
+            }
+
+            public static final e2.k_2.b_2 getDescriptor() {
+                return ContentProto.getLocaleFunctionsDescriptor();
+            }
+
+            public static Builder newBuilder() {
+                return defaultInstance.c();
+            }
+
+            @Override
+            protected e2.u_2.f_2 V() {
+                return ContentProto.getLocaleFunctionsAccessorTable().d(Page.class, Builder.class);
+            }
+
+            @Override
+            public boolean equals(Object object) {
+                if (object == this) {
+                    return true;
+                }
+                if (!(object instanceof Page)) {
+                    return super.equals(object);
+                }
+                Page page = (Page) object;
+                if (this.hasName() != page.hasName()) {
+                    return false;
+                }
+                if (this.hasName() && !this.getName().equals(page.getName())) {
+                    return false;
+                }
+                if (this.hasMeta() != page.hasMeta()) {
+                    return false;
+                }
+                if (this.hasMeta() && !this.getMeta().equals(page.getMeta())) {
+                    return false;
+                }
+                if (!this.i.equals(page.i)) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                int memoized = this.g;
+                if (memoized != 0) {
+                    return memoized;
+                }
+                // Unset fields are skipped, so a default Page hashes from the descriptor and
+                // unknown fields alone.
+                int hash = 779 + getDescriptor().hashCode();
+                if (this.hasName()) {
+                    hash = (hash * 37 + 1) * 53 + this.getName().hashCode();
+                }
+                if (this.hasMeta()) {
+                    hash = (hash * 37 + 2) * 53 + this.getMeta().hashCode();
+                }
+                this.g = memoized = hash * 29 + this.i.hashCode();
+                return memoized;
+            }
+
+            @Override
+            public int j() {
+                int size = this.h;
+                if (size != -1) {
+                    return size;
+                }
+                size = 0;
+                if ((this.bitField0 & 1) != 0) {
+                    size = e2.u_2.M(1, this.name);
+                }
+                if ((this.bitField0 & 2) != 0) {
+                    size += e2.i_2.E(2, this.getMeta());
+                }
+                this.h = size = size + this.i.j();
+                return size;
+            }
+
+            @Override
+            public final e2.c0_2 n() {
+                return this.i;
+            }
+
+            @Override
+            public Page k() {
+                return defaultInstance;
+            }
+
+            public Section getMeta() {
+                Section section = this.meta;
+                if (section == null) {
+                    section = Section.getDefaultInstance();
+                }
+                return section;
+            }
+
+            @Override
+            public void t(e2.i_2 codedOutputStream) throws IOException {
+                if ((this.bitField0 & 1) != 0) {
+                    e2.u_2.i0(codedOutputStream, 1, this.name);
+                }
+                if ((this.bitField0 & 2) != 0) {
+                    codedOutputStream.A0(2, this.getMeta());
+                }
+                this.i.t(codedOutputStream);
+            }
+
+            /**
+             * name holds either a String or the byte form read off the wire. The decoded String is
+             * cached back only when G() holds, so otherwise it is decoded again on every call.
+             */
+            public String getName() {
+                Object object = this.name;
+                if (object instanceof String) {
+                    return (String) object;
+                }
+                e2.g_2 bytes = (e2.g_2) object;
+                String string = bytes.U();
+                if (bytes.G()) {
+                    this.name = string;
+                }
+                return string;
+            }
+
+            public boolean hasMeta() {
+                boolean has = (this.bitField0 & 2) != 0;
+                return has;
+            }
+
+            @Override
+            public e2.O_2 v() {
+                return PARSER;
+            }
+
+            public boolean hasName() {
+                boolean has = (this.bitField0 & 1) != 0;
+                return has;
+            }
+
+            @Override
+            public final boolean w() {
+                byte initialized = this.memoizedIsInitialized;
+                if (initialized == 1) {
+                    return true;
+                }
+                if (initialized == 0) {
+                    return false;
+                }
+                this.memoizedIsInitialized = 1;
+                return true;
+            }
+
+            @Override
+            public Builder p() {
+                return Page.newBuilder();
+            }
+
+            @Override
+            protected Builder b0(e2.u_2.c_2 builderParent) {
+                return new Builder(builderParent);
+            }
+
+            @Override
+            public Builder c() {
+                // The default instance gets a fresh builder directly, which skips a pointless
+                // merge of all-unset fields.
+                if (this == defaultInstance) {
+                    return new Builder();
+                }
+                return new Builder().mergeFrom(this);
+            }
+
+            private Page(e2.u_2.b_2 builder) {
+                super(builder);
+            }
+
+            private Page() {
+                // The empty string is only the unset value. Whether a name was present is tracked
+                // by bit 1 of bitField0, not by this value.
+                this.name = "";
+            }
+
+            // Parses the wire format, keeping unrecognised fields.
+            private Page(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+                this();
+                Objects.requireNonNull(extensionRegistryLite);
+                e2.c0_2.b_2 unknownFieldSetBuilder = e2.c0_2.C();
+                boolean done = false;
+                while (!done) {
+                    try {
+                        try {
+                            int tag = codedInputStream.H();
+                            if (tag != 0) {
+                                if (tag == 10) {
+                                    // The name is kept in its byte form here. Turning it into a
+                                    // String waits until getName is called.
+                                    e2.g_2 bytes = codedInputStream.p();
+                                    this.bitField0 |= 1;
+                                    this.name = bytes;
+                                    continue;
+                                }
+                                if (tag == 18) {
+                                    Section.SectionBuilder sectionBuilder;
+                                    // As in the outer parser, a second field 2 is merged into the
+                                    // earlier meta instead of overwriting it.
+                                    if ((this.bitField0 & 2) != 0) {
+                                        sectionBuilder = this.meta.c();
+                                    } else {
+                                        sectionBuilder = null;
+                                    }
+                                    Section section = this.meta = (Section) codedInputStream.y(Section.PARSER, extensionRegistryLite);
+                                    if (sectionBuilder != null) {
+                                        sectionBuilder.mergeFrom(section);
+                                        this.meta = sectionBuilder.d();
+                                    }
+                                    this.bitField0 |= 2;
+                                    continue;
+                                }
+                                if (e0(codedInputStream, unknownFieldSetBuilder, extensionRegistryLite, tag)) {
+                                    continue;
+                                }
+                            }
+                            done = true;
+                        } catch (e2.x_2 invalidProtocolBufferException) {
+                            throw invalidProtocolBufferException.k(this);
+                        } catch (e2.b0_2 uninitializedException) {
+                            throw uninitializedException.a().k(this);
+                        } catch (IOException iOException) {
+                            throw new e2.x_2(iOException).k(this);
+                        }
+                    } catch (Throwable throwable) {
+                        this.i = unknownFieldSetBuilder.a();
+                        this.Y();
+                        throw throwable;
+                    }
+                }
+                this.i = unknownFieldSetBuilder.a();
+                this.Y();
+            }
+
+            public static final class Builder
+                    extends e2.u_2.b_2
+                    implements e2.K_2 {
+                private int bitField0;
+                private Object name = "";
+                private Section meta;
+                private e2.V_2 metaBuilder;
+
+                /**
+                 * Once the field builder exists it owns the meta value, and meta is cleared. From
+                 * then on getMeta, mergeMeta and d() read through metaBuilder and must not use
+                 * meta.
+                 */
+                private e2.V_2 getMetaFieldBuilder() {
+                    if (this.metaBuilder == null) {
+                        this.metaBuilder = new e2.V_2(this.getMeta(), this.X(), this.c0());
+                        this.meta = null;
+                    }
+                    return this.metaBuilder;
+                }
+
+                private void maybeForceBuilderInitialization() {
+                    // The field builder is created up front only when this static flag is set.
+                    // Otherwise it is created on first use.
+                    if (e2.u_2.j) {
+                        this.getMetaFieldBuilder();
+                    }
+                }
+
+                @Override
+                protected e2.u_2.f_2 Z() {
+                    return ContentProto.getLocaleFunctionsAccessorTable().d(Page.class, Builder.class);
+                }
+
+                @Override
+                public e2.k_2.b_2 g() {
+                    return ContentProto.getLocaleFunctionsDescriptor();
+                }
+
+                @Override
+                public Builder h(e2.k_2.g_2 fieldDescriptor, Object object) {
+                    return (Builder) super.T(fieldDescriptor, object);
+                }
+
+                /**
+                 * This differs from d() only by the w() check, which on Page always passes.
+                 */
+                @Override
+                public Page a() {
+                    Page page = this.d();
+                    if (!page.w()) {
+                        throw e2.a_2.a_3.R(page);
+                    }
+                    return page;
+                }
+
+                @Override
+                public Page d() {
+                    Page page = new Page(this);
+                    int fromBitField = this.bitField0;
+                    int toBitField = 0;
+                    if ((fromBitField & 1) != 0) {
+                        toBitField = 1;
+                    }
+                    // name is copied even when bit 1 is clear. In that case it is the builder's
+                    // default "", and hasName() on the result stays false.
+                    page.name = this.name;
+                    // A value in metaBuilder takes precedence over meta, because meta is nulled
+                    // once the field builder exists.
+                    if ((fromBitField & 2) != 0) {
+                        e2.V_2 singleFieldBuilder = this.metaBuilder;
+                        if (singleFieldBuilder == null) {
+                            page.meta = this.meta;
+                        } else {
+                            page.meta = (Section) singleFieldBuilder.b();
+                        }
+                        toBitField |= 2;
+                    }
+                    // The builder's bits map one-to-one onto the message: bit 1 for name and bit 2
+                    // for meta.
+                    page.bitField0 = toBitField;
+                    this.e0();
+                    return page;
+                }
+
+                @Override
+                public Builder clone() {
+                    return (Builder) super.U();
+                }
+
+                @Override
+                public Page k() {
+                    return Page.getDefaultInstance();
+                }
+
+                /**
+                 * This never returns null. With no field builder and no meta set, it gives
+                 * Section's default instance.
+                 */
+                public Section getMeta() {
+                    Section section;
+                    e2.V_2 singleFieldBuilder = this.metaBuilder;
+                    if (singleFieldBuilder == null) {
+                        section = this.meta;
+                        if (section == null) {
+                            section = Section.getDefaultInstance();
+                        }
+                    } else {
+                        section = (Section) singleFieldBuilder.e();
+                    }
+                    return section;
+                }
+
+                @Override
+                public e2.I_2.a_2 q(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) {
+                    return this.H(codedInputStream, extensionRegistryLite);
+                }
+
+                /**
+                 * Merging the default instance changes nothing. A set name overwrites the current
+                 * one, a set meta is merged field by field, and unknown fields are merged in.
+                 */
+                public Builder mergeFrom(Page page) {
+                    if (page == Page.getDefaultInstance()) {
+                        return this;
+                    }
+                    if (page.hasName()) {
+                        this.bitField0 |= 1;
+                        this.name = page.name;
+                        this.f0();
+                    }
+                    if (page.hasMeta()) {
+                        this.mergeMeta(page.getMeta());
+                    }
+                    this.Q(page.i);
+                    this.f0();
+                    return this;
+                }
+
+                @Override
+                public Builder H(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) {
+                    try {
+                        Page unfinished = null;
+                        Page parsed;
+                        try {
+                            try {
+                                // If the parse exception yields a partial Page, it is merged into
+                                // this builder before rethrowing. Fields read before the error are
+                                // therefore kept.
+                                parsed = (Page) Page.PARSER.e(codedInputStream, extensionRegistryLite);
+                            } catch (e2.x_2 invalidProtocolBufferException) {
+                                unfinished = (Page) invalidProtocolBufferException.a();
+                                throw invalidProtocolBufferException.n();
+                            }
+                        } catch (Throwable throwable) {
+                            if (unfinished != null) {
+                                this.mergeFrom(unfinished);
+                            }
+                            throw throwable;
+                        }
+                        if (parsed != null) {
+                            this.mergeFrom(parsed);
+                        }
+                        return this;
+                    } catch (Throwable thrown) {
+                        // The method declares no checked exceptions, so a parse failure leaves
+                        // through sneakyThrow without being wrapped.
+                        throw sneakyThrow(thrown);
+                    }
+                }
+
+                @Override
+                public Builder B(e2.H_2 message) {
+                    if (message instanceof Page) {
+                        return this.mergeFrom((Page) message);
+                    }
+                    super.B(message);
+                    return this;
+                }
+
+                @Override
+                public e2.H_2.a_2 u(e2.c0_2 unknownFieldSet) {
+                    return this.h0(unknownFieldSet);
+                }
+
+                public Builder mergeMeta(Section section) {
+                    e2.V_2 singleFieldBuilder = this.metaBuilder;
+                    if (singleFieldBuilder == null) {
+                        Section section2;
+                        // This merges into an existing meta only if one is set and is not the
+                        // default instance. Otherwise the incoming section replaces it. Bit 2 is
+                        // set in both cases.
+                        if ((this.bitField0 & 2) != 0 && (section2 = this.meta) != null && section2 != Section.getDefaultInstance()) {
+                            this.meta = Section.newBuilder(this.meta).mergeFrom(section).d();
+                        } else {
+                            this.meta = section;
+                        }
+                        this.f0();
+                    } else {
+                        singleFieldBuilder.f(section);
+                    }
+                    this.bitField0 |= 2;
+                    return this;
+                }
+
+                @Override
+                public final Builder Q(e2.c0_2 unknownFieldSet) {
+                    return (Builder) super.d0(unknownFieldSet);
+                }
+
+                /**
+                 * The builder has no required fields to check, so it always counts as initialized.
+                 */
+                @Override
+                public final boolean w() {
+                    return true;
+                }
+
+                @Override
+                public Builder b(e2.k_2.g_2 fieldDescriptor, Object object) {
+                    return (Builder) super.g0(fieldDescriptor, object);
+                }
+
+                @Override
+                public final Builder h0(e2.c0_2 unknownFieldSet) {
+                    return (Builder) super.h0(unknownFieldSet);
+                }
+
+                private Builder() {
+                    this.maybeForceBuilderInitialization();
+                }
+
+                private Builder(e2.u_2.c_2 builderParent) {
+                    super(builderParent);
+                    this.maybeForceBuilderInitialization();
+                }
+
+                // Rethrows any throwable without declaring it.
+                private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                    // The cast is unchecked and erased at run time. Because of that, a checked
+                    // exception passes through unchanged and no RuntimeException is ever actually
+                    // returned.
+                    throw (T) thrown;
+                }
+            }
+
+        }
+
+
+        public static final class RequestBuilder extends e2.u_2.b_2 implements e2.K_2 {
+            private int bitField0_;
+            private List entries_;
+            private e2.T_2 entriesBuilder_;
+            private Section header_;
+            private e2.V_2 headerBuilder_;
+
+            private void ensureEntriesIsMutable() {
+                // Bit 2 set means entries_ is an ArrayList this builder owns. Otherwise it may be
+                // the empty list, or a list shared with a built message or taken from a merged
+                // one, so it is copied before the first write.
+                if ((bitField0_ & 2) == 0) {
+                    entries_ = new ArrayList<>(entries_);
+                    bitField0_ |= 2;
+                }
+            }
+
+            private e2.T_2 getEntriesFieldBuilder() {
+                if (entriesBuilder_ == null) {
+                    // The list and its ownership bit pass to the field builder. entries_ is nulled
+                    // so only one holder remains, and every reader checks entriesBuilder_ first.
+                    entriesBuilder_ = new e2.T_2(entries_, (bitField0_ & 2) != 0, X(), c0());
+                    entries_ = null;
+                }
+                return entriesBuilder_;
+            }
+
+            private e2.V_2 getHeaderFieldBuilder() {
+                if (headerBuilder_ == null) {
+                    headerBuilder_ = new e2.V_2(getHeader(), X(), c0());
+                    header_ = null;
+                }
+                return headerBuilder_;
+            }
+
+            private void maybeForceBuilderInitialization() {
+                // When this flag is true, both field builders are created up front, header before
+                // entries.
+                if (LocalizedFunctions.access$000()) {
+                    getHeaderFieldBuilder();
+                    getEntriesFieldBuilder();
+                }
+            }
+
+            @Override
+            protected e2.u_2.f_2 Z() {
+                return ContentProto.getLocalizedFunctionsAccessorTable().d(LocalizedFunctions.class, RequestBuilder.class);
+            }
+
+            @Override
+            public e2.k_2.b_2 g() {
+                return ContentProto.getLocaleFunctionsDescriptor();
+            }
+
+            @Override
+            public RequestBuilder h(e2.k_2.g_2 field, Object value) {
+                return (RequestBuilder) super.T(field, value);
+            }
+
+            @Override
+            public LocalizedFunctions a() {
+                LocalizedFunctions result = d();
+                // d() does no check of its own. Only a() throws when w() on the result is false.
+                if (result.w())
+                    return result;
+                throw e2.a_2.a_3.R(result);
+            }
+
+            @Override
+            public LocalizedFunctions d() {
+                LocalizedFunctions result = new LocalizedFunctions(this);
+                // Only header presence (bit 1) is carried over to the message. The entries list
+                // has no presence bit.
+                int from_bitField0_ = bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) != 0) {
+                    if (headerBuilder_ == null) {
+                        LocalizedFunctions.setForLocale(result, header_);
+                    } else {
+                        LocalizedFunctions.setForLocale(result, (Section) headerBuilder_.b());
+                    }
+                    to_bitField0_ |= 1;
+                }
+                if (entriesBuilder_ == null) {
+                    if ((bitField0_ & 2) != 0) {
+                        // The list is frozen and handed to the result, and bit 2 (-3 is ~2) is
+                        // cleared. The built message and this builder then share it, and a later
+                        // edit here copies it first.
+                        entries_ = Collections.unmodifiableList(entries_);
+                        bitField0_ &= -3;
+                    }
+                    LocalizedFunctions.setFunctions(result, entries_);
+                } else {
+                    LocalizedFunctions.setFunctions(result, entriesBuilder_.e());
+                }
+                LocalizedFunctions.setBitField0(result, to_bitField0_);
+                e0();
+                return result;
+            }
+
+            @Override
+            public RequestBuilder clone() {
+                return (RequestBuilder) super.U();
+            }
+
+            @Override
+            public LocalizedFunctions k() {
+                return LocalizedFunctions.getDefaultInstance();
+            }
+
+            @Override
+            public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+                return H(input, extensionRegistry);
+            }
+
+            public Section getHeader() {
+                if (headerBuilder_ == null) {
+                    Section section = header_;
+                    // A header that was never set reads as the default instance, never as null.
+                    return section == null ? Section.getDefaultInstance() : section;
+                }
+                return (Section) headerBuilder_.e();
+            }
+
+            public RequestBuilder mergeFrom(LocalizedFunctions other) {
+                if (other == LocalizedFunctions.getDefaultInstance())
+                    return this;
+                // A present header is merged into any existing non-default header rather than
+                // replacing it, through setHeader.
+                if (other.hasMeta())
+                    setHeader(other.getMeta());
+
+                if (entriesBuilder_ == null) {
+                    if (!LocalizedFunctions.getFunctions(other).isEmpty()) {
+                        // When this builder has no entries, the other message's list is adopted
+                        // without copying and marked not owned. Otherwise it is copied and the new
+                        // items appended after the current ones.
+                        if (entries_.isEmpty()) {
+                            entries_ = LocalizedFunctions.getFunctions(other);
+                            bitField0_ &= -3;
+                        } else {
+                            ensureEntriesIsMutable();
+                            entries_.addAll(LocalizedFunctions.getFunctions(other));
+                        }
+                        f0();
+                    }
+                } else if (!LocalizedFunctions.getFunctions(other).isEmpty()) {
+                    // This is the same adopt-or-append choice made through the field builder. When
+                    // o() is true the field builder is dropped and rebuilt only if
+                    // alwaysUseFieldBuildersForMerge() is true.
+                    if (entriesBuilder_.o()) {
+                        entriesBuilder_.g();
+                        entriesBuilder_ = null;
+                        entries_ = LocalizedFunctions.getFunctions(other);
+                        bitField0_ &= -3;
+                        entriesBuilder_ = LocalizedFunctions.access$100() ?
+                                getEntriesFieldBuilder() : null;
+                    } else {
+                        entriesBuilder_.b(LocalizedFunctions.getFunctions(other));
+                    }
+                }
+                Q(other.i);
+                f0();
+                return this;
+            }
+
+            @Override
+            public RequestBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+                try {
+                    LocalizedFunctions parsedMessage = null;
+                    try {
+                        parsedMessage = (LocalizedFunctions) LocalizedFunctions.PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        // If parsing fails, whatever message the exception carries is still merged
+                        // in finally before the rethrow, so the builder keeps it.
+                        parsedMessage = (LocalizedFunctions) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null)
+                            mergeFrom(parsedMessage);
+                    }
+                    return this;
+                } catch (Throwable thrown) {
+                    // sneakyThrow lets checked exceptions leave H without a throws clause.
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            @Override
+            public RequestBuilder B(e2.H_2 other) {
+                // A LocalizedFunctions takes the typed merge above, and any other message goes
+                // through super.B.
+                if (other instanceof LocalizedFunctions)
+                    return mergeFrom((LocalizedFunctions) other);
+                super.B(other);
+                return this;
+            }
+
+            @Override
+            public final boolean w() {
+                return true;
+            }
+
+            public RequestBuilder setHeader(Section value) {
+                if (headerBuilder_ == null) {
+                    // A header that is already set and not the default instance is merged with
+                    // value through a Section builder. Otherwise value replaces it.
+                    if ((bitField0_ & 1) != 0 && header_ != null && header_ != Section.getDefaultInstance()) {
+                        header_ = Section.newBuilder(header_).mergeFrom(value).d();
+                    } else {
+                        header_ = value;
+                    }
+                    f0();
+                } else {
+                    headerBuilder_.f(value);
+                }
+                bitField0_ |= 1;
+                return this;
+            }
+
+            @Override
+            public final RequestBuilder Q(e2.c0_2 unknownFields) {
+                return (RequestBuilder) super.d0(unknownFields);
+            }
+
+            @Override
+            public RequestBuilder b(e2.k_2.g_2 field, Object value) {
+                return (RequestBuilder) super.g0(field, value);
+            }
+
+            @Override
+            public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                return h0(unknownFields);
+            }
+
+            private RequestBuilder() {
+                // A builder starts on the shared empty list with bit 2 clear, so the first
+                // addition makes its own copy.
+                entries_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            @Override
+            public final RequestBuilder h0(e2.c0_2 unknownFields) {
+                return (RequestBuilder) super.h0(unknownFields);
+            }
+
+            private RequestBuilder(e2.u_2.c_2 parent) {
+                super(parent);
+                entries_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            // Rethrows any throwable, checked ones included, without declaring it.
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
         }
     }
 
