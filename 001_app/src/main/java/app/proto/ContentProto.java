@@ -1401,7 +1401,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 V() {
-            return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+            return ContentProto.getFunctionListAccessorTable().d(Section.class, SectionBuilder.class);
         }
 
         @Override
@@ -1557,7 +1557,7 @@ public abstract class ContentProto {
 
             @Override
             protected e2.u_2.f_2 Z() {
-                return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+                return ContentProto.getFunctionListAccessorTable().d(Section.class, SectionBuilder.class);
             }
 
             @Override
@@ -1979,7 +1979,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 V() {
-            return ContentProto.getFunctionFieldTable().d(FunctionCall.class, FunctionBuilder.class);
+            return ContentProto.getFunctionAccessorTable().d(FunctionCall.class, FunctionBuilder.class);
         }
 
         @Override
@@ -2029,7 +2029,7 @@ public abstract class ContentProto {
         }
 
         public static final e2.k_2.b_2 getDescriptor() {
-            return getCellValueDescriptor();
+            return getValueDescriptor();
         }
 
         public static Builder newBuilder() {
@@ -2171,7 +2171,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 V() {
-            return getCellValueFieldTable().d(Record.class, Builder.class);
+            return getValueAccessorTable().d(Record.class, Builder.class);
         }
 
         public boolean hasType() {
@@ -2672,12 +2672,12 @@ public abstract class ContentProto {
 
             @Override
             protected e2.u_2.f_2 Z() {
-                return getCellValueFieldTable().d(Record.class, Builder.class);
+                return getValueAccessorTable().d(Record.class, Builder.class);
             }
 
             @Override
             public e2.k_2.b_2 g() {
-                return getCellValueDescriptor();
+                return getValueDescriptor();
             }
 
             @Override
@@ -2974,7 +2974,7 @@ public abstract class ContentProto {
     }
 
     public static final e2.k_2.b_2 getDescriptor() {
-      return ContentProto.getPartsDescriptor();
+      return ContentProto.getPartListDescriptor();
     }
 
     public static DocumentBuilder newBuilder() {
@@ -2987,7 +2987,7 @@ public abstract class ContentProto {
 
     @Override
     protected e2.u_2.f_2 V() {
-      return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+      return ContentProto.getPartListAccessorTable().d(Document.class, DocumentBuilder.class);
     }
 
     @Override
@@ -3191,12 +3191,12 @@ public abstract class ContentProto {
 
       @Override
       protected e2.u_2.f_2 Z() {
-        return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+        return ContentProto.getPartListAccessorTable().d(Document.class, DocumentBuilder.class);
       }
 
       @Override
       public e2.k_2.b_2 g() {
-        return ContentProto.getPartsDescriptor();
+        return ContentProto.getPartListDescriptor();
       }
 
       @Override
@@ -3395,7 +3395,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 Z() {
-          return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+          return ContentProto.getPartAccessorTable().d(Item.class, ItemBuilder.class);
         }
 
         @Override
@@ -3607,7 +3607,7 @@ public abstract class ContentProto {
 
       @Override
       protected e2.u_2.f_2 V() {
-        return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+        return ContentProto.getPartAccessorTable().d(Item.class, ItemBuilder.class);
       }
 
       @Override
@@ -3864,7 +3864,7 @@ public abstract class ContentProto {
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return ContentProto.numberFormatDescriptor;
+      return e2.GeneratedMessageV3.runtimeDescriptor(NumberFormat2.class);
     }
 
     public static NumberFormat2.Builder newBuilder() {
@@ -3981,7 +3981,7 @@ public abstract class ContentProto {
 
     @Override
     protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ContentProto.numberFormatFieldTable
+      return e2.GeneratedMessageV3.runtimeTable(NumberFormat2.class)
               .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, ContentProto.NumberFormat2.Builder.class);
     }
 
@@ -4336,16 +4336,16 @@ public abstract class ContentProto {
             // Tag 82 is field 10 with wire type 2: (10 << 3) | 2. If the field appears again, the
             // new value is merged into the earlier one rather than replacing it.
             case 82: {
-              ContentProto.Document.Builder subBuilder;
+              ContentProto.Document.DocumentBuilder subBuilder;
               if ((bitField0 & 0x00000010) != 0) {
-                subBuilder = formatOptions.toBuilder();
+                subBuilder = formatOptions.c();
               } else {
                 subBuilder = null;
               }
               formatOptions = (ContentProto.Document) input.readMessage(ContentProto.Document.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(formatOptions);
-                formatOptions = subBuilder.buildPartial();
+                formatOptions = subBuilder.d();
               }
               bitField0 |= 0x00000010;
               break;
@@ -4374,7 +4374,7 @@ public abstract class ContentProto {
       }
     }
 
-    public enum FormatType implements ProtocolMessageEnum {
+    public enum FormatType implements Internal.EnumLite {
       TEXT(0),
       NUMBER(1),
       FINANCIAL(2),
@@ -4439,7 +4439,7 @@ public abstract class ContentProto {
       private static final FormatType[] valueArray = values();
     }
 
-    public enum CurrencyType implements ProtocolMessageEnum {
+    public enum CurrencyType implements Internal.EnumLite {
       DOLLAR(0),            //美元
       YEN(1),               //日元
       POUND(2),             // 英镑
@@ -4548,7 +4548,7 @@ public abstract class ContentProto {
                   && formatOptions != null
                   && formatOptions != ContentProto.Document.getDefaultInstance()) {
             this.formatOptions =
-                ContentProto.Document.newBuilderFrom(this.formatOptions).mergeFrom(value).buildPartial();
+                ContentProto.Document.newBuilderFrom(this.formatOptions).mergeFrom(value).d();
           } else {
             this.formatOptions = value;
           }
@@ -4611,13 +4611,13 @@ public abstract class ContentProto {
 
       @Override
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ContentProto.numberFormatFieldTable
+        return e2.GeneratedMessageV3.runtimeTable(NumberFormat2.class)
                 .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, NumberFormat2.Builder.class);
       }
 
       @Override
       public Descriptors.Descriptor getDescriptorForType() {
-        return ContentProto.numberFormatDescriptor;
+        return e2.GeneratedMessageV3.runtimeDescriptor(NumberFormat2.class);
       }
 
       @Override
