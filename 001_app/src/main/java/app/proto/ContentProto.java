@@ -399,7 +399,7 @@ public abstract class ContentProto {
             return this.entries.size();
         }
 
-        public List getItemsList() {
+        public List<Page> getItemsList() {
             return this.entries;
         }
 
@@ -1826,7 +1826,7 @@ public abstract class ContentProto {
             return ContentProto.getFunctionDescriptor();
         }
 
-        public static FunctionBuilder newBuilder() {
+        public static FunctionCallBuilder newBuilder() {
             return DEFAULT_INSTANCE.c();
         }
 
@@ -1960,7 +1960,7 @@ public abstract class ContentProto {
         }
 
         @Override
-        public FunctionBuilder p() {
+        public FunctionCallBuilder p() {
             return newBuilder();
         }
 
@@ -1973,20 +1973,1158 @@ public abstract class ContentProto {
         }
 
         @Override
-        protected FunctionBuilder b0(e2.u_2.c_2 parent) {
-            return new FunctionBuilder(parent);
+        protected FunctionCallBuilder b0(e2.u_2.c_2 parent) {
+            return new FunctionCallBuilder(parent);
         }
 
         @Override
         protected e2.u_2.f_2 V() {
-            return ContentProto.getFunctionAccessorTable().d(FunctionCall.class, FunctionBuilder.class);
+            return ContentProto.getFunctionAccessorTable().d(FunctionCall.class, FunctionCallBuilder.class);
         }
 
         @Override
-        public FunctionBuilder c() {
+        public FunctionCallBuilder c() {
             // The default instance gets an empty builder, and any other instance a builder merged
             // from itself.
-            return (this == DEFAULT_INSTANCE) ? new FunctionBuilder() : new FunctionBuilder().mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new FunctionCallBuilder() : new FunctionCallBuilder().mergeFrom(this);
+        }
+
+    public enum FunctionCategory implements e2.Q_2 {
+      DATE_TIME(0),
+      ENGINEERING(1),
+      FINANCIAL(2),
+      INFORMATION(3),
+      LOGICAL(4),
+      LOOKUP(5),
+      MATHEMATICAL(6),
+      OPERATOR(7),
+      STATISTICAL(8),
+      TEXT(9),
+      ZOIDBERG(10),
+      IMPORT(11),
+      ARRAY(12),
+      ;
+
+      private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
+      private static final FunctionCategory[] VALUES = values();
+      private final int number;
+
+      FunctionCategory(int value) {
+        this.number = value;
+      }
+
+      public static FunctionCategory valueOf(int value) {
+        return forNumber(value);
+      }
+
+      @Override
+      public final int a() {
+        return number;
+      }
+
+      /**
+       * @param value The number of the enum to look for.
+       * @return The enum associated with the given number, or null if there is none.
+       */
+      public static FunctionCategory forNumber(int value) {
+        // Numbers outside 0..12 give null. A new constant needs both a constructor number and a
+        // case here, or lookup by number misses it.
+        switch (value) {
+          case 0: return DATE_TIME;
+          case 1: return ENGINEERING;
+          case 2: return FINANCIAL;
+          case 3: return INFORMATION;
+          case 4: return LOGICAL;
+          case 5: return LOOKUP;
+          case 6: return MATHEMATICAL;
+          case 7: return OPERATOR;
+          case 8: return STATISTICAL;
+          case 9: return TEXT;
+          case 10: return ZOIDBERG;
+          case 11: return IMPORT;
+          case 12: return ARRAY;
+          default: return null;
+        }
+      }
+    }
+
+        private FunctionCall(
+                e2.h_2 input,
+                e2.q_2 extensionRegistry)
+                throws e2.x_2 {
+            this();
+            // This check runs before any input is read.
+            if (extensionRegistry == null) {
+                throw new NullPointerException();
+            }
+            int mutableBits = 0;
+            e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+            try {
+                boolean done = false;
+                while (!done) {
+                    // Each tag packs field number and wire type as (field << 3) | type. For
+                    // example, 10 is field 1, length-delimited (1*8+2); 48 is field 6, varint
+                    // (6*8+0); 90 is field 11, length-delimited (11*8+2). A new case must use a
+                    // tag computed this way, or that field falls through to the default branch.
+                    int tag = input.H();
+                    switch (tag) {
+                        // Field numbers start at 1, so tag 0 cannot name a field and is taken as
+                        // the end of input.
+                        case 0:
+                            done = true;
+                            break;
+                        case 10: {
+                            e2.g_2 bs = input.p();
+                            // Presence bits do not follow field numbers: 0x01 cacheKey, 0x02
+                            // contentType, 0x04 etag, 0x08 enabled, 0x10 count, 0x20
+                            // description. j() and t() must test the same masks.
+                            bitField0 |= 0x00000001;
+                            cacheKey = bs;
+                            break;
+                        }
+                        case 26: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000002;
+                            contentType = bs;
+                            break;
+                        }
+                        case 34: {
+                            // The first element of a repeated field replaces the shared empty
+                            // default with a new list, so the default set by the no-arg
+                            // constructor is never added to. mutableBits only tracks which lists
+                            // were replaced; presence is tracked separately in bitField0.
+                            if ((mutableBits & 0x00000004) == 0) {
+                                arguments = new ArrayList<>();
+                                mutableBits |= 0x00000004;
+                            }
+                            arguments.add((Entry) input.y(Entry.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 48: {
+                            bitField0 |= 0x00000008;
+                            enabled = input.o();
+                            break;
+                        }
+                        case 58: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000020;
+                            description = bs;
+                            break;
+                        }
+                        case 64: {
+                            int rawValue = input.r();
+                            // Only numbers Kind.fromNumber accepts set bit 0x10 and count. Any
+                            // other number is kept under field 8 among the unknown fields, so
+                            // hasCount() stays false for it.
+                            if (FunctionCategory.forNumber(rawValue) == null) {
+                                // unknown enum numbers are kept as unknown fields
+                                unknownFields.P(8, rawValue);
+                            } else {
+                                bitField0 |= 0x00000010;
+                                count = rawValue;
+                            }
+                            break;
+                        }
+                        case 74: {
+                            e2.g_2 bs = input.p();
+                            if ((mutableBits & 0x00000010) == 0) {
+                                labels = new e2.B_2();
+                                mutableBits |= 0x00000010;
+                            }
+                            labels.p(bs);
+                            break;
+                        }
+                        case 82: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000004;
+                            etag = bs;
+                            break;
+                        }
+                        case 90: {
+                            e2.g_2 bs = input.p();
+                            if ((mutableBits & 0x00000100) == 0) {
+                                related = new e2.B_2();
+                                mutableBits |= 0x00000100;
+                            }
+                            related.p(bs);
+                            break;
+                        }
+                        // Unrecognised tags go to e0 along with unknownFields. A false result ends
+                        // the loop just as tag 0 does.
+                        default: {
+                            if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                        }
+                    }
+                }
+            } catch (e2.x_2 e) {
+                throw e.k(this);
+            } catch (e2.b0_2 e) {
+                throw e.a().k(this);
+            } catch (IOException e) {
+                throw new e2.x_2(e).k(this);
+            } finally {
+                if ((mutableBits & 0x00000004) != 0) {
+                    arguments = Collections.unmodifiableList(arguments);
+                }
+                if ((mutableBits & 0x00000010) != 0) {
+                    labels = labels.s();
+                }
+                if ((mutableBits & 0x00000100) != 0) {
+                    related = related.s();
+                }
+                this.i = unknownFields.a();
+                Y();
+            }
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+    public static final class FunctionCallBuilder extends
+        e2.u_2.b_2 implements e2.K_2 {
+      private int bitField;
+      private Object name;
+      private Object namespace;
+      private List arguments;
+      private e2.T_2 argumentsBuilder;
+      private Object description;
+      private e2.C_2 literals;
+      private Object tag;
+      private e2.C_2 operands;
+      private int count;
+      private boolean flag;
+
+      /**
+       * Both constructors must set the same defaults. maybeForceBuilderInitialization runs last
+       * because getArgumentsFieldBuilder reads arguments.
+       */
+      private FunctionCallBuilder() {
+        name = "";
+        namespace = "";
+        arguments = Collections.emptyList();
+        description = "";
+        literals = e2.B_2.j;
+        count = 0;
+        tag = "";
+        operands = e2.B_2.j;
+        maybeForceBuilderInitialization();
+      }
+
+      private FunctionCallBuilder(e2.u_2.c_2 parent) {
+        super(parent);
+        name = "";
+        namespace = "";
+        arguments = Collections.emptyList();
+        description = "";
+        literals = e2.B_2.j;
+        count = 0;
+        tag = "";
+        operands = e2.B_2.j;
+        maybeForceBuilderInitialization();
+      }
+
+      /**
+       * Bit 0x04 marks the list as owned by this builder. Without it the list may be shared with a
+       * built message or an empty list, so it is copied once before the first change.
+       */
+      private void ensureArgumentsMutable() {
+        if (!((bitField & 0x00000004) != 0)) {
+          arguments = new ArrayList(arguments);
+          bitField |= 0x00000004;
+        }
+      }
+
+      private void ensureLiteralsMutable() {
+        if (!((bitField & 0x00000010) != 0)) {
+          literals = new e2.B_2(literals);
+          bitField |= 0x00000010;
+        }
+      }
+
+      private void ensureOperandsMutable() {
+        if (!((bitField & 0x00000100) != 0)) {
+          operands = new e2.B_2(operands);
+          bitField |= 0x00000100;
+        }
+      }
+      private e2.T_2
+          getArgumentsFieldBuilder() {
+        if (argumentsBuilder == null) {
+          // From here on arguments is null, and every argument read or write must go through
+          // argumentsBuilder.
+          argumentsBuilder = new e2.T_2(
+              arguments,
+              ((bitField & 0x00000004) != 0),
+              X(),
+              c0());
+          arguments = null;
+        }
+        return argumentsBuilder;
+      }
+
+      private void maybeForceBuilderInitialization() {
+        if (FunctionCall.alwaysUseFieldBuilders()) {
+          getArgumentsFieldBuilder();
+        }
+      }
+
+      @Override
+      public final FunctionCallBuilder h0(
+          e2.c0_2 unknownFields) {
+        return (FunctionCallBuilder) super.h0(unknownFields);
+      }
+
+      @Override
+      protected e2.u_2.f_2 Z() {
+        return getFunctionAccessorTable().d(
+            FunctionCall.class, FunctionCallBuilder.class);
+      }
+
+      @Override
+      public e2.k_2.b_2 g() {
+        return getFunctionDescriptor();
+      }
+
+      @Override
+      public FunctionCallBuilder h(e2.k_2.g_2 field, Object value) {
+        return (FunctionCallBuilder) super.T(field, value);
+      }
+
+      /**
+       * Same as d(), but the result is rejected when its w() is false.
+       */
+      @Override
+      public FunctionCall a() {
+        FunctionCall result;
+        result = d();
+
+        if (!result.w()) {
+          throw e2.a_2.a_3.R(result);
+        }
+        return result;
+      }
+
+      @Override
+      public FunctionCall d() {
+        FunctionCall result = new FunctionCall(this);
+        // Builder and message bits differ because the builder spends 0x04, 0x10 and 0x100 on list
+        // ownership. So 0x08 becomes 0x04, 0x20 becomes 0x08, 0x40 becomes 0x10 and 0x80 becomes
+        // 0x20. For example, builder bits 0x28 give message bits 0x0C.
+        int from_bitField = bitField;
+        int to_bitField = 0;
+        if ((from_bitField & 0x00000001) != 0) {
+          to_bitField |= 0x00000001;
+        }
+        setCacheKey(result, name);
+        if ((from_bitField & 0x00000002) != 0) {
+          to_bitField |= 0x00000002;
+        }
+        setContentType(result, namespace);
+        if (argumentsBuilder == null) {
+          if ((bitField & 0x00000004) != 0) {
+            // Clearing the ownership bit after handing the list over means a later add copies it
+            // first. Builder edits made after d() therefore do not reach this message.
+            arguments = Collections.unmodifiableList(arguments);
+            bitField &= ~0x00000004;
+          }
+          setArguments(result, arguments);
+        } else {
+          setArguments(result, argumentsBuilder.e());
+        }
+        if ((from_bitField & 0x00000008) != 0) {
+          to_bitField |= 0x00000004;
+        }
+        setDescription(result, description);
+        if ((bitField & 0x00000010) != 0) {
+          literals = literals.s();
+          bitField &= ~0x00000010;
+        }
+        setLabels(result, literals);
+        // Unlike the other fields, flag is copied only when its bit is set.
+        if ((from_bitField & 0x00000020) != 0) {
+          setEnabled(result, flag);
+          to_bitField |= 0x00000008;
+        }
+        if ((from_bitField & 0x00000040) != 0) {
+          to_bitField |= 0x00000010;
+        }
+        setCount(result, count);
+        if ((from_bitField & 0x00000080) != 0) {
+          to_bitField |= 0x00000020;
+        }
+        setEtag(result, tag);
+        if ((bitField & 0x00000100) != 0) {
+          operands = operands.s();
+          bitField &= ~0x00000100;
+        }
+        setRelated(result, operands);
+        setBitField0(result, to_bitField);
+        e0();
+        return result;
+      }
+
+      @Override
+      public FunctionCallBuilder clone() {
+        return (FunctionCallBuilder) super.U();
+      }
+
+      @Override
+      public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public FunctionCall k() {
+        return FunctionCall.getDefaultInstance();
+      }
+
+      public FunctionCallBuilder mergeFrom(FunctionCall other) {
+        // Merging the default instance changes nothing, so it returns at once.
+        if (other == FunctionCall.getDefaultInstance()) {
+          return this;
+        }
+        if (other.hasName()) {
+          bitField |= 0x00000001;
+          name = getCacheKey(other);
+          f0();
+        }
+        if (other.hasUrl()) {
+          bitField |= 0x00000002;
+          namespace = getContentType(other);
+          f0();
+        }
+        if (argumentsBuilder == null) {
+          if (!getArguments(other).isEmpty()) {
+            // An empty local list is replaced by other's list without copying. The ownership bit
+            // is cleared so a later add copies before writing. A non-empty list gets other's items
+            // appended after its own.
+            if (arguments.isEmpty()) {
+              arguments = getArguments(other);
+              bitField &= ~0x00000004;
+            } else {
+              ensureArgumentsMutable();
+              arguments.addAll(getArguments(other));
+            }
+            f0();
+          }
+        } else {
+          if (!getArguments(other).isEmpty()) {
+            if (argumentsBuilder.o()) {
+              argumentsBuilder.g();
+              argumentsBuilder = null;
+              // The old field builder is dropped, and arguments again holds other's list, not
+              // owned by this builder.
+              arguments = getArguments(other);
+              bitField &= ~0x00000004;
+              argumentsBuilder = 
+                FunctionCall.alwaysUseFieldBuildersForMerge() ?
+                   getArgumentsFieldBuilder() : null;
+            } else {
+              argumentsBuilder.b(getArguments(other));
+            }
+          }
+        }
+        if (other.hasTitle()) {
+          bitField |= 0x00000008;
+          description = getDescription(other);
+          f0();
+        }
+        if (!getLabels(other).isEmpty()) {
+          if (literals.isEmpty()) {
+            literals = getLabels(other);
+            bitField &= ~0x00000010;
+          } else {
+            ensureLiteralsMutable();
+            literals.addAll(getLabels(other));
+          }
+          f0();
+        }
+        if (other.hasKind()) {
+          setFlag(other.getPublished());
+        }
+        if (other.hasSummary()) {
+          setCategory(other.getKind());
+        }
+        if (other.hasPublished()) {
+          bitField |= 0x00000080;
+          tag = getEtag(other);
+          f0();
+        }
+        if (!getRelated(other).isEmpty()) {
+          if (operands.isEmpty()) {
+            operands = getRelated(other);
+            bitField &= ~0x00000100;
+          } else {
+            ensureOperandsMutable();
+            operands.addAll(getRelated(other));
+          }
+          f0();
+        }
+        // Unknown fields are merged after all known fields.
+        Q(other.i);
+        f0();
+        return this;
+      }
+
+      @Override
+      public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+        return h0(unknownFields);
+      }
+
+      @Override
+      public FunctionCallBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+        try {
+          FunctionCall parsedMessage = null;
+          FunctionCall result;
+          try {
+            try {
+              // On a parse failure the partial message is taken from the exception, merged, and
+              // then e.n() is thrown. Fields read before the error stay in this builder.
+              result = (FunctionCall) PARSER.e(input, extensionRegistry);
+            }
+            catch (e2.x_2 e) {
+              parsedMessage = (FunctionCall) e.a();
+              throw e.n();
+            }
+          }
+          catch (Throwable error) {
+            // merge whatever was parsed before the failure
+            if (parsedMessage != null) {
+              mergeFrom(parsedMessage);
+            }
+            throw error;
+          }
+          if (result != null) {
+            mergeFrom(result);
+          }
+          return this;
+        }
+        catch (Throwable error) {
+          // Rethrows checked exceptions unchanged although H declares none.
+          throw sneakyThrow(error);
+        }
+      }
+
+      @Override
+      public FunctionCallBuilder B(e2.H_2 other) {
+        // Only a FunctionCall gets the field-by-field merge. Any other message goes to the
+        // superclass.
+        if (other instanceof FunctionCall) {
+          return mergeFrom((FunctionCall) other);
+        }
+        super.B(other);
+        return this;
+      }
+
+      @Override
+      public final boolean w() {
+        return true;
+      }
+
+      @Override
+      public final FunctionCallBuilder Q(
+          e2.c0_2 unknownFields) {
+        return (FunctionCallBuilder) super.d0(unknownFields);
+      }
+
+      public FunctionCallBuilder setCategory(FunctionCall.FunctionCategory value) {
+        // A null value throws NullPointerException before any state changes.
+        Objects.requireNonNull(value);
+        bitField |= 0x00000040;
+        // The number is stored, not the enum. For example, TEXT stores 9 and sets bit 0x40.
+        count = value.a();
+        f0();
+        return this;
+      }
+
+      public FunctionCallBuilder setFlag(boolean value) {
+        bitField |= 0x00000020;
+        flag = value;
+        f0();
+        return this;
+      }
+
+      @Override
+      public FunctionCallBuilder b(
+          e2.k_2.g_2 field,
+          Object value) {
+        return (FunctionCallBuilder) super.g0(field, value);
+      }
+
+      // Rethrows any throwable without declaring it.
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception leave without a throws clause. The method
+        // never returns normally.
+        throw (T) thrown;
+      }
+    }
+
+        private FunctionCall(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+        /**
+         * Every field starts unset and strings start as "", so getters never meet null. Repeated
+         * fields share empty defaults until a parse replaces them.
+         */
+        private FunctionCall() {
+            cacheKey = "";
+            contentType = "";
+            arguments = java.util.Collections.emptyList();
+            etag = "";
+            labels = e2.B_2.j;
+            count = 0;
+            description = "";
+            related = e2.B_2.j;
+        }
+
+        public static final class Entry extends
+                e2.u_2 implements
+                e2.K_2 {
+            private static final Entry DEFAULT_INSTANCE = new Entry();
+
+            private Entry(e2.u_2.b_2 builder) {
+                super(builder);
+            }
+            private Entry() {
+                name_ = "";
+                value_ = "";
+            }
+
+            /**
+             * Reads until tag 0, or until e0 rejects a tag. 10 is field 1 (name_), 16 is field 2
+             * varint (hidden_), 26 is field 3 (value_), and 32 is field 4 varint (locked_).
+             */
+            private Entry(
+                    e2.h_2 input,
+                    e2.q_2 extensionRegistry)
+                    throws e2.x_2 {
+                this();
+                if (extensionRegistry == null) {
+                    throw new NullPointerException();
+                }
+                e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        int tag = input.H();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10: {
+                                e2.g_2 bs = input.p();
+                                // Bits are name 0x01, value 0x02, hidden 0x04, locked 0x08, while
+                                // field numbers are name 1, hidden 2, value 3, locked 4. The
+                                // builder, j() and t() rely on these same masks.
+                                presenceBits |= 0x00000001;
+                                name_ = bs;
+                                break;
+                            }
+                            case 16: {
+                                presenceBits |= 0x00000004;
+                                hidden_ = input.o();
+                                break;
+                            }
+                            case 26: {
+                                e2.g_2 bs = input.p();
+                                presenceBits |= 0x00000002;
+                                value_ = bs;
+                                break;
+                            }
+                            case 32: {
+                                presenceBits |= 0x00000008;
+                                locked_ = input.o();
+                                break;
+                            }
+                            default: {
+                                if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                } catch (e2.x_2 e) {
+                    throw e.k(this);
+                } catch (e2.b0_2 e) {
+                    throw e.a().k(this);
+                } catch (IOException e) {
+                    throw new e2.x_2(e).k(this);
+                } finally {
+                    this.i = unknownFields.a();
+                    Y();
+                }
+            }
+
+            private int presenceBits;
+
+            private volatile Object name_;
+            public boolean hasName() {
+                return (((presenceBits) & 0x00000001) != 0);
+            }
+
+            public String getName() {
+                // The field holds either a String or the raw bytes read from input. The decoded
+                // text replaces the bytes only when bs.G() holds; otherwise every call decodes
+                // again. Because the field is volatile, a replacement made on one thread is seen
+                // whole by others.
+                Object ref = name_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    e2.g_2 bs =
+                        (e2.g_2) ref;
+                    String s = bs.U();
+                    if (bs.G()) {
+                        name_ = s;
+                    }
+                    return s;
+                }
+            }
+
+            private volatile Object value_;
+            public boolean hasValue() {
+                return (((presenceBits) & 0x00000002) != 0);
+            }
+
+            public String getValue() {
+                // Uses the same String-or-bytes handling as getName().
+                Object ref = value_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    e2.g_2 bs =
+                        (e2.g_2) ref;
+                    String s = bs.U();
+                    if (bs.G()) {
+                        value_ = s;
+                    }
+                    return s;
+                }
+            }
+
+            private boolean hidden_;
+            public boolean hasHidden() {
+                return (((presenceBits) & 0x00000004) != 0);
+            }
+
+            public boolean getHidden() {
+                return hidden_;
+            }
+
+            private boolean locked_;
+            public boolean hasLocked() {
+                return (((presenceBits) & 0x00000008) != 0);
+            }
+
+            public boolean getLocked() {
+                return locked_;
+            }
+
+            private byte memoizedIsInitialized = -1;
+            @Override
+            public final boolean w() {
+                byte isInitialized = memoizedIsInitialized;
+                if (isInitialized == 1) return true;
+                if (isInitialized == 0) return false;
+
+                memoizedIsInitialized = 1;
+                return true;
+            }
+
+            @Override
+            public void t(e2.i_2 output)
+                                throws java.io.IOException {
+                // Written in field-number order 1, 2, 3, 4, which differs from the presence-bit
+                // order.
+                if (((presenceBits) & 0x00000001) != 0) {
+                    e2.u_2.i0(output, 1, name_);
+                }
+                if (((presenceBits) & 0x00000004) != 0) {
+                    output.e0(2, hidden_);
+                }
+                if (((presenceBits) & 0x00000002) != 0) {
+                    e2.u_2.i0(output, 3, value_);
+                }
+                if (((presenceBits) & 0x00000008) != 0) {
+                    output.e0(4, locked_);
+                }
+                i.t(output);
+            }
+
+            @Override
+            public int j() {
+                // Any stored value other than -1 is returned as is. Otherwise the size is summed
+                // and stored.
+                int size = h;
+                if (size != -1) return size;
+
+                size = 0;
+                if (((presenceBits) & 0x00000001) != 0) {
+                    size += e2.u_2.M(1, name_);
+                }
+                if (((presenceBits) & 0x00000004) != 0) {
+                    size += e2.i_2
+                      .e(2, hidden_);
+                }
+                if (((presenceBits) & 0x00000002) != 0) {
+                    size += e2.u_2.M(3, value_);
+                }
+                if (((presenceBits) & 0x00000008) != 0) {
+                    size += e2.i_2
+                      .e(4, locked_);
+                }
+                size += i.j();
+                h = size;
+                return size;
+            }
+
+            @Override
+            public final e2.c0_2 n() {
+                return i;
+            }
+
+            @Override
+            public boolean equals(final Object obj) {
+                if (obj == this) {
+                 return true;
+                }
+                if (!(obj instanceof Entry)) {
+                    return super.equals(obj);
+                }
+                Entry other = (Entry) obj;
+
+                // Presence must match before values are compared, so an unset field and one set to
+                // its default count as different.
+                if (hasName() != other.hasName()) return false;
+                if (hasName()) {
+                    if (!getName()
+                        .equals(other.getName())) return false;
+                }
+                if (hasValue() != other.hasValue()) return false;
+                if (hasValue()) {
+                    if (!getValue()
+                        .equals(other.getValue())) return false;
+                }
+                if (hasHidden() != other.hasHidden()) return false;
+                if (hasHidden()) {
+                    if (getHidden()
+                        != other.getHidden()) return false;
+                }
+                if (hasLocked() != other.hasLocked()) return false;
+                if (hasLocked()) {
+                    if (getLocked()
+                        != other.getLocked()) return false;
+                }
+                if (!i.equals(other.i)) return false;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                // Same scheme as FunctionCall.hashCode(): a stored nonzero hash is reused, and
+                // each present field mixes in its number and then its value.
+                if (g != 0) return g;
+                int hash = 41;
+                hash = (19 * hash) + getDescriptor().hashCode();
+                if (hasName()) {
+                    hash = (37 * hash) + 1;
+                    hash = (53 * hash) + getName().hashCode();
+                }
+                if (hasValue()) {
+                    hash = (37 * hash) + 3;
+                    hash = (53 * hash) + getValue().hashCode();
+                }
+                if (hasHidden()) {
+                    hash = (37 * hash) + 2;
+                    hash = (53 * hash) + e2.w_2.c(
+                        getHidden());
+                }
+                if (hasLocked()) {
+                    hash = (37 * hash) + 4;
+                    hash = (53 * hash) + e2.w_2.c(
+                        getLocked());
+                }
+                hash = (29 * hash) + i.hashCode();
+                g = hash;
+                return hash;
+            }
+
+            public static Entry getDefaultInstance() {
+                return DEFAULT_INSTANCE;
+            }
+
+            public static final e2.k_2.b_2
+                    getDescriptor() {
+                return ContentProto.getArgumentDescriptor();
+            }
+
+            @Override
+            protected e2.u_2.f_2
+                    V() {
+                return ContentProto.getArgumentAccessorTable()
+                        .d(
+                                Entry.class, EntryBuilder.class);
+            }
+
+            public static final e2.O_2
+                    PARSER = new e2.c_2() {
+                @Override
+                public Entry e(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws e2.x_2 {
+                    return new Entry(input, extensionRegistry);
+                }
+            };
+
+            @Override
+            public e2.O_2 v() {
+                return PARSER;
+            }
+
+            @Override
+            public Entry k() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public EntryBuilder p() {
+                return newBuilder();
+            }
+            public static EntryBuilder newBuilder() {
+                return DEFAULT_INSTANCE.c();
+            }
+            @Override
+            public EntryBuilder c() {
+                // The default instance yields an empty builder; any other instance yields a
+                // builder already filled from it.
+                return this == DEFAULT_INSTANCE
+                    ? new EntryBuilder() : new EntryBuilder().mergeFromEntry(this);
+            }
+
+            @Override
+            protected EntryBuilder b0(
+                    e2.u_2.c_2 parent) {
+                EntryBuilder builder = new EntryBuilder(parent);
+                return builder;
+            }
+            public static final class EntryBuilder extends
+                    e2.u_2.b_2 implements
+                    e2.K_2 {
+                @Override
+                protected e2.u_2.f_2
+                        Z() {
+                    return ContentProto.getArgumentAccessorTable()
+                            .d(
+                                    Entry.class, EntryBuilder.class);
+                }
+
+                private EntryBuilder() {
+                    maybeForceBuilderInitialization();
+                }
+
+                private EntryBuilder(
+                        e2.u_2.c_2 parent) {
+                    super(parent);
+                    maybeForceBuilderInitialization();
+                }
+                private void maybeForceBuilderInitialization() {
+                    // Entry has no message fields, so there are no field builders to create
+                    if (e2.u_2
+                            .j) {
+                    }
+                }
+
+                @Override
+                public e2.k_2.b_2
+                        g() {
+                    return ContentProto.getArgumentDescriptor();
+                }
+
+                @Override
+                public Entry k() {
+                    return Entry.getDefaultInstance();
+                }
+
+                @Override
+                public Entry a() {
+                    // Throws when w() fails on the built message, whereas d() builds without that
+                    // check.
+                    Entry result = d();
+                    if (!result.w()) {
+                        throw e2.a_2.a_3.R(result);
+                    }
+                    return result;
+                }
+
+                @Override
+                public Entry d() {
+                    // name_ and value_ are copied whether or not their bits are set, carrying the
+                    // builder's initial value when unset. hidden_ and locked_ are copied only when
+                    // set. Presence on the result comes from to_bitField0_ alone.
+                    Entry result = new Entry(this);
+                    int from_bitField0_ = presenceBits;
+                    int to_bitField0_ = 0;
+                    if (((from_bitField0_ & 0x00000001) != 0)) {
+                        to_bitField0_ |= 0x00000001;
+                    }
+                    result.name_ = name_;
+                    if (((from_bitField0_ & 0x00000002) != 0)) {
+                        to_bitField0_ |= 0x00000002;
+                    }
+                    result.value_ = value_;
+                    if (((from_bitField0_ & 0x00000004) != 0)) {
+                        result.hidden_ = hidden_;
+                        to_bitField0_ |= 0x00000004;
+                    }
+                    if (((from_bitField0_ & 0x00000008) != 0)) {
+                        result.locked_ = locked_;
+                        to_bitField0_ |= 0x00000008;
+                    }
+                    result.presenceBits = to_bitField0_;
+                    e0();
+                    return result;
+                }
+
+                @Override
+                public EntryBuilder clone() {
+                    return (EntryBuilder) super.U();
+                }
+                @Override
+                public EntryBuilder h(
+                        e2.k_2.g_2 field,
+                        Object value) {
+                    return (EntryBuilder) super.T(field, value);
+                }
+
+                @Override
+                public EntryBuilder b(
+                        e2.k_2.g_2 field,
+                        Object value) {
+                    return (EntryBuilder) super.g0(field, value);
+                }
+                @Override
+                public final EntryBuilder Q(
+                        e2.c0_2 unknownFields) {
+                    return (EntryBuilder) super.d0(unknownFields);
+                }
+
+                @Override
+                public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                    return h0(unknownFields);
+                }
+
+                @Override
+                public e2.I_2.a_2 q(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws java.io.IOException {
+                    return H(input, extensionRegistry);
+                }
+
+                @Override
+                public EntryBuilder H(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws java.io.IOException {
+                    // The merge sits in finally, so when parsing fails, whatever message e.a()
+                    // yields is still merged before the exception leaves. A null result merges
+                    // nothing.
+                    Entry parsedMessage = null;
+                    try {
+                        parsedMessage = (Entry) Entry.PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        parsedMessage = (Entry) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null) {
+                            mergeFromEntry(parsedMessage);
+                        }
+                    }
+                    return this;
+                }
+                private int presenceBits;
+
+                private Object name_ = "";
+
+                private Object value_ = "";
+
+                private boolean hidden_ ;
+
+                public EntryBuilder setHidden(boolean value) {
+                    // Setting a value also marks it present, so even false counts as set and is
+                    // written by t().
+                    presenceBits |= 0x00000004;
+                    hidden_ = value;
+                    f0();
+                    return this;
+                }
+
+                private boolean locked_ ;
+
+                public EntryBuilder setLocked(boolean value) {
+                    presenceBits |= 0x00000008;
+                    locked_ = value;
+                    f0();
+                    return this;
+                }
+
+                @Override
+                public final boolean w() {
+                    return true;
+                }
+
+                @Override
+                public final EntryBuilder h0(
+                        final e2.c0_2 unknownFields) {
+                    return (EntryBuilder) super.h0(unknownFields);
+
+                }
+                public EntryBuilder mergeFromEntry(Entry other) {
+                    // The default instance has no fields set, so merging it would change nothing.
+                    // Only fields present in other overwrite this builder; absent ones keep their
+                    // current values. Unknown fields are merged through Q().
+                    if (other == Entry.getDefaultInstance()) return this;
+                    if (other.hasName()) {
+                        presenceBits |= 0x00000001;
+                        name_ = other.name_;
+                        f0();
+                    }
+                    if (other.hasValue()) {
+                        presenceBits |= 0x00000002;
+                        value_ = other.value_;
+                        f0();
+                    }
+                    if (other.hasHidden()) {
+                        setHidden(other.getHidden());
+                    }
+                    if (other.hasLocked()) {
+                        setLocked(other.getLocked());
+                    }
+                    this.Q(other.i);
+                    f0();
+                    return this;
+                }
+
+                @Override
+                public EntryBuilder B(e2.H_2 other) {
+                    // Entry arguments take the field-by-field path; any other message goes to the
+                    // superclass merge.
+                    if (other instanceof Entry) {
+                        return mergeFromEntry((Entry)other);
+                    } else {
+                        super.B(other);
+                        return this;
+                    }
+                }
+
+            }
         }
     }
 
