@@ -517,7 +517,7 @@ public abstract class MessageRowBinder
             messageItem.scheduleRefresh();
         }
 
-        boolean cardLayout = ((ChangeLog.Header) messageItem.getProto2()).isCard();
+        boolean cardLayout = ((ChangeLog.Header) messageItem.getProto2()).hasCard();
         // The card treatment (clickable card, replies badge, wider gutters) applies only when the
         // message is a card and the header is shown.
         boolean highlightCard = cardLayout && !hideHeader;

@@ -99,7 +99,7 @@ public class DocumentUpdater {
 
         // The change set reaches the editor nested in the options passed to setRateLimit, under
         // the UPDATE_FROM_HANDLER name.
-        ExportProto.ExportRequest2.Builder builder = ExportProto.ExportRequest2.newBuilder2()
+        ExportProto.ExportRequest2.Builder builder = ExportProto.ExportRequest2.newBuilder()
                 .setName(ExportProto.ExportRequest2.EditorMessageType.UPDATE_FROM_HANDLER)
                 .setRateLimit(ExportProto.ExportRequest2.PageOptions.newBuilder()
                         .setChangeSet(changeSetBuilder.build()));

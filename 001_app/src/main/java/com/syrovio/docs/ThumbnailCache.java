@@ -190,10 +190,10 @@ public class ThumbnailCache {
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
     HashSet listenIDs = new HashSet();
     for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getListenersList()) {
-      if (changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_PREFIX) &&
-          !changeEvent.getKeyBytes().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
+      if (changeEvent.getKey().startsWith(ModelQueries.SECTION_PREFIX) &&
+          !changeEvent.getKey().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
         listenIDs.add(
-            changeEvent.getKeyBytes().substring(ModelQueries.SECTION_PREFIX.size()));
+            changeEvent.getKey().substring(ModelQueries.SECTION_PREFIX.size()));
       }
     }
 

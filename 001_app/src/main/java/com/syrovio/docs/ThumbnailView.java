@@ -4,7 +4,7 @@ import app.config.DimenIds;
 import app.config.DrawableIds;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.DocumentView.DocumentItem;
-import proto.ImageMetadata.DisplayInfo.PageRange2;
+import app.proto.ChangeLog.DocumentView.DocumentItem.PreviewSize;
 import app.ui3.ScreenDensity;
 
 import app.fetch.Logger2;
@@ -50,7 +50,7 @@ public class ThumbnailView extends FrameLayout {
     if (hasDisplaySize(documentItem)) {
       // The display size replaces the preview size only when display info lists at least one
       // resolution.
-      PageRange2 displaySize = documentItem.getDisplayInfo().getSize();
+      PreviewSize displaySize = documentItem.getDisplayInfo().getSize();
       size = new Point(ScreenDensity.halfDpToPx(displaySize.getWidth()),
           ScreenDensity.halfDpToPx(displaySize.getHeight()));
     }

@@ -777,16 +777,16 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
     // style.
     if (diffCell != null && diffCell.hasCount()) {
         int textStyle = diffCell.getCount();
-        if ((textStyle & TextStyle.BOLD.getMask()) != 0) {
+        if ((textStyle & TextStyle.BOLD.getNumber()) != 0) {
             styles.put(SpanType.BOLD, true);
         }
-        if ((textStyle & TextStyle.ITALIC.getMask()) != 0) {
+        if ((textStyle & TextStyle.ITALIC.getNumber()) != 0) {
             styles.put(SpanType.ITALIC, true);
         }
-        if ((textStyle & TextStyle.UNDERLINE.getMask()) != 0) {
+        if ((textStyle & TextStyle.UNDERLINE.getNumber()) != 0) {
             styles.put(SpanType.UNDERLINE, true);
         }
-        if ((textStyle & TextStyle.STRIKETHROUGH.getMask()) != 0) {
+        if ((textStyle & TextStyle.STRIKETHROUGH.getNumber()) != 0) {
             styles.put(SpanType.STRIKETHROUGH, true);
         }
     }
