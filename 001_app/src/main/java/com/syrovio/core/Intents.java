@@ -314,6 +314,11 @@ public final class Intents {
         return createDocumentIntent(kNewDocExtra).putExtra(kNewDocExtra, true).putExtra(kFolderIdExtra, folderId);
     }
 
+    /** A new document that is a spreadsheet (the extra CreateDocumentActivity reads). */
+    public static Intent createNewSpreadsheetIntent(@Nullable String folderId) {
+        return createNewDocumentIntent(folderId).putExtra("is_spreadsheet", true);
+    }
+
     public static Intent createNewDocWithContentIntent(String content) {
         return createDocumentIntent(kNewDocContentExtra).putExtra(kNewDocExtra, true).putExtra(kNewDocContentExtra, content);
     }

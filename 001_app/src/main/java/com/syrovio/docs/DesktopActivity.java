@@ -123,7 +123,8 @@ public abstract class DesktopActivity extends QuipActivity implements
     setDrawerIndicatorEnabled(true);
     _drawer.setDrawerListener(new DrawerListener());
     NavigationView drawerView = (NavigationView) findViewById(R.id.hamburger_menu);
-    _hamburgerController = new HamburgerViewController(this, drawerView, this);
+    _hamburgerController = new HamburgerViewController(this, drawerView, this,
+        ((App) getApplication()).getAppComponent().getImageLoader());
     _switchAccountProgress = findViewById(R.id.switch_account_progress);
 
     findViewById(R.id.nav_inbox).requestFocus();
@@ -284,7 +285,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     // The screen width or device class now calls for the other subclass, so restart as that class
     // and carry the folder stack across.
     if (desired != getClass()) {
-      Logging.logState("Rotating from: " + getClass() + " to " + desired);
+      Logging.logState(TAG, "Rotating from: " + getClass() + " to " + desired);
 
       // Falls back to the stack this activity was started with, so a stack passed in still
       // survives if the fragment has no current folder yet.
@@ -420,10 +421,10 @@ public abstract class DesktopActivity extends QuipActivity implements
     } else if (id == R.id.sharing) {
       // Expects a current folder; prepareFolderMenuItems makes this item visible for STANDARD
       // folders.
-      startActivityOnClick(Intents.createFolderSharingIntent(getDesktopFragment().getCurrentFolder().getId()));
+      startActivityOnClick(Intents.createFolderSharingIntent(getDesktopFragment().getCurrentFolder().getId().toStringUtf8()));
       handled = true;
     } else if (id == R.id.settings) {
-      openFolderSettings(getDesktopFragment().getCurrentFolder().getId(),
+      openFolderSettings(getDesktopFragment().getCurrentFolder().getId().toStringUtf8(),
           ((Folder.FolderWrapper)getDesktopFragment().getCurrentFolder()).getFolderObjectId());
       handled = true;
     } else if (id == R.id.grid_list_toggle) {

@@ -124,7 +124,7 @@ public class NavActivity extends QuipActivity
         _drawer = (DrawerLayout) findViewById(R.id.drawer);
         _drawer.setDrawerListener(new DrawerListener());
         _hamburgerController = new HamburgerViewController(this, (NavigationView) findViewById(R.id.hamburger_menu),
-                this);
+                this, ((App) getApplication()).getAppComponent().getImageLoader());
 
         _switchAccountProgress = findViewById(R.id.switch_account_progress);
 
@@ -316,7 +316,7 @@ public class NavActivity extends QuipActivity
                     startActivity(Intents.createAddContactsIntent(true));
                 }
 
-                QuipActivity.MobileAppInteractiveListener.maybeAddObserver(getWindow());
+                QuipActivity.MobileAppInteractiveListener.maybeAddObserver(getWindow(), getUserId_2());
             }
             // Registered on every resume and unregistered in onPause, so the receiver is only
             // active while resumed.
@@ -381,8 +381,8 @@ public class NavActivity extends QuipActivity
             case kDocument:
                 if (folderId != null) {
                     // The last argument is true when the active tab is starred.
-                    startActivityOnClick(Intents.createNewDocumentIntent(
-                            tabId, folderId.toStringUtf8(), _controller.getActiveButtonId() == R.id.nav_starred));
+                    startActivityOnClick(IntentFactory.createDocumentIntent(
+                            tabId, folderId.toStringUtf8(), _controller.getActiveButtonId() == R.id.nav_starred, this));
                 } else {
                     Toast.makeText(this,
                             Localization.__("Sorry, this creation cannot be done right now."),
@@ -391,8 +391,8 @@ public class NavActivity extends QuipActivity
                 break;
             case kSpreadsheet:
                 if (folderId != null) {
-                    startActivityOnClick(Intents.createNewSpreadsheetIntent(
-                            tabId, folderId.toStringUtf8(), _controller.getActiveButtonId() == R.id.nav_starred));
+                    startActivityOnClick(IntentFactory.createSpreadsheetIntent(
+                            tabId, folderId.toStringUtf8(), _controller.getActiveButtonId() == R.id.nav_starred, this));
                 } else {
                     Toast.makeText(this,
                             Localization.__("Sorry, this creation cannot be done right now."),
