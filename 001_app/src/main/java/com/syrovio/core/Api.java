@@ -54,10 +54,6 @@ public final class Api {
         return HttpRequest.getAuthHeaders(Prefs.getAccessToken());
     }
 
-    public static api.DeviceVersion getDeviceVersion() {
-        return SyncerManager.getUnsafe().getUserApi().getDeviceVersion();
-    }
-
     public static String websocketUrl() {
         return Prefs.getWebsocketUrl();
     }

@@ -508,7 +508,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     // Don't open folder settings if the folder settings fragment is already open.
     if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
       FolderSettingsFragment folderSettingsFragment =
-          FolderSettingsFragment.newSettingsInstance(folderStringId, folderServerId);
+          FolderSettingsFragment.newSettingsInstance(folderStringId, folderServerId.toStringUtf8());
       folderSettingsFragment.setAnchorView(R.id.settings);
       folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
     }

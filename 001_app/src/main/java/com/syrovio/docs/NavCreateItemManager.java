@@ -61,7 +61,7 @@ public class NavCreateItemManager {
         switch (itemType) {
         case DOCUMENT:
             if (nullableFolderId != null) {
-                App.get().startActivityOnClick(
+                App.get().startActivityThrottled(
                     _ownerActivity,
                     IntentFactory.createDocumentIntent(
                         colorIndex,
@@ -77,7 +77,7 @@ public class NavCreateItemManager {
             break;
         case SPREADSHEET:
             if (nullableFolderId != null) {
-                App.get().startActivityOnClick(
+                App.get().startActivityThrottled(
                     _ownerActivity,
                     IntentFactory.createSpreadsheetIntent(
                         colorIndex,
@@ -96,7 +96,7 @@ public class NavCreateItemManager {
             // hoc composer opens as a popover.
             if (DbUser.rolloutAndroidNewActivityLogAndDocs()
                 || DbUser.rolloutAndroidNewChat()) {
-                App.get().startActivityOnClick(
+                App.get().startActivityThrottled(
                     _ownerActivity,
                     IntentFactory.userThreadIntent(
                         null,
