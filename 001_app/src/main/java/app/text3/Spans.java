@@ -774,7 +774,7 @@ public abstract class Spans {
     @Override
     public void onClick(View widget) {
       if (url != null) {
-        Urls.openUrl(url, ServerConfig.getUrlProvider());
+        Urls.openUrl(url, ServerConfig.getCurrent());
       } else {
         listener.onClick(widget);
       }

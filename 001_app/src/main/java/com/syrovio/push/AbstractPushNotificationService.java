@@ -44,7 +44,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
-import com.syrovio.model.DbThread;
+import com.syrovio.model.ThreadItem;
 import com.syrovio.core.Metrics;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;
@@ -1006,9 +1006,9 @@ public abstract class AbstractPushNotificationService extends Service {
         shouldShow = false;
       } else if (cur instanceof DocumentActivity) {
         DocumentActivity activity = (DocumentActivity) cur;
-        DbThread activityThread = activity.getThread();
+        ThreadItem activityThread = activity.getThread();
         if (activityThread != null && !activityThread.isLoading()) {
-          if (activityThread.getId().equals(notification.getThreadIdBytes())
+          if (activityThread.getItemId().equals(notification.getThreadIdBytes())
                   && (!activity.isMinimizable() || activity.getPanelState()
                   == DocumentActivity.PanelState.MINIMIZED)) {
             shouldShow = false;

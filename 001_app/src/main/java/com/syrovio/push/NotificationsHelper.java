@@ -38,7 +38,7 @@ import com.syrovio.docs.DocumentActivity;
 import com.syrovio.docs.App;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.core.Intents;
-import com.syrovio.model.DbObject;
+import com.syrovio.model.ThreadItem;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.SyncerManager;
@@ -903,10 +903,10 @@ public class NotificationsHelper {
         true)) {
       if (currentActivity instanceof DocumentActivity) {
         DocumentActivity activity = (DocumentActivity) currentActivity;
-        DbObject thread = activity.getThread();
+        ThreadItem thread = activity.getThread();
         // For the open thread, show only while a minimizable document view isn't minimized.
         shouldShow |= thread == null || thread.isLoading()
-            || !thread.getId().equals(pushNotification.getThreadIdBytes())
+            || !thread.getItemId().equals(pushNotification.getThreadIdBytes())
             || activity.isMinimizable()
                 && activity.getPanelState() != DocumentActivity.PanelState.MINIMIZED;
       } else {

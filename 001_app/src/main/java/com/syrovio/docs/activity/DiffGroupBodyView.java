@@ -395,7 +395,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
             }
             Bitmap bitmap = bitmapCache.get(key);
             if (bitmap == null) {
-                bitmap = AppServices.getSecondaryService().fetchBitmap(
+                bitmap = AppServices.getSecondaryService().load(
                         new DownloadCache.FetchRequest()
                             .setPath(MultiAccount.instance().getAccessToken())
                             .setSource(DownloadCache.CacheSource.QUIP_BLOB)
