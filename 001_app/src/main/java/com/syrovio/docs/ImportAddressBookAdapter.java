@@ -31,7 +31,7 @@ import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.ImageDownloader;
 import com.syrovio.core.util.Multimap;
 import com.syrovio.docs.activity.SimpleListItem;
-import com.syrovio.data.LocalContacts;
+import com.syrovio.model.LocalContacts;
 import com.syrovio.model.MultiAccount;
 import com.syrovio.model.ProfilePictureCache;
 import com.syrovio.model.SyncerManager;
