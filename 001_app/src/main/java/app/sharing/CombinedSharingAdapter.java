@@ -55,7 +55,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
             }
             if (item instanceof ChildRecord) {
                 ChildRecord record = (ChildRecord) item;
-                if (record.isLoading() || ((ChangeLog.ChildRecordInfo) record.getProto2()).isEnabled()) {
+                if (record.isLoading() || ((ChangeLog.ChildRecordInfo) record.getProto2()).getEnabled()) {
                     include = true;
                 }
                 return include;

@@ -103,7 +103,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                             if (entityType == EntityType.THREAD && this.documentsAsThreads) {
                                 ThreadItem threadItem = (ThreadItem) syncer.getObjectWrapper(byteString);
                                 ModelItem document = threadItem.getDocument();
-                                if (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).isHidden())) {
+                                if (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).getHidden())) {
                                     continue;
                                 }
                                 match = threadItem;

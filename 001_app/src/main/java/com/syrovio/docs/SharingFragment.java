@@ -242,7 +242,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         boolean isPrivate = primaryThread != null && !primaryThread.isLoading() && ((ChangeLog.ChatData) primaryThread.getProto2()).getVisibility() == Visibility.PRIVATE;
         boolean isShared = multipleSelected || (primaryThread != null && !primaryThread.isLoading() && ((ChangeLog.ChatData) primaryThread.getProto2()).getVisibility() == Visibility.SHARED);
         FolderModel2 folderModel2 = this.primaryFolder;
-        boolean folderReady = folderModel2 != null && !folderModel2.isLoading() && ((ChangeLog.ChatData) this.primaryFolder.getProto2()).isReady();
+        boolean folderReady = folderModel2 != null && !folderModel2.isLoading() && ((ChangeLog.ChatData) this.primaryFolder.getProto2()).getReady();
         boolean hasStatusMessage = !TextUtils.isEmpty(((ChangeLog.UserProto) this.currentUser.getProto2()).getStatusMessage());
         boolean showMembers = children.size() >= 1 && !isPrivate;
         this.membersSection.setVisibility(ViewUtils.toVisibility(showMembers));

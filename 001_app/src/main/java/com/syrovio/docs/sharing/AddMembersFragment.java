@@ -96,9 +96,9 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             values.put("miniapp_mode", getThread().getMiniApp().getMode().name());
         }
 
-        values.put("num_contacts_added", String.valueOf(newMembers.getContactCount()));
-        values.put("num_folders_added", String.valueOf(newMembers.getFolderCount()));
-        values.put("num_users_directly_added", String.valueOf(newMembers.getUserCount()));
+        values.put("num_contacts_added", String.valueOf(newMembers.getEntriesCount()));
+        values.put("num_folders_added", String.valueOf(newMembers.getLabelsCount()));
+        values.put("num_users_directly_added", String.valueOf(newMembers.getExtrasCount()));
         values.put("access_level", newMembers.getMode().name().toLowerCase());
 
         metrics.logEvent("share_thread", values);
@@ -323,9 +323,9 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             // contact whose id has one of these types takes those branches.
             if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.USER ||
                     PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.CONTACT) {
-                newMembers.addExtras(SharingProto.ObjectAccess.newBuilder().setRole(access).setObjectId(member.getOwner().getObjectId()).a());
+                newMembers.addExtras(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(member.getOwner().getObjectId()).a());
             } else if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.FOLDER) {
-                newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setRole(access).setObjectId(member.getItemId()).a());
+                newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(e2.g_2.wrap(member.getItemId())).a());
             } else if (member instanceof InviteContact) {
                 InviteContact contact = (InviteContact)member;
                 MessageTypes.Contact.Builder cb = MessageTypes.Contact.newBuilder().setContactId(contact.getContactId());

@@ -267,7 +267,7 @@ public class SharingMembersFragment extends Fragment
     DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
 
     Archive.ArchiveBuilder changeList = Archive.newBuilder()
-        .setThreadId(getDocument().getItemId());
+        .setName(e2.g_2.wrap(getDocument().getItemId()));
 
     // Each changed entry is sent in the list matching the kind of object it refers to.
     for (Map.Entry entry
@@ -279,22 +279,22 @@ public class SharingMembersFragment extends Fragment
       if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.THREAD_MEMBER) {
         ModelItem member = (ChildRecord) syncer.getObjectWrapper((ByteString) entry.getKey());
-        changeList.addMember(SharingProto.ObjectAccess.newBuilder()
-            .setObjectId(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
+        changeList.addExtras(SharingProto.ObjectAccess.newBuilder()
+            .setText(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
             .setAccessLevel((Role) entry.getValue())
-            .build());
+            .a());
       } else if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.FOLDER) {
-        changeList.addFolder(SharingProto.ObjectAccess.newBuilder()
-            .setObjectId((ByteString) entry.getKey())
+        changeList.addLabels(SharingProto.ObjectAccess.newBuilder()
+            .setText(e2.g_2.wrap((ByteString) entry.getKey()))
             .setAccessLevel((Role) entry.getValue())
-            .build());
+            .a());
       } else if (PathUtils.typeOf((ByteString) entry.getKey())
           == SyncModel.ObjectType.INVITED_THREAD_MEMBER) {
-        changeList.addInvitedMember(SharingProto.ObjectAccess.newBuilder()
-            .setObjectId((ByteString) entry.getKey())
+        changeList.addChildren(SharingProto.ObjectAccess.newBuilder()
+            .setText(e2.g_2.wrap((ByteString) entry.getKey()))
             .setAccessLevel((Role) entry.getValue())
-            .build());
+            .a());
       }
     }
 

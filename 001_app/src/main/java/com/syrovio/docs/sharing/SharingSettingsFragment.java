@@ -306,7 +306,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
   public void saveSharingSettings() {
     ((SharingMenuActivity) this.getActivity()).checkLoggedIn();
     SettingsProfile.Builder settingsChange = SettingsProfile.newBuilder()
-        .setThreadId(getDocument().getItemId());
+        .setNameBytes(e2.g_2.wrap(getDocument().getItemId()));
 
     settingsChange.setVisibility(getCurrentAccessLevel());
     settingsChange.setActive(this.isOutsideAccessOn());
