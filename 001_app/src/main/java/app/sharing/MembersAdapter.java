@@ -12,6 +12,6 @@ import com.syrovio.model.ThreadItem;
  */
 public class MembersAdapter extends MergeAdapter {
     public MembersAdapter(ThreadItem thread, DocumentSyncer syncer, AccessViewModel viewModel) {
-        addAdapter(new DocumentListAdapter2(thread.getMembers()).withoutIcon());
+        addAdapter(new DocumentListAdapter2(thread.getSelected()).withoutIcon());
     }
 }

@@ -258,7 +258,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      */
     public String buildSharedWithText() {
         int userSum = currentThread().getAllMemberIds().size();
-        int itemsSum = currentThread().getItems().count();
+        int itemsSum = currentThread().getItems().getCount();
         int n = userSum + itemsSum;
 
         if (n == 1) {
@@ -276,7 +276,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      * thread map. For example, 2 folders and 3 individuals give "2 folders + 3 individuals".
      */
     public String buildIndividualsSummary() {
-        int userCount = currentThread().getMemberList().size() + currentThread().getItems().count() + currentThread().getUnreadMemberIds().size();
+        int userCount = currentThread().getMemberList().size() + currentThread().getItems().getCount() + currentThread().getUnreadMemberIds().size();
         int folderCount = currentThread().getSharedThreadMap().size();
         String usersText = null;
         if (userCount > 0 ) {
@@ -315,7 +315,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
             UserModel user = ModelStore.getSyncerForContext(getContext()).getRootObject();
             // Link settings are hidden only when exactly one record is selected, there are no
             // items, and that record's owner is the same root user object (reference comparison).
-            boolean owned = currentThread().getSelected().count() == 1 && currentThread().getItems().count() == 0 && ((ChildRecord) currentThread().getSelected().get(0)).getOwner() == user;
+            boolean owned = currentThread().getSelected().getCount() == 1 && currentThread().getItems().getCount() == 0 && ((ChildRecord) currentThread().getSelected().get(0)).getOwner() == user;
             linkSettingsView.setVisibility(ViewUtils.toVisibility(!owned));
         }
         boolean canShare = currentThread().canShare();
