@@ -107,7 +107,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         };
         this.sectionAdapter.registerDataSetObserver(wrapper);
         this.sharedAdapter.registerDataSetObserver(wrapper);
-        record.addListener(this);
+        record.refresh(this);
         for (ItemList list : (List<ItemList>) record.getAllLists()) {
             list.unregisterListener(this);
         }

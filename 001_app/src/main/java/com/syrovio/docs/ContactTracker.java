@@ -47,18 +47,18 @@ public class ContactTracker {
 
         // Listen for changes on the recent threads.
         recentList = session.createObjectBuilder().recentThreads();
-        recentList.addListener(listener);
+        recentList.registerListener(listener);
 
         // Subscribe changes for root object.
         ModelItem rootObj = session.getRootObject().getItem();
         // A missing root item gets no listener here; unregister checks for it in the same way.
         if (rootObj != null) {
-            rootObj.addListener(listener);
+            rootObj.refresh(listener);
         }
 
         // Load contact model
         contactsList = session.createObjectBuilder().contacts();
-        contactsList.addListener(listener);
+        contactsList.registerListener(listener);
 
         this.contactIds = new ArrayList();
         rebuildContactIds();
@@ -101,7 +101,7 @@ public class ContactTracker {
             }
 
             if (listener != null) {
-                thread.addListener(listener);
+                thread.refresh(listener);
                 // Also listen for changes on the thread's parent item.
                 if (thread.getParentItem() != null) {
                     thread.getParentItem().addListener(listener);
@@ -125,24 +125,24 @@ public class ContactTracker {
      */
     public void unregister() {
         if (recentList != null) {
-            recentList.removeListener(listener);
+            recentList.unregisterListener(listener);
             recentList = null;
         }
 
         if (this.contactsList != null) {
-            this.contactsList.removeListener(listener);
+            this.contactsList.unregisterListener(listener);
             this.contactsList = null;
         }
 
         ModelItem rootObj = session.getRootObject().getItem();
         if (rootObj != null) {
-            rootObj.removeListener(listener);
+            rootObj.fetch(listener);
         }
 
         for (ByteString contactId : (Set<ByteString>) trackedContacts) {
             ThreadItem contact = (ThreadItem) session.getObjectWrapper(contactId);
             if (contact != null) {
-                contact.removeListener(listener);
+                contact.fetch(listener);
                 if (contact.getParentItem() != null) {
                     contact.getParentItem().removeListener(listener);
                 }

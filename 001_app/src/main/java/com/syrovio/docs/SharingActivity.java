@@ -255,7 +255,7 @@ public class SharingActivity<
 
         invitedHeader = ViewUtils.inflateRowRes(sectionAdapter, StringResources.invitedLabel);
         ItemList itemsHolder = docSyncer.getPeople().getInvited();
-        itemsHolder.addListener(this);
+        itemsHolder.registerListener(this);
         externalAdapter = new DocumentListAdapter2(itemsHolder).withSelection();
         externalAdapter.setFilter(alreadyMemberFilter);
         sectionAdapter.addAdapter(externalAdapter);

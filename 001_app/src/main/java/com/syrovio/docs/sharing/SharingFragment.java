@@ -244,7 +244,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      * fragment's life.
      */
     public void subscribeToMembers() {
-        currentThread().addCallback(this);
+        currentThread().refresh(this);
         List<ItemList> itemLists = currentThread().getAllLists();
         for (ItemList list: itemLists) {
             list.unregisterListener(this);

@@ -393,7 +393,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
 
     // The item callback is registered only if a document is present when the view is created.
     if (getDocument() != null) {
-      getDocument().addCallback(this);
+      getDocument().refresh(this);
     }
 
     settingsViewModel = (PermissionViewModel) new ViewModelProvider(this.getActivity())
