@@ -316,13 +316,13 @@ public class SharingActivity<
             // Computed before resolve so the callback only acts on the result.
             final boolean needsCheck = hasExternalSharing
                     && !roomModel.isAllowedForEmails(invite.getContactProto().getEmailAddresses(), itemName);
-            invite.resolve(
+            invite.invite(
                     this,
                     new Runnable() {
                         @Override
                         public void run() {
                             if (needsCheck) {
-                                showSharingBlocked(invite.getName());
+                                showSharingBlocked(invite.getTitle());
                             } else {
                                 // Only here, once the invite is resolved, does it join
                                 // pendingAdds; the adapters are reset because this runs after the
@@ -336,7 +336,7 @@ public class SharingActivity<
             List emails = Lists.newArrayList();
             UserModel user = null;
             if (c instanceof ContactEntry) {
-                user = c.getUser();
+                user = c.getOwner();
             } else if (c instanceof UserModel) {
                 user = (UserModel) c;
             }
@@ -410,7 +410,7 @@ public class SharingActivity<
             Collection collection, ModelItem.Titled item) {
         for (ModelItem.Titled candidate : (Collection<ModelItem.Titled>) collection) {
             if (!candidate.equals(item)
-                    && (candidate.getUser() == null || !candidate.getUser().equals(item.getUser()))) {
+                    && (candidate.getOwner() == null || !candidate.getOwner().equals(item.getOwner()))) {
                 continue;
             }
             return true;
@@ -465,7 +465,7 @@ public class SharingActivity<
             ChangeLog.ChatData folderData = (ChangeLog.ChatData) targetFolder.getProto2();
             // A folder counts as empty only if it is not deleted, not shared, of STANDARD type,
             // has no access entries and nothing is staged for adding.
-            return !targetFolder.isDeleted()
+            return !targetFolder.isLoading()
                     && folderData.getVisibility() != Visibility.SHARED
                     && folderData.getFolderType() == FolderType.STANDARD
                     && targetFolder.getAccessList().getSize() == 0
@@ -560,7 +560,7 @@ public class SharingActivity<
 
                 // Contacts & Users
             } else if (profiledItem instanceof ContactEntry) {
-                addedPeople.add(profiledItem.getUser().getId().U());
+                addedPeople.add(profiledItem.getOwner().getId().U());
 
                 if (roomModel != null
                         && !((ContactEntry) profiledItem).getUser().getCompanyId().equals(localCompanyName)) {
@@ -590,7 +590,7 @@ public class SharingActivity<
         if (!pendingAdds.isEmpty()) {
             String toPersonName =
                     (pendingAdds.size() == 1)
-                            ? ((ModelItem.Titled) pendingAdds.get(0)).getName()
+                            ? ((ModelItem.Titled) pendingAdds.get(0)).getTitle()
                             : LocalizedStrings.format(
                             LocalizedStrings.localize("%(count)s people"),
                             ImmutableMap.of("count", String.valueOf(pendingAdds.size())));
@@ -625,7 +625,7 @@ public class SharingActivity<
 
         List<Pair<String, String>> newInvites = Lists.newArrayList();
         for (InviteContact invite : addedInvites) {
-            newInvites.add(Pair.create(invite.getName(), invite.email));
+            newInvites.add(Pair.create(invite.getTitle(), invite.email));
         }
         target.addItems(newInvites);
 
@@ -825,14 +825,14 @@ public class SharingActivity<
                         return false;
                     }
                     if (targetType == SyncModel.ObjectType.THREAD) {
-                        ModelItem contact = item.getUser();
+                        ModelItem contact = item.getOwner();
                         if (contact != null
                                 && contact.equals(ModelStore.getSyncerForContext(SharingActivity.this).getCurrentUser())) {
                             return false;
                         }
                         if (item instanceof ChildRecord) {
                             ChildRecord record = (ChildRecord) item;
-                            return record.isDeleted() || ((ChangeLog.ChildData) record.getProto2()).getActive();
+                            return record.isLoading() || ((ChangeLog.ChildData) record.getProto2()).getActive();
                         }
                     }
                     return true;
@@ -852,7 +852,7 @@ public class SharingActivity<
             new Predicate() {
                 public boolean matches(FolderModel2 folder) {
                     return SharingActivity.this.addableFilter.apply(folder)
-                            && !folder.isDeleted()
+                            && !folder.isLoading()
                             && ((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.STANDARD;
                 }
 
@@ -869,7 +869,7 @@ public class SharingActivity<
     private final Predicate alreadyMemberFilter =
             new Predicate() {
                 public boolean matches(ModelItem.Titled item) {
-                    if ((item.getUser() == null || item.getUser().isDeleted()) ? false : (target.containsUser(item.getUser()))) {
+                    if ((item.getOwner() == null || item.getOwner().isLoading()) ? false : (target.containsUser(item.getOwner()))) {
                         return false;
                     }
                     if (item instanceof ContactItem

@@ -106,8 +106,8 @@ public abstract class ShareDialogs {
         UserModel user = null;
         boolean isExternal = false;
         if (member instanceof ContactEntry) {
-            user = member.getUser();
-            isExternal = room != null && !member.getUser().getProfileId().equals(room.getItemId());
+            user = member.getOwner();
+            isExternal = room != null && !member.getOwner().getProfileId().equals(room.getItemId());
         } else if (member instanceof UserModel) {
             user = (UserModel) member;
             isExternal = room != null && !user.getProfileId().equals(room.getItemId());

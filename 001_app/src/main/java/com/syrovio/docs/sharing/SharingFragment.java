@@ -304,7 +304,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     public void refreshUi() {
         // Returns before touching any view when the thread is deleted or when either fragment
         // state check is true.
-        if (currentThread().isDeleted() || isDetached() || this.isRemoving()) return;
+        if (currentThread().isLoading() || isDetached() || this.isRemoving()) return;
 
         sharedWithText.setText(buildSharedWithText());
         individualsText.setText(buildIndividualsSummary());
