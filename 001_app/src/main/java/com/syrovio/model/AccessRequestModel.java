@@ -6,7 +6,7 @@ import com.syrovio.model.ModelStore;
 
 import app.fetch.PathUtils;
 import app.fetch.Logger2;
-import proto.AccessRequestProtos;
+import app.proto.ItemProto;
 import app.proto.EmptyMessage5;
 import app.proto.RpcOperations;
 import app.proto.ChangeLog;
@@ -89,7 +89,7 @@ public class AccessRequestModel extends ModelItem {
     }
 
     public static void respondToAccessRequests(Set keys,
-            final AccessRequestProtos.Response.ItemAction action, Context context) {
+            final ItemProto.Item.ItemAction action, Context context) {
         com.google.common.base.Preconditions.checkNotNull(keys);
         com.google.common.base.Preconditions.checkNotNull(action);
         // An empty set sends no request.
