@@ -3,7 +3,7 @@ package app.editor2
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import res.R
-import app.ui2.StatusMapper
+import com.syrovio.ui.SLDS
 import androidx.core.content.ContextCompat
 
 object StatusBadges {
@@ -15,9 +15,9 @@ object StatusBadges {
     fun applyBadge(view: ImageView, status: String?) {
         // A null status is passed on unchanged; the one returned info supplies both icon and
         // background colour, so they stay matched.
-        val statusInfo = StatusMapper.getStatusInfo(view.context, status)
+        val statusInfo = SLDS.iconInfo(view.context, status)
 
-        view.setImageResource(statusInfo.iconRes)
+        view.setImageResource(statusInfo.drawableRes)
 
         // The badge background is a GradientDrawable recoloured for the status.
         val bgDrawable = ContextCompat.getDrawable(

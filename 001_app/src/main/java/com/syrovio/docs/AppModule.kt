@@ -3,7 +3,6 @@ package com.syrovio.docs
 import com.syrovio.boot.QuipDeviceInfo
 import com.syrovio.core.DeviceInfo
 import com.syrovio.core.ServerConfig
-import app.fetch.ServerConfig
 import com.syrovio.model.MultiAccount
 import dagger.Module
 import dagger.Provides
@@ -17,7 +16,7 @@ abstract class AppModule {
   companion object {
     @Provides
     fun serverConfig(): ServerConfig {
-      return ServerConfig.getCurrent()
+      return app.fetch.ServerConfig.getCurrent()
     }
 
     @Provides

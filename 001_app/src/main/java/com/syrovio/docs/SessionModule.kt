@@ -24,8 +24,8 @@ class SessionModule {
           handlerId: Int,
           request: ByteArray,
           success: BooleanArray,
-          response: Array<ByteArray>,
-          changes: Array<ByteArray>,
+          response: Array<ByteArray?>,
+          changes: Array<ByteArray?>,
         ) = syncer.callHandler(handlerId, request, success, response, changes)
       },
       object : SyncerChangeListener {

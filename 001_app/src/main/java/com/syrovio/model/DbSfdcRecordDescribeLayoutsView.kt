@@ -16,6 +16,6 @@ class DbSfdcRecordDescribeLayoutsView(userId: ByteString, id: ByteString) :
     /**
      * A new parser lookup on each access from the default instance; nothing is cached here.
      */
-    override val protoParser: Parser<syncer.SalesforceRecordDescribeLayoutsView>
-        get() = syncer.SalesforceRecordDescribeLayoutsView.getDefaultInstance().parserForType
+    override fun getProtoParser(): Parser<syncer.SalesforceRecordDescribeLayoutsView> =
+        syncer.SalesforceRecordDescribeLayoutsView.getDefaultInstance().parserForType
 }

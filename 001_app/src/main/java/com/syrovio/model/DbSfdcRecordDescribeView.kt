@@ -16,6 +16,6 @@ class DbSfdcRecordDescribeView(userId: ByteString, id: ByteString) :
     /**
      * The parser comes from the default instance on each access; nothing is cached.
      */
-    override val protoParser: Parser<syncer.SalesforceRecordDescribeView>
-        get() = syncer.SalesforceRecordDescribeView.getDefaultInstance().parserForType
+    override fun getProtoParser(): Parser<syncer.SalesforceRecordDescribeView> =
+        syncer.SalesforceRecordDescribeView.getDefaultInstance().parserForType
 }

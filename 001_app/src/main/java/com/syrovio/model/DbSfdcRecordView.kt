@@ -16,6 +16,6 @@ class DbSfdcRecordView(userId: ByteString, id: ByteString) :
     /**
      * The parser comes from the default instance on each access; nothing is cached.
      */
-    override val protoParser: Parser<syncer.SalesforceRecordView>
-        get() = syncer.SalesforceRecordView.getDefaultInstance().parserForType
+    override fun getProtoParser(): Parser<syncer.SalesforceRecordView> =
+        syncer.SalesforceRecordView.getDefaultInstance().parserForType
 }

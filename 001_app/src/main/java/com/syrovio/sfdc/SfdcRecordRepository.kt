@@ -64,6 +64,7 @@ class SfdcRecordRepository(
     when (val result = getObjectTypesCache(cacheContext).get(orgId)) {
       is HandlerResult.Success ->
         emit(result.result.objectDescribesList.map { toSalesforceObjectTypeInfo(it) })
+      else -> Unit
     }
   }
 
@@ -101,6 +102,7 @@ class SfdcRecordRepository(
         // As with object types, a failed search completes the flow without emitting anything.
         emit(result.result.recordsList.map { toSalesforceRecordInfo(it) })
       }
+      else -> Unit
     }
   }
 
@@ -182,7 +184,7 @@ class SfdcRecordRepository(
         ComposedCache(
             MapCache(),
             ReuseInflightCache(
-                fetcher {
+                fetcher { it: SearchRecordsParams ->
                   handlerApi.getSalesforceRecordSuggestions(it.orgId, it.query, it.objectTypes)
                 },
                 appDispatchers),

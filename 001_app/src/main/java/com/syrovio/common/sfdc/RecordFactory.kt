@@ -1,6 +1,6 @@
 package com.syrovio.common.sfdc
 
-import com.syrovio.common.sfdc.model.PicklistOption
+import app.salesforce.field.PicklistOption
 import com.syrovio.common.sfdc.model.RecordId
 import com.syrovio.common.sfdc.model.SalesforceFieldTypeDetails
 import com.syrovio.common.sfdc.model.SalesforceRecordFieldData
@@ -20,8 +20,8 @@ object RecordFactory {
   fun createRecordSummary(salesforceRecord: salesforce.Record): SalesforceRecordSummary {
     val id = RecordId(
         orgId = salesforceRecord.orgId,
-        type = salesforceRecord.type,
-        id = salesforceRecord.id
+        objectType = salesforceRecord.type,
+        recordId = salesforceRecord.id
     )
 
     val typeLabel = salesforceRecord.typeLabel
@@ -41,12 +41,12 @@ object RecordFactory {
             ?.displayValue.orEmpty()
     val recordType = salesforceRecord.recordType
     return SalesforceRecordSummary(
-        id = id,
+        salesforceRecordId = id,
         typeLabel = typeLabel,
         typeLabelPlural = typeLabelPlural,
-        fields = fieldsTemp,
+        fieldData = fieldsTemp,
         name = displayName,
-        recordType = recordType)
+        recordTypeId = recordType)
   }
 
 
@@ -134,8 +134,8 @@ object RecordFactory {
   fun createCompactRecordTypeDetail(rdl: salesforce.RecordDescribeLayouts) = SalesforceRecordTypeDetails(
       orgId = rdl.orgId,
       objectType = rdl.objectType,
-      recordTypeId = rdl.recordTypeId,
-      fieldDetails = rdl.compactLayoutFieldItemsList
+      recordType = rdl.recordTypeId,
+      fieldTypeDetails = rdl.compactLayoutFieldItemsList
           .map { layoutItem ->
             layoutItem.componentsList
                 .toList()
@@ -152,19 +152,19 @@ object RecordFactory {
     // Each item's editable flags apply to every component it holds.
     true -> SalesforceFieldTypeDetails.Picklist(
         name = metadata.name,
-        creatable = item.editableForNew,
-        updateable = item.editableForUpdate,
+        editableForNew = item.editableForNew,
+        editableForUpdate = item.editableForUpdate,
         options = metadata.picklistMetadata.optionsList.map {
           PicklistOption(
-              value = it.value,
-              label = it.label
+              it.value,
+              it.label
           )
         }
     )
     else -> SalesforceFieldTypeDetails.Basic(
         name = metadata.name,
-        creatable = item.editableForNew,
-        updateable = item.editableForUpdate
+        editableForNew = item.editableForNew,
+        editableForUpdate = item.editableForUpdate
     )
   }
 
@@ -176,7 +176,7 @@ object RecordFactory {
     val builder = salesforce.Record.Field.newBuilder()
     builder.setName(change.info.name)
     // The clear flag is set in addition to any value written below.
-    if (change.isClear()) {
+    if (change.isClear) {
       builder.setIsEmpty(true)
     }
 

@@ -80,12 +80,12 @@ class EditorViewModel(private val mentionDataRepository: MentionDataRepository) 
   fun dismissAutocomplete() {
     // The overlay height is set directly, so this must be called on the main thread.
     overlayUxHeightPx.value = null
-    postEvent(_dismissAutocomplete)
+    _dismissAutocomplete.postEvent()
   }
 
   /** Posts an event that a dialog was dismissed. */
   fun onDismissDialog() {
-    postEvent(_dialogDismissed)
+    _dialogDismissed.postEvent()
   }
 
   /**
@@ -98,9 +98,9 @@ class EditorViewModel(private val mentionDataRepository: MentionDataRepository) 
     // as a Basic result.
     when {
       (mention is MentionData.Command) && (mention.command == MentionCommand.INSERT_SALESFORCE_MENTION) ->
-        postEvent(_showSfdcMentionAutocomplete, SfdcMentionAutocompleteRequest())
+        _showSfdcMentionAutocomplete.postEvent(SfdcMentionAutocompleteRequest())
       mention is MentionData.SalesforceRecord ->
-        postEvent(_showSfdcMentionAutocomplete, SfdcMentionAutocompleteRequest(mention.recordId))
+        _showSfdcMentionAutocomplete.postEvent(SfdcMentionAutocompleteRequest(mention.recordId))
       else ->
         sendAutocompleteResult(AutocompleteResult.Basic(mention.type, mention.id))
     }
@@ -110,7 +110,7 @@ class EditorViewModel(private val mentionDataRepository: MentionDataRepository) 
    * Requests that the Salesforce mention identified by controlId switch to fieldName.
    */
   fun chooseFieldForSfdcMention(controlId: String, fieldName: String) {
-    postEvent(_changeFieldForSfdcMention, SfdcMentionChooseFieldRequest(controlId, fieldName))
+    _changeFieldForSfdcMention.postEvent(SfdcMentionChooseFieldRequest(controlId, fieldName))
   }
 
   /**
@@ -119,10 +119,10 @@ class EditorViewModel(private val mentionDataRepository: MentionDataRepository) 
   fun sendAutocompleteResult(result: AutocompleteResult) {
     // This is the only place autocompleteResult is posted. SfdcMention results arrive here from
     // outside chooseAutocompleteResult.
-    postEvent(_autocompleteResult, result)
+    _autocompleteResult.postEvent(result)
   }
 
   fun selectSectionFromOutline(sectionId: String) {
-    postEvent(_makeSectionVisible, sectionId)
+    _makeSectionVisible.postEvent(sectionId)
   }
 }

@@ -47,7 +47,7 @@ class SfdcRecordEditFragment : DialogFragment() {
     private val editorViewModel: EditorViewModel by activityViewModels()
 
     private val viewModel: SfdcRecordEditViewModel by viewModels {
-        ProducerViewModelFactory<SfdcRecordEditViewModel> {
+        ProducerViewModelFactory {
             val quipActivity = requireActivity() as QuipActivity
             val app = quipActivity.application as App
             // Requires a QuipActivity host with a non-null userId_2. The `!!` throws otherwise.
@@ -69,14 +69,14 @@ class SfdcRecordEditFragment : DialogFragment() {
         val binding = FragmentSfdcEditRecordBinding.inflate(inflater)
         // The view lifecycle lets the LiveData bindings update and stop with the view.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.fieldInfos = viewModel.fieldInfos
-        binding.hasEdits = viewModel.hasEdits
-        binding.working = viewModel.working
-        binding.globalErrorMessage = viewModel.globalErrorMessage
+        binding.setFieldInfos(viewModel.fieldInfos)
+        binding.setHasEdits(viewModel.hasEdits)
+        binding.setWorking(viewModel.working)
+        binding.setGlobalErrorMessage(viewModel.globalErrorMessage)
 
         // Only editable string fields get an input layout. Every other field type, and any
         // non-editable field, is shown read-only.
-        binding.fieldInfoItemBinding = OnItemBind<SfdcRecordEditViewModel.FieldInfo> { itemBinding,
+        binding.setFieldInfoItemBinding(OnItemBind<SfdcRecordEditViewModel.FieldInfo> { itemBinding,
                                                                                         _,
                                                                                         fieldInfo ->
             val layoutResId = if (fieldInfo.details.editableForUpdate &&
@@ -95,9 +95,9 @@ class SfdcRecordEditFragment : DialogFragment() {
             } else {
                 itemBinding.bindExtra(6, viewModel.getFieldBinder(fieldInfo))
             }
-        }
+        })
 
-        binding.interactions = Interactions()
+        binding.setInteractions(Interactions())
 
         viewModel.doShowCommunicationError.observeEvent(viewLifecycleOwner) {
             MaterialAlertDialogBuilder(requireContext())

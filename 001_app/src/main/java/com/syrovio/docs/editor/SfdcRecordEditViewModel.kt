@@ -79,8 +79,8 @@ class SfdcRecordEditViewModel(
     .flatMapLatest { summary ->
       sfdcRecordRepository
         .getSalesforceRecordTypeDetailCompact(
-          salesforceRecordId = summary.salesforceRecordId,
-          recordTypeId = summary.recordTypeId
+          recordId = summary.salesforceRecordId,
+          recordType = summary.recordTypeId
         )
         .transform { details ->
           val knownFieldData = summary.fieldData.associateBy { it.info.name }
@@ -128,22 +128,22 @@ class SfdcRecordEditViewModel(
     viewModelScope.launch(appDispatchers.io) {
 
       val result = sfdcRecordRepository.saveSalesforceRecordViewChanges(
-        sfdcRecordViewId = recordViewId.asSfdcRecordViewId(),
-        changes = editedFields.values.toList()
+        id = recordViewId.asSfdcRecordViewId(),
+        fieldDataList = editedFields.values.toList()
       )
 
       // LiveData values are set on the main thread; only failures let the user try again.
       withContext(appDispatchers.main) {
         when (result) {
           is SaveResult.OfflineError -> {
-            postEvent(_doShowCommunicationError)
+            _doShowCommunicationError.postEvent()
             _working.value = false
           }
           is SaveResult.SaveError -> {
             _globalErrorMessage.value = result.errorMessage
             _working.value = false
           }
-          is SaveResult.Success -> postEvent(_doClose)
+          is SaveResult.Success -> _doClose.postEvent()
         }
       }
     }
@@ -183,6 +183,7 @@ class SfdcRecordEditViewModel(
         val paddedValue = value.ifEmpty { null }
         when (val data = fieldInfo?.data) {
           is SalesforceRecordFieldData.StringField -> editField(data.copy(value = paddedValue))
+          else -> Unit
         }
       }
 

@@ -1,5 +1,7 @@
 package com.syrovio.common.sfdc.model
 
+import app.salesforce.field.PicklistOption
+
 /**
  * Sealed, so a when over it must cover Basic and Picklist. Only name and editableForUpdate are
  * shared; editableForNew is declared on each subtype.

@@ -10,7 +10,7 @@ import com.syrovio.common.sfdc.model.SalesforceRecordFieldData
 interface AutocompleteSfdcMentionChooseFieldContract {
     val areFieldsLoading: LiveData<Boolean>
     val fieldSearchString: MutableLiveData<String>
-    val fieldList: LiveData<List<SalesforceRecordFieldData>>
+    val fieldList: LiveData<List<SalesforceRecordFieldData>?>
 
     fun selectField(fieldApiName: String)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 interface AutocompleteSfdcMentionChooseObjectTypeContract {
     val areTypesLoading: LiveData<Boolean>
     val objectTypeSearchString: MutableLiveData<String>
-    val objectTypeList: LiveData<List<SalesforceObjectTypeInfo>>
+    val objectTypeList: LiveData<List<SalesforceObjectTypeInfo>?>
 
     fun selectObjectType(objectType: String)
 }

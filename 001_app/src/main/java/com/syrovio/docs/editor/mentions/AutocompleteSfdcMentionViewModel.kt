@@ -100,7 +100,7 @@ class AutocompleteSfdcMentionViewModel(
   override val recordList = _recordList.map { it.orEmpty() }
   override val areRecordsLoading = _recordList.map { it == null }
 
-  private val recordInfoFetch = recordId
+  private val recordInfoFetch = this.recordId
     .asFlow()
     .transformLatest { id ->
       emit(null)

@@ -71,7 +71,7 @@ fun bindMentionDataIcon(view: ImageView, item: MentionData) {
             )
         }
         is MentionData.Date -> view.setImageResource(R.drawable.autocomplete_date)
-        is MentionData.SalesforceRecord -> view.bindSalesforceObjectTypeIcon(item.recordId.objectType)
+        is MentionData.SalesforceRecord -> bindSalesforceObjectTypeIcon(view, item.recordId.objectType)
     }
 }
 

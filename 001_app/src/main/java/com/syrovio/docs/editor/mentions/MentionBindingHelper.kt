@@ -39,7 +39,7 @@ fun getPrimaryText(mentionData: MentionData): TextSpec {
         is MentionData.User -> TextSpec.StringText(mentionData.name)
         is MentionData.ObjectReference -> TextSpec.StringText(mentionData.title)
         is MentionData.SalesforceRecord -> TextSpec.StringText(mentionData.name)
-        is MentionData.Emoji -> TextSpec.StringText("${mentionData.emojiGlyph} ${toEmojiName(mentionData.id)}")
+        is MentionData.Emoji -> TextSpec.StringText("${mentionData.emojiGlyph} ${mentionData.id.toEmojiName()}")
     }
 }
 
@@ -50,7 +50,7 @@ fun getSecondaryText(mentionData: MentionData): TextSpec? {
     return when (mentionData) {
         is MentionData.Date -> null
         is MentionData.Command -> null
-        is MentionData.User -> TextSpec.StringText(MentionData.getStatusOrGlyph(mentionData))
+        is MentionData.User -> TextSpec.StringText(MentionData.run { mentionData.getStatusOrGlyph() })
         is MentionData.ObjectReference -> when (mentionData.objectType) {
             MentionObjectType.DOCUMENT -> TextSpec.ResourceText(R.string.mention_object_document)
             MentionObjectType.FOLDER -> TextSpec.ResourceText(R.string.mention_object_folder)

@@ -6,6 +6,6 @@ internal object Search {
    * test, so "ann" matches "Joanne".
    */
   fun matches(filterString: String?, text: String): Boolean {
-    return (filterString.isNullOrBlank() || text.toLowerCase().indexOf(filterString.toLowerCase()) != -1)
+    return (filterString.isNullOrBlank() || text.lowercase().indexOf(filterString.lowercase()) != -1)
   }
 }
