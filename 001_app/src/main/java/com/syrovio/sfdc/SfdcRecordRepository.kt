@@ -175,7 +175,7 @@ class SfdcRecordRepository(
         ComposedCache(
             MapCache(),
             ReuseInflightCache(
-                fetcher { handlerApi.getRecentSalesforceRecords(it) }, appDispatchers),
+                fetcher { it: String -> handlerApi.getRecentSalesforceRecords(it) }, appDispatchers),
             appDispatchers)
       }
 

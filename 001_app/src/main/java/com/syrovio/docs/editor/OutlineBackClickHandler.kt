@@ -3,6 +3,6 @@ package com.syrovio.docs.editor
 /**
  * Invoked when the outline's back control is clicked.
  */
-interface OutlineBackClickHandler {
+fun interface OutlineBackClickHandler {
   fun onClick()
 }

@@ -5,6 +5,6 @@ import com.syrovio.proto.bridge.FromJs.OutlineSectionsDidChange.OutlineSection
 /**
  * Receives the outline section that was clicked.
  */
-interface OutlineSectionClickHandler {
+fun interface OutlineSectionClickHandler {
   fun onClick(section: OutlineSection)
 }

@@ -45,8 +45,8 @@ class OutlineSectionsFragment : DialogFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = FragmentOutlineSectionsBinding.inflate(inflater)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.outlineSections = editorViewModel.outlineSections
-    binding.outlineSectionItemBinding =
+    binding.setOutlineSections(editorViewModel.outlineSections)
+    binding.setOutlineSectionItemBinding(
         OnItemBind<bridge.FromJs.OutlineSectionsDidChange.OutlineSection> { itemBinding, position, item ->
           itemBinding.set(29, R.layout.outline_section)
               .bindExtra(29, item)
@@ -69,8 +69,8 @@ class OutlineSectionsFragment : DialogFragment() {
                 editorViewModel.selectSectionFromOutline(it.sectionId)
                 dismiss()
               })
-        }
-    binding.onBack = {
+        })
+    binding.setOnBack {
       Metrics.Recorder(syncer.userId).recordMetric("document_outline_cancel", hashMapOf("document_id" to (curDocId ?: "")))
       dismiss()
     }

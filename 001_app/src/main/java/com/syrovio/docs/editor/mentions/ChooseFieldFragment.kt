@@ -33,20 +33,20 @@ class ChooseFieldFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = AcSfdcMentionChooseFieldBinding.inflate(inflater).apply {
-        isLoading = viewModel.areFieldsLoading
-        fieldData = viewModel.fieldList
+        setIsLoading(viewModel.areFieldsLoading)
+        setFieldData(viewModel.fieldList)
         // Needed for the LiveData fields to be observed, and only while the view exists.
         lifecycleOwner = viewLifecycleOwner
-        fieldSearchString = viewModel.fieldSearchString
+        setFieldSearchString(viewModel.fieldSearchString)
 
         // The numeric ids must match binding variables in sfdc_record_view_field. A click passes
         // the field's info.name to selectField.
-        fieldItemBinding = ItemBinding.of<SalesforceRecordFieldData>(
+        setFieldItemBinding(ItemBinding.of<SalesforceRecordFieldData>(
             5,
             R.layout.sfdc_record_view_field
         ).bindExtra(
             7,
             FieldClickHandler { viewModel.selectField(it.info.name) }
-        )
+        ))
     }.root
 }

@@ -51,23 +51,23 @@ class ChooseRecordFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = AcSfdcMentionChooseRecordBinding.inflate(inflater).apply {
-        isLoading = viewModel.areRecordsLoading
-        recordSearchString = viewModel.recordSearchString
-        sfdcRecords = viewModel.recordList
+        setIsLoading(viewModel.areRecordsLoading)
+        setRecordSearchString(viewModel.recordSearchString)
+        setSfdcRecords(viewModel.recordList)
         lifecycleOwner = viewLifecycleOwner
 
         // Lets the adapter work out per-item changes when recordList emits instead of redrawing
         // every row.
-        sfdcRecordDiff = mentionDataItemCallback
+        setSfdcRecordDiff(mentionDataItemCallback)
 
         // The numeric ids must match binding variables in salesforce_record. A click passes the
         // whole SalesforceRecordInfo to selectRecord.
-        fieldItemBinding = ItemBinding.of<SalesforceRecordInfo>(
+        setFieldItemBinding(ItemBinding.of<SalesforceRecordInfo>(
             37,
             R.layout.salesforce_record
         ).bindExtra(
             33,
             RecordClickedHandler { viewModel.selectRecord(it) }
-        )
+        ))
     }.root
 }
