@@ -15,7 +15,7 @@ import app.ui2.getIdFromBundle
 import app.ui2.putIdInBundle
 import app.ui2.withArguments
 import com.google.protobuf.ByteString
-import app.list.ListSource
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import app.livedata.LiveDataClearer
 import app.config.IdResources
 import app.salesforce.field.FieldValue
@@ -70,7 +70,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         binding.item = viewModel.data
         binding.extraItem = viewModel.state
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = ListSource.of(5, IdResources.fieldListItem)
+        binding.model = ItemBinding.of(5, IdResources.fieldListItem)
             .withExtra(39, selectedField)
             .withExtra(7, RecordPickListener { field -> onFieldSelected(this, field) })
         binding.callbacks = object : Callbacks {

@@ -2,8 +2,8 @@ package app.proto2;
 
 import kotlin.collections.CollectionsKt;
 
-import e2.I_2;
-import e2.O_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,15 +34,14 @@ public abstract class ProtoHelper {
     return receiver;
   }
 
-  public static I_2 parseMessage(byte[] bytes, O_2 parser) throws com.google.protobuf.InvalidProtocolBufferException {
+  public static <T> T parseMessage(byte[] bytes, Parser<T> parser) throws com.google.protobuf.InvalidProtocolBufferException {
     Intrinsics.checkNotNullParameter(bytes, "<this>");
     Intrinsics.checkNotNullParameter(parser, "parser");
 
-    Object parsed = parser.parseFrom(bytes);
+    T parsed = parser.parseFrom(bytes);
     Intrinsics.checkNotNullExpressionValue(parsed, "parseFrom(...)");
 
-    // A parser result that is not an I_2 throws ClassCastException.
-    return (I_2) parsed;
+    return parsed;
   }
 
   /**
@@ -62,7 +61,7 @@ public abstract class ProtoHelper {
       // ReadResult has only Skipped and Found as subclasses, since its constructor is private.
       if (!(readResult instanceof ReadResult.Found)) throw new kotlin.NoWhenBranchMatchedException();
 
-      I_2 message = (I_2) transmuter.invoke(((ReadResult.Found) readResult).getResult());
+      MessageLite message = (MessageLite) transmuter.invoke(((ReadResult.Found) readResult).getResult());
 
       result = message != null ? new WriteResult.Changed(message, ((ReadResult.Found) readResult).getChanges()) : WriteResult.Missing.INSTANCE;
     }

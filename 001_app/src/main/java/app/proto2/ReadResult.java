@@ -2,7 +2,7 @@ package app.proto2;
 
 import app.proto.ChangeLog.ChangeSet;
 
-import e2.I_2;
+import com.google.protobuf.MessageLite;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,10 +26,10 @@ public class ReadResult {
   }
 
   public static final class Found extends ReadResult {
-    private final I_2 result;
+    private final MessageLite result;
     private final ChangeSet changes;
 
-    public Found(I_2 result, ChangeSet changes) {
+    public Found(MessageLite result, ChangeSet changes) {
       this.result = result;
       this.changes = changes;
     }
@@ -38,7 +38,7 @@ public class ReadResult {
       return this.changes;
     }
 
-    public I_2 getResult() {
+    public MessageLite getResult() {
       return this.result;
     }
 

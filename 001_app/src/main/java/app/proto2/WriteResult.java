@@ -2,7 +2,7 @@ package app.proto2;
 
 import app.proto.ChangeLog.ChangeSet;
 
-import e2.I_2;
+import com.google.protobuf.MessageLite;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,15 +36,15 @@ public abstract class WriteResult {
    * Carries the transmuted message together with the ChangeSet from the read.
    */
   public static final class Changed extends WriteResult {
-    private final I_2 result;
+    private final MessageLite result;
     private final ChangeSet changes;
 
-    public Changed(I_2 result, ChangeSet changes) {
+    public Changed(MessageLite result, ChangeSet changes) {
       this.result = result;
       this.changes = changes;
     }
 
-    public I_2 getResult() {
+    public MessageLite getResult() {
       return this.result;
     }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lists.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import app.config.IdResources;
 import app.config.StyleResources;
@@ -195,7 +195,7 @@ public final class MentionPickerFragment extends DialogFragment {
       ListBinding binding = ListBinding.inflate(inflater, container, false);
       binding.setViewModel(this.getViewModel().getRecord());
       binding.setDiffCallback(DIFF_CALLBACK);
-      binding.setListSource(ListSource.of(22, IdResources.LIST_ITEM_LAYOUT).onItemClick(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
+      binding.setListSource(ItemBinding.of(22, IdResources.LIST_ITEM_LAYOUT).bindExtra(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
       LiveData count = this.getViewModel().getCount();

@@ -250,7 +250,7 @@ public final class SalesforceRecordMapper {
       }
       rows.add(((List)specs));
     }
-    return new CompactLayout(orgId, objectType, recordTypeId, CollectionsKt.listOf(((List)rows)));
+    return new CompactLayout(orgId, objectType, recordTypeId, CollectionsKt.flatten((Iterable)rows));
   }
 
   /**

@@ -13,9 +13,9 @@ import app.proto2.SalesforceRecordsService
 import app.proto2.WriteResult
 import app.salesforce.field.CompactLayout
 import app.salesforce.field.RecordId
-import app.salesforce.field.RecordViewContent
-import app.salesforce.field.RecordViewField
-import app.salesforce.field.RecordViewId
+import app.salesforce.field.ItemContent
+import app.salesforce.field.FieldValue
+import app.salesforce.field.RecordView
 import app.salesforce.mapping.SalesforceRecordMapper
 import com.syrovio.model.DocumentSyncer
 import com.syrovio.model.RecordStore
@@ -90,7 +90,7 @@ class RecordCache(
         )
     }
 
-    fun observeRecordView(recordViewId: ByteString): Flow<RecordViewContent> {
+    fun observeRecordView(recordViewId: ByteString): Flow<ItemContent> {
         return syncerObjectRepository.observe(recordViewId, false)
             .map { it as SalesforceRecordView }
             .map { SalesforceRecordMapper.mapRecord(it.record) }
@@ -221,8 +221,8 @@ class RecordCache(
     }
 
     suspend fun syncRecords(
-        objectId: RecordViewId,
-        fields: List<RecordViewField>,
+        objectId: RecordView,
+        fields: List<FieldValue>,
     ): SyncResult {
         val updated = fields.map { SalesforceRecordMapper.toProtoField(it) }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.IdResources;
 import app.editor2.RecordFragment;
-import recycler.ListModel;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Base for the record detail screen. The four LiveData values are observed by the subclass; model
@@ -25,7 +25,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
    public final ImageView actionIcon;
    public final ImageView imageView;
    protected LiveData items;
-   protected ListModel model;
+   protected OnItemBind model;
    public final View leftButton;
    public final View rightButton;
    public final ProgressBar progressBar;
@@ -69,7 +69,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
    public abstract void setItems(LiveData items);
 
-   public abstract void setModel(ListModel model);
+   public abstract void setModel(OnItemBind model);
 
    public abstract void setTitle(LiveData title);
 

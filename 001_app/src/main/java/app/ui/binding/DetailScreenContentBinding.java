@@ -21,9 +21,8 @@ import app.editor2.RecordEditorViewModel;
 import app.editor2.RecordFragment;
 import app.ui2.ViewBindingsKt;
 import callback.ClickActions;
-import recycler.ListBinder;
-import recycler.ListModel;
-import recycler.ModelMapper;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds the title, list, action icon and button/progress visibility from four observed LiveData
@@ -161,7 +160,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         } else if (47 == variableId) {
             this.setEnabled((LiveData) variable);
         } else if (10 == variableId) {
-            this.setModel((ListModel) variable);
+            this.setModel((OnItemBind) variable);
         } else {
             if (11 != variableId) {
                 return false;
@@ -174,7 +173,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
     }
 
     @Override
-    public void setModel(ListModel model) {
+    public void setModel(OnItemBind model) {
         // The model is not observed. Bit 32 falls in mask 104, so setting it rebinds the list with
         // the current items.
         this.model = model;
@@ -291,7 +290,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         LiveData visibleData = super.visible;
         LiveData titleData = super.title;
         LiveData enabledData = super.enabled;
-        ListModel model = super.model;
+        OnItemBind model = super.model;
         LiveData itemsData = super.items;
         boolean hasTitle = false;
         Boolean visibleValue = null;
@@ -341,7 +340,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         }
 
         if ((dirtyFlags & 104L) != 0L) {
-            ListBinder.bindItems(this.recyclerView, ModelMapper.toListSource(model), itemsValue, null, null, null, ListBinder.diffConfig(RecordEditorViewModel.FieldInfoDiffCallback.instance));
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(model), itemsValue, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(RecordEditorViewModel.FieldInfoDiffCallback.instance));
         }
 
         if ((dirtyFlags & 65L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.config.IdResources;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the list layout with a title and a RecyclerView. Its variables are selection, adapter
@@ -17,7 +17,7 @@ import listing.ListSource;
  */
 public abstract class ListBinding extends ViewDataBinding {
 
-	protected ListSource selection;
+	protected ItemBinding selection;
 
 	protected androidx.recyclerview.widget.DiffUtil.ItemCallback adapter;
 
@@ -53,7 +53,7 @@ public abstract class ListBinding extends ViewDataBinding {
 	 * @param selection
 	 * 	Values to be set.
 	 */
-	public abstract void setSelection(ListSource selection);
+	public abstract void setSelection(ItemBinding selection);
 
 	/**
 	 * Defines adapter variable

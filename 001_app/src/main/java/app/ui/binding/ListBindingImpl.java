@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.config.StringResources;
 import app.proto.SearchResultProto;
-import listing.ListBinder;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import sfdc.picker.MentionData;
 import text.TextBinder;
 
@@ -76,7 +76,7 @@ public class ListBindingImpl extends ListBinding {
 		} else if (24 == variableId) {
 			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
 		} else if (23 == variableId) {
-			setSelection((ListSource) value);
+			setSelection((ItemBinding) value);
 		} else {
 			return false;
 		}
@@ -84,7 +84,7 @@ public class ListBindingImpl extends ListBinding {
 	}
 
 	@Override
-	public void setSelection(final ListSource selection) {
+	public void setSelection(final ItemBinding selection) {
 		this.selection = selection;
 		synchronized (this) {
 			this.dirtyFlags |= 4L;
@@ -124,7 +124,7 @@ public class ListBindingImpl extends ListBinding {
 		}
 		final LiveData items = this.liveData;
 		final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter = this.adapter;
-		final ListSource selection = this.selection;
+		final ItemBinding selection = this.selection;
 		List itemArray = null;
 		boolean isEmptyItems = false;
 		// Any bit reads the current list, which may be null.
@@ -185,7 +185,7 @@ public class ListBindingImpl extends ListBinding {
 		}
 		if ((dirtyFlags & 0b1111L) != 0L) {
 			// Runs on any change and passes a null list through unchanged.
-			ListBinder.bind(this.recyclerView, selection, itemArray, null, null, null, ListBinder.prepare(adapter));
+			BindingRecyclerViewAdapters.setAdapter(this.recyclerView, selection, itemArray, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(adapter));
 		}
 	}
 

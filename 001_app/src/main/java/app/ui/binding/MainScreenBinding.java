@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.IdResources;
 import app.editor2.Presenter;
-import recycler.ListModel;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Base for the main screen. Subclasses observe data and push data, model and presenter into the
@@ -21,7 +21,7 @@ import recycler.ListModel;
 public abstract class MainScreenBinding extends ViewDataBinding {
    public final ImageView imageView;
    protected MutableLiveData data;
-   protected ListModel model;
+   protected OnItemBind model;
    protected Presenter presenter;
    public final RecyclerView recyclerView;
    public final View dividerView;
@@ -48,7 +48,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
    public abstract void setData(MutableLiveData data);
 
-   public abstract void setModel(ListModel model);
+   public abstract void setModel(OnItemBind model);
 
    public abstract void setPresenter(Presenter presenter);
 }

@@ -18,9 +18,8 @@ import app.config.IdResources;
 import app.editor2.ItemDiffCallback;
 import app.editor2.Presenter;
 import callback.ClickActions;
-import recycler.ListBinder;
-import recycler.ListModel;
-import recycler.ModelMapper;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 public class MainScreenContentBinding extends MainScreenBinding implements ClickActions.ClickHost {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,7 +88,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       // Variable ids: 31 model, 32 data, 28 presenter. Any other id returns false without changing
       // anything.
       if (31 == variableId) {
-         this.setModel((ListModel)variable);
+         this.setModel((OnItemBind)variable);
       } else if (32 == variableId) {
          this.setData((MutableLiveData)variable);
       } else {
@@ -115,7 +114,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
    }
 
    @Override
-   public void setModel(ListModel model) {
+   public void setModel(OnItemBind model) {
       this.model = model;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
@@ -158,7 +157,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
          this.mDirtyFlags = 0L;
       }
 
-      ListModel model = super.model;
+      OnItemBind model = super.model;
       LiveData data = super.data;
       // 11 = data | model | full rebind (1 + 2 + 8). A change to any of these rebinds the list.
       long listFlags = dirtyFlags & 11L;
@@ -177,7 +176,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       }
 
       if (listFlags != 0L) {
-         ListBinder.bindItems(this.recyclerView, ModelMapper.toListSource(model), items, null, null, null, ListBinder.diffConfig(ItemDiffCallback.instance));
+         BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(model), items, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(ItemDiffCallback.instance));
       }
    }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.IdResources;
 import app.editor2.FieldEditorSheet;
-import recycler.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the profile screen. Name, subtitle, avatar badge and list come from item; callbacks
@@ -24,7 +24,7 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
    public final ImageView imageView;
    protected LiveData item;
    protected LiveData extraItem;
-   protected ListSource model;
+   protected ItemBinding model;
    public final ImageView secondaryIcon;
    public final RecyclerView recyclerView;
    public final TextView nameView;
@@ -60,7 +60,7 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
 
    public abstract void setItem(LiveData item);
 
-   public abstract void setModel(ListSource model);
+   public abstract void setModel(ItemBinding model);
 
    public abstract void setExtraItem(LiveData extraItem);
 }

@@ -22,8 +22,8 @@ import app.salesforce.field.ItemContent;
 import app.salesforce.field.RecordId;
 import app.ui2.ViewBindingsKt;
 import callback.ClickActions;
-import recycler.ListBinder;
-import recycler.ListSource;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class ProfileScreenContentBinding extends ProfileScreenBinding implements ClickActions.ClickHost {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -114,7 +114,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       } else if (34 == variableId) {
          this.setItem((LiveData)variable);
       } else if (12 == variableId) {
-         this.setModel((ListSource)variable);
+         this.setModel((ItemBinding)variable);
       } else {
          if (45 != variableId) {
             return false;
@@ -127,7 +127,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
    }
 
    @Override
-   public void setModel(ListSource model) {
+   public void setModel(ItemBinding model) {
       this.model = model;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
@@ -208,7 +208,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
 
       FieldEditorSheet.Callbacks callbacks = super.callbacks;
       LiveData itemData = super.item;
-      ListSource model = super.model;
+      ItemBinding model = super.model;
       // 20 = callbacks | full rebind (4 + 16). isSecondaryIconShown is queried only then, so later
       // changes in its result are not picked up on their own.
       long iconFlags = dirtyFlags & 20L;
@@ -235,7 +235,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
             if (content != null) {
                recordId = content.getRecordId();
                name = content.getName();
-               subtitle = content.getSubtitle();
+               subtitle = content.getTypeLabel();
             } else {
                recordId = null;
                name = null;
@@ -255,7 +255,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
          }
 
          if (content != null) {
-            items = content.getItems();
+            items = content.getFields();
          } else {
             items = null;
          }
@@ -275,8 +275,8 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       }
 
       if (contentFlags != 0L) {
-         // The model is a ListSource and is passed directly, with no ModelMapper step.
-         ListBinder.bindItems(this.recyclerView, model, items, null, null, null, ListBinder.diffConfig(ItemDiffCallback2.instance));
+         // The model is a ItemBinding and is passed directly, with no ModelMapper step.
+         BindingRecyclerViewAdapters.setAdapter(this.recyclerView, model, items, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(ItemDiffCallback2.instance));
       }
 
       if ((dirtyFlags & 17L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.IdResources;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the record list layout: a container, an included FieldSummary held as searchTextBox, an
@@ -19,7 +19,7 @@ import listing.ListSource;
  */
 public abstract class RecordListBinding extends ViewDataBinding {
 
-	protected ListSource selection;
+	protected ItemBinding selection;
 
 	protected LiveData liveData;
 
@@ -70,7 +70,7 @@ public abstract class RecordListBinding extends ViewDataBinding {
 	 * @param selection
 	 * 	Values to be set.
 	 */
-	public abstract void setSelection(ListSource selection);
+	public abstract void setSelection(ItemBinding selection);
 
 	/**
 	 * Defines liveData variable

@@ -17,8 +17,8 @@ import java.util.List;
 import app.config.IdResources;
 import app.config.StringResources;
 import app.ui2.ViewBindingsKt;
-import listing.ListBinder;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import text.TextBinder;
 
 /**
@@ -165,7 +165,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		} else if (43 == variableId) {
 			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
 		} else if (12 == variableId) {
-			setSelection((ListSource) value);
+			setSelection((ItemBinding) value);
 		} else if (19 == variableId) {
 			setLiveData((LiveData) value);
 		} else if (44 == variableId) {
@@ -177,7 +177,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	@Override
-	public void setSelection(final ListSource selection) {
+	public void setSelection(final ItemBinding selection) {
 		this.selection = selection;
 		synchronized (this) {
 			this.dirtyFlags |= 64;
@@ -244,7 +244,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		}
 		final androidx.lifecycle.MutableLiveData owner = this.owner;
 		final androidx.recyclerview.widget.DiffUtil.ItemCallback adapter = this.adapter;
-		final ListSource selection = this.selection;
+		final ItemBinding selection = this.selection;
 		final LiveData liveData = this.liveData;
 		final LiveData items = this.items;
 		int isTextValid = 1;
@@ -355,7 +355,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 
 		dirtyFlags2_1 = dirtyFlags & 240;
 		if (dirtyFlags2_1 != 0) {
-			ListBinder.bind(this.recyclerView, selection, itemList, null, null, null, ListBinder.prepare(adapter));
+			BindingRecyclerViewAdapters.setAdapter(this.recyclerView, selection, itemList, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(adapter));
 		}
 
 		// Included bindings run after this pass so they see the values just pushed into them.

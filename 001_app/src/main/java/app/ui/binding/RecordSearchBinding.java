@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.config.IdResources;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the record search layout: a container, an included TextInputBinding held as
@@ -22,7 +22,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	protected LiveData items;
 	protected androidx.lifecycle.MutableLiveData owner;
 	protected androidx.recyclerview.widget.DiffUtil.ItemCallback adapter;
-	protected ListSource selection;
+	protected ItemBinding selection;
 
 	public final FrameLayout container;
 	public final TextInputBinding searchTextBox;
@@ -73,7 +73,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	 * @param selection
 	 * 	Values to be set.
 	 */
-	public abstract void setSelection(ListSource selection);
+	public abstract void setSelection(ItemBinding selection);
 
 	/**
 	 * Defines items variable

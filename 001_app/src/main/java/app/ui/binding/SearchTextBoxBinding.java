@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.config.IdResources;
-import listing.ListSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the search text box layout binding. The concrete subclass implements the setters, and
@@ -17,7 +17,7 @@ import listing.ListSource;
  */
 public abstract class SearchTextBoxBinding extends ViewDataBinding {
 
-	protected ListSource selection;
+	protected ItemBinding selection;
 
 	protected LiveData liveData;
 
@@ -73,7 +73,7 @@ public abstract class SearchTextBoxBinding extends ViewDataBinding {
 	 * @param selection
 	 * 	Values to be set.
 	 */
-	public abstract void setSelection(ListSource selection);
+	public abstract void setSelection(ItemBinding selection);
 
 	/**
 	 * Defines owner variable
