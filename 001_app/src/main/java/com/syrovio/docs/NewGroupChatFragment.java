@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.commonsware.cwac.merge.MergeAdapter;
-import com.google.common.base.Predicate;
+import com.syrovio.core.util.Predicate;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;

@@ -20,6 +20,7 @@ import com.syrovio.proto.threads;
 import com.syrovio.proto.users;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
+import com.syrovio.ui.PopoverFragment;
 
 /** Shows the list of settings options for a chat or document. */
 public class ThreadSettingsMenu extends PopoverFragment implements DbObject.Listener, View.OnClickListener {
@@ -81,8 +82,8 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
   }
 
   private void updateViews() {
-    // The host must be an ActivityLogActivity. When detached, nothing is updated.
-    ActivityLogActivity activity = (ActivityLogActivity) getActivity();
+    // The host must be an DocumentActivity. When detached, nothing is updated.
+    DocumentActivity activity = (DocumentActivity) getActivity();
     if (activity == null) {
       return;
     }
