@@ -26,7 +26,7 @@ public abstract class ProtoHelper {
   /**
    * The block runs only for a non-null value; the receiver is returned either way for chaining.
    */
-  public static Object applyIfNotNull(Object receiver, Object value, Function2 block) {
+  public static <R, V> R applyIfNotNull(R receiver, V value, Function2<? super R, ? super V, ?> block) {
     Intrinsics.checkNotNullParameter(block, "block");
 
     if (value != null) block.invoke(receiver, value);

@@ -1,26 +1,22 @@
 package app.proto2
 
 import com.syrovio.core.AppDispatchers
-import app.proto.Action
 import app.proto.ChangeLog
-import app.proto.Contact
-import app.proto.ContextMessage
-import app.proto.DownloadRequest
-import app.proto.FeatureConfig
-import app.proto.ItemList
-import app.proto.Label
-import app.proto.Mode
-import app.proto.Options
-import app.proto.PayloadBatch
-import app.proto.RecordProtos
 import app.proto.RpcOperations.Operation
-import app.proto.SearchRequest
-import app.proto.SourceType
 import app.salesforce.field.RecordId
 import app.salesforce.field.RecordView
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import com.google.protobuf.Parser
+import com.syrovio.proto.handlers.DownloadObject
+import com.syrovio.proto.handlers.EditSalesforceRecordView
+import com.syrovio.proto.handlers.GetSalesforceGlobalDescribe
+import com.syrovio.proto.handlers.GetSalesforceRecordsRaw
+import com.syrovio.proto.salesforce
+import com.syrovio.proto.salesforce.GetSalesforceRecordsRequest.Mode
+import com.syrovio.proto.salesforce.GetSalesforceRecordsRequest.SearchParams
+import com.syrovio.proto.salesforce.GetSalesforceRecordsRequest.Type as Action
+import com.syrovio.proto.salesforce.RestApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -37,14 +33,14 @@ class SalesforceRecordsService(
 
     suspend fun editRecordView(
         recordView: RecordView,
-        editList: List<RecordProtos.Snapshot.EditorConfig>
+        editList: List<salesforce.Record.Field>
     ): ReadResult {
-        val request = Contact.newBuilder()
-            .setName(recordView.toString())
-            .setAddress(
-                RecordProtos.Snapshot.newBuilder().apply {
+        val request = EditSalesforceRecordView.Request.newBuilder()
+            .setRecordViewId(recordView.toString())
+            .setEdits(
+                salesforce.Record.newBuilder().apply {
                     for (item in editList) {
-                        addSections(item)
+                        addFields(item)
                     }
                 }
             )
@@ -52,43 +48,43 @@ class SalesforceRecordsService(
         return executeRequest(
             request,
             Operation.EDIT_SALESFORCE_RECORD_VIEW,
-            ContextMessage.parser()
+            EditSalesforceRecordView.Response.parser()
         )
     }
 
     suspend fun downloadObject(objectId: ByteString): ReadResult {
-        val request = DownloadRequest.newBuilder()
-            .setObjectId(objectId)
+        val request = DownloadObject.Request.newBuilder()
+            .setObjectIdBytes(objectId)
             .build()
         return executeRequest(
             request,
             Operation.DOWNLOAD_OBJECT,
-            FeatureConfig.parser()
+            DownloadObject.Response.parser()
         )
     }
 
     suspend fun getRecordsRaw(prompt: String): ReadResult {
-        val request = SearchRequest.newBuilder()
-            .setQuery(prompt)
-            .setAction(Action.RECENT)
-            .setMode(Mode.UDM)
+        val request = GetSalesforceRecordsRaw.Request.newBuilder()
+            .setOrgId(prompt)
+            .setRequestType(Action.RECENT)
+            .setRequestMode(Mode.UDM)
             .build()
         return executeRequest(
             request,
             Operation.GET_SALESFORCE_RECORDS_RAW,
-            PayloadBatch.parser()
+            GetSalesforceRecordsRaw.Response.parser()
         )
     }
 
     suspend fun getGlobalDescribe(prompt: String): ReadResult {
-        val request = Label.newBuilder()
-            .setName(prompt)
-            .setType(SourceType.UIAPI)
+        val request = GetSalesforceGlobalDescribe.Request.newBuilder()
+            .setOrgId(prompt)
+            .setApiSource(RestApi.Source.UIAPI)
             .build()
         return executeRequest(
             request,
             Operation.GET_SALESFORCE_GLOBAL_DESCRIBE,
-            ItemList.parser()
+            GetSalesforceGlobalDescribe.Response.parser()
         )
     }
 
@@ -96,29 +92,29 @@ class SalesforceRecordsService(
      * This shares the raw records operation, but sends the org id as the query and the record id
      * and type in the cursor.
      */
-    suspend fun getRecords(recordId: RecordId): ReadResult {
-        val request = SearchRequest.newBuilder()
-            .setQuery(recordId.orgId)
-            .setAction(Action.GET_RECORDS)
-            .setMode(Mode.UDM)
+    suspend fun getRecords(recordId: RecordId): WriteResult {
+        val request = GetSalesforceRecordsRaw.Request.newBuilder()
+            .setOrgId(recordId.orgId)
+            .setRequestType(Action.GET_RECORDS)
+            .setRequestMode(Mode.UDM)
             .apply {
-                // Going through the nested builders marks paging and cursor as set, even when both
-                // values are empty strings.
-                pagingBuilder.cursorBuilder.apply {
-                    setRecordId(recordId.recordId)
-                    setObjectType(recordId.objectType)
+                // Going through the nested builders marks the params and the partial record as
+                // set, even when both values are empty strings.
+                getRecordsParamsBuilder.addPartialRecordsBuilder().apply {
+                    setId(recordId.recordId)
+                    setType(recordId.objectType)
                 }
             }
             .build()
         val result = executeRequest(
             request,
             Operation.GET_SALESFORCE_RECORDS_RAW,
-            PayloadBatch.parser()
+            GetSalesforceRecordsRaw.Response.parser()
         )
         return ProtoHelper.transmute(result) {
             // first() throws on an empty records list, so a GET_RECORDS reply is expected to hold
             // at least one record.
-            it.recordsList.first()
+            (it as GetSalesforceRecordsRaw.Response).recordsList.first()
         }
     }
 
@@ -127,14 +123,14 @@ class SalesforceRecordsService(
         filters: String,
         searchTags: List<String>?
     ): ReadResult {
-        val request = SearchRequest.newBuilder()
-            .setQuery(prompt)
-            .setAction(Action.SEARCH_SUGGESTIONS)
-            .setMode(Mode.UDM)
-            .setOptions(
+        val request = GetSalesforceRecordsRaw.Request.newBuilder()
+            .setOrgId(prompt)
+            .setRequestType(Action.SEARCH_SUGGESTIONS)
+            .setRequestMode(Mode.UDM)
+            .setSearchParams(
                 ProtoHelper.applyIfNotNull(
-                    Options.newBuilder()
-                        .setName(filters),
+                    SearchParams.newBuilder()
+                        .setQuery(filters),
                     searchTags
                 ) { builder, it ->
                     builder.addAllObjectTypes(it)
@@ -144,7 +140,7 @@ class SalesforceRecordsService(
         return executeRequest(
             request,
             Operation.GET_SALESFORCE_RECORDS_RAW,
-            PayloadBatch.parser()
+            GetSalesforceRecordsRaw.Response.parser()
         )
     }
 
@@ -165,7 +161,7 @@ class SalesforceRecordsService(
             val requestBytes = request.toByteArray()
             // The handler sets handled[0] and fills in the response and change set bytes.
             handlerCallPoint.accept(
-                operation.code,
+                operation.number,
                 requestBytes,
                 handled,
                 resultMessageBytesContainer,
@@ -183,7 +179,7 @@ class SalesforceRecordsService(
                     changeSet
                 )
             } else
-                ReadResult.Skipped
+                ReadResult.Skipped.INSTANCE
         }
         // The listener runs only after withContext returns, so it is called on the caller's
         // dispatcher rather than the IO one, and only when the handler returned change set bytes.

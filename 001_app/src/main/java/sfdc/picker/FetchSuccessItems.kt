@@ -1,7 +1,7 @@
 package sfdc.picker
 
 import app.salesforce.field.FieldValue
-import com.syrovio.common.sfdc.model.SalesforceRecordSummary
+import app.salesforce.field.ItemContent
 import com.syrovio.sfdc.FetchResult
 
 /**
@@ -9,7 +9,7 @@ import com.syrovio.sfdc.FetchResult
  * as loading.
  */
 object FetchSuccessItems {
-    operator fun invoke(fetchResult: FetchResult<SalesforceRecordSummary>?): List<FieldValue>? =
+    operator fun invoke(fetchResult: FetchResult<ItemContent>?): List<FieldValue>? =
         when {
             null == fetchResult -> null
             fetchResult !is FetchResult.Success -> emptyList()

@@ -17,7 +17,7 @@ object FieldMetadataFilter {
 
         return buildList {
             for(field in fields) {
-                if(TextMatcher.instance.containsText(query, field.metadata.label)) add(field)
+                if(TextMatcher.instance.containsText(query, field.info.label)) add(field)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.salesforce.field;
 
-import app.salesforce.field.RecordId;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecordReference {
     private final String type;
-    private final RecordId id;
+    private final ByteString id;
 
-    public RecordReference(String type, RecordId id) {
+    public RecordReference(String type, ByteString id) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(id, "id");
         this.type = type;
         this.id = id;
     }
 
-    public final RecordId getId() {
+    public final ByteString getId() {
         return this.id;
     }
 

@@ -1,6 +1,6 @@
 package app.salesforce.mapping;
 
-import app.proto.RecordProtos;
+import com.syrovio.proto.salesforce;
 
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +37,7 @@ public final class SalesforceRecordMapper {
     super();
   }
 
-  private final RecordFieldInfo mapFieldLabel(RecordProtos.RecordProto.FieldProto fieldProto) {
+  private final RecordFieldInfo mapFieldLabel(salesforce.Record.Field fieldProto) {
     String name = fieldProto.getName();
     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
     String label = fieldProto.getLabel();
@@ -49,22 +49,22 @@ public final class SalesforceRecordMapper {
    * Required and editable come from the layout item, not from the metadata. Picklist options keep
    * their proto order. An empty option list gives an empty list.
    */
-  private final FieldSpec mapFieldMetadata(RecordProtos.CompactLayoutProto.CompactLayoutItemProto itemProto, RecordProtos.FieldMetadataProto.FieldMetadataEntryProto metadataProto) {
+  private final FieldSpec mapFieldMetadata(salesforce.RecordDescribeLayouts.RecordLayoutItem itemProto, salesforce.RecordDescribe.FieldMetadata metadataProto) {
     FieldSpec fieldSpec;
-    if(metadataProto.getIsPicklist()) {
+    if(metadataProto.hasPicklistMetadata()) {
       String name = metadataProto.getName();
       Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-      boolean required = itemProto.getIsRequired();
-      boolean editable = itemProto.getIsEditable();
-      Iterable options = metadataProto.getPicklist().getOptionsList();
+      boolean required = itemProto.getEditableForNew();
+      boolean editable = itemProto.getEditableForUpdate();
+      Iterable options = metadataProto.getPicklistMetadata().getOptionsList();
       Intrinsics.checkNotNullExpressionValue(options, "getOptionsList(...)");
       Collection optionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
       Iterator iterator = options.iterator();
       while(iterator.hasNext()) {
         Object option = iterator.next();
-        String value = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getValue();
+        String value = ((salesforce.RecordDescribe.FieldMetadata.PicklistMetadata.Option)option).getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        String label = ((RecordProtos.PicklistProto.PicklistOptionProto)option).getLabel();
+        String label = ((salesforce.RecordDescribe.FieldMetadata.PicklistMetadata.Option)option).getLabel();
         Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");
         optionList.add(new PicklistOption(value, label));
       }
@@ -73,7 +73,7 @@ public final class SalesforceRecordMapper {
     else {
       String name = metadataProto.getName();
       Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-      fieldSpec = new FieldSpec.BasicFieldSpec(name, itemProto.getIsRequired(), itemProto.getIsEditable());
+      fieldSpec = new FieldSpec.BasicFieldSpec(name, itemProto.getEditableForNew(), itemProto.getEditableForUpdate());
     }
     return fieldSpec;
   }
@@ -82,20 +82,20 @@ public final class SalesforceRecordMapper {
    * A proto flagged isNull gets a null display value. Otherwise a missing value becomes an empty
    * string, so null display means only an explicit null.
    */
-  private final FieldValue mapField(RecordProtos.RecordProto.FieldProto fieldProto) {
+  private final FieldValue mapField(salesforce.Record.Field fieldProto) {
     RecordFieldInfo fieldInfo = this.mapFieldLabel(fieldProto);
     String emptyValue = "";
     String displayValue;
-    if(fieldProto.getIsNull()) {
+    if(fieldProto.getIsEmpty()) {
       displayValue = null;
     }
     else {
-      displayValue = fieldProto.getValue();
+      displayValue = fieldProto.getDisplayValue();
       if(displayValue == null) {
         displayValue = emptyValue;
       }
     }
-    RecordProtos.FieldType fieldType = fieldProto.getFieldType();
+    salesforce.FieldType fieldType = fieldProto.getType();
     // A field without a type is treated like one of an unknown type.
     if(fieldType == null) {
       return new FieldValue.UnsupportedField(fieldInfo, displayValue);
@@ -120,7 +120,7 @@ public final class SalesforceRecordMapper {
             Intrinsics.checkNotNullExpressionValue(referenceType, "getType(...)");
             // The id is kept as raw bytes. toProtoField writes the same bytes back through
             // setIdBytes.
-            g_2 idBytes = fieldProto.getReferenceValue().getIdBytes();
+            ByteString idBytes = fieldProto.getReferenceValue().getIdBytes();
             Intrinsics.checkNotNullExpressionValue(idBytes, "getIdBytes(...)");
             reference = new RecordReference(referenceType, idBytes);
           }
@@ -134,7 +134,7 @@ public final class SalesforceRecordMapper {
         break;
       }
       case CURRENCY: {
-        Float amount = fieldProto.getCurrencyValue().getAmount();
+        Float amount = fieldProto.getCurrencyValue().getValue();
         String isoCode = fieldProto.getCurrencyValue().getIsoCode();
         String isoLabel = fieldProto.getCurrencyValue().getIsoLabel();
         fieldValue = new FieldValue.CurrencyField(fieldInfo, displayValue, amount, isoCode, isoLabel);
@@ -155,42 +155,42 @@ public final class SalesforceRecordMapper {
       }
       case DATETIME: {
         // The proto holds microseconds.
-        Instant instant = Instant.ofEpochMilli(fieldProto.getDateTimeValue() / 1000L);
+        Instant instant = Instant.ofEpochMilli(fieldProto.getDatetimeUsec() / 1000L);
         fieldValue = new FieldValue.DateTimeField(fieldInfo, displayValue, instant);
         break;
       }
       case DOUBLE: {
         // Null only when the proto is flagged isNull. A zero from the proto stays a real 0.0
         // value.
-        Double doubleValue = !fieldProto.getIsNull() ? Double.valueOf(fieldProto.getDoubleValue()) : null;
+        Double doubleValue = !fieldProto.getIsEmpty() ? Double.valueOf(fieldProto.getDoubleValue()) : null;
         fieldValue = new FieldValue.DoubleField(fieldInfo, displayValue, doubleValue);
         break;
       }
       case INTEGER: {
-        Long integerValue = !fieldProto.getIsNull() ? Long.valueOf(fieldProto.getIntegerValue()) : null;
+        Long integerValue = !fieldProto.getIsEmpty() ? Long.valueOf(fieldProto.getIntegerValue()) : null;
         fieldValue = new FieldValue.IntegerField(fieldInfo, displayValue, integerValue);
         break;
       }
       case PERCENT: {
-        Float percentValue = !fieldProto.getIsNull() ? Float.valueOf(fieldProto.getPercentValue()) : null;
+        Float percentValue = !fieldProto.getIsEmpty() ? Float.valueOf(fieldProto.getPercentFloatValue()) : null;
         fieldValue = new FieldValue.PercentField(fieldInfo, displayValue, percentValue);
         break;
       }
       case TEXTAREA: {
         // Rich text takes its value from richTextValue instead of the display value, and it
         // applies the same null-versus-empty rule. The rtml value is passed through unchanged.
-        if(fieldProto.getTextKind() == RecordProtos.TextKind.RICH_TEXTAREA) {
+        if(fieldProto.getExtraType() == salesforce.ExtraFieldType.RICH_TEXTAREA) {
           String richTextValue;
-          if(fieldProto.getIsNull()) {
+          if(fieldProto.getIsEmpty()) {
             richTextValue = null;
           }
           else {
-            richTextValue = fieldProto.getRichTextValue();
+            richTextValue = fieldProto.getTextOnlyValue();
             if(richTextValue == null) {
               richTextValue = emptyValue;
             }
           }
-          String rtmlValue = fieldProto.getRtmlValue();
+          String rtmlValue = fieldProto.getRtml();
           fieldValue = new FieldValue.RichTextAreaField(fieldInfo, richTextValue, rtmlValue);
         }
         else {
@@ -226,7 +226,7 @@ public final class SalesforceRecordMapper {
    * Produces one row per layout item and one spec per component, both in proto order. Every
    * component in an item shares that item's required and editable flags.
    */
-  public final CompactLayout mapCompactLayout(RecordProtos.CompactLayoutProto compactLayoutProto) {
+  public static final CompactLayout mapCompactLayout(salesforce.RecordDescribeLayouts compactLayoutProto) {
     Intrinsics.checkNotNullParameter(compactLayoutProto, "rdl");
     String orgId = compactLayoutProto.getOrgId();
     Intrinsics.checkNotNullExpressionValue(orgId, "getOrgId(...)");
@@ -239,12 +239,12 @@ public final class SalesforceRecordMapper {
     Collection rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
     for(Object item: items) {
       SalesforceRecordMapper mapper = SalesforceRecordMapper.INSTANCE;
-      RecordProtos.CompactLayoutProto.CompactLayoutItemProto itemProto = (RecordProtos.CompactLayoutProto.CompactLayoutItemProto)item;
+      salesforce.RecordDescribeLayouts.RecordLayoutItem itemProto = (salesforce.RecordDescribeLayouts.RecordLayoutItem)item;
       Iterable components = itemProto.getComponentsList();
       Intrinsics.checkNotNullExpressionValue(components, "getComponentsList(...)");
       Collection specs = new ArrayList(CollectionsKt.collectionSizeOrDefault(components, 10));
       for(Object component: components) {
-        RecordProtos.FieldMetadataProto.FieldMetadataEntryProto metadataProto = ((RecordProtos.CompactLayoutProto.CompactLayoutComponentProto)component).getFieldMetadata();
+        salesforce.RecordDescribe.FieldMetadata metadataProto = ((salesforce.RecordDescribeLayouts.RecordLayoutItem.Component)component).getFieldMetadata();
         Intrinsics.checkNotNullExpressionValue(metadataProto, "getFieldMetadata(...)");
         ((List)specs).add(mapper.mapFieldMetadata(itemProto, metadataProto));
       }
@@ -257,7 +257,7 @@ public final class SalesforceRecordMapper {
    * Invisible fields are dropped and visible ones keep their proto order. Each field is mapped on
    * its own, so an unknown type yields an UnsupportedField rather than failing.
    */
-  public final ItemContent mapRecord(RecordProtos.RecordProto recordProto) {
+  public static final ItemContent mapRecord(salesforce.Record recordProto) {
     Intrinsics.checkNotNullParameter(recordProto, "salesforceRecord");
     String orgId = recordProto.getOrgId();
     Intrinsics.checkNotNullExpressionValue(orgId, "getOrgId(...)");
@@ -278,9 +278,9 @@ public final class SalesforceRecordMapper {
       if(!iterator.hasNext()) {
         break;
       }
-      RecordProtos.RecordProto.FieldProto fieldProto = (RecordProtos.RecordProto.FieldProto)iterator.next();
+      salesforce.Record.Field fieldProto = (salesforce.Record.Field)iterator.next();
       FieldValue fieldValue = null;
-      if(fieldProto.getIsVisible()) {
+      if(fieldProto.hasName()) {
         Intrinsics.checkNotNull(fieldProto);
         fieldValue = SalesforceRecordMapper.INSTANCE.mapField(fieldProto);
       }
@@ -288,7 +288,7 @@ public final class SalesforceRecordMapper {
         fieldValues.add(fieldValue);
       }
     }
-    String name = recordProto.getDisplayName();
+    String name = recordProto.getName();
     Intrinsics.checkNotNull(name);
     // A display name that this check rejects is treated as absent, so the name-field fallback
     // below applies.
@@ -299,17 +299,17 @@ public final class SalesforceRecordMapper {
       // Fall back to the value of the record's name field.
       Iterable nameCandidates = recordProto.getFieldsList();
       Intrinsics.checkNotNullExpressionValue(nameCandidates, "getFieldsList(...)");
-      RecordProtos.RecordProto.FieldProto nameField = null;
+      salesforce.Record.Field nameField = null;
       // The first visible field whose name equals getNameFieldName() wins. If none matches or its
       // value is null, the name becomes an empty string, so the result is never null.
       for(Object candidate: nameCandidates) {
-        RecordProtos.RecordProto.FieldProto candidateField = (RecordProtos.RecordProto.FieldProto)candidate;
-        if(candidateField.getIsVisible() && Intrinsics.areEqual(candidateField.getName(), recordProto.getNameFieldName())) {
+        salesforce.Record.Field candidateField = (salesforce.Record.Field)candidate;
+        if(candidateField.hasName() && Intrinsics.areEqual(candidateField.getName(), recordProto.getNameDerivedFromField())) {
           nameField = candidateField;
           break;
         }
       }
-      String nameValue = nameField == null ? null : nameField.getValue();
+      String nameValue = nameField == null ? null : nameField.getDisplayValue();
       name = nameValue == null ? "" : nameValue;
     }
     String recordType = recordProto.getRecordType();
@@ -322,20 +322,20 @@ public final class SalesforceRecordMapper {
    * typed value is. A typed value is only written when it is non-null. The instanceof chain stops
    * at the first match.
    */
-  public final RecordProtos.RecordProto.FieldProto toProtoField(FieldValue fieldValue) {
+  public static final salesforce.Record.Field toProtoField(FieldValue fieldValue) {
     Intrinsics.checkNotNullParameter(fieldValue, "change");
-    RecordProtos.RecordProto.FieldProto.Builder builder = RecordProtos.RecordProto.FieldProto.newBuilder().setName(fieldValue.getInfo().getName());
+    salesforce.Record.Field.Builder builder = salesforce.Record.Field.newBuilder().setName(fieldValue.getInfo().getName());
     if(fieldValue.hasNoDisplayValue()) {
-      builder.setIsNull(true);
+      builder.setIsEmpty(true);
     }
     if(fieldValue instanceof FieldValue.StringField) {
       if(((FieldValue.StringField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.StringField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.StringField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.ReferenceField) {
       if(((FieldValue.ReferenceField)fieldValue).getReference() != null) {
-        RecordProtos.RecordProto.FieldProto.Entry.Builder referenceBuilder = builder.getReferenceValueBuilder();
+        salesforce.Record.Field.ReferenceValue.Builder referenceBuilder = builder.getReferenceValueBuilder();
         referenceBuilder.setType(((FieldValue.ReferenceField)fieldValue).getReference().getType());
         referenceBuilder.setIdBytes(((FieldValue.ReferenceField)fieldValue).getReference().getId());
       }
@@ -347,8 +347,8 @@ public final class SalesforceRecordMapper {
     }
     else if(fieldValue instanceof FieldValue.CurrencyField) {
       if(((FieldValue.CurrencyField)fieldValue).getValue() != null) {
-        RecordProtos.RecordProto.FieldProto.Sample.Builder currencyBuilder = builder.getCurrencyValueBuilder();
-        currencyBuilder.setAmount(((FieldValue.CurrencyField)fieldValue).getValue());
+        salesforce.Record.Field.CurrencyValue.Builder currencyBuilder = builder.getCurrencyValueBuilder();
+        currencyBuilder.setValue(((FieldValue.CurrencyField)fieldValue).getValue());
         currencyBuilder.setIsoCode(((FieldValue.CurrencyField)fieldValue).getIsoCode());
         currencyBuilder.setIsoLabel(((FieldValue.CurrencyField)fieldValue).getIsoLabel());
       }
@@ -363,7 +363,7 @@ public final class SalesforceRecordMapper {
       if(((FieldValue.DateTimeField)fieldValue).getValue() != null) {
         // Milliseconds to microseconds, the inverse of mapField. Example: 1_500 ms becomes
         // 1_500_000.
-        builder.setDateTimeValue(((FieldValue.DateTimeField)fieldValue).getValue().toEpochMilli() * 1000L);
+        builder.setDatetimeUsec(((FieldValue.DateTimeField)fieldValue).getValue().toEpochMilli() * 1000L);
       }
     }
     else if(fieldValue instanceof FieldValue.DoubleField) {
@@ -373,7 +373,7 @@ public final class SalesforceRecordMapper {
     }
     else if(fieldValue instanceof FieldValue.EmailField) {
       if(((FieldValue.EmailField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.EmailField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.EmailField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.IntegerField) {
@@ -383,40 +383,40 @@ public final class SalesforceRecordMapper {
     }
     else if(fieldValue instanceof FieldValue.PercentField) {
       if(((FieldValue.PercentField)fieldValue).getValue() != null) {
-        builder.setPercentValue(((FieldValue.PercentField)fieldValue).getValue());
+        builder.setPercentFloatValue(((FieldValue.PercentField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.PlainTextAreaField) {
       if(((FieldValue.PlainTextAreaField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.PlainTextAreaField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.PlainTextAreaField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.RichTextAreaField) {
       // Only the rtml value is written back for rich text.
       if(((FieldValue.RichTextAreaField)fieldValue).getRtmlValue() != null) {
-        builder.setRtmlValue(((FieldValue.RichTextAreaField)fieldValue).getRtmlValue());
+        builder.setRtml(((FieldValue.RichTextAreaField)fieldValue).getRtmlValue());
       }
     }
     else if(fieldValue instanceof FieldValue.PickListField) {
       if(((FieldValue.PickListField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.PickListField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.PickListField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.PhoneField) {
       if(((FieldValue.PhoneField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.PhoneField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.PhoneField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.UrlField) {
       if(((FieldValue.UrlField)fieldValue).getValue() != null) {
-        builder.setValue(((FieldValue.UrlField)fieldValue).getValue());
+        builder.setDisplayValue(((FieldValue.UrlField)fieldValue).getValue());
       }
     }
     else if(fieldValue instanceof FieldValue.UnsupportedField) {
       // Unsupported fields carry no value.
     }
     // An UnsupportedField reaches this point with at most its name and the isNull flag set.
-    RecordProtos.RecordProto.FieldProto fieldProto = builder.build();
+    salesforce.Record.Field fieldProto = builder.build();
     Intrinsics.checkNotNullExpressionValue(fieldProto, "build(...)");
     return fieldProto;
   }

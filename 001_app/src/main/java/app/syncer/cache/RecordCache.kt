@@ -19,11 +19,13 @@ import app.salesforce.field.RecordView
 import app.salesforce.mapping.SalesforceRecordMapper
 import com.syrovio.model.DocumentSyncer
 import com.syrovio.model.RecordStore
-import com.syrovio.proto.syncer.ContextMessageProto
-import com.syrovio.proto.syncer.ItemListProto
-import com.syrovio.proto.syncer.PayloadBatchProto
-import app.proto.RecordProtos.EntryProto
-import app.proto.RecordProtos.SnapshotProto
+import com.syrovio.proto.handlers.EditSalesforceRecordView
+import com.syrovio.proto.handlers.GetSalesforceGlobalDescribe
+import com.syrovio.proto.handlers.GetSalesforceRecordsRaw
+import com.syrovio.proto.salesforce.ObjectDescribeMetadata
+import com.syrovio.proto.salesforce.Record
+import com.syrovio.sfdc.FetchResult
+import com.syrovio.sfdc.SaveResult
 import com.syrovio.proto.syncer.SalesforceRecordDescribeLayoutsView
 import com.syrovio.proto.syncer.SalesforceRecordView
 import kotlinx.coroutines.flow.Flow
@@ -69,22 +71,22 @@ class RecordCache(
             ComposedCache(MapCache(), ReuseInflightCache(fetch, appDispatchers), appDispatchers)
         }
 
-    private fun EntryProto.toObjectDescribe(): FieldSummary {
+    private fun ObjectDescribeMetadata.toObjectDescribe(): FieldSummary {
         return FieldSummary(
             name = name,
             label = label,
         )
     }
 
-    private fun SnapshotProto.toRecordView(): SfdcRecord {
+    private fun Record.toRecordView(): SfdcRecord {
         return SfdcRecord(
             id = id,
             name = name,
             type = type,
             typeLabel = when {
-                // Without caption2 the label falls back to the type capitalized in the default
+                // Without a type label the label falls back to the type capitalized in the default
                 // locale, e.g. "account" becomes "Account".
-                hasCaption2() -> caption2
+                hasTypeLabel() -> typeLabel
                 else -> type.capitalize(Locale.getDefault())
             },
         )
@@ -112,7 +114,7 @@ class RecordCache(
                 // The cast throws ClassCastException during collection if the payload is another
                 // proto type.
                 emit(
-                    (result.result as ItemListProto)
+                    (result.result as GetSalesforceGlobalDescribe.Response)
                         .objectDescribesList
                         .map { it.toObjectDescribe() }
                 )
@@ -134,7 +136,7 @@ class RecordCache(
         return flow {
             val result = cacheContext.getOrCreateRecent.get(orgId)
             if (result is ReadResult.Found) {
-                val records = (result.result as PayloadBatchProto)
+                val records = (result.result as GetSalesforceRecordsRaw.Response)
                     .recordsList
                     .map { it.toRecordView() }
                     .let {
@@ -168,7 +170,7 @@ class RecordCache(
         // object.
         val layoutId = recordId
             .toLayoutId(syncer.userId, recordType)
-            .getByteString()
+            .toByteString()
 
         return syncerObjectRepository
             .observe(layoutId, true)
@@ -200,7 +202,7 @@ class RecordCache(
             )
             if (result is ReadResult.Found) {
                 emit(
-                    (result.result as PayloadBatchProto)
+                    (result.result as GetSalesforceRecordsRaw.Response)
                         .recordsList
                         .map { it.toRecordView() }
                 )
@@ -208,39 +210,40 @@ class RecordCache(
         }
     }
 
-    suspend fun loadRecordData(objectId: RecordId): FetchResult {
-        // Failure and NotFound carry no detail. A Success value must be a SnapshotProto or the
-        // cast throws.
+    suspend fun loadRecordData(objectId: RecordId): FetchResult<ItemContent> {
+        // Skipped and Missing carry no detail. A Changed result must be a Record or the cast
+        // throws.
         return when (val result = handlerApi.getRecords(objectId)) {
-            is WriteResult.Failure -> FetchResult.Failure
-            is WriteResult.NotFound -> FetchResult.NotFound
-            is WriteResult.Success -> FetchResult.Success(
-                SalesforceRecordMapper.mapRecord(result.value as SnapshotProto)
+            is WriteResult.Skipped -> FetchResult.ErrorOrOffline
+            is WriteResult.Missing -> FetchResult.NotFound
+            is WriteResult.Changed -> FetchResult.Success(
+                SalesforceRecordMapper.mapRecord(result.result as Record)
             )
+            else -> FetchResult.ErrorOrOffline
         }
     }
 
     suspend fun syncRecords(
         objectId: RecordView,
         fields: List<FieldValue>,
-    ): SyncResult {
+    ): SaveResult {
         val updated = fields.map { SalesforceRecordMapper.toProtoField(it) }
 
         when (val write = handlerApi.editRecordView(objectId, updated)) {
-            is ReadResult.Skipped -> return SyncResult.Skipped
+            is ReadResult.Skipped -> return SaveResult.OfflineError
             is ReadResult.Found -> {
-                val value = write.result as ContextMessageProto
-                // Only a response that carries a context counts as a failure, and its message is
+                val value = write.result as EditSalesforceRecordView.Response
+                // Only a response that carries an error counts as a failure, and its message is
                 // passed on.
-                if (value.hasContext()) {
-                    return SyncResult.Failed(value.context.message)
+                if (value.hasError()) {
+                    return SaveResult.SaveError(value.error.message)
                 }
             }
             else -> Unit
         }
 
         // Reached both for Found without a context and for any result other than Skipped or Found.
-        return SyncResult.Success
+        return SaveResult.Success
     }
 
     data class SearchRecordsParams(

@@ -78,7 +78,7 @@ class AutocompleteSfdcMentionFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar: Toolbar = view.findViewById(R.id.toolbar)
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             val res = requireContext().resources
