@@ -11,16 +11,16 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
-import app.ui2.getIdFromBundle
-import app.ui2.putIdInBundle
-import app.ui2.withArguments
+import com.syrovio.ui.getObjectId
+import com.syrovio.ui.putObjectId
+import com.syrovio.ui.withArguments
 import com.google.protobuf.ByteString
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import app.livedata.LiveDataClearer
+import com.syrovio.common.util.observeEvent
 import app.config.IdResources
 import app.salesforce.field.FieldValue
 import app.ui.binding.ProfileScreenBinding
-import app.viewmodel.LambdaViewModelFactory
+import com.syrovio.core.util.ProducerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -33,7 +33,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
     /**
      * Arguments are read lazily, on first use, from the bundle that create() fills in.
      */
-    private val recordViewId by lazy { requireArguments().getIdFromBundle("recordViewId") }
+    private val recordViewId by lazy { requireArguments().getObjectId("recordViewId") }
     /**
      * controlId must have been set by create(); a missing value throws here.
      */
@@ -51,12 +51,12 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         {
             // Runs only when viewModel is first accessed. The host must be a BaseActivity with a
             // non-null current user id.
-            LambdaViewModelFactory {
+            ProducerViewModelFactory {
                 val activity = requireActivity() as BaseActivity
                 (activity.application as App)
                     .createDocumentScope(activity.getCurrentUserId()!!)
-                    .fieldEditorViewModelFactory()
-                    .create(editorViewModel, recordViewId, controlId)
+                    .syncEngine
+                    .createEditor(editorViewModel, recordViewId, controlId)
             }
         }
     )
@@ -67,13 +67,13 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding: ProfileScreenBinding = ProfileScreenBinding.inflate(inflater)
-        binding.item = viewModel.data
-        binding.extraItem = viewModel.state
+        binding.setItem(viewModel.data)
+        binding.setExtraItem(viewModel.state)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = ItemBinding.of(5, IdResources.fieldListItem)
-            .withExtra(39, selectedField)
-            .withExtra(7, RecordPickListener { field -> onFieldSelected(this, field) })
-        binding.callbacks = object : Callbacks {
+        binding.setModel(ItemBinding.of<FieldValue>(5, IdResources.fieldListItem)
+            .bindExtra(39, selectedField)
+            .bindExtra(7, RecordPickListener { field -> onFieldSelected(this, field) }))
+        binding.setCallbacks(object : Callbacks {
             override fun isEditable(): Boolean {
                 return UserModel.isFlag1237Enabled()
             }
@@ -86,7 +86,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
                     .setReorderingAllowed(true)
                     .remove(this@FieldEditorSheet)
                     .add(
-                        DocumentsFragment.create(recordViewId),
+                        RecordFragment.create(recordViewId),
                         "EditorView/Dialog"
                     ).commit()
             }
@@ -94,11 +94,11 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
             override fun onDismissRequested() {
                 dismiss()
             }
-        }
+        })
         val sharedTrigger = viewModel.dismissEvent
         // Observed with viewLifecycleOwner, so a save that finishes after the view is destroyed
         // does not call dismiss().
-        LiveDataClearer.observeEvent(sharedTrigger, viewLifecycleOwner) { dismiss() }
+        sharedTrigger.observeEvent(viewLifecycleOwner) { dismiss() }
 
         return binding.root
     }
@@ -137,7 +137,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
             selectedField: String?
         ): FieldEditorSheet {
             return FieldEditorSheet().withArguments {
-                this.putIdInBundle("recordViewId", recordViewId)
+                this.putObjectId("recordViewId", recordViewId)
                 putString("controlId", controlId)
                 putString("selectedField", selectedField)
             }
@@ -160,7 +160,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
             // Picking the field that is already selected just closes the sheet. Any other field is
             // saved, and the sheet closes through dismissEvent. When selectedField is null, every
             // pick saves.
-            if (field.info.key != this_.selectedField) {
+            if (field.info.name != this_.selectedField) {
                 this_.viewModel.saveField(field)
             } else {
                 this_.dismiss()

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrovio.core.AppDispatchers
 import com.google.protobuf.ByteString
-import app.livedata.LiveDataClearer
+import com.syrovio.common.util.Event
+import com.syrovio.common.util.postEvent
 import app.salesforce.field.FieldValue
 import app.salesforce.field.ItemContent
 import app.syncer.cache.RecordCache
@@ -27,11 +28,11 @@ class FieldEditorViewModel(
      */
     private val _data = MutableLiveData<ItemContent?>(null)
     private val _state = MutableLiveData<LoadState?>(LoadState.WORKING)
-    private val _dismissEvent = MutableLiveData<Unit?>()
+    private val _dismissEvent = MutableLiveData<Event<Unit>>()
 
     val state: LiveData<LoadState?> get() = _state
     val data: LiveData<ItemContent?> get() = _data
-    val dismissEvent: LiveData<Unit?> get() = _dismissEvent
+    val dismissEvent: LiveData<Event<Unit>> get() = _dismissEvent
 
     /**
      * The flow is cancelled when this ViewModel is cleared. Only the upstream runs on io; the
@@ -55,7 +56,7 @@ class FieldEditorViewModel(
         }
 
         _state.value = LoadState.WORKING
-        editorViewModel.selectField(controlId, field.info.key)
-        LiveDataClearer.trigger(_dismissEvent)
+        editorViewModel.selectField(controlId, field.info.name)
+        _dismissEvent.postEvent()
     }
 }

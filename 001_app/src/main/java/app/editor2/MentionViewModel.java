@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.FlowLiveDataConversions;
-import app.arch.LiveDataClearer;
+import com.syrovio.common.util.EventKt;
 import app.arch.QueryDefaults;
 import app.editor.EditorToolbar;
 import app.proto.SearchResultProto.ResultSet;
@@ -100,19 +100,19 @@ public final class MentionViewModel extends ViewModel
 
    public final void dismiss()
    {
-      LiveDataClearer.clear(dismissEvent);
+      EventKt.postEvent(dismissEvent);
    }
 
    public final void selectSection(String sectionId)
    {
       Intrinsics.checkNotNullParameter(sectionId, "sectionId");
-      LiveDataClearer.set(sectionIdLive, sectionId);
+      EventKt.postEvent(sectionIdLive, sectionId);
    }
 
    public final void publishResult(EditorTarget result)
    {
       Intrinsics.checkNotNullParameter(result, "result");
-      LiveDataClearer.set(resultLive, result);
+      EventKt.postEvent(resultLive, result);
    }
 
    /**
@@ -125,11 +125,11 @@ public final class MentionViewModel extends ViewModel
       Intrinsics.checkNotNullParameter(mention, "mention");
       if (mention instanceof MentionData.CommandMention && ((MentionData.CommandMention)mention).getCommand() == MentionCommand.INSERT_SALESFORCE_MENTION)
       {
-         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(null, 1, null));
+         EventKt.postEvent(mentionEvent, new MentionAutocompleteRequest(null, 1, null));
       }
       else if (mention instanceof MentionData.SalesforceRecordMention)
       {
-         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(((MentionData.SalesforceRecordMention) mention).getRecordId()));
+         EventKt.postEvent(mentionEvent, new MentionAutocompleteRequest(((MentionData.SalesforceRecordMention) mention).getRecordId()));
       }
       else
       {
@@ -144,7 +144,7 @@ public final class MentionViewModel extends ViewModel
    {
       Intrinsics.checkNotNullParameter(controlId, "controlId");
       Intrinsics.checkNotNullParameter(fieldName, "fieldName");
-      LiveDataClearer.set(fieldSelection, new MentionChooseFieldRequest(controlId, fieldName));
+      EventKt.postEvent(fieldSelection, new MentionChooseFieldRequest(controlId, fieldName));
    }
 
    /**
@@ -153,7 +153,7 @@ public final class MentionViewModel extends ViewModel
    public final void clearSelection()
    {
       selectedRecordLive.setValue(null);
-      LiveDataClearer.clear(editorMentionTrigger);
+      EventKt.postEvent(editorMentionTrigger);
    }
 
    public final LiveData getResult()

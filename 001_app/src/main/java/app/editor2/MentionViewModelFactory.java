@@ -7,7 +7,7 @@ import com.syrovio.core.AppDispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one repository and one dispatchers instance. create builds a new ListViewModel on every
+ * Holds one repository and one dispatchers instance. create builds a new RecordEditorViewModel on every
  * call from these plus the given editor view model and record view id, with no caching.
  */
 public final class MentionViewModelFactory {
@@ -21,9 +21,9 @@ public final class MentionViewModelFactory {
       this.appDispatchers = appDispatchers;
    }
 
-   public final ListViewModel create(MentionViewModel editorViewModel, com.google.protobuf.ByteString recordViewId) {
+   public final RecordEditorViewModel create(MentionViewModel editorViewModel, com.google.protobuf.ByteString recordViewId) {
       Intrinsics.checkNotNullParameter(editorViewModel, "editorViewModel");
       Intrinsics.checkNotNullParameter(recordViewId, "recordViewId");
-      return new ListViewModel(this.sfdcRecordRepository, this.appDispatchers, editorViewModel, recordViewId);
+      return new RecordEditorViewModel(this.sfdcRecordRepository, this.appDispatchers, editorViewModel, recordViewId);
    }
 }

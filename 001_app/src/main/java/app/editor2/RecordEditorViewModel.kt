@@ -9,15 +9,16 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.syrovio.core.AppDispatchers
-import app.livedata.clear
-import app.record.RecordViewId
+import com.google.protobuf.ByteString
+import com.syrovio.common.util.Event
+import com.syrovio.common.util.postEvent
 import app.salesforce.field.FieldSpec
 import app.salesforce.field.FieldValue
 import app.salesforce.field.FieldValue.StringField
 import app.salesforce.field.FieldValue.UnsupportedField
-import app.salesforce.field.parseRecordViewId
+import app.salesforce.field.RecordIds.parseRecordViewId
 import app.syncer.cache.RecordCache
-import app.syncer.cache.SaveResult
+import com.syrovio.sfdc.SaveResult
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class RecordEditorViewModel(
     private val sfdcRecordRepository: RecordCache,
     private val appDispatchers: AppDispatchers,
     private val editorViewModel: MentionViewModel,
-    private val recordViewId: RecordViewId,
+    private val recordViewId: ByteString,
 ) : ViewModel() {
     private val fieldsByName = HashMap<String, FieldModel>()
     private val pendingChanges = HashMap<String, FieldValue>()
@@ -36,14 +37,14 @@ class RecordEditorViewModel(
     private val _isSaving = MutableLiveData(false)
     private val _hasChanges = MutableLiveData(false)
 
-    private val messageEvent = MutableLiveData<String>()
-    val messageEvents: LiveData<String> get() = messageEvent
+    private val messageEvent = MutableLiveData<Event<Unit>>()
+    val messageEvents: LiveData<Event<Unit>> get() = messageEvent
 
     private val _focusedField = MutableLiveData<Any?>(null)
     val focusedField: LiveData<Any?> get() = _focusedField
 
-    private val errorEvent = MutableLiveData<String>()
-    val errorEvents: LiveData<String> get() = errorEvent
+    private val errorEvent = MutableLiveData<Event<Unit>>()
+    val errorEvents: LiveData<Event<Unit>> get() = errorEvent
 
     val hasChanges: LiveData<Boolean> = _hasChanges
     val isSaving: LiveData<Boolean> = _isSaving
@@ -55,7 +56,7 @@ class RecordEditorViewModel(
                 // transformLatest cancels the previous record subscription whenever the record
                 // view changes, so rows never mix two views. Record fields missing from the layout
                 // are dropped, and the rows follow the record's field order.
-                sfdcRecordRepository.observeRecord(it.recordId, it.objectType).collect { fields ->
+                sfdcRecordRepository.observeRecord(it.recordId, it.recordType).collect { fields ->
                     val fieldMap = it.fields.associateBy { it.info.name }
                     val result = fields.fields
                         .mapNotNull { fieldSpec ->
@@ -130,7 +131,7 @@ class RecordEditorViewModel(
             // Only string fields take text input; other field types ignore it.
             when (val data = findFieldInfo()?.data) {
                 is StringField ->
-                    applyFieldValue(data.copy(value = stringData))
+                    applyFieldValue(data.copy(data.info, stringData))
 
                 else -> Unit
             }
@@ -177,17 +178,17 @@ class RecordEditorViewModel(
             withContext(appDispatchers.main) {
                 when (result) {
                     is SaveResult.Success -> {
-                        messageEvent.clear()
+                        messageEvent.postEvent()
                         _isSaving.value = false
                     }
 
-                    is SaveResult.FieldError -> {
-                        _focusedField.value = result.error
+                    is SaveResult.SaveError -> {
+                        _focusedField.value = result.errorMessage
                         _isSaving.value = false
                     }
 
-                    is SaveResult.Failure -> {
-                        errorEvent.clear()
+                    is SaveResult.OfflineError -> {
+                        errorEvent.postEvent()
                     }
                 }
             }

@@ -16,12 +16,12 @@ import com.syrovio.docs.QuipActivity
 import app.ui.binding.DetailScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
-import livedata.LiveDataClearer
+import com.syrovio.common.util.observeEvent
 import res.R
-import app.ui2.BundleExtensionsKt.getIdFromBundle
-import app.ui2.BundleExtensionsKt.putIdInBundle
-import app.ui2.withArguments
-import viewmodel.ViewModelFactory
+import com.syrovio.ui.getObjectId
+import com.syrovio.ui.putObjectId
+import com.syrovio.ui.withArguments
+import com.syrovio.core.util.ProducerViewModelFactory
 import androidx.core.content.ContextCompat
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
@@ -34,7 +34,7 @@ class RecordFragment : DialogFragment() {
          */
         fun create(recordViewId: com.google.protobuf.ByteString): RecordFragment {
             return RecordFragment().withArguments {
-                putIdInBundle(this, "recordViewId", recordViewId)
+                putObjectId("recordViewId", recordViewId)
             }
         }
     }
@@ -71,7 +71,7 @@ class RecordFragment : DialogFragment() {
      * Lazy because arguments are only readable once the fragment exists; requireArguments throws
      * if it was not built through create.
      */
-    private val recordId: com.google.protobuf.ByteString by lazy { getIdFromBundle(requireArguments(), "recordViewId") }
+    private val recordId: com.google.protobuf.ByteString by lazy { requireArguments().getObjectId("recordViewId") }
 
     /**
      * Activity-scoped, so the host sees the dismiss call made in onDismiss.
@@ -81,15 +81,15 @@ class RecordFragment : DialogFragment() {
     /**
      * Fragment-scoped; the factory runs on first access, after the fragment is attached.
      */
-    private val listViewModel: ListViewModel by viewModels {
-        ViewModelFactory {
+    private val listViewModel: RecordEditorViewModel by viewModels {
+        ProducerViewModelFactory {
             val activity = requireActivity() as QuipActivity
             val app = activity.application as App
 
             // Throws if there is no current user.
-            val userId = activity.getCurrentUserId()!!
+            val userId = activity.userId_2!!
             app.createDocumentScope(userId)
-                .getAppComponent().createListViewModel(recordViewModel, recordId)
+                .networkClient.create(recordViewModel, recordId)
         }
     }
 
@@ -99,11 +99,11 @@ class RecordFragment : DialogFragment() {
                 requireContext(),
                 R.style.DialogStyle
             )
-                .w("Save to Salesforce")
-                .i("Are you sure you'd like to save these changes to Salesforce?")
-                .s("Accept") { d, which -> onSaveAccepted(d, which) }
-                .l("Cancel", null)
-                .z()
+                .setTitle("Save to Salesforce")
+                .setMessage("Are you sure you'd like to save these changes to Salesforce?")
+                .setPositiveButton("Accept") { d, which -> onSaveAccepted(d, which) }
+                .setNegativeButton("Cancel", null)
+                .show()
         }
 
         private fun onSaveAccepted(d: DialogInterface, which: Int) {
@@ -115,18 +115,18 @@ class RecordFragment : DialogFragment() {
         }
     }
 
-    private fun bindItem(itemBinding: ItemBinding<*>, position: Int, item: ListViewModel.FieldInfo) {
+    private fun bindItem(itemBinding: ItemBinding<*>, position: Int, item: RecordEditorViewModel.FieldInfo) {
         // The badged layout is used only when the field is badged and its value is a string field.
         val badge = when {
-            !item.details.isBadged -> R.layout.item_no_badge
+            !item.details.isEditableForUpdate -> R.layout.item_no_badge
             item.data is FieldValue.StringField -> R.layout.item_badge
             else -> R.layout.item_no_badge
         }
-        itemBinding.h(9, badge)
+        itemBinding.set(9, badge)
         when {
             // The field model is bound only for the badged layout.
-            badge == R.layout.item_no_badge -> itemBinding.c()
-            else -> itemBinding.b(6, listViewModel.getFieldModel(item))
+            badge == R.layout.item_no_badge -> itemBinding.clearExtras()
+            else -> itemBinding.bindExtra(6, listViewModel.getFieldModel(item))
         }
     }
 
@@ -141,21 +141,21 @@ class RecordFragment : DialogFragment() {
         binding.setTitle(listViewModel.focusedField)
 
         binding.setModel { itemBinding, position, item ->
-            bindItem(itemBinding, position, item as ListViewModel.FieldInfo)
+            bindItem(itemBinding, position, item as RecordEditorViewModel.FieldInfo)
         }
 
         binding.setHandler(SaveActions())
 
-        LiveDataClearer.observe(listViewModel.messageEvents, viewLifecycleOwner) {
+        listViewModel.messageEvents.observeEvent(viewLifecycleOwner) {
             MaterialAlertDialogBuilder(requireContext())
-                .v(R.string.saved_title)
-                .h(R.string.saved_message)
-                .r(R.string.ok_button, null)
-                .z()
+                .setTitle(R.string.saved_title)
+                .setMessage(R.string.saved_message)
+                .setPositiveButton(R.string.ok_button, null)
+                .show()
         }
 
         // Any error event closes the dialog.
-        LiveDataClearer.observe(listViewModel.errorEvents, viewLifecycleOwner) {
+        listViewModel.errorEvents.observeEvent(viewLifecycleOwner) {
             dismiss()
         }
 
@@ -168,11 +168,11 @@ class RecordFragment : DialogFragment() {
         when (listViewModel.hasChanges.value) {
             true -> {
                 MaterialAlertDialogBuilder(requireContext(), R.style.DialogStyle)
-                    .v(R.string.dialog_title)
-                    .h(R.string.dialog_message)
-                    .r(R.string.positive_button) { d, which -> onCancelClick(d, which) }
-                    .k(R.string.negative_button, null)
-                    .z()
+                    .setTitle(R.string.dialog_title)
+                    .setMessage(R.string.dialog_message)
+                    .setPositiveButton(R.string.positive_button) { d, which -> onCancelClick(d, which) }
+                    .setNegativeButton(R.string.negative_button, null)
+                    .show()
             }
             else -> dismiss()
         }

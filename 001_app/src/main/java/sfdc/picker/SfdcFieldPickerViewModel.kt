@@ -10,14 +10,16 @@ import androidx.lifecycle.viewModelScope
 import com.syrovio.core.AppDispatchers
 import app.editor2.EditorTarget
 import app.editor2.MentionViewModel
-import app.livedata.clear
+import com.syrovio.common.util.Event
+import com.syrovio.common.util.postEvent
+import com.syrovio.docs.editor.mentions.mapWithInitial
 import app.salesforce.field.FieldValue
 import app.salesforce.field.RecordId
-import com.syrovio.common.sfdc.model.SalesforceRecordSummary
+import app.salesforce.field.ItemContent
 import com.syrovio.sfdc.FetchResult
 import app.syncer.cache.RecordCache
 import com.syrovio.util.cache.CacheContext
-import app.cache.CacheContextProvider
+import com.syrovio.util.cache.viewModelCacheContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
@@ -38,7 +40,7 @@ class SfdcFieldPickerViewModel(
     RecordPickerViewModel,
     FieldPickerViewModel,
     ResultLoader {
-    private val cacheContext: CacheContext by CacheContextProvider.delegate()
+    private val cacheContext: CacheContext by viewModelCacheContext()
 
     /**
      * A preselected record skips record choice and opens straight on field choice.
@@ -134,15 +136,15 @@ class SfdcFieldPickerViewModel(
             .combine(objectSearch.asFlow(), FieldMetadataFilter::invoke)
             .asLiveData(viewModelScope.coroutineContext)
 
-    private val recordsEmpty = searchResults.transform(true, NullListCheckA::isNull)
-    private val fieldsEmpty = fields.transform(true, NullListCheckC::isNull)
+    private val recordsEmpty = searchResults.mapWithInitial(true, NullListCheckA::isNull)
+    private val fieldsEmpty = fields.mapWithInitial(true, NullListCheckC::isNull)
     private val summariesEmpty = recordSummaries.map(NullListCheckB::isNull)
 
     private val canSelect = stateData.map { currentState != PickerStep.CHOOSE_FIELD && it != PickerStep.CHOOSE_RECORD }
 
-    private val pendingUpdate = MutableLiveData<Unit?>(null)
+    private val pendingUpdate = MutableLiveData<Event<Unit>>()
 
-    override val state = stateData
+    override fun getState() = stateData
 
     /**
      * Steps back. Leaving field choice clears the selection so its field data resets to null.
@@ -172,7 +174,7 @@ class SfdcFieldPickerViewModel(
 
     override fun cancel() {
         editorViewModel.clearSelection()
-        pendingUpdate.clear()
+        pendingUpdate.postEvent()
     }
 
     override fun selectObjectType(objectType: String) {
@@ -185,7 +187,7 @@ class SfdcFieldPickerViewModel(
         // selection.
         if (stateData.value != PickerStep.CHOOSE_RECORD) return
 
-        selection.value = RecordId(orgId, record.id, record.type)
+        selection.value = RecordId(orgId, record.type, record.id)
         stateData.value = PickerStep.CHOOSE_FIELD
     }
 
@@ -193,37 +195,37 @@ class SfdcFieldPickerViewModel(
         if (stateData.value != PickerStep.CHOOSE_FIELD) return
 
         // Requires the record data to be a loaded Success. A null or failed result throws here.
-        val summary = (selectedFieldSummaries.value as FetchResult.Success<SalesforceRecordSummary>).data.title
+        val summary = (selectedFieldSummaries.value as FetchResult.Success<ItemContent>).data.recordType
         // Set whenever the step is field choice, because load() clears it only when moving back to
         // record choice.
         val selected = selection.value!!
         editorViewModel.publishResult(
             EditorTarget.SalesforceRecordTarget(
-                recordId = selected,
-                fieldName = fieldName,
-                displayText = summary,
+                selected,
+                fieldName,
+                summary,
             ),
         )
-        pendingUpdate.clear()
+        pendingUpdate.postEvent()
     }
 
-    override val emptyText: LiveData<Boolean> get() = canSelect
+    override fun getEmptyText(): LiveData<Boolean> = canSelect
 
-    override val title: LiveData<Boolean> get() = recordsEmpty
+    override fun getTitle(): LiveData<Boolean> = recordsEmpty
 
-    override val results: LiveData<Boolean> get() = fieldsEmpty
+    override fun getResults(): LiveData<Boolean> = fieldsEmpty
 
-    override val emptyMessage: LiveData<List<SfdcRecord>> get() = summaries
+    override fun getEmptyMessage(): LiveData<List<SfdcRecord>> = summaries
 
-    override val records: LiveData<List<FieldSummary>?> get() = searchResults
+    override fun getRecords(): LiveData<List<FieldSummary>?> = searchResults
 
-    override val fieldList: LiveData<List<FieldValue>?> get() = fields
+    override fun getFields(): LiveData<List<FieldValue>?> = fields
 
-    override val searchQuery get() = recordSearch
+    override fun getSearchQuery() = recordSearch
 
-    override val header get() = fieldSearch
-    override val header3 get() = objectSearch
-    override val error: LiveData<Boolean> get() = summariesEmpty
-    override val status: LiveData<String?> get() = objectType
-    override val header2: LiveData<Unit?> get() = pendingUpdate
+    override fun getHeader() = fieldSearch
+    override fun getHeader3() = objectSearch
+    override fun getError(): LiveData<Boolean> = summariesEmpty
+    override fun getStatus() = objectType
+    val header2: LiveData<Event<Unit>> get() = pendingUpdate
 }
