@@ -16,7 +16,7 @@ import com.syrovio.ui.putObjectId
 import com.syrovio.ui.withArguments
 import com.google.protobuf.ByteString
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import com.syrovio.common.util.observeEvent
+import app.livedata.LiveDataClearer
 import app.config.IdResources
 import app.salesforce.field.FieldValue
 import app.ui.binding.ProfileScreenBinding
@@ -98,7 +98,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         val sharedTrigger = viewModel.dismissEvent
         // Observed with viewLifecycleOwner, so a save that finishes after the view is destroyed
         // does not call dismiss().
-        sharedTrigger.observeEvent(viewLifecycleOwner) { dismiss() }
+        LiveDataClearer.observeEvent(sharedTrigger, viewLifecycleOwner) { dismiss() }
 
         return binding.root
     }

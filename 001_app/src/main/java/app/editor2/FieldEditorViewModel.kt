@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrovio.core.AppDispatchers
 import com.google.protobuf.ByteString
-import com.syrovio.common.util.Event
-import com.syrovio.common.util.postEvent
+import app.livedata.LiveDataClearer
 import app.salesforce.field.FieldValue
 import app.salesforce.field.ItemContent
 import app.syncer.cache.RecordCache
@@ -28,11 +27,11 @@ class FieldEditorViewModel(
      */
     private val _data = MutableLiveData<ItemContent?>(null)
     private val _state = MutableLiveData<LoadState?>(LoadState.WORKING)
-    private val _dismissEvent = MutableLiveData<Event<Unit>>()
+    private val _dismissEvent = MutableLiveData<Unit?>()
 
     val state: LiveData<LoadState?> get() = _state
     val data: LiveData<ItemContent?> get() = _data
-    val dismissEvent: LiveData<Event<Unit>> get() = _dismissEvent
+    val dismissEvent: LiveData<Unit?> get() = _dismissEvent
 
     /**
      * The flow is cancelled when this ViewModel is cleared. Only the upstream runs on io; the
@@ -57,6 +56,6 @@ class FieldEditorViewModel(
 
         _state.value = LoadState.WORKING
         editorViewModel.selectField(controlId, field.info.name)
-        _dismissEvent.postEvent()
+        LiveDataClearer.trigger(_dismissEvent)
     }
 }

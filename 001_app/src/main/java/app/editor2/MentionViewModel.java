@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.FlowLiveDataConversions;
-import com.syrovio.common.util.EventKt;
-import app.arch.QueryDefaults;
+import app.livedata.LiveDataClearer;
+import com.syrovio.common.util.Timestamps;
 import app.editor.EditorToolbar;
 import app.proto.SearchResultProto.ResultSet;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,19 +100,19 @@ public final class MentionViewModel extends ViewModel
 
    public final void dismiss()
    {
-      EventKt.postEvent(dismissEvent);
+      LiveDataClearer.clear(dismissEvent);
    }
 
    public final void selectSection(String sectionId)
    {
       Intrinsics.checkNotNullParameter(sectionId, "sectionId");
-      EventKt.postEvent(sectionIdLive, sectionId);
+      LiveDataClearer.set(sectionIdLive, sectionId);
    }
 
    public final void publishResult(EditorTarget result)
    {
       Intrinsics.checkNotNullParameter(result, "result");
-      EventKt.postEvent(resultLive, result);
+      LiveDataClearer.set(resultLive, result);
    }
 
    /**
@@ -125,11 +125,11 @@ public final class MentionViewModel extends ViewModel
       Intrinsics.checkNotNullParameter(mention, "mention");
       if (mention instanceof MentionData.CommandMention && ((MentionData.CommandMention)mention).getCommand() == MentionCommand.INSERT_SALESFORCE_MENTION)
       {
-         EventKt.postEvent(mentionEvent, new MentionAutocompleteRequest(null, 1, null));
+         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(null, 1, null));
       }
       else if (mention instanceof MentionData.SalesforceRecordMention)
       {
-         EventKt.postEvent(mentionEvent, new MentionAutocompleteRequest(((MentionData.SalesforceRecordMention) mention).getRecordId()));
+         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(((MentionData.SalesforceRecordMention) mention).getRecordId()));
       }
       else
       {
@@ -144,7 +144,7 @@ public final class MentionViewModel extends ViewModel
    {
       Intrinsics.checkNotNullParameter(controlId, "controlId");
       Intrinsics.checkNotNullParameter(fieldName, "fieldName");
-      EventKt.postEvent(fieldSelection, new MentionChooseFieldRequest(controlId, fieldName));
+      LiveDataClearer.set(fieldSelection, new MentionChooseFieldRequest(controlId, fieldName));
    }
 
    /**
@@ -153,7 +153,7 @@ public final class MentionViewModel extends ViewModel
    public final void clearSelection()
    {
       selectedRecordLive.setValue(null);
-      EventKt.postEvent(editorMentionTrigger);
+      LiveDataClearer.clear(editorMentionTrigger);
    }
 
    public final LiveData getResult()
@@ -184,8 +184,8 @@ public final class MentionViewModel extends ViewModel
          else
          {
             final Message repository = MentionViewModel.getRepository(MentionViewModel.this);
-            // Entries are collected with the shared query defaults.
-            return FlowLiveDataConversions.c(repository.collectEntries(it, QueryDefaults.instance.get()), null, 0L, 3, null);
+            // Entries are collected as of now (microseconds, as EditorViewModel reads them).
+            return FlowLiveDataConversions.c(repository.collectEntries(it, Timestamps.INSTANCE.now()), null, 0L, 3, null);
          }
       }
 

@@ -9,9 +9,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.syrovio.core.AppDispatchers
+import app.livedata.clear
 import com.google.protobuf.ByteString
-import com.syrovio.common.util.Event
-import com.syrovio.common.util.postEvent
 import app.salesforce.field.FieldSpec
 import app.salesforce.field.FieldValue
 import app.salesforce.field.FieldValue.StringField
@@ -37,14 +36,14 @@ class RecordEditorViewModel(
     private val _isSaving = MutableLiveData(false)
     private val _hasChanges = MutableLiveData(false)
 
-    private val messageEvent = MutableLiveData<Event<Unit>>()
-    val messageEvents: LiveData<Event<Unit>> get() = messageEvent
+    private val messageEvent = MutableLiveData<String>()
+    val messageEvents: LiveData<String> get() = messageEvent
 
     private val _focusedField = MutableLiveData<Any?>(null)
     val focusedField: LiveData<Any?> get() = _focusedField
 
-    private val errorEvent = MutableLiveData<Event<Unit>>()
-    val errorEvents: LiveData<Event<Unit>> get() = errorEvent
+    private val errorEvent = MutableLiveData<String>()
+    val errorEvents: LiveData<String> get() = errorEvent
 
     val hasChanges: LiveData<Boolean> = _hasChanges
     val isSaving: LiveData<Boolean> = _isSaving
@@ -178,7 +177,7 @@ class RecordEditorViewModel(
             withContext(appDispatchers.main) {
                 when (result) {
                     is SaveResult.Success -> {
-                        messageEvent.postEvent()
+                        messageEvent.clear()
                         _isSaving.value = false
                     }
 
@@ -188,7 +187,7 @@ class RecordEditorViewModel(
                     }
 
                     is SaveResult.OfflineError -> {
-                        errorEvent.postEvent()
+                        errorEvent.clear()
                     }
                 }
             }

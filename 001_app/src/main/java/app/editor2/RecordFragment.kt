@@ -16,7 +16,7 @@ import com.syrovio.docs.QuipActivity
 import app.ui.binding.DetailScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
-import com.syrovio.common.util.observeEvent
+import app.livedata.LiveDataClearer
 import res.R
 import com.syrovio.ui.getObjectId
 import com.syrovio.ui.putObjectId
@@ -146,7 +146,7 @@ class RecordFragment : DialogFragment() {
 
         binding.setHandler(SaveActions())
 
-        listViewModel.messageEvents.observeEvent(viewLifecycleOwner) {
+        LiveDataClearer.observe(listViewModel.messageEvents, viewLifecycleOwner) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.saved_title)
                 .setMessage(R.string.saved_message)
@@ -155,7 +155,7 @@ class RecordFragment : DialogFragment() {
         }
 
         // Any error event closes the dialog.
-        listViewModel.errorEvents.observeEvent(viewLifecycleOwner) {
+        LiveDataClearer.observe(listViewModel.errorEvents, viewLifecycleOwner) {
             dismiss()
         }
 

@@ -10,8 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.syrovio.core.AppDispatchers
 import app.editor2.EditorTarget
 import app.editor2.MentionViewModel
-import com.syrovio.common.util.Event
-import com.syrovio.common.util.postEvent
+import app.livedata.clear
 import com.syrovio.docs.editor.mentions.mapWithInitial
 import app.salesforce.field.FieldValue
 import app.salesforce.field.RecordId
@@ -142,7 +141,7 @@ class SfdcFieldPickerViewModel(
 
     private val canSelect = stateData.map { currentState != PickerStep.CHOOSE_FIELD && it != PickerStep.CHOOSE_RECORD }
 
-    private val pendingUpdate = MutableLiveData<Event<Unit>>()
+    private val pendingUpdate = MutableLiveData<Unit?>(null)
 
     override fun getState() = stateData
 
@@ -174,7 +173,7 @@ class SfdcFieldPickerViewModel(
 
     override fun cancel() {
         editorViewModel.clearSelection()
-        pendingUpdate.postEvent()
+        pendingUpdate.clear()
     }
 
     override fun selectObjectType(objectType: String) {
@@ -206,7 +205,7 @@ class SfdcFieldPickerViewModel(
                 summary,
             ),
         )
-        pendingUpdate.postEvent()
+        pendingUpdate.clear()
     }
 
     override fun getEmptyText(): LiveData<Boolean> = canSelect
@@ -227,5 +226,5 @@ class SfdcFieldPickerViewModel(
     override fun getHeader3() = objectSearch
     override fun getError(): LiveData<Boolean> = summariesEmpty
     override fun getStatus() = objectType
-    val header2: LiveData<Event<Unit>> get() = pendingUpdate
+    val header2: LiveData<Unit?> get() = pendingUpdate
 }
