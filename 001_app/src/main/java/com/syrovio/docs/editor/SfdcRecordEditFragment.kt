@@ -47,7 +47,7 @@ class SfdcRecordEditFragment : DialogFragment() {
     private val editorViewModel: EditorViewModel by activityViewModels()
 
     private val viewModel: SfdcRecordEditViewModel by viewModels {
-        ProducerViewModelFactory<SfdcRecordEditViewModel> {
+        ProducerViewModelFactory {
             val quipActivity = requireActivity() as QuipActivity
             val app = quipActivity.application as App
             // Requires a QuipActivity host with a non-null userId_2. The `!!` throws otherwise.
