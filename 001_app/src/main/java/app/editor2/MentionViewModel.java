@@ -127,9 +127,9 @@ public final class MentionViewModel extends ViewModel
       {
          LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(null, 1, null));
       }
-      else if (mention instanceof MentionData.SalesforceRecordMention)
+      else if (mention instanceof MentionData.RecordMention)
       {
-         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(((MentionData.SalesforceRecordMention) mention).getRecordId()));
+         LiveDataClearer.set(mentionEvent, new MentionAutocompleteRequest(((MentionData.RecordMention) mention).getRecordId()));
       }
       else
       {

@@ -130,8 +130,8 @@ public abstract class BindingAdaptersKt {
          view.setImageDrawable(new AvatarDrawable2(kotlin.collections.CollectionsKt.b(((MentionData.UserMention)item).getUser()), ViewDimens.getPixelSize(DimenIds.avatar_size), true, true));
       } else if (item instanceof MentionData.DateMention) {
          view.setImageResource(DrawableIds.date);
-      } else if (item instanceof MentionData.SalesforceRecordMention) {
-         StatusBadges.applyBadge(view, ((MentionData.SalesforceRecordMention)item).getRecordId().getObjectType());
+      } else if (item instanceof MentionData.RecordMention) {
+         StatusBadges.applyBadge(view, ((MentionData.RecordMention)item).getRecordId().getObjectType());
       }
    }
 }

@@ -14,8 +14,8 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    private final Function1 function;
 
    FunctionObserver(Function1 function) {
-      Intrinsics.checkNotNullParameter(function, "function");
       super();
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 

@@ -1,5 +1,7 @@
 package sfdc.picker;
 
+import com.syrovio.docs.editor.mentions.MentionObjectType;
+
 import com.syrovio.model.UserModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -41,9 +43,9 @@ public abstract class MentionData {
        * kind is always COMMAND.
        */
       public CommandMention(com.google.protobuf.ByteString id, MentionCommand command) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(command, "command");
-         super((DefaultConstructorMarker)null);
          this.id = id;
          this.command = command;
          this.kind = EntityType.COMMAND;
@@ -149,9 +151,9 @@ public abstract class MentionData {
        * The kind is always DATE, and both arguments must be non-null.
        */
       public DateMention(com.google.protobuf.ByteString id, String label) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(label, "label");
-         super((DefaultConstructorMarker)null);
          this.id = id;
          this.label = label;
          this.kind = EntityType.DATE;
@@ -217,9 +219,9 @@ public abstract class MentionData {
        * The kind is always EMOJI, and both arguments must be non-null.
        */
       public EmojiMention(com.google.protobuf.ByteString id, String emojiGlyph) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(emojiGlyph, "emojiGlyph");
-         super((DefaultConstructorMarker)null);
          this.id = id;
          this.emojiGlyph = emojiGlyph;
          this.kind = EntityType.EMOJI;
@@ -280,18 +282,18 @@ public abstract class MentionData {
       private final EntityType kind;
       private final com.google.protobuf.ByteString id;
       private final String title;
-      private final ObjectKind objectType;
+      private final MentionObjectType objectType;
 
       /**
        * Unlike most kinds, the caller supplies the EntityType here, and it takes part in equals
        * and hashCode.
        */
-      public ObjectReferenceMention(EntityType type, com.google.protobuf.ByteString id, String title, ObjectKind objectType) {
+      public ObjectReferenceMention(EntityType type, com.google.protobuf.ByteString id, String title, MentionObjectType objectType) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(type, "type");
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(objectType, "objectType");
-         super((DefaultConstructorMarker)null);
          this.kind = type;
          this.id = id;
          this.title = title;
@@ -308,7 +310,7 @@ public abstract class MentionData {
          return this.kind;
       }
 
-      public final ObjectKind getObjectType() {
+      public final MentionObjectType getObjectType() {
          return this.objectType;
       }
 
@@ -349,7 +351,7 @@ public abstract class MentionData {
          EntityType kind = this.kind;
          com.google.protobuf.ByteString id = this.id;
          String title = this.title;
-         ObjectKind objectType = this.objectType;
+         MentionObjectType objectType = this.objectType;
          return "ObjectReference(type=" + kind + ", id=" + id + ", title=" + title + ", objectType=" + objectType + ")";
       }
    }
@@ -365,11 +367,11 @@ public abstract class MentionData {
        * The kind is always SALESFORCE_RECORD, and all four arguments must be non-null.
        */
       public RecordMention(com.google.protobuf.ByteString id, RecordId recordId, String name, String objectTypeDisplay) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(recordId, "recordId");
          Intrinsics.checkNotNullParameter(name, "name");
          Intrinsics.checkNotNullParameter(objectTypeDisplay, "objectTypeDisplay");
-         super((DefaultConstructorMarker)null);
          this.id = id;
          this.recordId = recordId;
          this.name = name;
@@ -450,11 +452,11 @@ public abstract class MentionData {
        * user, throws on null.
        */
       public UserMention(EntityType type, com.google.protobuf.ByteString id, String name, UserStatus format, boolean flag, UserModel user) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(type, "type");
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(name, "name");
          Intrinsics.checkNotNullParameter(user, "user");
-         super((DefaultConstructorMarker)null);
          this.kind = type;
          this.id = id;
          this.name = name;

@@ -46,14 +46,14 @@ public final class MentionPickerFragment extends DialogFragment {
     */
    private static final DiffUtil.ItemCallback<MentionData> DIFF_CALLBACK = new DiffUtil.ItemCallback<MentionData>() {
       @Override
-      public boolean a(MentionData oldItem, MentionData newItem) {
+      public boolean areItemsTheSame(MentionData oldItem, MentionData newItem) {
          Intrinsics.checkNotNullParameter(oldItem, "oldItem");
          Intrinsics.checkNotNullParameter(newItem, "newItem");
          return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean b(MentionData oldItem, MentionData newItem) {
+      public boolean areContentsTheSame(MentionData oldItem, MentionData newItem) {
          Intrinsics.checkNotNullParameter(oldItem, "oldItem");
          Intrinsics.checkNotNullParameter(newItem, "newItem");
          return Intrinsics.areEqual(oldItem.getId(), newItem.getId());

@@ -76,7 +76,7 @@ public final class ObjectTypeFragment extends Fragment {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(sfdcObjectType, "sfdcObjectType");
       // Only the API name of the tapped type goes to the view model
-      fragment.getViewModel().selectObjectType(sfdcObjectType.getApiName());
+      fragment.getViewModel().selectObjectType(sfdcObjectType.getName());
    }
 
    @Override

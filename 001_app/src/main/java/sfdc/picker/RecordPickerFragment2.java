@@ -33,12 +33,12 @@ public final class RecordPickerFragment2 extends Fragment {
     */
    private static final DiffUtil.ItemCallback recordDiffCallback = new DiffUtil.ItemCallback() {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return this.isSameType((SfdcRecord)oldItem, (SfdcRecord)newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return this.hasSameContent((SfdcRecord)oldItem, (SfdcRecord)newItem);
       }
 

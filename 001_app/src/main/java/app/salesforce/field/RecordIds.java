@@ -1,5 +1,7 @@
 package app.salesforce.field;
 
+import com.syrovio.common.syncer.TypesKt;
+
 import java.util.List;
 
 import app.proto2.StringProtos;
@@ -20,7 +22,7 @@ public abstract class RecordIds {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - empty string");
 	}
-        if (!StringsKt.startsWith(input, prefix, false, 2, null)) {
+        if (!input.startsWith(prefix)) {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - wrong prefix");
 	}
@@ -29,7 +31,7 @@ public abstract class RecordIds {
         // "o1/Account/r9", which gives three parts.
         String remaining = input.substring(prefix.length());
 
-        List parts = StringsKt.split(remaining, new String[]{"/"}, false, 0, 6, null);
+        List parts = StringsKt.split(remaining, new String[]{"/"}, false, 0);
         if (parts.size() < minPartCount || parts.size() > maxPartCount) {
             throw new IllegalArgumentException("String is not a correctly formed " + objTyp +
 			    " ID - wrong part count");
@@ -103,12 +105,12 @@ public abstract class RecordIds {
         if (parts.size() == 3) {
             return new RecordView.PlainRecordView((String)parts.get(0),
                     (String)parts.get(1),
-                    StringProtos.toByteString((String)parts.get(2)));
+                    TypesKt.asObjectId((String)parts.get(2)));
         } else {
             return new RecordView.ThreadedRecordView((String)parts.get(0),
                     (String)parts.get(1),
-                    StringProtos.toByteString((String)parts.get(2)),
-                    StringProtos.toByteString((String)parts.get(3)));
+                    TypesKt.asObjectId((String)parts.get(2)),
+                    TypesKt.asObjectId((String)parts.get(3)));
         }
     }
 

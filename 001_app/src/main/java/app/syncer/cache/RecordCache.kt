@@ -169,7 +169,7 @@ class RecordCache(
         // The layout ID includes the current user's ID, so each user observes a separate layout
         // object.
         val layoutId = recordId
-            .toLayoutId(syncer.userId, recordType)
+            .toLayoutId(syncer.rootObjectIdValue, recordType)
             .toByteString()
 
         return syncerObjectRepository

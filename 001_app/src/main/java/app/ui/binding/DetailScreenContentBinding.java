@@ -15,20 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.IdResources;
 import app.editor2.RecordEditorViewModel;
 import app.editor2.RecordFragment;
 import app.ui2.ViewBindingsKt;
-import callback.ClickActions;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds the title, list, action icon and button/progress visibility from four observed LiveData
  * values. Image and action-icon clicks go to the handler.
  */
-public class DetailScreenContentBinding extends DetailScreenBinding implements ClickActions.ClickHost {
+public class DetailScreenContentBinding extends DetailScreenBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback6;
@@ -66,8 +67,8 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         this.progressBar.setTag((Object)null);
         this.setRootTag(root);
         // Source id 2 is the action icon and 1 is the image; handleClick branches on these values.
-        this.mCallback7 = new ClickActions(this, 2);
-        this.mCallback6 = new ClickActions(this, 1);
+        this.mCallback7 = new OnClickListener(this, 2);
+        this.mCallback6 = new OnClickListener(this, 1);
         // Sets only bit 64, which every mask in executeBindings includes, so the first pass binds
         // all views.
         this.invalidateAll();
@@ -246,7 +247,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Any source id other than 1 or 2 is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -328,8 +329,8 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         }
 
         if (titleFlags != 0L) {
-            TextBinder.setText(this.titleView, titleValue);
-            ViewBindingsKt.bindVisible(this.titleView, hasTitle);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
+            ViewBindingsKt.setVisibleOrInvisible(this.titleView, hasTitle);
         }
 
         // Only on a full rebind. No mask tests bit 16, because the listeners read handler when
@@ -340,19 +341,19 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements C
         }
 
         if ((dirtyFlags & 104L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(model), itemsValue, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(RecordEditorViewModel.FieldInfoDiffCallback.instance));
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(model), itemsValue, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(RecordEditorViewModel.FieldInfoDiffCallback.INSTANCE));
         }
 
         if ((dirtyFlags & 65L) != 0L) {
             // visibleValue stays null if visible is unset or holds null, and is passed on as is.
-            ViewBindingsKt.bindShown(this.actionIcon, visibleValue);
+            ViewBindingsKt.setVisibleOrGone(this.actionIcon, visibleValue);
         }
 
         if ((dirtyFlags & 68L) != 0L) {
             // The right button and progress bar take the same enabled value, so they always show
             // or hide together.
-            ViewBindingsKt.bindVisible(this.rightButton, enabledValue);
-            ViewBindingsKt.bindVisible(this.progressBar, enabledValue);
+            ViewBindingsKt.setVisibleOrInvisible(this.rightButton, enabledValue);
+            ViewBindingsKt.setVisibleOrInvisible(this.progressBar, enabledValue);
         }
 
     }

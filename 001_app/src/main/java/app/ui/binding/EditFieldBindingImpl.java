@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callback.Click;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import app.config.DrawableIds;
 import app.editor2.RecordEditorViewModel;
 import app.editor2.RecordFragment;
@@ -22,7 +22,7 @@ import app.ui2.ViewBindingsKt;
  * Dirty bits are 1 for presenter replaced or its field 0, 2 for viewModel, 4/8/16/32 for presenter
  * fields 4/3/46/1, and 64 for initial bind. Bits 128 to 1024 are set only inside m().
  */
-public class EditFieldBindingImpl extends EditFieldBinding implements Click.ClickHost {
+public class EditFieldBindingImpl extends EditFieldBinding implements OnClickListener.Listener {
     // Mapping of resource references according to IDs
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -69,8 +69,8 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
-        clearClickListener = new Click(this, 1);
-        toggleClickListener = new Click(this, 2);
+        clearClickListener = new OnClickListener(this, 1);
+        toggleClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Ids 1 and 2 are the ones given to the clear and toggle Click listeners in the
         // constructor.
         if (i == 1) {
@@ -186,10 +186,10 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
             if ((dirtyFlags & 66L) != 0L) {
                 FieldValue fieldValue =
                         fieldInfo != null
-                                ? fieldInfo.getField()
+                                ? fieldInfo.getData()
                                 : null;
                 RecordFieldInfo fieldType =
-                        fieldValue != null ? fieldValue.getFieldInfo() : null;
+                        fieldValue != null ? fieldValue.getInfo() : null;
                 if (fieldType != null) {
                     fieldLabel = fieldType.getLabel();
                 }
@@ -270,7 +270,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
 
         if (l4 != 0L) {
             // leadingIcon is the clear button, so its visibility follows clearVisible.
-            ViewBindingsKt.setVisible(leadingIcon, clearVisible);
+            ViewBindingsKt.setVisibleOrInvisible(leadingIcon, clearVisible);
         }
 
         // Listeners are attached only on the initial bind, bit 64.
@@ -283,7 +283,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         if ((dirtyFlags & 69L) != 0L) {
             // titleText shows the presenter's message and is hidden when there is none.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, messageText);
-            ViewBindingsKt.setShown(titleText, hasMessage);
+            ViewBindingsKt.setVisibleOrGone(titleText, hasMessage);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(trailingIcon, trailingIconImage);
         }
         if ((dirtyFlags & 66L) != 0L) {
@@ -292,7 +292,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements Click.Clic
         }
         if ((dirtyFlags & 73L) != 0L) {
             // 73 = 1|8|64, meaning presenter replaced, its field 3, or initial bind.
-            ViewBindingsKt.setVisible(trailingIcon, actionVisible);
+            ViewBindingsKt.setVisibleOrInvisible(trailingIcon, actionVisible);
         }
         if ((dirtyFlags & 81L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, inputText);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syrovio.ui.TextSpec;
 import app.ui2.ViewBindingsKt;
-import callback.ClickActions;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import sfdc.picker.BindingAdaptersKt;
 import sfdc.picker.MentionData;
 import sfdc.picker.MentionItemMapper;
@@ -21,7 +21,7 @@ import sfdc.picker.MentionPickerFragment;
  * Binds one mention row: the icon, title, subtitle and label come from a MentionData item. Bits
  * are 0x1 item, 0x2 listener and 0x4 full invalidation.
  */
-public class ImageTextBindingImpl extends ImageTextBinding implements ClickActions.ClickHost {
+public class ImageTextBindingImpl extends ImageTextBinding implements OnClickListener.Listener {
 
 	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 	private static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -50,7 +50,7 @@ public class ImageTextBindingImpl extends ImageTextBinding implements ClickActio
 		this.label.setTag(null);
 		setRootTag(root);
 		// A single listener instance with id 1 serves the root. onClick ignores the id.
-		this.clickListener = new ClickActions(this, 1);
+		this.clickListener = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -99,7 +99,7 @@ public class ImageTextBindingImpl extends ImageTextBinding implements ClickActio
 	 * A null listener drops the click. The item is passed on as is, even when null.
 	 */
 	@Override
-	public final void onClick(final int id, final View view) {
+	public final void _internalCallbackOnClick(final int id, final View view) {
 		final MentionData item = this.item;
 		final MentionPickerFragment.MentionClickListener clickListener = mentionClickListener;
 		if (clickListener != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import sfdc.picker.ObjectTypeFragment;
-import picker.ObjectTypeItem;
+import sfdc.picker.FieldSummary;
 
 /**
  * Record item image/text
@@ -17,7 +17,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
      * These are set only through the subclass setters. A click hands the current viewModel to
      * presenter.
      */
-    protected ObjectTypeItem viewModel;
+    protected FieldSummary viewModel;
     protected ObjectTypeFragment.ObjectTypeListener presenter;
 
     /**

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callback.Click;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import app.editor2.StatusBadges;
 import sfdc.picker.ObjectTypeFragment;
-import picker.ObjectTypeItem;
+import sfdc.picker.FieldSummary;
 
 /**
  * Dirty bits are 1 viewModel, 2 presenter and 4 initial bind (set by z()). m() tests 5 for icon
  * and title and 4 alone for the click listener.
  */
-public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Click.ClickHost {
+public class ImageTextItemBindingImpl extends ImageTextItemBinding implements OnClickListener.Listener {
     // Mapping of resource references according to IDs
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -39,7 +39,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         this.imageView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(rootView);
-        clickListener = new Click(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
     public boolean setVariable(int arg, Object value) {
         // Ids 36 and 40 select viewModel and presenter; any other id returns false.
         if (36 == arg) {
-            setViewModel((ObjectTypeItem) value);
+            setViewModel((FieldSummary) value);
         } else if (40 == arg) {
             setPresenter((ObjectTypeFragment.ObjectTypeListener) value);
         } else {
@@ -61,7 +61,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
         return true;
     }
 
-    public void setViewModel(ObjectTypeItem viewModel) {
+    public void setViewModel(FieldSummary viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
@@ -81,8 +81,8 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
     }
 
     @Override
-    public final void onClick(int i, View view) {
-        final ObjectTypeItem viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int i, View view) {
+        final FieldSummary viewModel = this.viewModel;
         final ObjectTypeFragment.ObjectTypeListener presenter = this.presenter;
         // A click with no presenter is ignored, while a null viewModel is still passed on.
         if (presenter != null) {
@@ -100,13 +100,13 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements Cl
             this.dirtyFlags = 0L;
         }
 
-        final ObjectTypeItem viewModel = this.viewModel;
+        final FieldSummary viewModel = this.viewModel;
         String type = null;
         String title = null;
         if ((dirtyFlags & 5L) != 0L) {
             // A null viewModel binds a null icon type and a null title.
             if (viewModel != null) {
-                type = viewModel.getIcon();
+                type = viewModel.getName();
                 title = viewModel.getLabel();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.Click;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import app.config.ColorResources;
 import app.salesforce.field.FieldValue;
 import app.salesforce.field.RecordFieldInfo;
@@ -18,7 +18,7 @@ import sfdc.picker.RecordPickListener;
  * Dirty bits are 1 handler, 2 selectedValue, 4 item and 8 initial bind. Bits 16 and 32 are set
  * only inside m().
  */
-public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.ClickHost {
+public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickListener.Listener {
     // Mapping of resource references according to IDs
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -43,7 +43,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         setRootTag(rootView);
-        clickListener = new Click(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         requestRebind();
     }
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         final FieldValue fieldValue = this.item;
         final RecordPickListener handler = this.handler;
         // A click with no handler is ignored, while a null item is still passed on.
@@ -121,7 +121,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
         // 14 = 2|4|8, so the highlight color depends on both item and selectedValue.
         long l4 = dirtyFlags & 14L;
         if (l4 != 0L) {
-            fieldInfo = item != null ? item.getFieldInfo() : null;
+            fieldInfo = item != null ? item.getInfo() : null;
             // Highlight item if its name equals selectedValue
             boolean selected = false;
             String type = fieldInfo != null ? fieldInfo.getName() : null;
@@ -151,7 +151,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements Click.Cl
                                 : null;
                 subtitle =
                         item != null
-                                ? item.getValue()
+                                ? item.getDisplayValue()
                                 : null;
             }
         }

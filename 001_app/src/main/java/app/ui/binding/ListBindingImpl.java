@@ -17,7 +17,7 @@ import app.proto.SearchResultProto;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import sfdc.picker.MentionData;
-import text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a titled list. Bits are 0x1 liveData, 0x2 adapter, 0x4 selection and 0x8 full
@@ -181,7 +181,7 @@ public class ListBindingImpl extends ListBinding {
 			empty = this.titleText.getResources().getString(isFirstKindCommand? StringResources.commands_title: StringResources.results_title);
 		}
 		if ((dirtyFlags & 0b1001L) != 0L) {
-			TextBinder.setText(this.titleText, empty);
+			TextViewBindingAdapter.setText(this.titleText, empty);
 		}
 		if ((dirtyFlags & 0b1111L) != 0L) {
 			// Runs on any change and passes a null list through unchanged.

@@ -17,11 +17,12 @@ import java.util.List;
 import app.config.IdResources;
 import app.editor2.ItemDiffCallback;
 import app.editor2.Presenter;
-import callback.ClickActions;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
-public class MainScreenContentBinding extends MainScreenBinding implements ClickActions.ClickHost {
+public class MainScreenContentBinding extends MainScreenBinding implements OnClickListener.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private final View.OnClickListener mCallback4;
@@ -52,7 +53,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       this.recyclerView.setTag((Object)null);
       this.setRootTag(root);
       // Source id 1 is what handleClick receives for image clicks.
-      this.mCallback4 = new ClickActions(this, 1);
+      this.mCallback4 = new OnClickListener(this, 1);
       // Sets only bit 8. Because mask 11 includes 8, the first pass attaches the listener and
       // binds the list.
       this.invalidateAll();
@@ -139,7 +140,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
    }
 
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // The presenter is read at click time, so one set after binding still receives clicks. If it
       // is null, the click does nothing.
       Presenter presenter = super.presenter;

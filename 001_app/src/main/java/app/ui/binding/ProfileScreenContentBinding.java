@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.IdResources;
 import app.editor2.FieldEditorSheet;
 import app.editor2.ItemDiffCallback2;
@@ -21,11 +21,11 @@ import app.editor2.StatusBadges;
 import app.salesforce.field.ItemContent;
 import app.salesforce.field.RecordId;
 import app.ui2.ViewBindingsKt;
-import callback.ClickActions;
+import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class ProfileScreenContentBinding extends ProfileScreenBinding implements ClickActions.ClickHost {
+public class ProfileScreenContentBinding extends ProfileScreenBinding implements OnClickListener.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private final View.OnClickListener mCallback2;
@@ -58,8 +58,8 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       this.setRootTag(root);
       // Source id 2 is the secondary icon and 1 is the image, matching the branches in
       // handleClick.
-      this.mCallback3 = new ClickActions(this, 2);
-      this.mCallback2 = new ClickActions(this, 1);
+      this.mCallback3 = new OnClickListener(this, 2);
+      this.mCallback2 = new OnClickListener(this, 1);
       // Sets only bit 16, which masks 20, 25 and 17 all include, so the first pass binds
       // everything.
       this.invalidateAll();
@@ -166,7 +166,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
    }
 
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       if (sourceId != 1) {
          if (sourceId == 2) {
             // Callbacks are read at click time; if they are null, the click does nothing.
@@ -271,7 +271,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       }
 
       if (iconFlags != 0L) {
-         ViewBindingsKt.bindShown(this.secondaryIcon, secondaryShown);
+         ViewBindingsKt.setVisibleOrGone(this.secondaryIcon, secondaryShown);
       }
 
       if (contentFlags != 0L) {
@@ -280,9 +280,9 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       }
 
       if ((dirtyFlags & 17L) != 0L) {
-         TextBinder.setText(this.nameView, name);
+         TextViewBindingAdapter.setText(this.nameView, name);
          StatusBadges.applyBadge(this.avatarView, objectType);
-         TextBinder.setText(this.subtitleView, subtitle);
+         TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       }
    }
 

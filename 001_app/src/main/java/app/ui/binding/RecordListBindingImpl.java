@@ -19,7 +19,7 @@ import app.config.StringResources;
 import app.ui2.ViewBindingsKt;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the record list layout. Setter bits are 0x1 owner, 0x8 liveData, 0x10 items, 0x20 adapter,
@@ -332,7 +332,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		}
 
 		if ((dirtyFlags & 129) != 0) {
-			TextBinder.setText(this.titleText, empty);
+			TextViewBindingAdapter.setText(this.titleText, empty);
 
 			// loadingRecord receives owner as its liveData, tying it to the query text.
 			this.loadingRecord.setLiveData(owner);

@@ -96,13 +96,13 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         if ((dirtyFlags & 6L) != 0L) {
             fieldValue =
                     fieldInfo != null
-                            ? fieldInfo.getField()
+                            ? fieldInfo.getData()
                             : null;
 
             // Default values for view are title/subtitle values from 'fieldInfo'
-            RecordFieldInfo fieldInfo1 = fieldValue != null ? fieldValue.getFieldInfo() : null;
+            RecordFieldInfo fieldInfo1 = fieldValue != null ? fieldValue.getInfo() : null;
             if (fieldValue != null) {
-                subtitle = fieldValue.getValue();
+                subtitle = fieldValue.getDisplayValue();
                 if (fieldInfo1 != null) {
                     title = fieldInfo1.getLabel();
                 }
