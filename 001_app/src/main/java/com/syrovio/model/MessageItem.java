@@ -35,7 +35,7 @@ import app.proto.TextRun;
 import app.proto.ThumbnailSize;
 import app.proto.ChangeLog;
 import app.proto.ChangeLog.ChangeSet;
-import app.proto.DocumentView;
+import app.proto.ChangeLog.DocumentView;
 import app.config.BoolResources;
 import com.syrovio.core.util.Dates;
 import com.syrovio.core.util.Dates.TimeLabelStyle;
