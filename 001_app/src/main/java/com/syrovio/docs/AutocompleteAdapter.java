@@ -66,6 +66,11 @@ public class AutocompleteAdapter extends BaseAdapter implements Filterable {
     _autocompleteFilter = newFilter();
   }
 
+  /** Only ids in the mask are shown; null shows all. */
+  public void setIdMask(Set<ByteString> idMask) {
+    _idMask = idMask;
+  }
+
   public void setTypes(EnumSet<autocomplete.Type> types) {
     // The set is cloned, so later changes by the caller have no effect here and the DOCUMENT swap
     // below stays local.

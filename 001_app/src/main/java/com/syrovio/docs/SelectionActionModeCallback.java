@@ -335,7 +335,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     // Clears the selection, then restores the bar colors and the light-status flag saved in
     // onCreateActionMode.
     selectionModel.clearSelection();
-    WindowUtils.setBarColors(
+    WindowUtils.animateStatusBarColor(
         activity.getWindow(),
         Colors.res(ColorResources.actionModeColor),
         Colors.res(ColorResources.toolbarColor),
@@ -356,7 +356,7 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
   public boolean onCreateActionMode(ActionMode mode, Menu menu) {
     // The color is saved before recoloring so that onDestroyActionMode can restore it.
     this.savedStatusBarColor = this.activity.getWindow().getStatusBarColor();
-    WindowUtils.setBarColors(
+    WindowUtils.animateStatusBarColor(
         this.activity.getWindow(),
         Colors.res(ColorResources.toolbarColor),
         Colors.res(ColorResources.actionModeColor),
