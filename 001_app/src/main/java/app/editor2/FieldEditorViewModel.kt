@@ -55,7 +55,7 @@ class FieldEditorViewModel(
         }
 
         _state.value = LoadState.WORKING
-        editorViewModel.selectField(controlId, field.info.key)
+        editorViewModel.selectField(controlId, field.info.name)
         LiveDataClearer.trigger(_dismissEvent)
     }
 }
