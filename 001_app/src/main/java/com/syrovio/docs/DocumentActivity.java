@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
 import com.syrovio.core.text.Localization;
+import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.model.ThreadItem;
@@ -140,6 +141,25 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
 
   public ByteString getThreadId() {
     return threadId;
+  }
+
+  /** The document of this thread, or null while there is none. */
+  public DocumentModel getDocument() {
+    return thread == null ? null : thread.getParentDocument();
+  }
+
+  /** Whether the document panel is on screen (there is a document to show). */
+  public boolean isPanelOpen() {
+    return panelContainer != null && panelContainer.getVisibility() == View.VISIBLE;
+  }
+
+  /** The link that shares this thread. */
+  public String getLink() {
+    return thread.getSharingUrl();
+  }
+
+  public void startLinkPermissionsActivity() {
+    startActivity(IntentFactory.linkPermissionsIntent(threadId.toStringUtf8(), this));
   }
 
   /** Whether the document panel may be dragged or flung aside. */

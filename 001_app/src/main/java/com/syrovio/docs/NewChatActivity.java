@@ -114,13 +114,13 @@ public class NewChatActivity extends QuipActivity  implements MessageInputView.O
   }
 
   @Override
-  public void onAttachImageClicked(MessageInputView view) {
+  public void onAttachClicked(MessageInputView view) {
     // Attachments are disabled in onCreate, so this should never be reached.
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public void onSendMessageClicked(MessageInputView view) {
+  public void onSendClicked(MessageInputView view) {
     // The thread is started from user ids alone; local and address-book contacts travel to the
     // loading screen in the intent.
     DbThread dbThread = Threads.start(_userIds, null);
