@@ -1013,7 +1013,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         // Every outcome reports back to the editor by section id: picked, uploaded, or cancelled
         // on scale failure, user cancel or upload error.
         ImagePickingHelper.pickImage(activity, new ImagePickingHelper.Callback() {
-            public void didPickImage(String path) {
+            public void didPickImage(String path, Activity owner) {
                 _webView.executeJs(String.format("mobile.imageSectionPickPicked('%s')", sectionId));
             }
 
