@@ -1,7 +1,7 @@
 package app.editor2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.FlowLiveDataConversions;
 import app.livedata.LiveDataClearer;
@@ -218,7 +218,7 @@ public final class MentionViewModel extends ViewModel
       recordIdLive = new androidx.lifecycle.MutableLiveData(null);
       // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
       // recordIdLive must therefore be ResultSet or null, because the mapper casts them.
-      recordLive = Transformations.switchMap(recordIdLive, new ResultSetMapper());
+      recordLive = TransformationsKt.switchMap(recordIdLive, new ResultSetMapper());
       selectedRecordLive = new androidx.lifecycle.MutableLiveData(null);
       sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
       offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));

@@ -26,7 +26,7 @@ import app.ui.binding.MainScreenBinding;
 import app.ui2.BundleExtensionsKt;
 
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.MetricsHub;
+import com.syrovio.model.Metrics;
 import com.syrovio.model.ModelStore;
 
 import kotlin.Lazy;
@@ -190,7 +190,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       String sectionStyle = "doc_title";
       if (position != 0) {
          int level = outlineSection.getLevel();
-         Object value = this$0.getViewModel().getHeadingLevelOffset().getValue();
+         Object value = this$0.getViewModel().getOffset().getValue();
          Intrinsics.checkNotNull(value);
          sectionStyle = "h" + (level + ((Number) value).intValue() + 1);
       }
@@ -212,8 +212,8 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
-      new MetricsHub.AccountMetrics(userId).logEvent("document_outline_click", params);
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
+      new Metrics.Recorder(userId).recordMetric("document_outline_click", params);
       MentionViewModel viewModel = this$0.getViewModel();
       String id = outlineSection.getSectionId();
       Intrinsics.checkNotNullExpressionValue(id, "getSectionId(...)");
@@ -231,8 +231,8 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
-      MetricsHub.AccountMetrics accountMetrics = new MetricsHub.AccountMetrics(userId);
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
+      Metrics.Recorder accountMetrics = new Metrics.Recorder(userId);
       Pair[] pairs = new Pair[1];
       String str = "";
 
@@ -241,7 +241,7 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.checkNotNull(str);
       }
       pairs[0] = TuplesKt.to("document_id", str);
-      accountMetrics.logEvent("document_outline_cancel", MapsKt.mapOf(pairs));
+      accountMetrics.recordMetric("document_outline_cancel", MapsKt.mapOf(pairs));
       this$0.dismiss();
    }
 
@@ -284,7 +284,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       OutlineDialogFragment this$0 = this;
       MainScreenBinding binding = MainScreenBinding.inflate(inflater);
       binding.setLifecycleOwner(getViewLifecycleOwner());
-      binding.setData(getViewModel().getOutlineSections());
+      binding.setData(getViewModel().getSections());
       binding.setModel((itemBinding, position, item) -> bindOutlineItem(this, itemBinding, position, (ExportProto.Envelope.EntryList.Entry) item));
       binding.setPresenter(() -> onCancelClicked(this$0));
       Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
@@ -304,8 +304,8 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
-      MetricsHub.AccountMetrics accountMetrics = new MetricsHub.AccountMetrics(userId);
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
+      Metrics.Recorder accountMetrics = new Metrics.Recorder(userId);
       Pair[] pairs = new Pair[1];
       String str = "";
 
@@ -315,9 +315,9 @@ public final class OutlineDialogFragment extends DialogFragment {
       }
 
       pairs[0] = TuplesKt.to("document_id", str);
-      accountMetrics.logEvent("document_outline_open", MapsKt.mapOf(pairs));
+      accountMetrics.recordMetric("document_outline_open", MapsKt.mapOf(pairs));
       // Throws if the outline list has no value yet.
-      Object value = getViewModel().getOutlineSections().getValue();
+      Object value = getViewModel().getSections().getValue();
       Intrinsics.checkNotNull(value);
       // Scroll the list to the currently selected section.
       Iterator<IndexedValue> it = CollectionsKt.withIndex((Iterable) value).iterator();
@@ -349,6 +349,6 @@ public final class OutlineDialogFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onDismiss(dialog);
       // The view model is notified after super, on every dismissal including cancel.
-      getViewModel().onOutlineDismissed();
+      getViewModel().dismiss();
    }
 }

@@ -193,9 +193,9 @@ public final class MentionPickerFragment extends DialogFragment {
       }
 
       ListBinding binding = ListBinding.inflate(inflater, container, false);
-      binding.setViewModel(this.getViewModel().getRecord());
-      binding.setDiffCallback(DIFF_CALLBACK);
-      binding.setListSource(ItemBinding.of(22, IdResources.LIST_ITEM_LAYOUT).bindExtra(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
+      binding.setLiveData(this.getViewModel().getRecord());
+      binding.setAdapter(DIFF_CALLBACK);
+      binding.setSelection(ItemBinding.of(22, IdResources.LIST_ITEM_LAYOUT).bindExtra(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
       LiveData count = this.getViewModel().getCount();

@@ -261,7 +261,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
                 }
 
                 if (hasHandler) {
-                    save.onActionIconClick();
+                    save.showSaveDialog();
                 }
             }
         } else {
@@ -274,7 +274,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             }
 
             if (hasHandler) {
-                save.onImageClick();
+                save.onSaveRequested();
             }
         }
 

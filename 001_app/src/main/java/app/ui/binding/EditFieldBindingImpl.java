@@ -37,7 +37,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
     private androidx.databinding.InverseBindingListener textListener =
             new androidx.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
                     // Every text change is pushed to the current presenter; with none set, the
                     // edit is dropped.
                     String fieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
@@ -130,7 +130,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
 
     public void setPresenter(RecordEditorViewModel.FieldModel fm) {
         // Index 0 must match the one D() forwards to onFieldModelChanged.
-        P(0, fm);
+        updateRegistration(0, fm);
         this.presenter = fm;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
@@ -224,8 +224,8 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
             // 77 = 1|4|8|64. A null presenter yields no message and a hidden action.
             if ((dirtyFlags & 77L) != 0L) {
                 if (fm != null) {
-                    messageText = fm.getMessage();
-                    actionVisible = fm.isActionVisible();
+                    messageText = fm.getPlaceholder();
+                    actionVisible = fm.hasValue();
                 }
                 // Any non-null message counts, even an empty string.
                 hasMessage = messageText != null;
@@ -246,14 +246,14 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
                     }
                 }
                 // Background and text color depend on the message and action state
-                inputBg = RecordFragment.StatusColors.getBackground(getRoot().getContext(), hasMessage, actionVisible);
-                textColor = RecordFragment.StatusColors.getTextColor(hasMessage, actionVisible);
+                inputBg = RecordFragment.StatusColors.badgeDrawable(getRoot().getContext(), hasMessage, actionVisible);
+                textColor = RecordFragment.StatusColors.badgeColor(hasMessage, actionVisible);
             }
         }
 
         // The clear icon shows only for editable fields that are not empty
         boolean notEmpty = (dirtyFlags & 1024L) != 0L
-                ? !(fm != null ? fm.isEmpty() : false)
+                ? !(fm != null ? fm.isValid() : false)
                 : false;
         // With no presenter the field counts as not empty, so an editable field still shows the
         // clear icon.

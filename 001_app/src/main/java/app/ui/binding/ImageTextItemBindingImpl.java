@@ -86,7 +86,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
         final ObjectTypeFragment.ObjectTypeListener presenter = this.presenter;
         // A click with no presenter is ignored, while a null viewModel is still passed on.
         if (presenter != null) {
-            presenter.onObjectTypeSelected(viewModel);
+            presenter.onObjectTypeClicked(viewModel);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.IdResources;
-import app.editor2.Presenter;
+import com.syrovio.docs.editor.OutlineBackClickHandler;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
@@ -22,7 +22,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    public final ImageView imageView;
    protected MutableLiveData data;
    protected OnItemBind model;
-   protected Presenter presenter;
+   protected OutlineBackClickHandler presenter;
    public final RecyclerView recyclerView;
    public final View dividerView;
    public final TextView titleView;
@@ -50,5 +50,5 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
    public abstract void setModel(OnItemBind model);
 
-   public abstract void setPresenter(Presenter presenter);
+   public abstract void setPresenter(OutlineBackClickHandler presenter);
 }

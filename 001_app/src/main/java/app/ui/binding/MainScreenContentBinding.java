@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.config.IdResources;
 import app.editor2.ItemDiffCallback;
-import app.editor2.Presenter;
+import com.syrovio.docs.editor.OutlineBackClickHandler;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -97,14 +97,14 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
             return false;
          }
 
-         this.setPresenter((Presenter)variable);
+         this.setPresenter((OutlineBackClickHandler)variable);
       }
 
       return true;
    }
 
    @Override
-   public void setPresenter(Presenter presenter) {
+   public void setPresenter(OutlineBackClickHandler presenter) {
       this.presenter = presenter;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
@@ -143,9 +143,9 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
    public final void _internalCallbackOnClick(int sourceId, View view) {
       // The presenter is read at click time, so one set after binding still receives clicks. If it
       // is null, the click does nothing.
-      Presenter presenter = super.presenter;
+      OutlineBackClickHandler presenter = super.presenter;
       if (presenter != null) {
-         presenter.onImageClick();
+         presenter.onClick();
       }
 
    }

@@ -179,7 +179,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
             }
 
             if (hasCallbacks) {
-               callback.onSecondaryIconClick();
+               callback.onOpenEditor();
             }
          }
       } else {
@@ -192,7 +192,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
          }
 
          if (hasCallbacks) {
-            callbacks.onImageClick();
+            callbacks.onDismissRequested();
          }
       }
 
@@ -213,7 +213,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
       // changes in its result are not picked up on their own.
       long iconFlags = dirtyFlags & 20L;
       // Null callbacks hide the secondary icon.
-      boolean secondaryShown = iconFlags != 0L && callbacks != null ? callbacks.isSecondaryIconShown() : false;
+      boolean secondaryShown = iconFlags != 0L && callbacks != null ? callbacks.isEditable() : false;
       String subtitle = null;
       // 25 = item | model | full rebind (1 + 8 + 16). The list depends on both item and model.
       long contentFlags = dirtyFlags & 25L;
