@@ -127,7 +127,7 @@ public abstract class BindingAdaptersKt {
          // 2 is View.LAYER_TYPE_HARDWARE, so the avatar is drawn on a hardware layer
          view.setLayerType(2, null);
          // The avatar is sized from the avatar_size dimension, in pixels
-         view.setImageDrawable(new AvatarDrawable2(kotlin.collections.CollectionsKt.b(((MentionData.UserMention)item).getUser()), ViewDimens.getPixelSize(DimenIds.avatar_size), true, true));
+         view.setImageDrawable(new AvatarDrawable2(kotlin.collections.CollectionsKt.listOf(((MentionData.UserMention)item).getUser()), ViewDimens.getPixelSize(view.getContext(), DimenIds.avatar_size), true, true));
       } else if (item instanceof MentionData.DateMention) {
          view.setImageResource(DrawableIds.date);
       } else if (item instanceof MentionData.RecordMention) {

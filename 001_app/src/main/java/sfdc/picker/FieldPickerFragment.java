@@ -86,7 +86,7 @@ public final class FieldPickerFragment extends Fragment {
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       binding.setOwner(this.getViewModel().getStatus());
       // Variable ids 5 and 7 carry the field item and the click listener in the item layout
-      binding.setSelection(ItemBinding.of(5, IdResources.item_field).bindExtra(7, (FieldClickListener) field -> onFieldSelected(this, field)));
+      binding.setSelection(ItemBinding.of(5, IdResources.item_field).bindExtra(7, (RecordPickListener) field -> onFieldSelected(this, field)));
       View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;

@@ -1,5 +1,7 @@
 package sfdc.picker;
 
+import com.syrovio.docs.editor.mentions.MentionDataRepositoryKt;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +103,7 @@ public final class MentionItemMapper {
          }
 
          // The result is the glyph, one space, then the id as formatted by MentionIds.formatId.
-         item = new TextSpec.StringText(((MentionData.EmojiMention)mentionData).getEmojiGlyph() + " " + MentionIds.formatId(mentionData.getId()));
+         item = new TextSpec.StringText(((MentionData.EmojiMention)mentionData).getEmojiGlyph() + " " + MentionDataRepositoryKt.toEmojiName(mentionData.getId()));
       }
 
       return item;

@@ -166,7 +166,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
             // Title text
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
 
-            BindingAdaptersKt.bindValue(subtitleText, subtitle);
+            com.syrovio.docs.editor.mentions.BindingAdaptersKt.bindFieldValue(subtitleText, subtitle);
         }
     }
     @Override
