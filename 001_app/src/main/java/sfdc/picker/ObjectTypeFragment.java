@@ -83,9 +83,9 @@ public final class ObjectTypeFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       RecordSearchBinding binding = RecordSearchBinding.inflate(inflater);
-      binding.setLiveData(this.getViewModel().getTitle());
-      binding.setOwner(this.getViewModel().getEmptyText());
-      binding.setItems(this.getViewModel().getSearchQuery());
+      binding.setLoadingState(this.getViewModel().getTitle());
+      binding.setOwner(this.getViewModel().getSearchQuery());
+      binding.setItems(this.getViewModel().getEmptyText());
       // The view lifecycle owner stops LiveData updates once the view is destroyed
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       // 36 and 40 are binding variable ids for the item and the listener and must match the item

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.syrovio.quip.databinding.SfdcLoadingRecordBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,13 +33,13 @@ public abstract class RecordListBinding extends ViewDataBinding {
 
 
 	public final FrameLayout container;
-	public final FieldSummary searchTextBox;
+	public final SfdcLoadingRecordBinding searchTextBox;
 	public final TextInputBinding loadingRecord;
 	public final RecyclerView recyclerView;
 
 
 	protected RecordListBinding(final Object bindingComponent, final View rootView, final int localFieldCount,
-								final FrameLayout container, final FieldSummary searchTextBox,
+								final FrameLayout container, final SfdcLoadingRecordBinding searchTextBox,
 								final TextInputBinding loadingRecord, final RecyclerView recyclerView) {
 		super(bindingComponent, rootView, localFieldCount);
 		this.container = container;

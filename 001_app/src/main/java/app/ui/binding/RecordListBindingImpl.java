@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.syrovio.quip.databinding.SfdcLoadingRecordBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,7 +56,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		// Index 4 (the sfdc_search_text_box include) becomes loadingRecord and index 5 becomes
 		// searchTextBox. These casts must change together with INCLUDES.
 		super(bindingComponent, root, 5, (FrameLayout) bindings[1],
-                (FieldSummary) bindings[5], (TextInputBinding) bindings[4], (RecyclerView) bindings[2]);
+                (SfdcLoadingRecordBinding) bindings[5], (TextInputBinding) bindings[4], (RecyclerView) bindings[2]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleText = (TextView) bindings[3];
@@ -84,7 +86,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		case 1:
 			return onChangeLoadingRecord((TextInputBinding) object, fieldId);
 		case 2:
-			return onChangeSearchTextBox((FieldSummary) object, fieldId);
+			return onChangeSearchTextBox((SfdcLoadingRecordBinding) object, fieldId);
 		case 3:
 			return onChangeItems((LiveData) object, fieldId);
 		// Local field 4 is the items LiveData. Its bit, 0x10, matches the one setItems raises.
@@ -114,7 +116,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		return false;
 	}
 
-	private boolean onChangeSearchTextBox(final FieldSummary object, final int fieldId) {
+	private boolean onChangeSearchTextBox(final SfdcLoadingRecordBinding object, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x4;
@@ -344,7 +346,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 
 		dirtyFlags2_1 = dirtyFlags & 136;
 		if (dirtyFlags2_1 != 0) {
-			this.searchTextBox.setValue(liveData);
+			this.searchTextBox.setIsProgressBarLoading(liveData);
 		}
 
 		dirtyFlags2_1 = dirtyFlags & 128;

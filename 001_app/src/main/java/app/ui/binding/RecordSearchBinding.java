@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.syrovio.quip.databinding.SfdcLoadingRecordBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +28,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 
 	public final FrameLayout container;
 	public final TextInputBinding searchTextBox;
-	public final FieldSummary recordList;
+	public final SfdcLoadingRecordBinding recordList;
 
 
 	/**
@@ -34,7 +36,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	 */
 	protected RecordSearchBinding(final Object bindingComponent, final View rootView, final int localFieldCount,
 								  final FrameLayout container, final TextInputBinding searchTextBox,
-								  final FieldSummary recordList) {
+								  final SfdcLoadingRecordBinding recordList) {
 		super(bindingComponent, rootView, localFieldCount);
 		this.container = container;
 		this.searchTextBox = searchTextBox;
