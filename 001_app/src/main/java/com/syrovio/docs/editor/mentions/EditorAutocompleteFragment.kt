@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import com.syrovio.docs.editor.EditorViewModel
 import com.syrovio.quip.R
-import com.syrovio.quip.databinding.FragmentAutocompleteBinding
+import app.ui.binding.ListBinding
 import com.syrovio.ui.applyAttributes
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
@@ -68,17 +68,17 @@ class EditorAutocompleteFragment : DialogFragment() {
             addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
         }
 
-        val binding = FragmentAutocompleteBinding.inflate(inflater, container, false)
-        binding.mentionItems = editorViewModel.mentions
-        binding.mentionItemDiff = mentionDataItemCallback
+        val binding = ListBinding.inflate(inflater, container, false)
+        binding.setLiveData(editorViewModel.mentions)
+        binding.setAdapter(mentionDataItemCallback)
         // Data binding variable ids for the mention item and its click listener
-        binding.mentionItemBinding = ItemBinding.of<MentionData>(22, R.layout.autocomplete_result)
+        binding.setSelection(ItemBinding.of<MentionData>(22, R.layout.autocomplete_result)
                 .bindExtra(21, MentionClickedListener { mentionItem ->
                     editorViewModel.chooseAutocompleteResult(mentionItem)
                     // dismiss() also runs onDismiss, which clears the autocomplete state in the
                     // view model.
                     dismiss()
-                })
+                }))
         binding.lifecycleOwner = viewLifecycleOwner
 
         editorViewModel.keyboardHeightPx.observe(viewLifecycleOwner) {

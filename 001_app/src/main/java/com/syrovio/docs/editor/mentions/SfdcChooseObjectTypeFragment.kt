@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.syrovio.quip.R
-import com.syrovio.quip.databinding.FragmentChooseObjectTypeBinding
+import app.ui.binding.RecordSearchBinding
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 internal class SfdcChooseObjectTypeFragment : Fragment() {
@@ -20,21 +20,21 @@ internal class SfdcChooseObjectTypeFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = FragmentChooseObjectTypeBinding.inflate(inflater)
+    val binding = RecordSearchBinding.inflate(inflater)
 
-    binding.isLoading = viewModel.areTypesLoading
-    binding.objectTypes = viewModel.objectTypeList
-    binding.sfdcObjectTypeFilterString = viewModel.objectTypeSearchString
+    binding.setLoadingState(viewModel.areTypesLoading)
+    binding.setItems(viewModel.objectTypeList)
+    binding.setOwner(viewModel.objectTypeSearchString)
     // The binding needs the view's lifecycle owner so that observed values stop updating once the
     // view is destroyed, even though the fragment may outlive it.
     binding.lifecycleOwner = viewLifecycleOwner
     // 36 and 40 are the data-binding variable ids for the item and its click handler
-    binding.objectItemBinding =
+    binding.setSelection(
       ItemBinding.of<SalesforceObjectTypeInfo>(36, R.layout.sfdc_object_type)
         .bindExtra(
-          40, ObjectTypeHandler { item -> viewModel.selectObjectType(item.objectType) })
+          40, ObjectTypeHandler { item -> viewModel.selectObjectType(item.objectType) }))
     // Lets the list adapter tell which object-type items changed.
-    binding.sfdcObjectTypeDiff = SfdcObjectTypeItemCallback
+    binding.setAdapter(SfdcObjectTypeItemCallback)
 
     return binding.root
   }
