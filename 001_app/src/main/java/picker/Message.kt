@@ -7,15 +7,20 @@ import com.syrovio.model.DocumentSyncer
 import com.syrovio.model.FolderModel2
 import com.syrovio.model.ThreadItem
 import com.syrovio.model.UserModel
-import ids.ObjectIds
-import app.fetch.Logger2
+import com.syrovio.core.util.Ids
+import timber.log.Timber
+import sfdc.picker.MentionCommand
+import sfdc.picker.MentionData
 import sfdc.picker.MentionData.CommandMention
 import sfdc.picker.MentionData.DateMention
 import sfdc.picker.MentionData.EmojiMention
 import sfdc.picker.MentionData.ObjectReferenceMention
 import sfdc.picker.MentionData.RecordMention
 import sfdc.picker.MentionData.UserMention
-import proto.IdProto.ObjectType
+import sfdc.picker.UserStatus
+import com.syrovio.docs.editor.mentions.MentionObjectType
+import com.syrovio.docs.editor.mentions.toEmojiName
+import com.syrovio.proto.id
 import proto.ProfileProto.ProfileInfo.FileFilter
 import app.proto.SearchResultProto
 import app.proto.SearchResultProto.EntityType
@@ -91,18 +96,18 @@ class Message(private val syncer: DocumentSyncer) {
             EntityType.CONTACT, EntityType.CURRENT_USER -> {
                 var userModel: UserModel? = null
                 // Company members are shown as their parent user
-                if (ObjectIds.typeOf(mentionId) === ObjectType.COMPANY_MEMBER) {
-                    val entry: DocumentEntry = syncer.getObject(mentionId) as DocumentEntry
+                if (Ids.getType(mentionId) === id.Type.COMPANY_MEMBER) {
+                    val entry: DocumentEntry = syncer.getObjectWrapper(mentionId) as DocumentEntry
                     // While the member entry is loading, or its flag is unset, no user is resolved
                     // and the entry is dropped.
                     if (!entry.isLoading) {
                         val entryProto2 = entry.proto2 as DocumentProto
                         if (entryProto2.isFlagSet) {
-                            userModel = syncer.getObject(entry.parentKey) as UserModel?
+                            userModel = syncer.getObjectWrapper(entry.parentKey) as UserModel?
                         }
                     }
                 } else {
-                    userModel = syncer.getObject(mentionId) as UserModel?
+                    userModel = syncer.getObjectWrapper(mentionId) as UserModel?
                 }
                 if (userModel == null) {
                     return null
@@ -118,7 +123,7 @@ class Message(private val syncer: DocumentSyncer) {
                 UserMention(entityType, mentionId, title, label, isActive, userModel)
             }
             EntityType.GROUP_CHAT, EntityType.CHANNEL, EntityType.THREAD, EntityType.DOCUMENT -> {
-                val item: ThreadItem = syncer.getObject(mentionId) as ThreadItem
+                val item: ThreadItem = syncer.getObjectWrapper(mentionId) as ThreadItem
                 if (item.isLoading) {
                     return null
                 }
@@ -130,23 +135,23 @@ class Message(private val syncer: DocumentSyncer) {
                 val text = item.effectiveTitle
                 // The kind comes from the proto, not the entity type, so a THREAD result can still
                 // be a DOCUMENT kind.
-                val kind = if (proto2.isDocument) ObjectKind.DOCUMENT else ObjectKind.CHAT
+                val kind = if (proto2.isDocument) MentionObjectType.DOCUMENT else MentionObjectType.CHAT
                 ObjectReferenceMention(entityType, mentionId, text, kind)
             }
             EntityType.FOLDER -> {
-                val folder: FolderModel2 = syncer.getObject(mentionId) as FolderModel2
+                val folder: FolderModel2 = syncer.getObjectWrapper(mentionId) as FolderModel2
                 if (folder.isLoading) {
                     return null
                 }
                 val text = folder.title
-                ObjectReferenceMention(entityType, mentionId, text, ObjectKind.FOLDER)
+                ObjectReferenceMention(entityType, mentionId, text, MentionObjectType.FOLDER)
             }
             EntityType.DATE -> {
                 // The date text is the mention id's bytes read as UTF-8.
                 DateMention(mentionId, mentionId.toStringUtf8())
             }
             EntityType.EMOJI -> {
-                val name: String = MentionIds.nameOf(mentionId)
+                val name: String = mentionId.toEmojiName()
                 val emoji = Emoji.getUnicodeForName(name)
                 // Emoji names with no Unicode mapping are dropped.
                 if (emoji == null) null else EmojiMention(mentionId, emoji)
@@ -155,7 +160,7 @@ class Message(private val syncer: DocumentSyncer) {
                 // Records appear only while this flag is enabled; otherwise every record fragment
                 // yields null.
                 if (UserModel.isFlag1170Enabled()) {
-                    Logger2.i("Including mention entry: %s", fragment)
+                    Timber.i("Including mention entry: %s", fragment)
                     val recordId: RecordId = RecordIds.parseRecordId(mentionId)
                     val subtitle = fragment.fragmentTitle
                     val objectType = RecordIds.parseRecordIdText(fragment.id).objectType
