@@ -41,7 +41,7 @@ import com.syrovio.model.Api;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.LinkedAccountSyncer;
-import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.folders;
 import com.syrovio.push.PushRegistrar;
@@ -92,7 +92,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     if (isFinishing()) return;
     // Callers must have a signed-in session; onResume finishes the activity instead if the session
     // is gone later.
-    Preconditions.checkState(Syncer.get(this) != null);
+    Preconditions.checkState(SyncerManager.get(this) != null);
 
     // Use a transparent window background.
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -272,7 +272,7 @@ public abstract class DesktopActivity extends QuipActivity implements
 
     // The user can sign out while this activity is in the background; finish before any code below
     // dereferences the Syncer.
-    if (Syncer.get(this) == null) {
+    if (SyncerManager.get(this) == null) {
       Logging.i(TAG, "User logged out before returning to inbox.");
       finish();
       return;
@@ -312,7 +312,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     PushRegistrar.register(App.get());
 
     if (!isFinishing() && !rotated) {
-      Syncer.get(this).setFolderPresence(null);
+      SyncerManager.get(this).setFolderPresence(null);
 
       // Take the document view from off-screen and reparent it into this
       // activity's frame.
@@ -495,7 +495,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     // Don't open a new object creation if the fragment is already open.
     if (getSupportFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
       NewItemFragment newItemFragment = NewItemFragment.newInstance(
-          Syncer.get(this).isAnonymous(), newItemButtons());
+          SyncerManager.get(this).isAnonymous(), newItemButtons());
       newItemFragment.show(getSupportFragmentManager(), NewItemFragment.TAG);
     }
   }
@@ -523,7 +523,7 @@ public abstract class DesktopActivity extends QuipActivity implements
   private void showVerifyEmailDialog() {
     // Read once and used in both the prompt and the confirmation message.
     final String email =
-        Syncer.get(this).getUser().getProto().getPendingUnverifiedEmail();
+        SyncerManager.get(this).getUser().getProto().getPendingUnverifiedEmail();
     final ProgressDialog progress = new ProgressDialog(this);
     progress.setMessage(__("Resending verification email..."));
     progress.setIndeterminate(true);

@@ -23,7 +23,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
-import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.folders;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip_dev.R;
@@ -68,7 +68,7 @@ public class DesktopFragment extends Fragment
     if (getActivity().isFinishing()) { return; }
     _folderStack = new Stack<Folder>();
 
-    Syncer.get(getActivity()).getDatabase();
+    SyncerManager.get(getActivity()).getDatabase();
     String[] folderIds = null;
     // With no saved state, fall back to the Bundle that onSaveInstanceState() stored in the
     // activity's intent.
@@ -80,7 +80,7 @@ public class DesktopFragment extends Fragment
     }
     // With nothing saved, the stack holds only the desktop folder.
     if (folderIds == null) {
-      folderIds = new String[] {Syncer.get(getActivity()).getDesktopFolder().getId().toStringUtf8() };
+      folderIds = new String[] {SyncerManager.get(getActivity()).getDesktopFolder().getId().toStringUtf8() };
     }
     Logging.d(TAG, "Opening folders: " + this);
     // Ids are pushed in saved order, so the first id becomes the root. Each wrapper links to the
@@ -135,7 +135,7 @@ public class DesktopFragment extends Fragment
     String folderId = activity.getIntent().getStringExtra("folder_id");
     // The intent extra is still there on every onCreateView(). Checking the current folder keeps
     // the same folder from being pushed twice.
-    if (folderId != null && Syncer.get(getActivity()) != null
+    if (folderId != null && SyncerManager.get(getActivity()) != null
         && (_folderStack.isEmpty() ||
             !idsMatch(ByteString.copyFromUtf8(folderId), getCurrentFolder().getFolder()))) {
       DbFolder folder = DbFolder.get(ByteString.copyFromUtf8(folderId));
@@ -262,7 +262,7 @@ public class DesktopFragment extends Fragment
               "It may not have been downloaded to your device yet, " +
               "or there might be a temporary error with the Quip service."),
           Toast.LENGTH_LONG).show();
-      Syncer.get(getActivity()).updateObject(folder.getId(), null);
+      SyncerManager.get(getActivity()).updateObject(folder.getId(), null);
     } else {
       Folder.FolderWrapper oldFolder = null;
       // Scroll position is saved only in grid mode. In list mode, or when the stack is empty, the

@@ -38,7 +38,7 @@ import com.google.common.collect.ImmutableMap;
 import com.syrovio.model.Api;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.LinkedAccountSyncer;
-import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.push.PushRegistrar;
 import com.syrovio.quip_dev.R;
@@ -90,9 +90,9 @@ public class NavActivity extends QuipActivity
             return;
         }
 
-        // Later code such as showVerifyEmailDialog and openNewObject calls Syncer.get(this)
+        // Later code such as showVerifyEmailDialog and openNewObject calls SyncerManager.get(this)
         // without a null check, so creation fails fast when there is no syncer.
-        Preconditions.checkState(Syncer.get(this) != null);
+        Preconditions.checkState(SyncerManager.get(this) != null);
 
         // Color 0 is fully transparent ARGB, so the window paints nothing behind the inflated
         // layout.
@@ -299,7 +299,7 @@ public class NavActivity extends QuipActivity
     public void onResume() {
         super.onResume();
         // The user may have signed out while this activity was in the background.
-        if (Syncer.get(this) == null) {
+        if (SyncerManager.get(this) == null) {
             // Don't resume if the user has logged out.
             Logging.i(TAG, "User logged out before returning to inbox.");
             finish();
@@ -500,7 +500,7 @@ public class NavActivity extends QuipActivity
         // The tag check keeps repeated taps from stacking copies of the new-item dialog.
         if (getSupportFragmentManager().findFragmentByTag(NewItemFragment.TAG) == null) {
             NewItemFragment fragment =
-                    NewItemFragment.newInstance(Syncer.get(this).isAnonymous(), _controller.newItemButtons());
+                    NewItemFragment.newInstance(SyncerManager.get(this).isAnonymous(), _controller.newItemButtons());
             fragment.show(getSupportFragmentManager(), NewItemFragment.TAG);
         }
     }
@@ -516,7 +516,7 @@ public class NavActivity extends QuipActivity
 
     private void showVerifyEmailDialog() {
         // The address shown and resent is the pending unverified email, not the verified one.
-        final String email = Syncer.get(this).getUser().getProto().getPendingUnverifiedEmail();
+        final String email = SyncerManager.get(this).getUser().getProto().getPendingUnverifiedEmail();
 
         // Shown only after Resend is tapped, and dismissed on both the result and the exception
         // path.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
-import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.quip_dev.R;
 
 import java.util.EnumSet;
@@ -158,7 +158,7 @@ public class NavViewController implements View.OnClickListener {
   /** Tells the others which folder this user has open, or none on the inbox. */
   public void setPresence() {
     DesktopFragment desktop = getDesktopFragment();
-    Syncer.get(_activity).setFolderPresence(
+    SyncerManager.get(_activity).setFolderPresence(
         desktop == null || desktop.getCurrentFolder() == null
             ? null : desktop.getCurrentFolder().getFolder());
   }
@@ -186,7 +186,7 @@ public class NavViewController implements View.OnClickListener {
     DesktopFragment desktop = getDesktopFragment();
     return desktop != null && desktop.getCurrentFolder() != null
         ? desktop.getCurrentFolder().getFolder().getId()
-        : Syncer.get(_activity).getDesktopFolder().getId();
+        : SyncerManager.get(_activity).getDesktopFolder().getId();
   }
 
   /** The inbox creates conversations; the folder tabs create documents and folders. */

@@ -38,7 +38,6 @@ import com.syrovio.model.Autocomplete;
 import com.syrovio.model.Database;
 import com.syrovio.model.DbContact;
 import com.syrovio.model.RtmlCache;
-import com.syrovio.model.Syncer;
 import com.syrovio.proto.api;
 import com.syrovio.proto.autocomplete;
 import com.syrovio.quip_dev.R;
@@ -354,7 +353,7 @@ public class SearchActivity extends QuipActivity  implements
 		List<ByteString> dmThreadIds = Collections.emptyList();
 		List<ByteString> folderIds = Collections.emptyList();
 
-		Database database = Syncer.get(this).getDatabase();
+		Database database = SyncerManager.get(this).getDatabase();
 		Autocomplete localAutocomplete = database.getAutocomplete();
 
 		// first do the Contacts search locally
@@ -421,7 +420,7 @@ public class SearchActivity extends QuipActivity  implements
 		Loopers.checkOnMainThread();
 
 		Preconditions.checkState(queryId == _currentQueryId);
-		Database database = Syncer.get(this).getDatabase();
+		Database database = SyncerManager.get(this).getDatabase();
 
 		Map<autocomplete.Type, List<ByteString>> autocompleteResults = database.getAutocomplete().search(_currentQuery, kLocalSearchResultTypesSet);
 
@@ -600,7 +599,7 @@ public class SearchActivity extends QuipActivity  implements
 	private List<SearchResult> getRecentItems() {
 		// Recent items are stored per user id. When none are stored, the default instance yields
 		// an empty list.
-		byte[] recentSearchData = Prefs.getSearchRecentItems(Syncer.get(this).getUserId().toStringUtf8());
+		byte[] recentSearchData = Prefs.getSearchRecentItems(SyncerManager.get(this).getUserId().toStringUtf8());
 		api.SearchRecentItemsData recentSearchItemsData = recentSearchData == null ? api.SearchRecentItemsData.getDefaultInstance() :
 				Protos.parse(api.SearchRecentItemsData.PARSER, recentSearchData);
 

@@ -15,7 +15,7 @@ import com.syrovio.ui.FolderBinder;
 import com.syrovio.ui.UserBinder;
 import com.syrovio.model.RtmlCache;
 import com.syrovio.model.RtmlParser;
-import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.api.SearchRecentItemsData;
 import com.syrovio.proto.api.SearchRecentItemsData.SearchRecentItem;
@@ -410,7 +410,7 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // Stored per signed-in user, keyed by the UTF-8 form of the user id, so accounts on one device
     // keep separate lists.
     Prefs.setSearchRecentItems(
-        Syncer.get(_context).getUserId().toStringUtf8(),
+        SyncerManager.get(_context).getUserId().toStringUtf8(),
         searchRecentItemsData.toByteArray());
   }
 }
