@@ -212,7 +212,7 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
       new MetricsHub.AccountMetrics(userId).logEvent("document_outline_click", params);
       MentionViewModel viewModel = this$0.getViewModel();
       String id = outlineSection.getSectionId();
@@ -231,7 +231,7 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
       MetricsHub.AccountMetrics accountMetrics = new MetricsHub.AccountMetrics(userId);
       Pair[] pairs = new Pair[1];
       String str = "";
@@ -304,7 +304,7 @@ public final class OutlineDialogFragment extends DialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("syncer");
          syncer = null;
       }
-      com.google.protobuf.ByteString userId = syncer.getUserId();
+      com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
       MetricsHub.AccountMetrics accountMetrics = new MetricsHub.AccountMetrics(userId);
       Pair[] pairs = new Pair[1];
       String str = "";

@@ -108,7 +108,7 @@ public class DocumentListAdapter2 extends ArrayAdapter
   public DocumentListAdapter2(ItemList list) {
     super(App.getInstance(), -1);
     this.dataSource = list;
-    this.dataSource.addListener(this);
+    this.dataSource.registerListener(this);
     applyFilter();
   }
 

@@ -174,7 +174,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
         public void onFolderCreated(ByteString folderId) {
           // The model is looked up right away so that runWhenSaved can read folder.getId().
           folder =
-              (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getModel(folderId);
+              (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(folderId);
           if (runWhenSaved != null) {
             runWhenSaved.run();
           }
@@ -254,7 +254,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
 
     // This one model is the parent in create mode and the edited folder in edit mode.
     FolderModel2 selectedFolderModel =
-        (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getModel(
+        (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(
             ByteString.copyFromUtf8(selectedFolder));
 
     if (isNewFolder()) {

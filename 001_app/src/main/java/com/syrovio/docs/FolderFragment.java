@@ -126,7 +126,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (this.folder != null && this.folder.getItemId().equals(id)) {
             renderFolders();
         } else if (getActivity() != null && this.openedFolderIds.contains(id)) {
-            FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).getItem(id);
+            FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(id);
             ChildListCache.loadChildren(getActivity(), folderItem.getParent());
             renderFolders();
         }

@@ -509,7 +509,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             annotationView.setForSearchResultDisplay(displayMode == DisplayMode.SEARCH_RESULT_DISPLAY);
             messageObserver = item.getReplies();
             // Reply changes arrive through onUpdate, which marks this row for rebinding.
-            messageObserver.getSubscription().subscribe(this);
+            messageObserver.getSubscription().registerListener(this);
             annotationView.setMessage(item);
             showCommenters(item);
             annotationView.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             // When the row is rebound to a non-annotation message, it stops observing the old
             // replies.
             if (messageObserver != null) {
-                messageObserver.getSubscription().unsubscribe(this);
+                messageObserver.getSubscription().unregisterListener(this);
                 messageObserver = null;
             }
             annotationView.setVisibility(View.GONE);

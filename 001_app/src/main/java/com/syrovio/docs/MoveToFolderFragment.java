@@ -301,7 +301,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
         }
       }
 
-      for (Object member : node.getMembers()) {
+      for (Object member : node.getSelected()) {
         ChildRecord selection = (ChildRecord) member;
         if (selection.isLoading()) {
           continue;

@@ -664,6 +664,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return ((RenderRequest) getProto2()).getSyncState() == TransferCommand.LOCAL;
 	}
 
+	/** @return true if the thread has been deleted; false while loading */
+	public boolean isDeleted() {
+		return !isLoading() && ((RenderRequest) getProto2()).getDeleted();
+	}
+
 	/** @return true if the thread is read-only; false while loading */
 	public boolean isReadOnly() {
 		return !isLoading() && ((RenderRequest) getProto2()).getReadOnly();

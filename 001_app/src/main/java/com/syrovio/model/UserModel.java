@@ -210,6 +210,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return 0;  // Unknown presence
     }
 
+    /** True for the user of the signed-in account. */
+    public boolean isCurrentUser() {
+        return getItemId().equals(MultiAccount.instance().getUserId());
+    }
+
     public String getDomain() {
         MessageTypes.FileListRequest object = ((ChangeLog.User) getProto2()).getUserInfo();
         // A name is returned only when the feature is on, the user is loaded and a page token is
