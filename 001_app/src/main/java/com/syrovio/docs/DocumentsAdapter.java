@@ -12,7 +12,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.DocumentsHeader;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.quip.RolloutStateManager;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   private void setupUpdatesBadgeListener(NavV3Activity activity) {
     _navV3HomeHeaderRowBinder = new NavV3HomeHeaderRowBinder(activity);
-    activity.getNavController().setupListenerForUpdatesBadge(_navV3HomeHeaderRowBinder);
+    activity.getFragmentNavigator().setupListenerForUpdatesBadge(_navV3HomeHeaderRowBinder);
   }
 
   public void setDocumentsListDelegate(DocumentsListRowBinder.Delegate _documentsListDelegate) {
