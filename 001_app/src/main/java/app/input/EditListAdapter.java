@@ -40,7 +40,7 @@ public class EditListAdapter extends BaseAdapter {
     public String getItemKey(int position) {
         Object item = getItem(position);
         if (item instanceof ModelItem) {
-            return String.format("https://docs.example/%s", new Object[]{((ModelItem) item).getItemId().getUrlId()});
+            return String.format("https://docs.example/%s", new Object[]{((ModelItem) item).getItemId().toStringUtf8()});
         } else if (!(item instanceof SearchResultProto.ActionType) || item != SearchResultProto.ActionType.INSERT_EVERYONE_NOTIFIER) {
             throw new RuntimeException("Unable to process item.");
         } else {
