@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.App;
+import com.syrovio.docs.editor.DocumentMetrics;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.Dimens;
 import com.syrovio.core.android.DisplayMetrics;
@@ -59,7 +60,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
     private static final int FADE_INSET_PX = DisplayMetrics.dp2px(3.0f);
     private static final Bitmap BITMAP_EDITOR_SECTION_SYNCING = ((BitmapDrawable) App.get().getResources().getDrawable(R.drawable.diff_deleted)).getBitmap();
 
-    private final DocumentMetrics _metrics = DocumentMetrics.BIG;
+    private final DocumentMetrics _metrics = DocumentMetrics.getBig(getContext());
 
     private int mogrify(float dp) {
         return DisplayMetrics.dp2px(dp);
@@ -326,7 +327,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
 
             if (listItem.hasRtml()) {
                 DocumentMetrics.drawBullet(canvas, rect, diffStyle, listItem != null &&
-                                listItem.getChecked(), 0, position, _theme, _metrics, _textPaint,
+                                listItem.getChecked(), 0, 0, position, _theme, _metrics, _textPaint,
                         fontMetrics);
 
                 // Text is shifted right past the bullet and shifted back afterwards. On a false

@@ -31,6 +31,11 @@ public class MentionToolbar extends LinearLayout {
     public void onMentionClick(EntityType type, String id);
   }
 
+  /** Told which autocomplete result was picked: its type and id. */
+  public interface OnMentionClickListener {
+    public void onResultClick(com.syrovio.proto.autocomplete.Type type, String id);
+  }
+
   private MentionClickListener mentionClickListener;
   private final LinearLayout emptyContainer;
   private final ImageView emptyIcon;
