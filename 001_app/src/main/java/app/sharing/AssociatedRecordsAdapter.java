@@ -73,7 +73,7 @@ public class AssociatedRecordsAdapter extends BaseAdapter {
     }
 
     public AssociatedRecordsAdapter(ThreadItem record) {
-        DocumentSyncer syncer = ModelStore.getSyncer(record.getRootId());
+        DocumentSyncer syncer = ModelStore.getSyncer(record.getParentKey());
         this.rootObject = syncer.getRootObject();
         this.items = collectItems(record);
         if (((ChangeLog.SalesforceInfo) this.rootObject.getProto2()).hasSfdcRecords()) {

@@ -118,7 +118,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
      * shared thread map.
      */
     public static boolean isAdded(ThreadItem record, ModelItem.Titled item) {
-        return record.contains(item.getOwner()) || ((item instanceof FolderModel2) && record.getSharedThreadMap().containsKey(item));
+        return record.contains(item.getOwner()) || ((item instanceof FolderModel2) && record.getSharedFolders().containsKey(item));
     }
 
     public void accept(ByteString argument) {

@@ -68,7 +68,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String orgId = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
-        DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getRootId());
+        DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getParentKey());
         // The title comes from the owner email of the member entry keyed by orgId, in the room
         // named by the root's Salesforce info.
         String orgName = ((ProtectionProto.Request) ((RoomModel) syncer.getObjectWrapper(((ChangeLog.SalesforceInfo) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId)).getOwnerEmail();

@@ -277,7 +277,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      */
     public String buildIndividualsSummary() {
         int userCount = currentThread().getMemberList().size() + currentThread().getItems().getCount() + currentThread().getUnreadMemberIds().size();
-        int folderCount = currentThread().getSharedThreadMap().size();
+        int folderCount = currentThread().getSharedFolders().size();
         String usersText = null;
         if (userCount > 0 ) {
             usersText = userCount == 1 ? LocalizedStrings.localize("1 individual") : LocalizedStrings.format(LocalizedStrings.localize("%(member_count)s individuals"), ImmutableMap.of("member_count", String.valueOf(userCount)));
