@@ -174,7 +174,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     for (String name :
         (Iterable<String>) Iterables.concat(item.getTagList(), item.getPageList())) {
       LocalContacts.Contact contact =
-          ModelStore.getSyncerForContext(context).getLocalContacts().getContact(name);
+          ModelStore.getSyncerForContext(context).getNotificationHandler().getContact(name);
 
       if (contact != null && contact.photoUri != null && contact.photoUri.length() > 0) {
         return contact.photoUri;

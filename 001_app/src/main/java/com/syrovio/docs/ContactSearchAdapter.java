@@ -69,7 +69,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
     private void collectMatches(String str, List<Object> list) {
         DocumentSyncer syncer = ModelStore.getSyncer(this.workspaceId);
         Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().autocompleteByType(str, this.enabledTypes);
-        DeviceContacts deviceContacts = syncer.createObjectBuilder().getDeviceContacts();
+        DeviceContacts deviceContacts = syncer.createObjectBuilder().getAddressBookContact();
         // Results are appended in this fixed type order. Only these seven types are ever read from
         // the search map, so ids returned under any other key are dropped.
         for (SearchResultProto.EntityType entityType : new SearchResultProto.EntityType[]{EntityType.CONTACT, EntityType.GROUP_CHAT, EntityType.CHANNEL, EntityType.COMPANY_MEMBER, EntityType.THREAD, EntityType.FOLDER, EntityType.ADDRESS_BOOK_CONTACT}) {
@@ -86,7 +86,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                             try {
                                 // A malformed id throws here; it is logged and skipped so that one
                                 // bad contact does not end the whole search.
-                                inviteContact = deviceContacts.getContact(byteString, -1);
+                                inviteContact = deviceContacts.getItem(byteString, -1);
                             } catch (IllegalArgumentException e) {
                                 Logger2.w(logTag, "Bad address book contact id " + byteString.toStringUtf8());
                                 continue;
@@ -102,13 +102,13 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                             // cannot be read yet.
                             if (entityType == EntityType.THREAD && this.documentsAsThreads) {
                                 ThreadItem threadItem = (ThreadItem) syncer.getObjectWrapper(byteString);
-                                ModelItem document = threadItem.getDocument();
+                                ModelItem document = threadItem.getParentDocument();
                                 if (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).getHidden())) {
                                     continue;
                                 }
                                 match = threadItem;
                             } else {
-                                match = (ModelItem.Titled) syncer.getConnection().getObject(byteString);
+                                match = (ModelItem.Titled) syncer.getObjectWrapper(byteString);
                             }
                         }
                         if (match != null) {

@@ -258,7 +258,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
             DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
             // Each non-empty query builds a new adapter, limited to contacts, group chats,
             // channels and threads.
-            DocumentListAdapter2 searchAdapter = new DocumentListAdapter2(syncer.getSearchIndex().search(query, EnumSet.of(SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD)));
+            DocumentListAdapter2 searchAdapter = new DocumentListAdapter2(syncer.getEventHandler().search(query, EnumSet.of(SearchResultProto.EntityType.CONTACT, SearchResultProto.EntityType.GROUP_CHAT, SearchResultProto.EntityType.CHANNEL, SearchResultProto.EntityType.THREAD)));
             getItemList().setAdapter(searchAdapter);
         }
         return true;
