@@ -131,7 +131,7 @@ public class SharingActivity<
         switch (targetType) {
             case FOLDER:
                 FolderModel2 folder = (FolderModel2) target;
-                folderMembersAdapter = new DocumentListAdapter2(folder.getMemberItems()).setActionsVisible(false);
+                folderMembersAdapter = new DocumentListAdapter2(folder.getSelected()).setActionsVisible(false);
                 title = LocalizedStrings.localize("Folder Members");
                 break;
             case THREAD:
@@ -216,7 +216,7 @@ public class SharingActivity<
 
         // This activity listens to the member list, access list, contacts and invited lists of the
         // syncer.
-        target.getMemberList().addListener(this);
+        target.getSelected().registerListener(this);
         membersAdapter = new DocumentListAdapter2(new ArrayList()).hideDetails();
         if (targetType == SyncModel.ObjectType.FOLDER) {
             folderMembersAdapter.setFilter(folderMemberFilter);
@@ -226,7 +226,7 @@ public class SharingActivity<
         else membersAdapter.setActionsVisible(false);
         membersAdapter.setFilter(addableFilter);
         sectionAdapter.addAdapter(membersAdapter);
-        target.getAccessList().addListener(this);
+        target.getItems().registerListener(this);
         suggestionsAdapter = new DocumentListAdapter2(new ArrayList()).hideDetails();
         if (isEditable) suggestionsAdapter.withActionsShown();
         else suggestionsAdapter.setActionsVisible(false);
@@ -468,7 +468,7 @@ public class SharingActivity<
             return !targetFolder.isLoading()
                     && folderData.getVisibility() != Visibility.SHARED
                     && folderData.getFolderType() == FolderType.STANDARD
-                    && targetFolder.getAccessList().getSize() == 0
+                    && targetFolder.getItems().getCount() == 0
                     && pendingAdds.isEmpty();
         } else if (targetType == SyncModel.ObjectType.THREAD) {
             // A thread is empty when members, suggestions and staged adds add up to 0.
@@ -869,11 +869,11 @@ public class SharingActivity<
     private final Predicate alreadyMemberFilter =
             new Predicate() {
                 public boolean matches(ModelItem.Titled item) {
-                    if ((item.getOwner() == null || item.getOwner().isLoading()) ? false : (target.containsUser(item.getOwner()))) {
+                    if ((item.getOwner() == null || item.getOwner().isLoading()) ? false : (target.contains(item.getOwner()))) {
                         return false;
                     }
                     if (item instanceof ContactItem
-                            && (target.containsContact(((ChangeLog.UserData) ((ContactItem) item).getProto2()).getContactId()))) {
+                            && (target.containsName(((ChangeLog.UserData) ((ContactItem) item).getProto2()).getContactId()))) {
                         return false;
                     }
                     return !SharingActivity.this.containsEquivalent(SharingActivity.this.pendingAdds, item);
