@@ -315,7 +315,7 @@ public class SharingActivity<
             final InviteContact invite = (InviteContact) c;
             // Computed before resolve so the callback only acts on the result.
             final boolean needsCheck = hasExternalSharing
-                    && !roomModel.isAllowedForEmails(invite.getContactProto().getEmailAddresses(), itemName);
+                    && !roomModel.allowsEmailsFrom(invite.getContactProto().getEmailAddresses(), itemName);
             invite.invite(
                     this,
                     new Runnable() {
@@ -347,13 +347,13 @@ public class SharingActivity<
 
             // Users the room cannot judge locally go to the server. A progress dialog that cannot
             // be cancelled blocks further input until the answer arrives.
-            if (hasExternalSharing && roomModel != null && roomModel.needsServerCheck(user)) {
+            if (hasExternalSharing && roomModel != null && roomModel.isPrivateTo(user)) {
                 serverRequestNeeded = true;
                 progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Validating External Sharing…"));
 
             progressDialog.setCancelable(false);
                 String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyName();
-                    roomModel.checkSharingOnServer(
+                    roomModel.requestShare(
                             itemName,
                             Lists.newArrayList(user.getItemId().toStringUtf8()),
                             docSyncer,
@@ -391,7 +391,7 @@ public class SharingActivity<
             } else {
                 // Local check for users the room can judge without the server.
                 boolean isProhibited = hasExternalSharing
-                        && !roomModel.isAllowedForUser(user, itemName);
+                        && !roomModel.canAccess(user, itemName);
                 if (isProhibited) {
                     showSharingBlocked(user.getItemId().toStringUtf8());
                 } else {
