@@ -87,10 +87,10 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     }
 
     private void logShareEvent(Archive.ArchiveBuilder newMembers) {
-        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObject().getAccountId());
+        final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObjectIdValue());
         final Map<String, String> values = new HashMap<>();
 
-        values.put("thread_id", getThread().getThreadIdString());
+        values.put("thread_id", getThread().getItemId().toStringUtf8());
         values.put("thread_class", ((ChangeLog.RenderRequest) getThread().getProto2()).getThreadClass().name());
         if (getThread().getMiniApp() != null) {
             values.put("miniapp_mode", getThread().getMiniApp().getMode().name());
@@ -101,7 +101,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         values.put("num_users_directly_added", String.valueOf(newMembers.getExtrasCount()));
         values.put("access_level", newMembers.getMode().name().toLowerCase());
 
-        metrics.logEvent("share_thread", values);
+        metrics.recordEventWithAttributes("share_thread", values);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             selectedIds.add(contact.getItemId().toStringUtf8());
         }
         // All entries share the one access level from the view model.
-        final Archive.ArchiveBuilder newMembers = Archive.newBuilder().setName(getThread().getThreadId());
+        final Archive.ArchiveBuilder newMembers = Archive.newBuilder().setName(e2.g_2.wrap(getThread().getItemId()));
         final Role access = getSharingViewModel().getAccessLevel().getValue();
         newMembers.setMode(access);
         for (final ModelItem.Titled member : selectedContacts) {

@@ -141,7 +141,7 @@ public abstract class ShareDialogs {
         } else if (user == null) {
             callback.onResult(true, true, null);
         } else if (spaceProtected && !room.canAccess(user, shareUserId)) {
-            callback.onResult(true, false, user.getIdString());
+            callback.onResult(true, false, user.getItemId().toStringUtf8());
         } else {
             callback.onResult(true, true, null);
         }

@@ -107,9 +107,9 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     private void logSalesforceAssociations(String salesforceOrgId) {
-        MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObject().getAccountKey())
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObjectIdValue())
                 .recordEventWithAttributes("view_salesforce_record_associations", ImmutableMap.of(
-                        "thread_id", currentThread().getIdString(),
+                        "thread_id", currentThread().getItemId().toStringUtf8(),
                         "org_id", salesforceOrgId
         ));
     }

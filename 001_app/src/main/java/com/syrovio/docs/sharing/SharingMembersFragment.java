@@ -93,7 +93,7 @@ public class SharingMembersFragment extends Fragment
    */
   private void logAccessLevelChange(Archive.ArchiveBuilder operation) {
     MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(
-        ModelStore.getSyncerForContext(this.getContext()).getRootObject().getAccountId());
+        ModelStore.getSyncerForContext(this.getContext()).getRootObjectIdValue());
     // Every role starts at 0, so the increment below never unboxes null and each count attribute
     // is always present.
     EnumMap<Role, Integer> roleCounts = new EnumMap<>(Role.class);
