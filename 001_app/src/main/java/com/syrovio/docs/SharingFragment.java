@@ -324,7 +324,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             if ((folderModel2 == null || !folderModel2.getItemId().equals(id)) && !this.currentUser.getItemId().equals(id) && PathUtils.typeOf(id) != SyncModel.ObjectType.WORKGROUP) {
                 if (getActivity() != null && this.memberIds.contains(id)) {
                     // Assumes ids in memberIds always resolve to FolderItems.
-                    FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).findItem(id);
+                    FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(id);
                     ChildListCache.loadChildren(getActivity(), folderItem.getParent());
                     refreshUi();
                     return;
