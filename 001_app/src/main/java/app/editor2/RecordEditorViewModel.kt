@@ -10,14 +10,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.syrovio.core.AppDispatchers
 import app.livedata.clear
-import app.record.RecordViewId
+import com.google.protobuf.ByteString
 import app.salesforce.field.FieldSpec
 import app.salesforce.field.FieldValue
 import app.salesforce.field.FieldValue.StringField
 import app.salesforce.field.FieldValue.UnsupportedField
-import app.salesforce.field.parseRecordViewId
+import app.salesforce.field.RecordIds.parseRecordViewId
 import app.syncer.cache.RecordCache
-import app.syncer.cache.SaveResult
+import com.syrovio.sfdc.SaveResult
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class RecordEditorViewModel(
     private val sfdcRecordRepository: RecordCache,
     private val appDispatchers: AppDispatchers,
     private val editorViewModel: MentionViewModel,
-    private val recordViewId: RecordViewId,
+    private val recordViewId: ByteString,
 ) : ViewModel() {
     private val fieldsByName = HashMap<String, FieldModel>()
     private val pendingChanges = HashMap<String, FieldValue>()
@@ -55,7 +55,7 @@ class RecordEditorViewModel(
                 // transformLatest cancels the previous record subscription whenever the record
                 // view changes, so rows never mix two views. Record fields missing from the layout
                 // are dropped, and the rows follow the record's field order.
-                sfdcRecordRepository.observeRecord(it.recordId, it.objectType).collect { fields ->
+                sfdcRecordRepository.observeRecord(it.recordId, it.recordType).collect { fields ->
                     val fieldMap = it.fields.associateBy { it.info.name }
                     val result = fields.fields
                         .mapNotNull { fieldSpec ->
@@ -130,7 +130,7 @@ class RecordEditorViewModel(
             // Only string fields take text input; other field types ignore it.
             when (val data = findFieldInfo()?.data) {
                 is StringField ->
-                    applyFieldValue(data.copy(value = stringData))
+                    applyFieldValue(data.copy(data.info, stringData))
 
                 else -> Unit
             }
@@ -181,12 +181,12 @@ class RecordEditorViewModel(
                         _isSaving.value = false
                     }
 
-                    is SaveResult.FieldError -> {
-                        _focusedField.value = result.error
+                    is SaveResult.SaveError -> {
+                        _focusedField.value = result.errorMessage
                         _isSaving.value = false
                     }
 
-                    is SaveResult.Failure -> {
+                    is SaveResult.OfflineError -> {
                         errorEvent.clear()
                     }
                 }

@@ -17,12 +17,12 @@ import java.util.List;
 import app.config.IdResources;
 import app.editor2.ItemDiffCallback;
 import app.editor2.Presenter;
-import callback.ClickActions;
-import recycler.ListBinder;
-import recycler.ListModel;
-import recycler.ModelMapper;
+import com.syrovio.quip.generated.callback.OnClickListener;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
-public class MainScreenContentBinding extends MainScreenBinding implements ClickActions.ClickHost {
+public class MainScreenContentBinding extends MainScreenBinding implements OnClickListener.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private final View.OnClickListener mCallback4;
@@ -53,7 +53,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       this.recyclerView.setTag((Object)null);
       this.setRootTag(root);
       // Source id 1 is what handleClick receives for image clicks.
-      this.mCallback4 = new ClickActions(this, 1);
+      this.mCallback4 = new OnClickListener(this, 1);
       // Sets only bit 8. Because mask 11 includes 8, the first pass attaches the listener and
       // binds the list.
       this.invalidateAll();
@@ -89,7 +89,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       // Variable ids: 31 model, 32 data, 28 presenter. Any other id returns false without changing
       // anything.
       if (31 == variableId) {
-         this.setModel((ListModel)variable);
+         this.setModel((OnItemBind)variable);
       } else if (32 == variableId) {
          this.setData((MutableLiveData)variable);
       } else {
@@ -115,7 +115,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
    }
 
    @Override
-   public void setModel(ListModel model) {
+   public void setModel(OnItemBind model) {
       this.model = model;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
@@ -140,7 +140,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
    }
 
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // The presenter is read at click time, so one set after binding still receives clicks. If it
       // is null, the click does nothing.
       Presenter presenter = super.presenter;
@@ -158,7 +158,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
          this.mDirtyFlags = 0L;
       }
 
-      ListModel model = super.model;
+      OnItemBind model = super.model;
       LiveData data = super.data;
       // 11 = data | model | full rebind (1 + 2 + 8). A change to any of these rebinds the list.
       long listFlags = dirtyFlags & 11L;
@@ -177,7 +177,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements Click
       }
 
       if (listFlags != 0L) {
-         ListBinder.bindItems(this.recyclerView, ModelMapper.toListSource(model), items, null, null, null, ListBinder.diffConfig(ItemDiffCallback.instance));
+         BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(model), items, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(ItemDiffCallback.instance));
       }
    }
 
