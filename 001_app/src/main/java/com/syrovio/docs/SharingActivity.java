@@ -560,7 +560,7 @@ public class SharingActivity<
 
                 // Contacts & Users
             } else if (profiledItem instanceof ContactEntry) {
-                addedPeople.add(profiledItem.getOwner().getId().U());
+                addedPeople.add(profiledItem.getOwner().getItemId().toStringUtf8());
 
                 if (roomModel != null
                         && !((ContactEntry) profiledItem).getUser().getCompanyId().equals(localCompanyName)) {

@@ -323,7 +323,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
             // contact whose id has one of these types takes those branches.
             if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.USER ||
                     PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.CONTACT) {
-                newMembers.addExtras(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(member.getOwner().getObjectId()).a());
+                newMembers.addExtras(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(member.getOwner().getItemId().toStringUtf8()).a());
             } else if (PathUtils.typeOf(member.getItemId()) == SyncModel.ObjectType.FOLDER) {
                 newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(e2.g_2.wrap(member.getItemId())).a());
             } else if (member instanceof InviteContact) {
