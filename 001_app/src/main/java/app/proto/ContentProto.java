@@ -1,12 +1,13 @@
 package app.proto;
 
-import extensions.ExtensionProto;
+import options.DescriptorBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -66,7 +67,7 @@ public abstract class ContentProto {
     }
 
     private static e2.k_2.h_2 descriptor = e2.k_2.h_2.t(new String[]{""},
-            new e2.k_2.h_2[]{DependencyProto.getDescriptor(), ExtensionProto.getDescriptor()});
+            new e2.k_2.h_2[]{DependencyProto.getDescriptor(), DescriptorBuilder.getDescriptor()});
     private static final e2.k_2.b_2 numberFormatDescriptor = (e2.k_2.b_2) getDescriptor().o().get(0);
     private static final e2.u_2.f_2 numberFormatAccessorTable;
     private static final e2.k_2.b_2 partListDescriptor;
@@ -149,10 +150,10 @@ public abstract class ContentProto {
                 "Source"};
         evaluationOptionsAccessorTable = new e2.u_2.f_2(evaluationOptionsDescriptor, ss13);
         e2.o_2 registry = e2.o_2.i();
-        registry.e(ExtensionProto.extension);
+        registry.e(DescriptorBuilder.extension);
         e2.k_2.h_2.u(descriptor, registry);
         DependencyProto.getDescriptor();
-        ExtensionProto.getDescriptor();
+        DescriptorBuilder.getDescriptor();
     }
 
     static e2.k_2.b_2 getNumberFormatDescriptor() {
@@ -240,8 +241,6 @@ public abstract class ContentProto {
             }
         };
         private byte memoizedIsInitialized = -1;
-        private List functions;
-        private ContentProto.LocaleFunctions forLocale;
         private int bitField0;
 
         public static ContentProto.LocalizedFunctions parseFrom(InputStream stream) throws IOException {
@@ -249,7 +248,7 @@ public abstract class ContentProto {
         }
 
         static List getFunctions(ContentProto.LocalizedFunctions message) {
-            return message.functions;
+            return message.entries;
         }
 
         static void setBitField0(ContentProto.LocalizedFunctions message, int bits) {
@@ -257,10 +256,10 @@ public abstract class ContentProto {
         }
 
         static void setFunctions(ContentProto.LocalizedFunctions message, List functions) {
-            message.functions = functions;
+            message.entries = functions;
         }
 
-        static void setForLocale(ContentProto.LocalizedFunctions message, ContentProto.LocaleFunctions forLocale) {
+        static void setForLocale(ContentProto.LocalizedFunctions message, Section forLocale) {
             message.forLocale = forLocale;
         }
 
@@ -280,21 +279,1026 @@ public abstract class ContentProto {
             return ContentProto.getLocalizedFunctionsDescriptor();
         }
 
-        public static ContentProto.LocalizedFunctions.Builder newBuilder() {
+        public static ContentProto.LocalizedFunctions.RequestBuilder newBuilder() {
             return DEFAULT_INSTANCE.c();
         }
 
         @Override
-        public ContentProto.LocalizedFunctions.Builder c() {
+        public ContentProto.LocalizedFunctions.RequestBuilder c() {
             return this == DEFAULT_INSTANCE
-                    ? new ContentProto.LocalizedFunctions.Builder()
-                    : new ContentProto.LocalizedFunctions.Builder().mergeFrom(this);
+                    ? new ContentProto.LocalizedFunctions.RequestBuilder()
+                    : new ContentProto.LocalizedFunctions.RequestBuilder().mergeFrom(this);
         }
 
         @Override
         protected e2.u_2.f_2 V() {
             return ContentProto.getLocalizedFunctionsAccessorTable().d(ContentProto.LocalizedFunctions.class,
-                    ContentProto.LocalizedFunctions.Builder.class);
+                    ContentProto.LocalizedFunctions.RequestBuilder.class);
+        }
+        private Section forLocale;
+        private List entries;
+
+        @Override
+        public boolean equals(Object object) {
+            if (object == this) {
+                return true;
+            }
+            // Any object that is not a LocalizedFunctions is compared by the superclass, so this
+            // never returns false only because of the type.
+            if (!(object instanceof LocalizedFunctions)) {
+                return super.equals(object);
+            }
+            LocalizedFunctions localizedFunctions = (LocalizedFunctions) object;
+            if (this.hasMeta() != localizedFunctions.hasMeta()) {
+                return false;
+            }
+            // A field's value is compared only when both sides have it set. Presence itself is
+            // compared first.
+            if (this.hasMeta() && !this.getMeta().equals(localizedFunctions.getMeta())) {
+                return false;
+            }
+            if (!this.getItemsList().equals(localizedFunctions.getItemsList())) {
+                return false;
+            }
+            // Unknown fields take part in equality, so two messages with the same known fields can
+            // still differ.
+            if (!this.i.equals(localizedFunctions.i)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // The hash is cached in g, with 0 meaning not yet computed. A hash that really works
+            // out to 0 is therefore recomputed on every call.
+            int memoized = this.g;
+            if (memoized != 0) {
+                return memoized;
+            }
+            // The seed 779 is 19 * 41. Each present field mixes in as (hash * 37 + fieldNumber) *
+            // 53 + valueHash, and unknown fields close it with * 29.
+            int hash = 779 + getDescriptor().hashCode();
+            if (this.hasMeta()) {
+                hash = (hash * 37 + 1) * 53 + this.getMeta().hashCode();
+            }
+            // An empty list adds nothing, so messages that differ only by having no items hash the
+            // same, matching equals.
+            if (this.getItemsCount() > 0) {
+                hash = (hash * 37 + 2) * 53 + this.getItemsList().hashCode();
+            }
+            this.g = memoized = hash * 29 + this.i.hashCode();
+            return memoized;
+        }
+
+        @Override
+        public int j() {
+            // The serialized size is cached in h, with -1 meaning not yet computed. The message is
+            // not changed after construction, so the cached value stays valid.
+            int size = this.h;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            // Only fields whose presence bit is set are counted. Field 1 with bit 1 clear adds
+            // zero bytes, even though getMeta() returns a default.
+            if ((this.bitField0 & 1) != 0) {
+                size = e2.i_2.E(1, this.getMeta());
+            }
+            for (int index = 0; index < this.entries.size(); ++index) {
+                size += e2.i_2.E(2, (e2.I_2) this.entries.get(index));
+            }
+            this.h = size = size + this.i.j();
+            return size;
+        }
+
+        @Override
+        public final e2.c0_2 n() {
+            return this.i;
+        }
+
+        @Override
+        public LocalizedFunctions k() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public void t(e2.i_2 codedOutputStream) throws IOException {
+            // Fields are written in field-number order, meta first and then items, with unknown
+            // fields last. This matches the order j() counts them in.
+            if ((this.bitField0 & 1) != 0) {
+                codedOutputStream.A0(1, this.getMeta());
+            }
+            for (int index = 0; index < this.entries.size(); ++index) {
+                codedOutputStream.A0(2, (e2.I_2) this.entries.get(index));
+            }
+            this.i.t(codedOutputStream);
+        }
+
+        public int getItemsCount() {
+            return this.entries.size();
+        }
+
+        public List<Page> getItemsList() {
+            return this.entries;
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+        /**
+         * This never returns null. An unset meta reads as Section's default instance, so use
+         * hasMeta() to test presence.
+         */
+        public Section getMeta() {
+            Section section = this.forLocale;
+            if (section == null) {
+                section = Section.getDefaultInstance();
+            }
+            return section;
+        }
+
+        @Override
+        public final boolean w() {
+            // -1 means not yet checked. Nothing here ever sets 0 and no field is checked, so this
+            // always returns true.
+            byte initialized = this.memoizedIsInitialized;
+            if (initialized == 1) {
+                return true;
+            }
+            if (initialized == 0) {
+                return false;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        public boolean hasMeta() {
+            boolean has = (this.bitField0 & 1) != 0;
+            return has;
+        }
+
+        @Override
+        public LocalizedFunctions.RequestBuilder p() {
+            return newBuilder();
+        }
+
+        @Override
+        protected LocalizedFunctions.RequestBuilder b0(e2.u_2.c_2 builderParent) {
+            return new LocalizedFunctions.RequestBuilder(builderParent);
+        }
+
+        private LocalizedFunctions(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+
+        private LocalizedFunctions() {
+            this.entries = Collections.emptyList();
+        }
+
+        // Parses the wire format, keeping unrecognised fields.
+        private LocalizedFunctions(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+            this();
+            // A null registry fails here before any input is read.
+            Objects.requireNonNull(extensionRegistryLite);
+            e2.c0_2.b_2 unknownFieldSetBuilder = e2.c0_2.C();
+            boolean done = false;
+            int mutableBitField0 = 0;
+            while (!done) {
+                try {
+                    try {
+                        int tag = codedInputStream.H();
+                        // A tag of 0 ends the loop, as does a tag that e0 does not accept.
+                        if (tag != 0) {
+                            // Tag 10 is field 1 with wire type 2 (1 * 8 + 2). Tag 18 is field 2
+                            // with the same type (2 * 8 + 2).
+                            if (tag == 10) {
+                                Section.SectionBuilder sectionBuilder;
+                                // A repeated occurrence of field 1 is merged into the section
+                                // already read rather than replacing it. Only the first occurrence
+                                // is stored directly.
+                                if ((this.bitField0 & 1) != 0) {
+                                    sectionBuilder = this.forLocale.c();
+                                } else {
+                                    sectionBuilder = null;
+                                }
+                                Section section = this.forLocale = (Section) codedInputStream.y(Section.PARSER, extensionRegistryLite);
+                                if (sectionBuilder != null) {
+                                    sectionBuilder.mergeFrom(section);
+                                    this.forLocale = sectionBuilder.d();
+                                }
+                                this.bitField0 |= 1;
+                                continue;
+                            }
+                            if (tag == 18) {
+                                // The default list is an immutable shared empty list, so a fresh
+                                // ArrayList must replace it before the first add; bit 2 of
+                                // mutableBitField0 records that this has happened.
+                                if ((mutableBitField0 & 2) == 0) {
+                                    this.entries = new ArrayList<>();
+                                    mutableBitField0 = 2;
+                                }
+                                this.entries.add((Page) codedInputStream.y(Page.PARSER, extensionRegistryLite));
+                                continue;
+                            }
+                            if (e0(codedInputStream, unknownFieldSetBuilder, extensionRegistryLite, tag)) {
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (e2.x_2 invalidProtocolBufferException) {
+                        throw invalidProtocolBufferException.k(this);
+                    } catch (e2.b0_2 uninitializedException) {
+                        throw uninitializedException.a().k(this);
+                    } catch (IOException iOException) {
+                        throw new e2.x_2(iOException).k(this);
+                    }
+                } catch (Throwable throwable) {
+                    // This also runs when parsing fails, so the message handed to the exception
+                    // still has its list frozen and its unknown fields set.
+                    if ((mutableBitField0 & 2) != 0) {
+                        this.entries = Collections.unmodifiableList(this.entries);
+                    }
+                    this.i = unknownFieldSetBuilder.a();
+                    this.Y();
+                    throw throwable;
+                }
+            }
+            // A list built here is wrapped as unmodifiable, so the finished message cannot be
+            // changed through getItemsList().
+            if ((mutableBitField0 & 2) != 0) {
+                this.entries = Collections.unmodifiableList(this.entries);
+            }
+            this.i = unknownFieldSetBuilder.a();
+            this.Y();
+        }
+
+        public static final class Page
+                extends e2.u_2
+                implements e2.K_2 {
+            private static final Page defaultInstance = new Page();
+            public static final e2.O_2 PARSER = new e2.c_2() {
+
+                @Override
+                public Page e(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+                    return new Page(codedInputStream, extensionRegistryLite);
+                }
+            };
+            private int bitField0;
+            private volatile Object name;
+            private Section meta;
+            private byte memoizedIsInitialized = -1;
+
+            public static Page getDefaultInstance() {
+                return defaultInstance;
+            }
+
+            public static final e2.k_2.b_2 getDescriptor() {
+                return ContentProto.getLocaleFunctionsDescriptor();
+            }
+
+            public static Builder newBuilder() {
+                return defaultInstance.c();
+            }
+
+            @Override
+            protected e2.u_2.f_2 V() {
+                return ContentProto.getLocaleFunctionsAccessorTable().d(Page.class, Builder.class);
+            }
+
+            @Override
+            public boolean equals(Object object) {
+                if (object == this) {
+                    return true;
+                }
+                if (!(object instanceof Page)) {
+                    return super.equals(object);
+                }
+                Page page = (Page) object;
+                if (this.hasName() != page.hasName()) {
+                    return false;
+                }
+                if (this.hasName() && !this.getName().equals(page.getName())) {
+                    return false;
+                }
+                if (this.hasMeta() != page.hasMeta()) {
+                    return false;
+                }
+                if (this.hasMeta() && !this.getMeta().equals(page.getMeta())) {
+                    return false;
+                }
+                if (!this.i.equals(page.i)) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                int memoized = this.g;
+                if (memoized != 0) {
+                    return memoized;
+                }
+                // Unset fields are skipped, so a default Page hashes from the descriptor and
+                // unknown fields alone.
+                int hash = 779 + getDescriptor().hashCode();
+                if (this.hasName()) {
+                    hash = (hash * 37 + 1) * 53 + this.getName().hashCode();
+                }
+                if (this.hasMeta()) {
+                    hash = (hash * 37 + 2) * 53 + this.getMeta().hashCode();
+                }
+                this.g = memoized = hash * 29 + this.i.hashCode();
+                return memoized;
+            }
+
+            @Override
+            public int j() {
+                int size = this.h;
+                if (size != -1) {
+                    return size;
+                }
+                size = 0;
+                if ((this.bitField0 & 1) != 0) {
+                    size = e2.u_2.M(1, this.name);
+                }
+                if ((this.bitField0 & 2) != 0) {
+                    size += e2.i_2.E(2, this.getMeta());
+                }
+                this.h = size = size + this.i.j();
+                return size;
+            }
+
+            @Override
+            public final e2.c0_2 n() {
+                return this.i;
+            }
+
+            @Override
+            public Page k() {
+                return defaultInstance;
+            }
+
+            public Section getMeta() {
+                Section section = this.meta;
+                if (section == null) {
+                    section = Section.getDefaultInstance();
+                }
+                return section;
+            }
+
+            @Override
+            public void t(e2.i_2 codedOutputStream) throws IOException {
+                if ((this.bitField0 & 1) != 0) {
+                    e2.u_2.i0(codedOutputStream, 1, this.name);
+                }
+                if ((this.bitField0 & 2) != 0) {
+                    codedOutputStream.A0(2, this.getMeta());
+                }
+                this.i.t(codedOutputStream);
+            }
+
+            /**
+             * name holds either a String or the byte form read off the wire. The decoded String is
+             * cached back only when G() holds, so otherwise it is decoded again on every call.
+             */
+            public String getName() {
+                Object object = this.name;
+                if (object instanceof String) {
+                    return (String) object;
+                }
+                e2.g_2 bytes = (e2.g_2) object;
+                String string = bytes.U();
+                if (bytes.G()) {
+                    this.name = string;
+                }
+                return string;
+            }
+
+            public boolean hasMeta() {
+                boolean has = (this.bitField0 & 2) != 0;
+                return has;
+            }
+
+            @Override
+            public e2.O_2 v() {
+                return PARSER;
+            }
+
+            public boolean hasName() {
+                boolean has = (this.bitField0 & 1) != 0;
+                return has;
+            }
+
+            @Override
+            public final boolean w() {
+                byte initialized = this.memoizedIsInitialized;
+                if (initialized == 1) {
+                    return true;
+                }
+                if (initialized == 0) {
+                    return false;
+                }
+                this.memoizedIsInitialized = 1;
+                return true;
+            }
+
+            @Override
+            public Builder p() {
+                return Page.newBuilder();
+            }
+
+            @Override
+            protected Builder b0(e2.u_2.c_2 builderParent) {
+                return new Builder(builderParent);
+            }
+
+            @Override
+            public Builder c() {
+                // The default instance gets a fresh builder directly, which skips a pointless
+                // merge of all-unset fields.
+                if (this == defaultInstance) {
+                    return new Builder();
+                }
+                return new Builder().mergeFrom(this);
+            }
+
+            private Page(e2.u_2.b_2 builder) {
+                super(builder);
+            }
+
+            private Page() {
+                // The empty string is only the unset value. Whether a name was present is tracked
+                // by bit 1 of bitField0, not by this value.
+                this.name = "";
+            }
+
+            // Parses the wire format, keeping unrecognised fields.
+            private Page(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) throws e2.x_2 {
+                this();
+                Objects.requireNonNull(extensionRegistryLite);
+                e2.c0_2.b_2 unknownFieldSetBuilder = e2.c0_2.C();
+                boolean done = false;
+                while (!done) {
+                    try {
+                        try {
+                            int tag = codedInputStream.H();
+                            if (tag != 0) {
+                                if (tag == 10) {
+                                    // The name is kept in its byte form here. Turning it into a
+                                    // String waits until getName is called.
+                                    e2.g_2 bytes = codedInputStream.p();
+                                    this.bitField0 |= 1;
+                                    this.name = bytes;
+                                    continue;
+                                }
+                                if (tag == 18) {
+                                    Section.SectionBuilder sectionBuilder;
+                                    // As in the outer parser, a second field 2 is merged into the
+                                    // earlier meta instead of overwriting it.
+                                    if ((this.bitField0 & 2) != 0) {
+                                        sectionBuilder = this.meta.c();
+                                    } else {
+                                        sectionBuilder = null;
+                                    }
+                                    Section section = this.meta = (Section) codedInputStream.y(Section.PARSER, extensionRegistryLite);
+                                    if (sectionBuilder != null) {
+                                        sectionBuilder.mergeFrom(section);
+                                        this.meta = sectionBuilder.d();
+                                    }
+                                    this.bitField0 |= 2;
+                                    continue;
+                                }
+                                if (e0(codedInputStream, unknownFieldSetBuilder, extensionRegistryLite, tag)) {
+                                    continue;
+                                }
+                            }
+                            done = true;
+                        } catch (e2.x_2 invalidProtocolBufferException) {
+                            throw invalidProtocolBufferException.k(this);
+                        } catch (e2.b0_2 uninitializedException) {
+                            throw uninitializedException.a().k(this);
+                        } catch (IOException iOException) {
+                            throw new e2.x_2(iOException).k(this);
+                        }
+                    } catch (Throwable throwable) {
+                        this.i = unknownFieldSetBuilder.a();
+                        this.Y();
+                        throw throwable;
+                    }
+                }
+                this.i = unknownFieldSetBuilder.a();
+                this.Y();
+            }
+
+            public static final class Builder
+                    extends e2.u_2.b_2
+                    implements e2.K_2 {
+                private int bitField0;
+                private Object name = "";
+                private Section meta;
+                private e2.V_2 metaBuilder;
+
+                /**
+                 * Once the field builder exists it owns the meta value, and meta is cleared. From
+                 * then on getMeta, mergeMeta and d() read through metaBuilder and must not use
+                 * meta.
+                 */
+                private e2.V_2 getMetaFieldBuilder() {
+                    if (this.metaBuilder == null) {
+                        this.metaBuilder = new e2.V_2(this.getMeta(), this.X(), this.c0());
+                        this.meta = null;
+                    }
+                    return this.metaBuilder;
+                }
+
+                private void maybeForceBuilderInitialization() {
+                    // The field builder is created up front only when this static flag is set.
+                    // Otherwise it is created on first use.
+                    if (e2.u_2.j) {
+                        this.getMetaFieldBuilder();
+                    }
+                }
+
+                @Override
+                protected e2.u_2.f_2 Z() {
+                    return ContentProto.getLocaleFunctionsAccessorTable().d(Page.class, Builder.class);
+                }
+
+                @Override
+                public e2.k_2.b_2 g() {
+                    return ContentProto.getLocaleFunctionsDescriptor();
+                }
+
+                @Override
+                public Builder h(e2.k_2.g_2 fieldDescriptor, Object object) {
+                    return (Builder) super.T(fieldDescriptor, object);
+                }
+
+                /**
+                 * This differs from d() only by the w() check, which on Page always passes.
+                 */
+                @Override
+                public Page a() {
+                    Page page = this.d();
+                    if (!page.w()) {
+                        throw e2.a_2.a_3.R(page);
+                    }
+                    return page;
+                }
+
+                @Override
+                public Page d() {
+                    Page page = new Page(this);
+                    int fromBitField = this.bitField0;
+                    int toBitField = 0;
+                    if ((fromBitField & 1) != 0) {
+                        toBitField = 1;
+                    }
+                    // name is copied even when bit 1 is clear. In that case it is the builder's
+                    // default "", and hasName() on the result stays false.
+                    page.name = this.name;
+                    // A value in metaBuilder takes precedence over meta, because meta is nulled
+                    // once the field builder exists.
+                    if ((fromBitField & 2) != 0) {
+                        e2.V_2 singleFieldBuilder = this.metaBuilder;
+                        if (singleFieldBuilder == null) {
+                            page.meta = this.meta;
+                        } else {
+                            page.meta = (Section) singleFieldBuilder.b();
+                        }
+                        toBitField |= 2;
+                    }
+                    // The builder's bits map one-to-one onto the message: bit 1 for name and bit 2
+                    // for meta.
+                    page.bitField0 = toBitField;
+                    this.e0();
+                    return page;
+                }
+
+                @Override
+                public Builder clone() {
+                    return (Builder) super.U();
+                }
+
+                @Override
+                public Page k() {
+                    return Page.getDefaultInstance();
+                }
+
+                /**
+                 * This never returns null. With no field builder and no meta set, it gives
+                 * Section's default instance.
+                 */
+                public Section getMeta() {
+                    Section section;
+                    e2.V_2 singleFieldBuilder = this.metaBuilder;
+                    if (singleFieldBuilder == null) {
+                        section = this.meta;
+                        if (section == null) {
+                            section = Section.getDefaultInstance();
+                        }
+                    } else {
+                        section = (Section) singleFieldBuilder.e();
+                    }
+                    return section;
+                }
+
+                @Override
+                public e2.I_2.a_2 q(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) {
+                    return this.H(codedInputStream, extensionRegistryLite);
+                }
+
+                /**
+                 * Merging the default instance changes nothing. A set name overwrites the current
+                 * one, a set meta is merged field by field, and unknown fields are merged in.
+                 */
+                public Builder mergeFrom(Page page) {
+                    if (page == Page.getDefaultInstance()) {
+                        return this;
+                    }
+                    if (page.hasName()) {
+                        this.bitField0 |= 1;
+                        this.name = page.name;
+                        this.f0();
+                    }
+                    if (page.hasMeta()) {
+                        this.mergeMeta(page.getMeta());
+                    }
+                    this.Q(page.i);
+                    this.f0();
+                    return this;
+                }
+
+                @Override
+                public Builder H(e2.h_2 codedInputStream, e2.q_2 extensionRegistryLite) {
+                    try {
+                        Page unfinished = null;
+                        Page parsed;
+                        try {
+                            try {
+                                // If the parse exception yields a partial Page, it is merged into
+                                // this builder before rethrowing. Fields read before the error are
+                                // therefore kept.
+                                parsed = (Page) Page.PARSER.e(codedInputStream, extensionRegistryLite);
+                            } catch (e2.x_2 invalidProtocolBufferException) {
+                                unfinished = (Page) invalidProtocolBufferException.a();
+                                throw invalidProtocolBufferException.n();
+                            }
+                        } catch (Throwable throwable) {
+                            if (unfinished != null) {
+                                this.mergeFrom(unfinished);
+                            }
+                            throw throwable;
+                        }
+                        if (parsed != null) {
+                            this.mergeFrom(parsed);
+                        }
+                        return this;
+                    } catch (Throwable thrown) {
+                        // The method declares no checked exceptions, so a parse failure leaves
+                        // through sneakyThrow without being wrapped.
+                        throw sneakyThrow(thrown);
+                    }
+                }
+
+                @Override
+                public Builder B(e2.H_2 message) {
+                    if (message instanceof Page) {
+                        return this.mergeFrom((Page) message);
+                    }
+                    super.B(message);
+                    return this;
+                }
+
+                @Override
+                public e2.H_2.a_2 u(e2.c0_2 unknownFieldSet) {
+                    return this.h0(unknownFieldSet);
+                }
+
+                public Builder mergeMeta(Section section) {
+                    e2.V_2 singleFieldBuilder = this.metaBuilder;
+                    if (singleFieldBuilder == null) {
+                        Section section2;
+                        // This merges into an existing meta only if one is set and is not the
+                        // default instance. Otherwise the incoming section replaces it. Bit 2 is
+                        // set in both cases.
+                        if ((this.bitField0 & 2) != 0 && (section2 = this.meta) != null && section2 != Section.getDefaultInstance()) {
+                            this.meta = Section.newBuilder(this.meta).mergeFrom(section).d();
+                        } else {
+                            this.meta = section;
+                        }
+                        this.f0();
+                    } else {
+                        singleFieldBuilder.f(section);
+                    }
+                    this.bitField0 |= 2;
+                    return this;
+                }
+
+                @Override
+                public final Builder Q(e2.c0_2 unknownFieldSet) {
+                    return (Builder) super.d0(unknownFieldSet);
+                }
+
+                /**
+                 * The builder has no required fields to check, so it always counts as initialized.
+                 */
+                @Override
+                public final boolean w() {
+                    return true;
+                }
+
+                @Override
+                public Builder b(e2.k_2.g_2 fieldDescriptor, Object object) {
+                    return (Builder) super.g0(fieldDescriptor, object);
+                }
+
+                @Override
+                public final Builder h0(e2.c0_2 unknownFieldSet) {
+                    return (Builder) super.h0(unknownFieldSet);
+                }
+
+                private Builder() {
+                    this.maybeForceBuilderInitialization();
+                }
+
+                private Builder(e2.u_2.c_2 builderParent) {
+                    super(builderParent);
+                    this.maybeForceBuilderInitialization();
+                }
+
+                // Rethrows any throwable without declaring it.
+                private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                    // The cast is unchecked and erased at run time. Because of that, a checked
+                    // exception passes through unchanged and no RuntimeException is ever actually
+                    // returned.
+                    throw (T) thrown;
+                }
+            }
+
+        }
+
+
+        public static final class RequestBuilder extends e2.u_2.b_2 implements e2.K_2 {
+            private int bitField0_;
+            private List entries_;
+            private e2.T_2 entriesBuilder_;
+            private Section header_;
+            private e2.V_2 headerBuilder_;
+
+            private void ensureEntriesIsMutable() {
+                // Bit 2 set means entries_ is an ArrayList this builder owns. Otherwise it may be
+                // the empty list, or a list shared with a built message or taken from a merged
+                // one, so it is copied before the first write.
+                if ((bitField0_ & 2) == 0) {
+                    entries_ = new ArrayList<>(entries_);
+                    bitField0_ |= 2;
+                }
+            }
+
+            private e2.T_2 getEntriesFieldBuilder() {
+                if (entriesBuilder_ == null) {
+                    // The list and its ownership bit pass to the field builder. entries_ is nulled
+                    // so only one holder remains, and every reader checks entriesBuilder_ first.
+                    entriesBuilder_ = new e2.T_2(entries_, (bitField0_ & 2) != 0, X(), c0());
+                    entries_ = null;
+                }
+                return entriesBuilder_;
+            }
+
+            private e2.V_2 getHeaderFieldBuilder() {
+                if (headerBuilder_ == null) {
+                    headerBuilder_ = new e2.V_2(getHeader(), X(), c0());
+                    header_ = null;
+                }
+                return headerBuilder_;
+            }
+
+            private void maybeForceBuilderInitialization() {
+                // When this flag is true, both field builders are created up front, header before
+                // entries.
+                if (LocalizedFunctions.access$000()) {
+                    getHeaderFieldBuilder();
+                    getEntriesFieldBuilder();
+                }
+            }
+
+            @Override
+            protected e2.u_2.f_2 Z() {
+                return ContentProto.getLocalizedFunctionsAccessorTable().d(LocalizedFunctions.class, RequestBuilder.class);
+            }
+
+            @Override
+            public e2.k_2.b_2 g() {
+                return ContentProto.getLocaleFunctionsDescriptor();
+            }
+
+            @Override
+            public RequestBuilder h(e2.k_2.g_2 field, Object value) {
+                return (RequestBuilder) super.T(field, value);
+            }
+
+            @Override
+            public LocalizedFunctions a() {
+                LocalizedFunctions result = d();
+                // d() does no check of its own. Only a() throws when w() on the result is false.
+                if (result.w())
+                    return result;
+                throw e2.a_2.a_3.R(result);
+            }
+
+            @Override
+            public LocalizedFunctions d() {
+                LocalizedFunctions result = new LocalizedFunctions(this);
+                // Only header presence (bit 1) is carried over to the message. The entries list
+                // has no presence bit.
+                int from_bitField0_ = bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) != 0) {
+                    if (headerBuilder_ == null) {
+                        LocalizedFunctions.setForLocale(result, header_);
+                    } else {
+                        LocalizedFunctions.setForLocale(result, (Section) headerBuilder_.b());
+                    }
+                    to_bitField0_ |= 1;
+                }
+                if (entriesBuilder_ == null) {
+                    if ((bitField0_ & 2) != 0) {
+                        // The list is frozen and handed to the result, and bit 2 (-3 is ~2) is
+                        // cleared. The built message and this builder then share it, and a later
+                        // edit here copies it first.
+                        entries_ = Collections.unmodifiableList(entries_);
+                        bitField0_ &= -3;
+                    }
+                    LocalizedFunctions.setFunctions(result, entries_);
+                } else {
+                    LocalizedFunctions.setFunctions(result, entriesBuilder_.e());
+                }
+                LocalizedFunctions.setBitField0(result, to_bitField0_);
+                e0();
+                return result;
+            }
+
+            @Override
+            public RequestBuilder clone() {
+                return (RequestBuilder) super.U();
+            }
+
+            @Override
+            public LocalizedFunctions k() {
+                return LocalizedFunctions.getDefaultInstance();
+            }
+
+            @Override
+            public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+                return H(input, extensionRegistry);
+            }
+
+            public Section getHeader() {
+                if (headerBuilder_ == null) {
+                    Section section = header_;
+                    // A header that was never set reads as the default instance, never as null.
+                    return section == null ? Section.getDefaultInstance() : section;
+                }
+                return (Section) headerBuilder_.e();
+            }
+
+            public RequestBuilder mergeFrom(LocalizedFunctions other) {
+                if (other == LocalizedFunctions.getDefaultInstance())
+                    return this;
+                // A present header is merged into any existing non-default header rather than
+                // replacing it, through setHeader.
+                if (other.hasMeta())
+                    setHeader(other.getMeta());
+
+                if (entriesBuilder_ == null) {
+                    if (!LocalizedFunctions.getFunctions(other).isEmpty()) {
+                        // When this builder has no entries, the other message's list is adopted
+                        // without copying and marked not owned. Otherwise it is copied and the new
+                        // items appended after the current ones.
+                        if (entries_.isEmpty()) {
+                            entries_ = LocalizedFunctions.getFunctions(other);
+                            bitField0_ &= -3;
+                        } else {
+                            ensureEntriesIsMutable();
+                            entries_.addAll(LocalizedFunctions.getFunctions(other));
+                        }
+                        f0();
+                    }
+                } else if (!LocalizedFunctions.getFunctions(other).isEmpty()) {
+                    // This is the same adopt-or-append choice made through the field builder. When
+                    // o() is true the field builder is dropped and rebuilt only if
+                    // alwaysUseFieldBuildersForMerge() is true.
+                    if (entriesBuilder_.o()) {
+                        entriesBuilder_.g();
+                        entriesBuilder_ = null;
+                        entries_ = LocalizedFunctions.getFunctions(other);
+                        bitField0_ &= -3;
+                        entriesBuilder_ = LocalizedFunctions.access$100() ?
+                                getEntriesFieldBuilder() : null;
+                    } else {
+                        entriesBuilder_.b(LocalizedFunctions.getFunctions(other));
+                    }
+                }
+                Q(other.i);
+                f0();
+                return this;
+            }
+
+            @Override
+            public RequestBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+                try {
+                    LocalizedFunctions parsedMessage = null;
+                    try {
+                        parsedMessage = (LocalizedFunctions) LocalizedFunctions.PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        // If parsing fails, whatever message the exception carries is still merged
+                        // in finally before the rethrow, so the builder keeps it.
+                        parsedMessage = (LocalizedFunctions) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null)
+                            mergeFrom(parsedMessage);
+                    }
+                    return this;
+                } catch (Throwable thrown) {
+                    // sneakyThrow lets checked exceptions leave H without a throws clause.
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            @Override
+            public RequestBuilder B(e2.H_2 other) {
+                // A LocalizedFunctions takes the typed merge above, and any other message goes
+                // through super.B.
+                if (other instanceof LocalizedFunctions)
+                    return mergeFrom((LocalizedFunctions) other);
+                super.B(other);
+                return this;
+            }
+
+            @Override
+            public final boolean w() {
+                return true;
+            }
+
+            public RequestBuilder setHeader(Section value) {
+                if (headerBuilder_ == null) {
+                    // A header that is already set and not the default instance is merged with
+                    // value through a Section builder. Otherwise value replaces it.
+                    if ((bitField0_ & 1) != 0 && header_ != null && header_ != Section.getDefaultInstance()) {
+                        header_ = Section.newBuilder(header_).mergeFrom(value).d();
+                    } else {
+                        header_ = value;
+                    }
+                    f0();
+                } else {
+                    headerBuilder_.f(value);
+                }
+                bitField0_ |= 1;
+                return this;
+            }
+
+            @Override
+            public final RequestBuilder Q(e2.c0_2 unknownFields) {
+                return (RequestBuilder) super.d0(unknownFields);
+            }
+
+            @Override
+            public RequestBuilder b(e2.k_2.g_2 field, Object value) {
+                return (RequestBuilder) super.g0(field, value);
+            }
+
+            @Override
+            public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                return h0(unknownFields);
+            }
+
+            private RequestBuilder() {
+                // A builder starts on the shared empty list with bit 2 clear, so the first
+                // addition makes its own copy.
+                entries_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            @Override
+            public final RequestBuilder h0(e2.c0_2 unknownFields) {
+                return (RequestBuilder) super.h0(unknownFields);
+            }
+
+            private RequestBuilder(e2.u_2.c_2 parent) {
+                super(parent);
+                entries_ = Collections.emptyList();
+                maybeForceBuilderInitialization();
+            }
+
+            // Rethrows any throwable, checked ones included, without declaring it.
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
         }
     }
 
@@ -397,7 +1401,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 V() {
-            return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+            return ContentProto.getFunctionListAccessorTable().d(Section.class, SectionBuilder.class);
         }
 
         @Override
@@ -553,7 +1557,7 @@ public abstract class ContentProto {
 
             @Override
             protected e2.u_2.f_2 Z() {
-                return ContentProto.getFunctionListFieldTable().d(Section.class, SectionBuilder.class);
+                return ContentProto.getFunctionListAccessorTable().d(Section.class, SectionBuilder.class);
             }
 
             @Override
@@ -822,7 +1826,7 @@ public abstract class ContentProto {
             return ContentProto.getFunctionDescriptor();
         }
 
-        public static FunctionBuilder newBuilder() {
+        public static FunctionCallBuilder newBuilder() {
             return DEFAULT_INSTANCE.c();
         }
 
@@ -956,7 +1960,7 @@ public abstract class ContentProto {
         }
 
         @Override
-        public FunctionBuilder p() {
+        public FunctionCallBuilder p() {
             return newBuilder();
         }
 
@@ -969,20 +1973,1158 @@ public abstract class ContentProto {
         }
 
         @Override
-        protected FunctionBuilder b0(e2.u_2.c_2 parent) {
-            return new FunctionBuilder(parent);
+        protected FunctionCallBuilder b0(e2.u_2.c_2 parent) {
+            return new FunctionCallBuilder(parent);
         }
 
         @Override
         protected e2.u_2.f_2 V() {
-            return ContentProto.getFunctionFieldTable().d(FunctionCall.class, FunctionBuilder.class);
+            return ContentProto.getFunctionAccessorTable().d(FunctionCall.class, FunctionCallBuilder.class);
         }
 
         @Override
-        public FunctionBuilder c() {
+        public FunctionCallBuilder c() {
             // The default instance gets an empty builder, and any other instance a builder merged
             // from itself.
-            return (this == DEFAULT_INSTANCE) ? new FunctionBuilder() : new FunctionBuilder().mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new FunctionCallBuilder() : new FunctionCallBuilder().mergeFrom(this);
+        }
+
+    public enum FunctionCategory implements e2.Q_2 {
+      DATE_TIME(0),
+      ENGINEERING(1),
+      FINANCIAL(2),
+      INFORMATION(3),
+      LOGICAL(4),
+      LOOKUP(5),
+      MATHEMATICAL(6),
+      OPERATOR(7),
+      STATISTICAL(8),
+      TEXT(9),
+      ZOIDBERG(10),
+      IMPORT(11),
+      ARRAY(12),
+      ;
+
+      private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
+      private static final FunctionCategory[] VALUES = values();
+      private final int number;
+
+      FunctionCategory(int value) {
+        this.number = value;
+      }
+
+      public static FunctionCategory valueOf(int value) {
+        return forNumber(value);
+      }
+
+      @Override
+      public final int a() {
+        return number;
+      }
+
+      /**
+       * @param value The number of the enum to look for.
+       * @return The enum associated with the given number, or null if there is none.
+       */
+      public static FunctionCategory forNumber(int value) {
+        // Numbers outside 0..12 give null. A new constant needs both a constructor number and a
+        // case here, or lookup by number misses it.
+        switch (value) {
+          case 0: return DATE_TIME;
+          case 1: return ENGINEERING;
+          case 2: return FINANCIAL;
+          case 3: return INFORMATION;
+          case 4: return LOGICAL;
+          case 5: return LOOKUP;
+          case 6: return MATHEMATICAL;
+          case 7: return OPERATOR;
+          case 8: return STATISTICAL;
+          case 9: return TEXT;
+          case 10: return ZOIDBERG;
+          case 11: return IMPORT;
+          case 12: return ARRAY;
+          default: return null;
+        }
+      }
+    }
+
+        private FunctionCall(
+                e2.h_2 input,
+                e2.q_2 extensionRegistry)
+                throws e2.x_2 {
+            this();
+            // This check runs before any input is read.
+            if (extensionRegistry == null) {
+                throw new NullPointerException();
+            }
+            int mutableBits = 0;
+            e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+            try {
+                boolean done = false;
+                while (!done) {
+                    // Each tag packs field number and wire type as (field << 3) | type. For
+                    // example, 10 is field 1, length-delimited (1*8+2); 48 is field 6, varint
+                    // (6*8+0); 90 is field 11, length-delimited (11*8+2). A new case must use a
+                    // tag computed this way, or that field falls through to the default branch.
+                    int tag = input.H();
+                    switch (tag) {
+                        // Field numbers start at 1, so tag 0 cannot name a field and is taken as
+                        // the end of input.
+                        case 0:
+                            done = true;
+                            break;
+                        case 10: {
+                            e2.g_2 bs = input.p();
+                            // Presence bits do not follow field numbers: 0x01 cacheKey, 0x02
+                            // contentType, 0x04 etag, 0x08 enabled, 0x10 count, 0x20
+                            // description. j() and t() must test the same masks.
+                            bitField0 |= 0x00000001;
+                            cacheKey = bs;
+                            break;
+                        }
+                        case 26: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000002;
+                            contentType = bs;
+                            break;
+                        }
+                        case 34: {
+                            // The first element of a repeated field replaces the shared empty
+                            // default with a new list, so the default set by the no-arg
+                            // constructor is never added to. mutableBits only tracks which lists
+                            // were replaced; presence is tracked separately in bitField0.
+                            if ((mutableBits & 0x00000004) == 0) {
+                                arguments = new ArrayList<>();
+                                mutableBits |= 0x00000004;
+                            }
+                            arguments.add((Entry) input.y(Entry.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 48: {
+                            bitField0 |= 0x00000008;
+                            enabled = input.o();
+                            break;
+                        }
+                        case 58: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000020;
+                            description = bs;
+                            break;
+                        }
+                        case 64: {
+                            int rawValue = input.r();
+                            // Only numbers Kind.fromNumber accepts set bit 0x10 and count. Any
+                            // other number is kept under field 8 among the unknown fields, so
+                            // hasCount() stays false for it.
+                            if (FunctionCategory.forNumber(rawValue) == null) {
+                                // unknown enum numbers are kept as unknown fields
+                                unknownFields.P(8, rawValue);
+                            } else {
+                                bitField0 |= 0x00000010;
+                                count = rawValue;
+                            }
+                            break;
+                        }
+                        case 74: {
+                            e2.g_2 bs = input.p();
+                            if ((mutableBits & 0x00000010) == 0) {
+                                labels = new e2.B_2();
+                                mutableBits |= 0x00000010;
+                            }
+                            labels.p(bs);
+                            break;
+                        }
+                        case 82: {
+                            e2.g_2 bs = input.p();
+                            bitField0 |= 0x00000004;
+                            etag = bs;
+                            break;
+                        }
+                        case 90: {
+                            e2.g_2 bs = input.p();
+                            if ((mutableBits & 0x00000100) == 0) {
+                                related = new e2.B_2();
+                                mutableBits |= 0x00000100;
+                            }
+                            related.p(bs);
+                            break;
+                        }
+                        // Unrecognised tags go to e0 along with unknownFields. A false result ends
+                        // the loop just as tag 0 does.
+                        default: {
+                            if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                        }
+                    }
+                }
+            } catch (e2.x_2 e) {
+                throw e.k(this);
+            } catch (e2.b0_2 e) {
+                throw e.a().k(this);
+            } catch (IOException e) {
+                throw new e2.x_2(e).k(this);
+            } finally {
+                if ((mutableBits & 0x00000004) != 0) {
+                    arguments = Collections.unmodifiableList(arguments);
+                }
+                if ((mutableBits & 0x00000010) != 0) {
+                    labels = labels.s();
+                }
+                if ((mutableBits & 0x00000100) != 0) {
+                    related = related.s();
+                }
+                this.i = unknownFields.a();
+                Y();
+            }
+        }
+
+        @Override
+        public e2.O_2 v() {
+            return PARSER;
+        }
+
+    public static final class FunctionCallBuilder extends
+        e2.u_2.b_2 implements e2.K_2 {
+      private int bitField;
+      private Object name;
+      private Object namespace;
+      private List arguments;
+      private e2.T_2 argumentsBuilder;
+      private Object description;
+      private e2.C_2 literals;
+      private Object tag;
+      private e2.C_2 operands;
+      private int count;
+      private boolean flag;
+
+      /**
+       * Both constructors must set the same defaults. maybeForceBuilderInitialization runs last
+       * because getArgumentsFieldBuilder reads arguments.
+       */
+      private FunctionCallBuilder() {
+        name = "";
+        namespace = "";
+        arguments = Collections.emptyList();
+        description = "";
+        literals = e2.B_2.j;
+        count = 0;
+        tag = "";
+        operands = e2.B_2.j;
+        maybeForceBuilderInitialization();
+      }
+
+      private FunctionCallBuilder(e2.u_2.c_2 parent) {
+        super(parent);
+        name = "";
+        namespace = "";
+        arguments = Collections.emptyList();
+        description = "";
+        literals = e2.B_2.j;
+        count = 0;
+        tag = "";
+        operands = e2.B_2.j;
+        maybeForceBuilderInitialization();
+      }
+
+      /**
+       * Bit 0x04 marks the list as owned by this builder. Without it the list may be shared with a
+       * built message or an empty list, so it is copied once before the first change.
+       */
+      private void ensureArgumentsMutable() {
+        if (!((bitField & 0x00000004) != 0)) {
+          arguments = new ArrayList(arguments);
+          bitField |= 0x00000004;
+        }
+      }
+
+      private void ensureLiteralsMutable() {
+        if (!((bitField & 0x00000010) != 0)) {
+          literals = new e2.B_2(literals);
+          bitField |= 0x00000010;
+        }
+      }
+
+      private void ensureOperandsMutable() {
+        if (!((bitField & 0x00000100) != 0)) {
+          operands = new e2.B_2(operands);
+          bitField |= 0x00000100;
+        }
+      }
+      private e2.T_2
+          getArgumentsFieldBuilder() {
+        if (argumentsBuilder == null) {
+          // From here on arguments is null, and every argument read or write must go through
+          // argumentsBuilder.
+          argumentsBuilder = new e2.T_2(
+              arguments,
+              ((bitField & 0x00000004) != 0),
+              X(),
+              c0());
+          arguments = null;
+        }
+        return argumentsBuilder;
+      }
+
+      private void maybeForceBuilderInitialization() {
+        if (FunctionCall.alwaysUseFieldBuilders()) {
+          getArgumentsFieldBuilder();
+        }
+      }
+
+      @Override
+      public final FunctionCallBuilder h0(
+          e2.c0_2 unknownFields) {
+        return (FunctionCallBuilder) super.h0(unknownFields);
+      }
+
+      @Override
+      protected e2.u_2.f_2 Z() {
+        return getFunctionAccessorTable().d(
+            FunctionCall.class, FunctionCallBuilder.class);
+      }
+
+      @Override
+      public e2.k_2.b_2 g() {
+        return getFunctionDescriptor();
+      }
+
+      @Override
+      public FunctionCallBuilder h(e2.k_2.g_2 field, Object value) {
+        return (FunctionCallBuilder) super.T(field, value);
+      }
+
+      /**
+       * Same as d(), but the result is rejected when its w() is false.
+       */
+      @Override
+      public FunctionCall a() {
+        FunctionCall result;
+        result = d();
+
+        if (!result.w()) {
+          throw e2.a_2.a_3.R(result);
+        }
+        return result;
+      }
+
+      @Override
+      public FunctionCall d() {
+        FunctionCall result = new FunctionCall(this);
+        // Builder and message bits differ because the builder spends 0x04, 0x10 and 0x100 on list
+        // ownership. So 0x08 becomes 0x04, 0x20 becomes 0x08, 0x40 becomes 0x10 and 0x80 becomes
+        // 0x20. For example, builder bits 0x28 give message bits 0x0C.
+        int from_bitField = bitField;
+        int to_bitField = 0;
+        if ((from_bitField & 0x00000001) != 0) {
+          to_bitField |= 0x00000001;
+        }
+        setCacheKey(result, name);
+        if ((from_bitField & 0x00000002) != 0) {
+          to_bitField |= 0x00000002;
+        }
+        setContentType(result, namespace);
+        if (argumentsBuilder == null) {
+          if ((bitField & 0x00000004) != 0) {
+            // Clearing the ownership bit after handing the list over means a later add copies it
+            // first. Builder edits made after d() therefore do not reach this message.
+            arguments = Collections.unmodifiableList(arguments);
+            bitField &= ~0x00000004;
+          }
+          setArguments(result, arguments);
+        } else {
+          setArguments(result, argumentsBuilder.e());
+        }
+        if ((from_bitField & 0x00000008) != 0) {
+          to_bitField |= 0x00000004;
+        }
+        setDescription(result, description);
+        if ((bitField & 0x00000010) != 0) {
+          literals = literals.s();
+          bitField &= ~0x00000010;
+        }
+        setLabels(result, literals);
+        // Unlike the other fields, flag is copied only when its bit is set.
+        if ((from_bitField & 0x00000020) != 0) {
+          setEnabled(result, flag);
+          to_bitField |= 0x00000008;
+        }
+        if ((from_bitField & 0x00000040) != 0) {
+          to_bitField |= 0x00000010;
+        }
+        setCount(result, count);
+        if ((from_bitField & 0x00000080) != 0) {
+          to_bitField |= 0x00000020;
+        }
+        setEtag(result, tag);
+        if ((bitField & 0x00000100) != 0) {
+          operands = operands.s();
+          bitField &= ~0x00000100;
+        }
+        setRelated(result, operands);
+        setBitField0(result, to_bitField);
+        e0();
+        return result;
+      }
+
+      @Override
+      public FunctionCallBuilder clone() {
+        return (FunctionCallBuilder) super.U();
+      }
+
+      @Override
+      public e2.I_2.a_2 q(e2.h_2 input, e2.q_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public FunctionCall k() {
+        return FunctionCall.getDefaultInstance();
+      }
+
+      public FunctionCallBuilder mergeFrom(FunctionCall other) {
+        // Merging the default instance changes nothing, so it returns at once.
+        if (other == FunctionCall.getDefaultInstance()) {
+          return this;
+        }
+        if (other.hasName()) {
+          bitField |= 0x00000001;
+          name = getCacheKey(other);
+          f0();
+        }
+        if (other.hasUrl()) {
+          bitField |= 0x00000002;
+          namespace = getContentType(other);
+          f0();
+        }
+        if (argumentsBuilder == null) {
+          if (!getArguments(other).isEmpty()) {
+            // An empty local list is replaced by other's list without copying. The ownership bit
+            // is cleared so a later add copies before writing. A non-empty list gets other's items
+            // appended after its own.
+            if (arguments.isEmpty()) {
+              arguments = getArguments(other);
+              bitField &= ~0x00000004;
+            } else {
+              ensureArgumentsMutable();
+              arguments.addAll(getArguments(other));
+            }
+            f0();
+          }
+        } else {
+          if (!getArguments(other).isEmpty()) {
+            if (argumentsBuilder.o()) {
+              argumentsBuilder.g();
+              argumentsBuilder = null;
+              // The old field builder is dropped, and arguments again holds other's list, not
+              // owned by this builder.
+              arguments = getArguments(other);
+              bitField &= ~0x00000004;
+              argumentsBuilder = 
+                FunctionCall.alwaysUseFieldBuildersForMerge() ?
+                   getArgumentsFieldBuilder() : null;
+            } else {
+              argumentsBuilder.b(getArguments(other));
+            }
+          }
+        }
+        if (other.hasTitle()) {
+          bitField |= 0x00000008;
+          description = getDescription(other);
+          f0();
+        }
+        if (!getLabels(other).isEmpty()) {
+          if (literals.isEmpty()) {
+            literals = getLabels(other);
+            bitField &= ~0x00000010;
+          } else {
+            ensureLiteralsMutable();
+            literals.addAll(getLabels(other));
+          }
+          f0();
+        }
+        if (other.hasKind()) {
+          setFlag(other.getPublished());
+        }
+        if (other.hasSummary()) {
+          setCategory(other.getKind());
+        }
+        if (other.hasPublished()) {
+          bitField |= 0x00000080;
+          tag = getEtag(other);
+          f0();
+        }
+        if (!getRelated(other).isEmpty()) {
+          if (operands.isEmpty()) {
+            operands = getRelated(other);
+            bitField &= ~0x00000100;
+          } else {
+            ensureOperandsMutable();
+            operands.addAll(getRelated(other));
+          }
+          f0();
+        }
+        // Unknown fields are merged after all known fields.
+        Q(other.i);
+        f0();
+        return this;
+      }
+
+      @Override
+      public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+        return h0(unknownFields);
+      }
+
+      @Override
+      public FunctionCallBuilder H(e2.h_2 input, e2.q_2 extensionRegistry) {
+        try {
+          FunctionCall parsedMessage = null;
+          FunctionCall result;
+          try {
+            try {
+              // On a parse failure the partial message is taken from the exception, merged, and
+              // then e.n() is thrown. Fields read before the error stay in this builder.
+              result = (FunctionCall) PARSER.e(input, extensionRegistry);
+            }
+            catch (e2.x_2 e) {
+              parsedMessage = (FunctionCall) e.a();
+              throw e.n();
+            }
+          }
+          catch (Throwable error) {
+            // merge whatever was parsed before the failure
+            if (parsedMessage != null) {
+              mergeFrom(parsedMessage);
+            }
+            throw error;
+          }
+          if (result != null) {
+            mergeFrom(result);
+          }
+          return this;
+        }
+        catch (Throwable error) {
+          // Rethrows checked exceptions unchanged although H declares none.
+          throw sneakyThrow(error);
+        }
+      }
+
+      @Override
+      public FunctionCallBuilder B(e2.H_2 other) {
+        // Only a FunctionCall gets the field-by-field merge. Any other message goes to the
+        // superclass.
+        if (other instanceof FunctionCall) {
+          return mergeFrom((FunctionCall) other);
+        }
+        super.B(other);
+        return this;
+      }
+
+      @Override
+      public final boolean w() {
+        return true;
+      }
+
+      @Override
+      public final FunctionCallBuilder Q(
+          e2.c0_2 unknownFields) {
+        return (FunctionCallBuilder) super.d0(unknownFields);
+      }
+
+      public FunctionCallBuilder setCategory(FunctionCall.FunctionCategory value) {
+        // A null value throws NullPointerException before any state changes.
+        Objects.requireNonNull(value);
+        bitField |= 0x00000040;
+        // The number is stored, not the enum. For example, TEXT stores 9 and sets bit 0x40.
+        count = value.a();
+        f0();
+        return this;
+      }
+
+      public FunctionCallBuilder setFlag(boolean value) {
+        bitField |= 0x00000020;
+        flag = value;
+        f0();
+        return this;
+      }
+
+      @Override
+      public FunctionCallBuilder b(
+          e2.k_2.g_2 field,
+          Object value) {
+        return (FunctionCallBuilder) super.g0(field, value);
+      }
+
+      // Rethrows any throwable without declaring it.
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception leave without a throws clause. The method
+        // never returns normally.
+        throw (T) thrown;
+      }
+    }
+
+        private FunctionCall(e2.u_2.b_2 builder) {
+            super(builder);
+        }
+        /**
+         * Every field starts unset and strings start as "", so getters never meet null. Repeated
+         * fields share empty defaults until a parse replaces them.
+         */
+        private FunctionCall() {
+            cacheKey = "";
+            contentType = "";
+            arguments = java.util.Collections.emptyList();
+            etag = "";
+            labels = e2.B_2.j;
+            count = 0;
+            description = "";
+            related = e2.B_2.j;
+        }
+
+        public static final class Entry extends
+                e2.u_2 implements
+                e2.K_2 {
+            private static final Entry DEFAULT_INSTANCE = new Entry();
+
+            private Entry(e2.u_2.b_2 builder) {
+                super(builder);
+            }
+            private Entry() {
+                name_ = "";
+                value_ = "";
+            }
+
+            /**
+             * Reads until tag 0, or until e0 rejects a tag. 10 is field 1 (name_), 16 is field 2
+             * varint (hidden_), 26 is field 3 (value_), and 32 is field 4 varint (locked_).
+             */
+            private Entry(
+                    e2.h_2 input,
+                    e2.q_2 extensionRegistry)
+                    throws e2.x_2 {
+                this();
+                if (extensionRegistry == null) {
+                    throw new NullPointerException();
+                }
+                e2.c0_2.b_2 unknownFields = e2.c0_2.C();
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        int tag = input.H();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10: {
+                                e2.g_2 bs = input.p();
+                                // Bits are name 0x01, value 0x02, hidden 0x04, locked 0x08, while
+                                // field numbers are name 1, hidden 2, value 3, locked 4. The
+                                // builder, j() and t() rely on these same masks.
+                                presenceBits |= 0x00000001;
+                                name_ = bs;
+                                break;
+                            }
+                            case 16: {
+                                presenceBits |= 0x00000004;
+                                hidden_ = input.o();
+                                break;
+                            }
+                            case 26: {
+                                e2.g_2 bs = input.p();
+                                presenceBits |= 0x00000002;
+                                value_ = bs;
+                                break;
+                            }
+                            case 32: {
+                                presenceBits |= 0x00000008;
+                                locked_ = input.o();
+                                break;
+                            }
+                            default: {
+                                if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                } catch (e2.x_2 e) {
+                    throw e.k(this);
+                } catch (e2.b0_2 e) {
+                    throw e.a().k(this);
+                } catch (IOException e) {
+                    throw new e2.x_2(e).k(this);
+                } finally {
+                    this.i = unknownFields.a();
+                    Y();
+                }
+            }
+
+            private int presenceBits;
+
+            private volatile Object name_;
+            public boolean hasName() {
+                return (((presenceBits) & 0x00000001) != 0);
+            }
+
+            public String getName() {
+                // The field holds either a String or the raw bytes read from input. The decoded
+                // text replaces the bytes only when bs.G() holds; otherwise every call decodes
+                // again. Because the field is volatile, a replacement made on one thread is seen
+                // whole by others.
+                Object ref = name_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    e2.g_2 bs =
+                        (e2.g_2) ref;
+                    String s = bs.U();
+                    if (bs.G()) {
+                        name_ = s;
+                    }
+                    return s;
+                }
+            }
+
+            private volatile Object value_;
+            public boolean hasValue() {
+                return (((presenceBits) & 0x00000002) != 0);
+            }
+
+            public String getValue() {
+                // Uses the same String-or-bytes handling as getName().
+                Object ref = value_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    e2.g_2 bs =
+                        (e2.g_2) ref;
+                    String s = bs.U();
+                    if (bs.G()) {
+                        value_ = s;
+                    }
+                    return s;
+                }
+            }
+
+            private boolean hidden_;
+            public boolean hasHidden() {
+                return (((presenceBits) & 0x00000004) != 0);
+            }
+
+            public boolean getHidden() {
+                return hidden_;
+            }
+
+            private boolean locked_;
+            public boolean hasLocked() {
+                return (((presenceBits) & 0x00000008) != 0);
+            }
+
+            public boolean getLocked() {
+                return locked_;
+            }
+
+            private byte memoizedIsInitialized = -1;
+            @Override
+            public final boolean w() {
+                byte isInitialized = memoizedIsInitialized;
+                if (isInitialized == 1) return true;
+                if (isInitialized == 0) return false;
+
+                memoizedIsInitialized = 1;
+                return true;
+            }
+
+            @Override
+            public void t(e2.i_2 output)
+                                throws java.io.IOException {
+                // Written in field-number order 1, 2, 3, 4, which differs from the presence-bit
+                // order.
+                if (((presenceBits) & 0x00000001) != 0) {
+                    e2.u_2.i0(output, 1, name_);
+                }
+                if (((presenceBits) & 0x00000004) != 0) {
+                    output.e0(2, hidden_);
+                }
+                if (((presenceBits) & 0x00000002) != 0) {
+                    e2.u_2.i0(output, 3, value_);
+                }
+                if (((presenceBits) & 0x00000008) != 0) {
+                    output.e0(4, locked_);
+                }
+                i.t(output);
+            }
+
+            @Override
+            public int j() {
+                // Any stored value other than -1 is returned as is. Otherwise the size is summed
+                // and stored.
+                int size = h;
+                if (size != -1) return size;
+
+                size = 0;
+                if (((presenceBits) & 0x00000001) != 0) {
+                    size += e2.u_2.M(1, name_);
+                }
+                if (((presenceBits) & 0x00000004) != 0) {
+                    size += e2.i_2
+                      .e(2, hidden_);
+                }
+                if (((presenceBits) & 0x00000002) != 0) {
+                    size += e2.u_2.M(3, value_);
+                }
+                if (((presenceBits) & 0x00000008) != 0) {
+                    size += e2.i_2
+                      .e(4, locked_);
+                }
+                size += i.j();
+                h = size;
+                return size;
+            }
+
+            @Override
+            public final e2.c0_2 n() {
+                return i;
+            }
+
+            @Override
+            public boolean equals(final Object obj) {
+                if (obj == this) {
+                 return true;
+                }
+                if (!(obj instanceof Entry)) {
+                    return super.equals(obj);
+                }
+                Entry other = (Entry) obj;
+
+                // Presence must match before values are compared, so an unset field and one set to
+                // its default count as different.
+                if (hasName() != other.hasName()) return false;
+                if (hasName()) {
+                    if (!getName()
+                        .equals(other.getName())) return false;
+                }
+                if (hasValue() != other.hasValue()) return false;
+                if (hasValue()) {
+                    if (!getValue()
+                        .equals(other.getValue())) return false;
+                }
+                if (hasHidden() != other.hasHidden()) return false;
+                if (hasHidden()) {
+                    if (getHidden()
+                        != other.getHidden()) return false;
+                }
+                if (hasLocked() != other.hasLocked()) return false;
+                if (hasLocked()) {
+                    if (getLocked()
+                        != other.getLocked()) return false;
+                }
+                if (!i.equals(other.i)) return false;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                // Same scheme as FunctionCall.hashCode(): a stored nonzero hash is reused, and
+                // each present field mixes in its number and then its value.
+                if (g != 0) return g;
+                int hash = 41;
+                hash = (19 * hash) + getDescriptor().hashCode();
+                if (hasName()) {
+                    hash = (37 * hash) + 1;
+                    hash = (53 * hash) + getName().hashCode();
+                }
+                if (hasValue()) {
+                    hash = (37 * hash) + 3;
+                    hash = (53 * hash) + getValue().hashCode();
+                }
+                if (hasHidden()) {
+                    hash = (37 * hash) + 2;
+                    hash = (53 * hash) + e2.w_2.c(
+                        getHidden());
+                }
+                if (hasLocked()) {
+                    hash = (37 * hash) + 4;
+                    hash = (53 * hash) + e2.w_2.c(
+                        getLocked());
+                }
+                hash = (29 * hash) + i.hashCode();
+                g = hash;
+                return hash;
+            }
+
+            public static Entry getDefaultInstance() {
+                return DEFAULT_INSTANCE;
+            }
+
+            public static final e2.k_2.b_2
+                    getDescriptor() {
+                return ContentProto.getArgumentDescriptor();
+            }
+
+            @Override
+            protected e2.u_2.f_2
+                    V() {
+                return ContentProto.getArgumentAccessorTable()
+                        .d(
+                                Entry.class, EntryBuilder.class);
+            }
+
+            public static final e2.O_2
+                    PARSER = new e2.c_2() {
+                @Override
+                public Entry e(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws e2.x_2 {
+                    return new Entry(input, extensionRegistry);
+                }
+            };
+
+            @Override
+            public e2.O_2 v() {
+                return PARSER;
+            }
+
+            @Override
+            public Entry k() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public EntryBuilder p() {
+                return newBuilder();
+            }
+            public static EntryBuilder newBuilder() {
+                return DEFAULT_INSTANCE.c();
+            }
+            @Override
+            public EntryBuilder c() {
+                // The default instance yields an empty builder; any other instance yields a
+                // builder already filled from it.
+                return this == DEFAULT_INSTANCE
+                    ? new EntryBuilder() : new EntryBuilder().mergeFromEntry(this);
+            }
+
+            @Override
+            protected EntryBuilder b0(
+                    e2.u_2.c_2 parent) {
+                EntryBuilder builder = new EntryBuilder(parent);
+                return builder;
+            }
+            public static final class EntryBuilder extends
+                    e2.u_2.b_2 implements
+                    e2.K_2 {
+                @Override
+                protected e2.u_2.f_2
+                        Z() {
+                    return ContentProto.getArgumentAccessorTable()
+                            .d(
+                                    Entry.class, EntryBuilder.class);
+                }
+
+                private EntryBuilder() {
+                    maybeForceBuilderInitialization();
+                }
+
+                private EntryBuilder(
+                        e2.u_2.c_2 parent) {
+                    super(parent);
+                    maybeForceBuilderInitialization();
+                }
+                private void maybeForceBuilderInitialization() {
+                    // Entry has no message fields, so there are no field builders to create
+                    if (e2.u_2
+                            .j) {
+                    }
+                }
+
+                @Override
+                public e2.k_2.b_2
+                        g() {
+                    return ContentProto.getArgumentDescriptor();
+                }
+
+                @Override
+                public Entry k() {
+                    return Entry.getDefaultInstance();
+                }
+
+                @Override
+                public Entry a() {
+                    // Throws when w() fails on the built message, whereas d() builds without that
+                    // check.
+                    Entry result = d();
+                    if (!result.w()) {
+                        throw e2.a_2.a_3.R(result);
+                    }
+                    return result;
+                }
+
+                @Override
+                public Entry d() {
+                    // name_ and value_ are copied whether or not their bits are set, carrying the
+                    // builder's initial value when unset. hidden_ and locked_ are copied only when
+                    // set. Presence on the result comes from to_bitField0_ alone.
+                    Entry result = new Entry(this);
+                    int from_bitField0_ = presenceBits;
+                    int to_bitField0_ = 0;
+                    if (((from_bitField0_ & 0x00000001) != 0)) {
+                        to_bitField0_ |= 0x00000001;
+                    }
+                    result.name_ = name_;
+                    if (((from_bitField0_ & 0x00000002) != 0)) {
+                        to_bitField0_ |= 0x00000002;
+                    }
+                    result.value_ = value_;
+                    if (((from_bitField0_ & 0x00000004) != 0)) {
+                        result.hidden_ = hidden_;
+                        to_bitField0_ |= 0x00000004;
+                    }
+                    if (((from_bitField0_ & 0x00000008) != 0)) {
+                        result.locked_ = locked_;
+                        to_bitField0_ |= 0x00000008;
+                    }
+                    result.presenceBits = to_bitField0_;
+                    e0();
+                    return result;
+                }
+
+                @Override
+                public EntryBuilder clone() {
+                    return (EntryBuilder) super.U();
+                }
+                @Override
+                public EntryBuilder h(
+                        e2.k_2.g_2 field,
+                        Object value) {
+                    return (EntryBuilder) super.T(field, value);
+                }
+
+                @Override
+                public EntryBuilder b(
+                        e2.k_2.g_2 field,
+                        Object value) {
+                    return (EntryBuilder) super.g0(field, value);
+                }
+                @Override
+                public final EntryBuilder Q(
+                        e2.c0_2 unknownFields) {
+                    return (EntryBuilder) super.d0(unknownFields);
+                }
+
+                @Override
+                public e2.H_2.a_2 u(e2.c0_2 unknownFields) {
+                    return h0(unknownFields);
+                }
+
+                @Override
+                public e2.I_2.a_2 q(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws java.io.IOException {
+                    return H(input, extensionRegistry);
+                }
+
+                @Override
+                public EntryBuilder H(
+                        e2.h_2 input,
+                        e2.q_2 extensionRegistry)
+                        throws java.io.IOException {
+                    // The merge sits in finally, so when parsing fails, whatever message e.a()
+                    // yields is still merged before the exception leaves. A null result merges
+                    // nothing.
+                    Entry parsedMessage = null;
+                    try {
+                        parsedMessage = (Entry) Entry.PARSER.e(input, extensionRegistry);
+                    } catch (e2.x_2 e) {
+                        parsedMessage = (Entry) e.a();
+                        throw e.n();
+                    } finally {
+                        if (parsedMessage != null) {
+                            mergeFromEntry(parsedMessage);
+                        }
+                    }
+                    return this;
+                }
+                private int presenceBits;
+
+                private Object name_ = "";
+
+                private Object value_ = "";
+
+                private boolean hidden_ ;
+
+                public EntryBuilder setHidden(boolean value) {
+                    // Setting a value also marks it present, so even false counts as set and is
+                    // written by t().
+                    presenceBits |= 0x00000004;
+                    hidden_ = value;
+                    f0();
+                    return this;
+                }
+
+                private boolean locked_ ;
+
+                public EntryBuilder setLocked(boolean value) {
+                    presenceBits |= 0x00000008;
+                    locked_ = value;
+                    f0();
+                    return this;
+                }
+
+                @Override
+                public final boolean w() {
+                    return true;
+                }
+
+                @Override
+                public final EntryBuilder h0(
+                        final e2.c0_2 unknownFields) {
+                    return (EntryBuilder) super.h0(unknownFields);
+
+                }
+                public EntryBuilder mergeFromEntry(Entry other) {
+                    // The default instance has no fields set, so merging it would change nothing.
+                    // Only fields present in other overwrite this builder; absent ones keep their
+                    // current values. Unknown fields are merged through Q().
+                    if (other == Entry.getDefaultInstance()) return this;
+                    if (other.hasName()) {
+                        presenceBits |= 0x00000001;
+                        name_ = other.name_;
+                        f0();
+                    }
+                    if (other.hasValue()) {
+                        presenceBits |= 0x00000002;
+                        value_ = other.value_;
+                        f0();
+                    }
+                    if (other.hasHidden()) {
+                        setHidden(other.getHidden());
+                    }
+                    if (other.hasLocked()) {
+                        setLocked(other.getLocked());
+                    }
+                    this.Q(other.i);
+                    f0();
+                    return this;
+                }
+
+                @Override
+                public EntryBuilder B(e2.H_2 other) {
+                    // Entry arguments take the field-by-field path; any other message goes to the
+                    // superclass merge.
+                    if (other instanceof Entry) {
+                        return mergeFromEntry((Entry)other);
+                    } else {
+                        super.B(other);
+                        return this;
+                    }
+                }
+
+            }
         }
     }
 
@@ -1025,7 +3167,7 @@ public abstract class ContentProto {
         }
 
         public static final e2.k_2.b_2 getDescriptor() {
-            return getCellValueDescriptor();
+            return getValueDescriptor();
         }
 
         public static Builder newBuilder() {
@@ -1167,7 +3309,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 V() {
-            return getCellValueFieldTable().d(Record.class, Builder.class);
+            return getValueAccessorTable().d(Record.class, Builder.class);
         }
 
         public boolean hasType() {
@@ -1668,12 +3810,12 @@ public abstract class ContentProto {
 
             @Override
             protected e2.u_2.f_2 Z() {
-                return getCellValueFieldTable().d(Record.class, Builder.class);
+                return getValueAccessorTable().d(Record.class, Builder.class);
             }
 
             @Override
             public e2.k_2.b_2 g() {
-                return getCellValueDescriptor();
+                return getValueDescriptor();
             }
 
             @Override
@@ -1970,7 +4112,7 @@ public abstract class ContentProto {
     }
 
     public static final e2.k_2.b_2 getDescriptor() {
-      return ContentProto.getPartsDescriptor();
+      return ContentProto.getPartListDescriptor();
     }
 
     public static DocumentBuilder newBuilder() {
@@ -1983,7 +4125,7 @@ public abstract class ContentProto {
 
     @Override
     protected e2.u_2.f_2 V() {
-      return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+      return ContentProto.getPartListAccessorTable().d(Document.class, DocumentBuilder.class);
     }
 
     @Override
@@ -2187,12 +4329,12 @@ public abstract class ContentProto {
 
       @Override
       protected e2.u_2.f_2 Z() {
-        return ContentProto.getPartsFieldTable().d(Document.class, DocumentBuilder.class);
+        return ContentProto.getPartListAccessorTable().d(Document.class, DocumentBuilder.class);
       }
 
       @Override
       public e2.k_2.b_2 g() {
-        return ContentProto.getPartsDescriptor();
+        return ContentProto.getPartListDescriptor();
       }
 
       @Override
@@ -2391,7 +4533,7 @@ public abstract class ContentProto {
 
         @Override
         protected e2.u_2.f_2 Z() {
-          return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+          return ContentProto.getPartAccessorTable().d(Item.class, ItemBuilder.class);
         }
 
         @Override
@@ -2603,7 +4745,7 @@ public abstract class ContentProto {
 
       @Override
       protected e2.u_2.f_2 V() {
-        return ContentProto.getPartFieldTable().d(Item.class, ItemBuilder.class);
+        return ContentProto.getPartAccessorTable().d(Item.class, ItemBuilder.class);
       }
 
       @Override
@@ -2860,7 +5002,7 @@ public abstract class ContentProto {
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return ContentProto.numberFormatDescriptor;
+      return e2.GeneratedMessageV3.runtimeDescriptor(NumberFormat2.class);
     }
 
     public static NumberFormat2.Builder newBuilder() {
@@ -2977,7 +5119,7 @@ public abstract class ContentProto {
 
     @Override
     protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ContentProto.numberFormatFieldTable
+      return e2.GeneratedMessageV3.runtimeTable(NumberFormat2.class)
               .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, ContentProto.NumberFormat2.Builder.class);
     }
 
@@ -3332,16 +5474,16 @@ public abstract class ContentProto {
             // Tag 82 is field 10 with wire type 2: (10 << 3) | 2. If the field appears again, the
             // new value is merged into the earlier one rather than replacing it.
             case 82: {
-              ContentProto.Document.Builder subBuilder;
+              ContentProto.Document.DocumentBuilder subBuilder;
               if ((bitField0 & 0x00000010) != 0) {
-                subBuilder = formatOptions.toBuilder();
+                subBuilder = formatOptions.c();
               } else {
                 subBuilder = null;
               }
               formatOptions = (ContentProto.Document) input.readMessage(ContentProto.Document.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(formatOptions);
-                formatOptions = subBuilder.buildPartial();
+                formatOptions = subBuilder.d();
               }
               bitField0 |= 0x00000010;
               break;
@@ -3370,7 +5512,7 @@ public abstract class ContentProto {
       }
     }
 
-    public enum FormatType implements ProtocolMessageEnum {
+    public enum FormatType implements Internal.EnumLite {
       TEXT(0),
       NUMBER(1),
       FINANCIAL(2),
@@ -3435,7 +5577,7 @@ public abstract class ContentProto {
       private static final FormatType[] valueArray = values();
     }
 
-    public enum CurrencyType implements ProtocolMessageEnum {
+    public enum CurrencyType implements Internal.EnumLite {
       DOLLAR(0),            //美元
       YEN(1),               //日元
       POUND(2),             // 英镑
@@ -3544,7 +5686,7 @@ public abstract class ContentProto {
                   && formatOptions != null
                   && formatOptions != ContentProto.Document.getDefaultInstance()) {
             this.formatOptions =
-                ContentProto.Document.newBuilderFrom(this.formatOptions).mergeFrom(value).buildPartial();
+                ContentProto.Document.newBuilderFrom(this.formatOptions).mergeFrom(value).d();
           } else {
             this.formatOptions = value;
           }
@@ -3607,13 +5749,13 @@ public abstract class ContentProto {
 
       @Override
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ContentProto.numberFormatFieldTable
+        return e2.GeneratedMessageV3.runtimeTable(NumberFormat2.class)
                 .ensureFieldAccessorsInitialized(ContentProto.NumberFormat2.class, NumberFormat2.Builder.class);
       }
 
       @Override
       public Descriptors.Descriptor getDescriptorForType() {
-        return ContentProto.numberFormatDescriptor;
+        return e2.GeneratedMessageV3.runtimeDescriptor(NumberFormat2.class);
       }
 
       @Override
