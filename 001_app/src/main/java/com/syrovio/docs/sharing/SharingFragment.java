@@ -107,9 +107,9 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     private void logSalesforceAssociations(String salesforceOrgId) {
-        MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObject().getAccountKey())
+        MetricsHub.forAccount(ModelStore.getSyncerForContext(getContext()).getRootObjectIdValue())
                 .recordEventWithAttributes("view_salesforce_record_associations", ImmutableMap.of(
-                        "thread_id", currentThread().getIdString(),
+                        "thread_id", currentThread().getItemId().toStringUtf8(),
                         "org_id", salesforceOrgId
         ));
     }
@@ -277,7 +277,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
      */
     public String buildIndividualsSummary() {
         int userCount = currentThread().getMemberList().size() + currentThread().getItems().getCount() + currentThread().getUnreadMemberIds().size();
-        int folderCount = currentThread().getSharedThreadMap().size();
+        int folderCount = currentThread().getSharedFolders().size();
         String usersText = null;
         if (userCount > 0 ) {
             usersText = userCount == 1 ? LocalizedStrings.localize("1 individual") : LocalizedStrings.format(LocalizedStrings.localize("%(member_count)s individuals"), ImmutableMap.of("member_count", String.valueOf(userCount)));
