@@ -3,7 +3,7 @@ package com.syrovio.docs;
 import app.config.IdResources;
 import app.config.ResourceIds;
 import app.proto.ChangeLog;
-import proto.MessageProtos.Snapshot;
+import app.proto.RegistryInitializer.Snapshot;
 import app.proto.SearchResultProto.ActionType;
 import app.proto.SearchResultProto.EntityType;
 import app.text3.Emoji;
