@@ -40,8 +40,8 @@ import com.syrovio.docs.editor.AutocompleteResult;
 import com.syrovio.docs.editor.EditorViewModel;
 import com.syrovio.docs.editor.OutlineSectionsFragment;
 import com.syrovio.docs.editor.SfdcMentionAutocompleteRequest;
-import com.syrovio.docs.editor.SfdcRecordFragment;
-import com.syrovio.docs.editor.mentions.AutocompleteSfdcMentionFragment;
+import app.editor2.FieldEditorSheet;
+import sfdc.picker.RecordPickerFragment;
 import com.syrovio.docs.editor.mentions.EditorAutocompleteFragment;
 import com.syrovio.docview.DocumentViewManager;
 import com.syrovio.model.Autocomplete;
@@ -1013,8 +1013,8 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
         if (prevDialog != null) {
             ft.remove(prevDialog);
         }
-        SfdcRecordFragment sfdcRecordFragment =
-                com.syrovio.docs.editor.SfdcRecordFragment.create(
+        FieldEditorSheet sfdcRecordFragment =
+                FieldEditorSheet.create(
                         recordId, orgId, objectType);
         sfdcRecordFragment.show(ft, "EditorView/Dialog");
     }
@@ -1060,9 +1060,9 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
             if (defaultOrgId == null) {
                 return;
             }
-            dialogFragment = AutocompleteSfdcMentionFragment.create(defaultOrgId, null, null);
+            dialogFragment = RecordPickerFragment.newInstance(defaultOrgId, null, null);
         } else {
-            dialogFragment = AutocompleteSfdcMentionFragment.create(
+            dialogFragment = RecordPickerFragment.newInstance(
                     recordId.getOrgId(),
                     recordId.getObjectType(), recordId.getRecordId());
         }
