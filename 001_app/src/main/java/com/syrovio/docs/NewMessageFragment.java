@@ -175,7 +175,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
                 // The new thread is opened only while isAdded() holds.
                 if (isAdded()) {
                     presenter.replyTo(thread.getItemId());
-                    Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), thread.getItemId().getIdValue());
+                    Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), thread.getItemId().toStringUtf8());
                     startActivity(intent);
                     getActivity().finish();
                 }
