@@ -118,6 +118,23 @@ public final class Api {
                 });
     }
 
+    /** Sends the verification email again, through the app's API (a null email: the account's). */
+    public static void resendVerificationAsync(String email,
+            final com.syrovio.core.util.Callback<api.ResendVerificationResponse> callback) {
+        com.syrovio.docs.App.getInstance().getAppComponent().getRepository().resendVerification(
+                email, new app.fetch.Callback<api.ResendVerificationResponse>() {
+                    @Override
+                    public void onSuccess(api.ResendVerificationResponse result) {
+                        callback.onResult(result);
+                    }
+
+                    @Override
+                    public void onFailure(Exception e) {
+                        callback.onException(e);
+                    }
+                });
+    }
+
     /** Uploads an image of the thread; the callback gets the response bytes as text. */
     public static void uploadImageAsync(String name, Bitmap bitmap, ByteString threadId,
             final Callback<String> callback) {

@@ -146,7 +146,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
                  : R.drawable.popover_background_square));
 
     if (showNavBar()) {
-      _header = new NavigationBar(context, _popover);
+      _header = new NavigationBar(context, _popover, !_popover && isFullScreen());
       if (!_popover) {
         _header.setOnLogoClickListener(new View.OnClickListener() {
           @Override
@@ -211,7 +211,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
 
   public void setRightButtons(View[] rightButtons) {
     if (_header != null) {
-      _header.setRightButtons(rightButtons, null);
+      _header.setRightButtons(rightButtons);
     }
   }
 

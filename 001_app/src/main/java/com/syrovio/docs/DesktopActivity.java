@@ -37,7 +37,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Callback;
 import com.syrovio.docview.DocumentView;
 import com.google.common.collect.ImmutableMap;
-import com.syrovio.model.Api;
+import com.syrovio.core.Api;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.LinkedAccountSyncer;

@@ -35,7 +35,7 @@ import com.syrovio.boot.Prefs;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Callback;
 import com.google.common.collect.ImmutableMap;
-import com.syrovio.model.Api;
+import com.syrovio.core.Api;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.LinkedAccountSyncer;
 import com.syrovio.model.SyncerManager;
