@@ -101,7 +101,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
         values.put("num_users_directly_added", String.valueOf(newMembers.getExtrasCount()));
         values.put("access_level", newMembers.getMode().name().toLowerCase());
 
-        metrics.logEvent("share_thread", values);
+        metrics.recordEventWithAttributes("share_thread", values);
     }
 
     @Override
