@@ -992,7 +992,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public Date getCreatedDate() {
 		return Dates
-				.dateWithUsec(((RenderRequest) getProto2())
+				.dateWithUsec((long) ((RenderRequest) getProto2())
 						.getCreatedUsec());
 	}
 
