@@ -102,13 +102,13 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                             // cannot be read yet.
                             if (entityType == EntityType.THREAD && this.documentsAsThreads) {
                                 ThreadItem threadItem = (ThreadItem) syncer.getObjectWrapper(byteString);
-                                ModelItem document = threadItem.getDocument();
+                                ModelItem document = threadItem.getParentDocument();
                                 if (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).getHidden())) {
                                     continue;
                                 }
                                 match = threadItem;
                             } else {
-                                match = (ModelItem.Titled) syncer.getConnection().getObject(byteString);
+                                match = (ModelItem.Titled) syncer.getObjectWrapper(byteString);
                             }
                         }
                         if (match != null) {
