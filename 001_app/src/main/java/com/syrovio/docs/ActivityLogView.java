@@ -203,12 +203,12 @@ public class ActivityLogView extends LinearLayout implements AbsListView.OnScrol
     public void addHeaderView(View v) { _messages.addHeaderView(v); }
 
     @Override
-    public void onAttachImageClicked(MessageInputView messageInputView) {
+    public void onAttachClicked(MessageInputView messageInputView) {
         MessageInputView.pickAndUploadImage(null, _activity, _thread);
     }
 
     @Override
-    public void onSendMessageClicked(MessageInputView messageInputView) {
+    public void onSendClicked(MessageInputView messageInputView) {
         messageInputView.sendMessage(_activity, false, _thread, _annotation);
     }
 

@@ -74,7 +74,7 @@ public class AdHocComposerFragment extends PopoverFragment
         // Sending stays off until at least one recipient token exists; the token and text
         // callbacks below turn it back on.
         _inputView.setDisableSending(true);
-        // Attachments are turned off here, which is what keeps onAttachImageClicked from being
+        // Attachments are turned off here, which is what keeps onAttachClicked from being
         // reachable.
         _inputView.hideAttachButton();
         _inputView.setOnButtonClickListener(this);
@@ -136,7 +136,7 @@ public class AdHocComposerFragment extends PopoverFragment
     }
 
     @Override
-    public void onAttachImageClicked(MessageInputView messageInputView) {
+    public void onAttachClicked(MessageInputView messageInputView) {
         // Attachments are disabled in onCreatePopoverView, so reaching this throws.
         throw new UnsupportedOperationException();
     }
@@ -145,7 +145,7 @@ public class AdHocComposerFragment extends PopoverFragment
      * Called when the user hits send.
      */
     @Override
-    public void onSendMessageClicked(MessageInputView messageInputView) {
+    public void onSendClicked(MessageInputView messageInputView) {
         List<DbObject.Entity> selectedUsers = _recipients.getRecipients();
         // The empty check is kept even though sending is disabled without recipients.
         if (selectedUsers.isEmpty()) {

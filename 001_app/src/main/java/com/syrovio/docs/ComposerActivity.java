@@ -86,13 +86,13 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
     }
 
     @Override
-    public void onAttachImageClicked(MessageInputView inputView) {
+    public void onAttachClicked(MessageInputView inputView) {
         // We do not allow image attachments here
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onSendMessageClicked(MessageInputView inputView) {
+    public void onSendClicked(MessageInputView inputView) {
         List<Object> contacts = _recipients.getObjects();
         // Text typed but not turned into a token still counts as a recipient if it looks like an
         // email or phone number. Both kinds go into email and are later invited.
@@ -180,7 +180,7 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
     @Override
     public void afterTextChanged(Editable s) {
         // Any non-empty typed text enables sending, even if it isn't an address;
-        // onSendMessageClicked then shows the "choose a recipient" toast.
+        // onSendClicked then shows the "choose a recipient" toast.
         _inputView.setDisableSending(_recipients.getObjects().size() == 0 && getRawRecipientText().isEmpty());
     }
 }

@@ -3,6 +3,7 @@ package com.syrovio.docs;
 import app.config.DimenIds;
 import app.config.ResourceIds;
 import app.proto.HighlightColor;
+import com.syrovio.proto.folders;
 import com.syrovio.model.Colors;
 import app.ui.RgbaColor;
 import com.syrovio.core.util.BiMap;
@@ -184,6 +185,34 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
 
     public void setOnCheckedChangeListener(OnColorCheckedListener listener) {
         this.checkedListener = listener;
+    }
+
+    /** The folder settings screen's listener: the pick as a folders.FolderEnum.Color. */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(FolderColorsRadioGroup group, folders.FolderEnum.Color color, boolean checked);
+    }
+
+    public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
+        setOnCheckedChangeListener(new OnColorCheckedListener() {
+            @Override
+            public void onColorChanged(FolderColorsRadioGroup group, HighlightColor color, boolean checked) {
+                listener.onCheckedChanged(group, getCheckedFolderColor(), checked);
+            }
+        });
+    }
+
+    /** Same names in both enums; a color without a swatch is ignored, as in selectColor. */
+    public void checkColor(folders.FolderEnum.Color color) {
+        for (HighlightColor highlight : HighlightColor.values()) {
+            if (highlight.name().equals(color.name())) {
+                selectColor(highlight);
+            }
+        }
+    }
+
+    public folders.FolderEnum.Color getCheckedFolderColor() {
+        HighlightColor color = getCheckedColor();
+        return color == null ? null : folders.FolderEnum.Color.valueOf(color.name());
     }
 
     public interface OnColorCheckedListener {

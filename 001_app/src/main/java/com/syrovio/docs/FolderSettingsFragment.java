@@ -379,7 +379,7 @@ public class FolderSettingsFragment extends PopoverFragment
             request.setTitle(title);
         }
 
-        folders.FolderEnum.Color color = _colorGroup.getCheckedColor();
+        folders.FolderEnum.Color color = _colorGroup.getCheckedFolderColor();
         if (color != null && !color.equals(_folder.getProto().getColor())) {
             request.setColor(color);
         }
@@ -403,7 +403,7 @@ public class FolderSettingsFragment extends PopoverFragment
         }
         // _folder is null only in creation mode, until the createChildFolder callback fills it in.
         if (_folder == null) {
-            final folders.FolderEnum.Color color = _colorGroup.getCheckedColor();
+            final folders.FolderEnum.Color color = _colorGroup.getCheckedFolderColor();
             _parent.createChildFolder(text, color, new Finish<ByteString>() {
                 @Override
                 public void finished(ByteString folderId) {

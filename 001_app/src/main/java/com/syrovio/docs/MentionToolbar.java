@@ -6,6 +6,7 @@ import app.config.ResourceIds;
 import app.proto.SearchResultProto.EntityType;
 import app.text3.LocalizedStrings;
 import app.ui.util.ViewUtils;
+import com.syrovio.quip.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -44,6 +45,8 @@ public class MentionToolbar extends LinearLayout {
   private final MentionAdapter resultAdapter;
   private final List results = new ArrayList();
   private boolean showingPlaceholder;
+  private OnMentionClickListener onMentionClickListener;
+  private final List<MentionItem> mentions = new ArrayList<MentionItem>();
 
   public MentionToolbar(Context context) {
     this(context, null);
@@ -164,6 +167,36 @@ public class MentionToolbar extends LinearLayout {
     if (this.resultAdapter != null) {
       this.resultAdapter.setListener(listener);
     }
+  }
+
+  /** The older toolbars' rows (MentionItem), shown through MentionsAdapter in the same list. */
+  public void setMentions(List<MentionItem> items, String query) {
+    this.mentions.clear();
+    this.mentions.addAll(items);
+    MentionsAdapter adapter = new MentionsAdapter(this.mentions, getContext().getApplicationContext());
+    adapter.setMentionsClickListener(this.onMentionClickListener);
+    this.resultList.setAdapter(adapter);
+    this.resultList.scrollToPosition(0);
+    this.showingPlaceholder = false;
+    this.emptyContainer.setVisibility(ViewUtils.toVisibility(this.showingPlaceholder));
+    this.resultList.setVisibility(ViewUtils.toVisibility(!this.showingPlaceholder));
+  }
+
+  public void setOnMentionClickListener(OnMentionClickListener listener) {
+    this.onMentionClickListener = listener;
+  }
+
+  public void showPeopleMentionsPlaceholder() {
+    showEmptyState(LocalizedStrings.localize("Search for someone..."), R.drawable.icon_typeahead_person);
+  }
+
+  public void showFolderMentionsPlaceholder() {
+    showEmptyState(LocalizedStrings.localize("Type a folder name..."), R.drawable.icon_folder);
+  }
+
+  /** The first MentionItem row, or null while the placeholder shows or there is none. */
+  public MentionItem getDefaultMention() {
+    return this.showingPlaceholder || this.mentions.isEmpty() ? null : this.mentions.get(0);
   }
 
 }

@@ -201,6 +201,20 @@ public class MessageInputView extends LinearLayout
     this.editText.requestFocus();
   }
   
+  /** The older screens hold the thread and section as syncer objects; their wrappers send. */
+  public void sendMessage(Activity activity, boolean drop, com.syrovio.model.DbObject thread, com.syrovio.model.DbObject section) {
+    sendMessage(activity, drop, thread.getId(), section != null ? section.getId() : null);
+  }
+
+  public void sendMessage(Activity activity, boolean drop, com.syrovio.data.DbObject thread, com.syrovio.data.DbObject section) {
+    sendMessage(activity, drop, thread.getId(), section != null ? section.getId() : null);
+  }
+
+  private void sendMessage(Activity activity, boolean drop, ByteString threadId, ByteString sectionId) {
+    sendMessage(activity, drop, (ThreadItem) ModelStore.getSyncerForContext(activity).getObjectWrapper(threadId),
+        sectionId != null ? (SectionModel) ModelStore.getSyncerForContext(activity).getObjectWrapper(sectionId) : null);
+  }
+
   public void sendMessage(Activity activity, boolean drop, ThreadItem item, SectionModel section) {
     // With drop false, a row still uploading stops the send and opens the dialog. Its "Send Now"
     // calls back in with drop true, so pending rows are left out instead of reopening the dialog.

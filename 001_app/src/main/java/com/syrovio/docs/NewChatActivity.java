@@ -99,7 +99,7 @@ public class NewChatActivity extends QuipActivity  implements MessageInputView.O
       getActionBar().setDisplayHomeAsUpEnabled(true);
 
       _inputView = (MessageInputView) findViewById(R.id.message_input);
-      _inputView.disableAttachments();
+      _inputView.hideAttachButton();
       _inputView.setOnButtonClickListener(this);
       _inputView.requestFocus();
 

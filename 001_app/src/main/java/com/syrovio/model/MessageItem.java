@@ -100,7 +100,7 @@ public class MessageItem extends ModelItem {
   private static final Map FONT_OVERRIDES = ImmutableMap.of(StyleKind.PLATFORM_FONT,
       ImmutableMap.of(SpanType.FONT_SIZE_PX, ScreenDensity.dpToPx(16f)),
       StyleKind.MONOSPACE_FONT,
-      ImmutableMap.of(SpanType.TYPEFACE, TypefaceRegistry.MonospaceFonts.regular,
+      ImmutableMap.of(SpanType.TYPEFACE, TypefaceRegistry.CourierPrimeFonts.regular,
           SpanType.FONT_SIZE_PX, ScreenDensity.dpToPx(14f)));
 
   // Cache for rendered message text.
@@ -970,7 +970,7 @@ public class MessageItem extends ModelItem {
       }
     }
 
-    return LocalizedStrings.formatNameList(StringKind.LIKED, false, names);
+    return LocalizedStrings.getKindMessage(StringKind.LIKED, false, names);
   }
 
   public List getUsersWithReaction(String emojiName) {

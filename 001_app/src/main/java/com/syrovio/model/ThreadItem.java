@@ -218,7 +218,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							plainText);
 					Logger2.i(TAG, "range: " + range);
 					Logger2.i(TAG, "locale: " +
-							LocalizedStrings.getLocale());
+							LocalizedStrings.getLanguageCode());
 				} catch (Exception ex3) {
 					Logger2.e(TAG, ex3);
 				} finally {
@@ -276,9 +276,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// A cached rendering of the first section is reused when present. Only its plain text is
 		// kept, so its spans are dropped and the whole text is recolored secondary.
 		Spanned cached = formatter
-				.getCached(firstSectionId);
+				.getSpanned(firstSectionId);
 		Spanned title = cached == null ? formatter
-					.render(
+					.createSpannedWithOptions(
 							firstSectionId,
 							ThumbnailSize.DEFAULT_SIZE,
 							RtmlService.DEFAULT_TYPE,
@@ -897,8 +897,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Set activeMembers = getActiveMemberIds();
 		List readerNames = Lists
 				.newArrayList();
-		// Deleted readers are skipped. Active members get full names, others short names, and the
-		// total reader count is passed separately from the names.
+		// Deleted readers are skipped. Active members get full names, others short names, and
+		// whether everyone has read is passed separately from the names.
 		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
 			ModelItem reader = (UserModel) findModel(ByteString.copyFromUtf8(data
 					.getThreadState()
@@ -915,8 +915,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getShortName());
 			}
 		}
-		return LocalizedStrings.joinNames(LocalizedStrings.ListVerb.READ, data
-				.getThreadState().getReaderCount(), readerNames);
+		return LocalizedStrings.getKindMessage(LocalizedStrings.StringKind.READ, data
+				.getThreadState().getReadByAll(), readerNames);
 	}
 
 	public String getSharerNames() {

@@ -1,7 +1,8 @@
 package com.syrovio.docs.activity;
 
-import android.app.LoaderManager;
-import android.content.Loader;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -88,7 +89,8 @@ public class NotificationSettingsFragment extends PreferenceFragment implements
         // and ignores its Bundle.
         _threadId = ByteString.copyFromUtf8(getArguments().getString(EXTRA_THREAD_ID));
         _syncer = SyncerManager.get(getActivity());
-        getLoaderManager().initLoader(IdentifiedTask.nextId(), getArguments(), this);
+        // DbObjectLoader is an androidx loader: the host activity's androidx LoaderManager runs it.
+        LoaderManager.getInstance((FragmentActivity) getActivity()).initLoader(IdentifiedTask.nextId(), getArguments(), this);
 
         getActivity().setTitle(R.string.notification_settings);
         addPreferencesFromResource(R.xml.notification_settings_preferences);

@@ -956,7 +956,7 @@ public class EditorView extends LinearLayout implements DialogInterface.OnDismis
     public void selectDefaultAutocompleteResult() {
         // Relies on the mention toolbar's default result. With none, the results are reset
         // instead.
-        MentionItem defaultItem = _toolbar.getMentionToolbar().getDefaultResult();
+        MentionItem defaultItem = _toolbar.getMentionToolbar().getDefaultMention();
         if (defaultItem != null) {
             _documentViewManager.selectAutocompleteResult(
                     defaultItem.getType(),
