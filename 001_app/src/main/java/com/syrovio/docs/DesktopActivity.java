@@ -312,7 +312,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     PushRegistrar.register(App.get());
 
     if (!isFinishing() && !rotated) {
-      SyncerManager.get(this).setFolderPresence(null);
+      SyncerManager.get(this).setFolderPresence(null, null);
 
       // Take the document view from off-screen and reparent it into this
       // activity's frame.
@@ -484,10 +484,10 @@ public abstract class DesktopActivity extends QuipActivity implements
 
   protected void openNewFolder(String parentFolderStringId, int itemId) {
     // Don't open a new folder creation if the folder settings fragment is already open.
-    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.FRAGMENT_TAG) == null) {
       FolderSettingsFragment folderSettingsFragment =
-          FolderSettingsFragment.newCreationInstance(parentFolderStringId);
-      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
+          FolderSettingsFragment.newCreationInstance(parentFolderStringId, itemId);
+      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.FRAGMENT_TAG);
     }
   }
 
@@ -506,11 +506,11 @@ public abstract class DesktopActivity extends QuipActivity implements
 
   protected void openFolderSettings(String folderStringId, ByteString folderServerId) {
     // Don't open folder settings if the folder settings fragment is already open.
-    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+    if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.FRAGMENT_TAG) == null) {
       FolderSettingsFragment folderSettingsFragment =
           FolderSettingsFragment.newSettingsInstance(folderStringId, folderServerId.toStringUtf8());
       folderSettingsFragment.setAnchorView(R.id.settings);
-      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
+      folderSettingsFragment.show(getSupportFragmentManager(), FolderSettingsFragment.FRAGMENT_TAG);
     }
   }
 

@@ -489,10 +489,10 @@ public class NavActivity extends QuipActivity
     protected void openNewFolder(String folderId, int anchorResId) {
         // Uses the same tag as openFolderSettings, so only one folder dialog can be shown at a
         // time and repeated taps do not stack copies.
-        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.FRAGMENT_TAG) == null) {
             FolderSettingsFragment fragment =
                     FolderSettingsFragment.newCreationInstance(folderId, _controller.getActiveButtonId());
-            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
+            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.FRAGMENT_TAG);
         }
     }
 
@@ -506,11 +506,11 @@ public class NavActivity extends QuipActivity
     }
 
     protected void openFolderSettings(String fromFolderObjectId, String selectedFolder) {
-        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(FolderSettingsFragment.FRAGMENT_TAG) == null) {
             FolderSettingsFragment fragment =
                     FolderSettingsFragment.newSettingsInstance(fromFolderObjectId, selectedFolder);
             fragment.setAnchorView(R.id.settings);
-            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.TAG);
+            fragment.show(getSupportFragmentManager(), FolderSettingsFragment.FRAGMENT_TAG);
         }
     }
 

@@ -160,7 +160,7 @@ public class NavViewController implements View.OnClickListener {
     DesktopFragment desktop = getDesktopFragment();
     SyncerManager.get(_activity).setFolderPresence(
         desktop == null || desktop.getCurrentFolder() == null
-            ? null : desktop.getCurrentFolder().getFolder());
+            ? null : desktop.getCurrentFolder().getFolder(), null);
   }
 
   public void updateStarredTab() {
