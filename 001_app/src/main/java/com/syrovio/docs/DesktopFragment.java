@@ -181,7 +181,7 @@ public class DesktopFragment extends Fragment
     String[] folderIds = new String[_folderStack.size()];
     int index = 0;
     for (Folder folder : _folderStack) {
-      String id = folder.getId();
+      String id = folder.getId().toStringUtf8();
       folderIds[index++] = id;
       Logging.d(TAG, "  " + folder.getTitle() + " (" + id + ")");
     }

@@ -12,6 +12,7 @@ import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbThread;
 import com.syrovio.proto.folders;
 import com.syrovio.quip_dev.R;
+import com.syrovio.ui.DrawableColorUtil;
 
 public class DesktopListRowBinder {
 

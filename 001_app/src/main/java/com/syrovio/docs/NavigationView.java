@@ -56,7 +56,7 @@ public class NavigationView extends FrameLayout implements SearchView.OnQueryTex
   public NavigationView(Context context) {
     super(context);
 
-    _navBar = new NavigationBar(context, false);
+    _navBar = new NavigationBar(context, false, false);
     LayoutParams navBarParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     addView(_navBar, navBarParams);
   }
