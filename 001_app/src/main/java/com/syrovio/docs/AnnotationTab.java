@@ -394,7 +394,7 @@ public class AnnotationTab extends PopoverFragment implements
           new ColorDrawable(0),
           new ColorDrawable(0x33000000)
       });
-      ((TabletActivityLogActivity) context).setNonEditorForeground(_cover);
+      ((TabletActivityLogActivity) context).setContentForeground(_cover);
       _cover.startTransition(200);
     }
   }

@@ -20,6 +20,7 @@ import com.syrovio.model.SyncerManager;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserApi;
 import com.syrovio.ui.PopoverFragment;
+import com.syrovio.view.popup.QuipListPopupItem;
 
 import app.listing.ListItem;
 import app.ui.util.KeyboardUtils;
@@ -151,6 +152,30 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   /** Whether the document panel is on screen (there is a document to show). */
   public boolean isPanelOpen() {
     return panelContainer != null && panelContainer.getVisibility() == View.VISIBLE;
+  }
+
+  /** Whether the document is shown as a text document. */
+  public boolean isDocumentMiniAppMode() {
+    return hasDocument() && !thread.isSpreadsheet();
+  }
+
+  /** Whether the document is shown as a spreadsheet. */
+  public boolean isSpreadsheetMiniAppMode() {
+    return hasDocument() && thread.isSpreadsheet();
+  }
+
+  /** Whether the chat has a title of its own. */
+  public boolean isNamedChat() {
+    return thread != null && !thread.isLoading() && !thread.getThreadTitle().isEmpty();
+  }
+
+  /** Items a screen adds to the document's settings menu; none by default. */
+  public List<QuipListPopupItem> extraDocumentSettingsPopupItems() {
+    return Collections.emptyList();
+  }
+
+  /** Called once the settings menu shows its defaults; a screen adjusts the menu here. */
+  public void docMenuViewUpdated(View menu) {
   }
 
   /** The link that shares this thread. */
