@@ -11,7 +11,6 @@ import app.fetch.Tasks;
 import app.fetch.UrlCodec;
 
 import app.io.Closeables;
-import com.google.common.io.ByteStreams;
 
 import app.ui3.ContentUriCache;
 
@@ -143,7 +142,7 @@ public class ApiRequester {
     byte[] data;
     InputStream stream = resolver.openInputStream(uri);
     try {
-      data = ByteStreams.toByteArray(stream);
+      data = kotlin.io.ByteStreamsKt.readBytes(stream);
     } finally {
       Closeables.closeStreamQuietly(stream);
     }

@@ -23,7 +23,6 @@ import app.fetch.Tasks;
 import app.fetch.ThreadUtils;
 import app.fetch.UrlCodec;
 import app.io.Closeables;
-import com.google.common.io.ByteStreams;
 import app.fetch.Logger2;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -239,7 +238,7 @@ public class ApiRequests {
         InputStream in = resolver.openInputStream(uri);
         byte[] data;
         try {
-            data = ByteStreams.toByteArray(in);
+            data = kotlin.io.ByteStreamsKt.readBytes(in);
         } finally {
             Closeables.closeStreamQuietly(in);
         }
@@ -362,7 +361,7 @@ public class ApiRequests {
     public void getObject(final ByteString objectId, Callback callback) {
         runRequest("get-object", new Callable<Pair>() {
             @Override
-            public Pair call() {
+            public Pair call() throws Exception {
                 // The callback receives a Pair of the parsed record and its info data.
                 SettingsProto.Record3 response = SettingsProto.Record3.parseFrom(fetchObjectBytes(objectId.toStringUtf8()));
                 return Pair.create(response, response.getInfo().getData());
@@ -414,7 +413,7 @@ public class ApiRequests {
     public void importBox(final Uri uri, final String name, Callback callback) {
         runRequest("import-box", new Callable<SettingsProto.Config2>() {
             @Override
-            public SettingsProto.Config2 call() {
+            public SettingsProto.Config2 call() throws Exception {
                 return SettingsProto.Config2.parseFrom(uploadFromBoxBytes(uri, name));
             }
         }, callback);
@@ -423,7 +422,7 @@ public class ApiRequests {
     public void importDropbox(final Uri uri, final String name, Callback callback) {
         runRequest("import-dropbox", new Callable<SettingsProto.Config2>() {
             @Override
-            public SettingsProto.Config2 call() {
+            public SettingsProto.Config2 call() throws Exception {
                 return SettingsProto.Config2.parseFrom(uploadFromDropboxBytes(uri, name));
             }
         }, callback);
@@ -432,7 +431,7 @@ public class ApiRequests {
     public void importFile(final Uri uri, final String name, Callback callback) {
         runRequest("import-file", new Callable<SettingsProto.Config2>() {
             @Override
-            public SettingsProto.Config2 call() {
+            public SettingsProto.Config2 call() throws Exception {
                 return SettingsProto.Config2.parseFrom(uploadNewDocumentBytes(uri, name));
             }
         }, callback);
@@ -508,7 +507,7 @@ public class ApiRequests {
     public void requestAccess(final String objectId, Callback callback) {
         Tasks.executeWithCallback(httpExecutor, new Callable<SettingsProto.Settings4>() {
             @Override
-            public SettingsProto.Settings4 call() {
+            public SettingsProto.Settings4 call() throws Exception {
                 return SettingsProto.Settings4.parseFrom(requestAccessBytes(objectId));
             }
         }, callback);
@@ -517,7 +516,7 @@ public class ApiRequests {
     public void search(final SettingsProto.Settings2.Builder builder, Callback callback) {
         runRequest("search", new Callable<SettingsProto.Batch>() {
             @Override
-            public SettingsProto.Batch call() {
+            public SettingsProto.Batch call() throws Exception {
                 return SettingsProto.Batch.parseFrom(searchBytes(builder));
             }
         }, callback);
@@ -538,7 +537,7 @@ public class ApiRequests {
                            Callback callback) {
         runRequest("upload-file", new Callable<SettingsProto.Batch2>() {
             @Override
-            public SettingsProto.Batch2 call() throws FileNotFoundException {
+            public SettingsProto.Batch2 call() throws Exception {
                 return SettingsProto.Batch2.parseFrom(uploadFileBytes(resolver, name, uri, threadId));
             }
         }, callback);
@@ -549,7 +548,7 @@ public class ApiRequests {
         // apart.
         runRequest("upload-file", new Callable<SettingsProto.Batch2>() {
             @Override
-            public SettingsProto.Batch2 call() {
+            public SettingsProto.Batch2 call() throws Exception {
                 return SettingsProto.Batch2.parseFrom(uploadBitmapBytes(name, bitmap, threadId));
             }
         }, callback);
