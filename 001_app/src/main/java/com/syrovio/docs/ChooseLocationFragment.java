@@ -355,7 +355,7 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
                     return;
                 }
                 // Localization.format receives the numbers as strings.
-                ImmutableMap<String, Object> params = ImmutableMap.of(
+                ImmutableMap<String, String> params = ImmutableMap.of(
                     "num_users", removedUsers.size() + "",
                     "num_threads", response.getThreadCount() + ""
                 );

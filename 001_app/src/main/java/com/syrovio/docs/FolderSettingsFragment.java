@@ -427,7 +427,7 @@ public class FolderSettingsFragment extends PopoverFragment
      */
     private void showFolderToast(String message) {
         Toast.makeText(getActivity(),
-                Localization.format(message, ImmutableMap.<String, Object>of("title", _folder.getTitle())),
+                Localization.format(message, ImmutableMap.<String, String>of("title", _folder.getTitle())),
                 Toast.LENGTH_LONG).show();
     }
 

@@ -28,6 +28,7 @@ import com.syrovio.model.ApiRequester;
 import com.syrovio.model.ModelStore;
 
 import android.accounts.Account;
+import android.animation.LayoutTransition;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
@@ -77,6 +78,9 @@ import java.util.Set;
 public class LoginActivity extends BaseActivity implements AuthDelegate, WebDialogFragment.WebDialogCallback {
 
   private static final String TAG = Logger2.tag(LoginActivity.class);
+
+  /** The fade (LayoutTransition's default appear/disappear) of the login logo's type. */
+  static final LayoutTransition kFadeTransition = new LayoutTransition();
 
   /** The screen a login intent (Intents.createLoginIntent) asks for. */
   public enum Screen { kStartOrAccounts, kAccountsOrEmail }

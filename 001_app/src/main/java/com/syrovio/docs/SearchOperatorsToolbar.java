@@ -6,7 +6,10 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.model.DbCompanyMember;
@@ -169,6 +172,36 @@ public class SearchOperatorsToolbar extends LinearLayout
 
     public void setEditable(Editable editable) {
         _editable = editable;
+    }
+
+    /**
+     * Joins the toolbar to the screen's search field: its edits drive the suggestions, and the
+     * operators and mentions picked here are written back into it.
+     */
+    public void setSearchView(final SearchView searchView) {
+        final EditText text = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        text.addTextChangedListener(this);
+        setEditable(new Editable() {
+            @Override
+            public void insertOperator(String operator) {
+                text.getText().insert(Math.max(0, text.getSelectionStart()), operator);
+            }
+
+            @Override
+            public int getSelectionStart() {
+                return text.getSelectionStart();
+            }
+
+            @Override
+            public String getQuery() {
+                return searchView.getQuery().toString();
+            }
+
+            @Override
+            public void setQuery(String query) {
+                searchView.setQuery(query, false);
+            }
+        });
     }
 
     /**
