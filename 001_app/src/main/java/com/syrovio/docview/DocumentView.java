@@ -1192,7 +1192,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
             if (!activity.isFinishing()) {
                 if (!Config.isTablet()) {
                     // On phones the editor is told the tab height before the tab appears.
-                    _webView.executeJs(String.format("mobile.updateAnnotationTab('%s', %d)", annotationId, AnnotationTab.getHeightDp(getResources())));
+                    _webView.executeJs(String.format("mobile.updateAnnotationTab('%s', %d)", annotationId, AnnotationTab.getChinHeightDp(getContext())));
                 }
 
                 if (!Config.isTablet() && activity.isKeyboardVisible()) {
@@ -1729,7 +1729,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
               activityLog.maximizeDocument();
           }
           // Tablets pass 0, and phones pass the tab height.
-          int anchorHeightDp = Config.isTablet() ? 0 : AnnotationTab.getHeightDp(getResources());
+          int anchorHeightDp = Config.isTablet() ? 0 : AnnotationTab.getChinHeightDp(getContext());
           // The editor gets five seconds to become ready.
           executeJsWhenWebViewReady(String.format("mobile.openAnnotationTab('%s', %b, %d)", annotationId, focusInput, anchorHeightDp),
                   System.currentTimeMillis() + 5000);
