@@ -16,7 +16,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.DbObjectWrapper;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.DocumentsHeader;
-import com.syrovio.model.FolderItem;
+import app.ui.FolderItem;
 import com.syrovio.proto.folders;
 
 import java.util.ArrayList;

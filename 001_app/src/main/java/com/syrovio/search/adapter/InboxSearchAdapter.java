@@ -121,7 +121,8 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return result;
     }
 
-    return cache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET, RtmlParser.DEFAULT_CLASS, null);
+    return cache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET, RtmlParser.DEFAULT_CLASS, null,
+        SyncerManager.get(_context).getUserId());
   }
 
   @Override
