@@ -354,7 +354,7 @@ public class SearchActivity extends QuipActivity  implements
 		List<ByteString> folderIds = Collections.emptyList();
 
 		Database database = SyncerManager.get(this).getDatabase();
-		Autocomplete localAutocomplete = database.getAutocomplete();
+		Autocomplete localAutocomplete = SyncerManager.get(this).getAutocomplete();
 
 		// first do the Contacts search locally
 		contactIds = localAutocomplete.search(_currentQuery, autocomplete.Type.CONTACT, MAX_INITIAL_LOCAL_RESULTS);
@@ -422,7 +422,7 @@ public class SearchActivity extends QuipActivity  implements
 		Preconditions.checkState(queryId == _currentQueryId);
 		Database database = SyncerManager.get(this).getDatabase();
 
-		Map<autocomplete.Type, List<ByteString>> autocompleteResults = database.getAutocomplete().search(_currentQuery, kLocalSearchResultTypesSet);
+		Map<autocomplete.Type, List<ByteString>> autocompleteResults = SyncerManager.get(this).getAutocomplete().search(_currentQuery, kLocalSearchResultTypesSet);
 
 		List<SearchResult> items = processAutocompleteResults(autocompleteResults);
 
@@ -479,7 +479,7 @@ public class SearchActivity extends QuipActivity  implements
 		for (ByteString userId : contactResults) {
 			SearchResult.Builder builder = SearchResult.Builder.newItem(userId)
 					.setType(api.SearchRecentItemsData.SearchRecentItem.ResultType.CONTACT);
-			DbContact contact = DbContact.getForUser(userId);
+			DbContact contact = DbContact.getForUser(userId, SyncerManager.get(this));
 			if (contact == null || contact.isLoading() || contact.getProto().getAffinity() != 0.0) {
 				items.add(builder.build());
 			} else {
