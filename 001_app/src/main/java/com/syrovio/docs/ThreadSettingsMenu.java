@@ -100,7 +100,7 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
     boolean canDeleteDocument = hasDocument && !disabled;
     boolean canDeleteChat = !hasDocument && !disabled;
     // Sending is hidden while the document has a temporary id.
-    boolean canShare = hasDocument && !Ids.isTempId(activity._document.getId());
+    boolean canShare = hasDocument && !Ids.isTempId(activity.getDocument().getItemId());
     ((TextView) _menu.findViewById(R.id.top_label)).setText(
         App.get().getResources().getString(hasDocument ? R.string.document_settings : R.string.chat_settings));
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

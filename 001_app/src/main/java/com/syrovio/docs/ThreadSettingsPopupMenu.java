@@ -117,7 +117,7 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
         thread.isGuest() && thread.allowRequestAccess() && !thread.allowEditDocument();
     // A document whose id is still temporary never offers a link.
     boolean includeSendDocumentLink = hasDocument &&
-        !Ids.isTempId(_activity._document.getId());
+        !Ids.isTempId(_activity.getDocument().getItemId());
     // Implies the chat branch. Two-person chats cannot be named.
     boolean includeNameChat = includeDeleteChat &&
         !thread.isLoading() &&

@@ -101,7 +101,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (getItemViewType(position)) {
             case VIEW_TYPE_GRID_HEADER:
                 DocumentsHeaderRowBinder.bindView((DocumentsHeaderRowBinder.ViewHolder) holder,
-                        (DocumentsHeader) getItem(position));
+                        (DocumentsHeader) getItem(position), position, _delegate);
                 break;
             case VIEW_TYPE_WORKGROUP:
             case VIEW_TYPE_FOLDER:
@@ -134,7 +134,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case VIEW_TYPE_LIST_HEADER:
                 DocumentsHeaderListRowBinder.bindView((DocumentsHeaderListRowBinder.ViewHolder) holder,
-                        (DocumentsHeader) getItem(position));
+                        (DocumentsHeader) getItem(position), position, _delegate);
                 break;
             default:
                 break;
