@@ -20,6 +20,7 @@ import sfdc.picker.MentionData.UserMention
 import sfdc.picker.UserStatus
 import com.syrovio.docs.editor.mentions.MentionObjectType
 import com.syrovio.docs.editor.mentions.toEmojiName
+import com.syrovio.docs.editor.mentions.toCommandValue
 import com.syrovio.proto.id
 import proto.ProfileProto.ProfileInfo.FileFilter
 import app.proto.SearchResultProto
@@ -90,7 +91,7 @@ class Message(private val syncer: DocumentSyncer) {
                 if (entryId == null) {
                     return null
                 }
-                val command: MentionCommand? = MentionIds.fromId(entryId)
+                val command: MentionCommand? = toCommandValue(entryId)?.let { MentionCommand.valueOf(it.name) }
                 if (command == null) null else CommandMention(mentionId, command)
             }
             EntityType.CONTACT, EntityType.CURRENT_USER -> {

@@ -388,7 +388,7 @@ public class EditorToolbar
       ft.remove(prev);
     }
 
-    FieldEditorSheet dialog = FieldEditorSheet.newInstance(recipientId, sObjectId, recordTypeId);
+    FieldEditorSheet dialog = FieldEditorSheet.create(recipientId, sObjectId, recordTypeId);
     dialog.show(ft, "EditorView/Dialog");
   }
 

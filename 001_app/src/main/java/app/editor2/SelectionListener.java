@@ -1,6 +1,6 @@
 package app.editor2;
 
-import app.proto.ExportProto.Payload.Group.Entry;
+import app.proto.ExportProto.Envelope.EntryList.Entry;
 
 /**
  * Callback for a single chosen Entry.

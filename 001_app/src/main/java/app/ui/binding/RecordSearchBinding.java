@@ -57,7 +57,7 @@ public abstract class RecordSearchBinding extends ViewDataBinding {
 	 * Inflates with no parent and without attaching, so the caller adds the root view.
 	 */
 	public static RecordSearchBinding inflate(final LayoutInflater inflater, final Object bindingComponent) {
-		return ViewDataBinding.inflateInternal(inflater, IdResources.record_search_layout, null, false, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, IdResources.fragment_choose_object_type, null, false, bindingComponent);
 	}
 
 

@@ -5,7 +5,7 @@ import app.config.IdResources;
 import app.ui.binding.EditFieldBindingImpl;
 import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ImageTextItemBindingImpl;
-import binding.ChooseObjectTypeBindingImpl;
+import app.ui.binding.RecordSearchBindingImpl;
 import app.ui.binding.DetailScreenContentBinding;
 import app.ui.binding.ItemDetailBindingImpl;
 import app.ui.binding.ListBindingImpl;
@@ -17,7 +17,7 @@ import app.ui.binding.ProfileScreenContentBinding;
 import app.ui.binding.RecordListBindingImpl;
 import com.syrovio.quip.databinding.SfdcRecordViewFieldBindingImpl;
 import com.syrovio.quip.databinding.SalesforceRecordBindingImpl;
-import binding.SfdcRecord;
+import com.syrovio.quip.databinding.SfdcLoadingRecordBindingImpl;
 import app.ui.binding.TextInputBindingImpl;
 import app.ui.binding.TitleSubtitleBindingImpl;
 
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_choose_object_type_0".equals(tag)) {
-            return new ChooseObjectTypeBindingImpl(component, view);
+            return new RecordSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_choose_object_type is invalid. Received: " + tag);
         }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/sfdc_loading_record_0".equals(tag)) {
-            return new SfdcRecord(component, view);
+            return new SfdcLoadingRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sfdc_loading_record is invalid. Received: " + tag);
         }

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.syrovio.model.DbMessage;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
@@ -116,6 +117,16 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
     // The measured height comes from rendering the content, so a new section needs a fresh layout
     // pass.
     requestLayout();
+  }
+
+  public void bind(MessageItem section, boolean forPostAnnotation) {
+    setSection(section, forPostAnnotation);
+  }
+
+  /** A stored message is drawn through the syncer's item for its id. */
+  public void setMessage(DbMessage message, boolean forPostAnnotation) {
+    setSection((MessageItem) ModelStore.getSyncerForContext(getContext())
+        .getObjectWrapper(message.getId()), forPostAnnotation);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.syrovio.docs.FavoritesDocumentsController
 import com.syrovio.docs.Folder
 import com.syrovio.model.DbFolder
 import com.syrovio.model.DbThread
-import com.syrovio.model.FolderItem
+import app.ui.FolderItem
 import com.syrovio.model.Syncer
 
 class FavoritesEditViewModel : ViewModel() {

@@ -30,6 +30,8 @@ public class AcSfdcMentionChooseFieldBindingImpl extends AcSfdcMentionChooseFiel
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView sfdcRecordFields;
 
     public AcSfdcMentionChooseFieldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: the root at 0, the RecyclerView at 1 and the header at 2.
@@ -37,10 +39,9 @@ public class AcSfdcMentionChooseFieldBindingImpl extends AcSfdcMentionChooseFiel
     }
     private AcSfdcMentionChooseFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, observes the fieldData LiveData.
-        super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            );
+        // This layout has no record container or filter box: the base's views stay null.
+        super(bindingComponent, root, 1, null, null);
+        this.sfdcRecordFields = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.sfdcRecordFields.setTag(null);
@@ -102,6 +103,13 @@ public class AcSfdcMentionChooseFieldBindingImpl extends AcSfdcMentionChooseFiel
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    public void setFieldSearchString(@Nullable androidx.lifecycle.MutableLiveData<String> FieldSearchString) {
+        this.mFieldSearchString = FieldSearchString;
+    }
+    public void setIsLoading(@Nullable androidx.lifecycle.LiveData<Boolean> IsLoading) {
+        this.mIsLoading = IsLoading;
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.text3.LocalizedStrings;
  * View that draws one chat message's document body through DocumentRenderer and acts as its image
  * source. Bitmaps are cached per url until the message changes.
  */
-public class SectionView extends View implements DocumentRenderer.ImageSource {
+public class MessageEditor extends View implements DocumentRenderer.ImageSource {
 
   private DocumentRenderer mRenderer;
   /**
@@ -42,7 +42,7 @@ public class SectionView extends View implements DocumentRenderer.ImageSource {
    */
   private final Map mBitmapCache = new HashMap();
 
-  public SectionView(Context context) {
+  public MessageEditor(Context context) {
     super(context);
 
     final Rect padding =
