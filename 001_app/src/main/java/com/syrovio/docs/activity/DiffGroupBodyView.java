@@ -736,7 +736,7 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
         break;
     case TEXT_H3_STYLE:
         typeface = fontSet.getBoldTypeface();
-        fontSize = dimens.headerSize;
+        fontSize = dimens.smallGap;
         styles.put(SpanType.UPPERCASE, true);
         break;
     case TEXT_CODE_STYLE:
@@ -762,7 +762,7 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
         }
         else {
             typeface = fontSet.getBoldTypeface();
-            fontSize = dimens.headerSize;
+            fontSize = dimens.smallGap;
             styles.putAll(defaultStyles);
         }
         break;
