@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.Contact;
+import app.proto.MessageTypes.Contact;
 
 import java.io.IOException;
 import java.util.ArrayList;

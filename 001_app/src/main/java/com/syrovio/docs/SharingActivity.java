@@ -315,7 +315,7 @@ public class SharingActivity<
             final InviteContact invite = (InviteContact) c;
             // Computed before resolve so the callback only acts on the result.
             final boolean needsCheck = hasExternalSharing
-                    && !roomModel.allowsEmailsFrom(invite.getContactProto().getEmailAddresses(), itemName);
+                    && !roomModel.allowsEmailsFrom(invite.getContactProto().getEmailAddressesList(), itemName);
             invite.invite(
                     this,
                     new Runnable() {
@@ -340,7 +340,7 @@ public class SharingActivity<
             } else if (c instanceof UserModel) {
                 user = (UserModel) c;
             }
-            List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto2()).getEmails();
+            List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto2()).getEmailsList();
             for (MessageTypes.Account2 address : emailAccounts) {
                 emails.add(address.getAddress());
             }
@@ -554,7 +554,7 @@ public class SharingActivity<
                 InviteContact invite = (InviteContact) profiledItem;
                 addedInvites.add(invite);
 
-                if (roomModel != null && roomModel.hasExternalEmail(invite.getContactProto().getEmailAddresses())) {
+                if (roomModel != null && roomModel.hasExternalEmail(invite.getContactProto().getEmailAddressesList())) {
                     hasExternalParticipant = true;
                 }
 

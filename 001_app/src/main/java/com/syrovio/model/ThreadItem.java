@@ -1022,7 +1022,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateLinkFlags(boolean hasTitle, boolean hasLinkAccess,
 			boolean primaryTitle, boolean requiresPinCode) {
-		ShareSettings.ViewSettings.Builder builder = ShareSettings.ViewSettings
+		ShareSettings.ShareViewSettings.ShareViewSettingsBuilder builder = ShareSettings.ShareViewSettings
 				.newBuilder().setBoolOne(hasTitle)
 				.setBoolTwo(hasLinkAccess)
 				.setBoolThree(primaryTitle)
@@ -1030,7 +1030,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		SettingsProfile req = SettingsProfile
 				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
-				.setViewSettings(builder).build();
+				.setLimitsBuilder(builder).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
 				.sendRequest(Operation.UPDATE_THREAD, req,
@@ -1061,8 +1061,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object emailObject : emails) {
 				String email = (String) emailObject;
 				req.addEntries(ObjectAccess
-						.newBuilder().setRawText(email)
-						.setAccessLevelNumber(Role.OWN));
+						.newBuilder().setText(email)
+						.setAccessLevel(Role.OWN));
 			}
 		}
 		if (users != null && !users.isEmpty()) {
@@ -1077,13 +1077,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 									((ChildThread) ((ChildRecord) user)
 											.getProto2())
 											.getUserId())
-							.setAccessLevelNumber(Role.NONE));
+							.setAccessLevel(Role.NONE));
 				} else if (user instanceof ContactItem) {
 					req.addChildren(ObjectAccess
 							.newBuilder()
-							.setText(user
-									.getItemId())
-							.setAccessLevelNumber(Role.NONE));
+							.setText(e2.g_2.wrap(user
+									.getItemId()))
+							.setAccessLevel(Role.NONE));
 				} else {
 					Logger2
 							.e(
@@ -1098,8 +1098,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object label : labelsToAdd) {
 				String labelStr = (String) label;
 				req.addLabels(ObjectAccess
-						.newBuilder().setRawText(labelStr)
-						.setAccessLevelNumber(Role.OWN));
+						.newBuilder().setText(labelStr)
+						.setAccessLevel(Role.OWN));
 			}
 		}
 		// Labels to remove share the labels list with labels to add and differ only by Role.NONE.
@@ -1107,8 +1107,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object label : labelsToRemove) {
 				String labelStr = (String) label;
 				req.addLabels(ObjectAccess
-						.newBuilder().setRawText(labelStr)
-						.setAccessLevelNumber(Role.NONE));
+						.newBuilder().setText(labelStr)
+						.setAccessLevel(Role.NONE));
 			}
 		}
 		// The request is sent even when all four lists are null or empty.

@@ -114,7 +114,7 @@ public abstract class ShareDialogs {
         } else if (member instanceof FolderModel2) {
             isExternal = room != null && !((ChangeLog.FolderData) ((FolderModel2)member).getProto2()).getOrganization().getCompanyId().equals(room);
         } else if (member instanceof InviteContact) {
-            isExternal = room != null && room.allowsEmails(((InviteContact) member).getContactProto().getAddress());
+            isExternal = room != null && room.allowsEmails(((InviteContact) member).getContactProto().getAddressList());
         }
 
         boolean privateToUser = room != null && room.isPrivateTo(user);
