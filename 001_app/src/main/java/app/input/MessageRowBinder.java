@@ -187,7 +187,7 @@ public abstract class MessageRowBinder
             for(int i = 0; i < documentItems.size(); i++)
             {
                 View view = (View) views.get(i);
-                final ChangeLog.Header.DocumentItem documentItem = (ChangeLog.Header.DocumentItem) documentItems.get(i);
+                final ChangeLog.DocumentView.DocumentItem documentItem = (ChangeLog.DocumentView.DocumentItem) documentItems.get(i);
                 ProgressBar progressBar = (ProgressBar) view.findViewById(app.config.ResourceIds.imageProgress);
                 loadFileThumbnail(threadItem, documentItem, view);
                 view.findViewById(app.config.ResourceIds.imagePreview)
@@ -203,14 +203,14 @@ public abstract class MessageRowBinder
             for(int i = 0; i < documentItems.size(); i++)
             {
                 View view = (View) views.get(i);
-                final ChangeLog.Header.DocumentItem documentItem = (ChangeLog.Header.DocumentItem) documentItems.get(i);
+                final ChangeLog.DocumentView.DocumentItem documentItem = (ChangeLog.DocumentView.DocumentItem) documentItems.get(i);
                 bindFileItem(documentItem, view);
                 view.setOnClickListener(createDownloadListener(message, documentItem,
                         (ProgressBar) view.findViewById(app.config.ResourceIds.fileProgress)));
             }
         }
 
-        private void bindFileItem(ChangeLog.Header.DocumentItem documentItem, View view)
+        private void bindFileItem(ChangeLog.DocumentView.DocumentItem documentItem, View view)
         {
             ((ImageView) view.findViewById(app.config.ResourceIds.fileIcon))
                     .setImageResource(MessageViews.getAttachmentIcon(documentItem));
@@ -250,7 +250,7 @@ public abstract class MessageRowBinder
             return fileAttachmentViews.subList(0, count);
         }
 
-        private void loadFileThumbnail(ThreadItem threadItem, ChangeLog.Header.DocumentItem documentItem, final View view)
+        private void loadFileThumbnail(ThreadItem threadItem, ChangeLog.DocumentView.DocumentItem documentItem, final View view)
         {
             String key;
             // The thumbnail blob is preferred, and the full image blob is the fallback. The cache
@@ -264,7 +264,7 @@ public abstract class MessageRowBinder
                 key = documentItem.getThumbnail().getBlobId();
             }
             String fullPath = threadItem.getOwner().getKeyPrefix() + "/" + key;
-            final ChangeLog.Header.DocumentItem documentItem2 = documentItem;
+            final ChangeLog.DocumentView.DocumentItem documentItem2 = documentItem;
             final View view2 = view;
             ImageLoader.ImageCallback callback = new ImageLoader.ImageCallback()
             {
@@ -293,7 +293,7 @@ public abstract class MessageRowBinder
             }
         }
 
-        private void showImage(View view, Bitmap bitmap, ChangeLog.Header.DocumentItem documentItem)
+        private void showImage(View view, Bitmap bitmap, ChangeLog.DocumentView.DocumentItem documentItem)
         {
             ImageView imageView = (ImageView) view.findViewById(app.config.ResourceIds.imagePreview);
             Resources resources = imageView.getResources();
@@ -337,7 +337,7 @@ public abstract class MessageRowBinder
                 View view = (View) imageAttachmentViews.get(i);
                 if(i < count)
                 {
-                    ChangeLog.Header.DocumentItem documentItem = (ChangeLog.Header.DocumentItem) documentItems.get(i);
+                    ChangeLog.DocumentView.DocumentItem documentItem = (ChangeLog.DocumentView.DocumentItem) documentItems.get(i);
                     int width = documentItem.getImage().getWidth();
                     int height = documentItem.getImage().getHeight();
                     // Placeholder of the final proportions, fitted to the display, until the thumbnail arrives
@@ -388,7 +388,7 @@ public abstract class MessageRowBinder
          * is rebound.
          */
         private View.OnClickListener createDownloadListener(final MessageItem messageItem,
-                                                            final ChangeLog.Header.DocumentItem documentItem,
+                                                            final ChangeLog.DocumentView.DocumentItem documentItem,
                                                             final ProgressBar progressBar)
         {
             return messageItem.hasPendingEmoji(documentItem.getAttachmentId())
@@ -410,7 +410,7 @@ public abstract class MessageRowBinder
                     {
                         @Override
                         public void onDownloadFinished(boolean success, String itemId,
-                                      ChangeLog.Header.DocumentItem documentItem, ProgressBar progressBar)
+                                      ChangeLog.DocumentView.DocumentItem documentItem, ProgressBar progressBar)
                         {
                             if(messageItem != null)
                             {
@@ -677,7 +677,7 @@ public abstract class MessageRowBinder
             for(Iterator it = header.getAttachmentList()
                     .iterator(); it.hasNext(); )
             {
-                ChangeLog.Header.DocumentItem documentItem = (ChangeLog.Header.DocumentItem) it.next();
+                ChangeLog.DocumentView.DocumentItem documentItem = (ChangeLog.DocumentView.DocumentItem) it.next();
 
                 // An image-kind item counts as an image only if it has an image or a thumbnail.
                 // Anything else, including image-kind items with neither, is listed as a file.

@@ -10,7 +10,7 @@ import app.fetch.DownloadCache;
 import app.fetch.ImageLoader;
 import app.fetch.Logger2;
 import app.proto.ChangeLog;
-import app.proto.ChangeLog.Header.DocumentItem;
+import app.proto.ChangeLog.DocumentView.DocumentItem;
 import app.proto.ProtoDescriptors;
 import androidx.core.content.res.ResourcesCompat;
 import app.text3.LinkTouchListener;
