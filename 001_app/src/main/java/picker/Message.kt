@@ -25,9 +25,9 @@ import proto.ProfileProto.ProfileInfo.FileFilter
 import app.proto.SearchResultProto
 import app.proto.SearchResultProto.EntityType
 import app.proto.SearchResultProto.ResultSet.ResultEntry.ResultFragment
-import app.proto.SyncModel.DocumentProto
-import app.proto.SyncModel.RenderRequest
-import app.proto.SyncModel.UserProfile
+import app.proto.ChangeLog.DocumentData
+import app.proto.ChangeLog.RenderRequest
+import app.proto.ChangeLog.User
 import app.salesforce.field.RecordId
 import app.salesforce.field.RecordIds
 import app.text3.Emoji
@@ -101,7 +101,7 @@ class Message(private val syncer: DocumentSyncer) {
                     // While the member entry is loading, or its flag is unset, no user is resolved
                     // and the entry is dropped.
                     if (!entry.isLoading) {
-                        val entryProto2 = entry.proto2 as DocumentProto
+                        val entryProto2 = entry.proto2 as DocumentData
                         if (entryProto2.isFlagSet) {
                             userModel = syncer.getObjectWrapper(entry.parentKey) as UserModel?
                         }
@@ -115,7 +115,7 @@ class Message(private val syncer: DocumentSyncer) {
                 val title = userModel.name
                 // A user whose profile proto cannot be loaded is left out instead of shown without
                 // a label.
-                val proto2 = userModel.loadProto() ?: return null
+                val proto2 = userModel.loadProto() as User? ?: return null
                 val label = buildLabel(proto2, now)
                 val presence = userModel.presence
                 // A missing presence counts as offline.
@@ -171,7 +171,7 @@ class Message(private val syncer: DocumentSyncer) {
         }
     }
 
-    private fun buildLabel(userData: UserProfile, now: Long): UserStatus? {
+    private fun buildLabel(userData: User, now: Long): UserStatus? {
         var status: FileFilter? = userData.info.fileFilter
         if (status != null) {
             // An update time of 0 never expires; any other time earlier than now makes the status
