@@ -316,7 +316,7 @@ public class FolderModel2 extends ModelItem implements
   public ByteString getFolderId() { return folderId; }
   public String getName() { return isLoading() ? "" : ((ChangeLog.ChatData) getProto2()).getName(); }
   ByteString extractFolderId(ChangeLog.ChatData proto) { return proto.getFolderIdBytes(); }
-  public SharingProto.Settings3 getShareSettings() { return ((ChangeLog.ChatData) getProto2()).getSettings(); }
+  public app.proto.MessageTypes.Settings3 getShareSettings() { return ((ChangeLog.ChatData) getProto2()).getSettings(); }
   public ItemList getChildren2() {
     return ModelStore.getSyncer(getParentKey()).createObjectBuilder().getFolderFolders(
         getItemId());
@@ -515,7 +515,7 @@ public class FolderModel2 extends ModelItem implements
   @Override
   public boolean containsName(String target) { return ChildRowItem.containsTitle(getItems(), target); }
 
-  public void setSettings(SharingProto.Settings3 settings) {
+  public void setSettings(app.proto.MessageTypes.Settings3 settings) {
     final FolderUpdateRequest request = FolderUpdateRequest.newBuilder()
         .setFolderId(this.getItemId())
         .setSettings(settings)
@@ -554,7 +554,7 @@ public class FolderModel2 extends ModelItem implements
       if (this.containsName(email)) {
         continue;
       }
-      SharingProto.CacheState.Builder entry = SharingProto.CacheState.newBuilderInstance().setName(name);
+      app.proto.MessageTypes.CacheState.Builder entry = app.proto.MessageTypes.CacheState.newBuilder().setName(name);
       if (StringUtils.isPhone(email)) {
         entry.addPage(email);
       } else {

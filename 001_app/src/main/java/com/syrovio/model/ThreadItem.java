@@ -35,8 +35,7 @@ import app.proto.RpcOperations.Operation;
 import app.proto.Settings5;
 import app.proto.SettingsProfile;
 import app.proto.SharingProto.Document.ViewType;
-import app.proto.SharingProto.Level2;
-import app.proto.SharingProto.Reaction;
+import app.proto.RegistryInitializer.Product;
 import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
 import app.proto.Visibility;
@@ -702,7 +701,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean hasLinkSharing() {
 		return getParentDocument() != null
 				&& ((RenderRequest) getProto2())
-						.getLinkSharing() != Level2.NONE;
+						.getLinkSharing() != AccessLevel.NONE;
 	}
 
 	public String getSubtitle() {
@@ -948,7 +947,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Map map = new HashMap();
 		for (Object reactionObject : ((RenderRequest) getProto2())
 				.getReactionsList()) {
-			Reaction reaction = (Reaction) reactionObject;
+			Product reaction = (Product) reactionObject;
 			// Reactions sharing a key keep the last one in proto order.
 			map.put(reaction.getKey(), reaction);
 		}
