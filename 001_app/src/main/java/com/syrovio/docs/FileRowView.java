@@ -27,7 +27,7 @@ public class FileRowView extends LinearLayout {
   private final ImageView icon;
   private final TextView label;
   private final ProgressBar progressBar;
-  private ChangeLog.Files.DocumentItem file = null;
+  private ChangeLog.DocumentView.DocumentItem file = null;
 
   public FileRowView(Context context) {
     super(context);
@@ -65,7 +65,7 @@ public class FileRowView extends LinearLayout {
     return progressBar;
   }
 
-  private static int iconFor(ChangeLog.Files.DocumentItem item) {
+  private static int iconFor(ChangeLog.DocumentView.DocumentItem item) {
     switch (item.getFileType()) {
       case IMAGE: return DrawableIds.imageIcon;
       case VIDEO: return DrawableIds.videoIcon;
@@ -123,7 +123,7 @@ public class FileRowView extends LinearLayout {
     label.setText(TextUtils.concat(singleLineType, "\n", sizeLineType));
   }
 
-  public ChangeLog.Files.DocumentItem getFile() {
+  public ChangeLog.DocumentView.DocumentItem getFile() {
     return file;
   }
 
@@ -134,9 +134,9 @@ public class FileRowView extends LinearLayout {
   /**
    * Keeps the item for getFile(). File types not listed in iconFor fall back to the default icon.
    */
-  public void setFile(ChangeLog.Files.DocumentItem item) {
+  public void setFile(ChangeLog.DocumentView.DocumentItem item) {
     file = item;
     icon.setImageResource(iconFor(item));
-    setDetails(item.getTitle(), formatSize(item.getSize()));
+    setDetails(item.getFilename(), formatSize(item.getFileSize()));
   }
 }

@@ -152,7 +152,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
             attachments.setVisibility(VISIBLE);
             // A single file that is an image or has a ready preview becomes one thumbnail. Any
             // other set of files becomes one row per file.
-            if (numAttachments == 1 && (firstItem.getImage() || isThumbnailable(firstItem))) {
+            if (numAttachments == 1 && (firstItem.hasImage() || isThumbnailable(firstItem))) {
 
                 // The pending mark is set when a download starts and cleared when it finishes. If
                 // the bubble is rebound while a download is still running, the new view starts
