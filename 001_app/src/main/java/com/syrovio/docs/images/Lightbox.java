@@ -26,6 +26,7 @@ import com.syrovio.core.util.Downloader;
 import com.syrovio.core.util.FileUtil;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.MultiAccount;
+import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
@@ -73,7 +74,7 @@ public class Lightbox implements Downloader.Listener {
     _lightBoxInfo.put(requestId, info);
 
     Context context = view.getContext();
-    SyncerManager syncer = SyncerManager.get(context);
+    Syncer syncer = SyncerManager.get(context);
     DbThread thread = (DbThread) syncer.getObject(ByteString.copyFromUtf8(threadId));
 
     if (progress != null) {
@@ -119,7 +120,7 @@ public class Lightbox implements Downloader.Listener {
 
   private boolean openAfterLoad(Exception error, Context context, String threadId, syncer.Message.File file,
       ByteString data) {
-    SyncerManager syncer = SyncerManager.get(context);
+    Syncer syncer = SyncerManager.get(context);
     DbThread thread = (DbThread) syncer.getObject(ByteString.copyFromUtf8(threadId));
     // The export check happens only after the download, so a prohibited attachment is still
     // fetched but never shown.
