@@ -156,7 +156,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
             if (titled instanceof com.syrovio.model.UserModel) {
                 canSelect = folder.canAccess((com.syrovio.model.UserModel) titled, null);
             } else if (titled instanceof com.syrovio.model.InviteContact) {
-                canSelect = folder.allowsEmailList(((com.syrovio.model.InviteContact) titled).getContactProto().getEmail());
+                canSelect = folder.allowsEmailList(((com.syrovio.model.InviteContact) titled).getContactProto().getEmailList());
             }
         }
         callback.onSuccess(canSelect);
