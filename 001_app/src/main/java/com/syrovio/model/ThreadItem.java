@@ -35,8 +35,7 @@ import app.proto.RpcOperations.Operation;
 import app.proto.Settings5;
 import app.proto.SettingsProfile;
 import app.proto.SharingProto.Document.ViewType;
-import app.proto.SharingProto.Level2;
-import app.proto.SharingProto.Reaction;
+import app.proto.RegistryInitializer.Product;
 import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
 import app.proto.Visibility;
@@ -218,7 +217,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 							plainText);
 					Logger2.i(TAG, "range: " + range);
 					Logger2.i(TAG, "locale: " +
-							LocalizedStrings.getLocale());
+							LocalizedStrings.getLanguageCode());
 				} catch (Exception ex3) {
 					Logger2.e(TAG, ex3);
 				} finally {
@@ -276,9 +275,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// A cached rendering of the first section is reused when present. Only its plain text is
 		// kept, so its spans are dropped and the whole text is recolored secondary.
 		Spanned cached = formatter
-				.getCached(firstSectionId);
+				.getSpanned(firstSectionId);
 		Spanned title = cached == null ? formatter
-					.render(
+					.createSpannedWithOptions(
 							firstSectionId,
 							ThumbnailSize.DEFAULT_SIZE,
 							RtmlService.DEFAULT_TYPE,
@@ -702,7 +701,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public boolean hasLinkSharing() {
 		return getParentDocument() != null
 				&& ((RenderRequest) getProto2())
-						.getLinkSharing() != Level2.NONE;
+						.getLinkSharing() != AccessLevel.NONE;
 	}
 
 	public String getSubtitle() {
@@ -897,8 +896,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Set activeMembers = getActiveMemberIds();
 		List readerNames = Lists
 				.newArrayList();
-		// Deleted readers are skipped. Active members get full names, others short names, and the
-		// total reader count is passed separately from the names.
+		// Deleted readers are skipped. Active members get full names, others short names, and
+		// whether everyone has read is passed separately from the names.
 		for (int i = 0; i < data.getThreadState().getReaderIdsCount(); i++) {
 			ModelItem reader = (UserModel) findModel(ByteString.copyFromUtf8(data
 					.getThreadState()
@@ -915,8 +914,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getShortName());
 			}
 		}
-		return LocalizedStrings.joinNames(LocalizedStrings.ListVerb.READ, data
-				.getThreadState().getReaderCount(), readerNames);
+		return LocalizedStrings.getKindMessage(LocalizedStrings.StringKind.READ, data
+				.getThreadState().getReadByAll(), readerNames);
 	}
 
 	public String getSharerNames() {
@@ -948,7 +947,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Map map = new HashMap();
 		for (Object reactionObject : ((RenderRequest) getProto2())
 				.getReactionsList()) {
-			Reaction reaction = (Reaction) reactionObject;
+			Product reaction = (Product) reactionObject;
 			// Reactions sharing a key keep the last one in proto order.
 			map.put(reaction.getKey(), reaction);
 		}
@@ -1022,7 +1021,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateLinkFlags(boolean hasTitle, boolean hasLinkAccess,
 			boolean primaryTitle, boolean requiresPinCode) {
-		ShareSettings.ViewSettings.Builder builder = ShareSettings.ViewSettings
+		ShareSettings.ShareViewSettings.ShareViewSettingsBuilder builder = ShareSettings.ShareViewSettings
 				.newBuilder().setBoolOne(hasTitle)
 				.setBoolTwo(hasLinkAccess)
 				.setBoolThree(primaryTitle)
@@ -1030,7 +1029,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		SettingsProfile req = SettingsProfile
 				.newBuilder().setNameBytes(e2.g_2.wrap(getItemId()))
-				.setViewSettings(builder).build();
+				.setLimitsBuilder(builder).build();
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
 				.sendRequest(Operation.UPDATE_THREAD, req,
@@ -1061,8 +1060,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object emailObject : emails) {
 				String email = (String) emailObject;
 				req.addEntries(ObjectAccess
-						.newBuilder().setRawText(email)
-						.setAccessLevelNumber(Role.OWN));
+						.newBuilder().setText(email)
+						.setAccessLevel(Role.OWN));
 			}
 		}
 		if (users != null && !users.isEmpty()) {
@@ -1077,13 +1076,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 									((ChildThread) ((ChildRecord) user)
 											.getProto2())
 											.getUserId())
-							.setAccessLevelNumber(Role.NONE));
+							.setAccessLevel(Role.NONE));
 				} else if (user instanceof ContactItem) {
 					req.addChildren(ObjectAccess
 							.newBuilder()
-							.setText(user
-									.getItemId())
-							.setAccessLevelNumber(Role.NONE));
+							.setText(e2.g_2.wrap(user
+									.getItemId()))
+							.setAccessLevel(Role.NONE));
 				} else {
 					Logger2
 							.e(
@@ -1098,8 +1097,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object label : labelsToAdd) {
 				String labelStr = (String) label;
 				req.addLabels(ObjectAccess
-						.newBuilder().setRawText(labelStr)
-						.setAccessLevelNumber(Role.OWN));
+						.newBuilder().setText(labelStr)
+						.setAccessLevel(Role.OWN));
 			}
 		}
 		// Labels to remove share the labels list with labels to add and differ only by Role.NONE.
@@ -1107,8 +1106,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			for (Object label : labelsToRemove) {
 				String labelStr = (String) label;
 				req.addLabels(ObjectAccess
-						.newBuilder().setRawText(labelStr)
-						.setAccessLevelNumber(Role.NONE));
+						.newBuilder().setText(labelStr)
+						.setAccessLevel(Role.NONE));
 			}
 		}
 		// The request is sent even when all four lists are null or empty.
