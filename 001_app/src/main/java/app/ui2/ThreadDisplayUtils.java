@@ -201,7 +201,7 @@ public abstract class ThreadDisplayUtils {
                     FolderModel2 folderModel2 = (FolderModel2) documentSyncer.getObjectWrapper(((ChangeLog.LinkData) folderModel.getProto2()).getFolderId());
                     // Children are preloaded for every folder added so its row can render contents
                     // without a later fetch.
-                    folderModel2.getChildren2().preload();
+                    folderModel2.getChildren2().pushIndex();
                     arrayList.add(folderModel2);
                     continue;
                 }
@@ -214,7 +214,7 @@ public abstract class ThreadDisplayUtils {
                     if (folderItem.getThread() == null) {
                         FolderModel2 folderModel2 = folderItem.getFolder();
                         modelItem = folderModel2;
-                        folderModel2.getChildren2().preload();
+                        folderModel2.getChildren2().pushIndex();
                         pickInsertTarget(parent, folderModel2);
                     } else {
                         modelItem = folderItem.getThread();
@@ -226,7 +226,7 @@ public abstract class ThreadDisplayUtils {
             }
             // Any other class is taken to be a FolderModel2; anything else fails the cast.
             FolderModel2 folderModel = (FolderModel2) documentSyncer.getObjectWrapper(itemId);
-            folderModel.getChildren2().preload();
+            folderModel.getChildren2().pushIndex();
             pickInsertTarget(parent, folderModel);
             arrayList.add(folderModel);
         }

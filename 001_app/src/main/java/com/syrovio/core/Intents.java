@@ -354,6 +354,12 @@ public final class Intents {
 
     // Folder Intents
 
+    /** Carries the activity's session user over to the intent it starts (nothing when it has none). */
+    public static Intent addUserSession(Intent intent, Activity activity) {
+        return com.syrovio.docs.IntentFactory.withUserSession(
+                intent, activity.getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION"));
+    }
+
     public static Intent createFolderIntent(String id) {
         return createFolderIntent(id, DesktopActivity.classToShow());
     }

@@ -77,20 +77,20 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
       return;
     }
 
-    int collaborators = ((ChangeLog.User) currentUser.getProto()).getCollaboratorCount();
+    int collaborators = ((ChangeLog.User) currentUser.getProto2()).getCollaboratorCount();
     // One slot is left out for the current user, and max keeps it at zero with no collaborators.
     // For example, 5 collaborators give a capacity of 4.
     List othersFound = Lists.newArrayList(Math.max(0, collaborators - 1));
     for (int i = 0; i < collaborators; i++) {
       ChangeLog.User.Collaborator collaborator =
-          ((ChangeLog.User) currentUser.getProto()).getCollaborator(i);
+          ((ChangeLog.User) currentUser.getProto2()).getCollaborator(i);
       // If this is you, don't show it in the list of other accounts.
       if (!collaborator.getUserId().equals(currentUser.getItemId())) {
         UserModel other = (UserModel) currentUser.findModel(collaborator.getUserId());
         // Registering on each collaborator makes a later load or hidden change call accept again.
         other.refresh(this);
         // If the user is still loading or hidden, don't show.
-        if (other.isLoading() || ((ChangeLog.User) other.getProto()).getHidden()) {
+        if (other.isLoading() || ((ChangeLog.User) other.getProto2()).getHidden()) {
           continue;
         }
         othersFound.add(other);

@@ -221,7 +221,7 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
                             // The copy is titled "<first thread's title> copy", so copy mode
                             // expects at least one selected thread. The host activity is closed
                             // afterwards.
-                            startActivity(Intents.createCopyDocIntent(_documentId, Localization.format(__("%(title)s copy"), ImmutableMap.of("title", _threadsSelected.get(0).getEffectiveTitle())), toFolder.getStringId(), getActivity()));
+                            startActivity(Intents.createCopyDocIntent(_documentId, Localization.format(__("%(title)s copy"), ImmutableMap.of("title", _threadsSelected.get(0).getEffectiveTitle())), toFolder.getStringId()));
                             getActivity().finish();
                         } else {
                             // Moving out of a shared, non-private folder with more than one member

@@ -280,7 +280,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
 
         pref = new Preference(getActivity());
         pref.setTitle("Rollouts");
-        String rollouts = syncer.getConnection().describeRollouts();
+        String rollouts = syncer.getConnection().getUserSummary();
         // Long rollout text is cut to 80 characters plus an ellipsis, e.g. 120 characters shows as
         // 81. Clicking the row shows the full text.
         if (rollouts.length() > 80) {
@@ -537,7 +537,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private void showRollouts() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Rollouts");
-        builder.i(ModelStore.getSyncerForContext(getActivity()).getConnection().describeRollouts().trim());
+        builder.i(ModelStore.getSyncerForContext(getActivity()).getConnection().getUserSummary().trim());
         builder.setNegativeButton("Dismiss", null);
         builder.create().show();
     }

@@ -62,7 +62,8 @@ public class DocImportHandler implements Callback {
                 DialogUtils.dismissSafely(this.progressDialog);
                 return;
             }
-            ModelStore.getSyncerForContext(this.activity).fetchDocument(config2.getChild().getDocumentId(), TransferCommand.PARTIAL, new Runnable() {
+            // The imported document is loaded into the store first, then the thread opens.
+            final Runnable openThread = new Runnable() {
 
                 public void run() {
                     DocImportHandler.this.activity.finish();
@@ -70,7 +71,15 @@ public class DocImportHandler implements Callback {
                     DocImportHandler.this.activity.overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
                     DialogUtils.dismissSafely(DocImportHandler.this.progressDialog);
                 }
-            });
+            };
+            ModelStore.getSyncerForContext(this.activity).loadObject(
+                com.google.protobuf.ByteString.copyFromUtf8(config2.getChild().getDocumentId()),
+                new com.syrovio.model.LocalDataStore.ResultCallback() {
+                    @Override
+                    public void onResult(boolean success, com.google.protobuf.MessageLite response) {
+                        app.fetch.ThreadUtils.postToMain(openThread);
+                    }
+                });
         }
     }
 

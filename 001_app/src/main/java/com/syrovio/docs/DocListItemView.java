@@ -136,8 +136,8 @@ public class DocListItemView extends FrameLayout
 
             if (dataStore != null) {
                 members = dataStore.getConnection()
-                        .getPresenceTracker()
-                        .getActiveUsers(modelObject.getItemId());
+                        .getLoader()
+                        .getViewers(modelObject.getItemId());
             }
         }
 
@@ -212,7 +212,7 @@ public class DocListItemView extends FrameLayout
 
                 // Live chat threads use the chat row. Deleted or non-chat threads use contentView.
                 // Other object types leave the visibilities as they were.
-                if (!thread.isDeleted() && thread.isChatThread()) {
+                if (!thread.isDeleted() && !thread.isDocumentThread()) {
                     viewHolder.titleView.setText(thread.getDisplayName());
                     viewHolder.subtitleView.setText(thread.isDeleted() ? "" : LocalizedStrings.localize("Chat"));
                     AvatarImageViews.setAvatarImagesDefault(viewHolder.avatarView, thread.getCachedReplies(), false, false);

@@ -84,8 +84,8 @@ public class DocumentsController implements DocumentProvider
         this.extraSections = extraSections != null ? extraSections : Collections.emptyList();
         // These two lists back both the group and shared data sources and every emptiness check in
         // load and collectItems.
-        groupsCount = dataStore.createObjectBuilder().getItemList();
-        sharedCount = dataStore.createObjectBuilder().getSharedList();
+        groupsCount = dataStore.createObjectBuilder().getWorkgroups();
+        sharedCount = dataStore.createObjectBuilder().getSharedStandardFolder();
 
         groupsHeader = new DocumentsHeader(groupFoldersTitle, groupsId);
         groupsItem = new DbObjectWrapper(DrawableIds.folderIcon, groupFoldersTitle, groupsId, DbObjectWrapper.WrapperClass.GROUP, false);
@@ -140,9 +140,9 @@ public class DocumentsController implements DocumentProvider
         if (section.getKey().equals(allDocumentsId)) {
             // personalFolder is reassigned only when the user proto has a personal folder.
             // Otherwise the previously resolved folder, or null, is kept.
-            if (!currentUser.isLoading() && ((ChangeLog.UserView)currentUser.getProto()).hasPersonalFolder()) {
+            if (!currentUser.isLoading() && ((ChangeLog.UserView)currentUser.getProto2()).hasPersonalFolder()) {
                 personalFolder = (FolderModel2)dataStore.getObjectWrapper(
-                    ((ChangeLog.UserView)currentUser.getProto()).getPersonalFolderId());
+                    ((ChangeLog.UserView)currentUser.getProto2()).getPersonalFolderId());
                 personalFolder.getChildren2().unregisterListener(callbacks);
                 personalFolder.getChildren2().pushIndex();
             }

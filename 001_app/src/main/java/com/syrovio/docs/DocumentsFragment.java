@@ -126,7 +126,7 @@ public abstract class DocumentsFragment extends Fragment
      */
     private void openFolderItem(FolderModel2 folder) {
       if (!folder.isLoading()) {
-        FolderType folderType = ((ChangeLog.ChatData) folder.getProto()).getFolderType();
+        FolderType folderType = ((ChangeLog.ChatData) folder.getProto2()).getFolderType();
         if (folderType == FolderType.STANDARD) {
           if (!folder.isRestricted()) {
             Toast.makeText(getActivity(), LocalizedStrings.localize("You don't have access to " +
@@ -237,7 +237,7 @@ public abstract class DocumentsFragment extends Fragment
 
     if (!threadItem.isLoading() &&
         threadItem.getParentDocument() != null) {
-      String docId = ((ChangeLog.RenderRequest) threadItem.getProto()).getDocumentId();
+      String docId = ((ChangeLog.RenderRequest) threadItem.getProto2()).getDocumentId();
       targetIds.add(docId);
 
       if (threadId.length() == 0) {
@@ -257,12 +257,13 @@ public abstract class DocumentsFragment extends Fragment
         return;
       }
     } else if (threadItem.isLoading() ||
-               ((ChangeLog.RenderRequest) threadItem.getProto()).isInFolder()) {
+               ((ChangeLog.RenderRequest) threadItem.getProto2()).isInFolder()) {
       // Open the thread within the first folder that qualifies.
-      for (Object folderEntry : threadItem.getFolders()) {
+      // The thread's folder entries are its children; the first loaded one names the folder.
+      for (Object folderEntry : threadItem.getChildren()) {
         FolderItem folder = (FolderItem) folderEntry;
-        if (folder.isDefault()) {
-          targetIds.add(folder.getFolderKey());
+        if (!folder.isLoading()) {
+          targetIds.add(((ChangeLog.FolderProto) folder.getProto2()).getFolderId());
           break;
         }
       }
@@ -272,7 +273,7 @@ public abstract class DocumentsFragment extends Fragment
         getActivity(), (String[]) targetIds.toArray(new String[targetIds.size()]));
     // Placeholders never get is_reply, because their proto is not read.
     if (!threadItem.isLoading() &&
-        ((ChangeLog.RenderRequest) threadItem.getProto()).getConversationType() ==
+        ((ChangeLog.RenderRequest) threadItem.getProto2()).getConversationType() ==
             ConversationType.TWO_PERSON_CHAT) {
       intent.putExtra("is_reply", true);
     }
@@ -386,7 +387,7 @@ public abstract class DocumentsFragment extends Fragment
       FolderModel2 model = getCurrentFolder().getFolder();
       if (model != null) {
         if (!model.isLoading()) {
-          FolderType type = ((ChangeLog.ChatData) model.getProto()).getFolderType();
+          FolderType type = ((ChangeLog.ChatData) model.getProto2()).getFolderType();
           if (type != FolderType.PERSONAL && !isFolderLoaded()) {
             items.add(ListItem.createPlain(-1, getActivity()
                                                .getString(StringResources.folderInfo)));
@@ -876,7 +877,7 @@ public abstract class DocumentsFragment extends Fragment
           ensureFolderReady();
           if (!parentFolder.isLoading()) {
             boolean recursive =
-                ((ChangeLog.ChatData) parentFolder.getProto())
+                ((ChangeLog.ChatData) parentFolder.getProto2())
                     .isHidden();
             if (recursive && onSubfolder) {
               loadNextPage();

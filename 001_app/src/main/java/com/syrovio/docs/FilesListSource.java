@@ -115,7 +115,7 @@ public class FilesListSource implements DocumentProvider {
             // SHARED ignores the root record state and wraps a newly built object list with no
             // title.
             return new ListDataSource.FilteredListDataSource(
-                database.createObjectBuilder().build(),
+                database.createObjectBuilder().getSharedThreads(),
                 FOLDER_ID_KEY,
                 /*title=*/ null,
                 changeListener);
@@ -161,7 +161,7 @@ public class FilesListSource implements DocumentProvider {
                 .equals(SyncModel.ObjectType.THREAD)) {
           continue;
         }
-        ThreadItem threadModel = (ThreadItem) database.getObjectWrapper(item.getObjectIdBytes());
+        ThreadItem threadModel = (ThreadItem) database.getObjectWrapper(item.getObjectIdBytes().unwrap());
 
         if (!threadModel.isLoading()) {
           if (((RenderRequest) threadModel.getProto2()).getHidden()) {

@@ -195,8 +195,9 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
     public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
         setOnCheckedChangeListener(new OnColorCheckedListener() {
             @Override
-            public void onColorChanged(FolderColorsRadioGroup group, HighlightColor color, boolean checked) {
-                listener.onCheckedChanged(group, getCheckedFolderColor(), checked);
+            public void onColorChanged(FolderColorsRadioGroup group, HighlightColor color, boolean programmatic) {
+                // The folder settings screen's flag means a user pick (it autosaves on it).
+                listener.onCheckedChanged(group, getCheckedFolderColor(), !programmatic);
             }
         });
     }

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.config.StringResources;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
+import app.proto.ChangeLog;
 import app.proto.Int32Setting;
 import app.proto.NotificationLevel;
 import app.proto.ResetMode;
@@ -50,7 +52,7 @@ class FolderDeleteHelper {
 
         // The request is keyed by the folder's item id. The reply is parsed as an Int32Setting
         // whose value is the contained thread count.
-        TextMessage msg = TextMessage.newBuilder().setObjectId(folder.getItemId()).build();
+        TextMessage msg = TextMessage.newBuilder().setTextBytes(e2.g_2.wrap(folder.getItemId())).build();
 
         ModelStore.getSyncerForContext(context)
                 .getConnection()
@@ -170,7 +172,7 @@ class FolderDeleteHelper {
      */
     private void deleteFolderForAll() {
         fragment.dismiss();
-        folder.deleteFolder();
+        folder.throwUnsupported();
     }
 
     private void leaveFolder() {
@@ -201,7 +203,7 @@ class FolderDeleteHelper {
 
         List<Pair<String, View.OnClickListener>> dialogOptions = Lists.newArrayList();
 
-        if (folder.getProto().getVisibility() == Visibility.PRIVATE) {
+        if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.PRIVATE) {
             dialogOptions.add(
                     Pair.create(
                             LocalizedStrings.localize("Permanently Delete"),
@@ -212,7 +214,7 @@ class FolderDeleteHelper {
             // members lack this syncer's root object id. Otherwise muting is offered instead, and
             // only while the folder is not already HIDDEN.
             if (parentFolder == null
-                    || folder.getProto().getResetMode() == ResetMode.RESET
+                    || ((ChangeLog.ChatData) folder.getProto2()).getResetMode() == ResetMode.RESET
                     || !parentFolder
                     .getMemberEmails()
                     .contains(ModelStore.getSyncerForContext(context).getRootObjectIdValue())) {
@@ -221,14 +223,14 @@ class FolderDeleteHelper {
                                 LocalizedStrings.localize("Delete for Me"),
                                 createRemoveSelfClickListener()));
             } else {
-                if (folder.getProto().getNotificationLevel() != NotificationLevel.HIDDEN) {
+                if (((ChangeLog.ChatData) folder.getProto2()).getNotificationLevel() != NotificationLevel.HIDDEN) {
                     dialogOptions.add(
                             Pair.create(
                                     LocalizedStrings.localize("Mute Folder"), createMuteClickListener()));
                 }
             }
 
-            Set<String> members = folder.getMemberEmails();
+            Set<ByteString> members = folder.getMemberEmails();
             String participantsLabel;
             // The count appears only for more than one member, e.g. "Delete for all 4 people". A
             // single member gets the wording without a number.

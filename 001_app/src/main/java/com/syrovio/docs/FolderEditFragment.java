@@ -25,6 +25,7 @@ import app.fetch.ThreadUtils;
 import app.fetch.ValueRunnable;
 import com.google.common.collect.ImmutableMap;
 import proto.EmptyResponse;
+import app.proto.ChangeLog;
 import app.proto.FolderType;
 import app.proto.HighlightColor;
 import app.proto.MessageTypes.Settings3;
@@ -141,7 +142,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       public void run() {
         dismiss();
         // folder is non-null here because the create path assigns it before running this callback.
-        startActivity(IntentFactory.folderIntentWithTab(folder.getId().toStringUtf8(), newFolderFlag,
+        startActivity(IntentFactory.folderIntentWithTab(folder.getItemId().toStringUtf8(), newFolderFlag,
             getActivity()));
       }
     });
@@ -194,19 +195,19 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
    */
   private void updateFolder(String title) {
     UpdateFolderRequest.Builder settings = UpdateFolderRequest.newBuilder()
-        .setNameBytes(folder.getId());
+        .setNameBytes(folder.getItemId());
     if (!title.isEmpty() && !title.equals(folder.getTitle())) {
       settings.setTitle(title);
     }
     HighlightColor color = colorGroup.getCheckedColor();
-    if (color != null && !color.equals(folder.getProto().getColor())) {
+    if (color != null && !color.equals(((ChangeLog.ChatData) folder.getProto2()).getColor())) {
       settings.setRegion(color);
     }
     // Only send the update when something changed.
     if (settings.hasTitle() || settings.hasRegion()) {
       // The null callback means the reply is ignored, and a failure is not reported to the user.
       ModelStore.getSyncerForContext(getActivity())
-          .getRpcClient().send(
+          .getConnection().sendRequest(
               RpcOperations.Operation.UPDATE_FOLDER,
               settings.build(), EmptyResponse.getDefaultInstance().getParserForType(), null);
     }
@@ -281,8 +282,8 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
         notificationSettings = folder.getShareSettings();
       }
 
-      colorGroup.selectColor(checkedColor == null ? folder.getProto().getColor() : checkedColor);
-      titleEditText.setText(folder.getProto().getTitle());
+      colorGroup.selectColor(checkedColor == null ? ((ChangeLog.ChatData) folder.getProto2()).getColor() : checkedColor);
+      titleEditText.setText(((ChangeLog.ChatData) folder.getProto2()).getTitle());
       Settings3.Level2 firstLevel = notificationSettings.getFirstLevel();
       Settings3.Level2 secondLevel = notificationSettings.getSecondLevel();
       
@@ -317,8 +318,8 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     Preconditions.checkState(!folder.isLoading());  // should have verified already.
     // Share, move and delete are offered only for a STANDARD folder that is not special. Move also
     // needs a starting folder, and delete also needs the folder to be editable.
-    boolean isTeamRoot = folder.getProto().getFolderType() == FolderType.STANDARD
-        && !folder.getProto().isSpecialFolder();
+    boolean isTeamRoot = ((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.STANDARD
+        && !((ChangeLog.ChatData) folder.getProto2()).isSpecialFolder();
     // Exactly one of favorite and unfavorite is visible.
     boolean isMember = AnchorFinder.hasMatch(folder);
     favoriteButton.setVisibility(ViewUtils.toVisibility(!isMember));
@@ -418,11 +419,11 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
       dismiss();
       showToast(LocalizedStrings.localize("This folder is now unfavorited."));
     } else if (v == shareButton) {
-      ((BaseActivity) getActivity()).routeIntent(IntentFactory.sharingIntent(folder.getObjectId(), getActivity()));
+      ((BaseActivity) getActivity()).routeIntent(IntentFactory.sharingIntent(folder.getItemId().toStringUtf8(), getActivity()));
     } else if (v == moveButton) {
       MoveToFolderFragment.MoveArgs args = new MoveToFolderFragment.MoveArgs();
       args.fromFolderObjectId = fromFolderObjectId;
-      args.selectedFolderId = folder.getObjectId();
+      args.selectedFolderId = folder.getItemId().toStringUtf8();
       // The button is hidden when there is no starting folder, so this branch only guards against
       // that case. The dialog is dismissed either way.
       if (fromFolderObjectId != null) {
@@ -444,7 +445,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     } else if (v == notificationsButton) {
       // Open a dialog for selecting notification settings.
       NotificationSettingsFragment notificationsFrag =
-          NotificationSettingsFragment.newInstance(notificationSettings, folder.getObjectId());
+          NotificationSettingsFragment.newInstance(notificationSettings, folder.getItemId().toStringUtf8());
       notificationsFrag.show(getActivity().getSupportFragmentManager(),
           NotificationSettingsFragment.FRAGMENT_TAG);
       // Dismissing here also saves pending edits through onDismiss.
@@ -456,12 +457,12 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
 
   @Override
   public void onColorChanged(FolderColorsRadioGroup group,
-      HighlightColor proto, boolean isUserAction) {
+      HighlightColor proto, boolean programmatic) {
     // Recorded for every change, including ones not made by the user, so saved state matches what
     // is shown.
     checkedColor = proto;
     // If it's not a click event, we just want to show which color is selected.
-    if (isUserAction) {
+    if (!programmatic) {
       // A new folder's color is read from colorGroup when the folder is created, not here.
       if (!isNewFolder()) {
         // Save the color selection if we were editing an existing folder.

@@ -84,7 +84,8 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (this.folder == null) {
             return;
         }
-        this.folder.addListener(this);
+        // refresh registers the listener with the syncer (fetch removes it).
+        this.folder.refresh(this);
         ItemList folders = this.folder.getChildren();
         folders.pushIndex();
         // While loading, existing rows are left in place until a callback re-renders.
@@ -96,7 +97,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         int folderCount = folders.getCount();
         for (int i_thies = 0; i_thies < folderCount; i_thies++) {
             FolderItem folderItem = (FolderItem) folders.get(i_thies);
-            folderItem.addListener(this);
+            folderItem.refresh(this);
             // Records ids so accept reacts to changes on these items.
             this.openedFolderIds.add(folderItem.getItemId());
             FolderModel2 parentFolder = folderItem.getParent();
@@ -157,7 +158,7 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
     public void onDestroyView() {
         super.onDestroyView();
         if (this.folder != null) {
-            this.folder.removeListener(this);
+            this.folder.fetch(this);
         }
         this.rootView = null;
         this.container = null;

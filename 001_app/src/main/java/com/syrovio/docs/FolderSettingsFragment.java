@@ -287,7 +287,7 @@ public class FolderSettingsFragment extends PopoverFragment
             showFolderToast(__("This folder is now unfavorited."));
         } else if (v == _shareButton) {
             ((QuipActivity) getActivity()).startActivityOnClick(
-                    Intents.createFolderSharingIntent(_folder.getStringId(), getActivity()));
+                    Intents.createFolderSharingIntent(_folder.getStringId()));
         } else if (v == _moveToButton) {
             ChooseLocationFragment.Params params = new ChooseLocationFragment.Params();
             params.fromFolderObjectId = _fromFolderObjectId;
@@ -311,7 +311,7 @@ public class FolderSettingsFragment extends PopoverFragment
             onDoneClicked();
         } else if (v == _notificationSettingsButton) {
             NotificationSettingsFragment
-                    .newInstance(_notificationSettings, _folder.getStringId())
+                    .newInstance(toSettings3(_notificationSettings), _folder.getStringId())
                     .show(getActivity().getSupportFragmentManager(), NotificationSettingsFragment.FRAGMENT_TAG);
             // Dismissing also runs onDismiss, which saves the title and color first.
             dismiss();
@@ -331,6 +331,19 @@ public class FolderSettingsFragment extends PopoverFragment
     }
 
     /**
+     * The notification dialog speaks the thread settings form: push (first, third for chats) is
+     * the phone's level and notify (second, fourth) the desktop's; the level names are the same.
+     */
+    private static app.proto.MessageTypes.Settings3 toSettings3(users.NotificationSettings settings) {
+        return app.proto.MessageTypes.Settings3.newBuilder()
+                .setFirstLevel(app.proto.MessageTypes.Settings3.Level2.valueOf(settings.getMobileSettings().name()))
+                .setSecondLevel(app.proto.MessageTypes.Settings3.Level2.valueOf(settings.getDesktopSettings().name()))
+                .setThirdLevel(app.proto.MessageTypes.Settings3.Level2.valueOf(settings.getMobileChatSettings().name()))
+                .setFourthLevel(app.proto.MessageTypes.Settings3.Level2.valueOf(settings.getDesktopChatSettings().name()))
+                .build();
+    }
+
+    /**
      * For a new folder, onSave runs only after createChildFolder reports the id. That way _folder
      * is set before the intent reads it.
      */
@@ -339,7 +352,7 @@ public class FolderSettingsFragment extends PopoverFragment
             @Override
             public void run() {
                 dismiss();
-                startActivity(Intents.createFolderIntent(_folder.getId().toStringUtf8(), _isNewFolder, getActivity()));
+                startActivity(IntentFactory.folderIntentWithTab(_folder.getId().toStringUtf8(), _isNewFolder, getActivity()));
             }
         });
     }

@@ -73,7 +73,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Records the root object's label as the current tab label on every resume.
-        Prefs.setCurrentLabel(ModelStore.getSyncerForContext(getContext()).getRootObject().getLabel());
+        // Records the root object's label (the signed-in user's id) as the user to start with.
+        Prefs.setStartupUserId(ModelStore.getSyncerForContext(getContext()).getRootObject().getLabel());
     }
 }

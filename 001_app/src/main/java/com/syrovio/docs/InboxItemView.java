@@ -64,18 +64,18 @@ public class InboxItemView extends LinearLayout implements AdapterItemView<com.s
       this.timeView.setText("");
       this.snippetView.setText("");
     } else {
-      ChangeLog.ThreadData threadProto =
-          (ChangeLog.ThreadData) thread.getProto2();
-      this.iconView.setImageResource(thread.getIconResource());
-      this.iconView.setContentDescription(thread.getIconDescription());
-      author = thread.getAuthor();
+      ChangeLog.RenderRequest threadProto =
+          (ChangeLog.RenderRequest) thread.getProto2();
+      this.iconView.setImageResource(thread.getStatusIconRes());
+      this.iconView.setContentDescription(thread.getStatusText());
+      author = thread.getPrimaryContact();
       // A thread without an author is bound with a null user list, the same as a placeholder.
       userList = (author != null) ? Collections.singletonList(author) : null;
       AvatarImageViews.setAvatarImagesDefault(this.avatarView, userList, true, true);
       this.titleView.setText(thread.getTitle());
       this.timeView.setText(
           Dates.label(
-              thread.getUpdatedTime(),
+              Dates.dateWithUsec((long) threadProto.getUpdatedUsec()),
               Dates.TimeLabelStyle.AbbreviatedRelative));
       this.snippetView.setText(thread.getDisplaySnippet());
     }

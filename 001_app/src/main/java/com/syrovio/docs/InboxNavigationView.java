@@ -192,7 +192,7 @@ public class InboxNavigationView extends NavigationView {
 
     @Override public boolean onDown(MotionEvent event) {
       // We are "interested in this type of event", so we need to return true for future calls.
-      _startedWithInboxAtTop = isScrollViewAtZero(((TabbedInbox)getContentView()).getCurrentTabView());
+      _startedWithInboxAtTop = isScrollViewAtZero((ListView) ((TabbedInbox)getContentView()).getCurrentTabView());
       return true;
     }
 

@@ -240,7 +240,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     final String message = LocalizedStrings.localize("This will remove access to this folder and %(num_threads)s documents inside of it for %(num_users)s people. Are you sure you want to move the folder?");
 
     TextMessage request = TextMessage.newBuilder()
-        .setTextBytes(this.selectedFolder.getItemId())
+        .setTextBytes(e2.g_2.wrap(this.selectedFolder.getItemId()))
         .build();
 
     ModelStore.getSyncerForContext(getActivity()).getConnection().sendRequest(

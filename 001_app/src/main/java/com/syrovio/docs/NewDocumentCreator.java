@@ -15,6 +15,7 @@ import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.FolderModel2;
 import com.syrovio.model.MetricsHub;
 import com.syrovio.model.ModelItem;
+import app.proto.ChangeLog;
 import com.syrovio.model.RoomModel;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.UserModel;
@@ -57,18 +58,18 @@ public class NewDocumentCreator {
     final UserModel user = syncer.getCurrentUser();
     
     // Messages, calls without a folder, and users with no principal room skip the checks.
-    if (type != NewItemType.MESSAGE && folderId != null && user.getProto2().hasPrincipalRoomId()) {
+    if (type != NewItemType.MESSAGE && folderId != null && ((ChangeLog.User) user.getProto2()).hasCompanyId()) {
       // Check if it's an extshare folder and user can create in folder.
       final FolderModel2 folder = (FolderModel2) getDocumentModel(folderId);
       RoomModel principalRoom = (RoomModel) syncer.getObjectWrapper(
-          user.getProto2().getPrincipalRoomId());
+          ((ChangeLog.User) user.getProto2()).getCompanyIdBytes());
       // Without an external sharing policy on the principal room, the folder is not checked.
-      if (principalRoom.getProto2().hasExternalSharingPolicy()) {
-        FolderModel2.MembershipStatus status = folder.checkMembership(user.getProto2().getCompanyId());
+      if (((ChangeLog.RoomData) principalRoom.getProto2()).getExternalSharingRestricted()) {
+        FolderModel2.MembershipStatus status = folder.checkMembership(((ChangeLog.User) user.getProto2()).getCompanyId());
         // YES, and any status other than NO or OFFLINE, falls through to create in the requested
         // folder.
         if (status != FolderModel2.MembershipStatus.YES) {
-          String learnMoreURL = principalRoom.getProto2().getExternalSharingPolicy().getLearnMoreUrl();
+          String learnMoreURL = ((ChangeLog.RoomData) principalRoom.getProto2()).getLearnMore().getUrl();
 
           AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
@@ -112,7 +113,7 @@ public class NewDocumentCreator {
               public void onClick(DialogInterface dialog, int which) {
                 // The private folder id is a string on the proto and is converted with UTF-8 to
                 // match folderId.
-                ByteString privateFolderId = ByteString.copyFromUtf8(user.getProto2().getPrivateFolderId());
+                ByteString privateFolderId = ByteString.copyFromUtf8(((ChangeLog.User) user.getProto2()).getPrivateFolderId());
                 dispatchCreate(itemType, landing, isClone, privateFolderId);
               }
             };

@@ -79,7 +79,10 @@ public class OtherAccountsAdapter extends RecyclerView.Adapter<OtherAccountsAdap
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    holder._picture.setUser(_users.get(position), false);
+    // The picture view shows the account's model item, read from this account's store by id.
+    DbUser user = _users.get(position);
+    holder._picture.setAccount(
+        (com.syrovio.model.UserModel) com.syrovio.model.ModelStore.getSyncer(user.getUserId()).getObjectWrapper(user.getId()), false);
   }
 
   @Override

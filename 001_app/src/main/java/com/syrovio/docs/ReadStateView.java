@@ -27,7 +27,7 @@ public class ReadStateView extends LinearLayout {
     _text = new TextView(context);
     _text.setTypeface(Typefaces.getDpiDependentRoboto());
     _text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-    _text.setTextColor(Colors.kActivityLogReadState);
+    _text.setTextColor(getResources().getColor(R.color.activity_log_read_state));
     _text.setPadding(DisplayMetrics.dp2px(4), 0, 0, 0);
     addView(check);
     addView(_text);

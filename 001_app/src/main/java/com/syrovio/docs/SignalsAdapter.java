@@ -64,7 +64,10 @@ public class SignalsAdapter extends IndexAdapter<DbSignal> {
         long seenSignalsUsec = _seenSignalIds.contains(signal.getId()) ? Dates.usecNow() : _seenSignalsUsec;
         // The read cutoff comes from the user who owns the signal, not from a shared global user.
         long readSignalsUsec = SyncerManager.get(signal.getUserId()).getUser().getProto().getReadSignalsUsec();
-        ((SignalView) convertView).setSignal(signal, seenSignalsUsec, readSignalsUsec);
+        // The row binds the signal's record, read from the same account's store by id.
+        ((SignalView) convertView).bindSignal(
+                (com.syrovio.model.ThreadRecord) com.syrovio.model.ModelStore.getSyncer(signal.getUserId())
+                        .getObjectWrapper(signal.getId()), seenSignalsUsec, readSignalsUsec);
         return convertView;
     }
 }

@@ -199,7 +199,7 @@ public class SignalsFragment extends Fragment
         // A behavior id wins over the URL; with neither, nothing opens, but the signal is still
         // marked below.
         if (!TextUtils.isEmpty(behaviorId)) {
-            Intent intent = Intents.createLoadingIntent(getActivity(), new String[] {behaviorId});
+            Intent intent = IntentFactory.loadingIntentFromSession(getActivity(), behaviorId);
             intent.putExtra("no_smooth_scroll", true);
             App.get().startActivityThrottled(getActivity(), intent);
             getActivity()

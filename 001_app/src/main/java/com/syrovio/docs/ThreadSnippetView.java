@@ -150,7 +150,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         List<String> list = Lists.newArrayList();
         for (UserModel item : this.members) {
             if (!item.isLoading()) {
-                list.add(item.getProto2().getDisplayName());
+                list.add(item.getTitle());
             }
         }
         return list;
@@ -200,7 +200,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
             } else {
                 allowReply = true;
             }
-            this.threadId = message.getProto2().getMetadata().getThreadId();
+            this.threadId = ((app.proto.ChangeLog.DocumentView) message.getProto2()).getThreadId();
             this.annotationView.bind(message, true);
             Replies replies = message.getReplies();
             // removeAllViews also detaches actionRow, which is re-added after the fresh preview.

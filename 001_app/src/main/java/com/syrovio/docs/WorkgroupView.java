@@ -52,7 +52,7 @@ public class WorkgroupView extends RelativeLayout implements Index.Listener {
         // A null or still-loading workgroup leaves the previously shown title, color and emoji in
         // place.
         if (workgroup != null && !workgroup.isLoading()) {
-            ((TextView)_workgroupGridIconView.findViewById(R.id.workgroup_name)).setText(_workgroup.getTitle());
+            ((TextView)_workgroupGridIconView.findViewById(R.id.workgroup_name)).setText(_workgroup.getProto().getName());
             Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders.FolderEnum.Color.BLUE));
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color.value(), PorterDuff.Mode.MULTIPLY);
             _workgroupGridIconView.findViewById(R.id.workgroup_icon_wrapper).findViewById(R.id.workgroup_icon_circle).getBackground().setColorFilter(colorFilter);

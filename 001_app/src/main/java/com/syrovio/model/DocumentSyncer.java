@@ -692,6 +692,23 @@ public class DocumentSyncer
     return (UserModel)getObjectWrapper(getRootObjectIdValue());
   }
 
+  /** The user's starred folder; null while the user loads or when there is none. */
+  public FolderModel2 getStarredFolder()
+  {
+    UserModel user = getRootObject();
+    if (user.isLoading() || !((ChangeLog.User) user.getProto2()).hasStarredFolderId()) {
+      return null;
+    }
+    return (FolderModel2) getObjectWrapper(((ChangeLog.User) user.getProto2()).getStarredFolderIdBytes());
+  }
+
+  /** Asks the session for a folder's items, as the list shown (all documents, starred) filters them. */
+  public void requestFolderItems(FolderModel2 folder, app.proto.LocationProto.LocationType location)
+  {
+    setFolderMode(folder, location == null ? null
+        : navigation.NavigationLocation.newBuilder().setLocationType(location).build());
+  }
+
   public FolderModel2 getCurrentObject()
   {
     ByteString currentFolderId = getCurrentRootId();

@@ -540,6 +540,10 @@ public class FolderModel2 extends ModelItem implements
   /**
    * begin unstars the folder and finish stars it.
    */
+  public void addToFavorites() { setStarred(true, null); }
+  public void removeFromFavorites() { setStarred(false, null); }
+  /** False while loading, as the delete menu reads it before the proto. */
+  public boolean isDeleted() { return !isLoading() && ((ChangeLog.ChatData) getProto2()).getDeleted(); }
   @Override public void begin() { setStarred(false, null); }
   @Override public void finish() { setStarred(true, null); }
   @Override
