@@ -537,7 +537,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
     private void showRollouts() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Rollouts");
-        builder.i(ModelStore.getSyncerForContext(getActivity()).getConnection().getUserSummary().trim());
+        builder.setMessage(ModelStore.getSyncerForContext(getActivity()).getConnection().getUserSummary().trim());
         builder.setNegativeButton("Dismiss", null);
         builder.create().show();
     }

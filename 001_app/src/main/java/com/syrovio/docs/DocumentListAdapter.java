@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.SyncedListAdapter;
@@ -44,12 +45,12 @@ public class DocumentListAdapter extends SyncedListAdapter {
     }
 
     // Highlighted threads bind with the current time instead of lastSyncTime.
-    long syncTime = highlightedIds.contains(item.getThreadId()) ?
+    long syncTime = highlightedIds.contains(item.getItemId()) ?
                         Dates.usecNow() :
                         lastSyncTime;
     long serverSyncTime =
-        ((SyncModel.SyncerData) ModelStore.getSyncer(item.getSyncerId())
-            .getRootModel().getProto()).getSyncTime();
+        // The time of the account's last sync with the server.
+        DocumentSyncer.getLastSyncTime(ModelStore.getSyncer(item.getParentKey()));
 
     signalView.bindSignal(item, syncTime, serverSyncTime);
     return signalView;

@@ -21,6 +21,8 @@ import android.widget.ListView;
 
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
+import com.syrovio.core.util.Urls;
+import app.fetch.ServerConfig;
 import com.syrovio.core.Syncer;
 import com.syrovio.view.Views;
 import com.syrovio.data.DbFolder;
@@ -68,7 +70,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         Uri uri = this.getIntent().getData();
-        String folderId = Intents.getQuipId(uri);
+        String folderId = Urls.getQuipId(uri, ServerConfig.getCurrent());
         // The folder id comes from the intent URI and is looked up by its UTF-8 bytes.
         _folder = Syncer.get().getDatabase().getFolders().get(ByteString.copyFromUtf8(folderId));
         _folder.addObjectListener(this);
@@ -95,7 +97,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
 
         ImageButton button = (ImageButton) getLayoutInflater()
                 .inflate(R.layout.create_doc_button, _navView, false);
-        Views.setTooltipFromContentDescription(button);
+        Views.setTooltip(button, button.getContentDescription());
         _navView.addView(button);
 
         // Applies the title and buttons now if the folder is already loaded. Otherwise the
@@ -112,7 +114,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
         if (!_folder.isLoading() && _folder.getProto().getDeleted()) {
             finish();
         } else {
-            DocumentView.get(this).reparentIntoFrameLayoutOffscreen(this, _navView);
+            DocumentView.get().reparentIntoFrameLayoutOffscreen(this, _navView);
             Syncer.get().setFolderPresence(_folder);
         }
     }
@@ -204,9 +206,8 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                     // A long press on a loaded STANDARD folder opens its settings. Other folder
                     // classes do nothing.
                     if (!folder.isLoading() && folder.getProto().getFolderClass() == folders.FolderEnum.Class.STANDARD) {
-                        Intent intent = Intents.createFolderIntent(
-                                folder.getId().toStringUtf8(),
-                                FolderSettingsActivity.class);
+                        Intent intent = Intents.createFolderSettingsIntent(
+                                folder.getId().toStringUtf8());
                         thisActivity.startActivity(intent);
                     }
                 }
@@ -222,11 +223,11 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
         if (v == _navView.getNavigationBar()) {
             this.onBackPressed();
         } else if (v == _buttonSharing) {
-            this.startActivity(Intents.createFolderIntent(id, SharingActivity.class));
+            this.startActivity(Intents.createFolderSharingIntent(id));
         } else if (v == _buttonNewFolder) {
             this.startActivity(Intents.createNewFolderIntent(id));
         } else if (v == _buttonSettings) {
-            this.startActivity(Intents.createFolderIntent(id, FolderSettingsActivity.class));
+            this.startActivity(Intents.createFolderSettingsIntent(id));
         } else if (v.getId() == R.id.create_doc) {
             this.startActivity(Intents.createNewDocumentIntent(_folder.getId().toStringUtf8()));
         }
@@ -246,7 +247,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
 
     private void updateLogoAndTitle() {
         NavigationBar navBar = _navView.getNavigationBar();
-        navBar.setLogo(FolderBitmaps.getIconToolbarFolder(this.getResources(), _folder.getProto().getColor()));
+        navBar.setLogo(FolderBitmaps.getIconToolbarFolder(_folder.getProto().getColor()));
         // Folder classes not listed keep the current title.
         switch (_folder.getProto().getFolderClass()) {
         case STANDARD:
@@ -282,7 +283,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
             Views.setTooltip(_buttonSettings, Localization.__("Settings"));
             buttons.add(_buttonSettings);
 
-            _navView.getNavigationBar().setRightButtons(buttons.toArray(new View[0]), null);
+            _navView.getNavigationBar().setRightButtons(buttons.toArray(new View[0]));
         }
     }
 
@@ -290,7 +291,11 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
     public void objectChanged(ByteString id) {
         // Nothing is updated until the folder has loaded.
         if (!_folder.isLoading()) {
-            _folder.checkAccess(this);
+            // A folder the user can no longer reach (removed from it, say) closes this screen.
+            if (!_folder.canAccess()) {
+                finish();
+                return;
+            }
             this.updateLogoAndTitle();
             this.updateButtons();
         }
@@ -326,7 +331,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
 
             _activity.getMenuInflater().inflate(R.menu.folder_browser_action_mode, menu);
             // Desktop items offer archive. Items elsewhere offer add-to-desktop.
-            if (fo.getParentFolder().getProto().getFolderClass() != folders.FolderEnum.Class.DESKTOP) {
+            if (fo.getContainingFolder().getProto().getFolderClass() != folders.FolderEnum.Class.DESKTOP) {
                 menu.findItem(R.id.archive).setVisible(false);
             } else {
                 menu.findItem(R.id.add_to_desktop).setVisible(false);

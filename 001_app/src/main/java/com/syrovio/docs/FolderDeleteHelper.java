@@ -52,7 +52,7 @@ class FolderDeleteHelper {
 
         // The request is keyed by the folder's item id. The reply is parsed as an Int32Setting
         // whose value is the contained thread count.
-        TextMessage msg = TextMessage.newBuilder().setTextBytes(e2.g_2.wrap(folder.getItemId())).build();
+        TextMessage msg = (TextMessage) TextMessage.newBuilder().setTextBytes(e2.g_2.wrap(folder.getItemId())).build();
 
         ModelStore.getSyncerForContext(context)
                 .getConnection()

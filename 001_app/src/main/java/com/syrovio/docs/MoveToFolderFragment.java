@@ -239,7 +239,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     // The user is prompted only when that count is above zero.
     final String message = LocalizedStrings.localize("This will remove access to this folder and %(num_threads)s documents inside of it for %(num_users)s people. Are you sure you want to move the folder?");
 
-    TextMessage request = TextMessage.newBuilder()
+    TextMessage request = (TextMessage) TextMessage.newBuilder()
         .setTextBytes(e2.g_2.wrap(this.selectedFolder.getItemId()))
         .build();
 

@@ -281,6 +281,15 @@ public class NavigationBar extends LinearLayout
     _title.setText(title);
   }
 
+  /** Replaces the logo next to the back arrow (a folder screen shows its folder icon there). */
+  public void setLogo(int resId) {
+    _logo.setImageResource(resId);
+  }
+
+  public void setLogo(android.graphics.Bitmap bitmap) {
+    _logo.setImageBitmap(bitmap);
+  }
+
   public void setTitle(int resId) {
     setTitle(getResources().getString(resId));
   }

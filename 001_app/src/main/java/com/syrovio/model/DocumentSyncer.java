@@ -421,7 +421,7 @@ public class DocumentSyncer
     }
   }
   
-  static long getLastSyncTime(DocumentSyncer x0)
+  public static long getLastSyncTime(DocumentSyncer x0)
   {
     return x0.lastSyncTime;
   }
