@@ -75,10 +75,10 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         this.viewModel = viewModel;
         this.sharedAdapter = new ContactSearchAdapter(this.model.getRootObjectIdValue(), AutocompleteSearch.folderTypes, ContactSearchAdapter.InviteMode.Enabled, false);
         this.sectionAdapter = new MergeAdapter();
-        this.recordsAdapter = new DocumentListAdapter2(syncer.createObjectBuilder().getItems()).withoutIcon().hideDetails();
+        this.recordsAdapter = new DocumentListAdapter2(syncer.createObjectBuilder().getSharedStandardFolder()).withoutIcon().hideDetails();
         this.recordsAdapter.setFilter(this.filterPredicate);
         this.sectionAdapter.addAdapter(this.recordsAdapter);
-        ItemList itemList = syncer.createObjectBuilder().getItemList();
+        ItemList itemList = syncer.createObjectBuilder().getContactAffinity();
         itemList.unregisterListener(this);
         this.usersAdapter = new DocumentListAdapter2(itemList).withoutIcon().hideDetails();
         this.usersAdapter.setFilter(this.filterPredicate);

@@ -14,17 +14,23 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
 import com.syrovio.core.text.Localization;
+import com.syrovio.model.DbDocument;
+import com.syrovio.model.DbThread;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserApi;
+import com.syrovio.ui.FolderUtil;
 import com.syrovio.ui.PopoverFragment;
 import com.syrovio.view.popup.QuipListPopupItem;
 
 import app.listing.ListItem;
+import app.text3.StringUtils;
+import app.ui2.ThreadDisplayUtils;
 import app.ui.util.KeyboardUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,6 +86,9 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   com.syrovio.docs.login.LoginManager accountManager;
 
   protected ThreadItem thread;
+  /** The same thread and its document as the legacy syncer holds them, for the menus written against it. */
+  DbThread _thread;
+  DbDocument _doc;
   protected boolean secretPath;
   protected LinearLayout rootLayout;
   protected Toolbar toolbar;
@@ -107,6 +116,9 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
       threadId = ByteString.copyFromUtf8(id);
       ModelItem item = getThread(threadId);
       thread = item instanceof ThreadItem ? (ThreadItem) item : null;
+      com.syrovio.model.Syncer legacySyncer = SyncerManager.getUnsafe();
+      _thread = legacySyncer != null ? legacySyncer.<DbThread>getObject(threadId) : null;
+      _doc = _thread != null && !_thread.isLoading() ? _thread.getDocument() : null;
     }
     rootLayout = new LinearLayout(this);
     rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -305,6 +317,46 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
         menu.show(getSupportFragmentManager(), tag);
       }
     };
+  }
+
+  /**
+   * Opens the move sheet for this thread with toFolderId as the destination, the folder tree
+   * limited to the given All Documents roots and groups. As in ThreadTestingActivity's move flow,
+   * the move needs the folder entry the thread sits in unless fromDocument is set, which also
+   * passes the document id.
+   */
+  public void showMoveDialog(String toFolderId, boolean fromDocument, List<String> allDocuments,
+      List<String> groups, boolean expandGroups) {
+    ByteString fromFolderObjectId = ThreadDisplayUtils.findThreadFor(null, thread);
+    if (fromFolderObjectId == null && !fromDocument) {
+      android.widget.Toast.makeText(this,
+          Localization.__("Sorry, this move cannot be done right now."), android.widget.Toast.LENGTH_SHORT).show();
+      return;
+    }
+    MoveToFolderFragment.MoveArgs args = new MoveToFolderFragment.MoveArgs();
+    args.fromFolderObjectId = StringUtils.toUtf8String(fromFolderObjectId);
+    args.toFolderId = toFolderId;
+    args.selectedDocuments = Collections.singletonList(thread);
+    args.documentId = fromDocument && threadId != null ? threadId.toStringUtf8() : null;
+    args.allDocuments = allDocuments;
+    args.groups = groups;
+    args.expandGroups = expandGroups;
+    MoveToFolderFragment.newInstance(args).show(getSupportFragmentManager(), MoveToFolderFragment.TAG);
+  }
+
+  /** showMoveDialog for the legacy syncer's thread, in the legacy folder chooser. */
+  public void openChooseLocationMenu(String toFolderId, boolean fromDocument,
+      List<String> allDocumentsRoots, List<String> groups, boolean expandGroups) {
+    ChooseLocationFragment.Params params = new ChooseLocationFragment.Params();
+    ByteString fromFolderObjectId = FolderUtil.attemptFolderObjectId(null, _thread);
+    params.fromFolderObjectId = fromFolderObjectId == null ? null : fromFolderObjectId.toStringUtf8();
+    params.toFolderId = toFolderId;
+    params.threadsSelected = new ArrayList<>(Collections.singletonList(_thread));
+    params.documentId = fromDocument && _doc != null ? _doc.getId().toStringUtf8() : null;
+    params.allDocumentsRootsAllowlist = allDocumentsRoots;
+    params.groupsAllowlist = groups;
+    params.expandGroups = expandGroups;
+    ChooseLocationFragment.newInstance(params).show(getSupportFragmentManager(), ChooseLocationFragment.TAG);
   }
 
   protected UserApi userApi() {

@@ -134,9 +134,9 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
     this.viewSharingSwitch = (SwitchCompat) findViewById(ResourceIds.view_sharing_switch);
     this.outsideCompanyLayout = (LinearLayout) findViewById(ResourceIds.outside_company_layout);
     this.outsideCompanySwitch = (SwitchCompat) findViewById(ResourceIds.outside_company_switch);
-    this.hasCompany = ModelStore.getSyncerForContext(this).getAccount().getCompany() != null;
+    this.hasCompany = ModelStore.getSyncerForContext(this).getRootObject().getCompany() != null;
     if (this.hasCompany) {
-      String companyName = ModelStore.getSyncerForContext(this).getAccount().getCompany().getName();
+      String companyName = ModelStore.getSyncerForContext(this).getRootObject().getCompany().getName();
       this.outsideCompanySwitch.setText(LocalizedStrings.format(LocalizedStrings.localize("Allow access outside of %(company)s"), ImmutableMap.of("company", companyName)));
     }
     refreshPermissionViews();

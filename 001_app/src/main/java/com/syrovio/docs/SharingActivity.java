@@ -244,8 +244,8 @@ public class SharingActivity<
                         targetType == SyncModel.ObjectType.THREAD
                                 ? StringResources.membersLabelThread
                                 : StringResources.membersLabelFolder);
-        docSyncer.getPeople().getContacts().addListener(this);
-        contactsAdapter = new DocumentListAdapter2(docSyncer.getPeople().getContacts()).withSelection().hideDetails();
+        docSyncer.createObjectBuilder().getContactAffinity().registerListener(this);
+        contactsAdapter = new DocumentListAdapter2(docSyncer.createObjectBuilder().getContactAffinity()).withSelection().hideDetails();
 
         contactsAdapter.setFilter(alreadyMemberFilter);
         // Staged removals stay visible and selectable, so a click on one can undo it.
@@ -254,7 +254,7 @@ public class SharingActivity<
         sectionAdapter.addAdapter(contactsAdapter);
 
         invitedHeader = ViewUtils.inflateRowRes(sectionAdapter, StringResources.invitedLabel);
-        ItemList itemsHolder = docSyncer.getPeople().getInvited();
+        ItemList itemsHolder = docSyncer.createObjectBuilder().getAddressBookContact();
         itemsHolder.registerListener(this);
         externalAdapter = new DocumentListAdapter2(itemsHolder).withSelection();
         externalAdapter.setFilter(alreadyMemberFilter);
@@ -294,7 +294,7 @@ public class SharingActivity<
         if (targetType == SyncModel.ObjectType.FOLDER) {
             FolderModel2 targetFolder = (FolderModel2) target;
             ChangeLog.ChatData data = (ChangeLog.ChatData) targetFolder.getProto2();
-            policy = data.getPolicy();
+            policy = data.getFolderPolicy();
             itemName = data.getFolderName();
         } else if (targetType == SyncModel.ObjectType.THREAD) {
             ThreadItem targetThread = (ThreadItem) target;
@@ -426,12 +426,12 @@ public class SharingActivity<
     private boolean isRemovable(FolderMember member) {
         DocumentSyncer docSyncer = ModelStore.getSyncerForContext(this);
         boolean isSelf = docSyncer.getRootObjectIdValue()
-                .equals(((ChangeLog.MemberData) member.getProto()).getEmailAddress());
+                .equals(((ChangeLog.MemberData) member.getProto2()).getEmailAddress());
         if (!isSelf) return false;
         ChangeLog.ChatData chatData = (ChangeLog.ChatData) ((FolderModel2) target).getProto2();
         if (chatData.getManaged()
                 && chatData.getResetMode() != ResetMode.RESET
-                && ((FolderModel2) docSyncer.getObjectWrapper(chatData.getFolderRefBytes())).hasAccess()) {
+                && ((FolderModel2) docSyncer.getObjectWrapper(chatData.getFolderRefBytes())).getMemberEmails().contains(docSyncer.getRootObjectIdValue())) {
             return false;
         }
 
@@ -563,7 +563,7 @@ public class SharingActivity<
                 addedPeople.add(profiledItem.getOwner().getItemId().toStringUtf8());
 
                 if (roomModel != null
-                        && !((ContactEntry) profiledItem).getUser().getCompanyId().equals(localCompanyName)) {
+                        && !((ContactEntry) profiledItem).getOwner().getCompanyId().equals(localCompanyName)) {
                     hasExternalParticipant = true;
                 }
             } else if (profiledItem instanceof UserModel) {
@@ -962,7 +962,7 @@ public class SharingActivity<
                             .getString(
                                     targetType == SyncModel.ObjectType.FOLDER
                                             ? StringResources.searchHintFolder
-                                            : ((ThreadItem) target).getParentFolderId() != null
+                                            : ((ThreadItem) target).getPrimaryParentFolder() != null
                                             ? StringResources.searchHintSubFolder
                                             : StringResources.searchHintThread));
             this.searchView.clearFocus();

@@ -227,7 +227,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         this.document.getSelected().unregisterListener(this);
         this.document.getItems().pushIndex();
         this.document.getItems().unregisterListener(this);
-        FolderModel2 primaryThread = this.document.getPrimaryThread();
+        FolderModel2 primaryThread = this.document.getPrimaryParentFolder();
         int count = this.document.getSelected().getCount();
         boolean multipleSelected = count > 1;
         // With no primary thread the list is empty, and primaryFolder then keeps any earlier
@@ -283,7 +283,7 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         } else {
             this.accessLabel.setText(StringResources.editLabel);
         }
-        this.workgroupMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
+        this.workgroupMembers = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().getWorkgroups();
         this.workgroupMembers.unregisterListener(this);
         this.workgroupMembers.pushIndex();
         boolean showWorkgroups = isPrivate && !isShared && this.workgroupMembers.isLoaded() && this.workgroupMembers.getCount() > 0;
@@ -357,8 +357,8 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         com.google.common.base.Preconditions.checkState(canShowSharing());
         this.currentUser = ModelStore.getSyncerForContext(getActivity()).getCurrentUser();
         this.currentUser.refresh(this);
-        this.teamMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getTeamMembers();
-        this.guestMembers = ModelStore.getSyncerForContext(getActivity()).getMemberLists().getGuestMembers();
+        this.teamMembers = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().getWorkgroups();
+        this.guestMembers = ModelStore.getSyncerForContext(getActivity()).createObjectBuilder().getSharedStandardFolder();
         this.teamMembers.unregisterListener(this);
         this.guestMembers.unregisterListener(this);
         View view = getActivity().getLayoutInflater().inflate(IdResources.sharingLayout, viewGroup, false);

@@ -119,12 +119,12 @@ public class ThreadSharingMenu extends PopoverFragment
     switch (mode) {
     case VIEW:
       _privacySettingTitle.setText(R.string.view_mode_title);
-      _privacySettingSubtitle.setText(_thread.getLinkSecurityDescription());
+      _privacySettingSubtitle.setText(_thread.getLinkSecurityDescription(access.LinkSettings.LinkType.DEFAULT));
       _privacySettingIcon.setImageResource(R.drawable.icon_privacy_view);
       break;
     case EDIT:
       _privacySettingTitle.setText(R.string.edit_mode_title);
-      _privacySettingSubtitle.setText(_thread.getLinkSecurityDescription());
+      _privacySettingSubtitle.setText(_thread.getLinkSecurityDescription(access.LinkSettings.LinkType.DEFAULT));
       _privacySettingIcon.setImageResource(R.drawable.icon_privacy_viewedit);
       break;
     }

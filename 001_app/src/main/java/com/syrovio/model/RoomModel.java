@@ -141,6 +141,16 @@ public class RoomModel extends ModelItem {
         return false;
     }
 
+    /** True when one of the emails is not covered by the room's own names and domains. */
+    public boolean hasExternalEmail(List<String> emails) {
+        for (String email : emails) {
+            if (!allowsEmailList(Lists.newArrayList(email))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean allowsEmailsFrom(List<String> emails, String action) {
         if (isPrivateTo(null)) {
             // The same list is passed as both schemes and emails.

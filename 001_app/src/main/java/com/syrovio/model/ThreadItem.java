@@ -34,7 +34,7 @@ import app.proto.Role;
 import app.proto.RpcOperations.Operation;
 import app.proto.Settings5;
 import app.proto.SettingsProfile;
-import app.proto.SharingProto.Document.ViewType;
+import app.proto.ProtoDescriptors.Document.DocumentType;
 import app.proto.RegistryInitializer.Product;
 import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
@@ -599,7 +599,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getViewType() == ViewType.PRESENTATION;
+						.getShareLevel() == DocumentType.PRESENTATION;
 	}
 
 	/**
@@ -640,7 +640,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getViewType() == ViewType.SPREADSHEET;
+						.getShareLevel() == DocumentType.SPREADSHEET;
 	}
 
 	public DocumentModel getParentDocument() {
@@ -1119,6 +1119,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 								.getDefaultInstance()
 								.getParserForType(),
 						null);
+	}
+
+	/** @return the thread this one sits under (its parent id), or null while loading or when none */
+	public ThreadItem getParentThread() {
+		if (isLoading() || ((RenderRequest) getProto2()).getParentId().isEmpty()) {
+			return null;
+		}
+		return (ThreadItem) findModel(((RenderRequest) getProto2()).getParentIdBytes());
 	}
 
 	/** @return the primary thread that this conversation is about, if it exists */

@@ -171,6 +171,17 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         }
     }
 
+    /** The id of the user's company, or null while loading. */
+    public String getCompanyId() {
+        return isLoading() ? null : ((ChangeLog.User) getProto2()).getCompanyId();
+    }
+
+    /** The user's company, or null while loading or when the user belongs to none. */
+    public ChangeLog.CompanyData getCompany() {
+        if (isLoading() || !((ChangeLog.User) getProto2()).hasCompanyData()) return null;
+        return ((ChangeLog.User) getProto2()).getCompanyData();
+    }
+
     public String getProfileId() {
         if (isLoading()) return null;
 

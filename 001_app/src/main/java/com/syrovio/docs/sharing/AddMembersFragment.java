@@ -92,8 +92,8 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
 
         values.put("thread_id", getThread().getItemId().toStringUtf8());
         values.put("thread_class", ((ChangeLog.RenderRequest) getThread().getProto2()).getThreadClass().name());
-        if (getThread().getMiniApp() != null) {
-            values.put("miniapp_mode", getThread().getMiniApp().getMode().name());
+        if (getThread().getParentDocument() != null) {
+            values.put("miniapp_mode", getThread().getParentDocument().getShareLevel().name());
         }
 
         values.put("num_contacts_added", String.valueOf(newMembers.getEntriesCount()));
@@ -328,7 +328,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
                 newMembers.addLabels(SharingProto.ObjectAccess.newBuilder().setAccessLevel(access).setText(e2.g_2.wrap(member.getItemId())).a());
             } else if (member instanceof InviteContact) {
                 InviteContact contact = (InviteContact)member;
-                MessageTypes.Contact.Builder cb = MessageTypes.Contact.newBuilder().setContactId(contact.getContactId());
+                MessageTypes.Contact.Builder cb = MessageTypes.Contact.newBuilder().setContactId(contact.getItemId().toStringUtf8());
                 String addressesText = contact.getAddressesText();
                 // Phone is tried before email, and an address matching neither adds the contact
                 // without either field. Items matching no branch are left out of the request.

@@ -83,7 +83,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     private Drawable buildAvatarDrawable() {
         if (getContext() == null) return null;
         List members = currentThread().getMemberList();
-        for (ByteString userId: (Set<ByteString>) currentThread().getParticipantIds()) {
+        for (ByteString userId: (Set<ByteString>) currentThread().getAllMemberIds()) {
             UserModel member = (UserModel) ModelStore.getSyncerForContext(getContext()).getObjectWrapper(userId);
             // The contains check keeps a user who is both a member and a participant from being
             // drawn twice; ids with no loaded object are skipped.

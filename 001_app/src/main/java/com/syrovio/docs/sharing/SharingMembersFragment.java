@@ -12,7 +12,7 @@ import app.fetch.Logger2;
 import app.proto.Archive;
 import app.proto.ChangeLog;
 import app.proto.EmptyMessage13;
-import app.proto.RegistryInitializer;
+import app.proto.ProtoDescriptors;
 import app.proto.Role;
 import app.proto.RpcOperations;
 import app.proto.SharingProto;
@@ -117,8 +117,8 @@ public class SharingMembersFragment extends Fragment
 
     // Mode is reported only when a parent document exists and its mode is not NONE.
     if (getDocument().getParentDocument() != null &&
-        getDocument().getParentDocument().getMode() != RegistryInitializer.Location.Mode.NONE) {
-      attributes.put("miniapp_mode", getDocument().getParentDocument().getMode().name());
+        getDocument().getParentDocument().getShareLevel() != ProtoDescriptors.Document.DocumentType.NONE) {
+      attributes.put("miniapp_mode", getDocument().getParentDocument().getShareLevel().name());
     }
 
     attributes.put("num_own", String.valueOf(roleCounts.get(Role.OWN)));

@@ -239,7 +239,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
    */
   private String getCompanyName() {
     String cName;
-    ChangeLog.Notice orgConfiguration =
+    ChangeLog.CompanyData orgConfiguration =
         ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getCompany();
     if (orgConfiguration != null) {
       cName = orgConfiguration.getName();
@@ -260,7 +260,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       if (!settings.hasAllowGuests()) {
         ModelItem parent = this.getDocument().getParentThread();
         if (parent != null) {
-          return ((ChangeLog.DocumentRecord)parent.getProto2()).getAllowGuests();
+          return ((ChangeLog.RenderRequest)parent.getProto2()).getShareSettings().getAllowGuests();
         }
       }
       return settings.getAllowGuests();
@@ -314,7 +314,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     // When outside access is off, a missing company configuration turns the active flag back on.
     // Otherwise the company id is sent as the description.
     if (!this.isOutsideAccessOn()) {
-      ChangeLog.Notice orgConfiguration =
+      ChangeLog.CompanyData orgConfiguration =
           ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getCompany();
       if (orgConfiguration == null) {
         settingsChange.setActive(true);
