@@ -294,7 +294,7 @@ public class SharingActivity<
         if (targetType == SyncModel.ObjectType.FOLDER) {
             FolderModel2 targetFolder = (FolderModel2) target;
             ChangeLog.ChatData data = (ChangeLog.ChatData) targetFolder.getProto2();
-            policy = data.getFolderPolicy();
+            policy = data.getPolicy();
             itemName = data.getFolderName();
         } else if (targetType == SyncModel.ObjectType.THREAD) {
             ThreadItem targetThread = (ThreadItem) target;
@@ -307,7 +307,7 @@ public class SharingActivity<
         // The external-sharing rule applies only when the target's policy is restricted and names
         // a domain; then the room from the policy decides.
         if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
-            roomModel = (RoomModel) docSyncer.getObject(policy.getRoomId());
+            roomModel = (RoomModel) docSyncer.getObjectWrapper(policy.getRoomId());
             ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto2();
             hasExternalSharing = roomData.getExternalSharingRestricted();
         }
