@@ -46,6 +46,6 @@ public class BitmapTaskLoader extends AsyncLoader implements Callback {
    protected void runInBackground() {
       super.runInBackground();
       // The result arrives later through onSuccess or onFailure.
-      this.model.getObjectLoader().fetchBitmap(this.title, this.bitmap, this.docRef, this);
+      this.model.getObjectLoader().uploadBitmap(this.title, this.bitmap, this.docRef, this);
    }
 }

@@ -105,11 +105,11 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
      * thread id and label, then reports the selection as changed to the host.
      */
     public static View.OnClickListener createOpenListener(final MessageItem message) {
-        com.google.common.base.Preconditions.checkState(message.getProto2().getEditCount() > 0);
+        com.google.common.base.Preconditions.checkState(((ChangeLog.DocumentView) message.getProto2()).getEditCount() > 0);
         return new View.OnClickListener() {
             public void onClick(View view) {
                 FragmentActivity activity = ModelStore.findActivity(view.getContext());
-                EditDocumentFragment frag = newInstance(activity, message.getProto2().getThreadId(), message.getLabel());
+                EditDocumentFragment frag = newInstance(activity, ((ChangeLog.DocumentView) message.getProto2()).getThreadId(), message.getLabel());
                 activity.getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, frag, TAG).addToBackStack(null).commit();
                 ((DocumentActionsListener) activity).onSelectionChanged(true);
             }
@@ -149,7 +149,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
                 // The edit count can shrink between save and load. An index past the end falls
                 // back to the first edit instead of tripping the check in updateBody. For example,
                 // a saved index of 3 with only 2 edits becomes 0.
-                if (EditDocumentFragment.this.diffIndex >= EditDocumentFragment.this.editSet.getProto2().getEditCount()) {
+                if (EditDocumentFragment.this.diffIndex >= ((ChangeLog.DocumentView) EditDocumentFragment.this.editSet.getProto2()).getEditCount()) {
                     EditDocumentFragment.this.diffIndex = 0;
                 }
                 EditDocumentFragment.this.updateToolbar();
@@ -256,7 +256,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             this.diffIndex = savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0);
-            if (this.editSet != null && this.diffIndex >= this.editSet.getProto2().getEditCount()) {
+            if (this.editSet != null && this.diffIndex >= ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditCount()) {
                 this.diffIndex = 0;
             }
             updateToolbar();
@@ -277,7 +277,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             AvatarImageViews.setAvatarImages(imageView, list, this.avatarView.getResources().getDimensionPixelSize(DimenIds.avatarSize), true, true);
             // The name stays blank while the author is missing or still loading.
             this.nameView.setText((author == null || author.isLoading()) ? "" : ((ChangeLog.User) author.getProto2()).getTitle());
-            String abbreviatedRelative = Dates.label(Dates.dateWithUsec(this.editSet.getProto2().getTimestamp()), Dates.TimeLabelStyle.AbbreviatedRelative);
+            String abbreviatedRelative = Dates.label(Dates.dateWithUsec(((ChangeLog.DocumentView) this.editSet.getProto2()).getTimestamp()), Dates.TimeLabelStyle.AbbreviatedRelative);
             if (!this.editSet.canReact() || !this.editSet.isAuthoredByOther()) {
                 this.timeView.setText(abbreviatedRelative);
                 return;
@@ -300,7 +300,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         int numDiffs = 0;
         if (this.toolbar != null) {
             if (this.editSet != null) {
-                numDiffs = this.editSet.getProto2().getEditCount();
+                numDiffs = ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditCount();
             }
             this.toolbar.setTitle(numDiffs > 1 ? String.format(LocalizedStrings.localize("%d of %d edits"), new Object[]{Integer.valueOf(this.diffIndex + 1), Integer.valueOf(numDiffs)}) : LocalizedStrings.localize("Edits"));
             if (numDiffs <= 1) {
@@ -362,18 +362,18 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
     private void updateBody() {
         if (this.diffBody != null && this.editRecord != null && this.editSet != null) {
             // Nothing left to show once the message has no edits.
-            if (this.editSet.getProto2().getEditCount() == 0) {
+            if (((ChangeLog.DocumentView) this.editSet.getProto2()).getEditCount() == 0) {
                 getActivity().onBackPressed();
                 return;
             }
             // Holds because the index is clamped on load and on restore, and navigation stops at
             // both ends.
-            com.google.common.base.Preconditions.checkArgument(this.diffIndex < this.editSet.getProto2().getEditCount());
-            this.diffBody.bind(this.editRecord, (ProtoDescriptors.BlockLayout) this.editSet.getProto2().getEdits().get(this.diffIndex), false);
+            com.google.common.base.Preconditions.checkArgument(this.diffIndex < ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditCount());
+            this.diffBody.bind(this.editRecord, (ProtoDescriptors.BlockLayout) ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditList().get(this.diffIndex), false);
             // The first entry of the shown edit is reported to the host. Edits with no entries
             // report nothing.
-            if (this.editSet.getProto2().getEdit(this.diffIndex).getEntriesCount() > 0) {
-                ((DocumentActionsListener) getActivity()).onItemUpdated(this.editSet.getProto2().getEdit(this.diffIndex).getEntry(0).getModelItem(), true);
+            if (((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntriesCount() > 0) {
+                ((DocumentActionsListener) getActivity()).onItemUpdated(((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntries(0).getModelItem(), true);
             }
         }
     }

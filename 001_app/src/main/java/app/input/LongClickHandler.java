@@ -41,10 +41,10 @@ class LongClickHandler implements View.OnLongClickListener {
         if (UserModel.isFlag556Enabled() && inputManager != null && message.canEdit()) {
             actions.add(editMessage);
         }
-        if (message.canDelete()) {
+        if (message.isAuthoredByMe()) {
             actions.add(deleteMessage);
         }
-        if (message.canCopyText()) {
+        if (message.hasText()) {
             actions.add(copyText);
         }
         if (message.canCopyLink()) {

@@ -104,7 +104,7 @@ public class MentionPopup extends ListPopupWindow {
          // Skips the '@' itself, so "@bo" searches "bo".
          CharSequence query = this.editText.getEditableText().subSequence(queryStart + 1, selectionEnd);
          EnumSet types = scope.typeSet();
-         Map results = this.model.getEventHandler().searchMentions(query.toString(), types);
+         Map results = this.model.getEventHandler().autocompleteByType(query.toString(), types);
 
          // Only the requested types are read; result entries for any other type are ignored.
          for (EntityType type : (Iterable<EntityType>)types) {

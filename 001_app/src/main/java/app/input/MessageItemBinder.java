@@ -45,7 +45,7 @@ public abstract class MessageItemBinder {
         }
         // A message with no edits only hides the header; nothing below this point is rebound for
         // it.
-        if (message.getProto2().getEditCount() <= 0) {
+        if (((app.proto.ChangeLog.DocumentView) message.getProto2()).getEditCount() <= 0) {
             holder.headerView.setVisibility(8);
             return;
         }
@@ -58,7 +58,7 @@ public abstract class MessageItemBinder {
         // buildMessageMeta.
         icon.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP));
         holder.text.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
-        List<ProtoDescriptors.BlockLayout> edits = message.getProto2().getEdits();
+        List<ProtoDescriptors.BlockLayout> edits = ((app.proto.ChangeLog.DocumentView) message.getProto2()).getEditList();
         // Only the first edit is previewed. The body is hidden when the edit list is empty.
         if (edits.isEmpty()) {
             holder.body.setVisibility(8);

@@ -263,7 +263,7 @@ public abstract class MessageRowBinder
             {
                 key = documentItem.getThumbnail().getBlobId();
             }
-            String fullPath = threadItem.getOwner().getKeyPrefix() + "/" + key;
+            String fullPath = threadItem.getItemId().toStringUtf8() + "/" + key;
             final ChangeLog.DocumentView.DocumentItem documentItem2 = documentItem;
             final View view2 = view;
             ImageLoader.ImageCallback callback = new ImageLoader.ImageCallback()
@@ -403,7 +403,7 @@ public abstract class MessageRowBinder
                     app.fetch.Preconditions.check(documentItem.getAttachmentId().length() > 0);
                     messageItem.addPendingEmoji(documentItem.getAttachmentId());
                     AttachmentDownloader.getInstance().startDownload(container,
-                            messageItem.getConversation().getThreadId(),
+                            messageItem.getConversation().getItemId().toStringUtf8(),
                             documentItem,
                             progressBar,
                             new AttachmentDownloader.DownloadCallback()

@@ -101,7 +101,7 @@ public class ThemeChooserFragment extends AnchoredDialogFragment implements Adap
       View header = this.headerView;
       if (header != null) {
          boolean isDefault = false;
-         if (ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getDefaultThemeType() == this.selectedTheme.getThemeType()) {
+         if (ModelStore.getSyncerForContext(this.getActivity()).getRootObject().getSubscriptionType() == this.selectedTheme.getThemeType()) {
             isDefault = true;
          }
 

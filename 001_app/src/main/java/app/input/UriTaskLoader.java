@@ -45,6 +45,6 @@ public class UriTaskLoader extends AsyncLoader implements Callback {
       super.runInBackground();
       // The resolver comes from the loader's context and is used to open the uri.
       ContentResolver resolver = this.getContext().getContentResolver();
-      this.model.getObjectLoader().fetchFromUri(resolver, this.title, this.uri, this.docRef, this);
+      this.model.getObjectLoader().uploadFile(resolver, this.title, this.uri, this.docRef, this);
    }
 }

@@ -415,7 +415,7 @@ public class MessageOperatorsToolbar extends LinearLayout {
   private List<AutocompleteEntry> buildResults(String query, EnumSet<EntityType> types) {
     List<AutocompleteEntry> results = new ArrayList<AutocompleteEntry>();
     DocumentSyncer slfModel = ModelStore.getSyncerForContext(getContext());
-    Map<EntityType, List<com.google.protobuf.ByteString>> entries = slfModel.getEventHandler().search(query, types);
+    Map<EntityType, List<com.google.protobuf.ByteString>> entries = slfModel.getEventHandler().autocompleteByType(query, types);
 
     List<com.google.protobuf.ByteString> candidates = new ArrayList<>();
     for (EntityType type: types) {

@@ -1140,6 +1140,40 @@ public class MessageItem extends ModelItem {
     return !((DocumentView) getProto2()).getText().isEmpty();
   }
 
+  /** True once the server has confirmed the send. */
+  public boolean isPosted() {
+    return !isLoading() && ((DocumentView) getProto2()).getSendConfirmed();
+  }
+
+  public boolean isEdited() {
+    return !isLoading() && ((DocumentView) getProto2()).getEditCount() > 0;
+  }
+
+  /** The author's own status (emoji and note) counts as the message's status. */
+  public boolean hasStatus() {
+    UserModel author = getDisplayAuthor();
+    return author != null && !author.isLoading() && author.getStatus() != null;
+  }
+
+  public String getStatusText() {
+    return hasStatus() ? getDisplayAuthor().getStatus().describe() : null;
+  }
+
+  /** The thread this message starts, or null when it starts none. */
+  public ByteString getThreadKey() {
+    DocumentView proto = (DocumentView) getProto2();
+    return isLoading() || !proto.hasThreadRef() ? null : proto.getThreadRef().getThreadId();
+  }
+
+  public boolean hasReplies() {
+    return getThreadKey() != null && getReplies().count() > 0;
+  }
+
+  /** Without a loaded conversation there is no document theme, and the default ATLAS applies. */
+  public boolean isAtlas() {
+    return isLoading() || getConversation() == null || getConversation().isLoading();
+  }
+
   public boolean hasLikes() {
     return !isLoading()
         && ((DocumentView) getProto2()).hasReactions()

@@ -70,7 +70,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     renderer =
         new DocumentRenderer(ModelStore.getSyncerForContext(getContext())
-            .getAccountManager(),
+            .getRootObjectIdValue(),
             ListMarkerRenderer.createLarge(getContext()),
             false,
             padding,

@@ -856,7 +856,7 @@ public class DocumentRenderer {
           continue;
         }
 
-        ByteString elementKey = section.getContent().getElement().getNameBytes();
+        ByteString elementKey = section.getContent().getElement().getNameBytes().unwrap();
         if (section.getType() == BlockType.ELEMENT_BODY_TYPE) {
           if (!elementKey.equals(this.elementKey)) {
             // We don't support any other elements at the moment.

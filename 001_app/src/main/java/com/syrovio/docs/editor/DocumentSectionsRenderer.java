@@ -266,7 +266,7 @@ public class DocumentSectionsRenderer {
         _padding = padding;
         _imageListener = imageListener;
         // Compared against element config ids so that only image elements are rendered.
-        _imageElementConfigId = Ids.idToRealmId(userId, ByteString.copyFromUtf8("HbeAjAEtm8Z"));
+        _imageElementConfigId = app.fetch.PathUtils.adjustTypeChar(userId, ByteString.copyFromUtf8("HbeAjAEtm8Z"));
     }
 
     void updateAttributes(int textColor) {

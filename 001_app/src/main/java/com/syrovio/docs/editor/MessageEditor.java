@@ -48,7 +48,7 @@ public class MessageEditor extends View implements DocumentRenderer.ImageSource 
     final Rect padding =
         new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     mRenderer =
-        new DocumentRenderer(ModelStore.getSyncerForContext(getContext()).getAccountManager(),
+        new DocumentRenderer(ModelStore.getSyncerForContext(getContext()).getRootObjectIdValue(),
             ListMarkerRenderer.createLarge(getContext()), false, padding, this, false);
   }
 
