@@ -185,7 +185,7 @@ public final class MentionViewModel extends ViewModel
          {
             final Message repository = MentionViewModel.getRepository(MentionViewModel.this);
             // Entries are collected as of now (microseconds, as EditorViewModel reads them).
-            return FlowLiveDataConversions.c(repository.collectEntries(it, Timestamps.INSTANCE.now()), null, 0L, 3, null);
+            return FlowLiveDataConversions.asLiveData(repository.collectEntries(it, Timestamps.INSTANCE.now()));
          }
       }
 

@@ -28,6 +28,7 @@ import com.syrovio.model.DbContact;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbUser;
 import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
 import com.syrovio.ui.PopoverFragment;
@@ -89,19 +90,19 @@ public class ChannelComposerFragment extends PopoverFragment implements
             ArrayList<String> ids = inState.getStringArrayList(STATE_MEMBERS);
             if (ids != null && !ids.isEmpty()) {
                 // Make sure the database is loaded before looking up users.
-                Syncer.get(getActivity()).getDatabase();
+                SyncerManager.get(getActivity()).getDatabase();
                 // This runs before onCreatePopoverView, so the adapters built there wrap the
                 // restored lists.
                 _members = Lists.newArrayList();
                 for (String id : ids) {
-                    _members.add(DbUser.get(ByteString.copyFromUtf8(id)));
+                    _members.add((DbUser) SyncerManager.get(getActivity()).getObject(ByteString.copyFromUtf8(id)));
                 }
             }
             ids = inState.getStringArrayList(STATE_INVITEES);
             if (ids != null && !ids.isEmpty()) {
-                _invitees = AddressBookContacts.getByIds(
+                _invitees = AddressBookContacts.getByIds(SyncerManager.get(getActivity()),
                         ids.toArray(new String[ids.size()]),
-                        AddressBookContacts.Strategy.kGenerateMissing);
+                        AddressBookContacts.Strategy.GENERATE_MISSING);
             }
         }
     }
@@ -136,7 +137,7 @@ public class ChannelComposerFragment extends PopoverFragment implements
         _adapter.addAdapter(new EntityAdapter<AddressBookContactEntity>(
                 _invitees).useSubtractButton());
 
-        final Syncer syncer = Syncer.get(getActivity());
+        final Syncer syncer = SyncerManager.get(getActivity());
 
         // Add the section header for users who are users of Quip but not
         // in the channel, along with their adapter.
@@ -183,7 +184,7 @@ public class ChannelComposerFragment extends PopoverFragment implements
         // Create the autocomplete adapter to be shown while
         // search text is entered.
         _autocompleteAdapter = new AutocompleteAdapter(syncer.getUserId(),
-                Autocomplete.kContacts, AutocompleteAdapter.AdHocEmail.Enabled);
+                Autocomplete.CONTACTS, AutocompleteAdapter.AdHocEmail.Enabled);
 
         // The header to show when there is no search text.
         _subject = rootView.findViewById(R.id.subject_container);
@@ -216,7 +217,7 @@ public class ChannelComposerFragment extends PopoverFragment implements
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.start_chat) {
             // Create the intent to start the chat room and transition to it.
-            final Intent intent = Intents.createNewChatIntent(_members,
+            final Intent intent = Intents.createGroupChatIntent(_members,
                     _invitees, _subjectText.getText().toString().trim());
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.slide_in_to_west,

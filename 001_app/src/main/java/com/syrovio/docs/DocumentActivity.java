@@ -14,6 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
 import com.syrovio.core.text.Localization;
+import com.syrovio.core.text.Theme;
+import com.syrovio.model.DbDocument;
+import com.syrovio.model.DbThread;
+import com.syrovio.model.DbUser;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerManager;
@@ -89,6 +93,8 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   protected EditorView slidingPanel;
   protected final DocController docController = new DocController();
   private ByteString threadId;
+  /** The theme of the shown document, or null while there is no document. */
+  public Theme _theme;
   private QuipListPopupWindow activeMenu;
 
   public static Class<? extends Activity> activityClass() {
@@ -129,6 +135,8 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   /** Shows the document panel only while the thread has a document. */
   protected void updateDocumentView() {
     panelContainer.setVisibility(hasDocument() ? View.VISIBLE : View.GONE);
+    DbThread dbThread = hasDocument() ? getDbThread() : null;
+    _theme = dbThread == null || dbThread.isLoading() ? null : dbThread.getTheme();
     slidingPanel.setDocState(panelState);
   }
 
@@ -142,6 +150,26 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
 
   public ByteString getThreadId() {
     return threadId;
+  }
+
+  /** The same thread as the legacy model holds it, for the menus written against DbThread. */
+  public DbThread getDbThread() {
+    return threadId == null ? null : (DbThread) SyncerManager.get(this).getObject(threadId);
+  }
+
+  /**
+   * Copying is always allowed while the 10x rollout is off; with it on, only from a document in
+   * the 10x format.
+   */
+  public boolean allowsCopy() {
+    DbThread dbThread = hasDocument() ? getDbThread() : null;
+    DbDocument document = dbThread == null || dbThread.isLoading() ? null : dbThread.getDocument();
+    return document != null && document.has10xFormat() || !DbUser.rolloutMobileCache10x();
+  }
+
+  /** Switching between document and spreadsheet is offered to those who may edit the document. */
+  public boolean shouldShowMiniAppTypeChooser() {
+    return hasDocument() && thread.canEdit();
   }
 
   /** The document of this thread, or null while there is none. */

@@ -282,7 +282,7 @@ public class MessageInputView extends LinearLayout
   }
   
   void uploadImage(final ThreadItem item, final String filename, final Bitmap bitmap, final FileRowView file) {
-    ModelStore.getSyncerForContext(getContext()).getImageUploader().uploadImage(filename, bitmap, item
+    ModelStore.getSyncerForContext(getContext()).getObjectLoader().uploadBitmap(filename, bitmap, item
         .getItemId(), new Callback<SettingsProto.Batch2>()
         {
           // Results can arrive after the row was removed. A detached row gets no dialog and no

@@ -289,7 +289,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
         }
 
         if (((ChangeLog.DocumentView) item.getProto2()).getBubbleLayout() == ProtoDescriptors.TextStyle.BubbleLayout.BUBBLE) {
-            Spanned renderedText = item.getRenderedText().second;
+            Spanned renderedText = (Spanned) item.getRenderedText().second;
             if (renderedText != null) {
                 // The " · " separator is added only after existing primary text, so the line never
                 // starts with a dot.
@@ -541,7 +541,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
                 collapsedView.bindGroup(conversation,
                         messageContent.getGroupMessages(messageContent.getGroupStart()),
                         messageContent.getGroupSize() - 1);
-                expandedView.bind(conversation, messageContent.getCollapsedItems());
+                expandedView.bind(conversation, messageContent.getCollapsedItemsList());
                 // Search results always show the expanded list. Loading or unexpanded items show
                 // the collapsed stack.
                 boolean collapsed = displayMode != DisplayMode.SEARCH_RESULT_DISPLAY

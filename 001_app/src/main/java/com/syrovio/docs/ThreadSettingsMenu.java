@@ -87,15 +87,15 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
     if (activity == null) {
       return;
     }
-    DbThread thread = activity.getThread();
+    DbThread thread = activity.getDbThread();
     if (thread != null) {
       thread.addObjectListener(this);  // Refresh the menu when the thread changes.
     }
 
     // Editing actions are disabled while the thread loads or for guest and read-only members.
-    boolean disabled = activity.getThread().isLoading() || activity.getThread().isGuestOrReadOnlyMember();
+    boolean disabled = thread.isLoading() || thread.isGuest() || thread.isReadOnly();
     // Read-only state only counts once the thread has loaded.
-    boolean isReadOnly = !activity.getThread().isLoading() && activity.getThread().isReadOnly();
+    boolean isReadOnly = !thread.isLoading() && thread.isReadOnly();
     boolean hasDocument = activity.hasDocument();
     boolean canDeleteDocument = hasDocument && !disabled;
     boolean canDeleteChat = !hasDocument && !disabled;
@@ -148,7 +148,7 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
 
     if (hasDocument) {
       _menu.findViewById(R.id.choose_miniapp_type).setVisibility(
-          Views.visible(activity.showMiniAppTypeChooser()));
+          Views.visible(activity.shouldShowMiniAppTypeChooser()));
     }
     // Internal tools stay visible only in builds that are not end-user builds.
     if (Config.isEndUser()) {
@@ -163,7 +163,7 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
       themeName.setText(activity._theme.getLocalizedName());
       themeName.setTypeface(activity._theme.getHeadlineTypeface());
       TextView themeSnippet = (TextView) _menu.findViewById(R.id.theme_snippet);
-      themeSnippet.setText(Theme.kSampleText);
+      themeSnippet.setText(Theme.SAMPLE_TEXT);
       themeSnippet.setTypeface(activity._theme.getBodyTypeface());
       int themeVisibility = Views.visible(activity.isDocumentMiniAppMode());
       _menu.findViewById(R.id.choose_theme_divider).setVisibility(themeVisibility);

@@ -48,7 +48,7 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
   private void setupAdapter() {
     _adapter = new QuipListPopupAdapter(getMenuItems());
     setAdapter(_adapter);
-    DbThread thread = _activity.getThread();
+    DbThread thread = _activity.getDbThread();
     if (thread != null) {
       thread.addObjectListener(this);
     }
@@ -95,7 +95,7 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
       return Collections.emptyList();
     }
 
-    DbThread thread = _activity.getThread();
+    DbThread thread = _activity.getDbThread();
 
     // Possible menu states.
     boolean allowAll = !thread.isLoading() &&

@@ -317,6 +317,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return isLoading() ? null : ((ChangeLog.User) getProto2()).getName();
     }
 
+    /** The user's record, or null while it loads. */
+    public ChangeLog.User getUser() {
+        return isLoading() ? null : (ChangeLog.User) getProto2();
+    }
+
     private String formatWithTitle(String pattern, ByteString docId) {
         DocumentModel o = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.

@@ -3,6 +3,7 @@ package com.syrovio.docs.activity;
 import app.proto.ProtoDescriptors.BlockLayout;
 import app.proto.ProtoDescriptors.BlockLayout.Body;
 import app.proto.ProtoDescriptors.BlockLayout.Body.Record;
+import app.proto.RegistryInitializer;
 import app.proto.StyleType;
 import app.proto.TextStyle;
 import app.proto.ThumbnailSize;
@@ -201,7 +202,7 @@ public DiffGroupBodyView bind(ThreadItem thread, BlockLayout diffGroup, boolean 
     // drop the cached bitmaps if the diff group has changed
     if (diffGroup != this.diffGroup) bitmapCache.clear();
     this.thread = thread;
-    this.fontSet = thread.getFontTheme();
+    this.fontSet = thread.getLayoutType();
     this.limited = limited;
     this.diffGroup = diffGroup;
     this.spanBuilder = SpannedCache.getInstanceFor(fontSet);
@@ -499,7 +500,7 @@ private boolean drawLayout(Canvas canvas, Rect bounds, Spanned text, Alignment a
 private void drawRule(Canvas canvas, Rect bounds, Body body) {
     bounds.top += dimens.leftPadding;
     if (canvas != null) {
-        switch (body.getMode()) {
+        switch (changeKindOf(body)) {
         case DELETE_ONLY:
             rulePaint.setColor(0xFFCCAAAA);
             break;
@@ -667,7 +668,7 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                 // renders.
                 try {
                     text = toSpanned(body, item.getLabelBytes(), null, item);
-                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                } catch (RuntimeException ex) {
                     text = new SpannedString("");
                     Logger2.e(TAG, new IllegalStateException(
                             "Cannot parse cell proto for thread " + thread.getItemId() + ", diff section " +
@@ -709,7 +710,7 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
     int fontSize = dimens.spacing;
     // Mode sets the base text color. Some styles below override it, and cell style bits are added
     // last.
-    switch (diffGroup.getMode()) {
+    switch (changeKindOf(diffGroup)) {
     case DELETE_ONLY:
         styles.put(SpanType.FOREGROUND_COLOR, 0xFFC3C3C3);
         break;
@@ -767,7 +768,7 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
         }
         break;
     case ELEMENT_BODY_STYLE:
-        if (UserModel.isElementDiffEnabled()) {
+        if (UserModel.isFlag1082Enabled()) {
             Spans.ChipSpan.ChipConfig chip =
                 new Spans.ChipSpan.ChipConfig(dimens.spacing, null);
             styles.put(SpanType.ELEMENT_DIFF, chip);
@@ -798,6 +799,12 @@ private Map<SpanType,Object> buildCellStyles(Body diffGroup,
     return styles;
 }
 
+/** The group's mode names its change kind; a group without one shows tracked changes. */
+private static RegistryInitializer.Document.Change.ChangeKind changeKindOf(Body body) {
+    return body.getMode().isEmpty() ? RegistryInitializer.Document.Change.ChangeKind.TRACK_CHANGES
+        : RegistryInitializer.Document.Change.ChangeKind.valueOf(body.getMode());
+}
+
 /**
  * Build or pull from cache a diff entry spannable instance.
  */
@@ -808,7 +815,7 @@ private Spanned toSpanned(Body diffGroup, ByteString text,
     Spanned result = spanBuilder.getSpanned(text);
     if (result == null) {
         Map<SpanType,Object> styles = buildCellStyles(diffGroup, entry, item, fontSet);
-        result = spanBuilder.createSpanned(text, ThumbnailSize.MAX_SIZE, diffGroup.getMode(),
+        result = spanBuilder.createSpanned(text, ThumbnailSize.MAX_SIZE, changeKindOf(diffGroup),
                 styles, thread.getParentKey());
     }
     return result;

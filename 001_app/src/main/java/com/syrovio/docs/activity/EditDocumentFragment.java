@@ -33,6 +33,7 @@ import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Dates;
 import com.syrovio.model.DbMessage;
 import com.syrovio.model.DbObject;
+import com.syrovio.model.DbUser;
 import com.syrovio.model.DbThread;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.syncer;
@@ -286,8 +287,8 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
   private void populateHeader() {
     if (_message != null) {
       // Show the effective author, if there is one
-      DbObject author = _message.getEffectiveAuthor();
-      List<DbObject> authors =
+      DbUser author = _message.getEffectiveAuthor();
+      List<DbUser> authors =
           author != null ? Collections.singletonList(author) : null;
 
       ProfilePictureBinder.bind(_pictureImageView, authors,

@@ -140,9 +140,9 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
             }
         });
 
-        _editText.setDelegate(new KeyEventListenerEditText.Delegate() {
+        _editText.setDelegate(new KeyEventListenerEditText.KeyListener2() {
             @Override
-            public boolean handleKeyEvent(KeyEvent event) {
+            public boolean onKeyEvent(KeyEvent event) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     // Drop focus from the text field when back is pressed.
                     _editText.clearFocus();

@@ -15,6 +15,7 @@ import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.text.Theme;
 import com.syrovio.model.Colors;
+import com.syrovio.model.Syncer;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.quip.R;
 import com.syrovio.ui.PopoverFragment;
@@ -128,7 +129,7 @@ public class ThemeChooserFragment extends PopoverFragment implements AdapterView
 
     private void updateHeaderView() {
         if (_header == null) { return; }
-        SyncerManager syncerManager = SyncerManager.get(getActivity());
+        Syncer syncerManager = SyncerManager.get(getActivity());
         // The button is disabled when the selected theme is already the user's default.
         updateHeaderButton(syncerManager.getUser().getDefaultTheme() == _theme.getType());
     }
