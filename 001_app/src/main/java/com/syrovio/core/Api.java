@@ -152,6 +152,27 @@ public final class Api {
                 });
     }
 
+    /** Uploads an image as a file of the thread; the callback gets the parsed upload response. */
+    public static void uploadFileAsync(String name, Bitmap bitmap, ByteString threadId,
+            final Callback<api.FileUploadResponse> callback) {
+        SyncerManager.getUnsafe().getUserApi().uploadImageAsync(name, bitmap, threadId,
+                new com.syrovio.core.util.Callback<Pair<String, byte[]>>() {
+                    @Override
+                    public void onResult(Pair<String, byte[]> result) {
+                        try {
+                            callback.onResult(api.FileUploadResponse.parseFrom(result.second));
+                        } catch (Exception e) {
+                            callback.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onException(Exception ex) {
+                        callback.onError(ex);
+                    }
+                });
+    }
+
     private static <T extends MessageLite> void putAsync(String path, MessageLite request,
             final Parser<T> parser, final Callback<T> callback) {
         putAsync(path, MediaTypes.requestBody(request), new Callback<byte[]>() {

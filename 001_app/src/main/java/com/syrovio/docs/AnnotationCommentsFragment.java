@@ -121,7 +121,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
      */
     private boolean isAnswerThread() {
         return !annotation.isLoading()
-                && ((ChangeLog.Section) annotation.getProto3()).getAnnotation().getThread().getIsQuestion();
+                && ((ChangeLog.Section) annotation.getProto2()).getAnnotation().getThread().getIsQuestion();
     }
 
     /**
@@ -137,7 +137,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
 
     private boolean isReaderMode() {
         return !annotation.isLoading() && AccessMode.READER ==
-                ((ChangeLog.Section) annotation.getProto3()).getAnnotation().getThread().getAccessMode();
+                ((ChangeLog.Section) annotation.getProto2()).getAnnotation().getThread().getAccessMode();
     }
 
     /**
@@ -375,7 +375,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
                         dismiss();
                         return true;
                     } else if (!annotation.isLoading()) {
-                        actionListener.setArchived(getAnnotationId().toStringUtf8(), !((ChangeLog.Section) annotation.getProto3())
+                        actionListener.setArchived(getAnnotationId().toStringUtf8(), !((ChangeLog.Section) annotation.getProto2())
                                 .getAnnotation().getThread().getArchived());
                         updateArchiveItem();
                         return true;
@@ -430,7 +430,7 @@ public class AnnotationCommentsFragment extends AnchoredDialogFragment
 
         // A loading annotation is treated as not archived.
         boolean isArchived = !annotation.isLoading() &&
-                ((ChangeLog.Section) annotation.getProto3()).getAnnotation().getThread().getArchived();
+                ((ChangeLog.Section) annotation.getProto2()).getAnnotation().getThread().getArchived();
         // The titles match what the click does for new annotations, which is removing them.
         if (newlyCreated) {
             if (isSectionHighlight) {

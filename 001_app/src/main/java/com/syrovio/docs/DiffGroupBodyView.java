@@ -174,7 +174,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
         Spanned result = _cache.get(rtml);
         if (result == null) {
             Map<Spans.Markup, Object> markup = markupForDiff(diff, listItem, cell, _theme);
-            result = _cache.put(rtml, threads.RTMLLimits.Limit.DIFF_ITEM, diff.getDiffClass(), markup);
+            result = _cache.put(rtml, threads.RTMLLimits.Limit.DIFF_ITEM, diff.getDiffClass(), markup, _thread.getUserId());
         }
         return result;
     }
@@ -518,7 +518,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
                 // A null result means the bitmap is not ready. An outlined box stands in until
                 // loadedImage stores it and redraws.
                 if (bitmap == null) {
-                    bitmap = ImageDownloader.instance().load(new Downloader.Params().setAuthToken(
+                    bitmap = com.syrovio.quip.Statics.imageDownloader().load(new Downloader.Params().setAuthToken(
                                     MultiAccount.instance().getAccessToken()).setHost(Downloader.Host.QUIP_BLOB)
                             .setPath(src).setSecretPath(_thread.getAuthSecretPath()), this);
                     _bitmaps.put(src, bitmap);

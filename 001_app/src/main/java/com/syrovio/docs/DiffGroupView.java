@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.syrovio.core.android.Dimens;
-import com.syrovio.docs.activity.DiffGroupBodyView;
 import com.syrovio.model.DbThread;
 import com.syrovio.proto.threads;
 import com.syrovio.quip.R;

@@ -91,7 +91,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
   public MessageListAdapter(Context context, ThreadItem dataSource, SectionModel section,
       MessageActionListener callbacks, MessageFilter filter) {
     this(ModelStore.getSyncer(dataSource.getParentKey())
-        .createObjectBuilder().getItemsFor(section.getItemId()), context, dataSource, true,
+        .createObjectBuilder().getAnnotations(section.getItemId()), context, dataSource, true,
         null, callbacks, filter);
   }
 

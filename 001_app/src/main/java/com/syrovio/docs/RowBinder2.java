@@ -399,7 +399,7 @@ public abstract class RowBinder2 {
    * anyway.
    */
   private static void unbindUserRow(ThreadItem user, ItemViewHolder holder) {
-    if (user.isChatThread()) {
+    if (user.isGroupChat() || user.isTwoPersonChat()) {
       holder.leadingIconView.setVisibility(View.GONE);
     }
   }
