@@ -54,6 +54,11 @@ public class AutocompleteAdapter extends BaseAdapter implements Filterable {
   private boolean _removeConversations;
   private String _query;
 
+  /** Rows show the device icon, as an EntityAdapter does by default. */
+  public AutocompleteAdapter(ByteString userId, EnumSet<autocomplete.Type> types, final AdHocEmail adHocEmail) {
+    this(userId, types, adHocEmail, true);
+  }
+
   public AutocompleteAdapter(ByteString userId, EnumSet<autocomplete.Type> types, final AdHocEmail adHocEmail, boolean showDevice) {
     Preconditions.checkNotNull(adHocEmail);
     _userId = userId;

@@ -224,7 +224,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
                 false, commenters, formattedCommenters);
         int textEnd = messageText.length();
         messageText += " " + Dates
-                .formatDate(Dates.dateWithUsec(((ChangeLog.DocumentView) message.getProto2()).getTimestampMicros()), Dates.TimeLabelStyle.AbbreviatedRelative);
+                .label(Dates.dateWithUsec(((ChangeLog.DocumentView) message.getProto2()).getTimestampMicros()), Dates.TimeLabelStyle.AbbreviatedRelative);
 
         SpannableString spanned = new SpannableString(messageText);
         spanned.setSpan(SpanType.TYPEFACE.toSpan(SystemFonts.lightRegular), 0, spanned.length(),

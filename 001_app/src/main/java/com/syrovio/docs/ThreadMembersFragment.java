@@ -142,7 +142,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
 
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         thread = (ThreadItem) syncer.getObjectWrapper(ByteString.copyFromUtf8(threadIdString));
-        thread.setListener(this);
+        thread.refresh(this);
 
         // The selected folder may not be loaded when this fragment launches. Once it is loaded,
         // trigger a repopulation of the list.

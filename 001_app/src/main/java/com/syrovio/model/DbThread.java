@@ -418,6 +418,20 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
         < t.getInboxRecord().getMaxInboxVisibleMessageSequence();
   }
 
+  /**
+   * Read, unread, or unread but already seen in the list: an observation (the message sequence
+   * seen, keyed by thread id) at or past the latest visible message makes it OBSERVED_UNREAD.
+   */
+  public syncer.User.ObservedState getObservedState(Map<ByteString, Long> observations) {
+    if (!isUnread()) {
+      return syncer.User.ObservedState.READ;
+    }
+    Long observed = observations.get(getId());
+    return observed != null
+        && observed >= getProto().getInboxRecord().getMaxInboxVisibleMessageSequence()
+        ? syncer.User.ObservedState.OBSERVED_UNREAD : syncer.User.ObservedState.UNREAD;
+  }
+
   public boolean isTemplate() {
     DbDocument doc = getDocument();
     // A template needs a loaded document as well as a template mode other than NONE.
