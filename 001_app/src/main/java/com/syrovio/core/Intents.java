@@ -435,6 +435,26 @@ public final class Intents {
                 .putExtra(kNameExtra, name);
     }
 
+    /** createGroupChatIntent for the users and address book contacts of com.syrovio.model. */
+    public static Intent createNewChatIntent(Collection<com.syrovio.model.DbUser> users,
+            Collection<com.syrovio.model.AddressBookContactEntity> addressBookContacts, @Nullable String name) {
+        String[] userIds = new String[users.size()];
+        int i = 0;
+        for (com.syrovio.model.DbUser user : users) {
+            userIds[i++] = user.getId().toStringUtf8();
+        }
+        String[] inviteWiths = new String[addressBookContacts.size()];
+        i = 0;
+        for (com.syrovio.model.AddressBookContactEntity entity : addressBookContacts) {
+            inviteWiths[i++] = entity.inviteWith != null ? entity.inviteWith : entity.getId().toStringUtf8();
+        }
+        return new Intent(Quip.getAppContext(), NewChatActivity.class)
+                .setPackage(Config.getPackageName())
+                .putExtra(kUserIdsExtra, userIds)
+                .putExtra(kAddressBookContactIdsExtra, inviteWiths)
+                .putExtra(kNameExtra, name);
+    }
+
     private static <T extends DbObject.Entity> String[] getStringIds(Collection<T> entities) {
         // The array follows the collection's iteration order. An empty collection gives an empty
         // array, not null.

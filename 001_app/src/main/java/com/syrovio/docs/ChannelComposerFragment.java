@@ -217,7 +217,7 @@ public class ChannelComposerFragment extends PopoverFragment implements
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.start_chat) {
             // Create the intent to start the chat room and transition to it.
-            final Intent intent = Intents.createGroupChatIntent(_members,
+            final Intent intent = Intents.createNewChatIntent(_members,
                     _invitees, _subjectText.getText().toString().trim());
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.slide_in_to_west,
