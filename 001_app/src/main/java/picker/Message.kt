@@ -133,7 +133,7 @@ class Message(private val syncer: DocumentSyncer) {
                 if (proto2.isHidden) {
                     return null
                 }
-                val text = item.displayName
+                val text = item.title
                 // The kind comes from the proto, not the entity type, so a THREAD result can still
                 // be a DOCUMENT kind.
                 val kind = if (proto2.isDocument) MentionObjectType.DOCUMENT else MentionObjectType.CHAT
