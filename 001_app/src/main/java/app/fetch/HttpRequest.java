@@ -104,6 +104,9 @@ public class HttpRequest {
     private static synchronized String userAgent() {
         if (userAgent == null) {
             userAgent = "Notevale/Android " + Config.getVersionName() + "/" + Config.getVersionCode() + " " + Build.MODEL;
+            if (Config.getUserAgentSuffix() != null) {
+                userAgent += " " + Config.getUserAgentSuffix();
+            }
         }
         return userAgent;
     }

@@ -128,6 +128,23 @@ public final class Config {
     return Holder.MANIFEST_DEBUGGABLE_VALUE;
   }
 
+  /** Appended to the HTTP user agent (set by an activity creation strategy such as BlackBerry Dynamics). */
+  private static volatile String sUserAgentSuffix;
+
+  public static void setUserAgentSuffix(String suffix) {
+    sUserAgentSuffix = suffix;
+  }
+
+  public static String getUserAgentSuffix() {
+    return sUserAgentSuffix;
+  }
+
+  /** Whether the app may install packages itself (granted to system builds only). */
+  public static boolean canInstallPackages() {
+    return App.get().checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES")
+        == PackageManager.PERMISSION_GRANTED;
+  }
+
   /**
    * Only builds that are neither dev nor debuggable, used by non-employees, count as end users.
    */

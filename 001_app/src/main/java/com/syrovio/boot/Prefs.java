@@ -421,6 +421,40 @@ public class Prefs {
         return timeStr != null && Boolean.parseBoolean(timeStr);
     }
 
+    /**
+     * The DownloadManager id of the app update being downloaded (AppUpdater); -1 when none.
+     */
+    public static void setDownloadId(long downloadId) {
+        set("download_id", String.valueOf(downloadId));
+    }
+
+    public static long getDownloadId() {
+        final String value = get("download_id");
+        return value == null ? -1 : Long.parseLong(value);
+    }
+
+    /**
+     * App updates outside the store (AppUpdater) are for employees only.
+     */
+    public static boolean isUpdateEnabled() {
+        return isEmployee();
+    }
+
+    /**
+     * The Baidu push channel id of this run. Held in memory only: the key is on the DENYLIST, so it
+     * is never stored with SharedPreferences.
+     */
+    private static volatile String sBaiduChannelId;
+
+    public static void setBaiduChannelId(@Nullable String channelId) {
+        sBaiduChannelId = channelId;
+    }
+
+    @Nullable
+    public static String getBaiduChannelId() {
+        return sBaiduChannelId;
+    }
+
     public static void setCellularUpdateEnabled(boolean enabled) {
         set("cellular_update_enabled", String.valueOf(enabled));
     }

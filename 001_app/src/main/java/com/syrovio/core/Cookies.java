@@ -28,6 +28,12 @@ public final class Cookies {
         setCookie(url, getSessionTokenCookieName(url), cookie);
     }
 
+    /** The same cookie for the server that the current generation configures (app.fetch.ServerConfig). */
+    public static void setSessionTokenCookie(ServerConfig server, String cookie) {
+        String url = server.getApiBaseUrl() + "/";
+        setCookie(url, getSessionTokenCookieName(url), cookie);
+    }
+
     public static String getSessionTokenCookieName(String url) {
         String cookieName = kSessionTokenCookieName;
         if (!url.startsWith("https")) {

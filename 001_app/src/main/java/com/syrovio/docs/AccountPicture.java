@@ -138,6 +138,15 @@ public class AccountPicture extends FrameLayout
     updateAvatar();
   }
 
+  /**
+   * For the older screens that hold a DbUser: shows the same user's UserModel from this context's
+   * syncer.
+   */
+  public void setUser(com.syrovio.model.DbUser user, boolean small) {
+    setAccount(user == null ? null
+        : (UserModel) ModelStore.getSyncerForContext(getContext()).getObjectWrapper(user.getId()), small);
+  }
+
   @Override
   public void onComplete() {
     updateAvatar();

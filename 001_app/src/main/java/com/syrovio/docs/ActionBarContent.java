@@ -38,6 +38,53 @@ public interface ActionBarContent {
      */
     void setScrollableNavigationEnabled(boolean enabled);
 
+    /**
+     * The icon of the home button: the hamburger opens the drawer, BACK navigates up.
+     */
+    enum UpButton {
+        HAMBURGER(com.syrovio.quip_dev.R.drawable.ic_menu_white_24dp),
+        BACK(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+
+        private final int _resId;
+
+        UpButton(int resId) {
+            _resId = resId;
+        }
+
+        public int getResId() {
+            return _resId;
+        }
+    }
+
+    /**
+     * BACK when up navigation is available, else the hamburger.
+     */
+    default UpButton getUpButton() {
+        return hasUpNavigation() ? UpButton.BACK : UpButton.HAMBURGER;
+    }
+
+    /**
+     * Entries of the title spinner (as ActionBarSpinnerContent); content without a spinner has none.
+     */
+    default int getSpinnerCount() {
+        return 0;
+    }
+
+    default boolean getSpinnerEnabled(int position) {
+        return position >= 0 && position < getSpinnerCount();
+    }
+
+    default CharSequence getSpinnerDescription(int position) {
+        return null;
+    }
+
+    default int getSpinnerPosition() {
+        return 0;
+    }
+
+    default void setSpinnerPosition(int position) {
+    }
+
     public static ActionBarContent NULL = new ActionBarContent() {
 
         @Override

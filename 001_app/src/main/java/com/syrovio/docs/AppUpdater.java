@@ -67,7 +67,7 @@ public abstract class AppUpdater {
         if (isUpdateAllowed()) {
             String str = Build.SUPPORTED_ABIS[0];
             if (!TextUtils.isEmpty(str) && str.contains("arm")) {
-                ModelStore.getSyncerForContext(activity).getVersionInfo().fetchVersionInfo(new Callback() {
+                ModelStore.getSyncerForContext(activity).getObjectLoader().upgrade(new Callback() {
 
                     @Override
                     public void onFailure(Exception exc) {

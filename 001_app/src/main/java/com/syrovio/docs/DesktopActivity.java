@@ -40,7 +40,8 @@ import com.google.common.collect.ImmutableMap;
 import com.syrovio.core.Api;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbUser;
-import com.syrovio.model.LinkedAccountSyncer;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.UserModel;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.folders;
@@ -78,7 +79,7 @@ public abstract class DesktopActivity extends QuipActivity implements
   private ActionBarSpinnerContent _actionBarSpinnerContent;
 
   private View _switchAccountProgress;
-  private DbUser _switchAccountUser;
+  private UserModel _switchAccountUser;
   private api.SignOutReason.Code _signOutReason;
 
   private BroadcastReceiver _employeeBuildBroadcastReceiver =
@@ -128,7 +129,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     _switchAccountProgress = findViewById(R.id.switch_account_progress);
 
     findViewById(R.id.nav_inbox).requestFocus();
-    LinkedAccountSyncer.initializeDatabases();
+    // (SyncerManager.init opens them: a background Syncer per linked account.)
 
     // If the intent asks for it, show the hamburger menu.
     if (getIntent().getBooleanExtra("desktop_drawer", false)) {
@@ -230,7 +231,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     Preconditions.checkState(switchAccountId == null || signOutReason == null);
     _drawer.closeDrawers();
     if (switchAccountId != null) {
-      _switchAccountUser = DbUser.get(switchAccountId);
+      _switchAccountUser = (UserModel) ModelStore.getSyncerForContext(this).getObjectWrapper(switchAccountId);
       _switchAccountProgress.setVisibility(View.VISIBLE);
     } else if (signOutReason != null) {
       _signOutReason = signOutReason;

@@ -319,14 +319,14 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
                 }
                 return true;
             } else {
-                getActivity().startActivity(Intents.createLoginIntent(null, false, false));
+                getActivity().startActivity(IntentFactory.loginIntent(null, false, false));
                 getActivity().overridePendingTransition(R.anim.slide_in_to_north, R.anim.fixed_on_bottom);
             }
         } else if (id == R.id.import_docs) {
-            getActivity().startActivity(Intents.createImportDocumentsIntent(getActivity()));
+            getActivity().startActivity(IntentFactory.importDocumentsIntent(getActivity()));
         } else if (id == R.id.import_contacts) {
             if (!_loginManager.maybePromptToLogin(getActivity(), Localization.__("You must register your email address with Quip to add contacts and share documents."))) {
-                getActivity().startActivity(Intents.createAddContactsIntent(getActivity(), false));
+                getActivity().startActivity(IntentFactory.addContactsIntent(getActivity(), false));
             }
         } else if (id == R.id.rate_app) {
             Ratings.rateApplication(getActivity());
@@ -337,7 +337,7 @@ public class HamburgerViewController extends ViewController<NavigationView> impl
         } else if (id == R.id.debug) {
             Activity a = getActivity();
             Intent intent = new Intent(getActivity(), DebugActivity.class);
-            Intents.addUserSession(intent, getActivity());
+            IntentFactory.attachSessionIntent(intent, getActivity());
             a.startActivity(intent);
         } else if (id == R.id.sign_out) {
             maybeLogout();

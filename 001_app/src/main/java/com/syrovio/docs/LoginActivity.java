@@ -95,6 +95,12 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
     logout(api.SignOutReason.Code.VALID_TOKEN);
   }
 
+  /** Switches to another signed-in account through the app's LoginManager (callback may be null). */
+  public static void switchAccount(Activity activity, com.syrovio.model.UserModel user, Callback callback) {
+    App.getInstance().getAppComponent().getImageLoader().switchAccount(activity, user,
+        callback != null ? callback : () -> { });
+  }
+
   public static boolean maybePromptToLogin(Activity activity, String message) {
     return App.getInstance().getAppComponent().getImageLoader().maybePromptToLogin(activity, message);
   }

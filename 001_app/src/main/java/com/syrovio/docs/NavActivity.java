@@ -37,7 +37,8 @@ import com.syrovio.core.util.Callback;
 import com.google.common.collect.ImmutableMap;
 import com.syrovio.core.Api;
 import com.syrovio.model.DbUser;
-import com.syrovio.model.LinkedAccountSyncer;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.UserModel;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.push.PushRegistrar;
@@ -67,7 +68,7 @@ public class NavActivity extends QuipActivity
     private boolean _drawerIndicatorEnabled;
     private HamburgerViewController _hamburgerController;
     private View _switchAccountProgress;
-    private DbUser _switchAccountUser;
+    private UserModel _switchAccountUser;
     private api.SignOutReason.Code _signOutReason;
 
     private NavViewController _controller;
@@ -132,7 +133,7 @@ public class NavActivity extends QuipActivity
         findViewById(R.id.nav_inbox).requestFocus();
 
         // Initialize linked account databases.
-        LinkedAccountSyncer.initializeDatabases();
+        // (SyncerManager.init opens them: a background Syncer per linked account.)
 
         // Open the hamburger drawer if the intent asks for it.
         if (getIntent().getBooleanExtra("nav_drawer", false)) {
@@ -269,7 +270,7 @@ public class NavActivity extends QuipActivity
         // The switch or sign-out is deferred to DrawerListener.onDrawerClosed, so it runs after
         // the drawer has closed. The progress view covers the gap, and onResume hides it again.
         if (switchToUserId != null) {
-            _switchAccountUser = DbUser.get(switchToUserId);
+            _switchAccountUser = (UserModel) ModelStore.getSyncerForContext(this).getObjectWrapper(switchToUserId);
             _switchAccountProgress.setVisibility(View.VISIBLE);
         } else if (signOutReason != null) {
             _signOutReason = signOutReason;

@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.syrovio.boot.Prefs;
+import com.syrovio.model.MultiAccount;
+import app.fetch.ServerConfig;
 import com.syrovio.core.Cookies;
 import com.syrovio.core.Dialogs;
 
@@ -48,7 +50,7 @@ public class StandaloneWebView extends Activity {
     private void load(String url) {
         // The cookie is set before the WebView exists, so the very first request already carries
         // the session token.
-        Cookies.setSessionTokenCookie(Prefs.getServer(), Prefs.getSessionToken());
+        Cookies.setSessionTokenCookie(ServerConfig.getCurrent(), MultiAccount.instance().getAccessToken());
         _webview = new WebView(this);
         _webview.setWebChromeClient(new WebChromeClient() {
             @Override

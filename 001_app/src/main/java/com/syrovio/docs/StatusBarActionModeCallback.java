@@ -52,8 +52,8 @@ public final class StatusBarActionModeCallback implements ActionMode.Callback {
         int result = 0;
         if (window != null) {
             // Read before overwriting so the caller can restore it.
-            result = Compatibility.windowGetStatusBarColor(window);
-            Compatibility.windowSetStatusBarColor(window, Colors.res(R.color.action_mode_status_bar));
+            result = window.getStatusBarColor();
+            window.setStatusBarColor(Colors.res(R.color.action_mode_status_bar));
         }
         return result;
     }
@@ -68,7 +68,7 @@ public final class StatusBarActionModeCallback implements ActionMode.Callback {
      */
     public static void onDestroyActionMode(final Window window, final int statusBarColor) {
         if (window != null) {
-            Compatibility.windowSetStatusBarColor(window, statusBarColor);
+            window.setStatusBarColor(statusBarColor);
         }
     }
 

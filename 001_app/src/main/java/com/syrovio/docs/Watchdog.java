@@ -8,7 +8,7 @@ import com.google.common.base.Preconditions;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.android.AppState;
-import com.syrovio.core.util.Callback;
+import app.fetch.Callback;
 import com.syrovio.core.util.Profiler;
 import app.fetch.ServerConfig;
 import com.syrovio.model.ApiRequester;
@@ -146,9 +146,9 @@ public class Watchdog extends Thread implements AppState.Listener {
                 TimeUnit.MICROSECONDS.toMillis(profile.getOverheadUsec()));
 
         Logging.d(TAG, summary);
-        api.uploadProfileAsync(profile, new Callback<api.UploadProfileResponse>() {
+        api.uploadProfile(profile, new Callback<api.UploadProfileResponse>() {
             @Override
-            public void onResult(api.UploadProfileResponse response) {
+            public void onSuccess(api.UploadProfileResponse response) {
                 Logging.d(TAG, String.format(Locale.getDefault(),
                         "Uploaded %d ms profile, %s/android-view-profile-table?hashes=%s profile_hash=%s",
                         TimeUnit.MICROSECONDS.toMillis(profile.getDurationUsec()),
@@ -157,7 +157,7 @@ public class Watchdog extends Thread implements AppState.Listener {
                         response.getHash()));
             }
             @Override
-            public void onException(Exception e) {
+            public void onFailure(Exception e) {
                 Logging.e(TAG, "Failed to upload profile to server.");
             }
         });

@@ -55,6 +55,17 @@ public class Autocomplete {
         return parseRankedResults(response.getResults());
     }
 
+    /**
+     * Returns the ids of up to numResults entries of one type, ranked as rankedSearch ranks them.
+     */
+    public List<ByteString> search(String query, autocomplete.Type type, int numResults) {
+        List<ByteString> ids = Lists.newArrayList();
+        for (Pair<ByteString, autocomplete.Type> result : rankedSearch(query, EnumSet.of(type), numResults)) {
+            ids.add(result.first);
+        }
+        return ids;
+    }
+
     /** Returns Quip document objects of folks and groups */
     public List<DbObject.Entity> getResults(String query, EnumSet<autocomplete.Type> types) {
         Map<autocomplete.Type, List<ByteString>> results = search(query, types);

@@ -6,13 +6,14 @@ import com.baidu.android.pushservice.PushMessageReceiver;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.google.common.collect.ImmutableMap;
-import com.syrovio.model.Metrics;
+import com.syrovio.core.Metrics;
 import com.syrovio.quip.PushNotificationService;
 
 import java.util.List;
 
 // Passes the custom content of arriving Baidu notifications to a push notification service.
 public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiver {
+  private static final String TAG = AbstractPushNotificationService.TAG;
   
   /**
    * Receives each arriving notification's custom content; a PushNotificationService unless one is
@@ -70,7 +71,7 @@ public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiv
   public void onNotificationArrived(Context context, String title, String description,
                                     String customContent) {
     Logging.i(TAG, "Baidu notification arrived: (" + title + ": " + description + ")");
-    Metrics.get().recordMetric("notification_arrived", ImmutableMap.<String, Object>of(
+    Metrics.get().recordMetric("notification_arrived", ImmutableMap.<String, String>of(
                                    "service", "baidu"));
     // Only arrival hands customContent to the service; clicks are just logged.
     _service.handleBaiduMessage(customContent);
