@@ -204,7 +204,7 @@ public class ActivityLogView extends LinearLayout implements AbsListView.OnScrol
 
     @Override
     public void onAttachClicked(MessageInputView messageInputView) {
-        MessageInputView.pickAndUploadImage(null, _activity, _thread);
+        MessageInputView.attachImage(null, _activity, ((DocumentActivity) _activity).getThread());
     }
 
     @Override

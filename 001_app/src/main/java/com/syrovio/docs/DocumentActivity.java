@@ -307,6 +307,40 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
     };
   }
 
+  /**
+   * The activity log's reaction requests (AnnotationTab): a reaction change goes to the message;
+   * history and the full picker are left to the log (false).
+   */
+  public ActivityLogInteractions.ReactionInteractions getReactionInteractionHandler() {
+    return new ActivityLogInteractions.ReactionInteractions() {
+      @Override
+      public boolean onRequestReactionHistory(com.syrovio.model.DbMessage message, String emoji) {
+        return false;
+      }
+
+      @Override
+      public boolean onRequestReactionChange(com.syrovio.model.DbMessage message, String emoji,
+          boolean shouldAddReaction) {
+        return message.updateReaction(shouldAddReaction, emoji);
+      }
+
+      @Override
+      public boolean onRequestFullReactionPicker(com.syrovio.model.DbMessage message) {
+        return false;
+      }
+    };
+  }
+
+  /** The activity log's message menus: the log shows them itself (false). */
+  public ActivityLogInteractions.MessageInteractions getMessageInteractionHandler() {
+    return new ActivityLogInteractions.MessageInteractions() {
+      @Override
+      public boolean onRequestMessageMenu(com.syrovio.model.DbMessage message) {
+        return false;
+      }
+    };
+  }
+
   protected UserApi userApi() {
     return SyncerManager.getUnsafe().getUserApi();
   }

@@ -25,6 +25,7 @@ import com.syrovio.data.SearchResult;
 import com.syrovio.docs.DocumentActivity.PanelState;
 import com.syrovio.docs.InsertionAutocompleteToolbar.OnAutocompleteResultClickListener;
 import com.syrovio.docview.DocumentView;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.autocomplete.Type;
 import com.syrovio.proto.bridge.CellReference;
 import com.syrovio.proto.parts.UiCommand;
@@ -103,8 +104,8 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     _editing = false;
 
     _toolbar = new EditorToolbarView(context);
-    _toolbar.setOnToolbarButtonActivatedListener(this);
-    _toolbar.setAutocompleteResultClickListener(new OnAutocompleteResultClickListener() {
+    _toolbar.setOnToolbarListener(this::onClick);
+    _toolbar.setOnMentionClickListener(new MentionToolbar.OnMentionClickListener() {
       @Override
       public void onResultClick(Type type, String id) {
         _docView.selectAutocompleteResultType(type, id);
@@ -282,7 +283,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
 
     showOrDismissStylebar();
 
-    _toolbar.setMode(toolMode);
+    _toolbar.setMode(toolbarMode(toolMode));
 
     // Entering a spreadsheet mode ends text editing and hides the soft keyboard before the
     // spreadsheet keyboard is shown.
@@ -290,6 +291,22 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
       setEditingState(false);
     }
     showOrDismissSpreadsheetKeyboard();
+  }
+
+  /** The toolbar's mode for a tool mode (the toolbar hides itself in the spreadsheet modes). */
+  private static com.syrovio.docview.ui.EditorView.ToolMode toolbarMode(ToolMode toolMode) {
+    switch (toolMode) {
+      case kStyleMode:
+        return com.syrovio.docview.ui.EditorView.ToolMode.STYLE_MODE;
+      case kInsertMode:
+        return com.syrovio.docview.ui.EditorView.ToolMode.INSERT_MODE;
+      case kSpreadsheetViewCellMode:
+        return com.syrovio.docview.ui.EditorView.ToolMode.SPREADSHEET_VIEW_MODE;
+      case kSpreadsheetEditCellMode:
+        return com.syrovio.docview.ui.EditorView.ToolMode.SPREADSHEET_EDIT_MODE;
+      default:
+        return com.syrovio.docview.ui.EditorView.ToolMode.BASIC_MODE;
+    }
   }
 
   private void setSectionStyle(Style style) {
@@ -399,6 +416,11 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
   @Override
   public void onStyleChange(Style style) {
     _docView.setCurrentStyle(style);
+  }
+
+  @Override
+  public void onAlignmentChange(com.syrovio.proto.section.Section.TextAlignment alignment) {
+    _docView.setCurrentAlignment(alignment);
   }
 
   public int getMinimizedY() {
@@ -734,14 +756,18 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
       }
     }
 
-    _toolbar.setAutocompleteResults(allSearchResults, query);
+    List<MentionItem> mentions = new ArrayList<MentionItem>();
+    for (SearchResult searchResult : allSearchResults) {
+      mentions.add(new MentionItem(searchResult.getType(), searchResult.getId(), SyncerManager.get(getContext())));
+    }
+    _toolbar.setMentions(mentions, query);
     // Reset the tool mode to start using autocomplete results.
     setToolMode(ToolMode.kInsertMode);
   }
 
   public void selectDefaultAutocompleteResult() {
-    SearchResult result =
-        _toolbar.getInsertionAutocompleteToolbar().getDefaultResult();
+    MentionItem result =
+        _toolbar.getMentionToolbar().getDefaultMention();
     // With no default result, autocomplete ends and the tool mode returns to basic.
     if (result != null) {
       _docView.selectAutocompleteResultType(result.getType(), result.getId().toStringUtf8());

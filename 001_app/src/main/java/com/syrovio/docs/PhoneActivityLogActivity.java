@@ -45,7 +45,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
             && thread != null
             && !thread.isLoading()
             && !((ChangeLog.RenderRequest) thread.getProto2()).getLocked()
-            && thread.isReady()
+            && com.syrovio.model.ModelStore.getSyncerForContext(this).getConnection().isReady()
             && !secretPath
             && !slidingPanel.isAnimating();
     }

@@ -25,6 +25,7 @@ import com.syrovio.model.DbObject;
 import com.syrovio.model.RtmlCache;
 import com.syrovio.model.RtmlParser;
 import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.api;
 import com.syrovio.proto.id;
 import com.syrovio.proto.threads;
@@ -96,7 +97,7 @@ public class SearchDetailsActivity extends QuipActivity {
         RecyclerView rv = (RecyclerView) v.getParent();
         SearchDetailsAdapter.ViewHolder holder =
             (SearchDetailsAdapter.ViewHolder) rv.getChildViewHolder(v);
-        Intent intent = Intents.createLoadingIntent(holder.id);
+        Intent intent = Intents.createLoadingIntent(Ids.getType(holder.id), holder.id);
         intent.putExtra("no_smooth_scroll", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
@@ -108,7 +109,7 @@ public class SearchDetailsActivity extends QuipActivity {
     List<ByteString> needsFetch = Lists.newArrayList();
     for (final api.SearchResponse.Hit hit : _hitsList) {
       ByteString hitId = hit.getIdBytes();
-      if (Syncer.get(this).getDatabase().isCached(hitId)) {
+      if (!SyncerManager.get(this).getDatabase().get(hitId).isLoading()) {
         _availableHits.add(hit);
       } else {
         _needsFetch.add(hit);
@@ -123,11 +124,11 @@ public class SearchDetailsActivity extends QuipActivity {
     _adapter = new SearchDetailsAdapter(_availableHits, _hitsList.size(), _onClickListener);
     _resultDetails.setAdapter(_adapter);
 
-    Syncer syncer = Syncer.get(SearchDetailsActivity.this);
+    Syncer syncer = SyncerManager.get(SearchDetailsActivity.this);
     syncer.prefetchObjects(needsFetch);
     for (int i = 0; i < _needsFetch.size(); i++) {
       final api.SearchResponse.Hit hit = _needsFetch.get(i);
-      final DbObject<?> object = Syncer.get(SearchDetailsActivity.this).getDatabase().get(
+      final DbObject<?> object = SyncerManager.get(SearchDetailsActivity.this).getDatabase().get(
           hit.getIdBytes());
       // Each listener appends its hit on the first change and then removes itself, so a hit is
       // added at most once.
@@ -200,13 +201,13 @@ public class SearchDetailsActivity extends QuipActivity {
       }
       api.SearchResponse.Hit hit = _hitsList.get(position);
       holder.id = hit.getId();
-      Syncer.get(SearchDetailsActivity.this).getDatabase();
+      SyncerManager.get(SearchDetailsActivity.this).getDatabase();
 
       final id.Type type = Ids.getType(hit.getIdBytes());
 
       if (type == id.Type.MESSAGE) {
-        DbMessage dbMessage = DbMessage.get(hit.getIdBytes());
-        holder.message.setMessage(dbMessage, Theme.kAtlas);
+        DbMessage dbMessage = SyncerManager.get(SearchDetailsActivity.this).getObject(hit.getIdBytes());
+        holder.message.setMessage(dbMessage);
       } else {
         holder.section.setText(getFullTextSnippet(hit.getSnippetRtmlBytes()));
       }
@@ -268,7 +269,7 @@ public class SearchDetailsActivity extends QuipActivity {
         return snippet;
       }
       return _rtmlCache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
-          RtmlParser.DEFAULT_CLASS, null);
+          RtmlParser.DEFAULT_CLASS, null, SyncerManager.get(SearchDetailsActivity.this).getUserId());
     }
   }
 

@@ -134,7 +134,7 @@ public class UserRequestRow
 
     requestItem = null;
     this.request = request;
-    this.requestItem = request.getOwner();
+    this.requestItem = request.getRequester();
 
     final AccessRequestData data = (AccessRequestData) request.getProto2();
     setButtons(data.getActions());

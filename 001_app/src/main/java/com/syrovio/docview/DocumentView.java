@@ -46,7 +46,7 @@ import com.syrovio.core.Downloader;
 import com.syrovio.core.Handlers;
 import com.syrovio.core.ImageDownloader;
 import com.syrovio.core.Metrics;
-import com.syrovio.core.PopoverFragment;
+import com.syrovio.ui.PopoverFragment;
 import com.syrovio.core.Syncer;
 import com.syrovio.core.Urls;
 import com.syrovio.view.Views;
@@ -459,7 +459,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         
         if (_annotationTab != null) {
             int keyboardHeightPx = activityLog.getKeyboardHeight();
-            _annotationTab.setVisibleHeight(height);
+            // (The tab fits itself to the usable height: PopoverFragment.getUsableHeight.)
             // On tablets the editor gets the keyboard height in dp, and only when the height
             // changed.
             if (_lastHeight != height && _annotationTab != null && Config.isTablet()) {
@@ -1247,10 +1247,10 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
 
         // The activity must implement AnnotationTab.Listener.
         _annotationTab =
-                AnnotationTab.newInstance(threadId, ByteString.copyFromUtf8(annotationId), sectionHighlight, detached, focusInput, newlyCreated,
+                AnnotationTab.newInstance(threadId, ByteString.copyFromUtf8(annotationId), sectionHighlight, detached, /* deleted */ false, focusInput, newlyCreated,
                         (AnnotationTab.Listener) activity);
         // The tab starts at the last measured height. onActivityLogMeasure keeps it current.
-        _annotationTab.setVisibleHeight(_lastHeight);
+        // (Its height follows the usable height, as onActivityLogMeasure notes.)
 
         boolean conversationShown = true;
         Context editorViewContext = ((View)_editorView.getParent()).getContext();
@@ -1261,14 +1261,14 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
 
         // Detached tabs get no anchor rect and no arrow rules.
         if (!detached) {
-            _annotationTab.presentFromRect(computeAnnotationTarget(activity, anchorTopDp));
+            _annotationTab.setAnchorRect(computeAnnotationTarget(activity, anchorTopDp));
             // RIGHT is allowed only while the conversation pane shows. Outside
             // TabletActivityLogActivity the pane counts as shown.
             _annotationTab.setPermittedArrowDirections(conversationShown
                 ? new PopoverFragment.ArrowDirection[] { PopoverFragment.ArrowDirection.RIGHT, PopoverFragment.ArrowDirection.DOWN, PopoverFragment.ArrowDirection.UP }
                 : new PopoverFragment.ArrowDirection[] { PopoverFragment.ArrowDirection.DOWN, PopoverFragment.ArrowDirection.UP });
             if (Config.isTablet() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-              _annotationTab.setUnanchoredPopoverGravity(Gravity.LEFT);
+              // Gravity.LEFT: AnnotationTab.unanchoredPopoverGravity() answers START here itself.
             }
         }
         _annotationTab.show(transaction, "AnnotationTab");
@@ -1280,7 +1280,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         if (_editorView != null && _annotationTab != null &&
             _annotationTab.getAnnotationId().toStringUtf8().equals(annotationId)) {
             final Activity activity = (Activity) _editorView.getContext();
-            _annotationTab.updateTarget(computeAnnotationTarget(activity, anchorTopDp));
+            _annotationTab.setAnchorRect(computeAnnotationTarget(activity, anchorTopDp));
         }
     }
 
@@ -1593,6 +1593,13 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
 
     public void setCurrentStyle(section.Section.Style style) {
         _webView.executeJs(String.format("mobile.setFocusedSectionStyle(%d)", style.getNumber()));
+    }
+
+    public void setCurrentAlignment(section.Section.TextAlignment alignment) {
+        _jsBridge.invoke(ToJs.newBuilder()
+            .setOp(ToJs.Op.FOCUSED_SECTION_SET_TEXT_ALIGNMENT)
+            .setFocusedSectionSetTextAlignment(ToJs.FocusedSectionSetTextAlignment.newBuilder()
+                .setTextAlignment(alignment)).build());
     }
 
     public void changeIndentation(int indentationChange) {

@@ -412,6 +412,16 @@ public class Syncer {
         return _application.backgroundUpdate();
     }
 
+    /**
+     * Asks the server for each object (updateObject without a callback); listeners of the objects
+     * hear when they arrive.
+     */
+    public void prefetchObjects(List<ByteString> objectIds) {
+        for (ByteString objectId : objectIds) {
+            updateObject(objectId, null);
+        }
+    }
+
     public static class UpdateObjectCallback {
         public void onSuccess(String newId) {}
         public void onError(String error) {}

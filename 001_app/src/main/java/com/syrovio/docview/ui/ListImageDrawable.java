@@ -109,7 +109,7 @@ public class ListImageDrawable extends android.graphics.drawable.Drawable implem
   private void updateDrawable() {
     _bitmap =
         ProfilePictureCache.instance()
-            .getProfilePicture(_images, _size.sizeDp, _size.sizeDp, ProfilePictureCache.Style.ROUND, this);
+            .getProfilePicture(_images, _size.sizeDp, _size.sizeDp, this);
     _bitmapShader = new BitmapShader(_bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
     _paint.setShader(_bitmapShader);
     invalidateSelf();
