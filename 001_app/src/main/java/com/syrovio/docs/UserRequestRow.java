@@ -137,7 +137,7 @@ public class UserRequestRow
     this.requestItem = request.getRequester();
 
     final AccessRequestData data = (AccessRequestData) request.getProto2();
-    setButtons(data.getActions());
+    setButtons(data.getActionsList());
 
     AvatarImageViews.setAvatarImagesDefault(avatarView,
         requestItem != null ? Collections.singletonList(requestItem) :  null,
