@@ -354,6 +354,12 @@ public final class Intents {
 
     // Folder Intents
 
+    /** Carries the activity's session user over to the intent it starts (nothing when it has none). */
+    public static Intent addUserSession(Intent intent, Activity activity) {
+        return com.syrovio.docs.IntentFactory.withUserSession(
+                intent, activity.getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION"));
+    }
+
     public static Intent createFolderIntent(String id) {
         return createFolderIntent(id, DesktopActivity.classToShow());
     }
@@ -432,6 +438,26 @@ public final class Intents {
                 .setPackage(Config.getPackageName())
                 .putExtra(kUserIdsExtra, getStringIds(users))
                 .putExtra(kAddressBookContactIdsExtra, getInviteWiths(addressBookContacts))
+                .putExtra(kNameExtra, name);
+    }
+
+    /** createGroupChatIntent for the users and address book contacts of com.syrovio.model. */
+    public static Intent createNewChatIntent(Collection<com.syrovio.model.DbUser> users,
+            Collection<com.syrovio.model.AddressBookContactEntity> addressBookContacts, @Nullable String name) {
+        String[] userIds = new String[users.size()];
+        int i = 0;
+        for (com.syrovio.model.DbUser user : users) {
+            userIds[i++] = user.getId().toStringUtf8();
+        }
+        String[] inviteWiths = new String[addressBookContacts.size()];
+        i = 0;
+        for (com.syrovio.model.AddressBookContactEntity entity : addressBookContacts) {
+            inviteWiths[i++] = entity.inviteWith != null ? entity.inviteWith : entity.getId().toStringUtf8();
+        }
+        return new Intent(Quip.getAppContext(), NewChatActivity.class)
+                .setPackage(Config.getPackageName())
+                .putExtra(kUserIdsExtra, userIds)
+                .putExtra(kAddressBookContactIdsExtra, inviteWiths)
                 .putExtra(kNameExtra, name);
     }
 

@@ -14,17 +14,25 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.protobuf.ByteString;
 import com.syrovio.core.Intents;
 import com.syrovio.core.text.Localization;
+import com.syrovio.core.text.Theme;
+import com.syrovio.model.DbDocument;
+import com.syrovio.model.DbThread;
+import com.syrovio.model.DbUser;
 import com.syrovio.model.DocumentModel;
 import com.syrovio.model.ModelItem;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserApi;
+import com.syrovio.ui.FolderUtil;
 import com.syrovio.ui.PopoverFragment;
 import com.syrovio.view.popup.QuipListPopupItem;
 
 import app.listing.ListItem;
+import app.text3.StringUtils;
+import app.ui2.ThreadDisplayUtils;
 import app.ui.util.KeyboardUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,6 +88,9 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   com.syrovio.docs.login.LoginManager accountManager;
 
   protected ThreadItem thread;
+  /** The same thread and its document as the legacy syncer holds them, for the menus written against it. */
+  DbThread _thread;
+  DbDocument _doc;
   protected boolean secretPath;
   protected LinearLayout rootLayout;
   protected Toolbar toolbar;
@@ -89,6 +100,8 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   protected EditorView slidingPanel;
   protected final DocController docController = new DocController();
   private ByteString threadId;
+  /** The theme of the shown document, or null while there is no document. */
+  public Theme _theme;
   private QuipListPopupWindow activeMenu;
 
   public static Class<? extends Activity> activityClass() {
@@ -107,6 +120,9 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
       threadId = ByteString.copyFromUtf8(id);
       ModelItem item = getThread(threadId);
       thread = item instanceof ThreadItem ? (ThreadItem) item : null;
+      com.syrovio.model.Syncer legacySyncer = SyncerManager.getUnsafe();
+      _thread = legacySyncer != null ? legacySyncer.<DbThread>getObject(threadId) : null;
+      _doc = _thread != null && !_thread.isLoading() ? _thread.getDocument() : null;
     }
     rootLayout = new LinearLayout(this);
     rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -129,6 +145,7 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   /** Shows the document panel only while the thread has a document. */
   protected void updateDocumentView() {
     panelContainer.setVisibility(hasDocument() ? View.VISIBLE : View.GONE);
+    _theme = hasDocument() && _doc != null ? _doc.getTheme() : null;
     slidingPanel.setDocState(panelState);
   }
 
@@ -142,6 +159,24 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
 
   public ByteString getThreadId() {
     return threadId;
+  }
+
+  /** The same thread as the legacy model holds it, for the menus written against DbThread. */
+  public DbThread getDbThread() {
+    return _thread;
+  }
+
+  /**
+   * Copying is always allowed while the 10x rollout is off; with it on, only from a document in
+   * the 10x format.
+   */
+  public boolean allowsCopy() {
+    return hasDocument() && _doc != null && _doc.has10xFormat() || !DbUser.rolloutMobileCache10x();
+  }
+
+  /** Switching between document and spreadsheet is offered to those who may edit the document. */
+  public boolean shouldShowMiniAppTypeChooser() {
+    return hasDocument() && thread.canEdit();
   }
 
   /** The document of this thread, or null while there is none. */
@@ -339,6 +374,46 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
         return false;
       }
     };
+  }
+
+  /**
+   * Opens the move sheet for this thread with toFolderId as the destination, the folder tree
+   * limited to the given All Documents roots and groups. As in ThreadTestingActivity's move flow,
+   * the move needs the folder entry the thread sits in unless fromDocument is set, which also
+   * passes the document id.
+   */
+  public void showMoveDialog(String toFolderId, boolean fromDocument, List<String> allDocuments,
+      List<String> groups, boolean expandGroups) {
+    ByteString fromFolderObjectId = ThreadDisplayUtils.findThreadFor(null, thread);
+    if (fromFolderObjectId == null && !fromDocument) {
+      android.widget.Toast.makeText(this,
+          Localization.__("Sorry, this move cannot be done right now."), android.widget.Toast.LENGTH_SHORT).show();
+      return;
+    }
+    MoveToFolderFragment.MoveArgs args = new MoveToFolderFragment.MoveArgs();
+    args.fromFolderObjectId = StringUtils.toUtf8String(fromFolderObjectId);
+    args.toFolderId = toFolderId;
+    args.selectedDocuments = Collections.singletonList(thread);
+    args.documentId = fromDocument && threadId != null ? threadId.toStringUtf8() : null;
+    args.allDocuments = allDocuments;
+    args.groups = groups;
+    args.expandGroups = expandGroups;
+    MoveToFolderFragment.newInstance(args).show(getSupportFragmentManager(), MoveToFolderFragment.TAG);
+  }
+
+  /** showMoveDialog for the legacy syncer's thread, in the legacy folder chooser. */
+  public void openChooseLocationMenu(String toFolderId, boolean fromDocument,
+      List<String> allDocumentsRoots, List<String> groups, boolean expandGroups) {
+    ChooseLocationFragment.Params params = new ChooseLocationFragment.Params();
+    ByteString fromFolderObjectId = FolderUtil.attemptFolderObjectId(null, _thread);
+    params.fromFolderObjectId = fromFolderObjectId == null ? null : fromFolderObjectId.toStringUtf8();
+    params.toFolderId = toFolderId;
+    params.threadsSelected = new ArrayList<>(Collections.singletonList(_thread));
+    params.documentId = fromDocument && _doc != null ? _doc.getId().toStringUtf8() : null;
+    params.allDocumentsRootsAllowlist = allDocumentsRoots;
+    params.groupsAllowlist = groups;
+    params.expandGroups = expandGroups;
+    ChooseLocationFragment.newInstance(params).show(getSupportFragmentManager(), ChooseLocationFragment.TAG);
   }
 
   protected UserApi userApi() {

@@ -171,6 +171,17 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         }
     }
 
+    /** The id of the user's company, or null while loading. */
+    public String getCompanyId() {
+        return isLoading() ? null : ((ChangeLog.User) getProto2()).getCompanyId();
+    }
+
+    /** The user's company, or null while loading or when the user belongs to none. */
+    public ChangeLog.CompanyData getCompany() {
+        if (isLoading() || !((ChangeLog.User) getProto2()).hasCompanyData()) return null;
+        return ((ChangeLog.User) getProto2()).getCompanyData();
+    }
+
     public String getProfileId() {
         if (isLoading()) return null;
 
@@ -315,6 +326,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     @Override
     public String getTitle() {
         return isLoading() ? null : ((ChangeLog.User) getProto2()).getName();
+    }
+
+    /** The user's record, or null while it loads. */
+    public ChangeLog.User getUser() {
+        return isLoading() ? null : (ChangeLog.User) getProto2();
     }
 
     private String formatWithTitle(String pattern, ByteString docId) {
