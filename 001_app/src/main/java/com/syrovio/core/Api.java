@@ -173,6 +173,24 @@ public final class Api {
                 });
     }
 
+    /**
+     * Imports downloaded file bytes as a new document: they are written to a cache file under the
+     * file's name (which the upload shows), and the account's API uploads that file.
+     */
+    public static void importFileAsync(byte[] data, String filename, String mimeType,
+            com.syrovio.core.util.Callback<api.ImportFileResponse> callback) {
+        java.io.File dir = new java.io.File(com.syrovio.docs.App.getInstance().getCacheDir(), "imports");
+        java.io.File file = new java.io.File(dir, filename.replace('/', '_'));
+        try {
+            dir.mkdirs();
+            com.google.common.io.Files.write(data, file);
+        } catch (java.io.IOException e) {
+            callback.onException(e);
+            return;
+        }
+        SyncerManager.getUnsafe().getUserApi().importFileAsync(Uri.fromFile(file), mimeType, callback);
+    }
+
     private static <T extends MessageLite> void putAsync(String path, MessageLite request,
             final Parser<T> parser, final Callback<T> callback) {
         putAsync(path, MediaTypes.requestBody(request), new Callback<byte[]>() {

@@ -134,7 +134,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
      */
     private static DbFolderObject getFolderObject(Activity thisActivity, View view) {
         FolderObjectView object = (FolderObjectView) view;
-        DbFolderObject folderObject = object.getFolderObject();
+        DbFolderObject folderObject = (DbFolderObject) object.getTag();
         if (folderObject == null || folderObject.isLoading()) {
             Log.e(TAG, "Folder object not loaded yet.");
             return null;

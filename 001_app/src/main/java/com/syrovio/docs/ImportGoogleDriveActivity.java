@@ -24,7 +24,7 @@ import com.syrovio.core.util.Exec;
 import com.syrovio.core.util.HttpRequest;
 import com.syrovio.core.util.Qson;
 import com.google.common.collect.ImmutableMap;
-import com.syrovio.model.Api;
+import com.syrovio.core.Api;
 import com.syrovio.view.Dialogs;
 
 import java.io.IOException;

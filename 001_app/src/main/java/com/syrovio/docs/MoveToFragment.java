@@ -28,7 +28,8 @@ import com.syrovio.proto.autocomplete;
 import com.syrovio.proto.handlers;
 import app.proto.RpcOperations;
 import com.syrovio.quip_dev.R;
-import com.syrovio.view.SearchViews;
+import com.syrovio.core.Search;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.ui.PopoverFragment;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
             _folderObjects = new ArrayList<DbFolderObject>();
             List<String> ids = getArguments().getStringArrayList(kArgsFolderObjectIds);
             for (String id : ids) {
-                _folderObjects.add(DbFolderObject.get(ByteString.copyFromUtf8(id)));
+                _folderObjects.add((DbFolderObject) SyncerManager.get(getActivity()).getObject(ByteString.copyFromUtf8(id)));
             }
         }
         View v = inflater.inflate(R.layout.move_to_folder, container, false);
@@ -123,10 +124,10 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
 
         inflateMenu(R.menu.move_to_action_bar, null);
         _search = (QuipSearchView) _toolbar.getMenu().findItem(R.id.search).getActionView();
-        SearchViews.customize(_search, SearchViews.Style.DARK);
+        Search.customizeSearchView(_search, Search.Style.DARK);
         _search.setQueryHint(getResources().getString(R.string.choose_folder));
         _search.setOnQueryTextListener(this);
-        _autocompleteAdapter = new AutocompleteAdapter(Syncer.get(getActivity()).getUserId(),
+        _autocompleteAdapter = new AutocompleteAdapter(SyncerManager.get(getActivity()).getUserId(),
                 EnumSet.of(autocomplete.Type.FOLDER), AutocompleteAdapter.AdHocEmail.Disabled);
         // The mask starts empty and is replaced with every allowed target's ID once
         // getAllMoveTargets reports.
@@ -263,7 +264,7 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
             // callback.
             handlers.FolderContainedThreadCount.Request request = handlers.FolderContainedThreadCount.Request.newBuilder()
                     .setFolderIdBytes(folderObject.getFolder().getId()).build();
-            Syncer.get(getActivity()).getDatabase().callHandlerAsync(
+            SyncerManager.get(getActivity()).getDatabase().callHandlerAsync(
                     RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT, request,
                     handlers.FolderContainedThreadCount.Response.PARSER,
                     new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {

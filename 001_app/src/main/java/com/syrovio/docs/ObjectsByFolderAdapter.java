@@ -23,7 +23,14 @@ public class ObjectsByFolderAdapter extends IndexAdapter<DbFolderObject> {
     if (convertView == null) {
       convertView = new FolderObjectView(parent.getContext());
     }
-    ((FolderObjectView)convertView).setDbObject(folderObject);
+    // The entry rides on the cell (FolderActivity reads it back); the cell shows the thread or
+    // folder it links to, as the account's model store holds it under the same id.
+    convertView.setTag(folderObject);
+    if (!folderObject.isLoading()) {
+      ((FolderObjectView)convertView).setDbObject(com.syrovio.model.SyncerManager.get(
+          com.syrovio.core.Syncer.get().getUserIdBytes()).getDatabase().get(
+          folderObject.getProto().getObjectIdBytes()));
+    }
     ((FolderObjectView)convertView).setChecked(position == _checkedPosition);
     return convertView;
   }

@@ -551,6 +551,39 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     return !getProto().getInaccessible();
   }
 
+  /** The few folders that a move of the object out of this folder most likely goes to. */
+  public void getBestMoveTargets(ByteString objectId, com.syrovio.core.util.Callback<List<DbFolder>> callback) {
+    getMoveTargets(objectId, true, callback);
+  }
+
+  /** Every folder that the object may be moved to from this folder. */
+  public void getAllMoveTargets(ByteString objectId, com.syrovio.core.util.Callback<List<DbFolder>> callback) {
+    getMoveTargets(objectId, false, callback);
+  }
+
+  private void getMoveTargets(ByteString objectId, boolean bestOnly,
+      final com.syrovio.core.util.Callback<List<DbFolder>> callback) {
+    handlers.GetMoveTargetFolders.Request request = handlers.GetMoveTargetFolders.Request.newBuilder()
+        .setFolderIdBytes(getId()).setObjectIdBytes(objectId).setBestOnly(bestOnly).build();
+    final Syncer syncer = SyncerManager.get(getUserId());
+    syncer.getDatabase().callHandlerAsync(Operation.GET_MOVE_TARGET_FOLDERS, request,
+        handlers.GetMoveTargetFolders.Response.getDefaultInstance().getParserForType(),
+        new Database.HandlerCallback<handlers.GetMoveTargetFolders.Response>() {
+      @Override
+      public void onComplete(boolean success, handlers.GetMoveTargetFolders.Response response) {
+        if (!success || response == null) {
+          callback.onException(new RuntimeException("No move targets for " + getId().toStringUtf8()));
+          return;
+        }
+        List<DbFolder> targets = new ArrayList<DbFolder>();
+        for (ByteString folderId : response.getFolderIdsList().asByteStringList()) {
+          targets.add((DbFolder) syncer.getObject(folderId));
+        }
+        callback.onResult(targets);
+      }
+    });
+  }
+
   public void createChildFolder(String title, folders.FolderEnum.Color color,
       final Finish<ByteString> onCreate) {
     handlers.CreateChildFolder.Request.Builder builder =

@@ -61,6 +61,12 @@ public class DbFolderObject extends DbObject<syncer.FolderObject> {
     /**
      * Returns the folder that this object is contained in.
      */
+    /** The thread or folder that this entry places; null when it is neither. */
+    public DbObject.Entity getEntity() {
+        DbThread thread = getThread();
+        return thread != null ? thread : getFolder();
+    }
+
     public DbFolder getContainingFolder() {
         // The cast assumes the object stored under the folder id is a DbFolder. Any other type
         // throws ClassCastException.
