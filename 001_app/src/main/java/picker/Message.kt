@@ -113,7 +113,7 @@ class Message(private val syncer: DocumentSyncer) {
                 if (userModel == null) {
                     return null
                 }
-                val title = userModel.name
+                val title = userModel.title
                 // A user whose profile proto cannot be loaded is left out instead of shown without
                 // a label.
                 val proto2 = userModel.loadProto() as User? ?: return null
@@ -133,7 +133,7 @@ class Message(private val syncer: DocumentSyncer) {
                 if (proto2.isHidden) {
                     return null
                 }
-                val text = item.effectiveTitle
+                val text = item.title
                 // The kind comes from the proto, not the entity type, so a THREAD result can still
                 // be a DOCUMENT kind.
                 val kind = if (proto2.isDocument) MentionObjectType.DOCUMENT else MentionObjectType.CHAT

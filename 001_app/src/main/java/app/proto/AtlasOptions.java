@@ -630,6 +630,11 @@ public final class AtlasOptions extends e2.u_2 implements e2.K_2 {
 			return AtlasOptions.getDefaultInstance();
 		}
 
+		/** build, typed (the e2 base gives a Message) */
+		public AtlasOptions build() {
+			return a();
+		}
+
 		@Override
 		public AtlasOptions a() {
 			AtlasOptions result = d();

@@ -291,6 +291,11 @@ public final class Items extends e2.u_2
                     value);
         }
 
+        /** build, typed (the e2 base gives a Message) */
+        public Items build() {
+            return a();
+        }
+
         @Override
         public Items
 

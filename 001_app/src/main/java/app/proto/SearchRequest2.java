@@ -459,6 +459,11 @@ public final class SearchRequest2 extends e2.u_2 implements e2.K_2 {
             return (SearchRequestBuilder) super.T(field, value);
         }
 
+        /** build, typed (the e2 base gives a Message) */
+        public SearchRequest2 build() {
+            return a();
+        }
+
         @Override
         public SearchRequest2 a() {
             SearchRequest2 result = d();

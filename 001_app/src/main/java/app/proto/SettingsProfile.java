@@ -940,6 +940,11 @@ public final class SettingsProfile extends
             return SettingsProfile.getDefaultInstance();
         }
 
+        /** build, typed (the e2 base gives a Message) */
+        public SettingsProfile build() {
+            return a();
+        }
+
         @Override
         public SettingsProfile a() {
             SettingsProfile result = d();

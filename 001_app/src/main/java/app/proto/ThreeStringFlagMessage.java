@@ -233,6 +233,11 @@ public final class ThreeStringFlagMessage extends e2.u_2 implements e2.K_2 {
       return ThreeStringFlagMessage.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public ThreeStringFlagMessage build() {
+        return a();
+    }
+
     @Override
     public ThreeStringFlagMessage a() {
       ThreeStringFlagMessage result = d();

@@ -42,8 +42,8 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
     AtlasOptions.Builder requestBuilder = AtlasOptions.newBuilder().setName(title);
     // The thread id is sent in the request's title field; the title itself goes in the name field.
     if (threadId != null) { requestBuilder.setTitle(threadId); }
-    if (maxAutoMemberType != null) { requestBuilder.setDensity(maxAutoMemberType); }
-    if (themeName != null) { requestBuilder.setTheme(themeName); }
+    if (maxAutoMemberType != null) { requestBuilder.setDensity(app.proto.RegistryInitializer.Location.DocumentType.forNumber(maxAutoMemberType.getNumber())); }
+    if (themeName != null) { requestBuilder.setTheme(app.proto.RegistryInitializer.Range.ThemeName.forNumber(themeName.getNumber())); }
     if (cache) {  // Only included when true.
       requestBuilder.setCached(true);
     }
@@ -83,6 +83,12 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
    */
   public ProtoDescriptors.Document getPermissions() {
     return ((ChangeLog.RenderOptions) getProto2()).getDocumentPermissions();
+  }
+  /** Document, spreadsheet or slides; NONE while loading. */
+  public ProtoDescriptors.Document.DocumentType getDocumentType() {
+    return isLoading()
+        ? ProtoDescriptors.Document.DocumentType.NONE
+        : ((ChangeLog.RenderOptions) getProto2()).getDocumentType().getValue();
   }
   public ProtoDescriptors.Document.DocumentType getShareLevel() {
     return isLoading()
@@ -145,7 +151,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
     ProtoDescriptors.Document.Builder doc = ((ChangeLog.RenderOptions) getProto2()).getDocumentPermissions().toBuilder()
         .setType(permissionType);
 
-    Event data = Event.newBuilder()
+    ChangeLog.UpdateDocument data = ChangeLog.UpdateDocument.newBuilder()
         .setItemId(getItemId())
         .setPermissions(doc)
         .build();
@@ -157,7 +163,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
   }
 
   public void setTheme(ProtoDescriptors.Theme.ThemeName themeName) {
-    Event data = Event.newBuilder()
+    ChangeLog.UpdateDocument data = ChangeLog.UpdateDocument.newBuilder()
         .setItemId(getItemId())
         .setTheme(ProtoDescriptors.Theme.newBuilder().setType(themeName))
         .build();
@@ -167,7 +173,7 @@ public class DocumentModel extends ModelItem implements ModelItem.Titled {
   }
 
   public void setTitle(String title) {
-    Event data = Event.newBuilder()
+    ChangeLog.UpdateDocument data = ChangeLog.UpdateDocument.newBuilder()
         .setItemId(getItemId())
         .setTitle(title)
         .build();

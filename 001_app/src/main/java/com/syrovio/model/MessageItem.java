@@ -13,7 +13,7 @@ import app.proto.ConfigMessage;
 import app.proto.EmptyMessage3;
 import app.proto.EmptyMessage6;
 import app.proto.GroupInfo;
-import app.proto.LikeProtos.Options;
+import app.proto.LikeProtos.Likes;
 import app.proto.LikeProtos.Reaction;
 import proto.LikeToggle;
 import app.proto.Membership;
@@ -164,7 +164,7 @@ public class MessageItem extends ModelItem {
             .setCreatedUsec(createdUsec)
             .setUpdatedUsec(createdUsec)
             .setAuthorId(syncer.getRootObjectIdValue())
-            .setType(ActivityEventType.MESSAGE)
+            .setEventType(ActivityEventType.MESSAGE)
             .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET :
                 Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
@@ -283,7 +283,7 @@ public class MessageItem extends ModelItem {
     DocumentView.Builder reductionBuilder =
         DocumentView.newBuilder()
             .setThreadId(threadId)
-            .setType(ActivityEventType.MESSAGE)
+            .setEventType(ActivityEventType.MESSAGE)
             .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET
                 : Platform.ANDROID_PHONE)
             .setRootId(rootDocId);
@@ -325,7 +325,7 @@ public class MessageItem extends ModelItem {
     if (name.isEmpty()) {
       UserModel author = resolveAuthor(proto, parentKey);
       if (author != null && !author.isLoading()) {
-        name = ((ChangeLog.User) author.getProto2()).getDisplayName();
+        name = ((ChangeLog.User) author.getProto2()).getDisplayName().getText();
       }
     }
     return name;
@@ -380,7 +380,7 @@ public class MessageItem extends ModelItem {
       ByteString text = ByteString.EMPTY;
       ByteString statusText = ByteString.EMPTY;
       Map forcedStyles = null;
-      List styles = documentView.getTextFormat().getStyles();
+      List styles = documentView.getTextFormat().getStylesList();
       RtmlService service =
           ModelStore.getSyncer(rootDocId).getConnection().getIndexer();
       int paragraphNumber = 0;
@@ -489,7 +489,7 @@ public class MessageItem extends ModelItem {
           if (value == null || value.length() == 0) {
             List names = Lists.newArrayList();
             for (int i = 0; i < documentView.getItemCount(); i++) {
-              names.add(documentView.getItemAt(i).getDisplayName());
+              names.add(documentView.getItem(i).getName());
             }
             value = Joiner.on(", ").join(names);
           }
@@ -556,7 +556,7 @@ public class MessageItem extends ModelItem {
         List removedNames = collectRemovedNames(documentView, conversation);
         // A single removed person who is the author means the author removed themself. The wording
         // depends on whether the author has loaded.
-        if (documentView.getPersonCount() == 1 && documentView
+        if (documentView.getPersonIdCount() == 1 && documentView
             .getPersonId(0).equals(documentView.getAuthorId())) {
           if (!author.isLoading()) {
             return format(localize("%(author)s left the thread"), ImmutableMap.of("author", authorName));
@@ -637,7 +637,7 @@ public class MessageItem extends ModelItem {
       case DEPRECATED_UPDATE_DESCRIPTION:
       case INSERT_CANNED_DOC: return "";
       case JOINED_THREAD:
-        ByteString threadId = documentView.getThreadId();
+        ByteString threadId = documentView.getThreadIdBytes();
         // While the thread is loading, the "joined the document" wording is used.
         ThreadItem thread = (ThreadItem) syncer.getObjectWrapper(threadId);
         return format(
@@ -803,11 +803,11 @@ public class MessageItem extends ModelItem {
    * Users that are still loading are skipped, so the list can be shorter than the person count.
    */
   private static List collectRemovedNames(DocumentView proto, ThreadItem parent) {
-    List names = Lists.newArrayListWithCapacity(proto.getPersonCount());
-    for (int i = 0; i < proto.getPersonCount(); i++) {
+    List names = Lists.newArrayListWithCapacity(proto.getPersonIdCount());
+    for (int i = 0; i < proto.getPersonIdCount(); i++) {
       UserModel item = (UserModel) parent.findModel(proto.getPersonId(i));
       if (!item.isLoading()) {
-        names.add(((ChangeLog.User) item.getProto2()).getDisplayName());
+        names.add(((ChangeLog.User) item.getProto2()).getDisplayName().getText());
       }
     }
     return names;
@@ -820,8 +820,8 @@ public class MessageItem extends ModelItem {
   private boolean hasReaction(ByteString userId, String emojiName) {
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
-      Options options = proto.getLikeOptions();
-      for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
+      Likes options = proto.getReactions();
+      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
         if (reaction.getLiked()) {
           // If we are checking for reactions from a specified user or ALL users
           if (userId == null || userId.equals(reaction.getUserIdBytes())) {
@@ -887,7 +887,7 @@ public class MessageItem extends ModelItem {
       return false;
     } else {
       ActivityEventType messageType = ((DocumentView) getProto2()).getEventType();
-      if (UserModel.isDocumentReactionsEnabled() && getConversation().isDocumentThread()) {
+      if (UserModel.isFlag1082Enabled() && getConversation().isDocumentThread()) {
         return REACTABLE_TYPES.contains(messageType);
       }
       return messageType == ActivityEventType.MESSAGE
@@ -906,8 +906,8 @@ public class MessageItem extends ModelItem {
     int count = 0;
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
-      Options options = proto.getLikeOptions();
-      for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
+      Likes options = proto.getReactions();
+      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
         if (reaction.getLiked()) {
           ++count;
         }
@@ -931,9 +931,9 @@ public class MessageItem extends ModelItem {
     if (proto.hasReactions()) {
       ByteString myUserId =
           ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
-      Options options = proto.getLikeOptions();
+      Likes options = proto.getReactions();
       Set activeUserIds = getConversation().getActiveMemberIds();
-      for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
+      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
         if (!reaction.getLiked()) {
           continue;
         }
@@ -949,7 +949,7 @@ public class MessageItem extends ModelItem {
             UserModel item = (UserModel) findModel(id);
             if (!item.isLoading()) {
               if (activeUserIds.contains(id)) {
-                names.add(((ChangeLog.User) item.getProto2()).getDisplayName());
+                names.add(((ChangeLog.User) item.getProto2()).getDisplayName().getText());
               } else {
                 names.add(((ChangeLog.User) item.getProto2()).getShortName());
               }
@@ -960,7 +960,7 @@ public class MessageItem extends ModelItem {
                 ModelStore.getSyncer(id).getRootObject();
             if (!rootUser.isLoading()) {
               if (activeUserIds.contains(id)) {
-                names.add(0, ((ChangeLog.User) rootUser.getProto2()).getDisplayName());
+                names.add(0, ((ChangeLog.User) rootUser.getProto2()).getDisplayName().getText());
               } else {
                 names.add(0, ((ChangeLog.User) rootUser.getProto2()).getShortName());
               }
@@ -980,8 +980,8 @@ public class MessageItem extends ModelItem {
       DocumentView proto = (DocumentView) getProto2();
       if (proto.hasReactions()) {
         List activeUserIds = new ArrayList();
-        Options options = proto.getLikeOptions();
-        for (Reaction reaction : (List<Reaction>) options.getOptionListValue()) {
+        Likes options = proto.getReactions();
+        for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
           if (reaction.getLiked() && reaction.getEmoji().equals(emojiName)) {
             activeUserIds.add(reaction.getUserIdBytes());
           }
@@ -1006,7 +1006,7 @@ public class MessageItem extends ModelItem {
       Set currentUserReactions = new HashSet();
       ByteString currentUserId = ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       getConversation().getActiveMemberIds();
-      for (Reaction reaction : (List<Reaction>) proto.getLikeOptions().getOptionListValue()) {
+      for (Reaction reaction : (List<Reaction>) proto.getReactions().getLikeListValue()) {
         if (reaction.getLiked()) {
           String emojiName = reaction.getEmoji();
           if (!namesToCounts.containsKey(emojiName)) {
@@ -1021,7 +1021,7 @@ public class MessageItem extends ModelItem {
       }
 
       List result = new ArrayList(namesToCounts.size());
-      for (Reaction reaction : (List<Reaction>) proto.getLikeOptions().getOptionListValue()) {
+      for (Reaction reaction : (List<Reaction>) proto.getReactions().getLikeListValue()) {
         String emojiName = reaction.getEmoji();
         // A reaction can occur twice for the same emoji, so each emoji is returned only once.
         Integer count = (Integer) namesToCounts.remove(emojiName);
@@ -1061,7 +1061,7 @@ public class MessageItem extends ModelItem {
 
   public ThreadItem getConversation() {
     return (ThreadItem)
-            findModel(((DocumentView) getProto2()).getThreadId());
+            findModel(((DocumentView) getProto2()).getThreadIdBytes());
   }
 
   public ActivityEventType getMessageType() {
@@ -1103,7 +1103,7 @@ public class MessageItem extends ModelItem {
         "%s/%s#%s",
         baseUrl.webUrl(),
         getConversation().getSharingUrl(),
-        ((DocumentView) getProto2()).getMessageIdString());
+        ((DocumentView) getProto2()).getMessageKey().toStringUtf8());
   }
 
   /**
@@ -1212,7 +1212,7 @@ public class MessageItem extends ModelItem {
     ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
     // No request is sent when the thread reference has no thread id.
     if (threadId != null) {
-      GroupInfo.Builder request = GroupInfo.newBuilder().setName(rootDocument.getRootRef());
+      GroupInfo.Builder request = GroupInfo.newBuilder().setNameBytes(e2.g_2.wrap(rootDocument.getRootRef()));
       long checkUsec = getUpdatedAt();
       if (markUnread) {
         checkUsec--;
@@ -1299,10 +1299,10 @@ public class MessageItem extends ModelItem {
     public List getItems() {
       if (items == null) {
         DocumentView.ThreadRef ref = ((DocumentView) getProto2()).getThreadRef();
-        items = Lists.newArrayListWithCapacity(ref.getParticipantCount());
+        items = Lists.newArrayListWithCapacity(ref.getParticipantIdCount());
         items.add(getAuthor());
         ByteString authorId = ((DocumentView) getProto2()).getAuthorId();
-        for (int i = 0; i < ref.getParticipantCount(); i++) {
+        for (int i = 0; i < ref.getParticipantIdCount(); i++) {
           ByteString participantId = ref.getParticipantId(i);
           if (!participantId.equals(authorId)) {
             items.add((UserModel) findModel(participantId));
@@ -1336,7 +1336,7 @@ public class MessageItem extends ModelItem {
    * Only sends the delete request, with no callback. This object is not changed here.
    */
   public void delete() {
-    StringSetting2 request = StringSetting2.newBuilder().setValue(getItemId()).build();
+    StringSetting2 request = StringSetting2.newBuilder().setValueBytes(e2.g_2.wrap(getItemId())).build();
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_MESSAGE, request,
         ConfigMessage.getDefaultInstance().getParserForType(), null);

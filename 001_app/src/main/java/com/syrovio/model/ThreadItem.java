@@ -34,7 +34,7 @@ import app.proto.Role;
 import app.proto.RpcOperations.Operation;
 import app.proto.Settings5;
 import app.proto.SettingsProfile;
-import app.proto.SharingProto.Document.ViewType;
+import app.proto.ProtoDescriptors.Document.DocumentType;
 import app.proto.RegistryInitializer.Product;
 import app.proto.ThumbnailSize;
 import app.proto.TransferCommand;
@@ -193,10 +193,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto2();
 		Header header = data.getThreadState().getSnippetMessage();
 		SpannableString snippet = new SpannableString("");
-		if (header != null) {
+		MessageItem snippetItem = (MessageItem) findModel(ByteString.copyFromUtf8(header.getId()));
+		if (snippetItem != null && !snippetItem.isLoading()) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
-					ModelStore.getSyncer(getParentKey()), header, range,
+					ModelStore.getSyncer(getParentKey()), (app.proto.ChangeLog.DocumentView) snippetItem.getProto2(), range,
 					true, formatter, this, false);
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
@@ -590,7 +591,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// reset it.
 		if (subscribers == null) {
 			subscribers = ModelStore.getSyncer(getParentKey())
-					.getIndex().subscribersFor(getItemId());
+					.createObjectBuilder().getThreadMembers(getItemId());
 		}
 		return subscribers;
 	}
@@ -599,7 +600,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getViewType() == ViewType.PRESENTATION;
+						.getDocumentType() == DocumentType.PRESENTATION;
 	}
 
 	/**
@@ -640,7 +641,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getViewType() == ViewType.SPREADSHEET;
+						.getDocumentType() == DocumentType.SPREADSHEET;
 	}
 
 	public DocumentModel getParentDocument() {
@@ -686,8 +687,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return ModelStore
 				.getSyncer(getParentKey())
 				.getConnection()
-				.hasAccess(getItemId()
-						.toStringUtf8());
+				.loadBytes(getItemId()
+						) != null;
 	}
 
 	public String getEditorLinkKey() {
@@ -971,8 +972,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
 			boolean active) {
-		Section section = ModelStore.getSyncer(getParentKey())
-				.getCurrentUser().getPrimarySection();
+		FolderModel2 section = ModelStore.getSyncer(getParentKey())
+				.getCurrentUser().getPrimaryGroup();
 		if (section == null) {
 			active = true;
 		}
@@ -981,7 +982,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setVisibility(accessLevel).setActive(active)
 				.setMode(linkType);
 		if (!active) {
-			pb.setDescription(section.getId());
+			pb.setDescription(section.getItemId().toStringUtf8());
 		}
 		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.UPDATE_THREAD, pb.build(),
@@ -1053,13 +1054,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@Override
 	public void update(List emails, List users,
 			List labelsToAdd, List labelsToRemove) {
-		Archive.Builder req = Archive.newBuilder()
+		Archive.ArchiveBuilder req = Archive.newBuilder()
 				.setName(e2.g_2.wrap(getItemId()));
 		// Emails are added with Role.OWN.
 		if (emails != null && !emails.isEmpty()) {
 			for (Object emailObject : emails) {
 				String email = (String) emailObject;
-				req.addEntries(ObjectAccess
+				req.addExtras(ObjectAccess
 						.newBuilder().setText(email)
 						.setAccessLevel(Role.OWN));
 			}
@@ -1070,7 +1071,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				// Removals use Role.NONE. Membership records go in entries by user id, contacts go
 				// in children, and any other type is logged and skipped.
 				if (user instanceof ChildRecord) {
-					req.addEntries(ObjectAccess
+					req.addExtras(ObjectAccess
 							.newBuilder()
 							.setText(
 									((ChildThread) ((ChildRecord) user)
@@ -1245,7 +1246,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					if (((RenderRequest) getProto2())
 							.getLinkSettings()
 							.getViewOptions()
-							.allowsComments()) {
+							.getAllowsComments()) {
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
@@ -1290,7 +1291,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				if (((RenderRequest) getProto2())
 						.getLinkSettings()
 						.getViewOptions()
-						.allowsComments()) {
+						.getAllowsComments()) {
 					return LocalizedStrings
 							.localize("Anyone with the link can view and comment on these slides");
 				} else {
@@ -1522,7 +1523,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@Override
 	@SuppressWarnings("unchecked")
 	public void addItems(List pairs) {
-		Archive.Builder req = Archive.newBuilder()
+		Archive.ArchiveBuilder req = Archive.newBuilder()
 				.setName(e2.g_2.wrap(getItemId()));
 
 		for (Object pairObject : pairs) {
@@ -1536,18 +1537,18 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				continue;
 			}
 
-			CacheState.Builder entry = CacheState
+			app.proto.MessageTypes.Contact.Builder entry = app.proto.MessageTypes.Contact
 					.newBuilder().setName(name);
 			// Anything that is not an email is sent as a phone number. An empty pairs list still
 			// sends a request with no contacts.
 			if (StringUtils
 					.isEmail(contact)) {
-				entry.setEmailRaw(contact);
+				entry.setEmail(contact);
 			} else {
-				entry.setPhoneRaw(contact);
+				entry.setPhone(contact);
 			}
 
-			req.addContacts(entry);
+			req.addEntries(entry);
 		}
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1670,12 +1671,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// With no candidate folder, the syncer's default folder is used.
 		return desktop == null ? ModelStore
-				.getSyncer(getParentKey()).getDefaultFolder() : desktop;
+				.getSyncer(getParentKey()).getCurrentObject() : desktop;
 	}
 
 	public void delete() {
 		RecordName req = RecordName
-				.newBuilder().setThreadId(getItemId()).build();
+				.newBuilder().setName(getItemId()).build();
 		ModelStore
 				.getSyncer(getParentKey())
 				.getConnection()

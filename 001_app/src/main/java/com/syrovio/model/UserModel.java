@@ -338,6 +338,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return null;
     }
 
+    /** True while the user has a document active (is presenting it). */
+    public boolean isPresenting() {
+        return getActiveDocumentName() != null;
+    }
+
     /** Returns the first active selection of this user, or null. */
     public ChangeLog.Selection getActiveSelection() {
         for (ChangeLog.Selection sel : (List<ChangeLog.Selection>) ((ChangeLog.User) getProto2()).getSelectionsList()) {
