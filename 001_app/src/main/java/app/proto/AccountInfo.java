@@ -221,6 +221,11 @@ public final class AccountInfo extends e2.u_2
       return AccountInfo.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public AccountInfo build() {
+      return a();
+    }
+
     @Override
     public AccountInfo a() {
       AccountInfo result = d();

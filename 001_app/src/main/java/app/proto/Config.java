@@ -293,6 +293,11 @@ public final class Config extends e2.u_2 implements e2.K_2 {
       return Config.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public Config build() {
+      return a();
+    }
+
     @Override
     public Config a() {
       Config result = d();

@@ -78,6 +78,11 @@ public final class RecordName extends GeneratedMessageV3 implements MessageOrBui
       return RecordName.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public RecordName build() {
+      return a();
+    }
+
     @Override
     public RecordName a() {
       RecordName result = d();

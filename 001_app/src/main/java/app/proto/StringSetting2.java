@@ -346,6 +346,11 @@ public final class StringSetting2
       return StringSetting2.getDefaultInstance();
     }
     
+    /** build, typed (the e2 base gives a Message) */
+    public StringSetting2 build() {
+      return a();
+    }
+
     public StringSetting2 a() {
       StringSetting2 result = d();
       if (!result.w()) {

@@ -254,6 +254,11 @@ public final class TextMessage2 extends
       return TextMessage2.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public TextMessage2 build() {
+      return a();
+    }
+
     @Override
     public TextMessage2 a() {
       TextMessage2 result = d();

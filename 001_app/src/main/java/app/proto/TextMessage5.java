@@ -255,6 +255,11 @@ public final class TextMessage5 extends e2.u_2
       return TextMessage5.getDefaultInstance();
     }
 
+    /** build, typed (the e2 base gives a Message) */
+    public TextMessage5 build() {
+      return a();
+    }
+
     @Override
     public TextMessage5 a() {
       TextMessage5 result = d();

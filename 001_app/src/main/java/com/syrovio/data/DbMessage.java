@@ -296,7 +296,7 @@ public class DbMessage extends DbObject<Message> {
                            ImmutableMap.of("author", authorName));
       } break;
 
-      case UNDELETE_DOCUMENT: {
+      case DEPRECATED_UNDELETE_DOCUMENT: {
         summary = format(__("%(author)s undeleted the document"),
                            ImmutableMap.of("author", authorName));
       } break;

@@ -142,7 +142,6 @@ public class SearchResult {
 
 			// These are only logged. Label and icon stay null, yet isValid still returns true.
 			case EMOJI:
-			case FORMULA_FUNCTION:
 			case LOCAL_CONTACT:
 			case DROPBOX:
 			case GDRIVE: {

@@ -46,18 +46,18 @@ public class ContactTracker {
         trackedContacts = new HashSet();
 
         // Listen for changes on the recent threads.
-        recentList = session.createObjectBuilder().recentThreads();
+        recentList = session.createObjectBuilder().getRecentContacts();
         recentList.registerListener(listener);
 
         // Subscribe changes for root object.
-        ModelItem rootObj = session.getRootObject().getItem();
+        ModelItem rootObj = session.getCurrentObject();
         // A missing root item gets no listener here; unregister checks for it in the same way.
         if (rootObj != null) {
             rootObj.refresh(listener);
         }
 
         // Load contact model
-        contactsList = session.createObjectBuilder().contacts();
+        contactsList = session.createObjectBuilder().getContactAffinity();
         contactsList.registerListener(listener);
 
         this.contactIds = new ArrayList();
@@ -103,8 +103,8 @@ public class ContactTracker {
             if (listener != null) {
                 thread.refresh(listener);
                 // Also listen for changes on the thread's parent item.
-                if (thread.getParentItem() != null) {
-                    thread.getParentItem().addListener(listener);
+                if (thread.getPrimaryContact() != null) {
+                    thread.getPrimaryContact().refresh(listener);
                 }
             }
 
@@ -134,7 +134,7 @@ public class ContactTracker {
             this.contactsList = null;
         }
 
-        ModelItem rootObj = session.getRootObject().getItem();
+        ModelItem rootObj = session.getCurrentObject();
         if (rootObj != null) {
             rootObj.fetch(listener);
         }
@@ -143,8 +143,8 @@ public class ContactTracker {
             ThreadItem contact = (ThreadItem) session.getObjectWrapper(contactId);
             if (contact != null) {
                 contact.fetch(listener);
-                if (contact.getParentItem() != null) {
-                    contact.getParentItem().removeListener(listener);
+                if (contact.getPrimaryContact() != null) {
+                    contact.getPrimaryContact().fetch(listener);
                 }
             }
         }
@@ -159,7 +159,7 @@ public class ContactTracker {
         Set seenIds = new HashSet();
         ChangeLog.ChatData data;
 
-        ModelItem rootObj = session.getRootObject().getItem();
+        ModelItem rootObj = session.getCurrentObject();
         // While the root is null or loading, the sidebar adds nothing and only contactsList
         // supplies ids.
         if (rootObj != null && !rootObj.isLoading()) {

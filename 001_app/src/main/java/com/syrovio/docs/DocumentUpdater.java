@@ -8,6 +8,7 @@ import app.fetch.Logger2;
 import app.editor3.JsNativeBridge;
 import app.proto.ChangeLog;
 import app.proto.ExportProto;
+import com.syrovio.proto.bridge;
 import app.proto.SyncModel;
 import app.fetch.SyncDispatcher;
 
@@ -44,12 +45,12 @@ public class DocumentUpdater {
         // never make the set non-empty.
         boolean changesEmpty = true;
         ChangeLog.ChangeSet.Builder changeSetBuilder = ChangeLog.ChangeSet.newBuilder();
-        for (ChangeLog.ChangeSet.ObjectChange change : page.getAddedItems()) {
+        for (ChangeLog.ChangeSet.ObjectChange change : page.getAddedItemList()) {
             changeSetBuilder.addAddedItem(change);
             changesEmpty = false;
         }
 
-        for (ChangeLog.ChangeSet.ObjectChange change : page.getRemovedItems()) {
+        for (ChangeLog.ChangeSet.ObjectChange change : page.getRemovedItemList()) {
             changeSetBuilder.addRemovedItem(change);
             changesEmpty = false;
         }
@@ -63,12 +64,12 @@ public class DocumentUpdater {
             changesEmpty = false;
         }
 
-        for (ChangeLog.ChangeSet.FolderListener change : page.getFolderChanges()) {
+        for (ChangeLog.ChangeSet.FolderListener change : page.getFolderChangeList()) {
             changeSetBuilder.addFolderChange(change);
             changesEmpty = false;
         } 
 
-        for (ChangeLog.ChangeSet.ChatChange schange : page.getChatChanges()) {
+        for (ChangeLog.ChangeSet.ChatChange schange : page.getChatChangeList()) {
             changeSetBuilder.addChatChange(schange);
             changesEmpty = false;
         }
@@ -79,7 +80,7 @@ public class DocumentUpdater {
         }
         
         // Only records whose ids are part of this change set go into the update.
-        final ChangeLog.Update.Builder updateBuilder = ChangeLog.Update.newBuilder();
+        final ChangeLog.Snapshot.Builder updateBuilder = ChangeLog.Snapshot.newBuilder();
         SyncDispatcher.dispatchChanges(page.getChanges(),
                 new SyncDispatcher.ChangeListener() {
                     // Entity callbacks carry nothing into the update.
@@ -99,9 +100,9 @@ public class DocumentUpdater {
 
         // The change set reaches the editor nested in the options passed to setRateLimit, under
         // the UPDATE_FROM_HANDLER name.
-        ExportProto.ExportRequest2.Builder builder = ExportProto.ExportRequest2.newBuilder()
-                .setName(ExportProto.ExportRequest2.EditorMessageType.UPDATE_FROM_HANDLER)
-                .setRateLimit(ExportProto.ExportRequest2.PageOptions.newBuilder()
+        bridge.ToJs.Builder builder = bridge.ToJs.newBuilder()
+                .setOp(bridge.ToJs.Op.UPDATE_FROM_HANDLER)
+                .setUpdateFromHandler(bridge.ToJs.UpdateFromHandler.newBuilder()
                         .setChangeSet(changeSetBuilder.build()));
         
         sender.sendToJs(builder.build());

@@ -13,9 +13,9 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.google.common.collect.Lists;
-import com.syrovio.model.DbObject;
-import com.syrovio.model.DbUser;
-import com.syrovio.model.ProfilePictureCache;
+import com.syrovio.data.DbObject;
+import com.syrovio.data.DbUser;
+import com.syrovio.data.ProfilePictureCache;
 import com.syrovio.proto.users;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
@@ -237,7 +237,7 @@ public class ProfilePictures extends RelativeLayout implements DbObject.Listener
     // Images win over users, though setContent already keeps the two apart.
     if (_images.size() > 0) {
       Bitmap picture =
-          cache.getProfilePicture(_images, _size.sizeDp, _size.sizeDp, ProfilePictureCache.Style.kRound, this);
+          cache.getProfilePicture(_images, _size.sizeDp, _size.sizeDp, this);
       setPicture(0, picture);
       clearPicture(1);
       clearPicture(2);
@@ -251,8 +251,7 @@ public class ProfilePictures extends RelativeLayout implements DbObject.Listener
       if (user == null) {
         setPicture(
             0,
-            cache.placeholder(
-                64, _round ? ProfilePictureCache.Style.kRound : ProfilePictureCache.Style.kSquare));
+            ProfilePictureCache.kProfilePlaceholder64);
       } else {
         // A single user is drawn round when set through setUser, and as a solitary grid piece when
         // set through setUsers.

@@ -15,7 +15,7 @@ public class ContactEntry extends ModelItem implements ModelItem.Titled {
    * Blocks on the CONTACT_GET request and returns null when the reply has no label.
    */
   public static ContactEntry lookupContact(ByteString accountId, DocumentSyncer syncer) {
-    AccountInfo arg = AccountInfo.newBuilder().setAccountId(accountId).build();
+    AccountInfo arg = AccountInfo.newBuilder().setLabelBytes(e2.g_2.wrap(accountId)).build();
     TextLabel label = (TextLabel) syncer.getConnection().request(
         RpcOperations.Operation.CONTACT_GET,
         arg,

@@ -59,7 +59,7 @@ public class DeviceContacts extends ItemList {
             FetchError.report(TAG, new FetchError("Too many contacts: " + contacts.size()));
             contacts = contacts.subList(0, 25000);
         }
-        ItemListMessage.Builder builder = ItemListMessage.newBuilder();
+        ItemListMessage.ItemListBuilder builder = ItemListMessage.newBuilder();
         for (LocalContacts.Contact contact : (List<LocalContacts.Contact>) contacts) {
             builder.addItems(contact.toProto());
         }
@@ -75,7 +75,12 @@ public class DeviceContacts extends ItemList {
                 query, ItemList2.getDefaultInstance().getParserForType());
         // Only exactly one result counts; zero or several give null.
         if (list.getItemCount() == 1) {
-            return new InviteContact(list.getItem(0));
+            app.proto.MessageTypes.Contact found = list.getItem(0);
+            app.proto.MessageTypes.CacheState.Builder contact =
+                    app.proto.MessageTypes.CacheState.newBuilder().setName(found.getName());
+            if (!found.getEmail().isEmpty()) contact.addPaths(found.getEmail());
+            if (!found.getPhone().isEmpty()) contact.addTags(found.getPhone());
+            return new InviteContact(contact.build());
         }
         return null;
     }

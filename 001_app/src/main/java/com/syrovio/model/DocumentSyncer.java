@@ -692,6 +692,12 @@ public class DocumentSyncer
     return (UserModel)getObjectWrapper(getRootObjectIdValue());
   }
 
+  /** The account's own user, the root object of this syncer. */
+  public UserModel getAccount()
+  {
+    return getRootObject();
+  }
+
   public FolderModel2 getCurrentObject()
   {
     ByteString currentFolderId = getCurrentRootId();
@@ -901,7 +907,7 @@ public class DocumentSyncer
       return;
     }
     requestBuilder.setMode(syncer.Session.Mode.DOCUMENT_MODE).setDocumentIdBytes(item.getItemId())
-        .setThreadIdBytes(item.getParent().getItemId()).setFolderUnion(item.getParent().getKey())
+        .setThreadIdBytes(item.getParent().getItemId()).setFolderUnion(item.getParent().getFolderUnion())
         .setEditing(sharing).clearNavigationLocation();
     pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
@@ -1093,7 +1099,7 @@ public class DocumentSyncer
   public void setThreadMode(ThreadItem m)
   {
     requestBuilder.setMode(syncer.Session.Mode.THREAD_MODE)
-        .setThreadIdBytes(m.getItemId()).setFolderUnion(m.getKey())
+        .setThreadIdBytes(m.getItemId()).setFolderUnion(m.getFolderUnion())
         .clearEditing().clearNavigationLocation();
     ModelItem parent = m.getParentDocument();
     // The parent document id is set when there is one. Otherwise the parent is cleared so a

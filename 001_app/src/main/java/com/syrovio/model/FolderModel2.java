@@ -125,10 +125,10 @@ public class FolderModel2 extends ModelItem implements
    * true stars the folder and false unstars it; the path is sent only when parentKey is non-null.
    */
   private void setStarred(boolean value, ByteString parentKey) {
-    Settings5.SettingsBuilder settings = Settings5.newBuilder()
+    Settings5.Builder settings = Settings5.newBuilder()
         .setName(e2.g_2.wrap(this.getItemId()))
         .setEnabled(value);
-    if (parentKey != null) { settings.setPath(parentKey); }
+    if (parentKey != null) { settings.setPath(e2.g_2.wrap(parentKey)); }
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.STAR, settings.build(), Empty2.getDefaultInstance().getParserForType(), null);
   }
@@ -180,7 +180,7 @@ public class FolderModel2 extends ModelItem implements
     }
 
     TextMessage5 request = TextMessage5.newBuilder()
-        .setFolderId(getItemId())
+        .setNameBytes(e2.g_2.wrap(getItemId()))
         .build();
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.CHECK_FOLDER_CONTENT_LIMIT,
@@ -248,7 +248,7 @@ public class FolderModel2 extends ModelItem implements
 
   public void deleteAndArchive() {
     TextMessage2 data = TextMessage2.newBuilder()
-        .setFolderId(this.getItemId())
+        .setValueBytes(e2.g_2.wrap(this.getItemId()))
         .build();
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.FOLDER_DELETE_AND_ARCHIVE,
@@ -455,20 +455,20 @@ public class FolderModel2 extends ModelItem implements
   @Override
   public void update(List added, List removed, List movedIn, List movedOut) {
     ResourceRecord2.ResourceRecordBuilder data = ResourceRecord2.newBuilder()
-        .setFolderId(this.getItemId());
+        .setTitleBytes(this.getItemId());
     if (added != null && !added.isEmpty()) {
-      data.addAllEntries(added);
+      data.addAllAliases(added);
     }
     if (removed != null && !removed.isEmpty()) {
       // FolderMembers are removed by email and ChildRowItems by item id; any other type is logged
       // and dropped.
       for (ModelItem.Titled member: (List<ModelItem.Titled>) removed) {
         if (member instanceof FolderMember) {
-          data.addRemovedEmail(((ChangeLog.MemberData) ((FolderMember) member).getProto2()).getEmail());
+          data.addLabelsBytes(ByteString.copyFromUtf8(((ChangeLog.MemberData) ((FolderMember) member).getProto2()).getEmail()));
           continue;
         }
         if (member instanceof ChildRowItem) {
-          data.addRemovedInvite(member.getItemId());
+          data.addNotesBytes(member.getItemId());
           continue;
         }
         Logger2.logException(logTag, new RuntimeException("Can't delete member with unknown type: " + member));
@@ -545,7 +545,7 @@ public class FolderModel2 extends ModelItem implements
   @Override
   public void addItems(List display) {
     ResourceRecord2.ResourceRecordBuilder data = ResourceRecord2.newBuilder()
-        .setFolderId(this.getItemId());
+        .setTitleBytes(this.getItemId());
     // Each element is a (name, contact) pair. Contacts already listed in getItems are skipped,
     // phone numbers go in page and everything else goes in tag.
     for (Pair<String, String> finish: (List<Pair<String, String>>) display) {
@@ -581,7 +581,7 @@ public class FolderModel2 extends ModelItem implements
     // Non-editable folders return silently, and no request is sent.
     if (!this.isEditable()) { return; }
     Config request = Config.newBuilder()
-        .setFolderId(this.getItemId())
+        .setValueBytes(e2.g_2.wrap(this.getItemId()))
         .build();
     ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
         RpcOperations.Operation.DELETE_FOLDER,

@@ -1636,6 +1636,29 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 *         folder; null if a folder of this thread has been deleted.
 	 */
 
+	/**
+	 * The folders holding this thread, as the session's folder union: their folder ids joined by
+	 * commas. Loading and desktop folders are left out; "" when none remain.
+	 */
+	public String getFolderUnion() {
+		StringBuilder union = new StringBuilder();
+		for (Object child : getChildren()) {
+			FolderItem folder = (FolderItem) child;
+			if (folder.isLoading() || folder.getFolder().isLoading()) {
+				continue;
+			}
+			ChatData data = (ChatData) folder.getFolder().getProto2();
+			if (data.getType() == FolderType.DESKTOP || data.getFolderId().isEmpty()) {
+				continue;
+			}
+			if (union.length() > 0) {
+				union.append(',');
+			}
+			union.append(data.getFolderId());
+		}
+		return union.toString();
+	}
+
 	public FolderModel2 getPrimaryParentFolder() {
 		FolderModel2 desktop = null, archive = null;
 		for (Object child : getChildren()) {
@@ -1676,7 +1699,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void delete() {
 		RecordName req = RecordName
-				.newBuilder().setName(getItemId()).build();
+				.newBuilder().setName(e2.g_2.wrap(getItemId())).build();
 		ModelStore
 				.getSyncer(getParentKey())
 				.getConnection()

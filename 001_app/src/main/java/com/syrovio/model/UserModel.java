@@ -215,6 +215,22 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return getItemId().equals(MultiAccount.instance().getUserId());
     }
 
+    /** The user's company, or null when the user has none or is loading. */
+    public ChangeLog.CompanyData getCompany() {
+        if (isLoading() || !((ChangeLog.User) getProto2()).hasCompanyData()) return null;
+        return ((ChangeLog.User) getProto2()).getCompanyData();
+    }
+
+    /** The id of the user's company ("" for none), null while loading. */
+    public String getCompanyId() {
+        return isLoading() ? null : ((ChangeLog.User) getProto2()).getCompanyId();
+    }
+
+    /** The company id as the bytes that folders carry as their organization id. */
+    public ByteString getOrganizationId() {
+        return isLoading() ? null : ByteString.copyFromUtf8(getCompanyId());
+    }
+
     public String getDomain() {
         MessageTypes.FileListRequest object = ((ChangeLog.User) getProto2()).getUserInfo();
         // A name is returned only when the feature is on, the user is loaded and a page token is
