@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.CacheState;
+import app.proto.MessageTypes.CacheState;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;

@@ -130,7 +130,7 @@ public class FolderBitmaps {
      * ClassCastException.
      */
     private static Bitmap getBitmap(int resId) {
-        Drawable drawable = Assets.getDrawable(App.get().getResources(), resId);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(App.get().getResources(), resId, null);
         return ((BitmapDrawable) drawable).getBitmap();
     }
 

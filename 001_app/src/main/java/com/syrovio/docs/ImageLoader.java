@@ -45,12 +45,12 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
     ThreadUtils.assertMainThread();
     this.document = document;
     this.parentModel = parentModel;
-    this.renderer = new DocumentRenderer(document.getDatabase(), ListMarkerRenderer.createLarge(new ContextThemeWrapper(context, StyleResources.thumbnailTheme)), true, new Rect(), this, true);
+    this.renderer = new DocumentRenderer(document.getParentKey(), ListMarkerRenderer.createLarge(new ContextThemeWrapper(context, StyleResources.thumbnailTheme)), true, new Rect(), this, true);
     this.width = width;
     this.height = height;
     // Each proto is passed as null while its model is still loading, and the parent proto is also
     // null when there is no parent model.
-    SectionThumbnailSource source = new SectionThumbnailSource(ModelStore.getSyncer(document.getDatabase()), (document == null || document.isLoading()) ? null : (ChangeLog.RenderRequest) document.getProto2(), (parentModel == null || parentModel.isLoading()) ? null : (ChangeLog.RenderOptions) parentModel.getProto2());
+    SectionThumbnailSource source = new SectionThumbnailSource(ModelStore.getSyncer(document.getParentKey()), (document == null || document.isLoading()) ? null : (ChangeLog.RenderRequest) document.getProto2(), (parentModel == null || parentModel.isLoading()) ? null : (ChangeLog.RenderOptions) parentModel.getProto2());
     this.renderer.setContext(source);
   }
 

@@ -196,7 +196,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
           continue;
 
         // A live section without refs ends iteration, since nextMatch is still null.
-        if (!member.hasRefs()) {
+        if (member.getRefsCount() == 0) {
           return;
         }
 
@@ -208,7 +208,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
           return;
         }
 
-        StyledValueList refs = member.getRefs();
+        java.util.List refs = member.getRefsList();
         // A single ref equal to ownerId is enough to yield the member.
         for (int i = 0, z = refs.size(); i < z; i++) {
           if (refs.get(i).equals(ownerId)) {

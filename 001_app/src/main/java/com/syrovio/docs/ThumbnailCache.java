@@ -159,7 +159,7 @@ public class ThumbnailCache {
     final com.google.protobuf.ByteString threadId = thread.getItemId();
     // While the thread or its options item is still loading, the request or the options are passed
     // on as null.
-    ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
+    ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getParentDocument();
     final ChangeLog.RenderRequest renderRequest = thread.isLoading() ? null : (ChangeLog.RenderRequest) thread.getProto2();
     final ChangeLog.RenderOptions renderOptions =
         (renderOptionsWrapper != null && !renderOptionsWrapper.isLoading()
@@ -200,7 +200,7 @@ public class ThumbnailCache {
     ThumbnailCache thumbnailCache = forModel(model);
     for (com.google.protobuf.ByteString objectId : (HashSet<com.google.protobuf.ByteString>) listenIDs) {
       PrimaryTextMessage request =
-          PrimaryTextMessage.newBuilder().setDocId(objectId)
+          PrimaryTextMessage.newBuilder().setTextBytes(e2.g_2.wrap(objectId))
           .a();
 
       ValueMessage response =
@@ -339,7 +339,7 @@ public class ThumbnailCache {
           // Only the first pending callback renders, and notifyCallbacks then hands the result to
           // all of them.
           ThreadItem thread = (ThreadItem) model.getObjectWrapper(key);
-          ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getOptionsItem();
+          ModelItem renderOptionsWrapper = thread.isLoading() ? null : thread.getParentDocument();
           final ChangeLog.RenderRequest renderRequest = thread.isLoading() ? null : (ChangeLog.RenderRequest) thread.getProto2();
           final ChangeLog.RenderOptions renderOptions =
               (renderOptionsWrapper != null && !renderOptionsWrapper.isLoading()

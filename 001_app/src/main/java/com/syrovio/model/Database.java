@@ -468,7 +468,7 @@ public final class Database {
   }
 
   /** Loads and parses a proto of type parser with the given id. */
-  public MessageLite loadProto(ByteString id, Parser<? extends MessageLite> parser, long refreshTimeUsec) {
+  public <T extends MessageLite> T loadProto(ByteString id, Parser<T> parser, long refreshTimeUsec) {
     byte[] objectData = loadObjectData(id, refreshTimeUsec);
     if (objectData == null) return null;
     return Protos.parse(parser, objectData);
