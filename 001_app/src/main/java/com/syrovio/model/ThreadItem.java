@@ -1122,6 +1122,14 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						null);
 	}
 
+	/** @return the thread this one sits under (its parent id), or null while loading or when none */
+	public ThreadItem getParentThread() {
+		if (isLoading() || ((RenderRequest) getProto2()).getParentId().isEmpty()) {
+			return null;
+		}
+		return (ThreadItem) findModel(((RenderRequest) getProto2()).getParentIdBytes());
+	}
+
 	/** @return the primary thread that this conversation is about, if it exists */
 
 	public RoomModel getPrimaryThread() {
