@@ -50,7 +50,7 @@ public class ContactTracker {
         recentList.registerListener(listener);
 
         // Subscribe changes for root object.
-        ModelItem rootObj = session.getCurrentObject();
+        ModelItem rootObj = session.getRootObject().isLoading() ? null : session.getCurrentObject();
         // A missing root item gets no listener here; unregister checks for it in the same way.
         if (rootObj != null) {
             rootObj.refresh(listener);
@@ -134,7 +134,7 @@ public class ContactTracker {
             this.contactsList = null;
         }
 
-        ModelItem rootObj = session.getCurrentObject();
+        ModelItem rootObj = session.getRootObject().isLoading() ? null : session.getCurrentObject();
         if (rootObj != null) {
             rootObj.fetch(listener);
         }
@@ -159,7 +159,7 @@ public class ContactTracker {
         Set seenIds = new HashSet();
         ChangeLog.ChatData data;
 
-        ModelItem rootObj = session.getCurrentObject();
+        ModelItem rootObj = session.getRootObject().isLoading() ? null : session.getCurrentObject();
         // While the root is null or loading, the sidebar adds nothing and only contactsList
         // supplies ids.
         if (rootObj != null && !rootObj.isLoading()) {

@@ -98,8 +98,8 @@ public class DocumentUpdater {
         // The update is attached even when no record matched the ids.
         changeSetBuilder.setUpdate(updateBuilder);
 
-        // The change set reaches the editor nested in the options passed to setRateLimit, under
-        // the UPDATE_FROM_HANDLER name.
+        // The change set reaches the editor in an UPDATE_FROM_HANDLER message, as its
+        // update_from_handler.change_set.
         bridge.ToJs.Builder builder = bridge.ToJs.newBuilder()
                 .setOp(bridge.ToJs.Op.UPDATE_FROM_HANDLER)
                 .setUpdateFromHandler(bridge.ToJs.UpdateFromHandler.newBuilder()

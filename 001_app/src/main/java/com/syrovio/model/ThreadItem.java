@@ -193,7 +193,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto2();
 		Header header = data.getThreadState().getSnippetMessage();
 		SpannableString snippet = new SpannableString("");
-		MessageItem snippetItem = (MessageItem) findModel(ByteString.copyFromUtf8(header.getId()));
+		MessageItem snippetItem = header.getId().isEmpty() ? null
+				: (MessageItem) findModel(ByteString.copyFromUtf8(header.getId()));
 		if (snippetItem != null && !snippetItem.isLoading()) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
