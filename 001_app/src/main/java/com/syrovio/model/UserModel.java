@@ -226,6 +226,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         return getItemId().equals(MultiAccount.instance().getUserId());
     }
 
+    /** The company id as the bytes that folders carry as their organization id. */
+    public ByteString getOrganizationId() {
+        return isLoading() ? null : ByteString.copyFromUtf8(getCompanyId());
+    }
+
     public String getDomain() {
         MessageTypes.FileListRequest object = ((ChangeLog.User) getProto2()).getUserInfo();
         // A name is returned only when the feature is on, the user is loaded and a page token is
@@ -352,6 +357,11 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             if (active.isActive()) return active.getName();
         }
         return null;
+    }
+
+    /** True while the user has a document active (is presenting it). */
+    public boolean isPresenting() {
+        return getActiveDocumentName() != null;
     }
 
     /** Returns the first active selection of this user, or null. */
