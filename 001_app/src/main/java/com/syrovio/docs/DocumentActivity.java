@@ -343,6 +343,40 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   }
 
   /**
+   * The activity log's reaction requests (AnnotationTab): a reaction change goes to the message;
+   * history and the full picker are left to the log (false).
+   */
+  public ActivityLogInteractions.ReactionInteractions getReactionInteractionHandler() {
+    return new ActivityLogInteractions.ReactionInteractions() {
+      @Override
+      public boolean onRequestReactionHistory(com.syrovio.model.DbMessage message, String emoji) {
+        return false;
+      }
+
+      @Override
+      public boolean onRequestReactionChange(com.syrovio.model.DbMessage message, String emoji,
+          boolean shouldAddReaction) {
+        return message.updateReaction(shouldAddReaction, emoji);
+      }
+
+      @Override
+      public boolean onRequestFullReactionPicker(com.syrovio.model.DbMessage message) {
+        return false;
+      }
+    };
+  }
+
+  /** The activity log's message menus: the log shows them itself (false). */
+  public ActivityLogInteractions.MessageInteractions getMessageInteractionHandler() {
+    return new ActivityLogInteractions.MessageInteractions() {
+      @Override
+      public boolean onRequestMessageMenu(com.syrovio.model.DbMessage message) {
+        return false;
+      }
+    };
+  }
+
+  /**
    * Opens the move sheet for this thread with toFolderId as the destination, the folder tree
    * limited to the given All Documents roots and groups. As in ThreadTestingActivity's move flow,
    * the move needs the folder entry the thread sits in unless fromDocument is set, which also

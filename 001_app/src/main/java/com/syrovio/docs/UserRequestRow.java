@@ -134,10 +134,10 @@ public class UserRequestRow
 
     requestItem = null;
     this.request = request;
-    this.requestItem = request.getOwner();
+    this.requestItem = request.getRequester();
 
     final AccessRequestData data = (AccessRequestData) request.getProto2();
-    setButtons(data.getActions());
+    setButtons(data.getActionsList());
 
     AvatarImageViews.setAvatarImagesDefault(avatarView,
         requestItem != null ? Collections.singletonList(requestItem) :  null,
