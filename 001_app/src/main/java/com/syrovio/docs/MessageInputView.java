@@ -171,7 +171,7 @@ public class MessageInputView extends LinearLayout
     if (!this.isAnnotation) {
       // Annotations never touch the draft flag. Only finished attachments count toward it.
       ModelStore.getSyncerForContext(getContext())
-        .setHasDraft((this.editText.getText().toString().trim().length() != 0 || 
+        .updatePresence((this.editText.getText().toString().trim().length() != 0 || 
           getAttachmentFiles(true).size() != 0));
     }
     updateButtonState();

@@ -45,7 +45,7 @@ public class PhoneActivityLogActivity extends DocumentActivity {
             && thread != null
             && !thread.isLoading()
             && !((ChangeLog.RenderRequest) thread.getProto2()).getLocked()
-            && thread.isReady()
+            && !thread.isLocal()
             && !secretPath
             && !slidingPanel.isAnimating();
     }

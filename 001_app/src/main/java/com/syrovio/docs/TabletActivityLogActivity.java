@@ -57,7 +57,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
             return Arrays.asList(new ListItem[]{ListItem.createPlain(ResourceIds.hideConversation, LocalizedStrings.localize("Hide Conversation"))});
          }
 
-         if (this.thread.hasConversation()) {
+         if (this.thread.canReadActivityLog()) {
             return Arrays.asList(new ListItem[]{ListItem.createPlain(ResourceIds.showConversation, LocalizedStrings.localize("Show Conversation"))});
          }
       }
@@ -129,7 +129,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
 
       // Starts hidden only for a loaded thread with a document whose conversation is collapsed or
       // absent.
-      this.conversationHidden = this.thread != null && !this.thread.isLoading() && this.hasDocument() && (((ChangeLog.RenderRequest) this.thread.getProto2()).getConversationCollapsed() || !this.thread.hasConversation());
+      this.conversationHidden = this.thread != null && !this.thread.isLoading() && this.hasDocument() && (((ChangeLog.RenderRequest) this.thread.getProto2()).getConversationCollapsed() || !this.thread.canReadActivityLog());
       if (this.conversationHidden) {
          // The hide runs later from the wrapper's message queue, not during onCreate.
          wrapper.post(new Runnable() {
