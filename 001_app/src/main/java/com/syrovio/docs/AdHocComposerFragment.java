@@ -177,7 +177,7 @@ public class AdHocComposerFragment extends PopoverFragment
                 // Allows state loss because this callback may arrive after the fragment's state
                 // has been saved.
                 dismissAllowingStateLoss();
-                startActivity(Intents.createLoadingIntent(getActivity(), new String[]{thread.getId().toStringUtf8()}));
+                startActivity(Intents.createLoadingIntent(com.syrovio.proto.id.Type.THREAD, thread.getId().toStringUtf8()));
             }
         };
 

@@ -20,17 +20,16 @@ import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Intents;
 import com.syrovio.core.PopoverFragment;
 import com.syrovio.core.QuipSearchView;
-import com.syrovio.core.Syncer;
+import com.syrovio.model.Syncer;
+import com.syrovio.model.SyncerManager;
 import com.syrovio.view.Views;
 import com.syrovio.view.Windows;
-import com.syrovio.data.AddressBookContactEntity;
-import com.syrovio.data.AddressBookContacts;
-import com.syrovio.data.Autocomplete;
-import com.syrovio.data.Contacts;
-import com.syrovio.data.DbContact;
-import com.syrovio.data.DbObject;
-import com.syrovio.data.DbUser;
-import com.syrovio.data.Users;
+import com.syrovio.model.AddressBookContactEntity;
+import com.syrovio.model.AddressBookContacts;
+import com.syrovio.model.Autocomplete;
+import com.syrovio.model.DbContact;
+import com.syrovio.model.DbObject;
+import com.syrovio.model.DbUser;
 import com.google.common.collect.Lists;
 import com.syrovio.proto.id;
 import com.syrovio.quip.R;
@@ -79,16 +78,16 @@ public class NewGroupChatFragment extends PopoverFragment
       // reconstruct members and invitees
       ArrayList<String> members = savedInstanceState.getStringArrayList(STATE_MEMBERS);
       if (members != null && !members.isEmpty()) {
-        Users users = Syncer.get().getDatabase().getUsers();
+        Syncer syncer = SyncerManager.get(getActivity());
         _members = Lists.newArrayList();
         for (String member : members) {
-          _members.add(users.get(ByteString.copyFromUtf8(member)));
+          _members.add((DbUser) syncer.getObject(ByteString.copyFromUtf8(member)));
         }
       }
       ArrayList<String> invitees = savedInstanceState.getStringArrayList(STATE_INVITEES);
       if (invitees != null && !invitees.isEmpty()) {
-        AddressBookContacts contacts = new AddressBookContacts();
-        _invitees = contacts.getByIds(invitees.toArray(new String[invitees.size()]));
+        _invitees = AddressBookContacts.getByIds(SyncerManager.get(getActivity()),
+            invitees.toArray(new String[invitees.size()]), AddressBookContacts.Strategy.DROP_MISSING);
       }
     }
   }
@@ -133,12 +132,12 @@ public class NewGroupChatFragment extends PopoverFragment
     // The "in this chat" header stays hidden until something is picked; update() toggles it.
     _adapter.setActive(_membersHeader, false);
 
-    _adapter.addAdapter(new EntityAdapter<DbUser>(id.Type.USER, _members).useSubtractButton());
+    _adapter.addAdapter(new EntityAdapter<DbUser>(_members).useSubtractButton());
     _adapter.addAdapter(new EntityAdapter<AddressBookContactEntity>(
-          id.Type.USER, _invitees).useSubtractButton());
+          _invitees).useSubtractButton());
 
     _contactsHeader = Views.addListViewHeader(_adapter, R.string.group_chat_add_members);
-    _contacts = new EntityAdapter<DbContact>(id.Type.CONTACT, Contacts.getAddressBook()).useAddButton();
+    _contacts = new EntityAdapter<DbContact>(SyncerManager.get(getActivity()).getIndexes().getAllContacts()).useAddButton();
     // Users already picked are hidden here, so a contact shows in only one section.
     _contacts.setFilter(new Predicate<DbContact>() {
         public boolean apply(DbContact contact) {
@@ -148,9 +147,9 @@ public class NewGroupChatFragment extends PopoverFragment
     _adapter.addAdapter(_contacts);
 
     _addressBookHeader = Views.addListViewHeader(_adapter, R.string.invite_from_your_address_book);
-    AddressBookContacts addrBookContacts = new AddressBookContacts();
+    AddressBookContacts addrBookContacts = SyncerManager.get(getActivity()).getIndexes().getAddressBookContacts();
     _addressBook =
-      new EntityAdapter<AddressBookContactEntity>(id.Type.USER, addrBookContacts).useAddButton();
+      new EntityAdapter<AddressBookContactEntity>(addrBookContacts).useAddButton();
     _addressBook.setFilter(new Predicate<AddressBookContactEntity>() {
         public boolean apply(AddressBookContactEntity invitee) {
           return !_invitees.contains(invitee);
@@ -206,7 +205,7 @@ public class NewGroupChatFragment extends PopoverFragment
   @Override
   public void onClick(View view) {
     if (view == _startChat) {
-      startActivity(Intents.createGroupChatIntent(_members, _invitees, _subjectText.getText().toString().trim()));
+      startActivity(Intents.createNewChatIntent(_members, _invitees, _subjectText.getText().toString().trim()));
       dismiss();
     }
   }
@@ -232,7 +231,7 @@ public class NewGroupChatFragment extends PopoverFragment
       if (!_invitees.contains(invitee)) {
         // The invitee is added only once an email or phone is chosen. The early return skips
         // update() until that callback runs.
-        invitee.chooseEmailOrPhone(new Runnable() {
+        invitee.chooseEmailOrPhone(getActivity(), new Runnable() {
           public void run() {
             _invitees.add(invitee);
             update();
@@ -268,8 +267,8 @@ public class NewGroupChatFragment extends PopoverFragment
     } else {
       // Search the mixed contacts index instead of just the minimally presented
       // address book contacts list
-      _listView.setAdapter(new EntityAdapter(id.Type.USER,
-          Syncer.get().getDatabase().getAutocomplete().getResults(newText, Autocomplete.kContacts)).useAddButton());
+      _listView.setAdapter(new EntityAdapter(
+          new Autocomplete(SyncerManager.get(getActivity())).getResults(newText, Autocomplete.CONTACTS)).useAddButton());
     }
     return true;
   }
