@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.common.base.Preconditions;
-import com.syrovio.core.Colors;
+import com.syrovio.model.Colors;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Typefaces;
 import com.syrovio.quip.R;
@@ -48,7 +48,7 @@ public class LikeButton extends LinearLayout
         // The layout editor preview uses the plain light Roboto.
         _countView.setTypeface(isInEditMode() ? Typefaces.Roboto.kLight : Typefaces.getDpiDependentRoboto());
         _countView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        _countView.setTextColor(Colors.kActivityLogLikesText);
+        _countView.setTextColor(Colors.ACTIVITY_LOG_LIKES_TEXT);
         // The count stays hidden until updateLikes is given a count above zero.
         _countView.setVisibility(View.GONE);
         

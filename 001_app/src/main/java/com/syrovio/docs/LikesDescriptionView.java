@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrovio.core.Colors;
+import com.syrovio.model.Colors;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Typefaces;
 import com.syrovio.quip.R;
@@ -38,7 +38,7 @@ public class LikesDescriptionView extends LinearLayout
         _text = new TextView(context);
         _text.setTypeface(Typefaces.getDpiDependentRoboto());
         _text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        _text.setTextColor(Colors.kActivityLogLikesText);
+        _text.setTextColor(Colors.ACTIVITY_LOG_LIKES_TEXT);
         _text.setPadding(DisplayMetrics.dp2px(4), 0, 0, 0);
         addView(like);
         addView(_text);

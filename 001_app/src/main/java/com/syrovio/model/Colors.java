@@ -24,6 +24,7 @@ public final class Colors extends com.syrovio.core.Colors {
   public static final int ACTIVITY_LOG_ATTACHMENT_NAME = res(R.color.activity_log_attachment_name);
   public static final int ACTIVITY_LOG_ATTACHMENT_SUMMARY = res(R.color.activity_log_attachment_summary);
   public static final int ACTIVITY_LOG_READ_STATE = res(R.color.activity_log_read_state);
+  public static final int ACTIVITY_LOG_LIKES_TEXT = res(R.color.activity_log_likes_text);
 
   /**
    * Folder shades are computed once from the scheme. Regular folders use lighten(1), light ones
