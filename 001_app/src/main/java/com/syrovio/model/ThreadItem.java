@@ -193,10 +193,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		RenderRequest data = (RenderRequest) getProto2();
 		Header header = data.getThreadState().getSnippetMessage();
 		SpannableString snippet = new SpannableString("");
-		if (header != null) {
+		MessageItem snippetItem = header.getId().isEmpty() ? null
+				: (MessageItem) findModel(ByteString.copyFromUtf8(header.getId()));
+		if (snippetItem != null && !snippetItem.isLoading()) {
 			MessageItem.TextRange range = new MessageItem.TextRange();
 			final String plainText = MessageItem.formatMessageText(
-					ModelStore.getSyncer(getParentKey()), header, range,
+					ModelStore.getSyncer(getParentKey()), (app.proto.ChangeLog.DocumentView) snippetItem.getProto2(), range,
 					true, formatter, this, false);
 			snippet = new SpannableString(plainText);
 			// 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The whole text gets the secondary color
@@ -590,7 +592,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		// reset it.
 		if (subscribers == null) {
 			subscribers = ModelStore.getSyncer(getParentKey())
-					.getIndex().subscribersFor(getItemId());
+					.createObjectBuilder().getThreadMembers(getItemId());
 		}
 		return subscribers;
 	}
@@ -599,7 +601,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getShareLevel() == DocumentType.PRESENTATION;
+						.getDocumentType() == DocumentType.PRESENTATION;
 	}
 
 	/**
@@ -640,7 +642,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return getParentDocument() != null
 				&&
 				getParentDocument()
-						.getShareLevel() == DocumentType.SPREADSHEET;
+						.getDocumentType() == DocumentType.SPREADSHEET;
 	}
 
 	public DocumentModel getParentDocument() {
@@ -686,8 +688,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		return ModelStore
 				.getSyncer(getParentKey())
 				.getConnection()
-				.hasAccess(getItemId()
-						.toStringUtf8());
+				.loadBytes(getItemId()
+						) != null;
 	}
 
 	public String getEditorLinkKey() {
@@ -971,8 +973,8 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	public void updateAccess(LinkType linkType, AccessLevel accessLevel,
 			boolean active) {
-		Section section = ModelStore.getSyncer(getParentKey())
-				.getCurrentUser().getPrimarySection();
+		FolderModel2 section = ModelStore.getSyncer(getParentKey())
+				.getCurrentUser().getPrimaryGroup();
 		if (section == null) {
 			active = true;
 		}
@@ -981,7 +983,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.setVisibility(accessLevel).setActive(active)
 				.setMode(linkType);
 		if (!active) {
-			pb.setDescription(section.getId());
+			pb.setDescription(section.getItemId().toStringUtf8());
 		}
 		ModelStore.getSyncer(getParentKey()).getConnection().sendRequest(
 				Operation.UPDATE_THREAD, pb.build(),
@@ -1053,13 +1055,13 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@Override
 	public void update(List emails, List users,
 			List labelsToAdd, List labelsToRemove) {
-		Archive.Builder req = Archive.newBuilder()
+		Archive.ArchiveBuilder req = Archive.newBuilder()
 				.setName(e2.g_2.wrap(getItemId()));
 		// Emails are added with Role.OWN.
 		if (emails != null && !emails.isEmpty()) {
 			for (Object emailObject : emails) {
 				String email = (String) emailObject;
-				req.addEntries(ObjectAccess
+				req.addExtras(ObjectAccess
 						.newBuilder().setText(email)
 						.setAccessLevel(Role.OWN));
 			}
@@ -1070,7 +1072,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				// Removals use Role.NONE. Membership records go in entries by user id, contacts go
 				// in children, and any other type is logged and skipped.
 				if (user instanceof ChildRecord) {
-					req.addEntries(ObjectAccess
+					req.addExtras(ObjectAccess
 							.newBuilder()
 							.setText(
 									((ChildThread) ((ChildRecord) user)
@@ -1253,7 +1255,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					if (((RenderRequest) getProto2())
 							.getLinkSettings()
 							.getViewOptions()
-							.allowsComments()) {
+							.getAllowsComments()) {
 						return LocalizedStrings
 								.format(
 										LocalizedStrings
@@ -1298,7 +1300,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				if (((RenderRequest) getProto2())
 						.getLinkSettings()
 						.getViewOptions()
-						.allowsComments()) {
+						.getAllowsComments()) {
 					return LocalizedStrings
 							.localize("Anyone with the link can view and comment on these slides");
 				} else {
@@ -1530,7 +1532,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	@Override
 	@SuppressWarnings("unchecked")
 	public void addItems(List pairs) {
-		Archive.Builder req = Archive.newBuilder()
+		Archive.ArchiveBuilder req = Archive.newBuilder()
 				.setName(e2.g_2.wrap(getItemId()));
 
 		for (Object pairObject : pairs) {
@@ -1544,18 +1546,18 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				continue;
 			}
 
-			CacheState.Builder entry = CacheState
+			app.proto.MessageTypes.Contact.Builder entry = app.proto.MessageTypes.Contact
 					.newBuilder().setName(name);
 			// Anything that is not an email is sent as a phone number. An empty pairs list still
 			// sends a request with no contacts.
 			if (StringUtils
 					.isEmail(contact)) {
-				entry.setEmailRaw(contact);
+				entry.setEmail(contact);
 			} else {
-				entry.setPhoneRaw(contact);
+				entry.setPhone(contact);
 			}
 
-			req.addContacts(entry);
+			req.addEntries(entry);
 		}
 
 		ModelStore.getSyncer(getParentKey()).getConnection()
@@ -1643,6 +1645,29 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	 *         folder; null if a folder of this thread has been deleted.
 	 */
 
+	/**
+	 * The folders holding this thread, as the session's folder union: their folder ids joined by
+	 * commas. Loading and desktop folders are left out; "" when none remain.
+	 */
+	public String getFolderUnion() {
+		StringBuilder union = new StringBuilder();
+		for (Object child : getChildren()) {
+			FolderItem folder = (FolderItem) child;
+			if (folder.isLoading() || folder.getFolder().isLoading()) {
+				continue;
+			}
+			ChatData data = (ChatData) folder.getFolder().getProto2();
+			if (data.getType() == FolderType.DESKTOP || data.getFolderId().isEmpty()) {
+				continue;
+			}
+			if (union.length() > 0) {
+				union.append(',');
+			}
+			union.append(data.getFolderId());
+		}
+		return union.toString();
+	}
+
 	public FolderModel2 getPrimaryParentFolder() {
 		FolderModel2 desktop = null, archive = null;
 		for (Object child : getChildren()) {
@@ -1678,12 +1703,12 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// With no candidate folder, the syncer's default folder is used.
 		return desktop == null ? ModelStore
-				.getSyncer(getParentKey()).getDefaultFolder() : desktop;
+				.getSyncer(getParentKey()).getCurrentObject() : desktop;
 	}
 
 	public void delete() {
 		RecordName req = RecordName
-				.newBuilder().setThreadId(getItemId()).build();
+				.newBuilder().setName(e2.g_2.wrap(getItemId())).build();
 		ModelStore
 				.getSyncer(getParentKey())
 				.getConnection()
