@@ -1145,8 +1145,9 @@ public class MessageItem extends ModelItem {
     return !isLoading() && ((DocumentView) getProto2()).getSendConfirmed();
   }
 
+  /** A message updated after it was sent carries the update flag (see isUnread). */
   public boolean isEdited() {
-    return !isLoading() && ((DocumentView) getProto2()).getEditCount() > 0;
+    return !isLoading() && ((DocumentView) getProto2()).getUpdateFlagged();
   }
 
   /** The author's own status (emoji and note) counts as the message's status. */
