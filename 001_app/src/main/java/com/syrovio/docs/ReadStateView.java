@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrovio.core.Colors;
+import com.syrovio.model.Colors;
 import com.syrovio.core.DisplayMetrics;
 import com.syrovio.core.Typefaces;
 import com.syrovio.quip.R;
@@ -27,7 +27,7 @@ public class ReadStateView extends LinearLayout {
     _text = new TextView(context);
     _text.setTypeface(Typefaces.getDpiDependentRoboto());
     _text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-    _text.setTextColor(getResources().getColor(R.color.activity_log_read_state));
+    _text.setTextColor(Colors.ACTIVITY_LOG_READ_STATE);
     _text.setPadding(DisplayMetrics.dp2px(4), 0, 0, 0);
     addView(check);
     addView(_text);
