@@ -18,18 +18,23 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.core.text.Localization;
 import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.syrovio.model.Colors;
 import com.syrovio.model.DbFolder;
 import com.syrovio.model.DbFolderObject;
 import com.syrovio.model.DbObject;
 import com.syrovio.model.DbThread;
+import com.syrovio.model.Index;
+import com.syrovio.model.IndexAdapter;
 import com.syrovio.model.SyncerManager;
 import com.syrovio.proto.folders;
+import com.syrovio.proto.id;
 import com.syrovio.proto.syncer;
 import com.syrovio.quip_dev.R;
 import com.syrovio.view.Views;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -59,7 +64,7 @@ public class DesktopFragment extends Fragment
   protected Stack<Folder> _folderStack;
   protected GridView _gridView;
   protected ListView _listView;
-  protected DocumentsAdapter _adapter;
+  protected FolderObjectsAdapter _adapter;
   private DocumentsViewType _viewType = DocumentsViewType.GRID;
 
   @Override
@@ -87,7 +92,7 @@ public class DesktopFragment extends Fragment
     // entry pushed before it. A listener is added for every folder on the stack, not just the top
     // one.
     for (String folderId: folderIds) {
-      DbFolder folder = DbFolder.get(ByteString.copyFromUtf8(folderId));
+      DbFolder folder = SyncerManager.get(getActivity()).getObject(ByteString.copyFromUtf8(folderId));
       Logging.d(TAG, "  " + folder.getTitle() + " (" + folderId + ")");
       _folderStack.push(
           new Folder.FolderWrapper(folder, _folderStack.empty() ? null : getCurrentFolder()));
@@ -138,7 +143,7 @@ public class DesktopFragment extends Fragment
     if (folderId != null && SyncerManager.get(getActivity()) != null
         && (_folderStack.isEmpty() ||
             !idsMatch(ByteString.copyFromUtf8(folderId), getCurrentFolder().getFolder()))) {
-      DbFolder folder = DbFolder.get(ByteString.copyFromUtf8(folderId));
+      DbFolder folder = SyncerManager.get(getActivity()).getObject(ByteString.copyFromUtf8(folderId));
       Logging.d(TAG, "Opening folder from intent: " + folder.getTitle() + " (" + folderId + ")");
       openFolder(folder);
     }
@@ -218,9 +223,9 @@ public class DesktopFragment extends Fragment
       ByteString objectId = folderObject.getObjectIdBytes();
       // Every type other than THREAD is opened as a folder.
       if (folderObject.getObjectType() == folders.FolderObjectEnum.Type.THREAD) {
-        openThread(DbThread.get(objectId));
+        openThread(SyncerManager.get(getActivity()).<DbThread>getObject(objectId));
       } else {
-        openFolder(DbFolder.get(objectId));
+        openFolder(SyncerManager.get(getActivity()).<DbFolder>getObject(objectId));
       }
       getActivity().overridePendingTransition(R.anim.slide_in_to_west, R.anim.slide_out_to_west);
     }
@@ -249,8 +254,12 @@ public class DesktopFragment extends Fragment
       Logging.logException(TAG, new RuntimeException("Empty document id: " + ids.get(0)));
       Toast.makeText(getActivity(), Localization.__("Something went wrong."), Toast.LENGTH_SHORT).show();
     } else {
+      Map<id.Type, String> entities = Maps.newHashMap();
+      for (String entityId : ids) {
+        entities.put(Ids.getType(entityId), entityId);
+      }
       App.get().startActivityThrottled(getActivity(),
-          Intents.createLoadingIntent(ids));
+          Intents.createLoadingIntent(entities));
     }
   }
 
@@ -309,7 +318,7 @@ public class DesktopFragment extends Fragment
     // All objects are loaded before a new adapter is built. Every call, including toggleView(),
     // replaces the adapter.
     folder.getObjects().loadAll();
-    _adapter = new DocumentsAdapter(folder.getObjects(), _viewType);
+    _adapter = new FolderObjectsAdapter(folder.getObjects(), _viewType);
     if (isGrid()) {
       // The cast assumes every stack entry is a FolderWrapper. Only the index is restored; the
       // saved pixel offset is not used here.
@@ -346,7 +355,7 @@ public class DesktopFragment extends Fragment
    */
   private static DbFolderObject getFolderObject(View view) {
     FolderObjectView folderObjectView = (FolderObjectView) view;
-    DbFolderObject folderObject = folderObjectView.getFolderObject();
+    DbFolderObject folderObject = (DbFolderObject) folderObjectView.getTag();
     if (folderObject == null || folderObject.isLoading()) {
       Logging.e(TAG, "Folder object not loaded yet.");
     } else {
@@ -434,5 +443,46 @@ public class DesktopFragment extends Fragment
     super.onDestroyView();
     _gridView = null;
     _listView = null;
+  }
+
+  /**
+   * The objects of one folder: FolderObjectView cells in the grid, DesktopListRowBinder rows in the
+   * list. A grid cell carries its folder object as its tag, where getFolderObject() reads it back.
+   */
+  static class FolderObjectsAdapter extends IndexAdapter<DbFolderObject> {
+    private final DocumentsViewType _viewType;
+
+    FolderObjectsAdapter(Index<DbFolderObject> objects, DocumentsViewType viewType) {
+      super(objects);
+      _viewType = viewType;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+      DbFolderObject folderObject = index().get(position);
+      if (_viewType == DocumentsViewType.GRID) {
+        if (convertView == null) {
+          convertView = new FolderObjectView(parent.getContext());
+        }
+        convertView.setTag(folderObject);
+        if (!folderObject.isLoading()) {
+          ((FolderObjectView) convertView).setDbObject(SyncerManager.get(folderObject.getUserId())
+              .getObject(folderObject.getProto().getObjectIdBytes()));
+        }
+        return convertView;
+      }
+      if (convertView == null) {
+        convertView = DesktopListRowBinder.createView(parent);
+      }
+      DesktopListRowBinder.Holder holder = (DesktopListRowBinder.Holder) convertView.getTag();
+      if (!folderObject.isLoading()) {
+        if (folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.THREAD) {
+          DesktopListRowBinder.bindThreadView(holder, folderObject.getThread());
+        } else if (folderObject.getProto().getObjectType() == folders.FolderObjectEnum.Type.FOLDER) {
+          DesktopListRowBinder.bindFolderView(holder, folderObject.getFolder());
+        }
+      }
+      return convertView;
+    }
   }
 }

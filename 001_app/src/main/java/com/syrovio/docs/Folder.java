@@ -65,6 +65,11 @@ public interface Folder {
       }
     }
 
+    /** For callers that listen to the folder themselves: changes are not forwarded. */
+    FolderWrapper(DbFolder folder, Folder parentFolder) {
+      this(folder, parentFolder, null, null);
+    }
+
     @Override
     public ByteString getId() {
       return _folder.getId();
@@ -99,14 +104,18 @@ public interface Folder {
     public void indexChanged(syncer.ChangesData.Index proto) {
       // Rebuild before forwarding so the outer listener reads the new items.
       setObjects();
-      _indexListener.indexChanged(proto);
+      if (_indexListener != null) {
+        _indexListener.indexChanged(proto);
+      }
     }
 
     @Override
     public void objectChanged(ByteString id) {
       // Rebuild before forwarding, as in indexChanged.
       setObjects();
-      _objectListener.objectChanged(id);
+      if (_objectListener != null) {
+        _objectListener.objectChanged(id);
+      }
     }
 
     private void setObjects() {
