@@ -382,7 +382,7 @@ public class DesktopFragment extends Fragment
   public void objectChanged(ByteString objectId) {
     // Only changes to the folder on top of the stack refresh the browser. Ids are compared in
     // their UTF-8 string form.
-    if (getCurrentFolder().getId().equals(objectId.toStringUtf8())) {
+    if (getCurrentFolder().getId().toStringUtf8().equals(objectId.toStringUtf8())) {
       folderChanged(false);
     }
   }
