@@ -171,7 +171,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
 
   private Map loadReadStates(ByteString itemId) {
     DocumentSyncer syncer = ModelStore.getSyncer(dataSource2.getParentKey());
-    Map readStates = syncer.getConnection().getReadStateStore().getReadStatesFor(itemId);
+    Map readStates = ((ThreadItem) syncer.getObjectWrapper(itemId)).getReadStates();
     // The root object's entry is dropped so it never appears among the unread users.
     readStates.remove(syncer.getRootObject());
     return readStates;

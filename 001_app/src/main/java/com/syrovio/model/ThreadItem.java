@@ -1742,6 +1742,22 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 						.getLastUpdatedUsec());
 	}
 
+	/**
+	 * The read states of this thread: each loaded member's user, keyed to the time (usec) up to
+	 * which that member has read it.
+	 */
+	public Map getReadStates() {
+		Map readStates = new HashMap();
+		for (Object memberObject : getSelected()) {
+			ChildRecord m = (ChildRecord) memberObject;
+			if (m.isLoading() || m.getOwner() == null) {
+				continue;
+			}
+			readStates.put(m.getOwner(), ((ChildThread) m.getProto2()).getLastReadUsec());
+		}
+		return readStates;
+	}
+
 	public ChildRecord getMyMembership() {
 		if (isLoading() ||
 				!((RenderRequest) getProto2())
