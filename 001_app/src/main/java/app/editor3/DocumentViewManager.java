@@ -606,7 +606,29 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   @Override
   public void focusElementStart(bridge.FromJs envelope) {
     bridge.FromJs.AutocompleteShowResults msg = envelope.getAutocompleteShowResults();
-    editorView.insertMentions(msg.getResults(), msg.getToken());
+    editorView.insertMentions(toResultSet(msg.getResults()), msg.getToken());
+  }
+
+  /** The editor's autocomplete results as the toolbar's result set: one entry per typed result. */
+  private static SearchResultProto.ResultSet toResultSet(autocomplete.Results results) {
+    SearchResultProto.ResultSet.Builder set = SearchResultProto.ResultSet.newBuilder();
+    for (autocomplete.Results.Result result : results.getResultsList()) {
+      SearchResultProto.EntityType type;
+      try {
+        type = SearchResultProto.EntityType.valueOf(result.getType().name());
+      } catch (IllegalArgumentException e) {
+        continue; // a type the toolbar has no entity type for
+      }
+      SearchResultProto.ResultSet.ResultEntry.Builder entry =
+          SearchResultProto.ResultSet.ResultEntry.newBuilder().setEntryId(type.getNumber());
+      for (autocomplete.Results.Result.Entry item : result.getEntriesList()) {
+        entry.addMatches(SearchResultProto.ResultSet.ResultEntry.ResultFragment.newBuilder()
+            .setId(item.getId()).setType(type.getNumber()).setMentionId(item.getIdBytes()));
+      }
+      set.addEntry(SearchResultProto.ResultSet.Entry.newBuilder().setEntryId(String.valueOf(type.getNumber())));
+      set.addEntries(entry);
+    }
+    return set.build();
   }
 
   @Override

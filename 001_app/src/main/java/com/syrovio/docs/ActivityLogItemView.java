@@ -117,7 +117,13 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
         setOrientation(VERTICAL);
         setWillNotDraw(true);
 
-        _bubble = new MessageBubble(context, messageInteractions);
+        // The bubble's long press asks for the menu of the DbMessage this row shows.
+        _bubble = new MessageBubble(context, new MessageFilter() {
+            @Override
+            public boolean matches(com.syrovio.model.MessageItem item) {
+                return _message != null && messageInteractions.onRequestMessageMenu(_message);
+            }
+        });
         _bubble.setVisibility(GONE);
         _primaryDiffGroup = new DiffGroupView(context);
         _primaryDiffGroup.setPadding(0, DisplayMetrics.dp2px(4), 0, 0);
@@ -243,9 +249,12 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
             final boolean STYLE_CHAT_EMOJI = false;
 
             if (type == Type.MESSAGE) {
-                _bubble.setMessage(message, STYLE_CHAT_EMOJI);
+                // The bubble binds the same message as the model's MessageItem.
+                _bubble.bindMessage((com.syrovio.model.MessageItem) com.syrovio.model.ModelStore
+                        .getSyncer(message.getUserId()).getConnection().lookupObject(message.getId()),
+                        STYLE_CHAT_EMOJI);
                 _bubble.setVisibility(VISIBLE);
-                _bubble.showAuthor(true);
+                _bubble.setAvatarVisible(true);
             }
 
             bindHeader();

@@ -118,8 +118,22 @@ public class AdHocComposerFragment extends PopoverFragment
 
 
     @Override
-    public void onTokenAdded(Object token) {
+    public void onTokenAdded(final Object token) {
         _inputView.setDisableSending(false);
+        // A token the company's sharing rules refuse is taken out again.
+        shouldTokenBeAdded(token, new Callback<Boolean>() {
+            @Override
+            public void onResult(Boolean allowed) {
+                if (!allowed) {
+                    _recipients.removeObject(token);
+                    onTokenAdditionBlocked();
+                }
+            }
+
+            @Override
+            public void onException(Exception ex) {
+            }
+        });
     }
 
     @Override
@@ -132,7 +146,7 @@ public class AdHocComposerFragment extends PopoverFragment
     @Override
     public void afterTextChanged(Editable s) {
         // Sending is enabled exactly when at least one recipient is chosen.
-        _inputView.setDisableSending(_recipients.getRecipients().size() == 0);
+        _inputView.setDisableSending(_recipients.getEntities().size() == 0);
     }
 
     @Override
@@ -146,7 +160,7 @@ public class AdHocComposerFragment extends PopoverFragment
      */
     @Override
     public void onSendClicked(MessageInputView messageInputView) {
-        List<DbObject.Entity> selectedUsers = _recipients.getRecipients();
+        List<DbObject.Entity> selectedUsers = _recipients.getEntities();
         // The empty check is kept even though sending is disabled without recipients.
         if (selectedUsers.isEmpty()) {
             Toast.makeText(getActivity(), __("Please choose a recipient."), Toast.LENGTH_LONG).show();
@@ -188,7 +202,6 @@ public class AdHocComposerFragment extends PopoverFragment
      * Users with no company, and entity types other than users and address book contacts, are
      * always allowed.
      */
-    @Override
     public void shouldTokenBeAdded(Object token, Callback callback) {
         final Syncer syncer = SyncerManager.get(getActivity());
         final DbObject user = syncer.getUser();
@@ -214,7 +227,6 @@ public class AdHocComposerFragment extends PopoverFragment
         callback.onResult(allowed);
     }
 
-    @Override
     public void
     onTokenAdditionBlocked() {
         final Syncer syncer = SyncerManager.get(getActivity());

@@ -7,6 +7,7 @@ import android.view.View;
 import app.config.IdResources;
 import app.text3.StringUtils;
 import com.google.common.collect.Lists;
+import com.syrovio.model.DbObject;
 import com.syrovio.model.InviteContact;
 import com.syrovio.model.ModelItem;
 import com.tokenautocomplete.TokenCompleteTextView;
@@ -31,6 +32,17 @@ public class ContactsCompletionView extends TokenCompleteTextView<Object> {
             recipients.add(InviteContact.fromEmail(trim));
         }
         return recipients;
+    }
+
+    /** The chosen tokens that are legacy entities (DbUser, AddressBookContactEntity). */
+    public List<DbObject.Entity> getEntities() {
+        List<DbObject.Entity> entities = Lists.newArrayList();
+        for (Object token : getObjects()) {
+            if (token instanceof DbObject.Entity) {
+                entities.add((DbObject.Entity) token);
+            }
+        }
+        return entities;
     }
 
     @Override

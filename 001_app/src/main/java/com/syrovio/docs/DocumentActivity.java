@@ -366,6 +366,41 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
     };
   }
 
+  /**
+   * The same reaction requests for the comment list's MessageItems (AnnotationCommentsFragment):
+   * a chip toggle or an emoji pick goes to the message; history and the full picker are left to
+   * the list (false).
+   */
+  public MessageActionListener getDocumentCallbacks() {
+    return new MessageActionListener() {
+      @Override
+      public boolean canEditMessage(com.syrovio.model.MessageItem message) {
+        return false;
+      }
+
+      @Override
+      public boolean onMessageAction(com.syrovio.model.MessageItem message, String emoji,
+          boolean shouldAddReaction) {
+        return message.setReaction(shouldAddReaction, emoji);
+      }
+
+      @Override
+      public boolean onMessageCommand(com.syrovio.model.MessageItem message, String emoji) {
+        return false;
+      }
+    };
+  }
+
+  /** The comment list's message menus, as getMessageInteractionHandler: the list shows them (false). */
+  public MessageFilter getTabCallbacks() {
+    return new MessageFilter() {
+      @Override
+      public boolean matches(com.syrovio.model.MessageItem message) {
+        return false;
+      }
+    };
+  }
+
   /** The activity log's message menus: the log shows them itself (false). */
   public ActivityLogInteractions.MessageInteractions getMessageInteractionHandler() {
     return new ActivityLogInteractions.MessageInteractions() {

@@ -139,7 +139,12 @@ public class ThreadSharingMenu extends PopoverFragment
     _collaborators.setVisibility(Views.visible(hasCollaborators));
 
     if (hasCollaborators) {
-      _collaboratorsPictures.setUsers(_thread.snippetPictureUsers());
+      // ProfilePictures draws the legacy store's users: the same users, looked up there by id.
+      java.util.List<com.syrovio.data.DbUser> pictureUsers = new java.util.ArrayList<>();
+      for (com.syrovio.model.DbUser user : _thread.snippetPictureUsers()) {
+        pictureUsers.add(com.syrovio.core.Syncer.get().getDatabase().getUsers().get(user.getId()));
+      }
+      _collaboratorsPictures.setUsers(pictureUsers);
       _collaboratorsTitle.setText(Localization.format(Localization.__("%(num)s Collaborators"),
           ImmutableMap.of("num", Integer.toString(count))));
       _collaboratorsDescription.setText(_thread.getEffectiveSubtitle());
