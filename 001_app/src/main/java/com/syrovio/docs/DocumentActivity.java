@@ -27,6 +27,7 @@ import com.syrovio.ui.FolderUtil;
 import com.syrovio.ui.PopoverFragment;
 import com.syrovio.view.popup.QuipListPopupItem;
 
+import app.attachments.MediaPicker;
 import app.listing.ListItem;
 import app.text3.StringUtils;
 import app.ui2.ThreadDisplayUtils;
@@ -103,6 +104,7 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
   /** The theme of the shown document, or null while there is no document. */
   public Theme _theme;
   private QuipListPopupWindow activeMenu;
+  private MediaPicker mediaPicker;
 
   public static Class<? extends Activity> activityClass() {
     return ThreadTestingActivity.class;
@@ -399,6 +401,91 @@ public abstract class DocumentActivity extends BaseActivity implements View.OnCl
         return false;
       }
     };
+  }
+
+  /**
+   * The picker behind the message inputs' attach button (MessageInputView.attachImage), made on
+   * first use. A picked image goes to the input shown on this screen, for this screen's thread.
+   */
+  public MediaPicker getActivityResultHandler() {
+    if (mediaPicker == null) {
+      mediaPicker = new MediaPicker(this, new MediaPicker.PickerHost() {
+        @Override
+        public void onRequestFailed(int resultCode, boolean isVideo) {
+        }
+
+        @Override
+        public void addToGallery(String filename, android.net.Uri uri, android.content.Context context,
+            int taskId, boolean isVideo) {
+        }
+
+        @Override
+        public void requestPermissions(String[] permissions, int requestCode) {
+          androidx.core.app.ActivityCompat.requestPermissions(DocumentActivity.this, permissions, requestCode);
+        }
+
+        @Override
+        public boolean shouldShowRationale(String permission) {
+          return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
+              DocumentActivity.this, permission);
+        }
+
+        @Override
+        public void startActivityForResult2(android.content.Intent intent, int requestCode) {
+          startActivityForResult(intent, requestCode);
+        }
+
+        @Override
+        public void onImageReady(String filename, android.graphics.Bitmap fullBitmap,
+            android.graphics.Bitmap thumbnail, android.net.Uri fileUri) {
+          MessageInputView input = shownInput(getWindow().getDecorView());
+          if (input != null && thread != null) {
+            input.addImage(thread, filename, fullBitmap);
+          }
+        }
+
+        @Override
+        public void onImageFailed(String filename) {
+          android.widget.Toast.makeText(DocumentActivity.this,
+              Localization.__("We could not prepare your image for uploading."),
+              android.widget.Toast.LENGTH_SHORT).show();
+        }
+      }, androidx.loader.app.LoaderManager.getInstance(this), false);
+    }
+    return mediaPicker;
+  }
+
+  /** The first message input under view that is on screen, or null. */
+  private static MessageInputView shownInput(View view) {
+    if (view instanceof MessageInputView && view.isShown()) {
+      return (MessageInputView) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        MessageInputView input = shownInput(group.getChildAt(i));
+        if (input != null) {
+          return input;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (mediaPicker != null) {
+      mediaPicker.onActivityResult(requestCode, resultCode, data);
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (mediaPicker != null) {
+      mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
   }
 
   /** The activity log's message menus: the log shows them itself (false). */

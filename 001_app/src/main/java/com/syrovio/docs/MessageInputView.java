@@ -92,6 +92,17 @@ public class MessageInputView extends LinearLayout
     } 
   }
 
+  /** Adds a row for a picked image and uploads it for the thread; the row gets its file once uploaded. */
+  public void addImage(ThreadItem item, String filename, Bitmap bitmap) {
+    FileRowView file = new FileRowView(getContext());
+    file.setDetails(filename, "");
+    file.getProgressBar().setVisibility(View.VISIBLE);
+    file.setOnClickListener(this);
+    this.attachmentsContainer.addView(file);
+    uploadImage(item, filename, bitmap, file);
+    updateButtonState();
+  }
+
   private void removeAttachment(FileRowView fileRowView) {
     ViewUtils.removeFromParent((View)fileRowView);
     updateButtonState();
