@@ -71,9 +71,9 @@ public class AutocompleteSearch
                     List matches = Lists.newArrayList();
                     for (int i = 0; i < entry.getMatchesCount(); i++)
                     {
-                        SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatch(
+                        SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatches(
                                         i);
-                        matches.add(fragment.getId());
+                        matches.add(fragment.getIdBytes());
                     }
                     if (result.containsKey(typeFromId(entry.getEntryId())))
                     {
@@ -91,16 +91,16 @@ public class AutocompleteSearch
                 {
                     for (int i = 0; i < entry.getMatchesCount(); i++)
                     {
-                        SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatch(
+                        SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatches(
                                         i);
                         if (result.containsKey(fragment.getType()))
                         {
-                            ((List) result.get(fragment.getType())).add(fragment.getId());
+                            ((List) result.get(fragment.getType())).add(fragment.getIdBytes());
                         }
                         else
                         {
                             List matches = Lists.newArrayList();
-                            matches.add(fragment.getId());
+                            matches.add(fragment.getIdBytes());
                             SearchResultProto.EntityType type = typeFromId(entry.getEntryId());
                             if (type != null)
                                 result.put(type, matches);
