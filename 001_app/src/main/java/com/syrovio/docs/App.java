@@ -2,7 +2,7 @@ package com.syrovio.docs;
 
 import com.syrovio.appwidget.Widgets;
 import com.syrovio.boot.Config;
-import app.fetch.Logger2;
+import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.google.common.collect.Sets;
 import app.config.RestrictionsConfig;
@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * in onCreate().
  */
 public class App extends Application{
-  private static final String TAG = Logger2.tag(App.class);
+  private static final String TAG = Logging.tag(App.class);
 
 
   // Time at which this class was initialized.
@@ -109,7 +109,7 @@ public class App extends Application{
     return component;
   }
   public void logStartActivity(Context startingActivity, Intent intentToStart) {
-    Logger2.i(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
+    Logging.i(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");
   }
 
   public void enableStrictMode() {
@@ -125,7 +125,7 @@ public class App extends Application{
     }
 
     if (STRICT_MODE_SKIP_MODELS.contains(Build.MODEL)) {
-      Logger2.e(TAG, "Skipping strict mode for " + Build.MODEL);
+      Logging.e(TAG, "Skipping strict mode for " + Build.MODEL);
       return;
     }
 
@@ -145,7 +145,7 @@ public class App extends Application{
       context.startActivity(intent);
       lastActivityStartMillis = System.currentTimeMillis();
     } else {
-      Logger2.e(getClass().getSimpleName(), "Suppressing activity start: " + intent);
+      Logging.e(getClass().getSimpleName(), "Suppressing activity start: " + intent);
     }
   }
   private long lastActivityStartMillis;
