@@ -13,7 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
+import android.widget.CompoundButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
@@ -140,9 +140,9 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
 
     private void setButtonChecked(int resId, boolean status) {
         View button = findViewById(resId);
-        // Views that are not RadioButtons are ignored.
-        if (button != null && (button instanceof RadioButton)) {
-            ((RadioButton) button).setChecked(status);
+        // Views that are not CompoundButtons (the IconCheckBox swatches) are ignored.
+        if (button != null && (button instanceof CompoundButton)) {
+            ((CompoundButton) button).setChecked(status);
             button.invalidate();
         }
     }
@@ -174,7 +174,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
      */
     @Override
     public void onClick(View v) {
-        RadioButton button = (RadioButton) v;
+        CompoundButton button = (CompoundButton) v;
         if (this.checkedId >= 0) {
             setButtonChecked(this.checkedId, false);
         }

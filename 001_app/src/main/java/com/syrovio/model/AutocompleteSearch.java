@@ -62,7 +62,7 @@ public class AutocompleteSearch
     {
         Map result = Maps.newHashMap();
         if (resultSet.getEntriesCount() > 0)
-            if (resultSet.getEntry(0).hasEntryId())
+            if (resultSet.getEntries(0).hasEntryId())
             {
                 // Here each entry's type comes from its entry id, and all of its fragment ids are
                 // collected.
@@ -93,15 +93,15 @@ public class AutocompleteSearch
                     {
                         SearchResultProto.ResultSet.ResultEntry.ResultFragment fragment = entry.getMatches(
                                         i);
-                        if (result.containsKey(fragment.getType()))
+                        if (result.containsKey(typeFromId(fragment.getType())))
                         {
-                            ((List) result.get(fragment.getType())).add(fragment.getIdBytes());
+                            ((List) result.get(typeFromId(fragment.getType()))).add(fragment.getIdBytes());
                         }
                         else
                         {
                             List matches = Lists.newArrayList();
                             matches.add(fragment.getIdBytes());
-                            SearchResultProto.EntityType type = typeFromId(entry.getEntryId());
+                            SearchResultProto.EntityType type = typeFromId(fragment.getType());
                             if (type != null)
                                 result.put(type, matches);
                         }
