@@ -1334,7 +1334,7 @@ public abstract class ResourceIds {
     public static final int MENU_SAVE = R.id.MENU_SAVE;
     public static final int MENU_SHARE = R.id.MENU_SHARE;
     public static final int RESULT_LIST = R.id.RESULT_LIST;
-    public static final int SNACKBAR_TEXT = R.id.SNACKBAR_TEXT;
+    public static final int SNACKBAR_TEXT = R.id.snackbar_text;
     public static final int SUBTITLE = R.id.SUBTITLE;
     public static final int TIME = R.id.TIME;
     public static final int TITLE = R.id.TITLE;
