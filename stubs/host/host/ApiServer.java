@@ -47,7 +47,7 @@ public final class ApiServer implements AutoCloseable {
       this.email = email;
       this.name = name;
       this.password = password;
-      this.desktopFolderId = newId();
+      this.desktopFolderId = newId('C');
       this.securityToken = securityToken;
     }
   }
@@ -166,7 +166,7 @@ public final class ApiServer implements AutoCloseable {
       if (accountsByEmail.containsKey(email)) {
         return error(api.Error.Code.ACCOUNT_EXISTS, "An account for " + email + " already exists.");
       }
-      Account account = new Account(newId(), email, create.getName(), create.getPassword(), null);
+      Account account = new Account(newId('E'), email, create.getName(), create.getPassword(), null);
       accountsByEmail.put(email, account);
       accountsById.put(account.userId, account);
       return done(account);
@@ -198,7 +198,7 @@ public final class ApiServer implements AutoCloseable {
     Account account = accountsById.get(request.getUserId());
     if (account == null || account.securityToken == null
         || !account.securityToken.equals(request.getSecurityToken())) {
-      account = new Account(newId(), null, null, null, newToken());
+      account = new Account(newId('E'), null, null, null, newToken());
       accountsById.put(account.userId, account);
     }
     return api.AnonymousLoginResponse.newBuilder().setLogin(login(account)).build();
@@ -324,10 +324,12 @@ public final class ApiServer implements AutoCloseable {
     return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
   }
 
-  private static String newId() {
+  /** A new id of the given kind: the app reads an object's type from the id's fifth character
+   * ('A' + the id.Type number: 'C' a folder, 'E' a user). */
+  private static String newId(char kind) {
     StringBuilder id = new StringBuilder();
     for (int i = 0; i < 11; i++) {
-      id.append(ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
+      id.append(i == 4 ? kind : ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
     }
     return id.toString();
   }

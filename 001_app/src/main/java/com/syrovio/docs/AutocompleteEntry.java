@@ -54,7 +54,7 @@ public class AutocompleteEntry {
                 if (userModel.isLoading()) {
                     invalid = true;
                 } else {
-                    title = ((ChangeLog.UserRecord) userModel.getProto2()).getName();
+                    title = ((ChangeLog.User) userModel.getProto2()).getName();
                 }
                 break;
             case FOLDER:

@@ -85,13 +85,13 @@ public class DevicePolicyChecker {
    * Otherwise checkDevicePolicies is never reached and the callback is never called.
    */
   private void loadMembership(final UserModel record, final PolicyCallback callback) {
-    if (((ChangeLog.UserRecord) record.getProto2()).hasMembership() && membershipLoader == null) {
+    if (((ChangeLog.User) record.getProto2()).hasMembership() && membershipLoader == null) {
       membershipLoader = LoaderManager
           .getInstance(activity)
           .initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<ObjectLoader.Result>() {
             @Override
             public Loader<ObjectLoader.Result> onCreateLoader(int id, Bundle args) {
-              return new ObjectLoader(activity, ((ChangeLog.UserRecord) record.getProto2()).getMembershipIdBytes(),
+              return new ObjectLoader(activity, ((ChangeLog.User) record.getProto2()).getMembershipIdBytes(),
                   ModelStore.getSyncerForContext(activity));
             }
 

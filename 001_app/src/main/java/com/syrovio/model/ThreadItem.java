@@ -10,7 +10,7 @@ import app.proto.ChangeLog.Header;
 import app.proto.ChangeLog.RenderRequest;
 import app.proto.ChangeLog.Section;
 import app.proto.ChangeLog.ThreadRecord;
-import app.proto.ChangeLog.UserRecord;
+import app.proto.ChangeLog.User;
 import app.proto.ChangeLog.WorkgroupRecord;
 import app.proto.ConversationType;
 import app.proto.Empty2;
@@ -234,9 +234,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (data2.getStarterId().equals(uploaderItem.getItemId()) &&
 					data2.getSyncState() == TransferCommand.LOCAL &&
 					!uploaderItem.isLoading() &&
-					((UserRecord) uploaderItem.getProto2())
+					((User) uploaderItem.getProto2())
 							.getName().length() > 0) {
-				final String name = ((UserRecord) uploaderItem
+				final String name = ((User) uploaderItem
 						.getProto2()).getName();
 				String text = LocalizedStrings
 						.format(LocalizedStrings
@@ -492,11 +492,11 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				.getSyncer(getParentKey());
 		// A user without a company sees the thread unless its company is inactive. With a company,
 		// the company's room must also allow threads.
-		if (!((UserRecord) ds.getCurrentUser().getProto2()).hasCompanyId()) {
+		if (!((User) ds.getCurrentUser().getProto2()).hasCompanyId()) {
 			return visible;
 		}
-		ModelItem room = (RoomModel) ds.getObjectWrapper(((UserRecord) ds
-				.getCurrentUser().getProto2()).getCompanyId());
+		ModelItem room = (RoomModel) ds.getObjectWrapper(((User) ds
+				.getCurrentUser().getProto2()).getCompanyIdBytes());
 		visible = visible
 				&&
 				((ChatRecord) room.getProto2())
@@ -909,10 +909,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				continue;
 			}
 			if (activeMembers.contains(reader.getItemId())) {
-				readerNames.add(((UserRecord) reader.getProto2())
+				readerNames.add(((User) reader.getProto2())
 						.getName());
 			} else {
-				readerNames.add(((UserRecord) reader.getProto2())
+				readerNames.add(((User) reader.getProto2())
 						.getShortName());
 			}
 		}
