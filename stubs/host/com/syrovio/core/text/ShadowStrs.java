@@ -23,9 +23,4 @@ public class ShadowStrs {
   public static ByteString newLiteralByteStringUnsafe(byte[] bytes) {
     return ByteString.copyFrom(bytes);
   }
-
-  @Implementation
-  public static byte[] toByteArrayUnsafe(ByteString value) {
-    return value.toByteArray();
-  }
 }

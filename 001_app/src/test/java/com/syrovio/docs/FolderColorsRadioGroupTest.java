@@ -7,27 +7,14 @@ import app.proto.HighlightColor;
 import com.syrovio.proto.folders;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
+import host.HostRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The folder screens save a colour only on a user's tap, never on a programmatic check. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(HostRunner.class)
 public class FolderColorsRadioGroupTest {
-
-  /** The swatch colours (model.Colors) need App's instance (set by its constructor) on the host's context. */
-  @Before
-  public void appInstance() throws Exception {
-    java.lang.reflect.Method attach =
-        android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
-    attach.setAccessible(true);
-    attach.invoke(new App(), RuntimeEnvironment.getApplication());
-  }
-
   @Test
   public void userFlagIsSetOnlyForATap() {
     FolderColorsRadioGroup group = new FolderColorsRadioGroup(RuntimeEnvironment.getApplication(), null);
