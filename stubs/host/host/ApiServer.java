@@ -39,8 +39,12 @@ public final class ApiServer implements AutoCloseable {
     public final String email;
     public final String name;
     final String password;
-    final String desktopFolderId;
+    public final String desktopFolderId;
     final String securityToken;
+    /** Objects the server holds for this account and sends in its change messages. */
+    final List<com.google.protobuf.Message> objects = Collections.synchronizedList(new ArrayList<>());
+    /** Index contents (a folder's ids and the like) by index key. */
+    final Map<String, List<String>> indexes = new ConcurrentHashMap<>();
 
     Account(String userId, String email, String name, String password, String securityToken) {
       this.userId = userId;
@@ -114,6 +118,32 @@ public final class ApiServer implements AutoCloseable {
     return accountsByEmail.get(normalize(email));
   }
 
+  /** Creates an account as sign-up does. */
+  public Account signUp(String email, String name, String password) {
+    Account account = new Account(newId('E'), normalize(email), name, password, null);
+    accountsByEmail.put(account.email, account);
+    accountsById.put(account.userId, account);
+    return account;
+  }
+
+  /**
+   * Holds an object of the account's (a ChangeLog message with an id: a thread, folder, message,
+   * ...); it goes out in the account's next change messages, in the list of its type.
+   */
+  public void hold(Account account, com.google.protobuf.Message object) {
+    account.objects.add(object);
+  }
+
+  /** Sets the ids that an index of the account's holds (for example a folder's children). */
+  public void index(Account account, String key, List<String> ids) {
+    account.indexes.put(key, new ArrayList<>(ids));
+  }
+
+  /** A new object id of the given kind (see newId). */
+  public static String id(char kind) {
+    return newId(kind);
+  }
+
   @Override
   public void close() throws IOException {
     server.shutdown();
@@ -166,10 +196,7 @@ public final class ApiServer implements AutoCloseable {
       if (accountsByEmail.containsKey(email)) {
         return error(api.Error.Code.ACCOUNT_EXISTS, "An account for " + email + " already exists.");
       }
-      Account account = new Account(newId('E'), email, create.getName(), create.getPassword(), null);
-      accountsByEmail.put(email, account);
-      accountsById.put(account.userId, account);
-      return done(account);
+      return done(signUp(email, create.getName(), create.getPassword()));
     }
     if (request.hasPasswordLogin()) {
       api.AccountRequest.PasswordLogin login = request.getPasswordLogin();
@@ -283,11 +310,34 @@ public final class ApiServer implements AutoCloseable {
     if (account.email != null) {
       user.setEmail(account.email);
     }
+    ChangeLog.Changes.Builder payload = ChangeLog.Changes.newBuilder().addUsers(user);
+    synchronized (account.objects) {
+      for (com.google.protobuf.Message object : account.objects) {
+        for (com.google.protobuf.Descriptors.FieldDescriptor list
+            : payload.getDescriptorForType().getFields()) {
+          if (list.isRepeated() && list.getJavaType()
+              == com.google.protobuf.Descriptors.FieldDescriptor.JavaType.MESSAGE
+              && list.getMessageType() == object.getDescriptorForType()) {
+            payload.addRepeatedField(list, object);
+            break;
+          }
+        }
+      }
+    }
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
+    for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
+      ChangeLog.ChangeSet.FolderListener.Builder listener =
+          ChangeLog.ChangeSet.FolderListener.newBuilder()
+              .setObjectId(com.google.protobuf.ByteString.copyFromUtf8(index.getKey()));
+      for (String id : index.getValue()) {
+        listener.addIds(com.google.protobuf.ByteString.copyFromUtf8(id));
+      }
+      changes.addFolders(listener);
+    }
     return api.SyncerResponse.newBuilder()
         .addRootIdsToSync(account.userId)
         .addRootIdsToSync(account.desktopFolderId)
-        .setChanges(ChangeLog.ChangeSet.newBuilder()
-            .setObjectIds(ChangeLog.Changes.newBuilder().addUsers(user)))
+        .setChanges(changes)
         .build();
   }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +61,45 @@ public final class Host {
   public Activity top() {
     dropFinished();
     return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  /**
+   * Signs in from the launcher as a person would (onboarding, the email, then the password) with
+   * an account that the server holds; returns the screen shown once the sign-in is through.
+   */
+  public Activity signIn(ApiServer server, String email, String password) {
+    Activity onboarding = launch(launcherIntent());
+    ((android.view.ViewGroup) onboarding.findViewById(com.syrovio.quip.R.id.buttonContainer))
+        .getChildAt(0).performClick();
+    Activity login = settle();
+    enter(login, com.syrovio.quip.R.id.email_layout, email);
+    View passwordLayout = login.findViewById(com.syrovio.quip.R.id.password_layout);
+    waitFor(server, passwordLayout::isShown);
+    enter(login, com.syrovio.quip.R.id.password_layout, password);
+    waitFor(server, () -> com.syrovio.model.MultiAccount.instance().loggedIn());
+    return settle();
+  }
+
+  private void enter(Activity activity, int layoutId, String text) {
+    ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(layoutId))
+        .getEditText().setText(text);
+    activity.findViewById(com.syrovio.quip.R.id.sign_in_button).performClick();
+    settle();
+  }
+
+  /** Runs the app until the condition holds (about five seconds at most); fails if it does not. */
+  public void waitFor(ApiServer server, java.util.function.BooleanSupplier condition) {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      try {
+        Thread.sleep(25);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      settle();
+    }
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("server calls: " + server.calls() + ", on screen: " + top());
+    }
   }
 
   /** Presses back on the top activity. */
