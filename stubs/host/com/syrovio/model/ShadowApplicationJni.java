@@ -42,6 +42,7 @@ public class ShadowApplicationJni {
     final ExecutorService thread = Executors.newSingleThreadExecutor();
     final List<Future<?>> work = new ArrayList<>();
     final List<Integer> handlerCalls = new ArrayList<>();
+    final List<byte[]> handlerRequests = new ArrayList<>();
 
     Engine(long ptr, Object application, ShadowDatabaseJni.Store store) {
       this.ptr = ptr;
@@ -126,6 +127,19 @@ public class ShadowApplicationJni {
     return calls;
   }
 
+  /** The request bodies that Java sent through CallHandler to the given handler, in order. */
+  public static synchronized List<byte[]> handlerRequests(int handler) {
+    List<byte[]> requests = new ArrayList<>();
+    for (Engine engine : engines.values()) {
+      for (int i = 0; i < engine.handlerCalls.size(); i++) {
+        if (engine.handlerCalls.get(i) == handler) {
+          requests.add(engine.handlerRequests.get(i));
+        }
+      }
+    }
+    return requests;
+  }
+
   @Implementation
   protected static void JniInitOnce() {}
 
@@ -198,6 +212,7 @@ public class ShadowApplicationJni {
     Engine engine = engine(applicationPtr);
     synchronized (ShadowApplicationJni.class) {
       engine.handlerCalls.add(handler);
+      engine.handlerRequests.add(request);
     }
     statusOut[0] = false;
   }

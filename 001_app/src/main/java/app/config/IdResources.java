@@ -363,7 +363,7 @@ public abstract class IdResources {
     public static final int shared_doc_list = R.layout.shared_doc_list;
     public static final int sharingLayout = R.layout.sharing_layout;
     public static final int sharingMembersLayout = R.layout.sharing_members_layout;
-    public static final int sharingMenu = R.menu.sharing_menu;
+    public static final int sharingMenu = R.layout.sharing_fragment;
     public static final int sharingMenuLayout = R.layout.sharing_menu_layout;
     public static final int sharingSearchBarLayout = R.layout.sharing_search_bar_layout;
     public static final int sharingSettingsLayout = R.layout.sharing_settings_layout;

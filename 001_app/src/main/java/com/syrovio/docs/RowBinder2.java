@@ -246,7 +246,7 @@ public abstract class RowBinder2 {
    * other case gets the thread icon. Assumes a leading icon and a check view are present.
    */
   private static void bindUserRow(ThreadItem user, ItemViewHolder holder) {
-    holder.timeView.setText(((ChangeLog.ThreadInfo) user.getProto2()).getHeader().getText());
+    holder.timeView.setText(user.getTitle());
     holder.subtitleView.setText(user.getDisplaySnippet());
     if (user.isChannel()) {
       holder.leadingIconView.setImageResource(DrawableIds.channelIcon);
