@@ -159,6 +159,9 @@ public final class ApiServer implements AutoCloseable {
       if (!path.startsWith("/2/")) {
         return new MockResponse().setResponseCode(404);
       }
+      if (path.equals("/2/upload-new-document") && "POST".equals(request.getMethod())) {
+        return uploadNewDocument(request);
+      }
       if (!"PUT".equals(request.getMethod())) {
         return new MockResponse().setResponseCode(405);
       }
@@ -170,6 +173,12 @@ public final class ApiServer implements AutoCloseable {
           return proto(anonymousLogin(api.AnonymousLoginRequest.parseFrom(body)));
         case "/2/resend-verification":
           return proto(resendVerification(api.ResendVerificationRequest.parseFrom(body)));
+        case "/2/import-local-address-book":
+          return proto(importAddressBook(session(request),
+              app.proto.SettingsProto.PageList.parseFrom(body)));
+        case "/2/add-contacts":
+          return proto(addContacts(session(request),
+              app.proto.SettingsProto.Request3.parseFrom(body)));
         default:
           // The syncer bridge: a signed-in session gets an empty message back, and the user's
           // websockets hear that its roots changed.
@@ -186,6 +195,100 @@ public final class ApiServer implements AutoCloseable {
       }
     } catch (IOException e) {
       return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
+    }
+  }
+
+  /**
+   * An address book import: each address-book person with an address of an account here comes
+   * back as a suggested contact (entries), the others as people to invite (rows).
+   */
+  private app.proto.SettingsProto.Bundle2 importAddressBook(Account caller,
+      app.proto.SettingsProto.PageList request) {
+    app.proto.SettingsProto.Bundle2.Builder result = app.proto.SettingsProto.Bundle2.newBuilder();
+    for (app.proto.MessageTypes.CacheState person : request.getItemsList()) {
+      Account known = null;
+      for (String email : person.getTagList()) {
+        Account account = accountsByEmail.get(normalize(email));
+        if (account != null && account != caller) {
+          known = account;
+        }
+      }
+      if (known != null) {
+        result.addEntries(app.proto.SettingsProto.Bundle2.Entry.newBuilder()
+            .setId(known.userId).setValue(known.name).setDescription(known.email));
+      } else {
+        result.addRows(person);
+      }
+    }
+    return result.build();
+  }
+
+  /** Adds the given users to the caller's contacts (a contact record each, in Contact/affinity). */
+  private app.proto.SettingsProto.Envelope4 addContacts(Account caller,
+      app.proto.SettingsProto.Request3 request) {
+    List<String> affinity = caller.indexes.computeIfAbsent("Contact/affinity",
+        key -> Collections.synchronizedList(new ArrayList<>()));
+    for (String userId : request.getItemsList()) {
+      Account person = accountsById.get(userId);
+      String contactId = newId('F');
+      hold(caller, ChangeLog.Contact.newBuilder().setId(contactId).setUserId(userId).build());
+      if (person != null) {
+        hold(caller, ChangeLog.User.newBuilder().setId(userId).setName(person.name)
+            .setEmail(person.email).build());
+      }
+      affinity.add(contactId);
+    }
+    sendChanges(caller);
+    return app.proto.SettingsProto.Envelope4.getDefaultInstance();
+  }
+
+  /**
+   * A document upload (multipart, the file in part "file"): a new document thread titled after
+   * the file's name; the answer names the thread and its document.
+   */
+  private MockResponse uploadNewDocument(RecordedRequest request) throws IOException {
+    Account account = session(request);
+    if (account == null) {
+      return new MockResponse().setResponseCode(401);
+    }
+    okhttp3.MediaType type = okhttp3.MediaType.parse(request.getHeader("Content-Type"));
+    String fileName = null;
+    long size = 0;
+    try (okhttp3.MultipartReader reader = new okhttp3.MultipartReader(
+        new Buffer().write(body(request)), type.parameter("boundary"))) {
+      for (okhttp3.MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+        String disposition = part.headers().get("Content-Disposition");
+        if (disposition != null && disposition.contains("name=\"file\"")) {
+          java.util.regex.Matcher name =
+              java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(disposition);
+          fileName = name.find() ? name.group(1) : "";
+          size = part.body().readByteString().size();
+        }
+      }
+    }
+    if (fileName == null || size == 0) {
+      return proto(app.proto.SettingsProto.Config2.newBuilder().setVisible(true)
+          .setErrorMessage("The upload holds no file.").build());
+    }
+    String threadId = newId('A');
+    String documentId = newId('B');
+    String title = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName;
+    hold(account, ChangeLog.RenderRequest.newBuilder().setId(threadId).setDocumentId(documentId)
+        .setTitle(title)
+        .setThreadState(ChangeLog.RenderRequest.ThreadState.newBuilder().setTitle(title))
+        .build());
+    sendChanges(account);
+    return proto(app.proto.SettingsProto.Config2.newBuilder().setName(threadId)
+        .setChild(app.proto.SettingsProto.Config2.Child.newBuilder().setDocumentId(documentId))
+        .build());
+  }
+
+  /** Sends the account's change message on its open websockets. */
+  private void sendChanges(Account account) {
+    for (Map.Entry<WebSocket, Account> socket : sockets.entrySet()) {
+      if (socket.getValue() == account) {
+        socket.getKey().send(ByteString.of(changes(account).toByteArray()));
+      }
     }
   }
 

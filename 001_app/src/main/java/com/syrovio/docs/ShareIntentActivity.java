@@ -157,7 +157,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
             @Override
             public boolean apply(ThreadItem item) {
                 return item.isLoading() || item.getParentDocument() == null
-                        || !((ChangeLog.ThreadData) item.getProto2()).getRestricted()
+                        || !((ChangeLog.RenderRequest) item.getProto2()).getRestricted()
                         || item.canReadActivityLog();
             }
         });

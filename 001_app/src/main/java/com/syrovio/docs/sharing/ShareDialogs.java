@@ -54,7 +54,7 @@ public abstract class ShareDialogs {
     }
 
     public static void resolveShareAsync(final ThreadItem item, final ModelItem.Titled member, final DocumentSyncer syncer, final FragmentActivity activity, final ShareCheckCallback callback) {
-        final ProtectionProto.Policy policy = ((ChangeLog.ThreadData) item.getProto2()).getPolicy();
+        final ProtectionProto.Policy policy = ((ChangeLog.RenderRequest) item.getProto2()).getPolicy();
 
         // With no policy name, no room is loaded and applyShareState gets null. Every room-based
         // test is then false, so the result is always (true, true, null).

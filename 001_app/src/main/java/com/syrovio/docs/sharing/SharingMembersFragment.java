@@ -211,6 +211,7 @@ public class SharingMembersFragment extends Fragment
     super.onViewCreated(view, savedInstanceState);
     getListView().setAdapter(membersAdapter);
     getListView().setClickable(false);
+    getListView().setOnItemClickListener(this);
   }
 
   @Override
@@ -280,7 +281,7 @@ public class SharingMembersFragment extends Fragment
           == SyncModel.ObjectType.THREAD_MEMBER) {
         ModelItem member = (ChildRecord) syncer.getObjectWrapper((ByteString) entry.getKey());
         changeList.addExtras(SharingProto.ObjectAccess.newBuilder()
-            .setText(((ChangeLog.ThreadRecord) member.getProto2()).getUserId())
+            .setText(((ChangeLog.ChildProto) member.getProto2()).getOwnerId())
             .setAccessLevel((Role) entry.getValue())
             .a());
       } else if (PathUtils.typeOf((ByteString) entry.getKey())
