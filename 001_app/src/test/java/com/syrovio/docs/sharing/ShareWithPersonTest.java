@@ -83,6 +83,7 @@ public class ShareWithPersonTest {
     main.startActivity(IntentFactory.shareIntent(threadId, main));
     Activity sharing = host.settle();
     assertEquals(SharingMenuActivity.class, sharing.getClass());
+    dump(sharing.getWindow().getDecorView(), "");
     View searchBar = find(sharing.getWindow().getDecorView(), SharingSearchBarView.class);
     searchBar.performClick();
     host.settle();
@@ -138,6 +139,15 @@ public class ShareWithPersonTest {
       }
     }
     throw new AssertionError("no row for " + id + " among " + list.getAdapter().getCount());
+  }
+
+  static void dump(View v, String indent) {
+    String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+    String id = v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "";
+    System.out.println("DUMP" + indent + v.getClass().getSimpleName() + id + text + (v.isShown() ? "" : " (hidden)"));
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
   }
 
   private static View find(View view, Class<?> type) {
