@@ -40,8 +40,10 @@ public class AnnotationLoader extends AsyncLoader
 
   @Override  // AsyncLoader
   protected void onStartLoading() {
-    // Assumes onForceLoad has already set item.
-    if (!item.isLoading()) {
+    // The first start loads the item (onForceLoad sets it).
+    if (item == null) {
+      forceLoad();
+    } else if (!item.isLoading()) {
       deliverResult(new LoadResult(item));
     }
   }

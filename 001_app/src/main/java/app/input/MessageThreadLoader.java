@@ -95,9 +95,11 @@ public class MessageThreadLoader extends AsyncLoader {
 
   @Override  // AsyncLoader
   protected void onStartLoading() {
-    // A restart with a loaded thread delivers it again at once.
+    // A restart with a loaded thread delivers it again at once; the first start loads it.
     if (thread != null && !thread.isLoading()) {
       deliver(new AnnotationLoader.LoadResult(thread));
+    } else if (thread == null && messageThread == null) {
+      forceLoad();
     }
   }
 
