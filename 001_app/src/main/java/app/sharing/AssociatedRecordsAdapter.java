@@ -76,8 +76,8 @@ public class AssociatedRecordsAdapter extends BaseAdapter {
         DocumentSyncer syncer = ModelStore.getSyncer(record.getParentKey());
         this.rootObject = syncer.getRootObject();
         this.items = collectItems(record);
-        if (((ChangeLog.SalesforceInfo) this.rootObject.getProto2()).hasSfdcRecords()) {
-            this.accessByUser = ((RoomModel) syncer.getObjectWrapper(((ChangeLog.SalesforceInfo) this.rootObject.getProto2()).getRoomId())).getMembersById();
+        if (((ChangeLog.User) this.rootObject.getProto2()).hasSfdcRecords()) {
+            this.accessByUser = ((RoomModel) syncer.getObjectWrapper(((ChangeLog.User) this.rootObject.getProto2()).getRoomId())).getMembersById();
         } else {
             this.accessByUser = null;
         }

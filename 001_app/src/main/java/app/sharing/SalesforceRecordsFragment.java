@@ -71,7 +71,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getParentKey());
         // The title comes from the owner email of the member entry keyed by orgId, in the room
         // named by the root's Salesforce info.
-        String orgName = ((ProtectionProto.Request) ((RoomModel) syncer.getObjectWrapper(((ChangeLog.SalesforceInfo) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId)).getOwnerEmail();
+        String orgName = ((ProtectionProto.Request) ((RoomModel) syncer.getObjectWrapper(((ChangeLog.User) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId)).getOwnerEmail();
         this.titleView = (TextView) view.findViewById(ResourceIds.orgTitle);
         // Falls back to the raw org id when that entry has no owner email.
         if (orgName != null) {

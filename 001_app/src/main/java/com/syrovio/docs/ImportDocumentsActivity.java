@@ -107,10 +107,10 @@ public class ImportDocumentsActivity extends BaseActivity
         null,
         new LoaderManager.LoaderCallbacks() {
           public void handleResult(Loader loader, AnnotationLoader.LoadResult data) {
-            ChangeLog.UserData userData =
-                (ChangeLog.UserData) ((UserModel) (data.getValue())).getProto2();
+            ChangeLog.User userData =
+                (ChangeLog.User) ((UserModel) (data.getValue())).getProto2();
             if (userData.hasCompanyId()) {
-              ByteString companyId = userData.getCompanyId();
+              ByteString companyId = userData.getCompanyIdBytes();
               loadCompany(
                   companyId,
                   state);

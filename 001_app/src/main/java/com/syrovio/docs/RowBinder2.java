@@ -284,7 +284,7 @@ public abstract class RowBinder2 {
     }
 
     if (holder.timeView != null) {
-      holder.timeView.setText(((ChangeLog.UserInfo) entry.getProto2()).getDisplayName());
+      holder.timeView.setText(((ChangeLog.User) entry.getProto2()).getName());
     }
     if (holder.leadingIconView != null) {
       AvatarImageViews.setAvatarImagesDefault(holder.leadingIconView,
@@ -311,13 +311,13 @@ public abstract class RowBinder2 {
     }
     if (holder.countView != null && holder.dateView != null) {
       DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
-      ByteString selfUserId = ((ChangeLog.UserInfo) syncer.getRootObject().getProto2()).getUserId();
+      ByteString selfUserId = ((ChangeLog.User) syncer.getRootObject().getProto2()).getIdBytes();
       boolean showSelfLabel = false;
 
       if (entry.isLoading()) {
         showSelfLabel = true;
       } else if (!StringUtils.isNullOrEmpty(selfUserId)) {
-        showSelfLabel = !((ChangeLog.UserInfo) entry.getProto2()).getUserId().equals(selfUserId);
+        showSelfLabel = !((ChangeLog.User) entry.getProto2()).getIdBytes().equals(selfUserId);
       } else {
         // Own user id is unknown.
         ChangeLog.UserInfo proto = (ChangeLog.UserInfo) entry.getProto2();

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import app.proto.ChangeLog.ChildProto;
-import app.proto.ChangeLog.ChildThread;
 
 import java.util.Iterator;
 
@@ -97,7 +96,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       if (this.isLoading()) {
          return false;
       }
-      ChildThread member = (ChildThread)this.getProto2();
+      ChildProto member = (ChildProto)this.getProto2();
       return member.getJoined() && !member.getPending() && !member.getRemoved();
    }
 

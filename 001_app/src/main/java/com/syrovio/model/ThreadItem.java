@@ -3,7 +3,7 @@ package com.syrovio.model;
 import app.proto.Archive;
 import app.proto.ChangeLog.ChatData;
 import app.proto.ChangeLog.ChatRecord;
-import app.proto.ChangeLog.ChildThread;
+import app.proto.ChangeLog.ChildProto;
 import app.proto.ChangeLog.Contact;
 import app.proto.ChangeLog.DocumentState;
 import app.proto.ChangeLog.Header;
@@ -395,7 +395,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading()) {
 				continue;
 			}
-			ChildThread member = (ChildThread) m
+			ChildProto member = (ChildProto) m
 					.getProto2();
 			// Don't consider pending members
 			if (!member.getJoined() ||
@@ -792,7 +792,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				continue;
 			}
 			// Don't add this if the member is removed.
-			if (((ChildThread) member.getProto2())
+			if (((ChildProto) member.getProto2())
 					.getRemoved()) {
 				continue;
 			}
@@ -882,7 +882,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading()) {
 				continue;
 			}
-			ChildThread data = (ChildThread) m
+			ChildProto data = (ChildProto) m
 					.getProto2();
 			// Only members who are pending and not yet joined, and who have a user, are listed.
 			if (data.getPending() && !data.getJoined() &&
@@ -1075,9 +1075,9 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					req.addExtras(ObjectAccess
 							.newBuilder()
 							.setText(
-									((ChildThread) ((ChildRecord) user)
+									((ChildProto) ((ChildRecord) user)
 											.getProto2())
-											.getUserId())
+											.getOwnerId())
 							.setAccessLevel(Role.NONE));
 				} else if (user instanceof ContactItem) {
 					req.addChildren(ObjectAccess
@@ -1570,7 +1570,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Map m = new HashMap();
 		for (Object memberObject : getSelected()) {
 			ChildRecord r = (ChildRecord) memberObject;
-			ChildThread childThread = (ChildThread) r
+			ChildProto childThread = (ChildProto) r
 					.getProto2();
 			// Deleted members are included here, keyed by their user.
 			m.put(r.getOwner(), childThread.getRole());
@@ -1736,7 +1736,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// The later of the two wins. For example, a membership read at 100 on a thread last
 		// updated at 150 gives 150.
-		return Math.max(((ChildThread) getMyMembership()
+		return Math.max(((ChildProto) getMyMembership()
 				.getProto2()).getLastReadUsec(),
 				((RenderRequest) getProto2())
 						.getLastUpdatedUsec());
@@ -1753,7 +1753,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading() || m.getOwner() == null) {
 				continue;
 			}
-			readStates.put(m.getOwner(), ((ChildThread) m.getProto2()).getLastReadUsec());
+			readStates.put(m.getOwner(), ((ChildProto) m.getProto2()).getLastReadUsec());
 		}
 		return readStates;
 	}

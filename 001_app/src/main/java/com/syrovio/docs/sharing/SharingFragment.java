@@ -203,7 +203,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
 
         // The Salesforce section appears only for accounts that are Salesforce-enabled and not
         // locked. Otherwise recipientsList stays null.
-        if (((ChangeLog.UserData)owner.getProto2()).getSalesforceEnabled() && !owner.isLocked()) {
+        if (((ChangeLog.User)owner.getProto2()).getSalesforceEnabled() && !owner.isLocked()) {
             recipientsContainer.setVisibility(View.VISIBLE);
             recipientsList = (ListView)getView().findViewById(ResourceIds.recipientsList);
             recipientsList.setAdapter(recipientsAdapter);
