@@ -397,7 +397,7 @@ public abstract class IntentFactory {
     if (member.isLoading()) {
       return errorIntent(activity, new RuntimeException("LoadingActivity should have been called before getting this far."));
     } else {
-      return userIntent(((ChangeLog.ChildProto) member.getProto2()).getOwnerId(), activity);
+      return userIntent(((ChangeLog.ThreadMember) member.getProto2()).getOwnerId(), activity);
     }
   }
 
@@ -437,7 +437,7 @@ public abstract class IntentFactory {
     }
 
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
-    boolean isKoala = contactEntry != null && ((ChangeLog.ContactData) contactEntry.getProto2()).hasUserId();
+    boolean isKoala = contactEntry != null && ((ChangeLog.Contact) contactEntry.getProto2()).hasUserId();
     boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getPrivate();
     if (!isKoala && isPrivateRoom) {
       return loadingUserIntent(threadId, activity);
@@ -677,8 +677,8 @@ public abstract class IntentFactory {
     if (theContact == null) {
       return null;
     }
-    if (((ChangeLog.ContactData) theContact.getProto2()).hasUserId()) {
-      return loadingIntentFromSession(activity, ((ChangeLog.ContactData) theContact.getProto2()).getUserId());
+    if (((ChangeLog.Contact) theContact.getProto2()).hasUserId()) {
+      return loadingIntentFromSession(activity, ((ChangeLog.Contact) theContact.getProto2()).getUserId());
     }
     String userId = theContact.getUser().getItemId().toStringUtf8();
     boolean create = UserModel.isFlag645Enabled() || UserModel.isFlag615Enabled();

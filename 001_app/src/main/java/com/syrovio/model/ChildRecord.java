@@ -3,7 +3,7 @@ package com.syrovio.model;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import app.proto.ChangeLog.ChildProto;
+import app.proto.ChangeLog.ThreadMember;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       while(iterator.hasNext()) {
          // Every element of items must be a ChildRecord, or this cast throws ClassCastException.
          ChildRecord record = (ChildRecord)iterator.next();
-         if (!record.isLoading() && ((ChildProto)record.getProto2()).getOwnerId().equals(ownerId)) {
+         if (!record.isLoading() && ((ThreadMember)record.getProto2()).getOwnerId().equals(ownerId)) {
             return record;
          }
       }
@@ -41,19 +41,19 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       return null;
    }
 
-   ByteString parentIdOf(ChildProto proto) {
+   ByteString parentIdOf(ThreadMember proto) {
       return proto.getParentId();
    }
 
    @Override
    public Parser getDescriptor() {
-      Parser parser = ChildProto.getDefaultInstance().getParserForType();
+      Parser parser = ThreadMember.getDefaultInstance().getParserForType();
       return parser;
    }
 
    public boolean isPinned() {
       boolean pinned;
-      if (!this.isLoading() && ((ChildProto)this.getProto2()).hasPinned()) {
+      if (!this.isLoading() && ((ThreadMember)this.getProto2()).hasPinned()) {
          pinned = true;
       } else {
          pinned = false;
@@ -82,7 +82,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       if (this.isLoading()) {
          owner = null;
       } else {
-         owner = (UserModel)this.findModel(((ChildProto)this.getProto2()).getOwnerIdBytes());
+         owner = (UserModel)this.findModel(((ThreadMember)this.getProto2()).getOwnerIdBytes());
       }
 
       return owner;
@@ -96,13 +96,13 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       if (this.isLoading()) {
          return false;
       }
-      ChildProto member = (ChildProto)this.getProto2();
+      ThreadMember member = (ThreadMember)this.getProto2();
       return member.getJoined() && !member.getPending() && !member.getRemoved();
    }
 
    @Override
    ByteString protoToKey(MessageLite message) {
       // Unlike the other records, the key comes from the proto's parent id, not its own id.
-      return this.parentIdOf((ChildProto)message);
+      return this.parentIdOf((ThreadMember)message);
    }
 }

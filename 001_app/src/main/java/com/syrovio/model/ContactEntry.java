@@ -27,12 +27,12 @@ public class ContactEntry extends ModelItem implements ModelItem.Titled {
          : null;
   }
 
-  ByteString getContactId(ChangeLog.ContactData proto) { return proto.getContactIdBytes(); }
+  ByteString getContactId(ChangeLog.Contact proto) { return proto.getIdBytes(); }
 
   /** Returns the linked user, or null while loading or when none is set. */
   public ThreadItem getUser() {
-    return (!isLoading() && ((ChangeLog.ContactData) getProto2()).hasUser())
-         ? (ThreadItem) findModel(((ChangeLog.ContactData) getProto2()).getUserBytes())
+    return (!isLoading() && ((ChangeLog.Contact) getProto2()).hasUser())
+         ? (ThreadItem) findModel(((ChangeLog.Contact) getProto2()).getUserBytes())
          : null;
   }
 
@@ -50,14 +50,14 @@ public class ContactEntry extends ModelItem implements ModelItem.Titled {
   public UserModel getOwner() {
     return (isLoading())
         ? null
-        : (UserModel) findModel(((ChangeLog.ContactData) getProto2()).getUserIdBytes());
+        : (UserModel) findModel(((ChangeLog.Contact) getProto2()).getUserIdBytes());
   }
 
-  @Override public Parser getDescriptor() { return ChangeLog.ContactData.getDefaultInstance().getParserForType(); }
+  @Override public Parser getDescriptor() { return ChangeLog.Contact.getDefaultInstance().getParserForType(); }
   /**
    * Entries are keyed by contact id.
    */
   @Override ByteString protoToKey(MessageLite proto) {
-    return getContactId((ChangeLog.ContactData) proto);
+    return getContactId((ChangeLog.Contact) proto);
   }
 }

@@ -3,7 +3,7 @@ package com.syrovio.model;
 import app.proto.Archive;
 import app.proto.ChangeLog.ChatData;
 import app.proto.ChangeLog.ChatRecord;
-import app.proto.ChangeLog.ChildProto;
+import app.proto.ChangeLog.ThreadMember;
 import app.proto.ChangeLog.Contact;
 import app.proto.ChangeLog.DocumentState;
 import app.proto.ChangeLog.Header;
@@ -395,7 +395,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading()) {
 				continue;
 			}
-			ChildProto member = (ChildProto) m
+			ThreadMember member = (ThreadMember) m
 					.getProto2();
 			// Don't consider pending members
 			if (!member.getJoined() ||
@@ -792,7 +792,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 				continue;
 			}
 			// Don't add this if the member is removed.
-			if (((ChildProto) member.getProto2())
+			if (((ThreadMember) member.getProto2())
 					.getRemoved()) {
 				continue;
 			}
@@ -882,7 +882,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading()) {
 				continue;
 			}
-			ChildProto data = (ChildProto) m
+			ThreadMember data = (ThreadMember) m
 					.getProto2();
 			// Only members who are pending and not yet joined, and who have a user, are listed.
 			if (data.getPending() && !data.getJoined() &&
@@ -1075,7 +1075,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					req.addExtras(ObjectAccess
 							.newBuilder()
 							.setText(
-									((ChildProto) ((ChildRecord) user)
+									((ThreadMember) ((ChildRecord) user)
 											.getProto2())
 											.getOwnerId())
 							.setAccessLevel(Role.NONE));
@@ -1570,7 +1570,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		Map m = new HashMap();
 		for (Object memberObject : getSelected()) {
 			ChildRecord r = (ChildRecord) memberObject;
-			ChildProto childThread = (ChildProto) r
+			ThreadMember childThread = (ThreadMember) r
 					.getProto2();
 			// Deleted members are included here, keyed by their user.
 			m.put(r.getOwner(), childThread.getRole());
@@ -1736,7 +1736,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		}
 		// The later of the two wins. For example, a membership read at 100 on a thread last
 		// updated at 150 gives 150.
-		return Math.max(((ChildProto) getMyMembership()
+		return Math.max(((ThreadMember) getMyMembership()
 				.getProto2()).getLastReadUsec(),
 				((RenderRequest) getProto2())
 						.getLastUpdatedUsec());
@@ -1753,7 +1753,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 			if (m.isLoading() || m.getOwner() == null) {
 				continue;
 			}
-			readStates.put(m.getOwner(), ((ChildProto) m.getProto2()).getLastReadUsec());
+			readStates.put(m.getOwner(), ((ThreadMember) m.getProto2()).getLastReadUsec());
 		}
 		return readStates;
 	}

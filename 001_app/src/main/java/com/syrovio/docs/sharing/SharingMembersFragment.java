@@ -281,7 +281,7 @@ public class SharingMembersFragment extends Fragment
           == SyncModel.ObjectType.THREAD_MEMBER) {
         ModelItem member = (ChildRecord) syncer.getObjectWrapper((ByteString) entry.getKey());
         changeList.addExtras(SharingProto.ObjectAccess.newBuilder()
-            .setText(((ChangeLog.ChildProto) member.getProto2()).getOwnerId())
+            .setText(((ChangeLog.ThreadMember) member.getProto2()).getOwnerId())
             .setAccessLevel((Role) entry.getValue())
             .a());
       } else if (PathUtils.typeOf((ByteString) entry.getKey())

@@ -61,7 +61,7 @@ public class ShareWithPersonTest {
     server.hold(ada, ChangeLog.RenderRequest.newBuilder().setId(threadId)
         .setDocumentId(ApiServer.id('B')).setTitle("Plans")
         .addPermittedActionsRaw(SharingProto.DocumentAction.ALL.getNumber()).build());
-    server.hold(ada, ChangeLog.ThreadMember.newBuilder().setId(carlMemberId)
+    server.hold(ada, ChangeLog.ThreadMember.newBuilder().setId(carlMemberId).setJoined(true)
         .setOwnerId(carl.userId).setParentId(ByteString.copyFromUtf8(threadId)).build());
     server.index(ada, "ThreadMember/" + threadId, List.of(carlMemberId));
     // Bob is one of Ada's contacts.
