@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
@@ -22,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Imports a document from a file that the user picks in the system's file chooser. */
@@ -59,9 +61,22 @@ public class ImportDocumentTest {
     shadowOf(importing).receiveResult(chooser, Activity.RESULT_OK,
         new Intent().setDataAndType(Uri.fromFile(file), "text/plain"));
 
-    host.waitFor(server, () -> host.top() instanceof ThreadTestingActivity);
+    // The import ends by opening the new document (the document screen itself is the documents
+    // part's job): the intent the app starts names the thread that the server made of the file.
+    Intent opened = null;
+    for (int i = 0; i < 200 && opened == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (started != null && started.getComponent() != null && started.getComponent()
+          .getClassName().equals(ThreadTestingActivity.class.getName())) {
+        opened = started;
+      }
+    }
+    assertTrue("server calls: " + server.calls(), opened != null);
     assertTrue(server.calls().contains("/2/upload-new-document"));
-    String threadId = host.top().getIntent().getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID");
+    assertTrue(importing.isFinishing());
+    String threadId = opened.getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID");
     ThreadItem thread = (ThreadItem) ModelStore.getSyncerForContext(main)
         .getObjectWrapper(ByteString.copyFromUtf8(threadId));
     assertEquals("Minutes", thread.getTitle());

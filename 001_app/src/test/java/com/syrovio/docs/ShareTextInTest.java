@@ -2,9 +2,11 @@ package com.syrovio.docs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Another app shares text into this one (ACTION_SEND); the user picks a chat to post it in. */
@@ -66,10 +69,13 @@ public class ShareTextInTest {
     assertEquals("Team chat", ((TextView) chatRow.findViewById(R.id.TIME)).getText().toString());
     list.performItemClick(chatRow, row, row);
 
-    Activity chat = host.settle();
-    assertEquals(ThreadTestingActivity.class, chat.getClass());
-    assertEquals(chatId, chat.getIntent().getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
-    assertEquals("See you at noon", chat.getIntent().getStringExtra("shared_text"));
+    // The picked chat opens with the text to post (the chat screen itself is the chat part's
+    // job): the intent the picker starts names the chat and carries the text.
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ThreadTestingActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals(chatId, chat.getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
+    assertEquals("See you at noon", chat.getStringExtra("shared_text"));
     assertTrue(picker.isFinishing());
   }
 }

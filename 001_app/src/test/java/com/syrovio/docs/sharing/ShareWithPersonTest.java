@@ -1,7 +1,6 @@
 package com.syrovio.docs.sharing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,7 +82,8 @@ public class ShareWithPersonTest {
     main.startActivity(IntentFactory.shareIntent(threadId, main));
     Activity sharing = host.settle();
     assertEquals(SharingMenuActivity.class, sharing.getClass());
-    dump(sharing.getWindow().getDecorView(), "");
+    assertEquals("Shared with 1 person",
+        ((android.widget.TextView) sharing.findViewById(R.id.sharedWithText)).getText().toString());
     View searchBar = find(sharing.getWindow().getDecorView(), SharingSearchBarView.class);
     searchBar.performClick();
     host.settle();
@@ -95,7 +95,7 @@ public class ShareWithPersonTest {
     assertEquals(threadId, added.getName());
     assertEquals(1, added.getExtrasCount());
     assertEquals(bob.userId, ((SharingProto.ObjectAccess) added.getExtrasList().get(0)).getText());
-    assertTrue(sharing.isFinishing());
+    host.waitFor(server, sharing::isFinishing);
 
     // Carl may only view: the members screen, Carl's row, "Can view", Save.
     main.startActivity(IntentFactory.shareIntent(threadId, main));
@@ -139,15 +139,6 @@ public class ShareWithPersonTest {
       }
     }
     throw new AssertionError("no row for " + id + " among " + list.getAdapter().getCount());
-  }
-
-  static void dump(View v, String indent) {
-    String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-    String id = v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "";
-    System.out.println("DUMP" + indent + v.getClass().getSimpleName() + id + text + (v.isShown() ? "" : " (hidden)"));
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
   }
 
   private static View find(View view, Class<?> type) {
