@@ -4,7 +4,9 @@
 // email and password), /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
-// to sync) when it opens and after each bridge call of that user. main() starts it by hand.
+// to sync) when it opens and after each bridge call of that user; POST /2/upload-files keeps an
+// uploaded file as its thread's blob, which GET /2/blob/<thread>/<name> serves. main() starts it
+// by hand.
 package host;
 
 import app.proto.ChangeLog;
@@ -67,6 +69,7 @@ public final class ApiServer implements AutoCloseable {
   private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
   private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
   private final Map<WebSocket, Account> sockets = new ConcurrentHashMap<>();
+  private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
 
   public ApiServer start() throws IOException {
     server.setDispatcher(new Dispatcher() {
@@ -159,6 +162,14 @@ public final class ApiServer implements AutoCloseable {
       if (!path.startsWith("/2/")) {
         return new MockResponse().setResponseCode(404);
       }
+      if (path.equals("/2/upload-files") && "POST".equals(request.getMethod())) {
+        return uploadFiles(request);
+      }
+      if (path.startsWith("/2/blob/") && "GET".equals(request.getMethod())) {
+        byte[] blob = session(request) == null ? null : blobs.get(path.substring("/2/blob/".length()));
+        return blob == null ? new MockResponse().setResponseCode(404)
+            : new MockResponse().setBody(new Buffer().write(blob));
+      }
       if (!"PUT".equals(request.getMethod())) {
         return new MockResponse().setResponseCode(405);
       }
@@ -187,6 +198,47 @@ public final class ApiServer implements AutoCloseable {
     } catch (IOException e) {
       return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
     }
+  }
+
+  /** Holds a file of a thread (an attachment), served at /2/blob/<thread>/<name>. */
+  public void blob(String threadId, String name, byte[] bytes) {
+    blobs.put(threadId + "/" + name, bytes);
+  }
+
+  /** The thread's file of that name that the server holds (an upload or a held blob), or null. */
+  public byte[] blob(String threadId, String name) {
+    return blobs.get(threadId + "/" + name);
+  }
+
+  /**
+   * POST /2/upload-files: a multipart body with the thread's id ("thread") and the file ("file");
+   * the file is kept as the thread's blob and described in the answer (a Batch2 of one item).
+   */
+  private MockResponse uploadFiles(RecordedRequest request) throws IOException {
+    if (session(request) == null) {
+      return new MockResponse().setResponseCode(401);
+    }
+    String boundary = okhttp3.MediaType.get(request.getHeader("Content-Type")).parameter("boundary");
+    String thread = null;
+    app.proto.SettingsProto.Batch2.Builder answer = app.proto.SettingsProto.Batch2.newBuilder();
+    try (okhttp3.MultipartReader parts = new okhttp3.MultipartReader(
+        new Buffer().write(body(request)), boundary)) {
+      for (okhttp3.MultipartReader.Part part; (part = parts.nextPart()) != null; ) {
+        String disposition = part.headers().get("Content-Disposition");
+        byte[] bytes = part.body().readByteArray();
+        if (disposition.contains("name=\"thread\"")) {
+          thread = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        } else if (disposition.contains("filename=") && thread != null) {
+          String name = disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1");
+          String type = part.headers().get("Content-Type");
+          blob(thread, name, bytes);
+          answer.addItems(ChangeLog.DocumentView.DocumentItem.newBuilder()
+              .setName(name).setFilename(name).setKey(newId('Q'))
+              .setFileSize(bytes.length).setMimeType(type == null ? "" : type));
+        }
+      }
+    }
+    return proto(answer.build());
   }
 
   private api.AccountResponse account(api.AccountRequest request) {

@@ -52,7 +52,7 @@ public abstract class SyncDispatcher {
                 snapshot.setDocument((ChangeLog.RenderOptions) record);
                 break;
             case MESSAGE:
-                snapshot.setMessage((ChangeLog.Header) record);
+                snapshot.setMessage((ChangeLog.DocumentView) record);
                 break;
             case SECTION:
                 snapshot.setSection((ChangeLog.Section) record);

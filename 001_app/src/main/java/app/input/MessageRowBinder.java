@@ -517,7 +517,7 @@ public abstract class MessageRowBinder
             messageItem.scheduleRefresh();
         }
 
-        boolean cardLayout = ((ChangeLog.Header) messageItem.getProto2()).hasCard();
+        boolean cardLayout = ((ChangeLog.DocumentView) messageItem.getProto2()).hasCard();
         // The card treatment (clickable card, replies badge, wider gutters) applies only when the
         // message is a card and the header is shown.
         boolean highlightCard = cardLayout && !hideHeader;
@@ -535,7 +535,7 @@ public abstract class MessageRowBinder
             @Override
             public void onClick(View v)
             {
-                handler.openThread(com.google.protobuf.ByteString.copyFromUtf8(((ChangeLog.Header) messageItem.getProto2())
+                handler.openThread(com.google.protobuf.ByteString.copyFromUtf8(((ChangeLog.DocumentView) messageItem.getProto2())
                         .getCard()
                         .getId()));
             }
@@ -662,7 +662,7 @@ public abstract class MessageRowBinder
 
     private static void bindAttachments(ViewHolder holder, MessageItem messageItem)
     {
-        ChangeLog.Header header = (ChangeLog.Header) messageItem.getProto2();
+        ChangeLog.DocumentView header = (ChangeLog.DocumentView) messageItem.getProto2();
         // All three containers are hidden first so that a recycled row never shows the attachments
         // of its previous message.
         holder.attachmentsContainer.setVisibility(8);
@@ -750,7 +750,7 @@ public abstract class MessageRowBinder
 
         // The accent and the extra top padding follow the header's CARD layout, which is separate
         // from the isCard flag that bind checks.
-        if(((ChangeLog.Header) messageItem.getProto2()).getLayout() == RegistryInitializer.TextStyle.BubbleLayout.CARD)
+        if(((ChangeLog.DocumentView) messageItem.getProto2()).getBubbleLayout() == app.proto.ProtoDescriptors.TextStyle.BubbleLayout.CARD)
         {
             holder.cardAccent.setVisibility(View.VISIBLE);
             ViewHelper.setTopPadding(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.proto.ChangeLog;
 
 /**
- * Singleton used as the MESSAGE idGetter. MESSAGE objects are ChangeLog.Header messages, so it
+ * Singleton used as the MESSAGE idGetter. MESSAGE objects are ChangeLog.DocumentView messages, so it
  * reads their id bytes.
  */
 final class MessageIdGetter extends FunctionReferenceImpl implements Function1 {
@@ -17,16 +17,16 @@ final class MessageIdGetter extends FunctionReferenceImpl implements Function1 {
     public static final MessageIdGetter INSTANCE = new MessageIdGetter();
 
     MessageIdGetter() {
-        super(1, ChangeLog.Header.class, "getIdBytes", "getIdBytes()Lcom/google/protobuf/ByteString;", 0);
+        super(1, ChangeLog.DocumentView.class, "getIdBytes", "getIdBytes()Lcom/google/protobuf/ByteString;", 0);
     }
 
-    public final ByteString getIdBytes(ChangeLog.Header p0) {
+    public final ByteString getIdBytes(ChangeLog.DocumentView p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.getIdBytes();
     }
 
     @Override
     public Object invoke(Object object) {
-        return getIdBytes((ChangeLog.Header) object);
+        return getIdBytes((ChangeLog.DocumentView) object);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.proto.ChangeLog;
 
 /**
- * Singleton used as the MESSAGE idSetter. It writes id bytes into a ChangeLog.Header.Builder, the
+ * Singleton used as the MESSAGE idSetter. It writes id bytes into a ChangeLog.DocumentView.Builder, the
  * builder class of MESSAGE.
  */
 final class MessageIdSetter extends FunctionReferenceImpl implements Function2 {
@@ -17,16 +17,16 @@ final class MessageIdSetter extends FunctionReferenceImpl implements Function2 {
     public static final MessageIdSetter INSTANCE = new MessageIdSetter();
 
     MessageIdSetter() {
-        super(2, ChangeLog.Header.Builder.class, "setIdBytes", "setIdBytes(Lcom/google/protobuf/ByteString;)Lcom/syrovio/proto/syncer$Message$Builder;", 0);
+        super(2, ChangeLog.DocumentView.Builder.class, "setIdBytes", "setIdBytes(Lcom/google/protobuf/ByteString;)Lcom/syrovio/proto/syncer$Message$Builder;", 0);
     }
 
-    public final ChangeLog.Header.Builder setIdBytes(ChangeLog.Header.Builder p0, ByteString value) {
+    public final ChangeLog.DocumentView.Builder setIdBytes(ChangeLog.DocumentView.Builder p0, ByteString value) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.setIdBytes(value);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.Header.Builder) object, (ByteString) object2);
+        return setIdBytes((ChangeLog.DocumentView.Builder) object, (ByteString) object2);
     }
 }

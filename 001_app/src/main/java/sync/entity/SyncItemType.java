@@ -313,12 +313,12 @@ public final class SyncItemType {
     @SuppressWarnings("unchecked")
     private static final SyncItemType MESSAGE = new SyncItemType(
             SyncModel.ObjectType.MESSAGE,
-            Reflection.getOrCreateKotlinClass(ChangeLog.Header.class), // messageClass
-            ChangeLog.Header.parser(), // parser
+            Reflection.getOrCreateKotlinClass(ChangeLog.DocumentView.class), // messageClass
+            ChangeLog.DocumentView.parser(), // parser
             MessageIdGetter.INSTANCE, // idGetter
             new BuilderInfo(
-                    Reflection.getOrCreateKotlinClass(ChangeLog.Header.class), // messageClass
-                    Reflection.getOrCreateKotlinClass(ChangeLog.Header.Builder.class), // builderClass
+                    Reflection.getOrCreateKotlinClass(ChangeLog.DocumentView.class), // messageClass
+                    Reflection.getOrCreateKotlinClass(ChangeLog.DocumentView.Builder.class), // builderClass
                     MessageIdSetter.INSTANCE // idSetter
             ), // builderInfo
             MessagesListGetter.INSTANCE, // listGetter

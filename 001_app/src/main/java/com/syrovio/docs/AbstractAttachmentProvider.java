@@ -138,8 +138,15 @@ public abstract class AbstractAttachmentProvider extends BaseContentProvider {
     if (parent == null) {
       return null;
     }
-    String threadId = parent.getName();
-    String hash = requested.getName();
+    // The cache file is named by its encoded key, "<threadId>/<hash>" (the slash encoded too).
+    String key;
+    try {
+      key = java.net.URLDecoder.decode(requested.getName(), "UTF-8");
+    } catch (java.io.UnsupportedEncodingException e) {
+      return null;
+    }
+    String threadId = key.indexOf('/') > 0 ? key.substring(0, key.indexOf('/')) : "";
+    String hash = key.substring(key.indexOf('/') + 1);
     if (threadId.isEmpty() || hash.isEmpty() || ".".equals(threadId) || "..".equals(threadId)
         || ".".equals(hash) || "..".equals(hash)) {
       return null;

@@ -140,7 +140,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
      * result is false only for a lone thumbnail with empty text, which is then drawn without the
      * bubble background.
      */
-    private boolean layoutAttachments(MessageItem message, ChangeLog.Header header,
+    private boolean layoutAttachments(MessageItem message, ChangeLog.DocumentView header,
             LinearLayout attachments, LinearLayout textAndAttachments, Spanned text) {
         boolean showBubble = true;
 
@@ -332,7 +332,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                 replySpan = Spans.replaceForegroundColor(replySpan, oldColor, newColor);
         }
 
-        ChangeLog.Header header = (ChangeLog.Header) message.getProto2();
+        ChangeLog.DocumentView header = (ChangeLog.DocumentView) message.getProto2();
 
         // The sender's avatar URLs take precedence. Otherwise the default avatar is drawn from the
         // author, or from a null list when the author is unknown.

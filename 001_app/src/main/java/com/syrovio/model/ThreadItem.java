@@ -6,7 +6,7 @@ import app.proto.ChangeLog.ChatRecord;
 import app.proto.ChangeLog.ChildThread;
 import app.proto.ChangeLog.Contact;
 import app.proto.ChangeLog.DocumentState;
-import app.proto.ChangeLog.Header;
+import app.proto.ChangeLog.DocumentView;
 import app.proto.ChangeLog.RenderRequest;
 import app.proto.ChangeLog.Section;
 import app.proto.ChangeLog.ThreadRecord;
@@ -191,7 +191,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 	private Spanned buildSnippet() {
 		RenderRequest data = (RenderRequest) getProto2();
-		Header header = data.getThreadState().getSnippetMessage();
+		DocumentView header = data.getThreadState().getSnippetMessage();
 		SpannableString snippet = new SpannableString("");
 		MessageItem snippetItem = header.getId().isEmpty() ? null
 				: (MessageItem) findModel(ByteString.copyFromUtf8(header.getId()));
@@ -1435,7 +1435,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 
 		RenderRequest.ThreadState state = data.getThreadState();
 		UserModel contact = null;
-		Header firstReply = state.getSnippetMessage();
+		DocumentView firstReply = state.getSnippetMessage();
 		if (firstReply != null) {
 			ByteString oc;
 			// For a two-person chat the first replier is used. Otherwise the original author is
