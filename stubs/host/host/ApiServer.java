@@ -1,7 +1,8 @@
 // Stands in for the app's server (not reachable here): a small API and websocket server on this
 // machine's loopback, on a port chosen at start. It answers the calls the client makes, computed
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
-// email and password), /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
+// email and password; addresses of a domain that must verify get VERIFY_EMAIL instead),
+// /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
 // to sync) when it opens and after each bridge call of that user. main() starts it by hand.
@@ -67,6 +68,7 @@ public final class ApiServer implements AutoCloseable {
   private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
   private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
   private final Map<WebSocket, Account> sockets = new ConcurrentHashMap<>();
+  private final java.util.Set<String> verifyDomains = ConcurrentHashMap.newKeySet();
 
   public ApiServer start() throws IOException {
     server.setDispatcher(new Dispatcher() {
@@ -139,6 +141,14 @@ public final class ApiServer implements AutoCloseable {
     account.indexes.put(key, new ArrayList<>(ids));
   }
 
+  /**
+   * Addresses in this domain must verify their email before they sign in: their sign-up and
+   * password sign-in answer VERIFY_EMAIL (naming the address) instead of a session.
+   */
+  public void requireVerification(String domain) {
+    verifyDomains.add(normalize(domain));
+  }
+
   /** A new object id of the given kind (see newId). */
   public static String id(char kind) {
     return newId(kind);
@@ -196,7 +206,7 @@ public final class ApiServer implements AutoCloseable {
       if (accountsByEmail.containsKey(email)) {
         return error(api.Error.Code.ACCOUNT_EXISTS, "An account for " + email + " already exists.");
       }
-      return done(signUp(email, create.getName(), create.getPassword()));
+      return doneOrVerify(signUp(email, create.getName(), create.getPassword()));
     }
     if (request.hasPasswordLogin()) {
       api.AccountRequest.PasswordLogin login = request.getPasswordLogin();
@@ -208,7 +218,7 @@ public final class ApiServer implements AutoCloseable {
       if (!account.password.equals(login.getPassword())) {
         return error(api.Error.Code.INCORRECT_PASSWORD, "Incorrect password.");
       }
-      return done(account);
+      return doneOrVerify(account);
     }
     if (request.hasEmailLogin()) {
       // First step of a sign-in: a known address goes on to its password, another to sign-up.
@@ -240,6 +250,16 @@ public final class ApiServer implements AutoCloseable {
           .build();
     }
     return api.ResendVerificationResponse.getDefaultInstance();
+  }
+
+  private api.AccountResponse doneOrVerify(Account account) {
+    if (!verifyDomains.contains(account.email.substring(account.email.indexOf('@') + 1))) {
+      return done(account);
+    }
+    return api.AccountResponse.newBuilder()
+        .setType(api.AccountResponse.Type.VERIFY_EMAIL)
+        .setVerifyEmail(api.AccountResponse.VerifyEmail.newBuilder().setEmail(account.email))
+        .build();
   }
 
   private api.AccountResponse done(Account account) {

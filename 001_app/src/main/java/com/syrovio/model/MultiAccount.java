@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import app.proto.ChangeLog;
+
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 import com.google.protobuf.ByteString;
@@ -17,7 +19,6 @@ import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.util.Protos;
 import com.syrovio.proto.syncer.MultiAccountData;
-import com.syrovio.proto.syncer.User;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -237,13 +238,13 @@ public class MultiAccount {
    */
   public synchronized void updateMultiAccountId(Activity activity) {
     Preconditions.checkNotNull(_proto);
-    DbObject lo = SyncerManager.get(activity).getUser();
+    UserModel lo = ModelStore.getSyncerForContext(activity).getRootObject();
     MultiAccountData.Builder bob = MultiAccountData.newBuilder(_proto);
-    if (((User) lo.getProto()).hasMultiAccountId()) {
-      Logging.d(TAG, "Setting multi account ID to " + ((User) lo.getProto()).getMultiAccountId());
-      bob.setMultiAccountIdBytes(((User) lo.getProto()).getMultiAccountIdBytes());
+    if (((ChangeLog.User) lo.getProto2()).hasMultiAccountId()) {
+      Logging.d(TAG, "Setting multi account ID to " + ((ChangeLog.User) lo.getProto2()).getMultiAccountId());
+      bob.setMultiAccountIdBytes(((ChangeLog.User) lo.getProto2()).getMultiAccountIdBytes());
     }
-    bob.setForemostUserIdBytes(lo.getId());
+    bob.setForemostUserIdBytes(lo.getItemId());
     _proto = bob.build();
     Prefs.setMultiAccountData(_proto.toByteArray());
   }
