@@ -58,7 +58,7 @@ public class MentionPopup extends ListPopupWindow {
             // The no-break space carries the notifier span over chars 0..1; the plain space after
             // it separates following text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             SpannableStringBuilder replacement = new SpannableStringBuilder("\u00a0 ");
-            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.getItemKey(position), MentionPopup.this.adapter.getItemName(position)), 0, 1, 33);
+            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.getItemName(position), MentionPopup.this.adapter.getItemKey(position)), 0, 1, 33);
             int queryStart = MentionPopup.this.findQueryStart();
             // Replaces the '@' and the typed query. For "@ann" at 10..14, the two chars go in at
             // 10 and the cursor lands at 12.

@@ -536,7 +536,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			if (inputField != null) {
 				Spannable text = inputField.getText();
 				for (MentionData spanData : mentionData) {
-					text.setSpan(new Spans.NotifierSpan(spanData.getNotifierId(), spanData.getLabel()), spanData.getStart(), spanData.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					text.setSpan(new Spans.NotifierSpan(spanData.getLabel(), spanData.getNotifierId()), spanData.getStart(), spanData.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				inputField.setSelection(inputField.getText().length());
 			}

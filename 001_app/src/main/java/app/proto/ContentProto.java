@@ -34,6 +34,9 @@ public abstract class ContentProto {
         CIRCULAR_DEPENDENCY(3);
 
         private static final e2.w_2.b_2 internalValueMap = new e2.w_2.b_2() {};
+        /**
+         * VALUES is filled in declaration order, which here matches the numbers 0 to 3.
+         */
         private static final ErrorCode[] VALUES = values();
         private final int value;
 
@@ -41,6 +44,10 @@ public abstract class ContentProto {
             this.value = value;
         }
 
+        /**
+         * Values outside 0 to 3 give null, not an exception, so callers must handle an
+         * unrecognised number.
+         */
         public static ErrorCode forNumber(int value) {
             switch (value) {
                 case 0:
@@ -56,6 +63,9 @@ public abstract class ContentProto {
             }
         }
 
+        /**
+         * This is the same as forNumber, including returning null for unknown values.
+         */
         public static ErrorCode fromNumber(int value) {
             return forNumber(value);
         }
@@ -68,6 +78,7 @@ public abstract class ContentProto {
 
     private static e2.k_2.h_2 descriptor = e2.k_2.h_2.t(new String[]{""},
             new e2.k_2.h_2[]{DependencyProto.getDescriptor(), DescriptorBuilder.getDescriptor()});
+    // Message descriptors and their field accessor tables.
     private static final e2.k_2.b_2 numberFormatDescriptor = (e2.k_2.b_2) getDescriptor().o().get(0);
     private static final e2.u_2.f_2 numberFormatAccessorTable;
     private static final e2.k_2.b_2 partListDescriptor;
