@@ -197,7 +197,7 @@ public abstract class IdResources {
     // Names the code reads, pointing at the resources.
     public static final int FAVORITES_EDIT = R.layout.favorites_edit;
     public static final int IMAGE_VIEWER_LAYOUT = R.layout.image_viewer_layout;
-    public static final int LIST_ITEM_LAYOUT = R.layout.list_item_layout;
+    public static final int LIST_ITEM_LAYOUT = R.layout.autocomplete_result;
     public static final int MENTION_TOOLBAR_LAYOUT = R.layout.mention_toolbar_layout;
     public static final int ROW_LAYOUT = R.layout.row_layout;
     public static final int ac_sfdc_mention_choose_field = R.layout.ac_sfdc_mention_choose_field;
@@ -224,7 +224,7 @@ public abstract class IdResources {
     public static final int contactsList = R.layout.contacts_list;
     public static final int container = R.id.container;
     public static final int date_header = R.layout.date_header;
-    public static final int detailScreenLayout = R.layout.detail_screen_layout;
+    public static final int detailScreenLayout = R.layout.fragment_sfdc_edit_record;
     public static final int dialog_name_chat = R.layout.dialog_name_chat;
     public static final int dividerView = R.id.dividerView;
     public static final int doc_list_tabs = R.layout.doc_list_tabs;
@@ -239,7 +239,7 @@ public abstract class IdResources {
     public static final int emojiMoreItem = R.layout.emoji_more_item;
     public static final int favoritesHeader = R.layout.favorites_header;
     public static final int favorites_edit_view_item = R.layout.favorites_edit_view_item;
-    public static final int fieldListItem = R.layout.field_list_item;
+    public static final int fieldListItem = R.layout.favorites_edit_view_item;
     public static final int folderEditDialog = R.layout.folder_edit_dialog;
     public static final int folderFragment = R.layout.folder_fragment;
     public static final int folderLayout = R.layout.folder_layout;
@@ -271,9 +271,9 @@ public abstract class IdResources {
     public static final int inbox_host_fragment = R.layout.inbox_host_fragment;
     public static final int inviteRow = R.layout.invite_row;
     public static final int itemLayout = R.layout.item_layout;
-    public static final int item_field = R.layout.item_field;
-    public static final int item_object_type = R.layout.item_object_type;
-    public static final int item_record = R.layout.item_record;
+    public static final int item_field = R.layout.favorites_edit_view_item;
+    public static final int item_object_type = R.layout.sfdc_object_type;
+    public static final int item_record = R.layout.salesforce_record;
     public static final int labelItem = R.layout.label_item;
     public static final int labelRowLayout = R.layout.label_row_layout;
     public static final int layoutAccessSheet = R.layout.layout_access_sheet;
@@ -298,10 +298,10 @@ public abstract class IdResources {
     public static final int link_permissions = R.layout.link_permissions;
     public static final int listItem = R.layout.list_item;
     public static final int listItemLayout = R.layout.list_item_layout;
-    public static final int list_layout = R.layout.list_layout;
+    public static final int list_layout = R.layout.fragment_autocomplete;
     public static final int loadingLayout = R.layout.loading_layout;
     public static final int loginActivity = R.layout.login_activity;
-    public static final int mainScreenLayout = R.layout.main_screen_layout;
+    public static final int mainScreenLayout = R.layout.fragment_outline_sections;
     public static final int memberRow = R.layout.member_row;
     public static final int memberRowLayout = R.layout.member_row_layout;
     public static final int members_list = R.layout.members_list;
@@ -319,13 +319,13 @@ public abstract class IdResources {
     public static final int notificationSettings = R.layout.notification_settings;
     public static final int onboardingLayout = R.layout.onboarding_layout;
     public static final int operatorsToolbarLayout = R.layout.operators_toolbar_layout;
-    public static final int outline_item = R.layout.outline_item;
+    public static final int outline_item = R.layout.outline_section;
     public static final int outline_section = R.layout.outline_section;
     public static final int panelIcon = R.id.panelIcon;
     public static final int panelList = R.id.panelList;
     public static final int panelTitle = R.id.panelTitle;
     public static final int placeholderLayout = R.layout.placeholder_layout;
-    public static final int profileScreenLayout = R.layout.profile_screen_layout;
+    public static final int profileScreenLayout = R.layout.fragment_sfdc_record;
     public static final int reactionChip = R.layout.reaction_chip;
     public static final int reactionChips = R.layout.reaction_chips;
     public static final int reactionHistory = R.layout.reaction_history;
@@ -333,7 +333,7 @@ public abstract class IdResources {
     public static final int recent_doc_list = R.layout.recent_doc_list;
     public static final int recipientToken = R.layout.recipient_token;
     public static final int recordPicker = R.layout.record_picker;
-    public static final int record_list_layout = R.layout.record_list_layout;
+    public static final int record_list_layout = R.layout.ac_sfdc_mention_choose_record;
     public static final int record_search_layout = R.layout.record_search_layout;
     public static final int recycler_view = R.layout.recycler_view;
     public static final int requestDividerLayout = R.layout.request_divider_layout;

@@ -1,7 +1,7 @@
 package app.editor2;
 
 import androidx.recyclerview.widget.DiffUtil;
-import app.proto.ExportProto.Payload.Group.Entry;
+import app.proto.ExportProto.Envelope.EntryList.Entry;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback
@@ -29,23 +29,22 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback
    }
 
    /**
-    * Identity needs both value and index to match, so the same value at another index counts as a
-    * different item.
+    * Identity is the section, so a heading whose level changes is the same row, rebound.
     */
    public boolean hasSameIdentity(Entry oldItem, Entry newItem)
    {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
-      return oldItem.getValue().equals(newItem.getValue()) && oldItem.getIndex() == newItem.getIndex();
+      return oldItem.getSectionId().equals(newItem.getSectionId());
    }
 
    /**
-    * Content compares only the key. A change in any other field does not count as a change.
+    * Content compares the whole outline entry (section and level).
     */
    public boolean hasSameContent(Entry oldItem, Entry newItem)
    {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
-      return oldItem.getKey().equals(newItem.getKey());
+      return oldItem.equals(newItem);
    }
 }
