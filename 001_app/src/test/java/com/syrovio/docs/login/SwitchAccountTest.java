@@ -31,9 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Two accounts on one device: signed in as Ada, the app's switch to her collaborator Bob (not yet
- * signed in here) asks for his sign-in and adds him; a link opened then offers the account
- * chooser, and picking Ada makes her the active account again.
+ * Two accounts on one device: signed in as Ada, the app's switch to Bob (a user whose record her
+ * account holds, not yet signed in here) asks for his sign-in and adds him; a link opened then
+ * offers the account chooser, and picking Ada makes her the active account again.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
