@@ -32,7 +32,7 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
 
     public SyncedListAdapter(ItemList target) {
         dataSource = target;
-        dataSource.unregisterListener(this);
+        dataSource.registerListener(this);
     }
 
     private void logWithIndex(String message, int index) {
