@@ -20,13 +20,23 @@ public class AsyncLoader extends Loader {
     super(context);
   }
 
-  /** A kept result is delivered again; without one the load starts. */
+  /**
+   * The first load starts as soon as the loader manager takes the loader, before it is started:
+   * the subclasses that deliver when started read what that load set.
+   */
+  @Override
+  public void registerListener(int id, OnLoadCompleteListener listener) {
+    super.registerListener(id, listener);
+    forceLoad();
+  }
+
+  /** A kept result is delivered again; a change since the last load loads again. */
   @Override
   protected void onStartLoading() {
     if (hasResult) {
       deliverResult(result);
     }
-    if (takeContentChanged() || !hasResult) {
+    if (takeContentChanged()) {
       forceLoad();
     }
   }

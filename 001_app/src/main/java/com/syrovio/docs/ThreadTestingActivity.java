@@ -411,10 +411,6 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         startActivity(IntentFactory.shareIntent(this.threadId, this));
     }
 
-    public com.google.protobuf.ByteString getActiveThreadId() {
-        return this.threadId == null ? null : com.google.protobuf.ByteString.copyFromUtf8(this.threadId);
-    }
-
     @Override
     public void startNewChat() {
         onRefresh();

@@ -108,10 +108,10 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     /**
      * Scoped to the activity, so fragments of one activity share a single MentionViewModel. The
-     * factory builds it from the activity's active thread id, not from this fragment's threadId.
+     * factory builds it in the session of the activity's signed-in user, not from this fragment's threadId.
      */
     private MentionViewModel createViewModel() {
-        ByteString id = ((ThreadTestingActivity) getActivity()).getActiveThreadId();
+        ByteString id = ((ThreadTestingActivity) getActivity()).getCurrentUserId();
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class model) {

@@ -1,0 +1,91 @@
+package com.syrovio.docs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import app.editor.EditorToolbar;
+import app.proto.ChangeLog;
+import com.syrovio.model.ModelStore;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Opens a document that the server holds for the user from the main screen: the app's document
+ * intent starts the thread screen, whose WebViewFragment loads the editor page from the unpacked
+ * assets into its WebView and shows the editor with the screen's toolbar.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class OpenDocumentTest {
+  private static final ApiServer server = new ApiServer();
+  private static final String threadId = ApiServer.id('A');
+  private static final String documentId = ApiServer.id('B');
+  private final Host host = new Host();
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
+    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
+        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Plans")
+        .build());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    server.close();
+  }
+
+  @Test
+  public void documentOpensInTheEditor() {
+    Activity main = host.signIn(server, "ada@example.com", "secret");
+    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
+        .getObjectWrapper(com.google.protobuf.ByteString.copyFromUtf8(documentId)).isLoading());
+
+    main.startActivity(IntentFactory.documentIntent(documentId, main));
+    Activity screen = host.settle();
+    assertEquals(ThreadTestingActivity.class, screen.getClass());
+
+    WebViewFragment fragment = (WebViewFragment) ((ThreadTestingActivity) screen)
+        .getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
+    EditorToolbar editor = (EditorToolbar) fragment.getView();
+    host.waitFor(server, () -> editor.getVisibility() == View.VISIBLE);
+    WebView webView = findWebView(editor);
+    host.waitFor(server, () -> shadowOf(webView).getLastLoadedUrl() != null);
+    assertTrue(shadowOf(webView).getLastLoadedUrl(),
+        shadowOf(webView).getLastLoadedUrl().endsWith("/web/mobile.html"));
+    // The editor toolbar view is on screen and holds the editor's WebView.
+    assertTrue(editor.isShown());
+    assertTrue(webView.isShown());
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        WebView found = findWebView(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
