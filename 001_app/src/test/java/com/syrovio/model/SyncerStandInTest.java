@@ -26,14 +26,15 @@ import org.robolectric.annotation.Config;
  * The syncer's native library stand-in as the app's own model uses it, from a sign-in: the engine
  * and the store start (Init and InitializeObjects answer non-zero, else the app stops or exits),
  * the change set the engine receives comes back to Java through ApplyChanges into
- * ApplicationBridge and LocalDataStore's listeners, and the store's Load answers what that change
- * set stored.
+ * ApplicationBridge and LocalDataStore's listeners, and the store's Load and LoadIndex answer what
+ * that change set stored.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
 public class SyncerStandInTest {
   private static final ApiServer server = new ApiServer();
   private static final String FOLDER = ApiServer.id('C');
+  private static final String DOC = ApiServer.id('A');
   private static ApiServer.Account account;
   private final Host host = new Host();
 
@@ -43,6 +44,7 @@ public class SyncerStandInTest {
     HostApp.server = server.metadata();
     account = server.signUp("grace@example.com", "Grace", "secret");
     server.hold(account, ChangeLog.ChatData.newBuilder().setId(FOLDER).setTitle("Plans").build());
+    server.index(account, FOLDER, java.util.Arrays.asList(DOC, ApiServer.id('A')));
   }
 
   @AfterClass
@@ -76,5 +78,9 @@ public class SyncerStandInTest {
     assertTrue(folder.get() instanceof ChangeLog.ChatData);
     assertEquals("Plans", ((ChangeLog.ChatData) folder.get()).getTitle());
     assertNull(unknown.get());
+    // The folder's index, as the change set gave it.
+    ByteString[] children = store.loadIndex(ByteString.copyFromUtf8(FOLDER));
+    assertEquals(2, children.length);
+    assertEquals(DOC, children[0].toStringUtf8());
   }
 }
