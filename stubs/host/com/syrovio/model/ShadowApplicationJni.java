@@ -207,12 +207,21 @@ public class ShadowApplicationJni {
   @Implementation
   protected void CallHandler(long applicationPtr, int handler, byte[] request,
       boolean[] statusOut, byte[][] responseOut, byte[][] extraOut) {
-    // The library's local handlers are not stood in: each call is recorded and fails, so the
-    // Java side takes its no-answer path.
+    // Each call is recorded; the library's local handlers that are not stood in fail, so the Java
+    // side takes its no-answer path.
     Engine engine = engine(applicationPtr);
     synchronized (ShadowApplicationJni.class) {
       engine.handlerCalls.add(handler);
       engine.handlerRequests.add(request);
+    }
+    // The local handlers that the stand-in does answer (LocalHandlers) write the store and report
+    // their changes as the library does.
+    byte[][] answer = LocalHandlers.answer(engine.store, handler, request);
+    if (answer != null) {
+      statusOut[0] = true;
+      responseOut[0] = answer[0];
+      extraOut[0] = answer[1];
+      return;
     }
     statusOut[0] = false;
   }
