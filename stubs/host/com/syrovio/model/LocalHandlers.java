@@ -9,6 +9,7 @@ import app.proto.AtlasOptions;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.proto.Tag;
+import app.proto.TextRun;
 import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,10 @@ final class LocalHandlers {
       if (handler == RpcOperations.Operation.CREATE_DOCUMENT.getNumber()) {
         return createDocument(store,
             (AtlasOptions) AtlasOptions.getDefaultInstance().getParserForType().parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.SEND_MESSAGE.getNumber()) {
+        return sendMessage(store,
+            (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
       }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
@@ -58,14 +63,57 @@ final class LocalHandlers {
     return new byte[][] {Tag.newBuilder().setValue(threadId).build().toByteArray(), changes};
   }
 
+  /**
+   * SEND_MESSAGE (TextRun: the message's fields in props, its text): a new message of the thread
+   * that props names, last in the thread's message index; the answer names the message.
+   */
+  private static byte[][] sendMessage(ShadowDatabaseJni.Store store, TextRun request) {
+    String messageId = host.ApiServer.id('Q');
+    ChangeLog.DocumentView message = request.getProps().toBuilder()
+        .setId(messageId).setMessageKey(ByteString.copyFromUtf8(messageId))
+        .setText(request.getText()).setSendConfirmed(true).setVisibleToUser(true)
+        .build();
+    ByteString index = ByteString.copyFromUtf8("Message/" + message.getThreadId());
+    List<ByteString> messages = store.index(index);
+    messages.add(ByteString.copyFromUtf8(messageId));
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addMessages(message).build(),
+        ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(messages)
+            .build(), messageId);
+    // TextPayload's builder has no setter: its payload (field 2) is written as its writeTo does.
+    ByteString.Output payload = ByteString.newOutput();
+    try {
+      com.google.protobuf.CodedOutputStream out =
+          com.google.protobuf.CodedOutputStream.newInstance(payload);
+      out.writeString(2, messageId);
+      out.flush();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return new byte[][] {payload.toByteString().toByteArray(), changes};
+  }
+
   /** Stores the objects and returns their change set, as the library reports it. */
   private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
       String... ids) {
-    store.apply(ChangeLog.ChangeSet.newBuilder().setObjectIds(payload).build());
+    return apply(store, payload, null, ids);
+  }
+
+  /** Stores the objects (and the index contents, if given) and returns their change set. */
+  private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
+      ChangeLog.ChangeSet.FolderListener index, String... ids) {
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
+    if (index != null) {
+      changes.addFolders(index);
+    }
+    store.apply(changes.build());
     List<ByteString> keys = new ArrayList<>();
     for (String id : ids) {
       keys.add(ByteString.copyFromUtf8(id));
     }
-    return store.changeSet(keys, false).toByteArray();
+    ChangeLog.ChangeSet.Builder reported = store.changeSet(keys, false).toBuilder();
+    if (index != null) {
+      reported.addFolders(index).setIndexCount(1);
+    }
+    return reported.build().toByteArray();
   }
 }

@@ -154,20 +154,23 @@ public class MessageItem extends ModelItem {
   );
 
   public static void sendMessage(final Context context, final DocumentSyncer syncer,
-      String threadId, List items, List
-          names, ByteString rootDocId, ByteString messageText) {
+      String messageText, List items, List
+          names, ByteString threadId, ByteString rootDocId) {
     // Created and updated times are set 30 days ahead of the current time.
     long createdUsec = Dates.usecNow() + TimeUnit.DAYS.toMicros(30);
     DocumentView.Builder reductionBuilder =
         DocumentView.newBuilder()
-            .setThreadId(threadId)
+            .setThreadId(threadId.toStringUtf8())
             .setCreatedUsec(createdUsec)
             .setUpdatedUsec(createdUsec)
             .setAuthorId(syncer.getRootObjectIdValue())
             .setEventType(ActivityEventType.MESSAGE)
             .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET :
-                Platform.ANDROID_PHONE)
-            .setRootId(rootDocId);
+                Platform.ANDROID_PHONE);
+    // rootDocId (the section or message the message answers) is optional. Null leaves it unset.
+    if (rootDocId != null) {
+      reductionBuilder.setRootId(rootDocId);
+    }
     // Every element of items must be a DocumentView.DocumentItem. The cast is unchecked, so
     // another type fails here with ClassCastException.
     for (DocumentView.DocumentItem item : (List<DocumentView.DocumentItem>) items) {
@@ -180,7 +183,7 @@ public class MessageItem extends ModelItem {
     // messageText is optional. Null leaves the text field unset.
     final TextRun.Builder request = TextRun.newBuilder().setProps(reduction);
     if (messageText != null) {
-      request.setText(e2.g_2.wrap(messageText));
+      request.setText(e2.g_2.wrap(ByteString.copyFromUtf8(messageText)));
     }
     syncer.getConnection().sendRequest(RpcOperations.Operation.SEND_MESSAGE,
         request.build(), TextPayload.getDefaultInstance().getParserForType(),

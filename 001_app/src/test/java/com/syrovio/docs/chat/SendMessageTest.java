@@ -1,0 +1,81 @@
+package com.syrovio.docs.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.proto.ChangeLog;
+import app.proto.RpcOperations;
+import app.proto.TextRun;
+import com.google.protobuf.ByteString;
+import com.syrovio.docs.IntentFactory;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.ShadowApplicationJni;
+import com.syrovio.quip.R;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sends a chat message: typed into the chat's message input and sent with its send button, the
+ * SEND_MESSAGE request reaches the syncer bridge with the text and the chat's thread, the input is
+ * cleared and the sent message shows as a row of the chat.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class SendMessageTest {
+  private static final ApiServer server = new ApiServer();
+  private static final String threadId = ApiServer.id('A');
+  private final Host host = new Host();
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setTypeRaw(2).setTitle("Team").build());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    server.close();
+  }
+
+  @Test
+  public void messageReachesTheSyncerAndShows() throws Exception {
+    Activity main = host.signIn(server, "ada@example.com", "secret");
+    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
+        .getObjectWrapper(ByteString.copyFromUtf8(threadId)).isLoading());
+    main.startActivity(IntentFactory.threadIntent(threadId, main));
+    Activity chat = host.settle();
+
+    RecyclerView list = chat.findViewById(R.id.message_list);
+    // The list holds the chat's prompt row before any message.
+    int rows = list.getAdapter().getItemCount();
+
+    ((EditText) chat.findViewById(R.id.message_input_field)).setText("Lunch at noon?");
+    chat.findViewById(R.id.message_input_send).performClick();
+    // The sent message comes back from the syncer and shows as a new row. (Its text is
+    // drawn from RTML by the library's RtmlJni.Tags, whose stand-in yields no elements.)
+    host.waitFor(server, () -> list.getAdapter().getItemCount() == rows + 1
+        && list.getChildCount() == rows + 1);
+
+    List<byte[]> requests =
+        ShadowApplicationJni.handlerRequests(RpcOperations.Operation.SEND_MESSAGE.getNumber());
+    assertEquals(1, requests.size());
+    TextRun request = (TextRun) TextRun.getDefaultInstance().getParserForType()
+        .parseFrom(requests.get(0));
+    assertEquals("Lunch at noon?", request.getText());
+    assertEquals(threadId, request.getProps().getThreadId());
+    assertEquals("", ((EditText) chat.findViewById(R.id.message_input_field)).getText().toString());
+  }
+}
