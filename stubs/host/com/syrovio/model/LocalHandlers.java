@@ -65,15 +65,22 @@ final class LocalHandlers {
 
   /**
    * SEND_MESSAGE (TextRun: the message's fields in props, its text): a new message of the thread
-   * that props names, last in the thread's message index; the answer names the message.
+   * that props names, last in the thread's message index (a comment, rooted at a section: last in
+   * the section's annotation index); the answer names the message.
    */
   private static byte[][] sendMessage(ShadowDatabaseJni.Store store, TextRun request) {
     String messageId = host.ApiServer.id('Q');
-    ChangeLog.DocumentView message = request.getProps().toBuilder()
+    ChangeLog.DocumentView.Builder built = request.getProps().toBuilder()
         .setId(messageId).setMessageKey(ByteString.copyFromUtf8(messageId))
-        .setText(request.getText()).setSendConfirmed(true).setVisibleToUser(true)
-        .build();
-    ByteString index = ByteString.copyFromUtf8("Message/" + message.getThreadId());
+        .setText(request.getText()).setSendConfirmed(true).setVisibleToUser(true);
+    // A message rooted at a section is a comment on it: the section's annotation, in its index.
+    ByteString index = ByteString.copyFromUtf8("Message/" + built.getThreadId());
+    if (!built.getRootId().isEmpty()) {
+      built.setAnnotation(ChangeLog.DocumentView.Annotation.newBuilder()
+          .setId(built.getRootId().toStringUtf8()));
+      index = ByteString.copyFromUtf8("Message/annotation/").concat(built.getRootId());
+    }
+    ChangeLog.DocumentView message = built.build();
     List<ByteString> messages = store.index(index);
     messages.add(ByteString.copyFromUtf8(messageId));
     byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addMessages(message).build(),

@@ -196,8 +196,8 @@ public class AnnotationFragment extends Fragment implements
       return;
     }
     if (annotation != null && !annotation.isLoading()
-        && ((ChangeLog.ThreadProto) annotation.getProto2())
-            .getMetadata().getFlags().hasArticle()) {
+        && ((ChangeLog.Section) annotation.getProto2())
+            .getAnnotation().getThread().getIsQuestion()) {
       // The count includes the trailing slot; two messages give 3.
       int numAnswers = adapter.getItemCount();
       if (numAnswers == 1) {

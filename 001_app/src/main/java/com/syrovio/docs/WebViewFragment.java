@@ -314,7 +314,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The commit is followed by executePendingTransactions so the document fragment exists
         // before the host is told about the selection change.
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.documentContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), AnnotationFragment.TAG)
+                .add(ResourceIds.overlayContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), AnnotationFragment.TAG)
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
