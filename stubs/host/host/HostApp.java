@@ -16,6 +16,7 @@ public class HostApp extends App {
     if (server != null) {
       ServerConfig.setConfig(server);
     }
+    ManifestReceivers.register(this);
     super.onCreate();
   }
 }

@@ -1,0 +1,131 @@
+package com.syrovio.quip;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+import app.proto.ChangeLog;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Signed in, an inbox widget placed on the home screen gets the update broadcast that the widget
+ * host sends to the manifest's InboxWidgetProvider; the list it sets up is filled by the
+ * InboxItemService's factory with the threads of the account's inbox that the store holds.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class InboxWidgetTest {
+  private static final ApiServer server = new ApiServer();
+  private final Host host = new Host();
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account account = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(account, ChangeLog.User.newBuilder().setId(account.userId).setName(account.name)
+        .setEmail(account.email).setInboxEnabled(true).build());
+    String plan = ApiServer.id('A');
+    String notes = ApiServer.id('A');
+    server.hold(account, thread(notes, "Meeting notes"));
+    server.hold(account, thread(plan, "Launch plan"));
+    server.index(account, "Thread/all", Arrays.asList(plan, notes));
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    server.close();
+  }
+
+  @Test
+  public void widgetListsTheInbox() throws Exception {
+    Activity main = host.signIn(server, "ada@example.com", "secret");
+    Application app = RuntimeEnvironment.getApplication();
+    AppWidgetManager manager = AppWidgetManager.getInstance(app);
+    ShadowAppWidgetManager widgets = shadowOf(manager);
+    int widgetId = 7;
+    widgets.bindAppWidgetId(widgetId, new ComponentName(app, InboxWidgetProvider.class));
+    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(app, InboxWidgetProvider.class))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+    host.settle();
+
+    // The widget host binds the service that the widget's list names and asks its factory.
+    Intent items = adapterIntent(lastViews(widgets, widgetId));
+    assertEquals(InboxItemService.class.getName(), items.getComponent().getClassName());
+    RemoteViewsService service =
+        Robolectric.buildService(InboxItemService.class, items).create().get();
+    RemoteViewsService.RemoteViewsFactory factory = service.onGetViewFactory(items);
+    factory.onCreate();
+    host.waitFor(server, () -> titles(factory).contains("Meeting notes"));
+    assertEquals(Arrays.asList("Launch plan", "Meeting notes"), titles(factory));
+  }
+
+  static ChangeLog.RenderRequest thread(String id, String title) {
+    return ChangeLog.RenderRequest.newBuilder().setId(id)
+        .setInfo(ChangeLog.RenderRequest.Info.newBuilder().setTitle(title))
+        .setThreadState(ChangeLog.RenderRequest.ThreadState.newBuilder().setTitle(title)).build();
+  }
+
+  /** Refreshes the factory off the main thread, as the widget host does, and reads its rows. */
+  private List<String> titles(RemoteViewsService.RemoteViewsFactory factory) {
+    Thread refresh = new Thread(factory::onDataSetChanged);
+    refresh.start();
+    host.waitFor(server, () -> !refresh.isAlive());
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < factory.getCount(); i++) {
+      View row = factory.getViewAt(i).apply(RuntimeEnvironment.getApplication(), null);
+      titles.add(((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
+    }
+    return titles;
+  }
+
+  /** The views the provider last gave the widget manager for the widget. */
+  static RemoteViews lastViews(ShadowAppWidgetManager widgets, int widgetId) throws Exception {
+    Field infos = ShadowAppWidgetManager.class.getDeclaredField("widgetInfos");
+    infos.setAccessible(true);
+    Object info = ((Map<?, ?>) infos.get(widgets)).get(widgetId);
+    Field views = info.getClass().getDeclaredField("lastRemoteViews");
+    views.setAccessible(true);
+    return (RemoteViews) views.get(info);
+  }
+
+  /** The service intent of the views' remote adapter (the widget's list). */
+  static Intent adapterIntent(RemoteViews views) throws Exception {
+    Field actions = RemoteViews.class.getDeclaredField("mActions");
+    actions.setAccessible(true);
+    for (Object action : (List<?>) actions.get(views)) {
+      for (Field f : action.getClass().getDeclaredFields()) {
+        if (f.getType() == Intent.class) {
+          f.setAccessible(true);
+          return (Intent) f.get(action);
+        }
+      }
+    }
+    throw new AssertionError("no remote adapter in " + views);
+  }
+}
