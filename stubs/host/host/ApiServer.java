@@ -123,6 +123,19 @@ public final class ApiServer implements AutoCloseable {
     return accountsByEmail.get(normalize(email));
   }
 
+  /**
+   * The answer of a sign-in that the account made earlier (a new session of this server's), as a
+   * device that signed in before the app's start holds it.
+   */
+  public api.LoginResponse signedIn(Account account) {
+    return login(account);
+  }
+
+  /** The change set that a sync of the account gets now (its change message's). */
+  public ChangeLog.ChangeSet changeSet(Account account) {
+    return changes(account).getChanges();
+  }
+
   /** Creates an account as sign-up does. */
   public Account signUp(String email, String name, String password) {
     Account account = new Account(newId('E'), normalize(email), name, password, null);

@@ -133,6 +133,23 @@ public class ShadowDatabaseJni {
   @RealObject private Object database;
   private long ptr;
 
+  /**
+   * Stores that a run before this one left on the device, by user id (the library keeps its store
+   * on disk): the first Open for that user in this run starts from it.
+   */
+  private static final Map<String, Store> kept = new HashMap<>();
+
+  /**
+   * Leaves a store for the user as an earlier run's sync did: it holds that sync's change set and
+   * the time of the update, as the ApplicationJni stand-in keeps them. Call before the app starts.
+   */
+  public static synchronized void keep(String userId, ChangeLog.ChangeSet earlierSync) {
+    Store store = new Store();
+    store.apply(earlierSync);
+    store.setPreference("min_updated_usec", String.valueOf(System.currentTimeMillis() * 1000));
+    kept.put(userId, store);
+  }
+
   @Resetter
   public static synchronized void reset() {
     stores.clear();
@@ -186,7 +203,8 @@ public class ShadowDatabaseJni {
       }
       Store store = stores.get(key(userId, dbDir, host));
       if (store == null) {
-        store = new Store();
+        Store earlier = kept.remove(userId);
+        store = earlier != null && !wipeDb ? earlier : new Store();
         stores.put(key(userId, dbDir, host), store);
       }
       open.put(ptr, store);
@@ -251,6 +269,19 @@ public class ShadowDatabaseJni {
       keys.add(ByteString.copyFrom(id));
     }
     changesOut[0] = store().changeSet(keys, false).toByteArray();
+  }
+
+  /**
+   * The rollouts on for this device's user, filled by a test before the app starts. The library
+   * evaluates a rollout against the user state that the Java side hands over; that evaluation is
+   * not rebuilt here: the stand-in answers from this set and ignores the user state.
+   */
+  public static final java.util.Set<Integer> rollouts =
+      java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+  @Implementation
+  protected boolean GetRollout(byte[] userState, int rollout) {
+    return rollouts.contains(rollout);
   }
 
   @Implementation

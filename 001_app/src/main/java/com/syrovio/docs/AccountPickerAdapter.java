@@ -80,7 +80,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter implements ModelI
     int collaborators = ((ChangeLog.User) currentUser.getProto2()).getCollaboratorCount();
     // One slot is left out for the current user, and max keeps it at zero with no collaborators.
     // For example, 5 collaborators give a capacity of 4.
-    List othersFound = Lists.newArrayList(Math.max(0, collaborators - 1));
+    List othersFound = Lists.newArrayListWithCapacity(Math.max(0, collaborators - 1));
     for (int i = 0; i < collaborators; i++) {
       ChangeLog.User.Collaborator collaborator =
           ((ChangeLog.User) currentUser.getProto2()).getCollaborator(i);

@@ -168,6 +168,7 @@ public class App extends Application{
     // image loader from it.
     appComponent = AppComponent.factory().create(this);
     ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
+    com.syrovio.model.SyncerManager.init(false, appComponent.getRepository(), appComponent.getImageLoader());
 
 
     RestrictionsConfig.getInstance(this).applyClipboardPolicy();

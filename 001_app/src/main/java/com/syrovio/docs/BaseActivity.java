@@ -214,6 +214,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // syncer for this activity.
         ModelStore.registerActivity(
           ByteString.copyFromUtf8(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
+        com.syrovio.model.SyncerManager.registerActivity(
+          ByteString.copyFromUtf8(getIntent().getStringExtra("QuipActivity.EXTRA_USER_SESSION")), this);
       }
     }
     super.onCreate(savedInstanceState);
