@@ -29,6 +29,7 @@ public class HostApp extends App {
           account.getEmployee(), account.getSessionId(), account.getDesktopFolderId(),
           account.getWebsocketUrl());
     }
+    ManifestReceivers.register(this);
     super.onCreate();
   }
 }
