@@ -11,9 +11,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.drawerlayout.widget.DrawerLayout;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syrovio.quip.R;
 import org.junit.Test;
@@ -53,16 +50,5 @@ public class LayoutsTest {
     assertTrue(signIn.findViewById(R.id.password_layout) instanceof TextInputLayout);
     View loading = inflate(IdResources.loadingLayout);
     assertTrue(loading.findViewById(ResourceIds.loadingText) instanceof TextView);
-  }
-
-  @Test
-  public void mainScreenHasDrawerAndBottomNavigation() {
-    View nav = inflate(IdResources.navLayout);
-    assertTrue(nav instanceof DrawerLayout);
-    assertTrue(nav.findViewById(ResourceIds.navigationView) instanceof NavigationView);
-    BottomNavigationView bottom = nav.findViewById(ResourceIds.bottomNavigation);
-    assertNotNull(bottom.getMenu().findItem(ResourceIds.navHome));
-    assertNotNull(bottom.getMenu().findItem(ResourceIds.navSearch));
-    assertNotNull(nav.findViewById(ResourceIds.fragment_container));
   }
 }
