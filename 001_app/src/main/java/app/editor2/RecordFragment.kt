@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.syrovio.docs.App
-import com.syrovio.docs.QuipActivity
+import com.syrovio.docs.BaseActivity
 import app.ui.binding.DetailScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
@@ -83,11 +83,11 @@ class RecordFragment : DialogFragment() {
      */
     private val listViewModel: RecordEditorViewModel by viewModels {
         ProducerViewModelFactory {
-            val activity = requireActivity() as QuipActivity
+            val activity = requireActivity() as BaseActivity
             val app = activity.application as App
 
             // Throws if there is no current user.
-            val userId = activity.userId_2!!
+            val userId = activity.getCurrentUserId()!!
             app.createDocumentScope(userId)
                 .networkClient.create(recordViewModel, recordId)
         }
