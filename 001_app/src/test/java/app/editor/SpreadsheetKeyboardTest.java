@@ -1,0 +1,264 @@
+package app.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+import app.editor3.WebViewJsInterface;
+import app.proto.ChangeLog;
+import app.proto.ProtoDescriptors;
+import com.google.protobuf.ByteString;
+import com.syrovio.docs.IntentFactory;
+import com.syrovio.docs.ThreadTestingActivity;
+import com.syrovio.docs.WebViewFragment;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.ShadowEditorJni;
+import com.syrovio.proto.bridge;
+import com.syrovio.proto.parts;
+import com.syrovio.proto.section;
+import com.syrovio.quip.R;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The spreadsheet keyboard's rules for a cell's format and for typing into it. A spreadsheet
+ * opens as the document job opens it; the editor page runs no script here, so the test sends the
+ * editor's messages (a focused cell, a started cell editor, an inserted reference) through the
+ * bridge the page would call, and reads what the keyboard sends back to the editor.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class SpreadsheetKeyboardTest {
+  private static final ApiServer server = new ApiServer();
+  private static final String threadId = ApiServer.id('A');
+  private static final String documentId = ApiServer.id('B');
+  private final Host host = new Host();
+  private ThreadTestingActivity screen;
+  private WebViewJsInterface page;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setDocumentId(documentId).setTitle("Budget").build());
+    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
+        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Budget")
+        .setDocumentPermissions(ProtoDescriptors.Document.newBuilder()
+            .setType(ProtoDescriptors.Document.DocumentType.SPREADSHEET)
+            .setCanEditCells(true).setCanUseTools(true))
+        .build());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    server.close();
+  }
+
+  /** The format the cell has is shown; picking another sends its command id for the cell. */
+  @Test
+  public void aCellShowsItsFormatAndPickingAnotherSendsIt() {
+    openSheet();
+    parts.UiCommand formats = parts.UiCommand.newBuilder().setId("number-format").setFlags(8)
+        .addSubCommands(format("fmt-number", "Number", 0))
+        .addSubCommands(format("fmt-currency", "Currency", 1))
+        .addSubCommands(format("fmt-date", "Date", 2))
+        .build();
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_FOCUS_DID_CHANGE)
+        .setSpreadsheetFocusDidChange(bridge.FromJs.SpreadsheetFocusDidChange.newBuilder()
+            .setFocusCellReference(cell()).setSpreadsheetId("sheet").setFocusCellValue("12")
+            .addCommands(formats)));
+    SpreadsheetKeyboardFragment keyboard = keyboard();
+    TextView label = keyboard.getView().findViewById(R.id.number_format_label);
+    // The active format, by its sublabel; a number in the cell opens the numeric keys.
+    assertEquals("CURRENCY \u25bc", label.getText().toString());
+    assertEquals(SpreadsheetKeyboardFragment.KeyboardType.NUMERIC, keyboard.getKeyboardType());
+
+    label.performClick();
+    host.settle();
+    ListView list = keyboard.getView().findViewById(R.id.subcommands_list);
+    // The disabled format is left out.
+    assertEquals(2, list.getAdapter().getCount());
+    View number = list.getAdapter().getView(0, null, list);
+    assertEquals("Number", ((TextView) number.findViewById(R.id.subcommand_id)).getText().toString());
+    number.performClick();
+    host.settle();
+
+    bridge.ToJs.SpreadsheetHandleCommand command =
+        last(bridge.ToJs.Op.SPREADSHEET_HANDLE_COMMAND).getSpreadsheetHandleCommand();
+    assertEquals("number-format", command.getCommand());
+    assertEquals("sheet", command.getSpreadsheetId());
+    assertEquals("fmt-number", command.getSubCommand());
+    // Back to the keys that were open before the list.
+    assertEquals(SpreadsheetKeyboardFragment.KeyboardType.NUMERIC, keyboard.getKeyboardType());
+  }
+
+  /** Keys typed into a cell are sent as text; the "=" key makes the value a formula. */
+  @Test
+  public void typedKeysAreSentAsTextThenAsAFormula() {
+    openSheet();
+    startCellEditor("");
+    SpreadsheetKeyboardFragment keyboard = keyboard();
+    keyboard.getView().findViewById(R.id.number_button).performClick();
+    keyboard.getView().findViewById(R.id.numeric_key_7).performClick();
+    host.settle();
+    bridge.ToJs.SpreadsheetEditCellValue typed =
+        last(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).getSpreadsheetEditCellValue();
+    assertEquals("7", typed.getEditCellValue());
+    assertEquals(section.Section.Type.TEXT_TYPE, typed.getCellRef().getSectionType());
+    assertTrue(typed.getIsEditing());
+
+    keyboard.getView().findViewById(R.id.formula_button).performClick();
+    keyboard.getView().findViewById(R.id.formula_key_equals).performClick();
+    host.settle();
+    bridge.ToJs.SpreadsheetEditCellValue formula =
+        last(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).getSpreadsheetEditCellValue();
+    assertEquals("=7", formula.getEditCellValue());
+    assertEquals(section.Section.Type.FORMULA_TYPE, formula.getCellRef().getSectionType());
+    assertEquals(SpreadsheetKeyboardFragment.KeyboardType.FORMULA, keyboard.getKeyboardType());
+  }
+
+  /**
+   * A reference picked in the sheet joins the formula with "+", or with "," inside a function's
+   * parentheses; the cell's own reference is not inserted.
+   */
+  @Test
+  public void aPickedReferenceJoinsTheFormula() {
+    openSheet();
+    startCellEditor("=B2");
+    SpreadsheetKeyboardFragment keyboard = keyboard();
+    TextView cell = keyboard.getView().findViewById(R.id.cell_edit_text);
+    insertText("C3");
+    assertEquals("=B2+C3", cell.getText().toString());
+    insertText("A1");
+    assertEquals("the cell itself", "=B2+C3", cell.getText().toString());
+
+    startCellEditor("=SUM(B2");
+    insertText("C3");
+    assertEquals("=SUM(B2,C3", cell.getText().toString());
+  }
+
+  /** A locked cell offers only the options keys, and typing into it sends nothing. */
+  @Test
+  public void aLockedCellTakesNoInput() {
+    openSheet();
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_FOCUS_DID_CHANGE)
+        .setSpreadsheetFocusDidChange(bridge.FromJs.SpreadsheetFocusDidChange.newBuilder()
+            .setFocusCellReference(cell()).setSpreadsheetId("sheet").setFocusCellValue("12")
+            .setInLockedCell(true)));
+    SpreadsheetKeyboardFragment keyboard = keyboard();
+    assertEquals(SpreadsheetKeyboardFragment.KeyboardType.OPTIONS, keyboard.getKeyboardType());
+    int before = sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size();
+    ((TextView) keyboard.getView().findViewById(R.id.cell_edit_text)).setText("13");
+    host.settle();
+    assertEquals(before, sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size());
+    assertEquals(View.VISIBLE, keyboard.getView().findViewById(R.id.options_label).getVisibility());
+  }
+
+  /** Signs in and opens the spreadsheet, as the document job does. */
+  private void openSheet() {
+    Activity main = host.signIn(server, "ada@example.com", "secret");
+    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
+        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
+    main.startActivity(IntentFactory.documentIntent(documentId, main));
+    screen = (ThreadTestingActivity) host.settle();
+    WebViewFragment fragment = (WebViewFragment) screen.getSupportFragmentManager()
+        .findFragmentByTag(WebViewFragment.TAG);
+    EditorToolbar editor = (EditorToolbar) fragment.getView();
+    host.waitFor(server, () -> editor.getVisibility() == View.VISIBLE);
+    WebView webView = findWebView(editor);
+    host.waitFor(server, () -> shadowOf(webView).getJavascriptInterface("androidWebView") != null);
+    page = (WebViewJsInterface) shadowOf(webView).getJavascriptInterface("androidWebView");
+  }
+
+  private void startCellEditor(String value) {
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_CELL_EDITOR_START)
+        .setSpreadsheetCellEditorStart(bridge.FromJs.SpreadsheetCellEditorStart.newBuilder()
+            .setEditCellReference(cell()).setEditCellValue(value)));
+  }
+
+  private void insertText(String text) {
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_INSERT_TEXT)
+        .setSpreadsheetInsertText(bridge.FromJs.SpreadsheetInsertText.newBuilder()
+            .setText(text).setIsReference(true)));
+  }
+
+  /** Cell A1 of the sheet. */
+  private static bridge.CellReference cell() {
+    return bridge.CellReference.newBuilder().setColLabel("A").setRowLabel("1")
+        .setSpreadsheetId("sheet").setPositionExpr("A1").build();
+  }
+
+  private static parts.UiCommand format(String id, String label, int flags) {
+    return parts.UiCommand.newBuilder().setId(id).setLabel(label).setSublabel(label)
+        .setFlags(flags).build();
+  }
+
+  /** What the editor page sends: the message, as the bridge's binary string. */
+  private void send(bridge.FromJs.Builder message) {
+    page.bridgeCallbackBinary(Base64.encodeToString(message.build().toByteArray(), Base64.NO_WRAP));
+    host.settle();
+  }
+
+  private SpreadsheetKeyboardFragment keyboard() {
+    SpreadsheetKeyboardFragment keyboard = (SpreadsheetKeyboardFragment) screen
+        .getSupportFragmentManager().findFragmentByTag(SpreadsheetKeyboardFragment.LOG_TAG);
+    assertTrue("the spreadsheet keyboard shows", keyboard != null && keyboard.getView() != null);
+    return keyboard;
+  }
+
+  private static List<bridge.ToJs> sent(bridge.ToJs.Op op) {
+    List<bridge.ToJs> messages = new ArrayList<>();
+    for (byte[] bytes : ShadowEditorJni.messages()) {
+      try {
+        bridge.ToJs message = bridge.ToJs.parseFrom(bytes);
+        if (message.getOp() == op) {
+          messages.add(message);
+        }
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw new AssertionError(e);
+      }
+    }
+    return messages;
+  }
+
+  private static bridge.ToJs last(bridge.ToJs.Op op) {
+    List<bridge.ToJs> messages = sent(op);
+    assertFalse("the editor was sent " + op, messages.isEmpty());
+    return messages.get(messages.size() - 1);
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        WebView found = findWebView(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
