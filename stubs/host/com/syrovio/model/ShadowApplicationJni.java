@@ -214,6 +214,13 @@ public class ShadowApplicationJni {
       engine.handlerCalls.add(handler);
       engine.handlerRequests.add(request);
     }
+    // People's autocomplete is answered from the store (AutocompleteHandler); it changes nothing.
+    if (handler == app.proto.RpcOperations.Operation.SEARCH_AUTOCOMPLETE.getNumber()) {
+      statusOut[0] = true;
+      responseOut[0] = AutocompleteHandler.answer(engine.store, request);
+      extraOut[0] = ChangeLog.ChangeSet.getDefaultInstance().toByteArray();
+      return;
+    }
     statusOut[0] = false;
   }
 

@@ -66,7 +66,7 @@ public abstract class ColorResources {
     public static final int nav_tab_unselected = R.color.nav_tab_unselected;
     public static final int navigationDrawer = R.menu.navigation_drawer;
     public static final int newFolderMenu = R.menu.new_folder_menu;
-    public static final int option_tint = R.drawable.option_tint;
+    public static final int option_tint = R.color.option_tint;
     public static final int overflow_icon = R.color.overflow_icon;
     public static final int primaryColor = R.color.primaryColor;
     public static final int recordPicker = R.menu.record_picker;

@@ -73,50 +73,45 @@ public class SpreadsheetKeyboardTest {
     server.close();
   }
 
-  /** The format the cell has is shown; picking another sends its command id for the cell. */
+  /**
+   * One spreadsheet for all the rules (the app starts once per process): a cell's format, typing
+   * into a cell, a picked reference, a locked cell.
+   */
   @Test
-  public void aCellShowsItsFormatAndPickingAnotherSendsIt() {
+  public void formatsTypingReferencesAndLockedCells() {
     openSheet();
+
+    // The format the cell has is shown by its sublabel; a number in the cell opens the numeric
+    // keys. Picking another format sends its command id for the sheet.
     parts.UiCommand formats = parts.UiCommand.newBuilder().setId("number-format").setFlags(8)
         .addSubCommands(format("fmt-number", "Number", 0))
         .addSubCommands(format("fmt-currency", "Currency", 1))
         .addSubCommands(format("fmt-date", "Date", 2))
         .build();
-    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_FOCUS_DID_CHANGE)
-        .setSpreadsheetFocusDidChange(bridge.FromJs.SpreadsheetFocusDidChange.newBuilder()
-            .setFocusCellReference(cell()).setSpreadsheetId("sheet").setFocusCellValue("12")
-            .addCommands(formats)));
+    focus("12", false, formats);
     SpreadsheetKeyboardFragment keyboard = keyboard();
     TextView label = keyboard.getView().findViewById(R.id.number_format_label);
-    // The active format, by its sublabel; a number in the cell opens the numeric keys.
     assertEquals("CURRENCY \u25bc", label.getText().toString());
     assertEquals(SpreadsheetKeyboardFragment.KeyboardType.NUMERIC, keyboard.getKeyboardType());
-
     label.performClick();
     host.settle();
     ListView list = keyboard.getView().findViewById(R.id.subcommands_list);
-    // The disabled format is left out.
-    assertEquals(2, list.getAdapter().getCount());
+    assertEquals("the disabled format is left out", 2, list.getAdapter().getCount());
     View number = list.getAdapter().getView(0, null, list);
     assertEquals("Number", ((TextView) number.findViewById(R.id.subcommand_id)).getText().toString());
     number.performClick();
     host.settle();
-
     bridge.ToJs.SpreadsheetHandleCommand command =
         last(bridge.ToJs.Op.SPREADSHEET_HANDLE_COMMAND).getSpreadsheetHandleCommand();
     assertEquals("number-format", command.getCommand());
     assertEquals("sheet", command.getSpreadsheetId());
     assertEquals("fmt-number", command.getSubCommand());
-    // Back to the keys that were open before the list.
-    assertEquals(SpreadsheetKeyboardFragment.KeyboardType.NUMERIC, keyboard.getKeyboardType());
-  }
+    assertEquals("back to the keys open before the list",
+        SpreadsheetKeyboardFragment.KeyboardType.NUMERIC, keyboard.getKeyboardType());
 
-  /** Keys typed into a cell are sent as text; the "=" key makes the value a formula. */
-  @Test
-  public void typedKeysAreSentAsTextThenAsAFormula() {
-    openSheet();
+    // Keys typed into an empty cell are sent as text; "=" makes the value a formula.
     startCellEditor("");
-    SpreadsheetKeyboardFragment keyboard = keyboard();
+    keyboard = keyboard();
     keyboard.getView().findViewById(R.id.number_button).performClick();
     keyboard.getView().findViewById(R.id.numeric_key_7).performClick();
     host.settle();
@@ -125,7 +120,6 @@ public class SpreadsheetKeyboardTest {
     assertEquals("7", typed.getEditCellValue());
     assertEquals(section.Section.Type.TEXT_TYPE, typed.getCellRef().getSectionType());
     assertTrue(typed.getIsEditing());
-
     keyboard.getView().findViewById(R.id.formula_button).performClick();
     keyboard.getView().findViewById(R.id.formula_key_equals).performClick();
     host.settle();
@@ -134,43 +128,28 @@ public class SpreadsheetKeyboardTest {
     assertEquals("=7", formula.getEditCellValue());
     assertEquals(section.Section.Type.FORMULA_TYPE, formula.getCellRef().getSectionType());
     assertEquals(SpreadsheetKeyboardFragment.KeyboardType.FORMULA, keyboard.getKeyboardType());
-  }
 
-  /**
-   * A reference picked in the sheet joins the formula with "+", or with "," inside a function's
-   * parentheses; the cell's own reference is not inserted.
-   */
-  @Test
-  public void aPickedReferenceJoinsTheFormula() {
-    openSheet();
+    // A reference picked in the sheet joins the formula with "+", or with "," inside a
+    // function's parentheses; the cell's own reference is not inserted.
     startCellEditor("=B2");
-    SpreadsheetKeyboardFragment keyboard = keyboard();
-    TextView cell = keyboard.getView().findViewById(R.id.cell_edit_text);
+    TextView cell = keyboard().getView().findViewById(R.id.cell_edit_text);
     insertText("C3");
     assertEquals("=B2+C3", cell.getText().toString());
     insertText("A1");
-    assertEquals("the cell itself", "=B2+C3", cell.getText().toString());
-
+    assertEquals("not the cell itself", "=B2+C3", cell.getText().toString());
     startCellEditor("=SUM(B2");
     insertText("C3");
     assertEquals("=SUM(B2,C3", cell.getText().toString());
-  }
 
-  /** A locked cell offers only the options keys, and typing into it sends nothing. */
-  @Test
-  public void aLockedCellTakesNoInput() {
-    openSheet();
-    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_FOCUS_DID_CHANGE)
-        .setSpreadsheetFocusDidChange(bridge.FromJs.SpreadsheetFocusDidChange.newBuilder()
-            .setFocusCellReference(cell()).setSpreadsheetId("sheet").setFocusCellValue("12")
-            .setInLockedCell(true)));
-    SpreadsheetKeyboardFragment keyboard = keyboard();
+    // A locked cell offers only the options keys, and a value typed into it is not sent.
+    focus("12", true, formats);
+    keyboard = keyboard();
     assertEquals(SpreadsheetKeyboardFragment.KeyboardType.OPTIONS, keyboard.getKeyboardType());
-    int before = sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size();
+    assertEquals(View.VISIBLE, keyboard.getView().findViewById(R.id.options_label).getVisibility());
+    int sent = sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size();
     ((TextView) keyboard.getView().findViewById(R.id.cell_edit_text)).setText("13");
     host.settle();
-    assertEquals(before, sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size());
-    assertEquals(View.VISIBLE, keyboard.getView().findViewById(R.id.options_label).getVisibility());
+    assertEquals(sent, sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size());
   }
 
   /** Signs in and opens the spreadsheet, as the document job does. */
@@ -187,6 +166,13 @@ public class SpreadsheetKeyboardTest {
     WebView webView = findWebView(editor);
     host.waitFor(server, () -> shadowOf(webView).getJavascriptInterface("androidWebView") != null);
     page = (WebViewJsInterface) shadowOf(webView).getJavascriptInterface("androidWebView");
+  }
+
+  private void focus(String value, boolean locked, parts.UiCommand commands) {
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_FOCUS_DID_CHANGE)
+        .setSpreadsheetFocusDidChange(bridge.FromJs.SpreadsheetFocusDidChange.newBuilder()
+            .setFocusCellReference(cell()).setSpreadsheetId("sheet").setFocusCellValue(value)
+            .setInLockedCell(locked).addCommands(commands)));
   }
 
   private void startCellEditor(String value) {
