@@ -214,11 +214,11 @@ public class ShadowApplicationJni {
       engine.handlerCalls.add(handler);
       engine.handlerRequests.add(request);
     }
-    // People's autocomplete is answered from the store (AutocompleteHandler); it changes nothing.
+    // People's autocomplete is answered from the store (AutocompleteHandler); it changes nothing,
+    // so it reports no change set.
     if (handler == app.proto.RpcOperations.Operation.SEARCH_AUTOCOMPLETE.getNumber()) {
       statusOut[0] = true;
       responseOut[0] = AutocompleteHandler.answer(engine.store, request);
-      extraOut[0] = ChangeLog.ChangeSet.getDefaultInstance().toByteArray();
       return;
     }
     statusOut[0] = false;
