@@ -3,7 +3,8 @@
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
 // email and password; addresses of a domain that must verify get VERIFY_EMAIL instead),
 // /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
-// the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
+// the syncer bridge gets a well-formed empty answer for a known session (PUT /2/backlog, a
+// background sync, gets the objects held since the last change message); /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
 // to sync) when it opens and after each bridge call of that user; POST /2/upload-files keeps an
 // uploaded file as its thread's blob, which GET /2/blob/<thread>/<name> serves. main() starts it
@@ -48,6 +49,8 @@ public final class ApiServer implements AutoCloseable {
     final List<com.google.protobuf.Message> objects = Collections.synchronizedList(new ArrayList<>());
     /** Index contents (a folder's ids and the like) by index key. */
     final Map<String, List<String>> indexes = new ConcurrentHashMap<>();
+    /** How many of the objects went out in a change message so far (the rest are the backlog). */
+    int sent;
 
     Account(String userId, String email, String name, String password, String securityToken) {
       this.userId = userId;
@@ -69,6 +72,7 @@ public final class ApiServer implements AutoCloseable {
   private final Map<String, Account> sessions = new ConcurrentHashMap<>();
   private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
   private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
+  private final Map<String, List<byte[]>> bodies = new ConcurrentHashMap<>();
   private final Map<WebSocket, Account> sockets = new ConcurrentHashMap<>();
   private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
   private final java.util.Set<String> verifyDomains = ConcurrentHashMap.newKeySet();
@@ -117,6 +121,19 @@ public final class ApiServer implements AutoCloseable {
     synchronized (frames) {
       return new ArrayList<>(frames);
     }
+  }
+
+  /** The bodies of the PUT requests made to the path so far, in order. */
+  public List<byte[]> requests(String path) {
+    List<byte[]> list = bodies.getOrDefault(path, Collections.emptyList());
+    synchronized (list) {
+      return new ArrayList<>(list);
+    }
+  }
+
+  /** How many websockets of the account are open. */
+  public int openSockets(Account account) {
+    return Collections.frequency(new ArrayList<>(sockets.values()), account);
   }
 
   public Account account(String email) {
@@ -187,6 +204,7 @@ public final class ApiServer implements AutoCloseable {
         return new MockResponse().setResponseCode(405);
       }
       byte[] body = body(request);
+      bodies.computeIfAbsent(path, key -> Collections.synchronizedList(new ArrayList<>())).add(body);
       switch (path) {
         case "/2/account":
           return proto(account(api.AccountRequest.parseFrom(body)));
@@ -200,6 +218,9 @@ public final class ApiServer implements AutoCloseable {
         case "/2/add-contacts":
           return proto(addContacts(session(request),
               app.proto.SettingsProto.Request3.parseFrom(body)));
+        case "/2/backlog":
+          return session(request) == null ? new MockResponse().setResponseCode(401)
+              : proto(backlog(session(request)));
         default:
           // The syncer bridge: a signed-in session gets an empty message back, and the user's
           // websockets hear that its roots changed.
@@ -476,6 +497,42 @@ public final class ApiServer implements AutoCloseable {
     });
   }
 
+  /**
+   * The syncer's backlog (a background sync): the objects held since the account's last change
+   * message, with its indexes; an empty answer when no object is new.
+   */
+  private static api.SyncerResponse backlog(Account account) {
+    ChangeLog.Changes.Builder payload = ChangeLog.Changes.newBuilder();
+    synchronized (account.objects) {
+      if (account.sent == account.objects.size()) {
+        return api.SyncerResponse.getDefaultInstance();
+      }
+      for (com.google.protobuf.Message object
+          : account.objects.subList(account.sent, account.objects.size())) {
+        for (com.google.protobuf.Descriptors.FieldDescriptor list
+            : payload.getDescriptorForType().getFields()) {
+          if (list.isRepeated() && list.getJavaType()
+              == com.google.protobuf.Descriptors.FieldDescriptor.JavaType.MESSAGE
+              && list.getMessageType() == object.getDescriptorForType()) {
+            payload.addRepeatedField(list, object);
+            break;
+          }
+        }
+      }
+      account.sent = account.objects.size();
+    }
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
+    for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
+      ChangeLog.ChangeSet.FolderListener.Builder listener = ChangeLog.ChangeSet.FolderListener
+          .newBuilder().setObjectId(com.google.protobuf.ByteString.copyFromUtf8(index.getKey()));
+      for (String id : index.getValue()) {
+        listener.addIds(com.google.protobuf.ByteString.copyFromUtf8(id));
+      }
+      changes.addFolders(listener);
+    }
+    return api.SyncerResponse.newBuilder().setChanges(changes).build();
+  }
+
   /** A change message: the account's user record, and its roots that the client should sync. */
   private static api.SyncerResponse changes(Account account) {
     ChangeLog.User.Builder user = ChangeLog.User.newBuilder().setId(account.userId);
@@ -498,6 +555,7 @@ public final class ApiServer implements AutoCloseable {
           }
         }
       }
+      account.sent = account.objects.size();
     }
     ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
     for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
