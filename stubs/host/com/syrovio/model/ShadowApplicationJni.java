@@ -52,9 +52,18 @@ public class ShadowApplicationJni {
 
     /** Sends one request through the Java bridge; null when the bridge got no answer. */
     byte[] callApi(String path) {
+      return callApi(path, ptr);
+    }
+
+    /**
+     * Sends one request under the given request id (the updating's requests go under the
+     * engine's pointer, which Start/StopUpdating let through or hold; a background update's under
+     * its own id, as it runs while updating is stopped).
+     */
+    byte[] callApi(String path, long requestId) {
       byte[] deviceVersion = ReflectionHelpers.callInstanceMethod(application, "DeviceVersion");
       return ReflectionHelpers.callInstanceMethod(application, "CallApi",
-          ClassParameter.from(long.class, ptr), ClassParameter.from(String.class, path),
+          ClassParameter.from(long.class, requestId), ClassParameter.from(String.class, path),
           ClassParameter.from(byte[].class, deviceVersion), ClassParameter.from(boolean.class, true));
     }
 
@@ -196,7 +205,7 @@ public class ShadowApplicationJni {
   @Implementation
   protected boolean BackgroundUpdate(long applicationPtr, byte[] data, long[] results) {
     Engine engine = engine(applicationPtr);
-    byte[] response = engine.callApi(BACKLOG);
+    byte[] response = engine.callApi(BACKLOG, -applicationPtr);
     if (response == null) {
       return false;
     }
