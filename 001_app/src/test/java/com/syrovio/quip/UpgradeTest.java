@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * On a device with Google Play services, signed in, the app is replaced by a newer version and
  * Android announces it (MY_PACKAGE_REPLACED, to the UpgradeReceiver the manifest declares): the
- * push registration, kept for the old version, is made again and sent to the server with the
- * new version and the device's push id.
+ * push registration, kept for the old version, is made again: stored for the new version and
+ * sent to the server with it.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -62,5 +62,7 @@ public class UpgradeTest {
     SettingsProto.Envelope6 registration = SettingsProto.Envelope6.parseFrom(sent.get(sent.size() - 1));
     assertEquals(app.versionCode, registration.getOptions().getVersionCode());
     assertTrue(registration.getOptions().getFcmInstanceId().length() > 0);
+    assertEquals(registration.getOptions().getFcmInstanceId(),
+        com.syrovio.boot.Prefs.getGcmOrFcmRegistrationId());
   }
 }
