@@ -102,26 +102,6 @@ public final class Host {
     }
   }
 
-  /**
-   * Delivers a broadcast as Android does to the receivers that the manifest declares for it (the
-   * one an explicit intent names, else each enabled one whose filter matches): a new instance of
-   * each, its onReceive on the main thread; then runs the app as settle does.
-   */
-  public Activity broadcast(Intent intent) {
-    Application app = RuntimeEnvironment.getApplication();
-    for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
-      android.content.BroadcastReceiver receiver;
-      try {
-        receiver = (android.content.BroadcastReceiver)
-            Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("no receiver class for " + intent, e);
-      }
-      receiver.onReceive(app, new Intent(intent));
-    }
-    return settle();
-  }
-
   /** Presses back on the top activity. */
   public Activity back() {
     Activity top = top();

@@ -90,7 +90,7 @@ public class PushNotificationTest {
         shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     assertEquals("Like", shown.actions[0].title.toString());
 
-    host.broadcast(shadowOf(shown.actions[0].actionIntent).getSavedIntent());
+    shown.actions[0].actionIntent.send();
     int like = app.proto.RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getNumber();
     host.waitFor(server, () -> !ShadowApplicationJni.handlerRequests(like).isEmpty());
     proto.LikeToggle sent = proto.LikeToggle.parseFrom(

@@ -55,7 +55,7 @@ public class UpgradeTest {
         .getInternalMutablePackageInfo(main.getPackageName());
     app.setLongVersionCode(app.getLongVersionCode() + 1);
     int before = server.requests("/2/register-for-notifications").size();
-    host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(main.getPackageName()));
+    main.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(main.getPackageName()));
     host.waitFor(server, () -> server.requests("/2/register-for-notifications").size() > before);
 
     List<byte[]> sent = server.requests("/2/register-for-notifications");
