@@ -127,9 +127,7 @@ public final class Host {
       throw new IllegalStateException("no activity class for " + intent, e);
     }
     ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    // As Android does, the activity below pauses before the new one resumes, also when it is
-    // finishing (it is stopped and destroyed after).
-    if (below != null && below.get().isResumed()) {
+    if (below != null && !below.get().isFinishing()) {
       below.pause();
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -157,11 +155,8 @@ public final class Host {
       ActivityController<? extends Activity> c = stack.get(i);
       if (c.get().isFinishing() || c.get().isDestroyed()) {
         stack.remove(i);
-        if (c.get().isResumed()) {
-          c.pause();
-        }
         if (!c.get().isDestroyed()) {
-          c.stop().destroy();
+          c.pause().stop().destroy();
         }
         if (i == stack.size() && i > 0) {
           stack.get(i - 1).resume();

@@ -46,8 +46,11 @@ public class ConnectivityChangeTest {
 
   @Test
   public void syncerFollowsTheNetwork() {
-    Activity main = host.signIn(server, "ada@example.com", "secret");
+    host.signIn(server, "ada@example.com", "secret");
+    // The user opens the app again from the launcher: its main screen is in the foreground.
+    Activity main = host.launch(Host.launcherIntent());
     host.waitFor(server, () -> server.openSockets(ada) == 1);
+    int opened = Collections.frequency(server.calls(), "/websocket");
     ConnectivityManager connectivity =
         (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -59,6 +62,6 @@ public class ConnectivityChangeTest {
     shadowOf(connectivity).setActiveNetworkInfo(network);
     main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     host.waitFor(server, () -> server.openSockets(ada) == 1);
-    assertEquals(2, Collections.frequency(server.calls(), "/websocket"));
+    assertEquals(opened + 1, Collections.frequency(server.calls(), "/websocket"));
   }
 }
