@@ -211,6 +211,8 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
               apiClient,
               message.getBootstrap(),
               dataStore);
+          com.syrovio.model.SyncerManager.destroy(false, com.syrovio.proto.syncer.Session.ShutdownReason.SWITCH_ACCOUNT);
+          com.syrovio.model.SyncerManager.init(false, apiClient, dataStore);
           Widgets.refreshAllAppWidgets(MultiAccount.instance().getUserId());
           PushRegistration.register(App.getInstance());
           BackgroundSyncService.startBackgroundSync();

@@ -606,8 +606,8 @@ public class DocumentSyncer
     this.unreadListeners = com.google.common.collect.Sets.newHashSet();
     this.pendingFetchListeners = new HashSet<ModelItem.ItemCallback>();
     this.rootObjectId = rootId;
-    // The syncer is embedded when a session id is present.
-    isEmbedded = (Prefs.getSessionId() != null);
+    // The syncer is embedded when an anonymous user is stored.
+    isEmbedded = (Prefs.getAnonymousUserId() != null);
     this.requestBuilder = syncer.Session.newBuilder().setUserIdBytes(rootId)
         .setSessionId(Prefs.getSessionId()).setDevice(
             Config.isTablet() ? http.Device.Type.ANDROID_TABLET : http.Device.Type.ANDROID_PHONE);

@@ -56,6 +56,8 @@ class LoginManager(
       BackgroundSyncService.stopBackgroundSync()
       ModelStore.shutdown(false, ShutdownReason.SWITCH_ACCOUNT)
       ModelStore.initSyncersDefault(false, api, this)
+      com.syrovio.model.SyncerManager.destroy(false, ShutdownReason.SWITCH_ACCOUNT)
+      com.syrovio.model.SyncerManager.init(false, api, this)
       BackgroundSyncService.startBackgroundSync()
       delegate.onComplete()
     } else {
@@ -107,6 +109,7 @@ class LoginManager(
         ModelStore.shutdown(true, shutdownReason)
       }
     }
+    com.syrovio.model.SyncerManager.destroy(signOutReason !== SignOutReason.Code.EXPIRED_TOKEN, shutdownReason)
     Widgets.refreshAllAppWidgets(null)
     PushRegistration.unregister(application)
 

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Prefs;
-import com.syrovio.docs.LoginActivity;
-import com.syrovio.docs.NavV2Activity;
+import com.syrovio.docs.NavV3Activity;
 import com.syrovio.docs.OnboardingActivity;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.MultiAccount;
+import com.syrovio.model.ShadowDatabaseJni;
+import com.syrovio.quip.R;
 import host.ApiServer;
 import host.Host;
 import host.HostApp;
@@ -23,10 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Sign-out from the signed-in main screen: the app's sign-out (LoginManager.logout, the one the
- * sign-out controls call) drops the account and its syncer and goes back to the onboarding screen.
- * The main screen that the launcher opens with rollout 1068 off (NavV2Activity) has no sign-out
- * control of its own, so the test asks for the user's sign-out on it as those controls do.
+ * Sign-out from the main screen's account drawer: signed in (a start with a saved account, rollout
+ * 1068 on, so the main screen is NavV3Activity), the drawer's "Sign Out" drops the account and its
+ * syncer and goes back to the onboarding screen.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -37,8 +41,10 @@ public class SignOutTest {
   @BeforeClass
   public static void startServer() throws Exception {
     server.start();
-    HostApp.server = server.metadata();
-    server.signUp("ada@example.com", "Ada", "secret");
+    ApiServer.Account account = server.signUp("ada@example.com", "Ada", "secret");
+    HostApp.account = server.signedIn(account);
+    ShadowDatabaseJni.keep(account.userId, server.changeSet(account));
+    ShadowDatabaseJni.rollouts.add(1068);
   }
 
   @AfterClass
@@ -47,17 +53,40 @@ public class SignOutTest {
   }
 
   @Test
-  public void signOutReturnsToOnboardingSignedOut() {
-    Activity main = host.signIn(server, "ada@example.com", "secret");
-    assertEquals(NavV2Activity.class, main.getClass());
+  public void drawerSignOutReturnsToOnboardingSignedOut() {
+    Activity main = host.launch(Host.launcherIntent());
+    assertEquals(NavV3Activity.class, main.getClass());
     ByteString user = MultiAccount.instance().getUserId();
 
-    LoginActivity.logout(main);
+    // The drawer's list, scrolled down to its lower rows.
+    RecyclerView drawer = (RecyclerView) ((ViewGroup) main.findViewById(R.id.navigationView)).getChildAt(0);
+    drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+    host.settle();
+    find(drawer, "Sign Out").performClick();
     Activity shown = host.settle();
 
     assertEquals(OnboardingActivity.class, shown.getClass());
     assertFalse(MultiAccount.instance().loggedIn());
     assertNull(Prefs.getMultiAccountData());
     assertNull(ModelStore.getSyncerForAccount(user));
+  }
+
+  /** The clickable view (the drawer's menu row) that shows the text. */
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }
