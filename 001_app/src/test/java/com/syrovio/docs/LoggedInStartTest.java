@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.ModelStore;
@@ -55,5 +56,8 @@ public class LoggedInStartTest {
     assertNotNull(syncer);
     // Primed: the store opened and gave the syncer what it holds (InitializeObjects).
     assertTrue(syncer.getConnection().isPrimed());
+    // The drawer's header shows the account's email, from the user record in the store.
+    TextView name = main.findViewById(com.syrovio.quip.R.id.accountName);
+    assertEquals("ada@example.com", name.getText().toString());
   }
 }

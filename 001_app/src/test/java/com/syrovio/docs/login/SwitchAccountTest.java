@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import app.proto.ChangeLog;
@@ -13,9 +16,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.AccountSwitcherActivity;
 import com.syrovio.docs.LoginActivity;
+import com.syrovio.docs.NavV3Activity;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.MultiAccount;
-import com.syrovio.model.UserModel;
+import com.syrovio.model.ShadowDatabaseJni;
 import com.syrovio.quip.R;
 import host.ApiServer;
 import host.Host;
@@ -31,9 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Two accounts on one device: signed in as Ada, the app's switch to Bob (a user whose record her
- * account holds, not yet signed in here) asks for his sign-in and adds him; a link opened then
- * offers the account chooser, and picking Ada makes her the active account again.
+ * Two accounts on one device: signed in as Ada (a start with her saved account, rollout 1068 on,
+ * so the main screen is NavV3Activity), the account drawer's switcher lists Bob (a collaborator
+ * whose record her account holds, not yet signed in here); picking him asks for his sign-in and
+ * adds him; a link opened then offers the account chooser, and picking Ada makes her the active
+ * account again.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -46,11 +52,16 @@ public class SwitchAccountTest {
   @BeforeClass
   public static void startServer() throws Exception {
     server.start();
-    HostApp.server = server.metadata();
     ada = server.signUp("ada@example.com", "Ada", "secret");
     bob = server.signUp("bob@example.com", "Bob", "hunter2");
+    server.hold(ada, ChangeLog.User.newBuilder().setId(ada.userId).setEmail(ada.email)
+        .addCollaborator(ChangeLog.User.Collaborator.newBuilder()
+            .setUserId(ByteString.copyFromUtf8(bob.userId))).build());
     server.hold(ada, ChangeLog.User.newBuilder().setId(bob.userId).setEmail(bob.email).setName("Bob").build());
     server.hold(bob, ChangeLog.User.newBuilder().setId(ada.userId).setEmail(ada.email).setName("Ada").build());
+    HostApp.account = server.signedIn(ada);
+    ShadowDatabaseJni.keep(ada.userId, server.changeSet(ada));
+    ShadowDatabaseJni.rollouts.add(1068);
   }
 
   @AfterClass
@@ -60,14 +71,16 @@ public class SwitchAccountTest {
 
   @Test
   public void addSecondAccountThenSwitchBack() {
-    Activity main = host.signIn(server, ada.email, "secret");
+    Activity main = host.launch(Host.launcherIntent());
+    assertEquals(NavV3Activity.class, main.getClass());
     ByteString adaId = ByteString.copyFromUtf8(ada.userId);
     ByteString bobId = ByteString.copyFromUtf8(bob.userId);
 
-    // Switching to an account not signed in on this device opens its sign-in.
-    UserModel bobModel = (UserModel) ModelStore.getSyncerForContext(main).getObjectWrapper(bobId);
-    host.waitFor(server, () -> !bobModel.isLoading());
-    LoginActivity.switchAccount(main, bobModel, null);
+    // The drawer's header opens its account switcher; picking Bob, not signed in on this device,
+    // opens his sign-in.
+    main.findViewById(R.id.accountHeader).performClick();
+    host.settle();
+    find(main.findViewById(R.id.navigationView), bob.email).performClick();
     Activity login = host.settle();
     assertEquals(LoginActivity.class, login.getClass());
     TextInputLayout email = login.findViewById(R.id.email_layout);
@@ -92,5 +105,24 @@ public class SwitchAccountTest {
 
     assertTrue(MultiAccount.instance().hasAccountForUserId(bobId));
     assertEquals(adaId, ModelStore.getSyncerForContext(host.settle()).getRootObjectIdValue());
+  }
+
+  /** The clickable view (a row of the drawer's menu) that shows the text. */
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }
