@@ -189,11 +189,11 @@ public class ThumbnailCache {
    */
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
     HashSet listenIDs = new HashSet();
-    for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getListenersList()) {
-      if (changeEvent.getKey().startsWith(ModelQueries.SECTION_PREFIX) &&
-          !changeEvent.getKey().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
+    for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getFoldersList()) {
+      if (changeEvent.getObjectId().startsWith(ModelQueries.SECTION_PREFIX) &&
+          !changeEvent.getObjectId().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
         listenIDs.add(
-            changeEvent.getKey().substring(ModelQueries.SECTION_PREFIX.size()));
+            changeEvent.getObjectId().substring(ModelQueries.SECTION_PREFIX.size()));
       }
     }
 
