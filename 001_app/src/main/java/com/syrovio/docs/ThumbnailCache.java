@@ -184,7 +184,7 @@ public class ThumbnailCache {
   }
 
   /**
-   * Listener keys matching SECTION_PREFIX but not SECTION_CHILD_PREFIX yield document ids; the
+   * Index keys matching SECTION_PREFIX but not SECTION_CHILD_PREFIX yield document ids; the
    * HashSet refreshes each id once.
    */
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
