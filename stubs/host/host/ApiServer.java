@@ -3,7 +3,8 @@
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
 // email and password; addresses of a domain that must verify get VERIFY_EMAIL instead),
 // /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
-// the syncer bridge gets a well-formed empty answer for a known session; /websocket takes the
+// the syncer bridge gets a well-formed empty answer for a known session; /2/search finds the
+// caller's threads and folders by title; /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
 // to sync) when it opens and after each bridge call of that user; POST /2/upload-files keeps an
 // uploaded file as its thread's blob, which GET /2/blob/<thread>/<name> serves. main() starts it
@@ -200,6 +201,8 @@ public final class ApiServer implements AutoCloseable {
         case "/2/add-contacts":
           return proto(addContacts(session(request),
               app.proto.SettingsProto.Request3.parseFrom(body)));
+        case "/2/search":
+          return search(session(request), app.proto.SettingsProto.Settings2.parseFrom(body));
         default:
           // The syncer bridge: a signed-in session gets an empty message back, and the user's
           // websockets hear that its roots changed.
@@ -261,6 +264,40 @@ public final class ApiServer implements AutoCloseable {
     }
     sendChanges(caller);
     return app.proto.SettingsProto.Envelope4.getDefaultInstance();
+  }
+
+  /**
+   * A search (PUT /2/search, the query in Settings2's name): the caller's threads and folders
+   * whose title holds the query, ignoring case, in the order they were held; each found object
+   * comes back as its id and title (a Batch item).
+   */
+  private MockResponse search(Account caller, app.proto.SettingsProto.Settings2 request) {
+    if (caller == null) {
+      return new MockResponse().setResponseCode(401);
+    }
+    String query = request.getName().toLowerCase(Locale.ROOT);
+    app.proto.SettingsProto.Batch.Builder found = app.proto.SettingsProto.Batch.newBuilder();
+    synchronized (caller.objects) {
+      for (com.google.protobuf.Message object : caller.objects) {
+        String id;
+        String title;
+        if (object instanceof ChangeLog.RenderRequest) {
+          ChangeLog.RenderRequest thread = (ChangeLog.RenderRequest) object;
+          id = thread.getId();
+          title = thread.hasTitle() ? thread.getTitle() : thread.getThreadState().getTitle();
+        } else if (object instanceof ChangeLog.ChatData) {
+          id = ((ChangeLog.ChatData) object).getId();
+          title = ((ChangeLog.ChatData) object).getTitle();
+        } else {
+          continue;
+        }
+        if (!title.isEmpty() && title.toLowerCase(Locale.ROOT).contains(query)) {
+          found.addItems(app.proto.SettingsProto.Batch.Item.newBuilder()
+              .setObjectId(com.google.protobuf.ByteString.copyFromUtf8(id)).setTitle(title));
+        }
+      }
+    }
+    return proto(found.build());
   }
 
   /**
