@@ -284,7 +284,8 @@ public final class ApiServer implements AutoCloseable {
         if (object instanceof ChangeLog.RenderRequest) {
           ChangeLog.RenderRequest thread = (ChangeLog.RenderRequest) object;
           id = thread.getId();
-          title = thread.hasTitle() ? thread.getTitle() : thread.getThreadState().getTitle();
+          title = thread.getThreadState().hasTitle() ? thread.getThreadState().getTitle()
+              : thread.getTitle();
         } else if (object instanceof ChangeLog.ChatData) {
           id = ((ChangeLog.ChatData) object).getId();
           title = ((ChangeLog.ChatData) object).getTitle();

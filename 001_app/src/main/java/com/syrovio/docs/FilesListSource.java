@@ -101,13 +101,13 @@ public class FilesListSource implements DocumentProvider {
         switch (listType) {
           case RECENT:
             if (!rootRecord.isLoading()
-                &&((UserData)rootRecord.getProto2()).hasFrequentThreads()) {
+                &&((app.proto.ChangeLog.User)rootRecord.getProto2()).hasFrequentThreads()) {
               return new RecentThreadsList(database, rootRecord, FOLDER_ID_KEY, userListener);
             }
             break;
           case FREQUENT:
             if (!rootRecord.isLoading()
-                &&((UserData)rootRecord.getProto2()).hasFrequentThreads()) {
+                &&((app.proto.ChangeLog.User)rootRecord.getProto2()).hasFrequentThreads()) {
               return new FrequentThreadsList(database, rootRecord, FOLDER_ID_KEY, userListener);
             }
             break;
