@@ -57,6 +57,26 @@ public final class Host {
     return top();
   }
 
+  /**
+   * As settle, but stops at the first activity of the given class that the app asks for and
+   * returns its intent without starting it; null if none came.
+   */
+  public Intent settleUntil(Class<? extends Activity> screen) {
+    for (int round = 0; round < 50; round++) {
+      idle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null
+          && next.getComponent().getClassName().equals(screen.getName())) {
+        return next;
+      }
+      if (next != null) {
+        start(next);
+      }
+      dropFinished();
+    }
+    return null;
+  }
+
   /** The activity on top of the stack, or null when none is left. */
   public Activity top() {
     dropFinished();
