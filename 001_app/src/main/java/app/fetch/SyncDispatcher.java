@@ -70,7 +70,7 @@ public abstract class SyncDispatcher {
                 snapshot.setInvitedThreadMember((ChangeLog.InvitedThreadMember) record);
                 break;
             case FOLDER_OBJECT:
-                snapshot.setFolderObject((ChangeLog.FolderObject) record);
+                snapshot.setFolderObject((ChangeLog.FolderProto) record);
                 break;
             case FOLDER:
                 snapshot.setFolder((ChangeLog.ChatData) record);

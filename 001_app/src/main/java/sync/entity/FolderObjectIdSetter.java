@@ -10,23 +10,23 @@ import app.proto.ChangeLog;
 
 /**
  * Function-reference singleton used as the FOLDER_OBJECT idSetter. It writes id bytes into a
- * ChangeLog.FolderObject.Builder.
+ * ChangeLog.FolderProto.Builder.
  */
 final class FolderObjectIdSetter extends FunctionReferenceImpl implements Function2 {
 
     public static final FolderObjectIdSetter INSTANCE = new FolderObjectIdSetter();
 
     FolderObjectIdSetter() {
-        super(2, ChangeLog.FolderObject.Builder.class, "setIdBytes", "setIdBytes(Lcom/google/protobuf/ByteString;)Lcom/syrovio/proto/syncer$FolderObject$Builder;", 0);
+        super(2, ChangeLog.FolderProto.Builder.class, "setIdBytes", "setIdBytes(Lcom/google/protobuf/ByteString;)Lcom/syrovio/proto/syncer$FolderObject$Builder;", 0);
     }
 
-    public final ChangeLog.FolderObject.Builder setIdBytes(ChangeLog.FolderObject.Builder p0, ByteString value) {
+    public final ChangeLog.FolderProto.Builder setIdBytes(ChangeLog.FolderProto.Builder p0, ByteString value) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return p0.setIdBytes(value);
+        return p0.setFolderIdBytes(value);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.FolderObject.Builder) object, (ByteString) object2);
+        return setIdBytes((ChangeLog.FolderProto.Builder) object, (ByteString) object2);
     }
 }

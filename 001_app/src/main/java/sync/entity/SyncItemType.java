@@ -182,12 +182,12 @@ public final class SyncItemType {
     @SuppressWarnings("unchecked")
     private static final SyncItemType FOLDER_OBJECT = new SyncItemType(
             SyncModel.ObjectType.FOLDER_OBJECT,
-            Reflection.getOrCreateKotlinClass(ChangeLog.FolderObject.class), // messageClass
-            ChangeLog.FolderObject.parser(), // parser
+            Reflection.getOrCreateKotlinClass(ChangeLog.FolderProto.class), // messageClass
+            ChangeLog.FolderProto.parser(), // parser
             FolderObjectIdGetter.INSTANCE, // idGetter
             new BuilderInfo(
-                    Reflection.getOrCreateKotlinClass(ChangeLog.FolderObject.class), // messageClass
-                    Reflection.getOrCreateKotlinClass(ChangeLog.FolderObject.Builder.class), // builderClass
+                    Reflection.getOrCreateKotlinClass(ChangeLog.FolderProto.class), // messageClass
+                    Reflection.getOrCreateKotlinClass(ChangeLog.FolderProto.Builder.class), // builderClass
                     FolderObjectIdSetter.INSTANCE // idSetter
             ), // builderInfo
             FolderObjectsListGetter.INSTANCE, // listGetter

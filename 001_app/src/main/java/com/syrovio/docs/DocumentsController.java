@@ -140,9 +140,9 @@ public class DocumentsController implements DocumentProvider
         if (section.getKey().equals(allDocumentsId)) {
             // personalFolder is reassigned only when the user proto has a personal folder.
             // Otherwise the previously resolved folder, or null, is kept.
-            if (!currentUser.isLoading() && ((ChangeLog.UserView)currentUser.getProto2()).hasPersonalFolder()) {
+            if (!currentUser.isLoading() && ((ChangeLog.User)currentUser.getProto2()).hasPrivateFolderId()) {
                 personalFolder = (FolderModel2)dataStore.getObjectWrapper(
-                    ((ChangeLog.UserView)currentUser.getProto2()).getPersonalFolderId());
+                    ((ChangeLog.User)currentUser.getProto2()).getPrivateFolderIdBytes());
                 personalFolder.getChildren2().unregisterListener(callbacks);
                 personalFolder.getChildren2().pushIndex();
             }
