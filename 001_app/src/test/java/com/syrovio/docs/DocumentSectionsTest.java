@@ -76,7 +76,7 @@ public class DocumentSectionsTest {
   }
 
   static ChangeLog.ChatData folder(String id, String title) {
-    return ChangeLog.ChatData.newBuilder().setId(id).setTitle(title).setDescriptionText(title)
+    return ChangeLog.ChatData.newBuilder().setId(id).setTitle(title).setDescriptionText(title).setName(title)
         .setReady(true).build();
   }
 
