@@ -364,7 +364,7 @@ public class ApiRequests {
             public Pair call() throws Exception {
                 // The callback receives a Pair of the parsed record and its info data.
                 SettingsProto.Record3 response = SettingsProto.Record3.parseFrom(fetchObjectBytes(objectId.toStringUtf8()));
-                return Pair.create(response, response.getInfo().getData());
+                return Pair.create(response, response.getInfo().getData().toByteArray());
             }
         }, callback);
     }
