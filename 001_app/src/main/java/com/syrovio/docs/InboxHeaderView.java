@@ -5,16 +5,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrovio.model.AccessRequestModel;
 import com.syrovio.model.DocumentSyncer;
-import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelStore;
-import com.syrovio.model.ThreadRecord;
 
 import app.config.ResourceIds;
 
 /**
- * Inbox header showing the current user's title and the last entry of the signals index, as the
- * entry's rendered text.
+ * Inbox header showing the current user's title and the count of the account's access requests.
  */
 public class InboxHeaderView extends LinearLayout {
   private TextView titleView;
@@ -27,11 +25,9 @@ public class InboxHeaderView extends LinearLayout {
   public void refresh() {
     DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
     this.titleView.setText(syncer.getRootObject().getTitle());
-    ItemList threads = syncer.createObjectBuilder().getSignals();
-    // Uses the entry at index getCount() - 1, so refresh() needs an index with at least one
-    // entry.
-    ThreadRecord last = (ThreadRecord) threads.get(threads.getCount() - 1);
-    this.messageView.setText(last.getSpannedText());
+    // The header stands above the inbox while the account has access requests (the callers
+    // inflate it as the user-request header): its line counts them.
+    this.messageView.setText(AccessRequestModel.getRequestCountLabel(syncer.getRootObjectIdValue()));
   }
 
   @Override
