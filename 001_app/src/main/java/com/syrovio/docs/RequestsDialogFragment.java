@@ -95,7 +95,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     // Shown only when there is more than one request and the first request allows accepting all.
     // acceptAll reads the list back from the tag.
     button.setVisibility(ViewUtils
-        .toVisibility(requests.size() > 1 && ((ChangeLog.AccessRequest) ((AccessRequestModel) requests.get(0)).getProto2()).getCanAcceptAll()));
+        .toVisibility(requests.size() > 1 && ((ChangeLog.UserRequest) ((AccessRequestModel) requests.get(0)).getProto2()).getCanAcceptAll()));
     button.setTag(requests);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
     Iterator iterator = requests.iterator();
     while (iterator.hasNext()) {
       AccessRequestModel elem = (AccessRequestModel) iterator.next();
-      ByteString threadId = ((ChangeLog.AccessRequest) elem.getProto2()).getThreadId();
+      ByteString threadId = ((ChangeLog.UserRequest) elem.getProto2()).getThreadId();
       if (!requestsByThreadId.containsKey(threadId)) {
         threadIds.add(threadId);
         requestsByThreadId.put(threadId, Lists.newArrayList());
@@ -244,7 +244,7 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       Bundle config = new Bundle();
       config.putByteArray("request_id", request.getItemId().toByteArray());
       WebDialogFragment.newJsInstance(url, "quip-web-dialog://done",
-          ImmutableMap.of("request_id", ((ChangeLog.AccessRequest) request.getProto2())
+          ImmutableMap.of("request_id", ((ChangeLog.UserRequest) request.getProto2())
                   .getRequestId()),
           config, (WebDialogFragment.WebDialogCallback) getActivity()).showDialog(getActivity());
     } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.common.base.Preconditions;
 import app.config.ResourceIds;
 import com.google.protobuf.ByteString;
-import app.proto.ChangeLog.AccessRequest;
+import app.proto.ChangeLog.UserRequest;
 import app.proto.ChangeLog.UserData;
 import app.proto.ItemProto.Item;
 import app.proto.ItemProto.Item.ItemAction;
@@ -89,11 +89,11 @@ public class UserRequestRow
   public void accept(ByteString key) {
     final String title =
         requestItem == null || requestItem.isLoading()
-            ? ((AccessRequest) request.getProto2()).getTitleText()
+            ? ((UserRequest) request.getProto2()).getTitleText()
             : ((UserData) requestItem.getProto2()).getDisplayName();
 
     titleView.setText(title);
-    subtitleView.setText(((AccessRequest) request.getProto2()).getSubtitleText());
+    subtitleView.setText(((UserRequest) request.getProto2()).getSubtitleText());
   }
 
   @Override
@@ -136,7 +136,7 @@ public class UserRequestRow
     this.request = request;
     this.requestItem = request.getRequester();
 
-    final AccessRequest data = (AccessRequest) request.getProto2();
+    final UserRequest data = (UserRequest) request.getProto2();
     setButtons(data.getActionsList());
 
     AvatarImageViews.setAvatarImagesDefault(avatarView,

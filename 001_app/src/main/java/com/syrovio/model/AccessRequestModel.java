@@ -36,23 +36,23 @@ public class AccessRequestModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        return ChangeLog.AccessRequest.getDefaultInstance().getParserForType();
+        return ChangeLog.UserRequest.getDefaultInstance().getParserForType();
     }
 
     /** Returns the requesting user, or null when the requester is not a user. */
     public UserModel getRequester() {
         // Returns null when there is no requester id, or when the id's type is not USER.
-        return ((ChangeLog.AccessRequest) getProto2()).hasRequesterId()
-            && PathUtils.typeOf(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) == SyncModel.ObjectType.USER ?
-            (UserModel) findModel(((ChangeLog.AccessRequest) getProto2()).getRequesterId()) : null;
+        return ((ChangeLog.UserRequest) getProto2()).hasRequesterId()
+            && PathUtils.typeOf(((ChangeLog.UserRequest) getProto2()).getRequesterId()) == SyncModel.ObjectType.USER ?
+            (UserModel) findModel(((ChangeLog.UserRequest) getProto2()).getRequesterId()) : null;
     }
 
     @Override
     ByteString protoToKey(MessageLite proto) {
-        return getDocumentId((ChangeLog.AccessRequest) proto);
+        return getDocumentId((ChangeLog.UserRequest) proto);
     }
 
-    ByteString getDocumentId(ChangeLog.AccessRequest object) {
+    ByteString getDocumentId(ChangeLog.UserRequest object) {
         return object.getObjectId();
     }
 
@@ -67,7 +67,7 @@ public class AccessRequestModel extends ModelItem {
     }
 
     public Spanned getSpanned(SpannedCache cache, Map relay) {
-        return renderRich(cache, ((ChangeLog.AccessRequest) getProto2()).getMessage(), relay);
+        return renderRich(cache, ((ChangeLog.UserRequest) getProto2()).getMessage(), relay);
     }
 
     public Spanned getSpannedForCount(SpannedCache cache, int size, Map relay) {
@@ -75,7 +75,7 @@ public class AccessRequestModel extends ModelItem {
         // pattern, so 3 fills "count" with "3".
         if (size==1) return getSpanned(cache, relay);
 
-        ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((ChangeLog.AccessRequest) getProto2()).getCountPattern(),
+        ByteString text = ByteString.copyFromUtf8(LocalizedStrings.format(((ChangeLog.UserRequest) getProto2()).getCountPattern(),
             com.google.common.collect.ImmutableMap.of("count", ""+size)));
         return renderRich(cache, text, relay);
     }

@@ -13,7 +13,6 @@ import app.proto.ItemProto.Item.ItemAction;
 import app.proto.RpcOperations;
 import app.proto.ViewVisibility;
 import com.google.protobuf.ByteString;
-import com.syrovio.model.ModelStore;
 import com.syrovio.model.ShadowApplicationJni;
 import com.syrovio.quip.R;
 import host.ApiServer;
@@ -50,17 +49,15 @@ public class AccessRequestTest {
     server.hold(ada, ChangeLog.User.newBuilder().setId(ada.userId).setName(ada.name)
         .setEmail(ada.email).setInboxEnabled(true).build());
     server.hold(ada, ChangeLog.RenderRequest.newBuilder().setId(threadId).setTitle("Plans").build());
-    ChangeLog.AccessRequest request = ChangeLog.AccessRequest.newBuilder()
-        .setObjectId(ByteString.copyFromUtf8(requestId))
+    server.hold(ada, ChangeLog.UserRequest.newBuilder()
+        .setId(requestId).setObjectId(ByteString.copyFromUtf8(requestId))
         .setThreadId(ByteString.copyFromUtf8(threadId))
         .setCountPattern("%(count)s request")
         .setTitleText("Bob")
         .setSubtitleText("asks to edit Plans")
         .addActionsRaw(Item.newBuilder().setType(ItemAction.ACCEPT).build().toByteString())
         .addActionsRaw(Item.newBuilder().setType(ItemAction.HIDE).build().toByteString())
-        .build();
-    // The syncer lists it as a user request, keyed by its id.
-    server.hold(ada, ChangeLog.UserRequest.parseFrom(request.toByteArray()));
+        .build());
     server.index(ada, "UserRequest/all", List.of(requestId));
   }
 
@@ -72,13 +69,8 @@ public class AccessRequestTest {
   @Test
   public void acceptARequest() {
     Activity main = host.signIn(server, "ada@example.com", "secret");
-    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
-        .getObjectWrapper(ByteString.copyFromUtf8(requestId)).isLoading());
 
     // The inbox shows the requests header; a tap on it opens the requests screen.
-    host.settle();
-    com.syrovio.model.ItemList dbg = ModelStore.getSyncerForContext(main).createObjectBuilder().getUserRequests();
-    System.out.println("DBG count=" + dbg.getCount() + " loaded=" + dbg.isLoaded() + " frames=" + find(main.getWindow().getDecorView(), ListView.class));
     View inbox = main.getWindow().getDecorView();
     host.waitFor(server, () -> find(inbox, InboxHeaderView.class) != null);
     InboxHeaderView header = find(inbox, InboxHeaderView.class);
@@ -90,12 +82,12 @@ public class AccessRequestTest {
     UserRequestActivity screen = (UserRequestActivity) host.top();
     RequestsDialogFragment dialog = (RequestsDialogFragment) screen.getSupportFragmentManager()
         .findFragmentByTag(RequestsDialogFragment.TAG16);
-    View row = dialog.getDialog().getWindow().getDecorView();
-    host.waitFor(server, () -> row.findViewById(R.id.accept_button) != null);
-    assertEquals("Bob", ((TextView) row.findViewById(R.id.title)).getText().toString());
-    assertEquals("asks to edit Plans", ((TextView) row.findViewById(R.id.subtitle)).getText().toString());
+    View requests = dialog.getDialog().getWindow().getDecorView();
+    assertEquals("Bob", ((TextView) requests.findViewById(R.id.title)).getText().toString());
+    assertEquals("asks to edit Plans",
+        ((TextView) requests.findViewById(R.id.subtitle)).getText().toString());
 
-    row.findViewById(R.id.accept_button).performClick();
+    requests.findViewById(R.id.accept_button).performClick();
     host.waitFor(server, () -> answers().size() == 1);
     ViewVisibility answer = answers().get(0);
     assertEquals(ItemAction.ACCEPT, answer.getVisibility());
