@@ -116,16 +116,26 @@ public class InboxWidgetTest {
 
   /** The service intent of the views' remote adapter (the widget's list). */
   static Intent adapterIntent(RemoteViews views) throws Exception {
-    Field actions = RemoteViews.class.getDeclaredField("mActions");
-    actions.setAccessible(true);
-    for (Object action : (List<?>) actions.get(views)) {
-      for (Field f : action.getClass().getDeclaredFields()) {
-        if (f.getType() == Intent.class) {
+    return (Intent) field(actions(views), Intent.class);
+  }
+
+  /** The first value of the given type that one of the objects holds in its own fields. */
+  static Object field(List<?> objects, Class<?> type) throws Exception {
+    for (Object object : objects) {
+      for (Field f : object.getClass().getDeclaredFields()) {
+        if (f.getType() == type) {
           f.setAccessible(true);
-          return (Intent) f.get(action);
+          if (f.get(object) != null) return f.get(object);
         }
       }
     }
-    throw new AssertionError("no remote adapter in " + views);
+    throw new AssertionError("no " + type.getSimpleName() + " in " + objects);
+  }
+
+  /** What the views do when applied, in order (RemoteViews keeps them as its actions). */
+  static List<?> actions(RemoteViews views) throws Exception {
+    Field actions = RemoteViews.class.getDeclaredField("mActions");
+    actions.setAccessible(true);
+    return (List<?>) actions.get(views);
   }
 }
