@@ -24,6 +24,9 @@ final class LocalHandlers {
         return createDocument(store,
             (AtlasOptions) AtlasOptions.getDefaultInstance().getParserForType().parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getNumber()) {
+        return toggleLike(store, proto.LikeToggle.parseFrom(request));
+      }
       if (handler == RpcOperations.Operation.SEND_MESSAGE.getNumber()) {
         return sendMessage(store,
             (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
@@ -97,6 +100,73 @@ final class LocalHandlers {
       throw new IllegalStateException(e);
     }
     return new byte[][] {payload.toByteString().toByteArray(), changes};
+  }
+
+  /**
+   * TOGGLE_MESSAGE_LIKE (LikeToggle: the message id, the emoji, on or off; no flag toggles): the
+   * user's reaction with that emoji on the message is set or cleared; the message goes out
+   * changed. No answer for a message the store does not hold.
+   */
+  private static byte[][] toggleLike(ShadowDatabaseJni.Store store, proto.LikeToggle request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(request.getName());
+    if (stored == null) {
+      return null;
+    }
+    ChangeLog.DocumentView message = ChangeLog.DocumentView.parseFrom(stored);
+    String userId = userOf(store);
+    // Likes (e2 LikeProtos.Likes): repeated Reaction like = 1; Reaction: liked = 1,
+    // user_id = 2, updated_usec = 3, emoji = 4.
+    app.proto.LikeProtos.Likes likes = (app.proto.LikeProtos.Likes) app.proto.LikeProtos.Likes
+        .getDefaultInstance().getParserForType().parseFrom(message.getReactionsRaw());
+    boolean had = false;
+    ByteString.Output out = ByteString.newOutput();
+    try {
+      com.google.protobuf.CodedOutputStream likesOut =
+          com.google.protobuf.CodedOutputStream.newInstance(out);
+      for (app.proto.LikeProtos.Reaction reaction : likes.getLikeListValue()) {
+        if (reaction.getUserId().equals(userId) && reaction.getEmoji().equals(request.getIcon())) {
+          had = reaction.getLiked();
+          continue;
+        }
+        likesOut.writeByteArray(1, reaction.toByteArray());
+      }
+      boolean liked = request.hasFlag() ? request.getFlag() : !had;
+      ByteString.Output reaction = ByteString.newOutput();
+      com.google.protobuf.CodedOutputStream reactionOut =
+          com.google.protobuf.CodedOutputStream.newInstance(reaction);
+      reactionOut.writeBool(1, liked);
+      reactionOut.writeString(2, userId);
+      reactionOut.writeInt64(3, System.currentTimeMillis() * 1000);
+      reactionOut.writeString(4, request.getIcon());
+      reactionOut.flush();
+      likesOut.writeBytes(1, reaction.toByteString());
+      likesOut.flush();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    // The thread's message index is reported with it, as holding a changed message.
+    ByteString index = ByteString.copyFromUtf8("Message/" + message.getThreadId());
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder()
+        .addMessages(message.toBuilder().setReactionsRaw(out.toByteString())).build(),
+        ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index)
+            .addAllIds(store.index(index)).build(),
+        message.getId());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /** The user whose store this is (the stand-in store is kept per user). */
+  private static String userOf(ShadowDatabaseJni.Store store) {
+    java.util.Map<String, ShadowDatabaseJni.Store> stores =
+        org.robolectric.util.ReflectionHelpers.getStaticField(ShadowDatabaseJni.class, "stores");
+    synchronized (ShadowDatabaseJni.class) {
+      for (java.util.Map.Entry<String, ShadowDatabaseJni.Store> entry : stores.entrySet()) {
+        if (entry.getValue() == store) {
+          return entry.getKey().substring(0, entry.getKey().indexOf('\n'));
+        }
+      }
+    }
+    throw new IllegalStateException("A store that no user opened");
   }
 
   /** Stores the objects and returns their change set, as the library reports it. */

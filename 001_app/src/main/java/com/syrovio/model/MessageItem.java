@@ -827,7 +827,7 @@ public class MessageItem extends ModelItem {
       for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
         if (reaction.getLiked()) {
           // If we are checking for reactions from a specified user or ALL users
-          if (userId == null || userId.equals(reaction.getUserIdBytes())) {
+          if (userId == null || userId.equals(reaction.getUserIdBytes().unwrap())) {
             // If we are checking for reactions with a specific emoji or ANY emoji
             if (emojiName == null || emojiName.equals(reaction.getEmoji())) {
               // We have a match
@@ -1017,7 +1017,7 @@ public class MessageItem extends ModelItem {
           } else {
             namesToCounts.put(emojiName, ((Integer) namesToCounts.get(emojiName)) + 1);
           }
-          if (currentUserId.equals(reaction.getUserIdBytes())) {
+          if (currentUserId.equals(reaction.getUserIdBytes().unwrap())) {
             currentUserReactions.add(emojiName);
           }
         }
