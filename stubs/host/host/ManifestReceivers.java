@@ -64,6 +64,7 @@ final class ManifestReceivers {
     @Override
     public void onReceive(Context context, Intent intent) {
       if (intent.getComponent() == null) {
+        receiver.setPendingResult(getPendingResult()); // so an ordered broadcast's result can be set
         receiver.onReceive(context, intent);
       }
     }
