@@ -164,9 +164,6 @@ public class EditorToolbar
     viewModel.getResult().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleMentionRequest));
     viewModel.getMentionEvent().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
     viewModel.getFieldSelection().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
-    // The selected-record value is only a trigger here; the height is re-read inside
-    // publishUxHeight.
-    viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
     viewModel.getDismissEvent().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
     viewModel.getSectionId().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
 
@@ -669,6 +666,10 @@ public class EditorToolbar
     // documentViewManager must be set before most methods here are used, since they dereference
     // it.
     this.documentViewManager = viewManager;
+    // The selected-record value is only a trigger here; the height is re-read inside
+    // publishUxHeight, which needs documentViewManager (with the activity started, the value
+    // already held is heard at once).
+    viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
     viewManager.getEditorView().setOnScrollChangedListener(new ScrollListener() {
       @Override
       public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -1,18 +1,19 @@
 package com.syrovio.docs.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.editor.EditorToolbar;
 import app.proto.ChangeLog;
 import com.syrovio.docs.NavV3Activity;
 import com.syrovio.docs.ThreadTestingActivity;
+import com.syrovio.docs.WebViewFragment;
 import com.syrovio.model.ShadowDatabaseJni;
 import com.syrovio.quip.R;
 import host.ApiServer;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * Signed in with the search tab on (rollout 1068), the user opens the search tab, types a query:
  * the server's search finds the document by its title and the list shows it, the other document
- * not; tapping the row opens the document's screen on that thread.
+ * not; tapping the row opens the document's screen on that thread, which shows its editor.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -71,16 +72,23 @@ public class SearchTabTest {
     assertEquals(null, row(results, "Meeting notes"));
 
     // The row's link goes through EntityActivity and LoadingActivity to the document screen, by
-    // the thread's id (the screen itself is the documents part's).
+    // the thread's id; the screen loads the thread, then shows the document's editor.
     row(results, "Launch plan").performClick();
-    Intent opened = host.settleUntil(ThreadTestingActivity.class);
-    assertNotNull(opened);
-    assertEquals(planId, opened.getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
+    host.waitFor(server, () -> host.top() instanceof ThreadTestingActivity);
+    ThreadTestingActivity screen = (ThreadTestingActivity) host.top();
+    assertEquals(planId, screen.getIntent().getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
+    host.waitFor(server, () -> editor(screen) instanceof EditorToolbar && editor(screen).isShown());
   }
 
   static ChangeLog.RenderRequest.Builder thread(String id, String title) {
     return ChangeLog.RenderRequest.newBuilder().setId(id).setTitle(title)
         .setThreadState(ChangeLog.RenderRequest.ThreadState.newBuilder().setTitle(title));
+  }
+
+  /** The screen's editor view (its WebViewFragment's), or null before that is added. */
+  static View editor(ThreadTestingActivity screen) {
+    Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
+    return fragment == null ? null : fragment.getView();
   }
 
   /** The result row on show with that title, or null. */
