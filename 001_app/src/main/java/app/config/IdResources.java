@@ -305,7 +305,7 @@ public abstract class IdResources {
     public static final int memberRow = R.layout.member_row;
     public static final int memberRowLayout = R.layout.member_row_layout;
     public static final int members_list = R.layout.members_list;
-    public static final int menuFragmentLayout = R.menu.menu_fragment_layout;
+    public static final int menuFragmentLayout = R.layout.menu_fragment_layout;
     public static final int messageBubbleLayout = R.layout.message_bubble_layout;
     public static final int messageInputLayout = R.layout.message_input_layout;
     public static final int messageItemLayout = R.layout.message_item_layout;
