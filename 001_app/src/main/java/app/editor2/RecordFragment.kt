@@ -118,14 +118,14 @@ class RecordFragment : DialogFragment() {
     private fun bindItem(itemBinding: ItemBinding<*>, position: Int, item: RecordEditorViewModel.FieldInfo) {
         // The badged layout is used only when the field is badged and its value is a string field.
         val badge = when {
-            !item.details.isEditableForUpdate -> R.layout.item_no_badge
-            item.data is FieldValue.StringField -> R.layout.item_badge
-            else -> R.layout.item_no_badge
+            !item.details.isEditableForUpdate -> R.layout.sfdc_record_edit_field_readonly
+            item.data is FieldValue.StringField -> R.layout.sfdc_record_edit_field_string
+            else -> R.layout.sfdc_record_edit_field_readonly
         }
         itemBinding.set(9, badge)
         when {
             // The field model is bound only for the badged layout.
-            badge == R.layout.item_no_badge -> itemBinding.clearExtras()
+            badge == R.layout.sfdc_record_edit_field_readonly -> itemBinding.clearExtras()
             else -> itemBinding.bindExtra(6, listViewModel.getFieldModel(item))
         }
     }

@@ -27,17 +27,17 @@ object LiveDataClearer {
     }
 
     @JvmStatic
-    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T?) -> Unit) {
         liveData.observe(owner, Observer { block(it) })
     }
 
     @JvmStatic
-    fun <T> observeEvent(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+    fun <T> observeEvent(liveData: LiveData<T>, owner: LifecycleOwner, block: (T?) -> Unit) {
         observe(liveData, owner, block)
     }
 }
 
 fun <T> MutableLiveData<T>.clear() = LiveDataClearer.clear(this)
 
-fun <T> LiveData<T>.observe(owner: LifecycleOwner, block: (T) -> Unit) =
+fun <T> LiveData<T>.observe(owner: LifecycleOwner, block: (T?) -> Unit) =
     LiveDataClearer.observe(this, owner, block)

@@ -26,8 +26,8 @@ import com.syrovio.proto.salesforce.ObjectDescribeMetadata
 import com.syrovio.proto.salesforce.Record
 import com.syrovio.sfdc.FetchResult
 import com.syrovio.sfdc.SaveResult
-import com.syrovio.proto.syncer.SalesforceRecordDescribeLayoutsView
-import com.syrovio.proto.syncer.SalesforceRecordView
+import app.proto.ChangeLog.SalesforceRecordDescribeLayoutsView
+import app.proto.ChangeLog.SalesforceRecordView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map

@@ -3,28 +3,28 @@ package com.syrovio.model;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import app.proto.ChangeLog.ShareProto;
+import app.proto.ChangeLog.SalesforceRecordView;
 
 public final class ShareRecord extends ModelItem {
   public ShareRecord(ByteString userId, ByteString id) {
     super(userId, id);
   }
 
-  protected ByteString idFromProto(ShareProto proto) {
+  protected ByteString idFromProto(SalesforceRecordView proto) {
     ByteString idBytes = proto.getIdBytes();
     return idBytes;
   }
 
   @Override
   public ByteString protoToKey(MessageLite message) {
-    // The cast assumes the message is a ShareProto; any other message type throws
+    // The cast assumes the message is a SalesforceRecordView; any other message type throws
     // ClassCastException here.
-    return idFromProto((ShareProto) message);
+    return idFromProto((SalesforceRecordView) message);
   }
 
   @Override
   public Parser getDescriptor() {
-    Parser parser = ShareProto.getDefaultInstance().getParserForType();
+    Parser parser = SalesforceRecordView.getDefaultInstance().getParserForType();
     return parser;
   }
 }

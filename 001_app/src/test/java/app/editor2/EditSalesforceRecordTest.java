@@ -1,0 +1,185 @@
+package app.editor2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import app.editor3.WebViewJsInterface;
+import app.proto.ChangeLog;
+import app.proto.RpcOperations;
+import app.ui.binding.DetailScreenBinding;
+import app.ui.binding.ProfileScreenBinding;
+import com.google.protobuf.ByteString;
+import com.syrovio.docs.IntentFactory;
+import com.syrovio.docs.ThreadTestingActivity;
+import com.syrovio.docs.WebViewFragment;
+import com.syrovio.model.ModelStore;
+import com.syrovio.model.ShadowApplicationJni;
+import com.syrovio.model.ShadowDatabaseJni;
+import com.syrovio.proto.bridge;
+import com.syrovio.proto.handlers.EditSalesforceRecordView;
+import com.syrovio.proto.salesforce;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Opens a Salesforce record from a document and edits a field: the editor page's
+ * SFDC_OPEN_RECORD_VIEW message shows the record's sheet (FieldEditorSheet, rollout 1170) with the
+ * record from the store; its editor icon (rollout 1237) opens RecordFragment with the fields of
+ * the record's layout; a changed field, saved and confirmed, reaches the syncer bridge as an
+ * EDIT_SALESFORCE_RECORD_VIEW of the record view with the new value.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class EditSalesforceRecordTest {
+  private static final ApiServer server = new ApiServer();
+  private static final String threadId = ApiServer.id('A');
+  private static final String documentId = ApiServer.id('B');
+  private static String recordViewId;
+  private final Host host = new Host();
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
+    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
+        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Plans")
+        .build());
+    recordViewId = "sr-v:00Dorg/001acme/" + ada.userId;
+    server.hold(ada, ChangeLog.SalesforceRecordView.newBuilder().setId(recordViewId)
+        .setRecord(salesforce.Record.newBuilder().setOrgId("00Dorg").setType("Account")
+            .setId("001acme").setName("Acme").setTypeLabel("Account")
+            .addFields(salesforce.Record.Field.newBuilder().setName("Phone").setLabel("Phone")
+                .setType(salesforce.FieldType.STRING).setDisplayValue("555-0100")))
+        .build());
+    // The layout of the record's type (no record type: the default layout id), per user.
+    server.hold(ada, ChangeLog.SalesforceRecordDescribeLayoutsView.newBuilder()
+        .setId("srd-v:00Dorg/" + ada.userId + "/Account/layouts/012000000000000AAA")
+        .setDescribeLayouts(salesforce.RecordDescribeLayouts.newBuilder()
+            .setOrgId("00Dorg").setObjectType("Account")
+            .addCompactLayoutFieldItems(salesforce.RecordDescribeLayouts.RecordLayoutItem
+                .newBuilder().setEditableForUpdate(true).addComponents(
+                    salesforce.RecordDescribeLayouts.RecordLayoutItem.Component.newBuilder()
+                        .setFieldMetadata(salesforce.RecordDescribe.FieldMetadata.newBuilder()
+                            .setName("Phone")))))
+        .build());
+    ShadowDatabaseJni.rollouts.add(1170);
+    ShadowDatabaseJni.rollouts.add(1237);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    ShadowDatabaseJni.rollouts.remove(1170);
+    ShadowDatabaseJni.rollouts.remove(1237);
+    server.close();
+  }
+
+  @Test
+  public void editedFieldReachesTheSyncer() throws Exception {
+    Activity main = host.signIn(server, "ada@example.com", "secret");
+    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
+        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
+    main.startActivity(IntentFactory.documentIntent(documentId, main));
+    ThreadTestingActivity screen = (ThreadTestingActivity) host.settle();
+    WebViewFragment editor = (WebViewFragment) screen.getSupportFragmentManager()
+        .findFragmentByTag(WebViewFragment.TAG);
+    host.waitFor(server, () -> editor.getView() != null && findWebView(editor.getView()) != null);
+
+    // The page runs no script here: the test sends what the editor page sends through its
+    // bridge when the user opens a Salesforce record's control (SFDC_OPEN_RECORD_VIEW).
+    WebViewJsInterface page = (WebViewJsInterface) shadowOf(findWebView(editor.getView()))
+        .getJavascriptInterface("androidWebView");
+    page.bridgeCallbackBinary(Base64.encodeToString(bridge.FromJs.newBuilder()
+        .setOp(bridge.FromJs.Op.SFDC_OPEN_RECORD_VIEW)
+        .setSfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView.newBuilder()
+            .setRecordViewId(recordViewId).setControlId("control-1").setSelectedField("Phone"))
+        .build().toByteArray(), Base64.DEFAULT));
+    host.waitFor(server, () -> dialog(screen) instanceof FieldEditorSheet
+        && dialog(screen).getView() != null);
+    ProfileScreenBinding sheet = DataBindingUtil.getBinding(dialog(screen).getView());
+    host.waitFor(server, () -> "Acme".contentEquals(sheet.nameView.getText()));
+
+    sheet.secondaryIcon.performClick();
+    host.waitFor(server, () -> dialog(screen) instanceof RecordFragment
+        && dialog(screen).getView() != null);
+    DetailScreenBinding record = DataBindingUtil.getBinding(dialog(screen).getView());
+    host.waitFor(server, () -> findEditText(record.recyclerView) != null);
+    EditText phone = findEditText(record.recyclerView);
+    assertEquals("555-0100", phone.getText().toString());
+
+    phone.setText("555-0199");
+    host.settle();
+    record.actionIcon.performClick();
+    host.settle();
+    ((AlertDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    int edit = RpcOperations.Operation.EDIT_SALESFORCE_RECORD_VIEW.getNumber();
+    host.waitFor(server, () -> !ShadowApplicationJni.handlerRequests(edit).isEmpty());
+
+    List<byte[]> requests = ShadowApplicationJni.handlerRequests(edit);
+    assertEquals(1, requests.size());
+    EditSalesforceRecordView.Request request =
+        EditSalesforceRecordView.Request.parseFrom(requests.get(0));
+    assertEquals(recordViewId, request.getRecordViewId());
+    assertEquals(1, request.getEdits().getFieldsCount());
+    assertEquals("Phone", request.getEdits().getFields(0).getName());
+    assertEquals("555-0199", request.getEdits().getFields(0).getDisplayValue());
+  }
+
+  private static Fragment dialog(ThreadTestingActivity screen) {
+    return screen.getSupportFragmentManager().findFragmentByTag("EditorView/Dialog");
+  }
+
+  private static EditText findEditText(View view) {
+    if (view instanceof EditText) {
+      return (EditText) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        EditText found = findEditText(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        WebView found = findWebView(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
