@@ -558,30 +558,9 @@ public final class ApiServer implements AutoCloseable {
       if (account.sent == account.objects.size()) {
         return api.SyncerResponse.getDefaultInstance();
       }
-      for (com.google.protobuf.Message object
-          : account.objects.subList(account.sent, account.objects.size())) {
-        for (com.google.protobuf.Descriptors.FieldDescriptor list
-            : payload.getDescriptorForType().getFields()) {
-          if (list.isRepeated() && list.getJavaType()
-              == com.google.protobuf.Descriptors.FieldDescriptor.JavaType.MESSAGE
-              && list.getMessageType() == object.getDescriptorForType()) {
-            payload.addRepeatedField(list, object);
-            break;
-          }
-        }
-      }
-      account.sent = account.objects.size();
+      return api.SyncerResponse.newBuilder()
+          .setChanges(changeSetFrom(account, payload, account.sent)).build();
     }
-    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
-    for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
-      ChangeLog.ChangeSet.FolderListener.Builder listener = ChangeLog.ChangeSet.FolderListener
-          .newBuilder().setObjectId(com.google.protobuf.ByteString.copyFromUtf8(index.getKey()));
-      for (String id : index.getValue()) {
-        listener.addIds(com.google.protobuf.ByteString.copyFromUtf8(id));
-      }
-      changes.addFolders(listener);
-    }
-    return api.SyncerResponse.newBuilder().setChanges(changes).build();
   }
 
   /** A change message: the account's user record, and its roots that the client should sync. */
@@ -594,35 +573,45 @@ public final class ApiServer implements AutoCloseable {
       user.setEmail(account.email);
     }
     ChangeLog.Changes.Builder payload = ChangeLog.Changes.newBuilder().addUsers(user);
+    ChangeLog.ChangeSet.Builder changes;
     synchronized (account.objects) {
-      for (com.google.protobuf.Message object : account.objects) {
-        for (com.google.protobuf.Descriptors.FieldDescriptor list
-            : payload.getDescriptorForType().getFields()) {
-          if (list.isRepeated() && list.getJavaType()
-              == com.google.protobuf.Descriptors.FieldDescriptor.JavaType.MESSAGE
-              && list.getMessageType() == object.getDescriptorForType()) {
-            payload.addRepeatedField(list, object);
-            break;
-          }
-        }
-      }
-      account.sent = account.objects.size();
-    }
-    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
-    for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
-      ChangeLog.ChangeSet.FolderListener.Builder listener =
-          ChangeLog.ChangeSet.FolderListener.newBuilder()
-              .setObjectId(com.google.protobuf.ByteString.copyFromUtf8(index.getKey()));
-      for (String id : index.getValue()) {
-        listener.addIds(com.google.protobuf.ByteString.copyFromUtf8(id));
-      }
-      changes.addFolders(listener);
+      changes = changeSetFrom(account, payload, 0);
     }
     return api.SyncerResponse.newBuilder()
         .addRootIdsToSync(account.userId)
         .addRootIdsToSync(account.desktopFolderId)
         .setChanges(changes)
         .build();
+  }
+
+  /**
+   * The account's objects from the index given on, each filed in the payload's list of its type,
+   * marked sent, with the account's indexes as folder listeners.
+   */
+  private static ChangeLog.ChangeSet.Builder changeSetFrom(Account account,
+      ChangeLog.Changes.Builder payload, int from) {
+    for (com.google.protobuf.Message object : account.objects.subList(from, account.objects.size())) {
+      for (com.google.protobuf.Descriptors.FieldDescriptor list
+          : payload.getDescriptorForType().getFields()) {
+        if (list.isRepeated() && list.getJavaType()
+            == com.google.protobuf.Descriptors.FieldDescriptor.JavaType.MESSAGE
+            && list.getMessageType() == object.getDescriptorForType()) {
+          payload.addRepeatedField(list, object);
+          break;
+        }
+      }
+    }
+    account.sent = account.objects.size();
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
+    for (Map.Entry<String, List<String>> index : account.indexes.entrySet()) {
+      ChangeLog.ChangeSet.FolderListener.Builder listener = ChangeLog.ChangeSet.FolderListener
+          .newBuilder().setObjectId(com.google.protobuf.ByteString.copyFromUtf8(index.getKey()));
+      for (String id : index.getValue()) {
+        listener.addIds(com.google.protobuf.ByteString.copyFromUtf8(id));
+      }
+      changes.addFolders(listener);
+    }
+    return changes;
   }
 
   /** The account whose session token the request's Authorization header names, or null. */

@@ -1,5 +1,6 @@
 // Stands in for Android's activity manager under Robolectric: it launches the activity that an
-// intent names and then each activity that the app starts from there, as the device would.
+// intent names and then each activity that the app starts from there, as the device would. The
+// tests' shared steps through the app's own screens (sign in, open a document) are here too.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import app.editor3.WebViewJsInterface;
+import com.google.protobuf.ByteString;
+import com.syrovio.docs.IntentFactory;
+import com.syrovio.docs.ThreadTestingActivity;
+import com.syrovio.docs.WebViewFragment;
+import com.syrovio.model.ModelStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +130,49 @@ public final class Host {
     if (!condition.getAsBoolean()) {
       throw new AssertionError("server calls: " + server.calls() + ", on screen: " + top());
     }
+  }
+
+  /**
+   * Opens a document from a signed-in screen by the app's document intent, once the store holds
+   * it; returns its thread screen once the editor page's bridge is there.
+   */
+  public ThreadTestingActivity openDocument(ApiServer server, Activity main, String documentId) {
+    waitFor(server, () -> !ModelStore.getSyncerForContext(main)
+        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
+    main.startActivity(IntentFactory.documentIntent(documentId, main));
+    ThreadTestingActivity screen = (ThreadTestingActivity) settle();
+    waitFor(server, () -> page(screen) != null);
+    return screen;
+  }
+
+  /** The thread screen's editor view (its WebViewFragment's view), or null before it has one. */
+  public static View editor(ThreadTestingActivity screen) {
+    Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
+    return fragment == null ? null : fragment.getView();
+  }
+
+  /** The editor page's bridge (its WebView's androidWebView interface), or null before it is set. */
+  public static WebViewJsInterface page(ThreadTestingActivity screen) {
+    WebView webView = editor(screen) == null ? null : findWebView(editor(screen));
+    return webView == null ? null
+        : (WebViewJsInterface) shadowOf(webView).getJavascriptInterface("androidWebView");
+  }
+
+  /** The first WebView in the view's tree, or null. */
+  public static WebView findWebView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        WebView found = findWebView(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** Presses back on the top activity. */

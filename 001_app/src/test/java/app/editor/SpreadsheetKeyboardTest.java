@@ -3,23 +3,16 @@ package app.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.editor3.WebViewJsInterface;
 import app.proto.ChangeLog;
 import app.proto.ProtoDescriptors;
-import com.google.protobuf.ByteString;
-import com.syrovio.docs.IntentFactory;
 import com.syrovio.docs.ThreadTestingActivity;
-import com.syrovio.docs.WebViewFragment;
-import com.syrovio.model.ModelStore;
 import com.syrovio.model.ShadowEditorJni;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.parts;
@@ -155,17 +148,9 @@ public class SpreadsheetKeyboardTest {
   /** Signs in and opens the spreadsheet, as the document job does. */
   private void openSheet() {
     Activity main = host.signIn(server, "ada@example.com", "secret");
-    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
-        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
-    main.startActivity(IntentFactory.documentIntent(documentId, main));
-    screen = (ThreadTestingActivity) host.settle();
-    WebViewFragment fragment = (WebViewFragment) screen.getSupportFragmentManager()
-        .findFragmentByTag(WebViewFragment.TAG);
-    EditorToolbar editor = (EditorToolbar) fragment.getView();
-    host.waitFor(server, () -> editor.getVisibility() == View.VISIBLE);
-    WebView webView = findWebView(editor);
-    host.waitFor(server, () -> shadowOf(webView).getJavascriptInterface("androidWebView") != null);
-    page = (WebViewJsInterface) shadowOf(webView).getJavascriptInterface("androidWebView");
+    screen = host.openDocument(server, main, documentId);
+    host.waitFor(server, () -> Host.editor(screen).getVisibility() == View.VISIBLE);
+    page = Host.page(screen);
   }
 
   private void focus(String value, boolean locked, parts.UiCommand commands) {
@@ -230,21 +215,5 @@ public class SpreadsheetKeyboardTest {
     List<bridge.ToJs> messages = sent(op);
     assertFalse("the editor was sent " + op, messages.isEmpty());
     return messages.get(messages.size() - 1);
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

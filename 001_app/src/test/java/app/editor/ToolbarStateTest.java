@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.editor3.WebViewJsInterface;
 import app.proto.ChangeLog;
-import com.google.protobuf.ByteString;
-import com.syrovio.docs.IntentFactory;
 import com.syrovio.docs.ThreadTestingActivity;
-import com.syrovio.docs.WebViewFragment;
-import com.syrovio.model.ModelStore;
 import com.syrovio.proto.bridge;
 import com.syrovio.proto.section;
 import com.syrovio.quip.R;
@@ -69,16 +64,9 @@ public class ToolbarStateTest {
   @Test
   public void toolbarFollowsTheEditorsMessages() throws Exception {
     Activity main = host.signIn(server, "ada@example.com", "secret");
-    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
-        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
-    main.startActivity(IntentFactory.documentIntent(documentId, main));
-    ThreadTestingActivity screen = (ThreadTestingActivity) host.settle();
-    WebViewFragment fragment = (WebViewFragment) screen.getSupportFragmentManager()
-        .findFragmentByTag(WebViewFragment.TAG);
-    host.waitFor(server, () -> fragment.getView() != null && findWebView(fragment.getView()) != null);
-    EditorToolbar editor = (EditorToolbar) fragment.getView();
-    WebViewJsInterface page = (WebViewJsInterface) shadowOf(findWebView(editor))
-        .getJavascriptInterface("androidWebView");
+    ThreadTestingActivity screen = host.openDocument(server, main, documentId);
+    EditorToolbar editor = (EditorToolbar) Host.editor(screen);
+    WebViewJsInterface page = Host.page(screen);
     View toolbar = ReflectionHelpers.getField(editor, "mentionToolbar");
     TextView count = toolbar.findViewById(R.id.annotation_count_text);
     ImageView commentIcon = toolbar.findViewById(R.id.annotation_icon);
@@ -130,21 +118,5 @@ public class ToolbarStateTest {
   private void send(WebViewJsInterface page, bridge.FromJs message) {
     page.bridgeCallbackBinary(Base64.encodeToString(message.toByteArray(), Base64.DEFAULT));
     shadowOf(android.os.Looper.getMainLooper()).idle();
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -1,14 +1,12 @@
 package app.editor2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -18,11 +16,7 @@ import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding.ProfileScreenBinding;
-import com.google.protobuf.ByteString;
-import com.syrovio.docs.IntentFactory;
 import com.syrovio.docs.ThreadTestingActivity;
-import com.syrovio.docs.WebViewFragment;
-import com.syrovio.model.ModelStore;
 import com.syrovio.model.ShadowApplicationJni;
 import com.syrovio.model.ShadowDatabaseJni;
 import com.syrovio.proto.bridge;
@@ -98,18 +92,11 @@ public class EditSalesforceRecordTest {
   @Test
   public void editedFieldReachesTheSyncer() throws Exception {
     Activity main = host.signIn(server, "ada@example.com", "secret");
-    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
-        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
-    main.startActivity(IntentFactory.documentIntent(documentId, main));
-    ThreadTestingActivity screen = (ThreadTestingActivity) host.settle();
-    WebViewFragment editor = (WebViewFragment) screen.getSupportFragmentManager()
-        .findFragmentByTag(WebViewFragment.TAG);
-    host.waitFor(server, () -> editor.getView() != null && findWebView(editor.getView()) != null);
+    ThreadTestingActivity screen = host.openDocument(server, main, documentId);
 
     // The page runs no script here: the test sends what the editor page sends through its
     // bridge when the user opens a Salesforce record's control (SFDC_OPEN_RECORD_VIEW).
-    WebViewJsInterface page = (WebViewJsInterface) shadowOf(findWebView(editor.getView()))
-        .getJavascriptInterface("androidWebView");
+    WebViewJsInterface page = Host.page(screen);
     page.bridgeCallbackBinary(Base64.encodeToString(bridge.FromJs.newBuilder()
         .setOp(bridge.FromJs.Op.SFDC_OPEN_RECORD_VIEW)
         .setSfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView.newBuilder()
@@ -159,22 +146,6 @@ public class EditSalesforceRecordTest {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         EditText found = findEditText(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
         if (found != null) {
           return found;
         }

@@ -1,12 +1,10 @@
 package com.syrovio.docs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.editor3.WebViewJsInterface;
@@ -14,8 +12,6 @@ import app.input.AnnotationFragment;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.proto.TextRun;
-import com.google.protobuf.ByteString;
-import com.syrovio.model.ModelStore;
 import com.syrovio.model.ShadowApplicationJni;
 import com.syrovio.proto.bridge;
 import com.syrovio.quip.R;
@@ -67,18 +63,11 @@ public class AddCommentTest {
   @Test
   public void commentReachesTheSyncerAndShows() throws Exception {
     Activity main = host.signIn(server, "ada@example.com", "secret");
-    host.waitFor(server, () -> !ModelStore.getSyncerForContext(main)
-        .getObjectWrapper(ByteString.copyFromUtf8(documentId)).isLoading());
-    main.startActivity(IntentFactory.documentIntent(documentId, main));
-    ThreadTestingActivity screen = (ThreadTestingActivity) host.settle();
-    WebViewFragment editor = (WebViewFragment) screen.getSupportFragmentManager()
-        .findFragmentByTag(WebViewFragment.TAG);
-    host.waitFor(server, () -> editor.getView() != null && findWebView(editor.getView()) != null);
+    ThreadTestingActivity screen = host.openDocument(server, main, documentId);
 
     // The page runs no script here: the test sends what the editor page sends through its
     // bridge when the user opens a section's comments (ANNOTATION_OPEN_UPDATE_TAB_CONTINUATION).
-    WebViewJsInterface page = (WebViewJsInterface) shadowOf(findWebView(editor.getView()))
-        .getJavascriptInterface("androidWebView");
+    WebViewJsInterface page = Host.page(screen);
     page.bridgeCallbackBinary(Base64.encodeToString(bridge.FromJs.newBuilder()
         .setOp(bridge.FromJs.Op.ANNOTATION_OPEN_UPDATE_TAB_CONTINUATION)
         .setAnnotationOpenUpdateTabContinuation(
@@ -105,21 +94,5 @@ public class AddCommentTest {
     assertEquals("Needs a date", request.getText());
     assertEquals(threadId, request.getProps().getThreadId());
     assertEquals(sectionId, request.getProps().getRootId().toStringUtf8());
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -64,28 +64,12 @@ public class OpenDocumentTest {
         .getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
     EditorToolbar editor = (EditorToolbar) fragment.getView();
     host.waitFor(server, () -> editor.getVisibility() == View.VISIBLE);
-    WebView webView = findWebView(editor);
+    WebView webView = Host.findWebView(editor);
     host.waitFor(server, () -> shadowOf(webView).getLastLoadedUrl() != null);
     assertTrue(shadowOf(webView).getLastLoadedUrl(),
         shadowOf(webView).getLastLoadedUrl().endsWith("/web/mobile.html"));
     // The editor toolbar view is on screen and holds the editor's WebView.
     assertTrue(editor.isShown());
     assertTrue(webView.isShown());
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import app.editor.EditorToolbar;
 import app.proto.ChangeLog;
 import com.syrovio.docs.NavV3Activity;
 import com.syrovio.docs.ThreadTestingActivity;
-import com.syrovio.docs.WebViewFragment;
 import com.syrovio.model.ShadowDatabaseJni;
 import com.syrovio.quip.R;
 import host.ApiServer;
@@ -77,18 +75,13 @@ public class SearchTabTest {
     host.waitFor(server, () -> host.top() instanceof ThreadTestingActivity);
     ThreadTestingActivity screen = (ThreadTestingActivity) host.top();
     assertEquals(planId, screen.getIntent().getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
-    host.waitFor(server, () -> editor(screen) instanceof EditorToolbar && editor(screen).isShown());
+    host.waitFor(server, () -> Host.editor(screen) instanceof EditorToolbar
+        && Host.editor(screen).isShown());
   }
 
   static ChangeLog.RenderRequest.Builder thread(String id, String title) {
     return ChangeLog.RenderRequest.newBuilder().setId(id).setTitle(title)
         .setThreadState(ChangeLog.RenderRequest.ThreadState.newBuilder().setTitle(title));
-  }
-
-  /** The screen's editor view (its WebViewFragment's), or null before that is added. */
-  static View editor(ThreadTestingActivity screen) {
-    Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
-    return fragment == null ? null : fragment.getView();
   }
 
   /** The result row on show with that title, or null. */
