@@ -94,7 +94,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private final DocumentSyncer doc;
     private ByteString[] sectionIds;
     private long snapshotId;
-    private ChangeLog.SectionRecord currentItem;
+    private ChangeLog.Section currentItem;
     private int index;
 
     SectionRecordIterator(DocumentSyncer doc, ChangeLog.RenderOptions options) {
@@ -112,8 +112,8 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private void advance() {
       currentItem = null;
       if (index < sectionIds.length) {
-        currentItem = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(sectionIds[index],
-            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        currentItem = (ChangeLog.Section) doc.getConnection().loadPayloadAt(sectionIds[index],
+            ChangeLog.Section.getDefaultInstance().getParserForType(), snapshotId);
         index++;
       }
     }
@@ -123,11 +123,11 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       snapshotId = 0;
     }
 
-    @Override public ChangeLog.SectionRecord next() {
+    @Override public ChangeLog.Section next() {
       // Records are read in next, so it must run off the main thread; the first record was already
       // read by the constructor.
       ThreadUtils.assertNotMainThread();
-      ChangeLog.SectionRecord record = currentItem;
+      ChangeLog.Section record = currentItem;
       advance();
       return record;
     }
@@ -153,7 +153,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private ByteString[] memberIds;
     // Index of the next member id to be considered:
     private int position;
-    private ChangeLog.SectionRecord nextMatch;
+    private ChangeLog.Section nextMatch;
 
     TableMemberIterator(DocumentSyncer doc, ByteString ownerId,
                         ChangeLog.RenderOptions options) {
@@ -167,12 +167,12 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       BlockType tableType = null;
       if (!ownerId.isEmpty()) {
         memberIds = doc.getConnection().loadIndex(ModelQueries.sectionChildKey(ownerId));
-        ChangeLog.SectionRecord owner = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(ownerId,
-            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        ChangeLog.Section owner = (ChangeLog.Section) doc.getConnection().loadPayloadAt(ownerId,
+            ChangeLog.Section.getDefaultInstance().getParserForType(), snapshotId);
         // A missing owner record leaves tableType null, so the row and column rule in advance
         // never applies.
         if (owner != null) {
-          tableType = owner.getBlockType();
+          tableType = owner.getType();
         }
       }
       this.tableType = tableType;
@@ -182,8 +182,8 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private void advance() {
       nextMatch = null;
       while (position < memberIds.length) {
-        ChangeLog.SectionRecord member = (ChangeLog.SectionRecord) doc.getConnection().loadPayloadAt(memberIds[position],
-            ChangeLog.SectionRecord.getDefaultInstance().getParserForType(), snapshotId);
+        ChangeLog.Section member = (ChangeLog.Section) doc.getConnection().loadPayloadAt(memberIds[position],
+            ChangeLog.Section.getDefaultInstance().getParserForType(), snapshotId);
         if (member == null) {
           // The record is missing; stop iterating.
           break;
@@ -192,7 +192,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
         // walk at that id.
         position++;
         if (member.getDeleted()
-            || member.getComponentClass() != ComponentClass.SECTION_CLASS)
+            || member.getSectionClass() != ComponentClass.SECTION_CLASS)
           continue;
 
         // A live section without refs ends iteration, since nextMatch is still null.
@@ -202,9 +202,9 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
 
         // Likewise, a row found under a row owner or a column under a column owner ends iteration.
         if ((tableType == BlockType.TABLE_ROW_TYPE
-            && member.getBlockType() == BlockType.TABLE_ROW_TYPE) ||
+            && member.getType() == BlockType.TABLE_ROW_TYPE) ||
             (tableType == BlockType.TABLE_COL_TYPE
-                && member.getBlockType() == BlockType.TABLE_COL_TYPE)) {
+                && member.getType() == BlockType.TABLE_COL_TYPE)) {
           return;
         }
 
@@ -224,9 +224,9 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       snapshotId = 0;
     }
 
-    @Override public ChangeLog.SectionRecord next() {
+    @Override public ChangeLog.Section next() {
       ThreadUtils.assertNotMainThread();
-      ChangeLog.SectionRecord record = nextMatch;
+      ChangeLog.Section record = nextMatch;
       advance();
       return record;
     }

@@ -1,0 +1,124 @@
+package com.syrovio.quip;
+
+import static com.syrovio.quip.InboxWidgetTest.adapterIntent;
+import static com.syrovio.quip.InboxWidgetTest.lastViews;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RemoteViewsService;
+import app.config.ResourceIds;
+import app.proto.BlockType;
+import app.proto.ChangeLog;
+import app.proto.ComponentClass;
+import app.proto.StyleType;
+import com.google.protobuf.ByteString;
+import com.syrovio.boot.Prefs;
+import host.ApiServer;
+import host.Host;
+import host.HostApp;
+import host.HostRunner;
+import java.util.Arrays;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Signed in, a document widget that an earlier configuration left set up (its document and size
+ * in Prefs) gets the widget host's update; the DocumentItemService's factory lists the rendered
+ * slices of the document that the store holds, a checkbox on its checklist item's row.
+ */
+@RunWith(HostRunner.class)
+@Config(application = HostApp.class)
+public class DocumentWidgetTest {
+  private static final ApiServer server = new ApiServer();
+  private static final String threadId = ApiServer.id('A');
+  private static final String documentId = ApiServer.id('B');
+  private static final String list = ApiServer.id('F');
+  private static final String item = ApiServer.id('F');
+  private final Host host = new Host();
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.start();
+    HostApp.server = server.metadata();
+    ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
+    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
+        .setId(documentId).setDocumentId(documentId).setThreadId(threadId).setParentId(threadId)
+        .setTitle("Plans").build());
+    // The document's one section: a checklist holding one item.
+    server.hold(ada, section(list).setType(BlockType.LIST_TYPE)
+        .setStyle(StyleType.LIST_CHECKLIST_STYLE).build());
+    server.hold(ada, section(item).setType(BlockType.TEXT_TYPE)
+        .addRefs(ByteString.copyFromUtf8(list)).build());
+    server.index(ada, "Section/" + documentId, Arrays.asList(list));
+    server.index(ada, "Section/child/" + list, Arrays.asList(item));
+  }
+
+  private static ChangeLog.Section.Builder section(String id) {
+    return ChangeLog.Section.newBuilder().setId(id).setKey(ByteString.copyFromUtf8(id))
+        .setSectionClass(ComponentClass.SECTION_CLASS);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    server.close();
+  }
+
+  @Test
+  public void widgetListsTheDocument() throws Exception {
+    host.signIn(server, "ada@example.com", "secret");
+    Application app = RuntimeEnvironment.getApplication();
+    int widgetId = 8;
+    // What the widget's configuration screen (not in the tree) stored for the widget.
+    Prefs.setDocumentWidgetDocId(widgetId, documentId);
+    Prefs.setDocumentWidgetDimens(widgetId, new Rect(320, 120, 400, 160));
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    widgets.bindAppWidgetId(widgetId, new ComponentName(app, DocumentWidgetProvider.class));
+    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(app, DocumentWidgetProvider.class))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+    host.settle();
+
+    Intent items = adapterIntent(lastViews(widgets, widgetId));
+    assertEquals(DocumentItemService.class.getName(), items.getComponent().getClassName());
+    RemoteViewsService service =
+        Robolectric.buildService(DocumentItemService.class, items).create().get();
+    RemoteViewsService.RemoteViewsFactory factory = service.onGetViewFactory(items);
+    factory.onCreate();
+    host.waitFor(server, () -> refresh(factory) > 0);
+    // Each row shows a slice of the rendered document; the checklist item's row, and only it,
+    // shows a checkbox.
+    int checkboxes = 0;
+    for (int i = 0; i < factory.getCount(); i++) {
+      View row = factory.getViewAt(i).apply(app, null);
+      ImageView slice = row.findViewById(ResourceIds.itemContent);
+      assertNotNull(((BitmapDrawable) slice.getDrawable()).getBitmap());
+      if (row.findViewById(ResourceIds.checkbox).getVisibility() == View.VISIBLE) checkboxes++;
+    }
+    assertEquals(1, checkboxes);
+  }
+
+  /** Refreshes the factory off the main thread, as the widget host does; its row count. */
+  private int refresh(RemoteViewsService.RemoteViewsFactory factory) {
+    Thread refresh = new Thread(factory::onDataSetChanged);
+    refresh.start();
+    host.waitFor(server, () -> !refresh.isAlive());
+    return factory.getCount();
+  }
+}
