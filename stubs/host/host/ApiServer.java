@@ -170,6 +170,17 @@ public final class ApiServer implements AutoCloseable {
     account.objects.add(object);
   }
 
+  /**
+   * Holds a document and its thread, titled as the document: the document as given, with its id,
+   * its thread and its parent set here.
+   */
+  public void holdDocument(Account account, String threadId, String documentId,
+      ChangeLog.RenderOptions.Builder document) {
+    hold(account, ChangeLog.RenderRequest.newBuilder()
+        .setId(threadId).setDocumentId(documentId).setTitle(document.getTitle()).build());
+    hold(account, document.setId(documentId).setThreadId(threadId).setParentId(threadId).build());
+  }
+
   /** Sets the ids that an index of the account's holds (for example a folder's children). */
   public void index(Account account, String key, List<String> ids) {
     account.indexes.put(key, new ArrayList<>(ids));

@@ -51,14 +51,11 @@ public class SpreadsheetKeyboardTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
-        .setId(threadId).setDocumentId(documentId).setTitle("Budget").build());
-    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
-        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Budget")
+    server.holdDocument(ada, threadId, documentId, ChangeLog.RenderOptions.newBuilder()
+        .setTitle("Budget")
         .setDocumentPermissions(ProtoDescriptors.Document.newBuilder()
             .setType(ProtoDescriptors.Document.DocumentType.SPREADSHEET)
-            .setCanEditCells(true).setCanUseTools(true))
-        .build());
+            .setCanEditCells(true).setCanUseTools(true)));
   }
 
   @AfterClass

@@ -55,11 +55,8 @@ public class EditSalesforceRecordTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
-        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
-    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
-        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Plans")
-        .build());
+    server.holdDocument(ada, threadId, documentId,
+        ChangeLog.RenderOptions.newBuilder().setTitle("Plans"));
     recordViewId = "sr-v:00Dorg/001acme/" + ada.userId;
     server.hold(ada, ChangeLog.SalesforceRecordView.newBuilder().setId(recordViewId)
         .setRecord(salesforce.Record.newBuilder().setOrgId("00Dorg").setType("Account")

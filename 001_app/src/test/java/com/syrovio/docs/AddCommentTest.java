@@ -46,11 +46,8 @@ public class AddCommentTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
-        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
-    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
-        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Plans")
-        .build());
+    server.holdDocument(ada, threadId, documentId,
+        ChangeLog.RenderOptions.newBuilder().setTitle("Plans"));
     server.hold(ada, ChangeLog.Section.newBuilder()
         .setId(sectionId).setParentId(documentId).setThreadId(threadId).build());
   }

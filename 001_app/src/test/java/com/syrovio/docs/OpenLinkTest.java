@@ -37,12 +37,9 @@ public class OpenLinkTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
-        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
     // The document names its thread (document_id), which LoadingActivity checks is stored too.
-    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
-        .setId(documentId).setThreadId(threadId).setParentId(threadId).setTitle("Plans")
-        .setDocumentId(threadId).build());
+    server.holdDocument(ada, threadId, documentId,
+        ChangeLog.RenderOptions.newBuilder().setTitle("Plans").setDocumentId(threadId));
   }
 
   @AfterClass

@@ -56,11 +56,8 @@ public class DocumentWidgetTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    server.hold(ada, ChangeLog.RenderRequest.newBuilder()
-        .setId(threadId).setDocumentId(documentId).setTitle("Plans").build());
-    server.hold(ada, ChangeLog.RenderOptions.newBuilder()
-        .setId(documentId).setDocumentId(documentId).setThreadId(threadId).setParentId(threadId)
-        .setTitle("Plans").build());
+    server.holdDocument(ada, threadId, documentId,
+        ChangeLog.RenderOptions.newBuilder().setTitle("Plans").setDocumentId(documentId));
     // The document's one section: a checklist holding one item.
     server.hold(ada, section(list).setType(BlockType.LIST_TYPE)
         .setStyle(StyleType.LIST_CHECKLIST_STYLE).build());
