@@ -1,14 +1,11 @@
 package com.syrovio.quip;
 
 import static com.syrovio.quip.InboxWidgetTest.adapterIntent;
-import static com.syrovio.quip.InboxWidgetTest.lastViews;
+import static com.syrovio.quip.InboxWidgetTest.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Signed in, a document widget that an earlier configuration left set up (its document and size
@@ -85,14 +81,7 @@ public class DocumentWidgetTest {
     // What the widget's configuration screen (not in the tree) stored for the widget.
     Prefs.setDocumentWidgetDocId(widgetId, documentId);
     Prefs.setDocumentWidgetDimens(widgetId, new Rect(320, 120, 400, 160));
-    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    widgets.bindAppWidgetId(widgetId, new ComponentName(app, DocumentWidgetProvider.class));
-    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-        .setComponent(new ComponentName(app, DocumentWidgetProvider.class))
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
-    host.settle();
-
-    Intent items = adapterIntent(lastViews(widgets, widgetId));
+    Intent items = adapterIntent(place(host, DocumentWidgetProvider.class, widgetId));
     assertEquals(DocumentItemService.class.getName(), items.getComponent().getClassName());
     RemoteViewsService service =
         Robolectric.buildService(DocumentItemService.class, items).create().get();

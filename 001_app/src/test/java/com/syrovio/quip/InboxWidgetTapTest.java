@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.PendingIntent;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RemoteViews;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * The inbox widget's rows: at most twenty threads and then an overflow row; a tap on a thread row
@@ -65,13 +62,7 @@ public class InboxWidgetTapTest {
   public void rowsOpenTheirThreadAndTheOverflowGoesHome() throws Exception {
     host.signIn(server, "ada@example.com", "secret");
     Application app = RuntimeEnvironment.getApplication();
-    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    widgets.bindAppWidgetId(3, new ComponentName(app, InboxWidgetProvider.class));
-    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-        .setComponent(new ComponentName(app, InboxWidgetProvider.class))
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {3}));
-    host.settle();
-    RemoteViews list = InboxWidgetTest.lastViews(widgets, 3);
+    RemoteViews list = InboxWidgetTest.place(host, InboxWidgetProvider.class, 3);
     Intent items = InboxWidgetTest.adapterIntent(list);
     RemoteViewsService.RemoteViewsFactory factory = Robolectric
         .buildService(InboxItemService.class, items).create().get().onGetViewFactory(items);

@@ -3,7 +3,6 @@ package com.syrovio.quip;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -63,19 +62,11 @@ public class InboxWidgetTest {
 
   @Test
   public void widgetListsTheInbox() throws Exception {
-    Activity main = host.signIn(server, "ada@example.com", "secret");
-    Application app = RuntimeEnvironment.getApplication();
-    AppWidgetManager manager = AppWidgetManager.getInstance(app);
-    ShadowAppWidgetManager widgets = shadowOf(manager);
-    int widgetId = 7;
-    widgets.bindAppWidgetId(widgetId, new ComponentName(app, InboxWidgetProvider.class));
-    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-        .setComponent(new ComponentName(app, InboxWidgetProvider.class))
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
-    host.settle();
+    host.signIn(server, "ada@example.com", "secret");
+    RemoteViews list = place(host, InboxWidgetProvider.class, 7);
 
     // The widget host binds the service that the widget's list names and asks its factory.
-    Intent items = adapterIntent(lastViews(widgets, widgetId));
+    Intent items = adapterIntent(list);
     assertEquals(InboxItemService.class.getName(), items.getComponent().getClassName());
     RemoteViewsService service =
         Robolectric.buildService(InboxItemService.class, items).create().get();
@@ -104,8 +95,18 @@ public class InboxWidgetTest {
     return titles;
   }
 
-  /** The views the provider last gave the widget manager for the widget. */
-  static RemoteViews lastViews(ShadowAppWidgetManager widgets, int widgetId) throws Exception {
+  /**
+   * Places a widget of the provider, as the home screen binds it, sends it the widget host's
+   * update broadcast, and returns the views that the provider last gave the widget manager.
+   */
+  static RemoteViews place(Host host, Class<?> provider, int widgetId) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    widgets.bindAppWidgetId(widgetId, new ComponentName(app, provider));
+    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(app, provider))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+    host.settle();
     Field infos = ShadowAppWidgetManager.class.getDeclaredField("widgetInfos");
     infos.setAccessible(true);
     Object info = ((Map<?, ?>) infos.get(widgets)).get(widgetId);
