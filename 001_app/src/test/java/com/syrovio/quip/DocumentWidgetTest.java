@@ -2,6 +2,7 @@ package com.syrovio.quip;
 
 import static com.syrovio.quip.InboxWidgetTest.adapterIntent;
 import static com.syrovio.quip.InboxWidgetTest.place;
+import static com.syrovio.quip.InboxWidgetTest.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -87,7 +88,7 @@ public class DocumentWidgetTest {
         Robolectric.buildService(DocumentItemService.class, items).create().get();
     RemoteViewsService.RemoteViewsFactory factory = service.onGetViewFactory(items);
     factory.onCreate();
-    host.waitFor(server, () -> refresh(factory) > 0);
+    host.waitFor(server, () -> refresh(host, server, factory) > 0);
     // Each row shows a slice of the rendered document; the checklist item's row, and only it,
     // shows a checkbox.
     int checkboxes = 0;
@@ -98,13 +99,5 @@ public class DocumentWidgetTest {
       if (row.findViewById(ResourceIds.checkbox).getVisibility() == View.VISIBLE) checkboxes++;
     }
     assertEquals(1, checkboxes);
-  }
-
-  /** Refreshes the factory off the main thread, as the widget host does; its row count. */
-  private int refresh(RemoteViewsService.RemoteViewsFactory factory) {
-    Thread refresh = new Thread(factory::onDataSetChanged);
-    refresh.start();
-    host.waitFor(server, () -> !refresh.isAlive());
-    return factory.getCount();
   }
 }

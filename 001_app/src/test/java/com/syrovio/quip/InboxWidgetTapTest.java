@@ -66,7 +66,7 @@ public class InboxWidgetTapTest {
     Intent items = InboxWidgetTest.adapterIntent(list);
     RemoteViewsService.RemoteViewsFactory factory = Robolectric
         .buildService(InboxItemService.class, items).create().get().onGetViewFactory(items);
-    host.waitFor(server, () -> refresh(factory) == 21);
+    host.waitFor(server, () -> InboxWidgetTest.refresh(host, server, factory) == 21);
 
     PendingIntent template = (PendingIntent) InboxWidgetTest.field(
         InboxWidgetTest.actions(list), PendingIntent.class);
@@ -92,14 +92,6 @@ public class InboxWidgetTapTest {
       if (threads.contains(intent.getExtras().get(key))) ids.add((String) intent.getExtras().get(key));
     }
     return ids;
-  }
-
-  /** Refreshes the factory off the main thread, as the widget host does; returns its row count. */
-  private int refresh(RemoteViewsService.RemoteViewsFactory factory) {
-    Thread refresh = new Thread(factory::onDataSetChanged);
-    refresh.start();
-    host.waitFor(server, () -> !refresh.isAlive());
-    return factory.getCount();
   }
 
   /** The fill-in intent that a tap on the row adds to the list's template. */

@@ -84,15 +84,21 @@ public class InboxWidgetTest {
 
   /** Refreshes the factory off the main thread, as the widget host does, and reads its rows. */
   private List<String> titles(RemoteViewsService.RemoteViewsFactory factory) {
-    Thread refresh = new Thread(factory::onDataSetChanged);
-    refresh.start();
-    host.waitFor(server, () -> !refresh.isAlive());
+    refresh(host, server, factory);
     List<String> titles = new ArrayList<>();
     for (int i = 0; i < factory.getCount(); i++) {
       View row = factory.getViewAt(i).apply(RuntimeEnvironment.getApplication(), null);
       titles.add(((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
     }
     return titles;
+  }
+
+  /** Refreshes the factory off the main thread, as the widget host does; its row count. */
+  static int refresh(Host host, ApiServer server, RemoteViewsService.RemoteViewsFactory factory) {
+    Thread refresh = new Thread(factory::onDataSetChanged);
+    refresh.start();
+    host.waitFor(server, () -> !refresh.isAlive());
+    return factory.getCount();
   }
 
   /**
