@@ -1,11 +1,13 @@
 package app.input;
 
+import static com.syrovio.docs.chat.SendMessageTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.proto.TextRun;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config;
 /**
  * Mentions a person in a chat: the chat input's people button starts a mention, the typed name
  * lists the matching contact, picking him puts his mention in the input, and the message that is
- * sent carries his link.
+ * sent carries his link and shows his name in the chat.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -95,5 +97,8 @@ public class MentionPersonInChatTest {
         .parseFrom(ShadowApplicationJni.handlerRequests(sendMessage).get(0));
     assertEquals("Hi https://docs.example/" + bob.userId, sent.getText());
     assertEquals(threadId, sent.getProps().getThreadId());
+    // The message's row shows the link as his mention, under his name.
+    RecyclerView list = chat.findViewById(R.id.message_list);
+    host.waitFor(server, () -> rowText(list, "Hi @Bob Stone") != null);
   }
 }

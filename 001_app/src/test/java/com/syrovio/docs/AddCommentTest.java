@@ -1,11 +1,14 @@
 package com.syrovio.docs;
 
+import static com.syrovio.docs.chat.SendMessageTest.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.editor3.WebViewJsInterface;
 import app.input.AnnotationFragment;
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config;
  * Opens a document's comments on a section and adds a comment: the comment panel
  * (AnnotationFragment) opens on the document screen, and the comment typed into its input reaches
  * the syncer bridge as a SEND_MESSAGE of the document's thread rooted at the section, then shows in
- * the panel.
+ * the panel's list with its text, above the input (both with a height).
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -77,11 +80,17 @@ public class AddCommentTest {
         .findFragmentByTag(AnnotationFragment.TAG).getView();
     host.waitFor(server, comments::isShown);
     RecyclerView list = comments.findViewById(R.id.recyclerView);
+    View input = comments.findViewById(R.id.message_input_content_container);
+    assertTrue("the list and the input have a height", list.getHeight() > 0 && input.getHeight() > 0);
     int rows = list.getAdapter().getItemCount();
 
     ((EditText) comments.findViewById(R.id.message_input_field)).setText("Needs a date");
     comments.findViewById(R.id.message_input_send).performClick();
-    host.waitFor(server, () -> list.getAdapter().getItemCount() == rows + 1);
+    host.waitFor(server, () -> list.getAdapter().getItemCount() == rows + 1
+        && rowText(list, "Needs a date") != null);
+    TextView text = rowText(list, "Needs a date");
+    assertTrue("the comment shows with its text", text.isShown() && text.getHeight() > 0);
+    assertTrue("the input still shows below", input.isShown() && input.getHeight() > 0);
 
     List<byte[]> requests =
         ShadowApplicationJni.handlerRequests(RpcOperations.Operation.SEND_MESSAGE.getNumber());

@@ -5,9 +5,12 @@ import static com.syrovio.quip.InboxWidgetTest.place;
 import static com.syrovio.quip.InboxWidgetTest.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -32,14 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Signed in, a document widget that an earlier configuration left set up (its document and size
  * in Prefs) gets the widget host's update; the DocumentItemService's factory lists the rendered
- * slices of the document that the store holds, a checkbox on its checklist item's row.
+ * slices of the document that the store holds, a checkbox on its checklist item's row, which shows
+ * the item's text (drawn for real: native graphics).
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentWidgetTest {
   private static final ApiServer server = new ApiServer();
   private static final String threadId = ApiServer.id('A');
@@ -55,10 +61,12 @@ public class DocumentWidgetTest {
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
     server.holdDocument(ada, threadId, documentId,
         ChangeLog.RenderOptions.newBuilder().setTitle("Plans").setDocumentId(documentId));
-    // The document's one section: a checklist holding one item.
+    // The document's one section: a checklist holding one item, "Buy milk".
     server.hold(ada, section(list).setType(BlockType.LIST_TYPE)
         .setStyle(StyleType.LIST_CHECKLIST_STYLE).build());
     server.hold(ada, section(item).setType(BlockType.TEXT_TYPE)
+        .setContent(ChangeLog.Section.Content.newBuilder().setTextPair(
+            ChangeLog.Section.Content.TextPair.newBuilder().setFirst("Buy milk")))
         .addRefs(ByteString.copyFromUtf8(list)).build());
     server.index(ada, "Section/" + documentId, Arrays.asList(list));
     server.index(ada, "Section/child/" + list, Arrays.asList(item));
@@ -90,14 +98,32 @@ public class DocumentWidgetTest {
     factory.onCreate();
     host.waitFor(server, () -> refresh(host, server, factory) > 0);
     // Each row shows a slice of the rendered document; the checklist item's row, and only it,
-    // shows a checkbox.
+    // shows a checkbox, and its slice shows the item's text (dark ink beside the green box).
     int checkboxes = 0;
     for (int i = 0; i < factory.getCount(); i++) {
       View row = factory.getViewAt(i).apply(app, null);
       ImageView slice = row.findViewById(ResourceIds.itemContent);
       assertNotNull(((BitmapDrawable) slice.getDrawable()).getBitmap());
-      if (row.findViewById(ResourceIds.checkbox).getVisibility() == View.VISIBLE) checkboxes++;
+      if (row.findViewById(ResourceIds.checkbox).getVisibility() == View.VISIBLE) {
+        checkboxes++;
+        assertTrue("the item's row shows its text",
+            inked(((BitmapDrawable) slice.getDrawable()).getBitmap()));
+      }
     }
     assertEquals(1, checkboxes);
+  }
+
+  /** Whether text is drawn on the bitmap: a pixel in dark ink, as the renderer draws text. */
+  private static boolean inked(Bitmap bitmap) {
+    for (int x = 0; x < bitmap.getWidth(); x++) {
+      for (int y = 0; y < bitmap.getHeight(); y++) {
+        int pixel = bitmap.getPixel(x, y);
+        if (Color.alpha(pixel) == 255 && Math.max(Color.red(pixel),
+            Math.max(Color.green(pixel), Color.blue(pixel))) < 0x60) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 }

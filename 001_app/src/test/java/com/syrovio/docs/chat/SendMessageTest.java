@@ -1,9 +1,12 @@
 package com.syrovio.docs.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * Sends a chat message: typed into the chat's message input and sent with its send button, the
  * SEND_MESSAGE request reaches the syncer bridge with the text and the chat's thread, the input is
- * cleared and the sent message shows as a row of the chat.
+ * cleared and the sent message shows as a row of the chat, with its text.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -64,10 +67,11 @@ public class SendMessageTest {
 
     ((EditText) chat.findViewById(R.id.message_input_field)).setText("Lunch at noon?");
     chat.findViewById(R.id.message_input_send).performClick();
-    // The sent message comes back from the syncer and shows as a new row. (Its text is
-    // drawn from RTML by the library's RtmlJni.Tags, whose stand-in yields no elements.)
+    // The sent message comes back from the syncer and shows as a new row, with its text.
     host.waitFor(server, () -> list.getAdapter().getItemCount() == rows + 1
         && list.getChildCount() == rows + 1);
+    TextView text = rowText(list, "Lunch at noon?");
+    assertTrue("the row shows the message's text", text != null && text.isShown());
 
     List<byte[]> requests =
         ShadowApplicationJni.handlerRequests(RpcOperations.Operation.SEND_MESSAGE.getNumber());
@@ -77,5 +81,16 @@ public class SendMessageTest {
     assertEquals("Lunch at noon?", request.getText());
     assertEquals(threadId, request.getProps().getThreadId());
     assertEquals("", ((EditText) chat.findViewById(R.id.message_input_field)).getText().toString());
+  }
+
+  /** The text view of a row of the list (a message's text, MessageRowBinder's) that shows text. */
+  public static TextView rowText(RecyclerView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i).findViewById(R.id.titleText);
+      if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) {
+        return (TextView) row;
+      }
+    }
+    return null;
   }
 }
