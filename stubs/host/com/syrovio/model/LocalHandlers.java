@@ -31,6 +31,9 @@ final class LocalHandlers {
         return sendMessage(store,
             (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.CREATE_CHILD_FOLDER.getNumber()) {
+        return createChildFolder(store, proto.ChildFolderRequest.parseFrom(request));
+      }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
     }
@@ -153,6 +156,46 @@ final class LocalHandlers {
             .addAllIds(store.index(index)).build(),
         message.getId());
     return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * CREATE_CHILD_FOLDER (ChildFolderRequest: the parent folder, the name, the colour): a new
+   * folder under a new id and its entry in the parent, last in the parent's folder list; the
+   * answer (StringSetting) names the folder.
+   */
+  private static byte[][] createChildFolder(ShadowDatabaseJni.Store store,
+      proto.ChildFolderRequest request) throws com.google.protobuf.InvalidProtocolBufferException {
+    String folderId = host.ApiServer.id('C');
+    String entryId = host.ApiServer.id('I');
+    String parentId = request.getParentId().toStringUtf8();
+    ChangeLog.FolderProto entry = ChangeLog.FolderProto.newBuilder().setFolderId(entryId)
+        .setParentId(parentId).setTargetTypeRaw(app.proto.TargetType.FOLDER.getNumber())
+        .setTargetId(folderId).setKey(ByteString.copyFromUtf8(entryId)).build();
+    ChangeLog.Changes payload = ChangeLog.Changes.newBuilder()
+        .addFolders(ChangeLog.ChatData.newBuilder().setId(folderId).setTitle(request.getName())
+            .setName(request.getName()).setDescriptionText(request.getName())
+            .setColorRaw(request.getColorRaw()).setParentId(request.getParentId())
+            .setParent(parentId).setReady(true))
+        .addFolderObjects(entry).build();
+    ByteString index = ByteString.copyFromUtf8("FolderObject/folder/" + parentId);
+    List<ByteString> entries = store.index(index);
+    entries.add(ByteString.copyFromUtf8(entryId));
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.parseFrom(apply(store, payload,
+        ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(entries)
+            .build(), folderId)).toBuilder();
+    // The store files objects by an "id" field, which a folder's entry lacks (its id is
+    // folder_id): the entry is reported with the change set as the library hands it back.
+    changes.getObjectIdsBuilder().addFolderObjects(entry);
+    ByteString.Output answer = ByteString.newOutput();
+    try {
+      com.google.protobuf.CodedOutputStream out =
+          com.google.protobuf.CodedOutputStream.newInstance(answer);
+      out.writeString(2, folderId);  // StringSetting's value (field 2); its builder has no setter
+      out.flush();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return new byte[][] {answer.toByteString().toByteArray(), changes.build().toByteArray()};
   }
 
   /** The user whose store this is (the stand-in store is kept per user). */

@@ -1404,7 +1404,7 @@ public abstract class ResourceIds {
     public static final int boundedContainer = R.id.boundedContainer;
     public static final int breadcrumb = R.id.breadcrumb;
     public static final int broadcastLabel = R.id.broadcastLabel;
-    public static final int browseFolderItem = R.string.browseFolderItem;
+    public static final int browseFolderItem = R.id.folder_button;
     public static final int bullet_list_button = R.id.bullet_list_button;
     public static final int buttonContainer = R.id.buttonContainer;
     public static final int canCommentCheckBox = R.id.canCommentCheckBox;
@@ -1450,7 +1450,7 @@ public abstract class ResourceIds {
     public static final int copyItem = R.string.copyItem;
     public static final int copyLinkAction = R.id.copyLinkAction;
     public static final int copyLinkButton = R.id.copyLinkButton;
-    public static final int copyLinkItem = R.id.copyLinkItem;
+    public static final int copyLinkItem = R.id.menu_share_link;
     public static final int copyTextAction = R.id.copyTextAction;
     public static final int copy_button = R.id.copy_button;
     public static final int countLabel = R.id.countLabel;
@@ -1460,8 +1460,8 @@ public abstract class ResourceIds {
     public static final int defaultButton = R.id.defaultButton;
     public static final int deleteAction = R.id.deleteAction;
     public static final int deleteButton = R.id.deleteButton;
-    public static final int deleteChatItem = R.color.deleteChatItem;
-    public static final int deleteDocumentItem = R.color.deleteDocumentItem;
+    public static final int deleteChatItem = R.id.menu_delete;
+    public static final int deleteDocumentItem = R.id.menu_delete;
     public static final int deleteItem = R.string.deleteItem;
     public static final int delete_button = R.id.delete_button;
     public static final int delete_col_button = R.id.delete_col_button;
@@ -1506,7 +1506,7 @@ public abstract class ResourceIds {
     public static final int eula = R.id.eula;
     public static final int expandButton = R.id.expandButton;
     public static final int exportAndPrintItem = R.string.exportAndPrintItem;
-    public static final int exportItem = R.string.exportItem;
+    public static final int exportItem = R.id.menu_export;
     public static final int externalSection = R.id.externalSection;
     public static final int externalSharesNames = R.id.externalSharesNames;
     public static final int externalSharesRow = R.id.externalSharesRow;
@@ -1644,7 +1644,7 @@ public abstract class ResourceIds {
     public static final int input_row_cache = R.id.input_row_cache;
     public static final int input_send = R.id.input_send;
     public static final int interceptingLayout = R.id.interceptingLayout;
-    public static final int internalToolsItem = R.string.internalToolsItem;
+    public static final int internalToolsItem = R.id.menu_debug;
     public static final int introText = R.id.introText;
     public static final int inviteButton = R.id.inviteButton;
     public static final int inviteProgress = R.id.inviteProgress;
@@ -1877,7 +1877,7 @@ public abstract class ResourceIds {
     public static final int reloadEditorPageTool = R.id.reloadEditorPageTool;
     public static final int remove = R.id.remove;
     public static final int removePeopleButton = R.id.removePeopleButton;
-    public static final int renameChatItem = R.string.renameChatItem;
+    public static final int renameChatItem = R.id.menu_rename;
     public static final int replyAction = R.id.replyAction;
     public static final int requestAccessItem = R.id.requestAccessItem;
     public static final int requestEditDescription = R.id.requestEditDescription;
@@ -1970,7 +1970,7 @@ public abstract class ResourceIds {
     public static final int trailing_icon = R.id.trailing_icon;
     public static final int typingIcon = R.id.typingIcon;
     public static final int typingText = R.id.typingText;
-    public static final int typographyItem = R.string.typographyItem;
+    public static final int typographyItem = R.id.menu_theme;
     public static final int underline_button = R.id.underline_button;
     public static final int undoTool = R.id.undoTool;
     public static final int unfavoriteButton = R.id.unfavoriteButton;

@@ -1653,10 +1653,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 		StringBuilder union = new StringBuilder();
 		for (Object child : getChildren()) {
 			FolderItem folder = (FolderItem) child;
-			if (folder.isLoading() || folder.getFolder().isLoading()) {
+			if (folder.isLoading() || folder.getParent().isLoading()) {
 				continue;
 			}
-			ChatData data = (ChatData) folder.getFolder().getProto2();
+			ChatData data = (ChatData) folder.getParent().getProto2();
 			if (data.getType() == FolderType.DESKTOP || data.getFolderId().isEmpty()) {
 				continue;
 			}
