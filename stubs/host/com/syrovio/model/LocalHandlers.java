@@ -31,6 +31,14 @@ final class LocalHandlers {
         return sendMessage(store,
             (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.UPDATE_THREAD_MEMBERS.getNumber()) {
+        return updateThreadMembers(store,
+            (app.proto.Archive) app.proto.Archive.PARSER.parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.UPDATE_THREAD.getNumber()) {
+        return updateThread(store,
+            (app.proto.SettingsProfile) app.proto.SettingsProfile.PARSER.parseFrom(request));
+      }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
     }
@@ -152,6 +160,87 @@ final class LocalHandlers {
         ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index)
             .addAllIds(store.index(index)).build(),
         message.getId());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * UPDATE_THREAD_MEMBERS (Archive: name = the thread id, extras = people by user id, each with
+   * its access): a member gets the new access (the role, by the access's name), a person who is
+   * not yet one becomes a joined member (a new ThreadMember, last in the thread's member index),
+   * NONE takes the member out of the index. Folders and invitations (labels, children, entries)
+   * are not stood in.
+   */
+  private static byte[][] updateThreadMembers(ShadowDatabaseJni.Store store,
+      app.proto.Archive request) throws com.google.protobuf.InvalidProtocolBufferException {
+    if (request.getLabelsCount() + request.getChildrenCount() + request.getEntriesCount() > 0) {
+      return null;
+    }
+    ByteString index = ByteString.copyFromUtf8("ThreadMember/" + request.getName());
+    List<ByteString> members = store.index(index);
+    ChangeLog.Changes.Builder changed = ChangeLog.Changes.newBuilder();
+    List<String> ids = new ArrayList<>();
+    for (Object entry : request.getExtrasList()) {
+      app.proto.SharingProto.ObjectAccess access = (app.proto.SharingProto.ObjectAccess) entry;
+      ChangeLog.ThreadMember member = null;
+      for (ByteString id : members) {
+        byte[] held = store.object(id);
+        ChangeLog.ThreadMember known = held == null ? null : ChangeLog.ThreadMember.parseFrom(held);
+        if (known != null && known.getOwnerId().equals(access.getText())) {
+          member = known;
+        }
+      }
+      if (access.getAccessLevel() == app.proto.Role.NONE) {
+        if (member != null) {
+          members.remove(member.getIdBytes());
+        }
+        continue;
+      }
+      if (member == null) {
+        member = ChangeLog.ThreadMember.newBuilder().setId(host.ApiServer.id('G'))
+            .setOwnerId(access.getText()).setParentId(ByteString.copyFromUtf8(request.getName()))
+            .setJoined(true).build();
+        members.add(member.getIdBytes());
+      }
+      changed.addThreadMembers(member.toBuilder().setRole(access.getAccessLevel().name()));
+      ids.add(member.getId());
+    }
+    byte[] changes = apply(store, changed.build(), ChangeLog.ChangeSet.FolderListener.newBuilder()
+        .setObjectId(index).addAllIds(members).build(), ids.toArray(new String[0]));
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * UPDATE_THREAD (SettingsProfile: name = the thread id), the thread's link settings as the link
+   * permission screens send them: visibility = the link's access, active = open to anyone with
+   * the link, else only to the group that description names (ThreadItem reads that as the default
+   * level and its company id); limits = the link's view options (the share settings' company
+   * mode). The thread goes out changed. Editor links and other thread fields are not stood in.
+   */
+  private static byte[][] updateThread(ShadowDatabaseJni.Store store,
+      app.proto.SettingsProfile request) throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(ByteString.copyFromUtf8(request.getName()));
+    if (stored == null || (!request.hasVisibility() && !request.hasLimits())
+        || request.getMode() == app.proto.SharingProto.ShareSettings.LinkType.EDITOR_LINK) {
+      return null;
+    }
+    ChangeLog.RenderRequest.Builder thread = ChangeLog.RenderRequest.parseFrom(stored).toBuilder();
+    if (request.hasVisibility()) {
+      app.proto.SharingProto.AccessLevel none = app.proto.SharingProto.AccessLevel.NONE;
+      ChangeLog.RenderRequest.LinkSettings.Builder link = thread.getLinkSettings().toBuilder()
+          .setAccessLevel(request.isActive() ? request.getVisibility() : none)
+          .setDefaultAccessLevel(request.isActive() ? none : request.getVisibility())
+          .clearCompanyId();
+      if (!request.isActive()) {
+        link.setCompanyId(request.getDescription());
+      }
+      thread.setLinkSettings(link);
+    }
+    if (request.hasLimits()) {
+      thread.setShareSettings(app.proto.SharingProto.ShareSettings
+          .newBuilder(thread.getShareSettings()).mergeViewSettings(request.getLimits()).a());
+    }
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addThreads(thread).build(),
+        request.getName());
     return new byte[][] {new byte[0], changes};
   }
 

@@ -33,7 +33,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
       while(iterator.hasNext()) {
          // Every element of items must be a ChildRecord, or this cast throws ClassCastException.
          ChildRecord record = (ChildRecord)iterator.next();
-         if (!record.isLoading() && ((ThreadMember)record.getProto2()).getOwnerId().equals(ownerId)) {
+         if (!record.isLoading() && ((ThreadMember)record.getProto2()).getOwnerIdBytes().equals(ownerId)) {
             return record;
          }
       }

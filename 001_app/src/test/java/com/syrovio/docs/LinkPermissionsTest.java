@@ -59,6 +59,8 @@ public class LinkPermissionsTest {
     Activity screen = host.settle();
     assertEquals(LinkPermissionsActivity.class, screen.getClass());
     assertTrue(screen.findViewById(R.id.none_button).isSelected());
+    assertEquals(android.view.View.GONE,
+        screen.findViewById(R.id.view_options_layout).getVisibility());
 
     screen.findViewById(R.id.view_button).performClick();
     host.waitFor(server, () -> !ShadowApplicationJni.handlerRequests(UPDATE_THREAD).isEmpty());
@@ -67,5 +69,11 @@ public class LinkPermissionsTest {
     assertEquals(threadId, update.getName());
     assertEquals(SharingProto.AccessLevel.VIEW, update.getVisibility());
     assertEquals(SharingProto.ShareSettings.LinkType.DEFAULT, update.getMode());
+    // The thread's link settings changed in the store: View is chosen, with its options shown.
+    host.waitFor(server, () -> screen.findViewById(R.id.view_button).isSelected());
+    assertEquals(android.view.View.VISIBLE,
+        screen.findViewById(R.id.view_options_layout).getVisibility());
+    assertEquals("Allow comments", ((android.widget.TextView) screen
+        .findViewById(R.id.comment_allow_switch)).getText().toString());
   }
 }

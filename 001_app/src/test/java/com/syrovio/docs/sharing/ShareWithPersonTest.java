@@ -1,6 +1,8 @@
 package com.syrovio.docs.sharing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +90,7 @@ public class ShareWithPersonTest {
     searchBar.performClick();
     host.settle();
     ListView people = sharing.findViewById(R.id.members_list);
+    assertTrue(shows(people, "Bob"));
     clickRow(people, bobContactId);
     shadowOf(sharing).clickMenuItem(R.id.action_done);
     host.waitFor(server, () -> requests().size() == 1);
@@ -97,12 +100,31 @@ public class ShareWithPersonTest {
     assertEquals(bob.userId, ((SharingProto.ObjectAccess) added.getExtrasList().get(0)).getText());
     host.waitFor(server, sharing::isFinishing);
 
-    // Carl may only view: the members screen, Carl's row, "Can view", Save.
+    // Bob is a member now: he is counted and no longer offered.
+    main.startActivity(IntentFactory.shareIntent(threadId, main));
+    sharing = host.settle();
+    assertEquals("Shared with 2 people",
+        ((android.widget.TextView) sharing.findViewById(R.id.sharedWithText)).getText().toString());
+    searchBar = find(sharing.getWindow().getDecorView(), SharingSearchBarView.class);
+    searchBar.performClick();
+    host.settle();
+    assertFalse(shows(sharing.findViewById(R.id.members_list), "Bob"));
+    // Found by name he would show as "Added" (the search runs on the main thread here, which the
+    // app refuses): the rule that label and the add screen's check read.
+    com.syrovio.model.DocumentSyncer syncer =
+        com.syrovio.model.ModelStore.getSyncerForContext(main);
+    assertTrue(app.sharing.CombinedSharingAdapter.isAdded(
+        (com.syrovio.model.ThreadItem) syncer.getObjectWrapper(ByteString.copyFromUtf8(threadId)),
+        (ModelItem.Titled) syncer.getObjectWrapper(ByteString.copyFromUtf8(bob.userId))));
+
+    // Carl may only view: the members screen (listing Bob and Carl), Carl's row, "Can view", Save.
     main.startActivity(IntentFactory.shareIntent(threadId, main));
     sharing = host.settle();
     sharing.findViewById(R.id.linkSettings).performClick();
     host.settle();
-    clickRow(sharing.findViewById(R.id.membersList), carlMemberId);
+    ListView members = sharing.findViewById(R.id.membersList);
+    assertTrue(shows(members, "Bob") && shows(members, "Carl"));
+    clickRow(members, carlMemberId);
     host.settle();
     List<androidx.fragment.app.Fragment> shown =
         ((androidx.fragment.app.FragmentActivity) sharing).getSupportFragmentManager().getFragments();
@@ -116,6 +138,33 @@ public class ShareWithPersonTest {
     SharingProto.ObjectAccess carlAccess = (SharingProto.ObjectAccess) changed.getExtrasList().get(0);
     assertEquals(carl.userId, carlAccess.getText());
     assertEquals(Role.VIEW, carlAccess.getAccessLevel());
+    // Saved, the screen closes, Carl's membership holding the new access.
+    host.waitFor(server, sharing::isFinishing);
+    assertEquals(Role.VIEW.name(), ((ChangeLog.ThreadMember) syncer
+        .getObjectWrapper(ByteString.copyFromUtf8(carlMemberId)).getProto2()).getRole());
+  }
+
+  /** Whether a row of the list shows the text. */
+  private static boolean shows(ListView list, String text) {
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      if (showsText(list.getAdapter().getView(i, null, list), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean showsText(View view, String text) {
+    if (view instanceof android.widget.TextView
+        && text.equals(((android.widget.TextView) view).getText().toString())) {
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static List<Archive> requests() {
