@@ -4,7 +4,8 @@
 // email and password; addresses of a domain that must verify get VERIFY_EMAIL instead),
 // /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session (PUT /2/backlog, a
-// background sync, gets the objects held since the last change message); /2/search finds the
+// background sync, gets the objects held since the last change message; /2/get-object names the
+// object asked for, with no data, the client's "not found"); /2/search finds the
 // caller's threads and folders by title; /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
 // to sync) when it opens and after each bridge call of that user; POST /2/upload-files keeps an
@@ -259,6 +260,14 @@ public final class ApiServer implements AutoCloseable {
             if (socket.getValue() == account) {
               socket.getKey().send(ByteString.of(changes(account).toByteArray()));
             }
+          }
+          if (path.equals("/2/get-object")) {
+            // An object fetch names the id it asks for (a 12-character secret path as the
+            // summary); the answer names it back with no data of its own, which the client reads
+            // as not found (what the server holds went out in the change message above).
+            app.proto.SettingsProto.Event asked = app.proto.SettingsProto.Event.parseFrom(body);
+            return proto(app.proto.SettingsProto.Record3.newBuilder()
+                .setName(asked.hasSummary() ? asked.getSummary() : asked.getLabel()).build());
           }
           return proto(new byte[0]);
       }

@@ -77,6 +77,7 @@ public abstract class ImportContactsActivity extends SearchableListBase
     View header = getLayoutInflater().inflate(IdResources.importContactsHeader, null);
     status = (TextView) header.findViewById(ResourceIds.importStatus);
     actionButton = (ActionButton) header.findViewById(ResourceIds.importActionButton);
+    actionButton.setOnClickListener(this);
 
     setItemAdapter(new ContactInviteAdapter(this, importResponse, importService, listener), header);
   }

@@ -18,6 +18,8 @@ import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.util.Protos;
+import com.syrovio.docs.ChannelGroups;
+import com.syrovio.push.Channel;
 import com.syrovio.proto.syncer.MultiAccountData;
 
 import java.util.Collections;
@@ -178,6 +180,7 @@ public class MultiAccount {
     _proto = bob.build();
     Prefs.setMultiAccountData(_proto.toByteArray());
     Prefs.addDebugInfoToKey("debug_user_ids", userId);
+    createNotificationChannels(context, userId);
     // The employee pref is only ever raised here; logout() is what lowers it.
     if (dataProto.getEmployee()) {
       Prefs.setEmployee(true);
@@ -201,6 +204,24 @@ public class MultiAccount {
       Prefs.addDebugInfoToKey("debug_user_ids", userId.toStringUtf8());
       if (account.getEmployee()) {
         Prefs.setEmployee(true);
+      }
+    }
+  }
+
+  /**
+   * Notification channels exist only on API 26 and later. The account's channels (the ids that
+   * NotificationsHelper posts under, Channel.createId) are created in a group of the account's.
+   */
+  private static void createNotificationChannels(Context context, String userId) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationManager manager = context.getSystemService(NotificationManager.class);
+      manager.createNotificationChannelGroup(ChannelGroups.createChannelGroup(userId, userId));
+      for (Channel channel : Channel.getChannels()) {
+        NotificationChannel created = new NotificationChannel(
+            Channel.createId(ByteString.copyFromUtf8(userId), channel),
+            context.getString(channel.getStringId()), NotificationManager.IMPORTANCE_DEFAULT);
+        created.setGroup(userId);
+        manager.createNotificationChannel(created);
       }
     }
   }

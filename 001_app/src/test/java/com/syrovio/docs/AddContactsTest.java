@@ -12,7 +12,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.Button;
 import android.widget.TextView;
+import app.proto.SettingsProto;
 import com.syrovio.model.ContactEntry;
 import com.syrovio.model.ItemList;
 import com.syrovio.model.ModelStore;
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Adds contacts from the device's address book: the people there who have an account become
- * contacts, the others are offered for an invitation.
+ * contacts, the others are offered for an invitation, which Invite All sends.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -93,7 +95,7 @@ public class AddContactsTest {
   }
 
   @Test
-  public void addressBookPeopleBecomeContacts() {
+  public void addressBookPeopleBecomeContacts() throws Exception {
     Activity main = host.signIn(server, "ada@example.com", "secret");
     Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -118,5 +120,13 @@ public class AddContactsTest {
     ContactEntry contact = (ContactEntry) contacts.get(0);
     host.waitFor(server, () -> !contact.isLoading());
     assertEquals(bob.userId, contact.getOwner().getItemId().toStringUtf8());
+
+    // Invite All invites the people offered (Dora) and closes the invitation screen.
+    Button inviteAll = host.top().findViewById(R.id.importActionButton);
+    assertEquals("Invite All", inviteAll.getText().toString());
+    inviteAll.performClick();
+    host.waitFor(server, () -> host.top() instanceof AddContactsActivity);
+    assertEquals("dora@example.com", SettingsProto.Bundle3.parseFrom(
+        server.requests("/2/invite").get(0)).getItem(0).getTag(0));
   }
 }

@@ -1,13 +1,17 @@
 package com.syrovio.docs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
+import com.syrovio.quip.R;
 import host.ApiServer;
 import host.Host;
 import host.HostApp;
@@ -59,5 +63,23 @@ public class OpenLinkTest {
     host.waitFor(server, () -> host.top() instanceof ThreadTestingActivity);
     assertEquals(documentId,
         host.top().getIntent().getStringExtra(ThreadTestingActivity.EXTRA_DOCUMENT_ID));
+
+    // A link to a document that the server doesn't hold: its fetch is answered as not found (the
+    // answer names the id), and the app opens the document screen on that id, with no document.
+    String unknownId = ApiServer.id('B');
+    host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("quip://" + unknownId))
+        .addCategory(Intent.CATEGORY_BROWSABLE));
+    host.waitFor(server, () -> unknownId.equals(
+        host.top().getIntent().getStringExtra(ThreadTestingActivity.EXTRA_DOCUMENT_ID)));
+    assertTrue(server.requests("/2/get-object").stream().anyMatch(body -> {
+      try {
+        return app.proto.SettingsProto.Event.parseFrom(body).getLabel().equals(unknownId);
+      } catch (java.io.IOException e) {
+        throw new AssertionError(e);
+      }
+    }));
+    ThreadTestingActivity unknown = (ThreadTestingActivity) host.top();
+    assertEquals(View.GONE, Host.editor(unknown).getVisibility());
+    assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.message_list)).getChildCount());
   }
 }

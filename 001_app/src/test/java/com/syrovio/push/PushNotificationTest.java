@@ -87,6 +87,9 @@ public class PushNotificationTest {
     assertEquals("Bob: lunch at noon?",
         shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     assertEquals("Like", shown.actions[0].title.toString());
+    // The channel it names is the account's, created at sign-in.
+    assertEquals("Messages and responses",
+        manager.getNotificationChannel(shown.getChannelId()).getName().toString());
 
     shown.actions[0].actionIntent.send();
     int like = app.proto.RpcOperations.Operation.TOGGLE_MESSAGE_LIKE.getNumber();

@@ -67,6 +67,9 @@ public class SignInTest {
     submit(login, R.id.email_layout, "ada@example.com");
     TextInputLayout password = login.findViewById(R.id.password_layout);
     waitFor(() -> password.isShown());
+    // The password step: the button reads as the sign-in.
+    assertEquals("Sign in",
+        ((TextView) login.findViewById(R.id.sign_in_button)).getText().toString());
     submit(login, R.id.password_layout, "secret");
     waitFor(() -> MultiAccount.instance().loggedIn());
     // Signed in, the launcher's route opens the main screen.
