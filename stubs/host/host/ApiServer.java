@@ -5,7 +5,8 @@
 // /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session (PUT /2/backlog, a
 // background sync, gets the objects held since the last change message; /2/get-object names the
-// object asked for, with no data, the client's "not found"); /2/search finds the
+// object asked for, with no data, and an error for an id the account holds nothing under);
+// /2/search finds the
 // caller's threads and folders by title; /websocket takes the
 // client's binary frames and sends the signed-in user's change messages (its record and the roots
 // to sync) when it opens and after each bridge call of that user; POST /2/upload-files keeps an
@@ -263,11 +264,18 @@ public final class ApiServer implements AutoCloseable {
           }
           if (path.equals("/2/get-object")) {
             // An object fetch names the id it asks for (a 12-character secret path as the
-            // summary); the answer names it back with no data of its own, which the client reads
-            // as not found (what the server holds went out in the change message above).
+            // summary); the answer names it back with no data of its own (what the server holds
+            // went out in the change message above), which the client then opens. An id that the
+            // account holds nothing under gets an error detail naming it, which the client shows.
             app.proto.SettingsProto.Event asked = app.proto.SettingsProto.Event.parseFrom(body);
-            return proto(app.proto.SettingsProto.Record3.newBuilder()
-                .setName(asked.hasSummary() ? asked.getSummary() : asked.getLabel()).build());
+            String id = asked.hasSummary() ? asked.getSummary() : asked.getLabel();
+            app.proto.SettingsProto.Record3.Builder answer =
+                app.proto.SettingsProto.Record3.newBuilder().setName(id);
+            if (!holds(account, id)) {
+              answer.setDetail(app.proto.SettingsProto.Record3.Detail.newBuilder()
+                  .setValueText("There is nothing at " + id + " that you can open."));
+            }
+            return proto(answer.build());
           }
           return proto(new byte[0]);
       }
@@ -632,6 +640,20 @@ public final class ApiServer implements AutoCloseable {
       changes.addFolders(listener);
     }
     return changes;
+  }
+
+  /** Whether the account holds an object under the id. */
+  private static boolean holds(Account account, String id) {
+    synchronized (account.objects) {
+      for (com.google.protobuf.Message object : account.objects) {
+        com.google.protobuf.Descriptors.FieldDescriptor field =
+            object.getDescriptorForType().findFieldByName("id");
+        if (field != null && id.equals(object.getField(field))) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** The account whose session token the request's Authorization header names, or null. */

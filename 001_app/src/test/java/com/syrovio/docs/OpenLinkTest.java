@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signed in, a link to a document (its quip:// URL, as Urls.urlForId writes it, handed to the
@@ -64,22 +65,17 @@ public class OpenLinkTest {
     assertEquals(documentId,
         host.top().getIntent().getStringExtra(ThreadTestingActivity.EXTRA_DOCUMENT_ID));
 
-    // A link to a document that the server doesn't hold: its fetch is answered as not found (the
-    // answer names the id), and the app opens the document screen on that id, with no document.
+    // A link to a document that the server doesn't hold: the fetch's answer is an error that
+    // names the id, and the loading screen shows it in its Access Error dialog.
     String unknownId = ApiServer.id('B');
     host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("quip://" + unknownId))
         .addCategory(Intent.CATEGORY_BROWSABLE));
-    host.waitFor(server, () -> unknownId.equals(
-        host.top().getIntent().getStringExtra(ThreadTestingActivity.EXTRA_DOCUMENT_ID)));
-    assertTrue(server.requests("/2/get-object").stream().anyMatch(body -> {
-      try {
-        return app.proto.SettingsProto.Event.parseFrom(body).getLabel().equals(unknownId);
-      } catch (java.io.IOException e) {
-        throw new AssertionError(e);
-      }
-    }));
-    ThreadTestingActivity unknown = (ThreadTestingActivity) host.top();
-    assertEquals(View.GONE, Host.editor(unknown).getVisibility());
-    assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.message_list)).getChildCount());
+    host.waitFor(server, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(host.top() instanceof LoadingActivity);
+    AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Access Error", ((TextView) error.findViewById(R.id.alertTitle)).getText().toString());
+    assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString()
+        .contains(unknownId));
   }
 }
