@@ -642,8 +642,11 @@ public final class ApiServer implements AutoCloseable {
     return changes;
   }
 
-  /** Whether the account holds an object under the id. */
-  private static boolean holds(Account account, String id) {
+  /** Whether the account holds an object under the id (a user, its desktop, or a held object). */
+  private boolean holds(Account account, String id) {
+    if (accountsById.containsKey(id) || id.equals(account.desktopFolderId)) {
+      return true;
+    }
     synchronized (account.objects) {
       for (com.google.protobuf.Message object : account.objects) {
         com.google.protobuf.Descriptors.FieldDescriptor field =
