@@ -31,6 +31,18 @@ final class LocalHandlers {
         return sendMessage(store,
             (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.MOVE_FOLDER_OBJECT.getNumber()) {
+        return moveFolderObject(store,
+            com.syrovio.proto.handlers.MoveFolderObject.Request.parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS.getNumber()) {
+        return respondToAccessRequests(store,
+            com.syrovio.proto.handlers.RespondToAccessRequests.Request.parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.EDIT_SALESFORCE_RECORD_VIEW.getNumber()) {
+        return editSalesforceRecordView(store,
+            com.syrovio.proto.handlers.EditSalesforceRecordView.Request.parseFrom(request));
+      }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
     }
@@ -155,6 +167,82 @@ final class LocalHandlers {
     return new byte[][] {new byte[0], changes};
   }
 
+  /**
+   * MOVE_FOLDER_OBJECT (the folder entry's id, the destination folder's id; the app's
+   * ThreeStringFlagMessage has the same fields): the entry names the destination as its parent and
+   * leaves its folder's list for the end of the destination's. No answer for an entry the store
+   * does not hold.
+   */
+  private static byte[][] moveFolderObject(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.MoveFolderObject.Request request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(request.getFolderObjectIdBytes());
+    if (stored == null) {
+      return null;
+    }
+    ChangeLog.FolderProto entry = ChangeLog.FolderProto.parseFrom(stored);
+    ByteString from = ByteString.copyFromUtf8("FolderObject/folder/" + entry.getParentId());
+    ByteString to = ByteString.copyFromUtf8("FolderObject/folder/" + request.getToFolderId());
+    List<ByteString> fromIds = store.index(from);
+    fromIds.remove(request.getFolderObjectIdBytes());
+    List<ByteString> toIds = to.equals(from) ? fromIds : store.index(to);
+    toIds.add(request.getFolderObjectIdBytes());
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder()
+        .addFolderObjects(entry.toBuilder().setParentId(request.getToFolderId())).build(),
+        List.of(ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(from)
+            .addAllIds(fromIds).build(),
+            ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(to).addAllIds(toIds)
+                .build()),
+        request.getFolderObjectId());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * RESPOND_TO_ACCESS_REQUESTS (the requests' ids, the answer; the app's ViewVisibility has the
+   * same fields): the requests leave the account's list of them, whatever the answer.
+   */
+  private static byte[][] respondToAccessRequests(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.RespondToAccessRequests.Request request) {
+    ByteString index = ByteString.copyFromUtf8("UserRequest/all");
+    List<ByteString> requests = store.index(index);
+    requests.removeAll(request.getRequestIdsBytesList());
+    byte[] changes = apply(store, ChangeLog.Changes.getDefaultInstance(),
+        ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(requests)
+            .build());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * EDIT_SALESFORCE_RECORD_VIEW (the record view's id, the edited fields by name): each field of
+   * the view's record that an edit names takes the edit's values, keeping its label and types; the
+   * answer has no error. No answer for a record view the store does not hold.
+   */
+  private static byte[][] editSalesforceRecordView(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.EditSalesforceRecordView.Request request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(request.getRecordViewIdBytes());
+    if (stored == null) {
+      return null;
+    }
+    ChangeLog.SalesforceRecordView.Builder view = ChangeLog.SalesforceRecordView.parseFrom(stored)
+        .toBuilder();
+    for (com.syrovio.proto.salesforce.Record.Field edit : request.getEdits().getFieldsList()) {
+      for (com.syrovio.proto.salesforce.Record.Field.Builder field
+          : view.getRecordBuilder().getFieldsBuilderList()) {
+        if (field.getName().equals(edit.getName())) {
+          com.syrovio.proto.salesforce.Record.Field kept = field.build();
+          field.clear().mergeFrom(edit).setLabel(kept.getLabel()).setType(kept.getType());
+          if (kept.hasExtraType()) {
+            field.setExtraType(kept.getExtraType());
+          }
+        }
+      }
+    }
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addSalesforceRecordViews(view)
+        .build(), request.getRecordViewId());
+    return new byte[][] {new byte[0], changes};
+  }
+
   /** The user whose store this is (the stand-in store is kept per user). */
   private static String userOf(ShadowDatabaseJni.Store store) {
     java.util.Map<String, ShadowDatabaseJni.Store> stores =
@@ -172,24 +260,28 @@ final class LocalHandlers {
   /** Stores the objects and returns their change set, as the library reports it. */
   private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
       String... ids) {
-    return apply(store, payload, null, ids);
+    return apply(store, payload, List.of(), ids);
   }
 
-  /** Stores the objects (and the index contents, if given) and returns their change set. */
+  /** Stores the objects and the index contents and returns their change set. */
   private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
       ChangeLog.ChangeSet.FolderListener index, String... ids) {
-    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
-    if (index != null) {
-      changes.addFolders(index);
-    }
+    return apply(store, payload, List.of(index), ids);
+  }
+
+  /** Stores the objects and the contents of the indexes and returns their change set. */
+  private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
+      List<ChangeLog.ChangeSet.FolderListener> indexes, String... ids) {
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload)
+        .addAllFolders(indexes);
     store.apply(changes.build());
     List<ByteString> keys = new ArrayList<>();
     for (String id : ids) {
       keys.add(ByteString.copyFromUtf8(id));
     }
     ChangeLog.ChangeSet.Builder reported = store.changeSet(keys, false).toBuilder();
-    if (index != null) {
-      reported.addFolders(index).setIndexCount(1);
+    if (!indexes.isEmpty()) {
+      reported.addAllFolders(indexes).setIndexCount(indexes.size());
     }
     return reported.build().toByteArray();
   }

@@ -49,7 +49,8 @@ public class ShadowDatabaseJni {
 
     /**
      * Keeps the objects and index contents of a change set and returns how many objects it held.
-     * An object is filed under its "id" field, in the payload list it came in.
+     * An object is filed under its "id" field (a folder entry, which has none, under its
+     * folder_id, as the app keys it), in the payload list it came in.
      */
     synchronized int apply(ChangeLog.ChangeSet changes) {
       int count = 0;
@@ -60,7 +61,8 @@ public class ShadowDatabaseJni {
         }
         for (int i = 0; i < payload.getRepeatedFieldCount(list); i++) {
           Message object = (Message) payload.getRepeatedField(list, i);
-          FieldDescriptor id = object.getDescriptorForType().findFieldByName("id");
+          FieldDescriptor id = object.getDescriptorForType().findFieldByName(
+              object instanceof ChangeLog.FolderProto ? "folder_id" : "id");
           if (id == null || !object.hasField(id)) {
             continue;
           }

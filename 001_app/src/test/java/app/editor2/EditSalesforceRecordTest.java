@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import app.editor3.WebViewJsInterface;
 import app.proto.ChangeLog;
 import app.proto.RpcOperations;
 import app.ui.binding.DetailScreenBinding;
@@ -39,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * SFDC_OPEN_RECORD_VIEW message shows the record's sheet (FieldEditorSheet, rollout 1170) with the
  * record from the store; its editor icon (rollout 1237) opens RecordFragment with the fields of
  * the record's layout; a changed field, saved and confirmed, reaches the syncer bridge as an
- * EDIT_SALESFORCE_RECORD_VIEW of the record view with the new value.
+ * EDIT_SALESFORCE_RECORD_VIEW of the record view with the new value; the save is confirmed, and
+ * the record's sheet, opened again, shows the field's new value.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -91,17 +91,8 @@ public class EditSalesforceRecordTest {
     Activity main = host.signIn(server, "ada@example.com", "secret");
     ThreadTestingActivity screen = host.openDocument(server, main, documentId);
 
-    // The page runs no script here: the test sends what the editor page sends through its
-    // bridge when the user opens a Salesforce record's control (SFDC_OPEN_RECORD_VIEW).
-    WebViewJsInterface page = Host.page(screen);
-    page.bridgeCallbackBinary(Base64.encodeToString(bridge.FromJs.newBuilder()
-        .setOp(bridge.FromJs.Op.SFDC_OPEN_RECORD_VIEW)
-        .setSfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView.newBuilder()
-            .setRecordViewId(recordViewId).setControlId("control-1").setSelectedField("Phone"))
-        .build().toByteArray(), Base64.DEFAULT));
-    host.waitFor(server, () -> dialog(screen) instanceof FieldEditorSheet
-        && dialog(screen).getView() != null);
-    ProfileScreenBinding sheet = DataBindingUtil.getBinding(dialog(screen).getView());
+    // The user opens a Salesforce record's control in the page.
+    ProfileScreenBinding sheet = openRecord(screen);
     host.waitFor(server, () -> "Acme".contentEquals(sheet.nameView.getText()));
 
     sheet.secondaryIcon.performClick();
@@ -129,6 +120,38 @@ public class EditSalesforceRecordTest {
     assertEquals(1, request.getEdits().getFieldsCount());
     assertEquals("Phone", request.getEdits().getFields(0).getName());
     assertEquals("555-0199", request.getEdits().getFields(0).getDisplayValue());
+
+    // Saved: the editor confirms it; opened again, the record's sheet shows the new value.
+    host.waitFor(server, () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+        && "Your changes were saved to Salesforce.".contentEquals(((android.widget.TextView)
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+    ShadowDialog.getLatestDialog().dismiss();
+    ((androidx.fragment.app.DialogFragment) dialog(screen)).dismiss();
+    host.settle();
+    ProfileScreenBinding reopened = openRecord(screen);
+    host.waitFor(server, () -> reopened.recyclerView.getChildCount() == 1);
+    View row = reopened.recyclerView.getChildAt(0);
+    assertEquals("Phone", ((android.widget.TextView) row.findViewById(com.syrovio.quip.R.id.title))
+        .getText().toString());
+    assertEquals("555-0199", ((android.widget.TextView) row
+        .findViewById(com.syrovio.quip.R.id.subtitle)).getText().toString());
+  }
+
+  /**
+   * Sends what the editor page sends through its bridge when the user opens the Salesforce
+   * record's control (SFDC_OPEN_RECORD_VIEW; the page runs no script here); returns the record's
+   * sheet once it shows.
+   */
+  private ProfileScreenBinding openRecord(ThreadTestingActivity screen) {
+    Host.page(screen).bridgeCallbackBinary(Base64.encodeToString(bridge.FromJs.newBuilder()
+        .setOp(bridge.FromJs.Op.SFDC_OPEN_RECORD_VIEW)
+        .setSfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView.newBuilder()
+            .setRecordViewId(recordViewId).setControlId("control-1").setSelectedField("Phone"))
+        .build().toByteArray(), Base64.DEFAULT));
+    host.waitFor(server, () -> dialog(screen) instanceof FieldEditorSheet
+        && dialog(screen).getView() != null);
+    return DataBindingUtil.getBinding(dialog(screen).getView());
   }
 
   private static Fragment dialog(ThreadTestingActivity screen) {

@@ -15,7 +15,7 @@ import com.google.common.base.Preconditions;
 import app.config.ResourceIds;
 import com.google.protobuf.ByteString;
 import app.proto.ChangeLog.UserRequest;
-import app.proto.ChangeLog.UserData;
+import app.proto.ChangeLog.User;
 import app.proto.ItemProto.Item;
 import app.proto.ItemProto.Item.ItemAction;
 import app.ui2.AvatarImageViews;
@@ -90,7 +90,7 @@ public class UserRequestRow
     final String title =
         requestItem == null || requestItem.isLoading()
             ? ((UserRequest) request.getProto2()).getTitleText()
-            : ((UserData) requestItem.getProto2()).getDisplayName();
+            : ((User) requestItem.getProto2()).getDisplayName().getText();
 
     titleView.setText(title);
     subtitleView.setText(((UserRequest) request.getProto2()).getSubtitleText());

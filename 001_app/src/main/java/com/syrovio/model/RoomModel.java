@@ -67,12 +67,12 @@ public class RoomModel extends ModelItem {
             return true;
         }
         String ownerId = ((ChangeLog.RoomData) getProto2()).getOwnerId();
-        if (((ChangeLog.UserData) userModel.getProto2()).getUserId().equals(ownerId)) {
+        if (((ChangeLog.User) userModel.getProto2()).getId().equals(ownerId)) {
             return true;
         }
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
-        if (((ChangeLog.UserData) userModel.getProto2()).hasTeamRef()) {
-            ModelItem cell = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData) userModel.getProto2()).getTeamRefBytes());
+        if (((ChangeLog.User) userModel.getProto2()).hasTeamRef()) {
+            ModelItem cell = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) userModel.getProto2()).getTeamRefBytes());
             if (cell != null && ((ChangeLog.RoomData) cell.getProto2()).getTeamOwnerId().equals(ownerId)) {
                 HashSet<String> exclusionIds = new HashSet<>();
 
@@ -92,7 +92,7 @@ public class RoomModel extends ModelItem {
 
         List<String> emails = Lists.newArrayList();
 
-        for (Syncer.Account account : ((ChangeLog.UserData) userModel.getProto2()).getAccountsList()) {
+        for (Syncer.Account account : ((ChangeLog.User) userModel.getProto2()).getAccountsList()) {
             emails.add(account.getName());
         }
         return allowsEmailList(emails);
@@ -166,7 +166,7 @@ public class RoomModel extends ModelItem {
         ModelItem currentUser = documentSyncer.getRootObject();
         String roomOwnerId = ((ChangeLog.RoomData) getProto2()).getOwnerId();
         // A viewer who does not own the room always sees it as private.
-        if (!((ChangeLog.UserData) currentUser.getProto2()).getUserId().equals(roomOwnerId)) {
+        if (!((ChangeLog.User) currentUser.getProto2()).getId().equals(roomOwnerId)) {
             isPrivate = true;
         } else {
             if (user == null || user.isLoading() || !((ChangeLog.RoomData) getProto2()).hasSharingPolicy()) {
@@ -175,9 +175,9 @@ public class RoomModel extends ModelItem {
 
             // For the owner, a user is private unless it is the owner or has at least one account.
             // A user whose team room is owned by the room owner is never private.
-            isPrivate = !(((ChangeLog.UserData) user.getProto2()).getUserId().equals(roomOwnerId) || ((ChangeLog.UserData) user.getProto2()).getAccountsList().size() != 0);
-            if (((ChangeLog.UserData) user.getProto2()).getUserId() != null) {
-                RoomModel teamRoom = (RoomModel) documentSyncer.getObjectWrapper(((ChangeLog.UserData) user.getProto2()).getTeamRefBytes());
+            isPrivate = !(((ChangeLog.User) user.getProto2()).getId().equals(roomOwnerId) || ((ChangeLog.User) user.getProto2()).getAccountsList().size() != 0);
+            if (((ChangeLog.User) user.getProto2()).getId() != null) {
+                RoomModel teamRoom = (RoomModel) documentSyncer.getObjectWrapper(((ChangeLog.User) user.getProto2()).getTeamRefBytes());
                 if (teamRoom != null && ((ChangeLog.RoomData) teamRoom.getProto2()).getTeamOwnerId().equals(roomOwnerId)) {
                     isPrivate = false;
                 }

@@ -30,8 +30,9 @@ import org.robolectric.annotation.Config;
 /**
  * Signed in with an access request waiting, the inbox on the main screen shows the requests header
  * (TabbedInbox's user-request header, counting them); a tap on it opens UserRequestActivity, whose
- * requests dialog shows the request; accepting it sends the syncer RESPOND_TO_ACCESS_REQUESTS with
- * the request's id and ACCEPT.
+ * requests dialog shows the request under its requester's name (a user the store holds); accepting
+ * it sends the syncer RESPOND_TO_ACCESS_REQUESTS with the request's id and ACCEPT, and the request
+ * leaves the account's list: back on the inbox, the requests header is gone.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -39,6 +40,7 @@ public class AccessRequestTest {
   private static final ApiServer server = new ApiServer();
   private static final String threadId = ApiServer.id('A');
   private static final String requestId = ApiServer.id('R');
+  private static final String bobId = ApiServer.id('E');
   private final Host host = new Host();
 
   @BeforeClass
@@ -49,9 +51,12 @@ public class AccessRequestTest {
     server.hold(ada, ChangeLog.User.newBuilder().setId(ada.userId).setName(ada.name)
         .setEmail(ada.email).setInboxEnabled(true).build());
     server.hold(ada, ChangeLog.RenderRequest.newBuilder().setId(threadId).setTitle("Plans").build());
+    server.hold(ada, ChangeLog.User.newBuilder().setId(bobId).setName("Bob Stone")
+        .setDisplayName(ChangeLog.User.Name.newBuilder().setText("Bob Stone")).build());
     server.hold(ada, ChangeLog.UserRequest.newBuilder()
         .setId(requestId).setObjectId(ByteString.copyFromUtf8(requestId))
         .setThreadId(ByteString.copyFromUtf8(threadId))
+        .setRequesterId(ByteString.copyFromUtf8(bobId))
         .setCountPattern("%(count)s request")
         .setTitleText("Bob")
         .setSubtitleText("asks to edit Plans")
@@ -83,7 +88,8 @@ public class AccessRequestTest {
     RequestsDialogFragment dialog = (RequestsDialogFragment) screen.getSupportFragmentManager()
         .findFragmentByTag(RequestsDialogFragment.TAG16);
     View requests = dialog.getDialog().getWindow().getDecorView();
-    assertEquals("Bob", ((TextView) requests.findViewById(R.id.title)).getText().toString());
+    TextView title = requests.findViewById(R.id.title);
+    host.waitFor(server, () -> "Bob Stone".contentEquals(title.getText()));
     assertEquals("asks to edit Plans",
         ((TextView) requests.findViewById(R.id.subtitle)).getText().toString());
 
@@ -92,6 +98,13 @@ public class AccessRequestTest {
     ViewVisibility answer = answers().get(0);
     assertEquals(ItemAction.ACCEPT, answer.getVisibility());
     assertEquals(List.of(requestId), new ArrayList<>(answer.getEntriesList()));
+
+    // The request has left the list: closed, the requests screen leaves the inbox without the
+    // header.
+    dialog.dismiss();
+    host.settle();
+    assertEquals(main, host.top());
+    host.waitFor(server, () -> find(inbox, InboxHeaderView.class) == null);
   }
 
   private static <T extends View> T find(View view, Class<T> type) {

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * Opens a folder from the main screen (NavV3Activity's home lists the favorites; a folder there
  * opens on its own screen, FolderFragment2) and moves its document to another folder with the
- * location picker (MoveToFolderFragment): the move request reaches the syncer.
+ * location picker (MoveToFolderFragment): the move request reaches the syncer, and the document
+ * leaves the folder's screen for the target folder's.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -42,6 +43,7 @@ public class MoveDocumentTest {
   private static final String PRIVATE = ApiServer.id('C');
   private static final String PLAN = ApiServer.id('A');
   private static final String PROJECTS_IN_FAVORITES = ApiServer.id('I');
+  private static final String PRIVATE_IN_FAVORITES = ApiServer.id('I');
   private static final String PLAN_IN_PROJECTS = ApiServer.id('I');
   private static final String NOTES = ApiServer.id('A');
   private static final String NOTES_IN_PRIVATE = ApiServer.id('I');
@@ -51,8 +53,8 @@ public class MoveDocumentTest {
   public static void startServer() throws Exception {
     server.start();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
-    // Ada's favorites hold the folder Projects, which holds her Launch plan; her private folder
-    // holds Notes.
+    // Ada's favorites hold the folder Projects, which holds her Launch plan, and her private
+    // folder, which holds Notes.
     server.hold(ada, ChangeLog.User.newBuilder().setId(ada.userId).setName(ada.name)
         .setEmail(ada.email).setFavoritesFolderId(ByteString.copyFromUtf8(FAVORITES))
         .setPrivateFolderId(PRIVATE).build());
@@ -63,6 +65,10 @@ public class MoveDocumentTest {
     server.hold(ada, DocumentSectionsTest.thread(PLAN, "Launch plan"));
     server.hold(ada, DocumentSectionsTest.thread(NOTES, "Notes"));
     entry(ada, PROJECTS_IN_FAVORITES, FAVORITES, TargetType.FOLDER, PROJECTS);
+    server.hold(ada, DocumentSectionsTest.folderObject(PRIVATE_IN_FAVORITES, FAVORITES,
+        TargetType.FOLDER, PRIVATE));
+    server.index(ada, "FolderObject/folder/" + FAVORITES,
+        List.of(PROJECTS_IN_FAVORITES, PRIVATE_IN_FAVORITES));
     entry(ada, PLAN_IN_PROJECTS, PROJECTS, TargetType.THREAD, PLAN);
     entry(ada, NOTES_IN_PRIVATE, PRIVATE, TargetType.THREAD, NOTES);
     server.index(ada, "FolderObject/object/" + PLAN, List.of(PLAN_IN_PROJECTS));
@@ -126,6 +132,13 @@ public class MoveDocumentTest {
     ThreeStringFlagMessage request = moves().get(0);
     assertEquals(PLAN_IN_PROJECTS, request.getFirstText());
     assertEquals(PRIVATE, request.getSecondText());
+
+    // The document has moved: gone from the Projects screen, listed in the private folder's.
+    host.waitFor(server, () -> row(screen, "Launch plan") == null);
+    host.back();
+    host.waitFor(server, () -> row(screen, "Private") != null);
+    row(screen, "Private").performClick();
+    host.waitFor(server, () -> row(screen, "Notes") != null && row(screen, "Launch plan") != null);
   }
 
   private static List<ThreeStringFlagMessage> moves() {

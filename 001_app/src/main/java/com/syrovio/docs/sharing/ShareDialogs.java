@@ -163,7 +163,7 @@ public abstract class ShareDialogs {
     public static void showShareBlockedDialog(final Context context, String blockedMemberID) {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         final ModelItem user = syncer.getRootObject();
-        final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto2()).getCompanyId());
+        final RoomModel room = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User)user.getProto2()).getCompanyIdBytes());
         String companyName = ((ChangeLog.CompanyData)room.getProto2()).getName();
         UserModel blockedMember = null;
         String userPrintName = null;
@@ -173,7 +173,7 @@ public abstract class ShareDialogs {
             userPrintName = blockedMemberID;
         } else {
             blockedMember = ((UserModel) syncer.getObjectWrapper(ByteString.copyFromUtf8(blockedMemberID)));
-            userPrintName = ((ChangeLog.UserData) blockedMember.getProto2()).getName();
+            userPrintName = ((ChangeLog.User) blockedMember.getProto2()).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(LocalizedStrings.localize("Sharing Denied")).setMessage(LocalizedStrings.format(LocalizedStrings.localize("Your company has disabled sharing outside %(company_name)s, and %(prohibited_member)s is not on the list of permitted users."), ImmutableMap.of(
@@ -207,7 +207,7 @@ public abstract class ShareDialogs {
     public static void showOfflineSharingDenied(Context context) {
         DocumentSyncer syncer = ModelStore.getSyncerForContext(context);
         UserModel user = syncer.getRootObject();
-        RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.UserData)user.getProto2()).getCompanyId());
+        RoomModel company = (RoomModel)syncer.getObjectWrapper(((ChangeLog.User)user.getProto2()).getCompanyIdBytes());
         String companyName = ((ChangeLog.CompanyData) company.getProto2()).getName();
         new AlertDialog.Builder(context)
                 .setTitle(LocalizedStrings.localize("Sharing Denied"))
