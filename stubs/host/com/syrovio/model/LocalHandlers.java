@@ -42,6 +42,18 @@ final class LocalHandlers {
         return updateThread(store,
             (app.proto.SettingsProfile) app.proto.SettingsProfile.PARSER.parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.MOVE_FOLDER_OBJECT.getNumber()) {
+        return moveFolderObject(store,
+            com.syrovio.proto.handlers.MoveFolderObject.Request.parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.RESPOND_TO_ACCESS_REQUESTS.getNumber()) {
+        return respondToAccessRequests(store,
+            com.syrovio.proto.handlers.RespondToAccessRequests.Request.parseFrom(request));
+      }
+      if (handler == RpcOperations.Operation.EDIT_SALESFORCE_RECORD_VIEW.getNumber()) {
+        return editSalesforceRecordView(store,
+            com.syrovio.proto.handlers.EditSalesforceRecordView.Request.parseFrom(request));
+      }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
     }
@@ -172,7 +184,7 @@ final class LocalHandlers {
    * answer (StringSetting) names the folder.
    */
   private static byte[][] createChildFolder(ShadowDatabaseJni.Store store,
-      proto.ChildFolderRequest request) throws com.google.protobuf.InvalidProtocolBufferException {
+      proto.ChildFolderRequest request) {
     String folderId = host.ApiServer.id('C');
     String entryId = host.ApiServer.id('I');
     String parentId = request.getParentId().toStringUtf8();
@@ -188,12 +200,9 @@ final class LocalHandlers {
     ByteString index = ByteString.copyFromUtf8("FolderObject/folder/" + parentId);
     List<ByteString> entries = store.index(index);
     entries.add(ByteString.copyFromUtf8(entryId));
-    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.parseFrom(apply(store, payload,
+    byte[] changes = apply(store, payload,
         ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(entries)
-            .build(), folderId)).toBuilder();
-    // The store files objects by an "id" field, which a folder's entry lacks (its id is
-    // folder_id): the entry is reported with the change set as the library hands it back.
-    changes.getObjectIdsBuilder().addFolderObjects(entry);
+            .build(), folderId, entryId);
     ByteString.Output answer = ByteString.newOutput();
     try {
       com.google.protobuf.CodedOutputStream out =
@@ -203,7 +212,7 @@ final class LocalHandlers {
     } catch (java.io.IOException e) {
       throw new IllegalStateException(e);
     }
-    return new byte[][] {answer.toByteString().toByteArray(), changes.build().toByteArray()};
+    return new byte[][] {answer.toByteString().toByteArray(), changes};
   }
 
   /**
@@ -253,6 +262,36 @@ final class LocalHandlers {
   }
 
   /**
+   * MOVE_FOLDER_OBJECT (the folder entry's id, the destination folder's id; the app's
+   * ThreeStringFlagMessage has the same fields): the entry names the destination as its parent and
+   * leaves its folder's list for the end of the destination's. No answer for an entry the store
+   * does not hold.
+   */
+  private static byte[][] moveFolderObject(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.MoveFolderObject.Request request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(request.getFolderObjectIdBytes());
+    if (stored == null) {
+      return null;
+    }
+    ChangeLog.FolderProto entry = ChangeLog.FolderProto.parseFrom(stored);
+    ByteString from = ByteString.copyFromUtf8("FolderObject/folder/" + entry.getParentId());
+    ByteString to = ByteString.copyFromUtf8("FolderObject/folder/" + request.getToFolderId());
+    List<ByteString> fromIds = store.index(from);
+    fromIds.remove(request.getFolderObjectIdBytes());
+    List<ByteString> toIds = to.equals(from) ? fromIds : store.index(to);
+    toIds.add(request.getFolderObjectIdBytes());
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder()
+        .addFolderObjects(entry.toBuilder().setParentId(request.getToFolderId())).build(),
+        List.of(ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(from)
+            .addAllIds(fromIds).build(),
+            ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(to).addAllIds(toIds)
+                .build()),
+        request.getFolderObjectId());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
    * UPDATE_THREAD (SettingsProfile: name = the thread id), the thread's link settings as the link
    * permission screens send them: visibility = the link's access, active = open to anyone with
    * the link, else only to the group that description names (ThreadItem reads that as the default
@@ -287,6 +326,52 @@ final class LocalHandlers {
     return new byte[][] {new byte[0], changes};
   }
 
+  /**
+   * RESPOND_TO_ACCESS_REQUESTS (the requests' ids, the answer; the app's ViewVisibility has the
+   * same fields): the requests leave the account's list of them, whatever the answer.
+   */
+  private static byte[][] respondToAccessRequests(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.RespondToAccessRequests.Request request) {
+    ByteString index = ByteString.copyFromUtf8("UserRequest/all");
+    List<ByteString> requests = store.index(index);
+    requests.removeAll(request.getRequestIdsBytesList());
+    byte[] changes = apply(store, ChangeLog.Changes.getDefaultInstance(),
+        ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(requests)
+            .build());
+    return new byte[][] {new byte[0], changes};
+  }
+
+  /**
+   * EDIT_SALESFORCE_RECORD_VIEW (the record view's id, the edited fields by name): each field of
+   * the view's record that an edit names takes the edit's values, keeping its label and types; the
+   * answer has no error. No answer for a record view the store does not hold.
+   */
+  private static byte[][] editSalesforceRecordView(ShadowDatabaseJni.Store store,
+      com.syrovio.proto.handlers.EditSalesforceRecordView.Request request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    byte[] stored = store.object(request.getRecordViewIdBytes());
+    if (stored == null) {
+      return null;
+    }
+    ChangeLog.SalesforceRecordView.Builder view = ChangeLog.SalesforceRecordView.parseFrom(stored)
+        .toBuilder();
+    for (com.syrovio.proto.salesforce.Record.Field edit : request.getEdits().getFieldsList()) {
+      for (com.syrovio.proto.salesforce.Record.Field.Builder field
+          : view.getRecordBuilder().getFieldsBuilderList()) {
+        if (field.getName().equals(edit.getName())) {
+          com.syrovio.proto.salesforce.Record.Field kept = field.build();
+          field.clear().mergeFrom(edit).setLabel(kept.getLabel()).setType(kept.getType());
+          if (kept.hasExtraType()) {
+            field.setExtraType(kept.getExtraType());
+          }
+        }
+      }
+    }
+    byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addSalesforceRecordViews(view)
+        .build(), request.getRecordViewId());
+    return new byte[][] {new byte[0], changes};
+  }
+
   /** The user whose store this is (the stand-in store is kept per user). */
   private static String userOf(ShadowDatabaseJni.Store store) {
     java.util.Map<String, ShadowDatabaseJni.Store> stores =
@@ -304,24 +389,28 @@ final class LocalHandlers {
   /** Stores the objects and returns their change set, as the library reports it. */
   private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
       String... ids) {
-    return apply(store, payload, null, ids);
+    return apply(store, payload, List.of(), ids);
   }
 
-  /** Stores the objects (and the index contents, if given) and returns their change set. */
+  /** Stores the objects and the index contents and returns their change set. */
   private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
       ChangeLog.ChangeSet.FolderListener index, String... ids) {
-    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload);
-    if (index != null) {
-      changes.addFolders(index);
-    }
+    return apply(store, payload, List.of(index), ids);
+  }
+
+  /** Stores the objects and the contents of the indexes and returns their change set. */
+  private static byte[] apply(ShadowDatabaseJni.Store store, ChangeLog.Changes payload,
+      List<ChangeLog.ChangeSet.FolderListener> indexes, String... ids) {
+    ChangeLog.ChangeSet.Builder changes = ChangeLog.ChangeSet.newBuilder().setObjectIds(payload)
+        .addAllFolders(indexes);
     store.apply(changes.build());
     List<ByteString> keys = new ArrayList<>();
     for (String id : ids) {
       keys.add(ByteString.copyFromUtf8(id));
     }
     ChangeLog.ChangeSet.Builder reported = store.changeSet(keys, false).toBuilder();
-    if (index != null) {
-      reported.addFolders(index).setIndexCount(1);
+    if (!indexes.isEmpty()) {
+      reported.addAllFolders(indexes).setIndexCount(indexes.size());
     }
     return reported.build().toByteArray();
   }
