@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * Signed in with an access request waiting, the inbox on the main screen shows the requests header
  * (TabbedInbox's user-request header, counting them); a tap on it opens UserRequestActivity, whose
- * requests dialog shows the request under its requester's name (a user the store holds); accepting
+ * requests dialog shows the request's message as its group's title and the request under its
+ * requester's name (a user the store holds); accepting
  * it sends the syncer RESPOND_TO_ACCESS_REQUESTS with the request's id and ACCEPT, and the request
  * leaves the account's list: back on the inbox, the requests header is gone.
  */
@@ -58,6 +59,8 @@ public class AccessRequestTest {
         .setThreadId(ByteString.copyFromUtf8(threadId))
         .setRequesterId(ByteString.copyFromUtf8(bobId))
         .setCountPattern("%(count)s request")
+        .setMessage(ByteString.copyFromUtf8(
+            "Bob asks to edit <a href=\"https://docs.example/" + threadId + "\">Plans</a>"))
         .setTitleText("Bob")
         .setSubtitleText("asks to edit Plans")
         .addActionsRaw(Item.newBuilder().setType(ItemAction.ACCEPT).build().toByteString())
@@ -92,6 +95,9 @@ public class AccessRequestTest {
     host.waitFor(server, () -> "Bob Stone".contentEquals(title.getText()));
     assertEquals("asks to edit Plans",
         ((TextView) requests.findViewById(R.id.subtitle)).getText().toString());
+    // The group's title is the request's message, drawn from its RTML.
+    assertEquals("Bob asks to edit Plans",
+        ((TextView) requests.findViewById(R.id.title_view)).getText().toString());
 
     requests.findViewById(R.id.accept_button).performClick();
     host.waitFor(server, () -> answers().size() == 1);
