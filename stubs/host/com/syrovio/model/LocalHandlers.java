@@ -31,6 +31,11 @@ final class LocalHandlers {
         return sendMessage(store,
             (TextRun) TextRun.getDefaultInstance().getParserForType().parseFrom(request));
       }
+      if (handler == RpcOperations.Operation.START_THREAD.getNumber()) {
+        return startThread(store,
+            (app.proto.Record2) app.proto.Record2.getDefaultInstance().getParserForType()
+                .parseFrom(request));
+      }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unreadable request for handler " + handler, e);
     }
@@ -100,6 +105,54 @@ final class LocalHandlers {
       throw new IllegalStateException(e);
     }
     return new byte[][] {payload.toByteString().toByteArray(), changes};
+  }
+
+  /**
+   * START_THREAD (Record2: the members' user ids; a title makes it a channel): a new chat thread
+   * whose members (in its member index) are the user and the people named; its title is the
+   * request's, else the other members' names; the answer (Label3, text = field 2) names it.
+   */
+  private static byte[][] startThread(ShadowDatabaseJni.Store store, app.proto.Record2 request)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    String threadId = host.ApiServer.id('A');
+    List<String> userIds = new ArrayList<>(request.getIdsList());
+    userIds.add(0, userOf(store));
+    ChangeLog.Changes.Builder payload = ChangeLog.Changes.newBuilder();
+    List<String> ids = new ArrayList<>(List.of(threadId));
+    List<ByteString> members = new ArrayList<>();
+    List<String> names = new ArrayList<>();
+    for (String userId : userIds) {
+      String memberId = host.ApiServer.id('G');
+      payload.addThreadMembers(ChangeLog.ThreadMember.newBuilder().setId(memberId)
+          .setOwnerId(userId).setParentId(ByteString.copyFromUtf8(threadId)).setJoined(true));
+      ids.add(memberId);
+      members.add(ByteString.copyFromUtf8(memberId));
+      byte[] user = store.object(ByteString.copyFromUtf8(userId));
+      if (user != null && !userId.equals(userIds.get(0))) {
+        names.add(ChangeLog.User.parseFrom(user).getName());
+      }
+    }
+    app.proto.ConversationType type = request.hasKind() ? request.getKind()
+        : userIds.size() == 2 ? app.proto.ConversationType.TWO_PERSON_CHAT
+        : app.proto.ConversationType.GROUP_CHAT;
+    String title = request.hasTitle() ? request.getTitle() : String.join(", ", names);
+    payload.addThreads(ChangeLog.RenderRequest.newBuilder().setId(threadId).setTypeRaw(type.a())
+        .setTitle(title).setThreadState(ChangeLog.RenderRequest.ThreadState.newBuilder()
+            .setTitle(title)));
+    byte[] changes = apply(store, payload.build(), ChangeLog.ChangeSet.FolderListener.newBuilder()
+        .setObjectId(ByteString.copyFromUtf8("ThreadMember/" + threadId)).addAllIds(members)
+        .build(), ids.toArray(new String[0]));
+    // Label3's builder has no setter: its text (field 2) is written as its writeTo does.
+    ByteString.Output answer = ByteString.newOutput();
+    try {
+      com.google.protobuf.CodedOutputStream out =
+          com.google.protobuf.CodedOutputStream.newInstance(answer);
+      out.writeString(2, threadId);
+      out.flush();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return new byte[][] {answer.toByteString().toByteArray(), changes};
   }
 
   /**

@@ -382,7 +382,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
                 RoomModel account = this.account;
                 // Before the account loader returns, account is null and import stays visible
                 // unless the flag hides it.
-                if (account == null || ((ChangeLog.RoomData) account.getProto2()).getCanImport()) {
+                if (account == null || ((ChangeLog.Company) account.getProto2()).getCanImport()) {
                     importable = true;
                 }
             }

@@ -364,7 +364,7 @@ public abstract class IntentFactory {
         RoomModel companyChatRoom = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) chatsIndex.getProto2()).getCompanyIdBytes());
         // The company room's restrictsExternalChats setting blocks opening the chat; the user sees
         // the error message and lands on the entity screen.
-        if (!companyChatRoom.isLoading() && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getExternalSharingRestricted()) {
+        if (!companyChatRoom.isLoading() && ((ChangeLog.Company) companyChatRoom.getProto2()).getExternalSharingRestricted()) {
           final String errorDescription = LocalizedStrings.localize("Your company has restricted external sharing, "
               + "so you can’t start new chat with external users.");
           return errorIntentWithMessage(activity, new RuntimeException("chat disabled"), errorDescription);
@@ -438,7 +438,7 @@ public abstract class IntentFactory {
 
     ContactEntry contactEntry = ContactEntry.lookupContact(ByteString.copyFromUtf8(threadId), syncer);
     boolean isKoala = contactEntry != null && ((ChangeLog.Contact) contactEntry.getProto2()).hasUserId();
-    boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.RoomData) companyChatRoom.getProto2()).getPrivate();
+    boolean isPrivateRoom = companyChatRoom != null && ((ChangeLog.Company) companyChatRoom.getProto2()).getPrivate();
     if (!isKoala && isPrivateRoom) {
       return loadingUserIntent(threadId, activity);
     }

@@ -20,8 +20,8 @@ import com.google.protobuf.ByteString;
 import app.input.AnnotationLoader;
 import androidx.loader.content.Loader;
 import app.fetch.Logger2;
-import app.proto.ChangeLog.FolderRecord;
-import app.proto.ChangeLog.RoomRecord;
+import app.proto.ChangeLog.User;
+import app.proto.ChangeLog.Company;
 import app.ui3.IdentifiedTask;
 import app.text3.LocalizedStrings;
 import app.ui.util.DialogUtils;
@@ -107,13 +107,13 @@ public class LoadingAsyncActivity extends BaseActivity {
     final DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
     ModelItem parent = syncer.getRootObject();
     final String userId = user.getItemId().toStringUtf8();
-    final RoomModel room = ((FolderRecord) parent.getProto2()).hasRoomId()
-        ? (RoomModel) syncer.getObjectWrapper(((FolderRecord) parent.getProto2()).getRoomIdBytes())
+    final RoomModel room = ((User) parent.getProto2()).hasRoomId()
+        ? (RoomModel) syncer.getObjectWrapper(((User) parent.getProto2()).getRoomId())
         : null;
     final String companyName;
     if (room != null) {
       boolean permitted = room.isPrivateTo(user);
-      companyName = ((RoomRecord) room.getProto2()).getName();
+      companyName = ((Company) room.getProto2()).getCompanyName();
       if (!permitted && !room.canAccess(user, null)) {
         showCommunicationDenied(companyName);
         return;

@@ -544,7 +544,7 @@ public class MessageOperatorsToolbar extends LinearLayout {
         mentionToolbar.setVisibility(ViewUtils.toVisibility(showOverlay));
         operatorsLayout.setVisibility(ViewUtils.toVisibility(!showOverlay));
 
-        MessageOperatorsToolbar galleyFragmentContainer = (MessageOperatorsToolbar) findViewById(ResourceIds.galleyFragmentContainer);
+        View galleyFragmentContainer = findViewById(ResourceIds.galleyFragmentContainer);
         galleyFragmentContainer.setVisibility(View.VISIBLE);
 
         // Only HIDDEN resets the scope, so a dropdown scope lasts until the trigger is gone.

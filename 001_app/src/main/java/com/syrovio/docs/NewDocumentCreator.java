@@ -64,12 +64,12 @@ public class NewDocumentCreator {
       RoomModel principalRoom = (RoomModel) syncer.getObjectWrapper(
           ((ChangeLog.User) user.getProto2()).getCompanyIdBytes());
       // Without an external sharing policy on the principal room, the folder is not checked.
-      if (((ChangeLog.RoomData) principalRoom.getProto2()).getExternalSharingRestricted()) {
+      if (((ChangeLog.Company) principalRoom.getProto2()).getExternalSharingRestricted()) {
         FolderModel2.MembershipStatus status = folder.checkMembership(((ChangeLog.User) user.getProto2()).getCompanyId());
         // YES, and any status other than NO or OFFLINE, falls through to create in the requested
         // folder.
         if (status != FolderModel2.MembershipStatus.YES) {
-          String learnMoreURL = ((ChangeLog.RoomData) principalRoom.getProto2()).getLearnMore().getUrl();
+          String learnMoreURL = ((ChangeLog.Company) principalRoom.getProto2()).getLearnMore().getUrl();
 
           AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 

@@ -109,8 +109,8 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
-        if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
-            folder = (RoomModel) syncer.getObjectWrapper(((ChangeLog.RoomRecord) rootObject.getProto2()).getRoomId());
+        if (((ChangeLog.User) rootObject.getProto2()).hasRoomId()) {
+            folder = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) rootObject.getProto2()).getRoomId());
         }
         AlertDialog.Builder b =
             new AlertDialog.Builder(getActivity())
@@ -122,7 +122,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
             final com.syrovio.model.MetricsHub.AccountMetrics metrics =
                 com.syrovio.model.MetricsHub.forAccount(rootObject.getItemId());
             final String learnMoreUrl =
-                ((ChangeLog.ShareRecord) folder.getProto2()).getSharingPolicy().getLearnMoreUrl();
+                ((ChangeLog.Company) folder.getProto2()).getLearnMore().getUrl();
             if (learnMoreUrl.length() > 0) {
                 DialogInterface.OnClickListener onLearnMoreClicked = new DialogInterface.OnClickListener() {
                     @Override
@@ -147,8 +147,8 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
         DocumentSyncer syncer = ModelStore.getSyncerForContext(getActivity());
         ModelItem rootObject = syncer.getRootObject();
         RoomModel folder = null;
-        if (((ChangeLog.RoomRecord) rootObject.getProto2()).hasRoomId()) {
-            folder = (RoomModel) syncer.getObjectWrapper(((ChangeLog.RoomRecord) rootObject.getProto2()).getRoomId());
+        if (((ChangeLog.User) rootObject.getProto2()).hasRoomId()) {
+            folder = (RoomModel) syncer.getObjectWrapper(((ChangeLog.User) rootObject.getProto2()).getRoomId());
         }
         boolean canSelect = true;
         if (folder != null) {

@@ -308,7 +308,7 @@ public class SharingActivity<
         // a domain; then the room from the policy decides.
         if (policy.isSharingRestricted() && !policy.getDomain().isEmpty()) {
             roomModel = (RoomModel) docSyncer.getObjectWrapper(policy.getRoomId());
-            ChangeLog.RoomData roomData = (ChangeLog.RoomData) roomModel.getProto2();
+            ChangeLog.Company roomData = (ChangeLog.Company) roomModel.getProto2();
             hasExternalSharing = roomData.getExternalSharingRestricted();
         }
         if (c instanceof InviteContact) {
@@ -352,7 +352,7 @@ public class SharingActivity<
                 progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Validating External Sharing…"));
 
             progressDialog.setCancelable(false);
-                String localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyName();
+                String localCompanyName = ((ChangeLog.Company) roomModel.getProto2()).getCompanyName();
                     roomModel.requestShare(
                             itemName,
                             Lists.newArrayList(user.getItemId().toStringUtf8()),
@@ -523,8 +523,8 @@ public class SharingActivity<
         String localCompanyName = "";
         if (((ChangeLog.DocumentData) selfItem.getProto2()).hasCompany()) {
             roomModel = (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRefBytes());
-            hasExternalSharing = ((ChangeLog.RoomData) roomModel.getProto2()).getExternalSharingRestricted();
-            localCompanyName = ((ChangeLog.RoomData) roomModel.getProto2()).getCompanyId();
+            hasExternalSharing = ((ChangeLog.Company) roomModel.getProto2()).getExternalSharingRestricted();
+            localCompanyName = ((ChangeLog.Company) roomModel.getProto2()).getCompanyId();
         }
 
         boolean hasExternalParticipant = false;
@@ -700,7 +700,7 @@ public class SharingActivity<
 
         RoomModel roomModel =
                 (RoomModel) docSyncer.getObjectWrapper(((ChangeLog.DocumentData) selfItem.getProto2()).getCompanyRefBytes());
-        ChangeLog.RoomData roomData = ((ChangeLog.RoomData) roomModel.getProto2());
+        ChangeLog.Company roomData = ((ChangeLog.Company) roomModel.getProto2());
         String localCompanyName = roomData.getCompanyName();
         String learnMoreUrl = roomData.getLearnMore().getUrl();
 

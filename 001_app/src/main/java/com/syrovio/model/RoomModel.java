@@ -39,12 +39,12 @@ public class RoomModel extends ModelItem {
     public boolean allowsEmails(List<String> emails) {
         HashSet<String> blockedDomains = new HashSet<>();
         if (!getAccessLevel().equals(JoinPolicy.RESTRICTED)) {
-            Iterator<String> it = ((ChangeLog.RoomData) getProto2()).getBlockedDomainsList().iterator();
+            Iterator<String> it = ((ChangeLog.Company) getProto2()).getBlockedDomainsList().iterator();
             while (it.hasNext()) {
                 blockedDomains.add(it.next());
             }
-            if (((ChangeLog.RoomData) getProto2()).hasOwnerEmail()) {
-                blockedDomains.add(((ChangeLog.RoomData) getProto2()).getOwnerEmail());
+            if (((ChangeLog.Company) getProto2()).hasOwnerEmail()) {
+                blockedDomains.add(((ChangeLog.Company) getProto2()).getOwnerEmail());
             }
         }
         for (String email : emails) {
@@ -63,24 +63,24 @@ public class RoomModel extends ModelItem {
      * returns the exclusion result without reaching the later checks.
      */
     public boolean canAccess(UserModel userModel, String action) {
-        if (!((ChangeLog.RoomData) getProto2()).hasSharingPolicy()) {
+        if (!((ChangeLog.Company) getProto2()).hasSharingPolicy()) {
             return true;
         }
-        String ownerId = ((ChangeLog.RoomData) getProto2()).getOwnerId();
+        String ownerId = ((ChangeLog.Company) getProto2()).getOwnerId();
         if (((ChangeLog.UserData) userModel.getProto2()).getUserId().equals(ownerId)) {
             return true;
         }
         DocumentSyncer syncer = ModelStore.getSyncer(getParentKey());
         if (((ChangeLog.UserData) userModel.getProto2()).hasTeamRef()) {
             ModelItem cell = (RoomModel) syncer.getObjectWrapper(((ChangeLog.UserData) userModel.getProto2()).getTeamRefBytes());
-            if (cell != null && ((ChangeLog.RoomData) cell.getProto2()).getTeamOwnerId().equals(ownerId)) {
+            if (cell != null && ((ChangeLog.Company) cell.getProto2()).getTeamOwnerId().equals(ownerId)) {
                 HashSet<String> exclusionIds = new HashSet<>();
 
-                for (ProtectionProto.ExclusionList.ProtectionRule exclusion : ((ChangeLog.RoomData) getProto2()).getExclusions().getBlocksList()) {
+                for (ProtectionProto.ExclusionList.ProtectionRule exclusion : ((ChangeLog.Company) getProto2()).getExclusions().getBlocksList()) {
                     exclusionIds.add(exclusion.getName());
 
                 }
-                return exclusionIds.contains(((ChangeLog.RoomData) cell.getProto2()).getTeamOwnerId());
+                return exclusionIds.contains(((ChangeLog.Company) cell.getProto2()).getTeamOwnerId());
             }
         }
 
@@ -104,18 +104,18 @@ public class RoomModel extends ModelItem {
      * enabled domain. An empty list gives false.
      */
     public boolean allowsEmailList(List<String> emails) {
-        if (!((ChangeLog.RoomData) getProto2()).hasSharingPolicy()) {
+        if (!((ChangeLog.Company) getProto2()).hasSharingPolicy()) {
             return true;
         }
         HashSet<String> blackList = new HashSet<>();
         HashSet<String> restrictedDomains = new HashSet<>();
 
         HashSet<String> excludedDomains = new HashSet<>();
-        for (ProtectionProto.ExclusionList.ProtectionRule person : ((ChangeLog.RoomData) getProto2()).getExclusions().getExtrasList()) {
+        for (ProtectionProto.ExclusionList.ProtectionRule person : ((ChangeLog.Company) getProto2()).getExclusions().getExtrasList()) {
             blackList.add(person.getName());
         }
         // Enabled domains also match their subdomains.
-        for (ProtectionProto.ExclusionList.ProtectionRule domain : ((ChangeLog.RoomData) getProto2()).getExclusions().getItemsList()) {
+        for (ProtectionProto.ExclusionList.ProtectionRule domain : ((ChangeLog.Company) getProto2()).getExclusions().getItemsList()) {
             if (domain.isEnabled()) {
                 // An enabled "a.org" is stored as ".a.org", so "x.a.org" matches but "ba.org" does
                 // not. "a.org" itself matches through restrictedDomains.
@@ -164,12 +164,12 @@ public class RoomModel extends ModelItem {
         boolean isPrivate;
         DocumentSyncer documentSyncer = ModelStore.getSyncer(getParentKey());
         ModelItem currentUser = documentSyncer.getRootObject();
-        String roomOwnerId = ((ChangeLog.RoomData) getProto2()).getOwnerId();
+        String roomOwnerId = ((ChangeLog.Company) getProto2()).getOwnerId();
         // A viewer who does not own the room always sees it as private.
         if (!((ChangeLog.UserData) currentUser.getProto2()).getUserId().equals(roomOwnerId)) {
             isPrivate = true;
         } else {
-            if (user == null || user.isLoading() || !((ChangeLog.RoomData) getProto2()).hasSharingPolicy()) {
+            if (user == null || user.isLoading() || !((ChangeLog.Company) getProto2()).hasSharingPolicy()) {
                 return false;
             }
 
@@ -178,7 +178,7 @@ public class RoomModel extends ModelItem {
             isPrivate = !(((ChangeLog.UserData) user.getProto2()).getUserId().equals(roomOwnerId) || ((ChangeLog.UserData) user.getProto2()).getAccountsList().size() != 0);
             if (((ChangeLog.UserData) user.getProto2()).getUserId() != null) {
                 RoomModel teamRoom = (RoomModel) documentSyncer.getObjectWrapper(((ChangeLog.UserData) user.getProto2()).getTeamRefBytes());
-                if (teamRoom != null && ((ChangeLog.RoomData) teamRoom.getProto2()).getTeamOwnerId().equals(roomOwnerId)) {
+                if (teamRoom != null && ((ChangeLog.Company) teamRoom.getProto2()).getTeamOwnerId().equals(roomOwnerId)) {
                     isPrivate = false;
                 }
             }
@@ -189,7 +189,7 @@ public class RoomModel extends ModelItem {
     public SearchRequest2 buildShareRequest(String action, List<String> schemes, List<String> emails, DocumentSyncer documentSyncer) {
         SearchRequest2.SearchRequestBuilder searchRequest = SearchRequest2.newBuilder();
         // The room owner id is the query, and action and schemes are added only when present.
-        searchRequest.setQuery(((ChangeLog.RoomData) getProto2()).getOwnerId());
+        searchRequest.setQuery(((ChangeLog.Company) getProto2()).getOwnerId());
         if (action != null) {
             searchRequest.setLocale(action);
         }
@@ -232,18 +232,18 @@ public class RoomModel extends ModelItem {
 
     public JoinPolicy getAccessLevel() {
         // Auto-add takes precedence over open, and neither flag set gives RESTRICTED.
-        return ((ChangeLog.RoomData) getProto2()).isAutoAddEnabled() ?
-                JoinPolicy.AUTO_ADD : ((ChangeLog.RoomData) getProto2()).isOpenToAll() ?
+        return ((ChangeLog.Company) getProto2()).isAutoAddEnabled() ?
+                JoinPolicy.AUTO_ADD : ((ChangeLog.Company) getProto2()).isOpenToAll() ?
                 JoinPolicy.OPEN : JoinPolicy.RESTRICTED;
     }
 
 
-    ByteString getRootOf(ChangeLog.RoomData source) {
-        return source.getRootRef();
+    ByteString getRootOf(ChangeLog.Company source) {
+        return source.getIdBytes();
     }
     public Map<String, ProtectionProto.Request> getMembersById() {
         HashMap<String,ProtectionProto.Request> members = new HashMap<>();
-        for (ProtectionProto.Request member : ((ChangeLog.RoomData) getProto2()).getMembersList()) {
+        for (ProtectionProto.Request member : ((ChangeLog.Company) getProto2()).getMembersList()) {
             // Keyed by owner name, so a repeated name keeps the last member.
             members.put(member.getOwnerName(),member);
         }
@@ -258,11 +258,11 @@ public class RoomModel extends ModelItem {
     @Override
     ByteString protoToKey(MessageLite source) {
         // A room's key is its root reference.
-        return getRootOf((ChangeLog.RoomData) source);
+        return getRootOf((ChangeLog.Company) source);
     }
 
     @Override
     public Parser getDescriptor() {
-        return ChangeLog.RoomData.getDefaultInstance().getParserForType();
+        return ChangeLog.Company.getDefaultInstance().getParserForType();
     }
 }

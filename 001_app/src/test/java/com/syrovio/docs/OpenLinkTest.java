@@ -1,13 +1,16 @@
 package com.syrovio.docs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.appcompat.app.AppCompatActivity;
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
+import com.syrovio.quip.R;
 import host.ApiServer;
 import host.Host;
 import host.HostApp;
@@ -22,7 +25,8 @@ import org.robolectric.annotation.Config;
  * Signed in, a link to a document (its quip:// URL, as Urls.urlForId writes it, handed to the
  * system by another app) goes to the activity whose intent filter takes it, EntityActivity, which
  * opens the object through LoadingActivity (the document and the thread it names are in the store,
- * so it opens at once, asking the server for a newer copy); the document screen opens on it.
+ * so it opens at once, asking the server for a newer copy); the document screen opens on it. A
+ * link to a person opens the first-message screen of a new chat with him.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -30,6 +34,7 @@ public class OpenLinkTest {
   private static final ApiServer server = new ApiServer();
   private static final String threadId = ApiServer.id('A');
   private static final String documentId = ApiServer.id('B');
+  private static ApiServer.Account bob;
   private final Host host = new Host();
 
   @BeforeClass
@@ -37,6 +42,14 @@ public class OpenLinkTest {
     server.start();
     HostApp.server = server.metadata();
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
+    bob = server.signUp("bob@example.com", "Bob Stone", "secret");
+    // Ada works for a company (its room in the store); Bob is a person she knows of.
+    String company = ApiServer.id('M');
+    server.hold(ada, ChangeLog.User.newBuilder().setId(ada.userId).setName(ada.name)
+        .setEmail(ada.email).setCompanyId(company).build());
+    server.hold(ada, ChangeLog.Company.newBuilder().setId(company).setCompanyName("Acme").build());
+    server.hold(ada, ChangeLog.User.newBuilder().setId(bob.userId).setName(bob.name)
+        .setEmail(bob.email).build());
     // The document names its thread (document_id), which LoadingActivity checks is stored too.
     server.holdDocument(ada, threadId, documentId,
         ChangeLog.RenderOptions.newBuilder().setTitle("Plans").setDocumentId(threadId));
@@ -59,5 +72,15 @@ public class OpenLinkTest {
     host.waitFor(server, () -> host.top() instanceof ThreadTestingActivity);
     assertEquals(documentId,
         host.top().getIntent().getStringExtra(ThreadTestingActivity.EXTRA_DOCUMENT_ID));
+
+    // A link to a person opens the new chat with him, CreateChatActivity, named after him.
+    host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("quip://" + bob.userId))
+        .addCategory(Intent.CATEGORY_BROWSABLE));
+    host.waitFor(server, () -> host.top() instanceof CreateChatActivity);
+    Activity newChat = host.top();
+    assertEquals(bob.userId,
+        newChat.getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID"));
+    assertEquals("Bob Stone", ((AppCompatActivity) newChat).getSupportActionBar().getTitle());
+    assertTrue(newChat.findViewById(R.id.input_message).isShown());
   }
 }
