@@ -23,6 +23,7 @@ import host.ApiServer;
 import host.Host;
 import host.HostApp;
 import host.HostRunner;
+import host.ShadowWorkerFilter;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
  * a person it is already shared with.
  */
 @RunWith(HostRunner.class)
-@Config(application = HostApp.class)
+@Config(application = HostApp.class, shadows = ShadowWorkerFilter.class)
 public class ShareWithPersonTest {
   private static final ApiServer server = new ApiServer();
   private static final String threadId = ApiServer.id('A');
@@ -109,13 +110,12 @@ public class ShareWithPersonTest {
     searchBar.performClick();
     host.settle();
     assertFalse(shows(sharing.findViewById(R.id.members_list), "Bob"));
-    // Found by name he would show as "Added" (the search runs on the main thread here, which the
-    // app refuses): the rule that label and the add screen's check read.
-    com.syrovio.model.DocumentSyncer syncer =
-        com.syrovio.model.ModelStore.getSyncerForContext(main);
-    assertTrue(app.sharing.CombinedSharingAdapter.isAdded(
-        (com.syrovio.model.ThreadItem) syncer.getObjectWrapper(ByteString.copyFromUtf8(threadId)),
-        (ModelItem.Titled) syncer.getObjectWrapper(ByteString.copyFromUtf8(bob.userId))));
+    // Found by name, his row shows "Added".
+    ((android.widget.EditText) sharing.findViewById(R.id.searchInput)).setText("Bob");
+    ListView found = sharing.findViewById(R.id.members_list);
+    host.waitFor(server, () -> shows(found, "Bob"));
+    View bobRow = found.getAdapter().getView(0, null, found);
+    assertTrue(showsText(bobRow, "Bob") && showsText(bobRow, "Added"));
 
     // Carl may only view: the members screen (listing Bob and Carl), Carl's row, "Can view", Save.
     main.startActivity(IntentFactory.shareIntent(threadId, main));
@@ -140,8 +140,8 @@ public class ShareWithPersonTest {
     assertEquals(Role.VIEW, carlAccess.getAccessLevel());
     // Saved, the screen closes, Carl's membership holding the new access.
     host.waitFor(server, sharing::isFinishing);
-    assertEquals(Role.VIEW.name(), ((ChangeLog.ThreadMember) syncer
-        .getObjectWrapper(ByteString.copyFromUtf8(carlMemberId)).getProto2()).getRole());
+    assertEquals(Role.VIEW.name(), ((ChangeLog.ThreadMember) com.syrovio.model.ModelStore
+        .getSyncerForContext(main).getObjectWrapper(ByteString.copyFromUtf8(carlMemberId)).getProto2()).getRole());
   }
 
   /** Whether a row of the list shows the text. */
