@@ -140,8 +140,10 @@ public class ShareWithPersonTest {
     assertEquals(Role.VIEW, carlAccess.getAccessLevel());
     // Saved, the screen closes, Carl's membership holding the new access.
     host.waitFor(server, sharing::isFinishing);
-    assertEquals(Role.VIEW.name(), ((ChangeLog.ThreadMember) com.syrovio.model.ModelStore
-        .getSyncerForContext(main).getObjectWrapper(ByteString.copyFromUtf8(carlMemberId)).getProto2()).getRole());
+    com.syrovio.model.DocumentSyncer syncer =
+        com.syrovio.model.ModelStore.getSyncerForContext(main);
+    assertEquals(Role.VIEW.name(), ((ChangeLog.ThreadMember) syncer
+        .getObjectWrapper(ByteString.copyFromUtf8(carlMemberId)).getProto2()).getRole());
   }
 
   /** Whether a row of the list shows the text. */
