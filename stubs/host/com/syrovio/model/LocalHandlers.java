@@ -117,17 +117,8 @@ final class LocalHandlers {
     byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addMessages(message).build(),
         ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(messages)
             .build(), messageId);
-    // TextPayload's builder has no setter: its payload (field 2) is written as its writeTo does.
-    ByteString.Output payload = ByteString.newOutput();
-    try {
-      com.google.protobuf.CodedOutputStream out =
-          com.google.protobuf.CodedOutputStream.newInstance(payload);
-      out.writeString(2, messageId);
-      out.flush();
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
-    return new byte[][] {payload.toByteString().toByteArray(), changes};
+    // TextPayload's builder has no setter: its payload is field 2.
+    return new byte[][] {field2(messageId), changes};
   }
 
   /**
@@ -165,17 +156,8 @@ final class LocalHandlers {
     byte[] changes = apply(store, payload.build(), ChangeLog.ChangeSet.FolderListener.newBuilder()
         .setObjectId(ByteString.copyFromUtf8("ThreadMember/" + threadId)).addAllIds(members)
         .build(), ids.toArray(new String[0]));
-    // Label3's builder has no setter: its text (field 2) is written as its writeTo does.
-    ByteString.Output answer = ByteString.newOutput();
-    try {
-      com.google.protobuf.CodedOutputStream out =
-          com.google.protobuf.CodedOutputStream.newInstance(answer);
-      out.writeString(2, threadId);
-      out.flush();
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
-    return new byte[][] {answer.toByteString().toByteArray(), changes};
+    // Label3's builder has no setter: its text is field 2.
+    return new byte[][] {field2(threadId), changes};
   }
 
   /**
@@ -256,16 +238,8 @@ final class LocalHandlers {
     byte[] changes = apply(store, payload,
         ChangeLog.ChangeSet.FolderListener.newBuilder().setObjectId(index).addAllIds(entries)
             .build(), folderId, entryId);
-    ByteString.Output answer = ByteString.newOutput();
-    try {
-      com.google.protobuf.CodedOutputStream out =
-          com.google.protobuf.CodedOutputStream.newInstance(answer);
-      out.writeString(2, folderId);  // StringSetting's value (field 2); its builder has no setter
-      out.flush();
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
-    return new byte[][] {answer.toByteString().toByteArray(), changes};
+    // StringSetting's builder has no setter: its value is field 2.
+    return new byte[][] {field2(folderId), changes};
   }
 
   /**
@@ -423,6 +397,20 @@ final class LocalHandlers {
     byte[] changes = apply(store, ChangeLog.Changes.newBuilder().addSalesforceRecordViews(view)
         .build(), request.getRecordViewId());
     return new byte[][] {new byte[0], changes};
+  }
+
+  /** An answer message whose one field, 2, is the string (as the message's writeTo writes it). */
+  private static byte[] field2(String value) {
+    ByteString.Output answer = ByteString.newOutput();
+    try {
+      com.google.protobuf.CodedOutputStream out =
+          com.google.protobuf.CodedOutputStream.newInstance(answer);
+      out.writeString(2, value);
+      out.flush();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return answer.toByteString().toByteArray();
   }
 
   /** The user whose store this is (the stand-in store is kept per user). */
