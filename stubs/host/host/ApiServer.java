@@ -1,7 +1,8 @@
 // Stands in for the app's server (not reachable here): a small API and websocket server on this
 // machine's loopback, on a port chosen at start. It answers the calls the client makes, computed
 // from each request: PUT /2/account signs up and signs in (accounts kept in memory, checked by
-// email and password; addresses of a domain that must verify get VERIFY_EMAIL instead),
+// email and password; addresses of a domain that must verify get VERIFY_EMAIL instead, those of
+// a domain that signs in with Google get VERIFY_GOOGLE),
 // /2/anonymous-login and /2/resend-verification; any other PUT /2/<path> of
 // the syncer bridge gets a well-formed empty answer for a known session (PUT /2/backlog, a
 // background sync, gets the objects held since the last change message; /2/get-object names the
@@ -79,6 +80,7 @@ public final class ApiServer implements AutoCloseable {
   private final Map<WebSocket, Account> sockets = new ConcurrentHashMap<>();
   private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
   private final java.util.Set<String> verifyDomains = ConcurrentHashMap.newKeySet();
+  private final java.util.Set<String> googleDomains = ConcurrentHashMap.newKeySet();
 
   public ApiServer start() throws IOException {
     server.setDispatcher(new Dispatcher() {
@@ -194,6 +196,11 @@ public final class ApiServer implements AutoCloseable {
    */
   public void requireVerification(String domain) {
     verifyDomains.add(normalize(domain));
+  }
+
+  /** Addresses in this domain sign in with Google: their email step answers VERIFY_GOOGLE. */
+  public void requireGoogle(String domain) {
+    googleDomains.add(normalize(domain));
   }
 
   /** A new object id of the given kind (see newId). */
@@ -476,8 +483,13 @@ public final class ApiServer implements AutoCloseable {
       return doneOrVerify(account);
     }
     if (request.hasEmailLogin()) {
-      // First step of a sign-in: a known address goes on to its password, another to sign-up.
-      boolean known = accountsByEmail.containsKey(normalize(request.getEmailLogin().getEmail()));
+      // First step of a sign-in: a known address goes on to its password, another to sign-up, one
+      // of a domain that signs in with Google to Google.
+      String email = normalize(request.getEmailLogin().getEmail());
+      if (googleDomains.contains(email.substring(email.indexOf('@') + 1))) {
+        return api.AccountResponse.newBuilder().setType(api.AccountResponse.Type.VERIFY_GOOGLE).build();
+      }
+      boolean known = accountsByEmail.containsKey(email);
       return api.AccountResponse.newBuilder()
           .setType(known ? api.AccountResponse.Type.VERIFY_PASSWORD
               : api.AccountResponse.Type.CREATE_ACCOUNT_FORM)
