@@ -84,6 +84,9 @@ public class OpenLinkTest {
     assertEquals(bob.userId,
         newChat.getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID"));
     assertEquals("Bob Stone", ((AppCompatActivity) newChat).getSupportActionBar().getTitle());
+    // Its intro names him.
+    assertTrue(((TextView) newChat.findViewById(R.id.introText)).getText().toString()
+        .contains("Bob Stone"));
     assertTrue(newChat.findViewById(R.id.input_message).isShown());
 
     // A link to a document that the server doesn't hold: the fetch's answer is an error that
