@@ -314,7 +314,7 @@ public abstract class IdResources {
     public static final int moveFolderLayout = R.layout.move_folder_layout;
     public static final int navItemLayout = R.layout.nav_item_layout;
     public static final int navLayout = R.layout.nav_layout;
-    public static final int newMessageFragment = R.layout.new_message_fragment;
+    public static final int newMessageFragment = R.layout.fragment_new_message;
     public static final int new_message_fragment = R.layout.new_message_fragment;
     public static final int notificationSettings = R.layout.notification_settings;
     public static final int onboardingLayout = R.layout.onboarding_layout;
