@@ -312,7 +312,7 @@ public class MediaPicker {
     }
 
     /**
-     * Returns the DATA column of the first row, or null when the resolver returns no cursor.
+     * Returns the DATA column of the first row, or null when there is no cursor, row or column.
      */
     public static String getDataPath(Uri url, final Context context) {
         String[] proj = {MediaStore.Images.Media.DATA};
@@ -320,9 +320,13 @@ public class MediaPicker {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(proj[0]);
-        String string = cursor.getString(column_index);
+        String string = null;
+        if (cursor.moveToFirst()) {
+            int column_index = cursor.getColumnIndex(proj[0]);
+            if (column_index >= 0) {
+                string = cursor.getString(column_index);
+            }
+        }
         cursor.close();
         return string;
     }
@@ -461,6 +465,7 @@ public class MediaPicker {
                         result.title = LocalizedStrings.localize("Error");
                         result.message = LocalizedStrings.localize("We could not prepare your image or video for uploading.");
                         Logger2.logException(logTag, ioe);
+                        cursor.close();
                         return result;
                     }
 
@@ -476,6 +481,9 @@ public class MediaPicker {
 
                 cursor.close();
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 result.success = false;
                 result.title = LocalizedStrings.localize("No media found");
                 result.message = LocalizedStrings.localize("Gallery appears to be empty.");
@@ -503,9 +511,9 @@ public class MediaPicker {
             final Uri targetUri = isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, targetUri);
 
-            // Multiple selection is requested only for images; the result then arrives as
-            // ClipData.
-            if (!isVideo) {
+            // Multiple selection is requested only for images, when allowed; the result then
+            // arrives as ClipData.
+            if (!isVideo && allowMultiple) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
 
@@ -594,7 +602,13 @@ public class MediaPicker {
         // relaunched also when a rationale should be shown; launchSource then finds the permission
         // still missing and shows the rationale dialog.
         final boolean isVideo = requestCode == 7 || requestCode == 8 || requestCode == 9;
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED || host.shouldShowRationale(permissions[0])) {
+        String denied = grantResults[0] == PackageManager.PERMISSION_GRANTED ? null : permissions[0];
+        for (int i = 1; i < grantResults.length && denied == null; ++i) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied = permissions[i];
+            }
+        }
+        if (denied == null || host.shouldShowRationale(denied)) {
             int source;
             switch (requestCode) {
                 case 7:
