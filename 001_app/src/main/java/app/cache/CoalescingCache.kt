@@ -22,15 +22,19 @@ class CoalescingCache(
         return coroutineScope {
             // Only the first caller for a key starts a lookup; later callers await that same
             // result.
-            val deferred = pending[key] ?: async(context = appDispatchers.default) {
-                cache.get(key)
-            }.also {
-                pending[key] = it
+            val deferred = synchronized(pending) {
+                pending[key] ?: async(context = appDispatchers.default) {
+                    cache.get(key)
+                }.also {
+                    pending[key] = it
+                }
             }
 
-            deferred.await().also {
+            try {
+                deferred.await()
+            } finally {
                 // Once done, the entry is dropped, so the next read queries the cache again.
-                pending.remove(key)
+                synchronized(pending) { if (pending[key] === deferred) pending.remove(key) }
             }
         }
     }
