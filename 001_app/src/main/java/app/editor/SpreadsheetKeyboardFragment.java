@@ -645,12 +645,12 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
    */
   public void setCommands(List<parts.UiCommand> commands) {
     Logger2.i(LOG_TAG, "setCommands");
-    this.commandList = commands;
+    this.commandList = commands != null ? commands : Lists.<parts.UiCommand>newArrayList();
     this.commands.clear();
     for (parts.UiCommand command : this.commandList) {
       this.commands.put(command.getId(), command);
     }
-    for (parts.UiCommand command : commands) {
+    for (parts.UiCommand command : this.commandList) {
       // The first subcommand with the active bit names the current format. If none has it, the
       // previous text and id stay.
       if (command.getId().startsWith("number-format")) {
@@ -1708,7 +1708,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
           final String output = text.substring(0, item.first) + reference + text.substring(end);
           editText.setText(output);
           cellContent = output;
-          int newCursorLocation = offset;
+          int newCursorLocation = Math.min(offset, output.length());
           if (offset > end) {
             newCursorLocation = end - 1;
           }
@@ -2118,7 +2118,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
       final String item = getItem(position);
-      if (convertView == null) {
+      if (convertView == null || Boolean.TRUE.equals(convertView.getTag())) {
         convertView = inflater.inflate(IdResources.subcommand_item, null);
       }
       TextView id = (TextView) convertView.findViewById(ResourceIds.subcommand_id);
@@ -2139,6 +2139,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       if (!TextUtils.isEmpty(item) && item.equals(this.selectedCommand)) {
         id.setTextColor(res.getColor(ColorResources.format_selected_text));
         convertView.setBackgroundColor(res.getColor(ColorResources.format_selected_background));
+        convertView.setTag(Boolean.TRUE);
       }
       id.setText(item);
       label.setText(subcommandLabels.get(item));

@@ -130,6 +130,13 @@ public class SpreadsheetKeyboardTest {
     startCellEditor("=SUM(B2");
     insertText("C3");
     assertEquals("=SUM(B2,C3", cell.getText().toString());
+    // A picked reference replaces a longer one that holds the cursor; the cursor stays in the text.
+    startCellEditor("=AB123");
+    cell = keyboard().getView().findViewById(R.id.cell_edit_text);
+    highlightReference(1, 5);
+    ((android.widget.EditText) cell).setSelection(5);
+    insertText("C3");
+    assertEquals("=C3", cell.getText().toString());
 
     // A locked cell offers only the options keys, and a value typed into it is not sent.
     focus("12", true, formats);
@@ -161,6 +168,13 @@ public class SpreadsheetKeyboardTest {
     send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_CELL_EDITOR_START)
         .setSpreadsheetCellEditorStart(bridge.FromJs.SpreadsheetCellEditorStart.newBuilder()
             .setEditCellReference(cell()).setEditCellValue(value)));
+  }
+
+  private void highlightReference(int start, int length) {
+    send(bridge.FromJs.newBuilder().setOp(bridge.FromJs.Op.SPREADSHEET_HIGHLIGHT_FORMULA)
+        .setSpreadsheetHighlightFormula(bridge.FromJs.SpreadsheetHighlightFormula.newBuilder()
+            .addSelections(bridge.FromJs.SpreadsheetHighlightFormula.Range.newBuilder()
+                .setStart(start).setLength(length))));
   }
 
   private void insertText(String text) {
