@@ -322,7 +322,7 @@ public final class OutlineDialogFragment extends DialogFragment {
       // Scroll the list to the currently selected section.
       Iterator<IndexedValue> it = CollectionsKt.withIndex((Iterable) value).iterator();
       // Finds the first entry whose section id equals sectionId and scrolls to its index. If
-      // nothing matches, including an empty list, this throws NoSuchElementException.
+      // nothing matches, including an empty list, this returns without scrolling.
       while (true) {
          if (it.hasNext()) {
             IndexedValue indexed = it.next();
@@ -339,7 +339,7 @@ public final class OutlineDialogFragment extends DialogFragment {
                return;
             }
          } else {
-            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            return;
          }
       }
    }
