@@ -102,7 +102,7 @@ class RecordEditorViewModel(
          */
         private val fieldData: FieldValue? get() = pendingChanges[fieldName] ?: findFieldInfo()?.data
 
-        private fun findFieldInfo() = fieldInfos.value?.first { it.data.info.name == fieldName }
+        private fun findFieldInfo() = fieldInfos.value?.firstOrNull { it.data.info.name == fieldName }
 
         fun isValid() = fieldData?.hasNoDisplayValue() ?: true
 
@@ -169,9 +169,9 @@ class RecordEditorViewModel(
         // A second save is ignored while one is in flight.
         if (true == _isSaving.value) return
         _isSaving.value = true
+        val changes = pendingChanges.values.toList()
         viewModelScope.launch(appDispatchers.io) {
             val view = parseRecordViewId(recordViewId)
-            val changes = pendingChanges.values.toList()
             val result = sfdcRecordRepository.syncRecords(view, changes)
             // LiveData values must be set on the main thread.
             withContext(appDispatchers.main) {
@@ -188,6 +188,7 @@ class RecordEditorViewModel(
 
                     is SaveResult.OfflineError -> {
                         errorEvent.clear()
+                        _isSaving.value = false
                     }
                 }
             }
