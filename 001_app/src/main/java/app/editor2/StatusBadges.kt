@@ -23,7 +23,7 @@ object StatusBadges {
         val bgDrawable = ContextCompat.getDrawable(
             view.context,
             R.drawable.status_badge
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
         bgDrawable.setColor(ContextCompat.getColor(view.context, statusInfo.colorRes))
         view.background = bgDrawable
     }
