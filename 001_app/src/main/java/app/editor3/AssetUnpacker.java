@@ -75,6 +75,7 @@ public final class AssetUnpacker {
       output = new BufferedOutputStream(new FileOutputStream(destFile.getPath() + "/"
           + filename));
       ByteStreams.copy(input, output);
+      output.close();
     } finally {
       Closeables.closeStreamQuietly(input);
       Closeables.closeSafely(output, true);
@@ -94,7 +95,7 @@ public final class AssetUnpacker {
   }
 
   private void loadManifest() throws IOException {
-    webFiles = ImmutableList.of(unpackFromToc());
+    webFiles = ImmutableList.copyOf(unpackFromToc());
   }
 
   private void unpackWithRetry() throws Exception {
