@@ -47,14 +47,17 @@ public class DocInputConnection extends InputConnectionWrapper {
         if (charSequence.toString().equals(LINE_SEPARATOR)) {
             return sendEnter();
         }
-        // Each piece is committed and then followed by one separator, which the recursive call
-        // turns into Enter. For example, "a\n" gives "a" then Enter. After the first failure &&
-        // short-circuits and nothing more is sent.
+        // Each piece is committed and followed by one separator, which the recursive call turns
+        // into Enter; the last piece gets one only if the text ends with a separator. For example,
+        // "a\n" gives "a" then Enter. After the first failure && short-circuits and nothing more
+        // is sent.
         String[] split = charSequence.toString().split(LINE_SEPARATOR);
+        boolean endsWithSeparator = charSequence.toString().endsWith(LINE_SEPARATOR);
         boolean committed = true;
-        for (String str : split) {
-            committed = committed && commitText(str, newCursorPosition)
-                    && commitText(LINE_SEPARATOR, newCursorPosition);
+        for (int i = 0; i < split.length; i++) {
+            committed = committed && commitText(split[i], newCursorPosition)
+                    && ((i == split.length - 1 && !endsWithSeparator)
+                            || commitText(LINE_SEPARATOR, newCursorPosition));
         }
         return committed;
     }
