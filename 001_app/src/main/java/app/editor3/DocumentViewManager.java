@@ -67,6 +67,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   private boolean pendingAnnotationTabFocusInput;
   private ByteString pendingFocusSectionId;
   private boolean pendingFocusSectionScrollToTop;
+  private boolean pendingFocusSectionAllowMorph;
   private String mediaSectionId;
   /** -1 until a keyboard height has been sent. */
   private int keyboardHeightDp = -1;
@@ -234,6 +235,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     if (!finishedIncrementalLoading) {
       pendingFocusSectionId = sectionId;
       pendingFocusSectionScrollToTop = scrollToTop;
+      pendingFocusSectionAllowMorph = allowMorph;
       return;
     }
     jsBridge.makeSectionVisible(sectionId, scrollToTop, allowMorph);
@@ -680,7 +682,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     if (pendingFocusSectionId != null) {
       ByteString sectionId = pendingFocusSectionId;
       pendingFocusSectionId = null;
-      executeJsWhenReady(sectionId, pendingFocusSectionScrollToTop, false);
+      executeJsWhenReady(sectionId, pendingFocusSectionScrollToTop, pendingFocusSectionAllowMorph);
     }
   }
 
