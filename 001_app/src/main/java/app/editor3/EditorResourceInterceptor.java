@@ -308,6 +308,11 @@ public class EditorResourceInterceptor {
             } else if (apiRelativePath.endsWith(".woff")) {
                 mimeType = "application/font-woff";
             } else {
+                try {
+                    inputStream.close();
+                } catch (IOException e5) {
+                    Logger2.logException(TAG, e5);
+                }
                 Logger2.logException(TAG, new RuntimeException("Unexpected API request: " + apiRelativePath));
                 return responseFactory.getErrorResponse();
             }
