@@ -18,7 +18,7 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
         setOverScrollMode(2);
         setHorizontalScrollBarEnabled(false);
         WebSettings settings = getSettings();
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
         // Console output goes to the app log at the matching level; returning true marks the
         // message as handled.
