@@ -62,7 +62,7 @@ class EventBus implements Registry, Publisher {
     if (pending != null) {
       for (Object event : pending) {
         android.support.v4.media.session.b_2.a(event);
-        post(null);
+        post((Event) event);
       }
     }
   }
