@@ -166,6 +166,7 @@ public class DownloadCache {
                 pendingRequest.addCallback(fetchCallback);
                 return;
             } else {
+                pendingRequest.addCallback(fetchCallback);
                 fetchFromNetwork(pendingRequest, false);
                 return;
             }
@@ -289,8 +290,10 @@ public class DownloadCache {
 
             @Override
             public void onFailure(Exception exc) {
-                // A failed cache write is only logged here.
+                // A failed cache write is logged, and the downloaded bytes are still delivered.
                 Logger2.logException(DownloadCache.tag, exc);
+                pendingRequest.inFlight = false;
+                deliverResult(pendingRequest.fetchRequest.key, com.google.protobuf.ByteString.copyFrom(bArr), null);
             }
 
             public void handleResult(com.google.protobuf.ByteString byteString) {
