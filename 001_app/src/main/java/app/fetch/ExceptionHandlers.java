@@ -25,11 +25,12 @@ public abstract class ExceptionHandlers {
 
         @Override
         public void uncaughtException(Thread thread, Throwable th) {
-            // On the main thread the default handler gets the throwable before it is logged.
+            Logger2.logException(this.tag, th);
+            // On the main thread the default handler gets the throwable after it is logged.
             if (ThreadUtils.isMainThread()) {
                 ExceptionHandlers.forwardToDefault(thread, th);
+                return;
             }
-            Logger2.logException(this.tag, th);
             // Off the main thread only Errors reach the default handler; other exceptions are just
             // logged.
             ExceptionHandlers.forwardIfError(thread, th);
