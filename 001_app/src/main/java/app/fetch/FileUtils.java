@@ -55,6 +55,7 @@ public abstract class FileUtils {
                 }
                 bufferedOutputStream.write(bArr, 0, read);
             }
+            bufferedOutputStream.close();
             // A failed rename throws IllegalStateException carrying the target path, not
             // IOException.
             if (!createTempFile.renameTo(file2)) {
@@ -75,6 +76,7 @@ public abstract class FileUtils {
             File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getAbsoluteFile().getParentFile());
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(createTempFile));
             bufferedOutputStream.write(bArr);
+            bufferedOutputStream.close();
             if (!createTempFile.renameTo(file)) {
                 throw new IllegalStateException(file.getAbsolutePath());
             }
