@@ -310,6 +310,7 @@ public class HttpRequest {
             // already reports null for a canceled request.
             if (isCanceled()) {
                 this.call.cancel();
+                response.body().close();
                 return null;
             }
             statusCode = response.code();
