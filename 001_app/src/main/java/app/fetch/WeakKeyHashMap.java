@@ -321,9 +321,12 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
      * entry no longer in the table leaves size and modCount unchanged.
      */
     void expungeStaleEntries() {
+        // Expunging collected keys is not a caller modification, so open iterators stay valid.
+        int savedModCount = modCount;
         while (true) {
             WeakEntry entry = (WeakEntry) queue.poll();
             if (entry == null) {
+                modCount = savedModCount;
                 return;
             }
             removeEntry(entry);
