@@ -79,10 +79,14 @@ public class HttpRequest {
             parameter = (Map.Entry<String, String>) it.next();
             requestBuilder = requestBuilder.header(parameter.getKey(), parameter.getValue());
         }
-        // With no form field or file added, null is passed in place of a multipart body.
+        // With no form field or file added, an empty body is passed for methods that need one and
+        // null otherwise, in place of a multipart body.
+        String name = method.name();
+        boolean needsBody = "POST".equals(name) || "PUT".equals(name) || "PATCH".equals(name);
+        RequestBody emptyBody = needsBody ? RequestBody.create(null, new byte[0]) : null;
         return requestBuilder.method(
-                method.name(),
-                multipartBuilder == null ? null : multipartBuilder.build() // Build the multipart form field
+                name,
+                multipartBuilder == null ? emptyBody : multipartBuilder.build() // Build the multipart form field
         ).build();
     }
 
