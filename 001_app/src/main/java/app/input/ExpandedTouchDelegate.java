@@ -53,6 +53,7 @@ public class ExpandedTouchDelegate extends TouchDelegate {
             // inside hitRect starts a forwarded gesture.
             case 0:
                 touchingRect = this.hitRect.contains(x, y);
+                this.touchStarted = touchingRect;
                 if (touchingRect) {
                     this.touchStarted = true;
                     break;
