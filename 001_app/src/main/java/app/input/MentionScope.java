@@ -11,7 +11,7 @@ import java.util.EnumSet;
  */
 public enum MentionScope {
    ALL(new EntityType[]{EntityType.CHANNEL, EntityType.COMMAND, EntityType.CONTACT, EntityType.CURRENT_USER, EntityType.FOLDER, EntityType.GROUP_CHAT, EntityType.THREAD}),
-   DOCUMENTS(new EntityType[]{EntityType.CHANNEL, EntityType.GROUP_CHAT, EntityType.THREAD}),
+   DOCUMENTS(new EntityType[]{EntityType.CHANNEL, EntityType.FOLDER, EntityType.GROUP_CHAT, EntityType.THREAD}),
    USERS(new EntityType[]{EntityType.CONTACT, EntityType.CURRENT_USER});
 
    private final SearchResultProto.EntityType[] types;
