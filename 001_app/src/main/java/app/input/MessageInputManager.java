@@ -338,12 +338,14 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 				exitEditMode(true);
 			}
 		});
-		cancelEditButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				exitEditMode(false);
-			}
-		});
+		if (cancelEditButton != null) {
+			cancelEditButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					exitEditMode(false);
+				}
+			});
+		}
 		int buttonPadding = host.getResources().getDimensionPixelOffset(DimenIds.message_input_padding);
 		ViewHelper.expandTouchArea(toolbarView, sendButton, 0, -buttonPadding, buttonPadding, buttonPadding);
 
@@ -457,6 +459,10 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		// read per span after earlier replacements, since the builder shifts later spans when text
 		// before them changes length.
 		SpannableStringBuilder content = new SpannableStringBuilder(inputField.getText());
+		int leading = 0;
+		while (leading < content.length() && content.charAt(leading) <= ' ') {
+			leading++;
+		}
 		Spans.NotifierSpan[] spans = content.getSpans(0, inputField.length(), Spans.NotifierSpan.class);
 		List<threads.Mentions.Notifier> offsets = new ArrayList<threads.Mentions.Notifier>();
 		for (Spans.NotifierSpan span : spans) {
@@ -469,12 +475,12 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 			if (id.equals("EVERYONE_NOTIFIER_ID")) {
 				id = span.getLabel();
 				offsets.add(threads.Mentions.Notifier.newBuilder()
-						.setStart(start).setLength(id.length()).setType(
+						.setStart(start - leading).setLength(id.length()).setType(
 								threads.Mentions.Notifier.Type.EVERYONE).build());
 			}
 			content.replace(start, end, id);
 		}
-		Spans.LinkSpan[] linkSpans = content.getSpans(0, inputField.length(), Spans.LinkSpan.class);
+		Spans.LinkSpan[] linkSpans = content.getSpans(0, content.length(), Spans.LinkSpan.class);
 		for (Spans.LinkSpan span : linkSpans) {
 			content.replace(content.getSpanStart(span), content.getSpanEnd(span), span.getUrl());
 		}
@@ -495,7 +501,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		host.setInputActive(false);
 		sendButton.setVisibility(View.VISIBLE);
 		saveEditButton.setVisibility(View.GONE);
-		cancelEditButton.setVisibility(View.GONE);
+		if (cancelEditButton != null) {
+			cancelEditButton.setVisibility(View.GONE);
+		}
 		contentContainer.setVisibility(View.VISIBLE);
 		com.google.protobuf.ByteString messageId = getEditingMessage();
 		setEditingMessage(null);
@@ -506,7 +514,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		contentContainer.setVisibility(View.GONE);
 		sendButton.setVisibility(View.GONE);
 		saveEditButton.setVisibility(View.VISIBLE);
-		cancelEditButton.setVisibility(View.VISIBLE);
+		if (cancelEditButton != null) {
+			cancelEditButton.setVisibility(View.VISIBLE);
+		}
 		Spanned editingText = Spans.trimSpanned((Spanned) message.getRenderedText().first);
 		inputField.setText(editingText);
 		inputField.setSelection(inputField.getText().length());
