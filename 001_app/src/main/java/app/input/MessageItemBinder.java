@@ -49,6 +49,7 @@ public abstract class MessageItemBinder {
             holder.headerView.setVisibility(8);
             return;
         }
+        holder.headerView.setVisibility(0);
         Resources res = holder.text.getResources();
         ((FrameLayout) holder.itemView).setForeground(highlighted ? new ColorDrawable(res.getColor(StringIds.colorHighlight)) : null);
         int tintColor = res.getColor(StringIds.colorSecondary);
