@@ -401,6 +401,10 @@ public abstract class MessageRowBinder
                     // Starting a download requires a non-empty attachment id, because that id is
                     // the key in the message's pending set.
                     app.fetch.Preconditions.check(documentItem.getAttachmentId().length() > 0);
+                    if(messageItem.hasPendingEmoji(documentItem.getAttachmentId()))
+                    {
+                        return;
+                    }
                     messageItem.addPendingEmoji(documentItem.getAttachmentId());
                     AttachmentDownloader.getInstance().startDownload(container,
                             messageItem.getConversation().getItemId().toStringUtf8(),
