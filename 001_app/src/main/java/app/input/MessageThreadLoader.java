@@ -95,10 +95,14 @@ public class MessageThreadLoader extends AsyncLoader {
 
   @Override  // AsyncLoader
   protected void onStartLoading() {
-    // A restart with a loaded thread delivers it again at once; the first start loads it.
-    if (thread != null && !thread.isLoading()) {
-      deliver(new AnnotationLoader.LoadResult(thread));
-    } else if (thread == null && messageThread == null) {
+    // A restart with a thread listens to it again and delivers it at once when loaded; otherwise
+    // the thread (or its message) is loaded.
+    if (thread != null) {
+      thread.refresh(threadListener);
+      if (!thread.isLoading()) {
+        deliver(new AnnotationLoader.LoadResult(thread));
+      }
+    } else {
       forceLoad();
     }
   }
