@@ -63,13 +63,13 @@ public abstract class RemoteProxy implements IInterface {
 
     /**
      * Execute a one-way (oneway) transaction.
-     * No reply is expected or returned. The transaction code used is always
-     * FIRST_CALL_TRANSACTION.
+     * No reply is expected or returned. The transaction code used is the
+     * passed code.
      */
     protected final void transactOneway(int code, Parcel data) throws RemoteException {
         try {
             // One-way calls return without waiting and get no reply parcel, so null is passed.
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
