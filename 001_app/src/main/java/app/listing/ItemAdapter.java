@@ -46,7 +46,7 @@ public class ItemAdapter extends BaseAdapter {
 
     @Override
     public boolean areAllItemsEnabled() {
-        return true;
+        return false;
     }
 
     @Override
@@ -101,10 +101,14 @@ public class ItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public void registerDataSetObserver(DataSetObserver dataSetObserver) {}
+    public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+        super.registerDataSetObserver(dataSetObserver);
+    }
 
     @Override
-    public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {}
+    public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        super.unregisterDataSetObserver(dataSetObserver);
+    }
 
     @Override
     public boolean isEnabled(int position) {
