@@ -372,9 +372,12 @@ public final class ComponentEntry extends e2.u_2 implements e2.K_2 {
             return this;
          } else {
             if (other.hasDetails()) {
-               // details goes through setDetails, so it combines with an existing value; priority
-               // simply overwrites.
-               this.setDetails(other.getDetails());
+               // details combines with an existing non-default value; priority simply overwrites.
+               if ((this.bitField0 & 1) != 0 && this.getDetails() != SearchResultProto.ResultSet.getDefaultInstance()) {
+                  this.setDetails(SearchResultProto.ResultSet.newBuilder(this.getDetails()).mergeFrom(other.getDetails()).d());
+               } else {
+                  this.setDetails(other.getDetails());
+               }
             }
 
             if (other.hasPriority()) {
@@ -395,13 +398,8 @@ public final class ComponentEntry extends e2.u_2 implements e2.K_2 {
       }
       public Builder setDetails(SearchResultProto.ResultSet value) {
          if (this.detailsBuilder == null) {
-            // An existing non-default value is merged with value rather than replaced. With no
-            // earlier value, or only the default, value is stored as given.
-            if ((this.bitField0 & 1) != 0 && this.details != null && this.details != SearchResultProto.ResultSet.getDefaultInstance()) {
-               this.details = SearchResultProto.ResultSet.newBuilder(this.details).mergeFrom(value).d();
-            } else {
-               this.details = value;
-            }
+            // Any earlier value is replaced; value is stored as given.
+            this.details = value;
 
             this.f0();
          } else {
