@@ -40,6 +40,46 @@ public final class Envelope extends e2.u_2 implements e2.K_2 {
     private ChainLayout chain;
     private int bitField0;
 
+    private Batch() {
+    }
+
+    private Batch(e2.u_2.b_2 builder) {
+      super(builder);
+    }
+
+    // Field access for the builder.
+    static List getItems(Batch batch) {
+      return batch.items;
+    }
+
+    static List getNotes(Batch batch) {
+      return batch.columns;
+    }
+
+    static void setItems(Batch batch, List items) {
+      batch.items = items;
+    }
+
+    static void setNotes(Batch batch, List notes) {
+      batch.columns = notes;
+    }
+
+    static void setTitle(Batch batch, ChainLayout title) {
+      batch.chain = title;
+    }
+
+    static void setBits(Batch batch, int bits) {
+      batch.bitField0 = bits;
+    }
+
+    public boolean hasTitle() {
+      return (bitField0 & 1) != 0;
+    }
+
+    public ChainLayout getTitle() {
+      return chain == null ? ChainLayout.getDefaultInstance() : chain;
+    }
+
     public static final class BatchBuilder extends e2.u_2.b_2 implements e2.K_2 {
       private int bitField0;
       private e2.T_2 firstItemsBuilder;
