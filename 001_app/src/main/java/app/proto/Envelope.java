@@ -6583,7 +6583,7 @@ public final class Envelope extends e2.u_2 implements e2.K_2 {
                 Envelope.setLegend(result, builder == null ? legend : (Legend) builder.b());
                 toBits |= 0x8000;
             }
-            Envelope.setBitField(result, toBits);
+            Envelope.setFlags(result, toBits);
             e0();
             return result;
         }
