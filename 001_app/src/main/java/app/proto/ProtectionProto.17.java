@@ -153,6 +153,66 @@ public abstract class ProtectionProto {
     private long startTime;
     private long secondLong;
     private long elapsedTime;
+    private static final Policy2 DEFAULT_INSTANCE = new Policy2();
+
+    private static Policy2 getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private Policy2() {
+    }
+
+    private Policy2(GeneratedMessageV3.Builder builder) {
+      super(builder);
+    }
+
+    private boolean hasStatusCode() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+
+    private Scope getStatus() {
+      return Scope.forNumber(scope);
+    }
+
+    private boolean hasElapsedTime() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+
+    private long getElapsedTime() {
+      return elapsedTime;
+    }
+
+    private boolean hasTotalCount() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+
+    private long getTotalCount() {
+      return secondLong;
+    }
+
+    private boolean hasStartTime() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+
+    private long getStartTime() {
+      return startTime;
+    }
+
+    private boolean hasDetails() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+
+    private Exemption getDetails() {
+      return details == null ? Exemption.getDefaultInstance() : details;
+    }
+
+    private boolean hasEnabled() {
+      return ((bitField0_ & 0x00000020) != 0);
+    }
+
+    private boolean isEnabled() {
+      return enabled;
+    }
 
     private Policy2(CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
