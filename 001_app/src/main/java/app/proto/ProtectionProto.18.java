@@ -100,7 +100,12 @@ public abstract class ProtectionProto {
         USAGE_NONE(0),
         USAGE_2P_OPEN(1);
 
-        private static final Internal.EnumLiteMap<Usage> valueMap = new Internal.EnumLiteMap<Usage>() {};
+        private static final Internal.EnumLiteMap<Usage> valueMap = new Internal.EnumLiteMap<Usage>() {
+            @Override
+            public Usage findValueByNumber(int number) {
+                return Usage.forNumber(number);
+            }
+        };
         private static final Usage[] allValues = values();
         private final int number;
 
