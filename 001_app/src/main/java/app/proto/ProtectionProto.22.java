@@ -58,6 +58,14 @@ public abstract class ProtectionProto {
   private static final e2.u_2.f_2 fieldAccessorTable27;
   private static final e2.k_2.b_2 descriptor24;
 
+  private static e2.k_2.b_2 getEntitlementDescriptor() {
+    return entitlementDescriptor;
+  }
+
+  private static e2.u_2.f_2 getEntitlementFieldAccessorTable() {
+    return entitlementFieldAccessorTable;
+  }
+
   public enum ProtectionFeature
       implements e2.Q_2 {
     ENCRYPTION(0),
