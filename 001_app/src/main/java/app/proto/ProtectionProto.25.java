@@ -164,6 +164,15 @@ public abstract class ProtectionProto {
     private ScanProto.ScanReport2 avSettings_;
     private int priority;
 
+    private Policy() {
+      name = "";
+      description = "";
+      revision = "";
+      created = "";
+      rule = Collections.emptyList();
+      parentId = "";
+    }
+
     private Policy(e2.h_2 input, e2.q_2 extensionRegistry)
         throws e2.x_2 {
       this();
