@@ -476,7 +476,7 @@ public abstract class SchemaLoader {
                     }
                 }
                 if (x.hasMetadata()) {
-                    setMetadata(x.getMetadata());
+                    mergeMetadata(x.getMetadata());
                 }
                 Q(x.i);
                 f0();
@@ -523,22 +523,25 @@ public abstract class SchemaLoader {
 
             public ScanReport2.Builder setMetadata(final KeysetProtos.KeyFlags value) {
                 if (metadataBuilder == null) {
-                    // Once a non-default value is held, a later call merges value into it through
-                    // mergeKeyFlags instead of replacing it.
-                    if ((bitField0 & 0x00000002) == 0 || metadata == null || metadata == KeysetProtos.KeyFlags.getDefaultInstance()) {
-                        metadata = value;
-                    } else {
-                        metadata =
-                                KeysetProtos.KeyFlags.newBuilderFrom(metadata)
-                                        .mergeKeyFlags(value)
-                                        .d();
-                    }
+                    // A later call replaces any value held before.
+                    metadata = value;
                     f0();
                 } else {
                     metadataBuilder.f(value);
                 }
                 bitField0 |= 0x00000002;
                 return this;
+            }
+
+            private void mergeMetadata(final KeysetProtos.KeyFlags value) {
+                KeysetProtos.KeyFlags merged = value;
+                if (metadataBuilder == null && (bitField0 & 0x00000002) != 0 && metadata != null && metadata != KeysetProtos.KeyFlags.getDefaultInstance()) {
+                    merged =
+                            KeysetProtos.KeyFlags.newBuilderFrom(metadata)
+                                    .mergeKeyFlags(value)
+                                    .d();
+                }
+                setMetadata(merged);
             }
 
             @Override
