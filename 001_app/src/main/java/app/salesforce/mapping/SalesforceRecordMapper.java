@@ -368,7 +368,7 @@ public final class SalesforceRecordMapper {
     }
     else if(fieldValue instanceof FieldValue.DoubleField) {
       if(((FieldValue.DoubleField)fieldValue).getValue() != null) {
-        builder.setDoubleValue(((float)(((FieldValue.DoubleField)fieldValue).getValue().doubleValue())));
+        builder.setDoubleValue(((FieldValue.DoubleField)fieldValue).getValue().doubleValue());
       }
     }
     else if(fieldValue instanceof FieldValue.EmailField) {
