@@ -63,14 +63,30 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
             if (rootFolder != null) {
                 Iterator it = rootFolder.getItemLists().iterator();
                 while (it.hasNext()) {
-                    ((ItemList) it.next()).unregisterListener(this);
+                    ((ItemList) it.next()).registerListener(this);
                 }
                 rootFolder.getItems().pushIndex();
             }
             for (ItemList set : (Set<ItemList>) this.viewModel.getAllMemberSets()) {
-                set.unregisterListener(this);
+                set.registerListener(this);
             }
             this.viewModel.getItems().pushIndex();
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the listeners that onCreate registered.
+        if (this.viewModel != null) {
+            FolderModel rootFolder = this.viewModel.getRootFolder();
+            if (rootFolder != null) {
+                for (ItemList list : (Iterable<ItemList>) rootFolder.getItemLists()) {
+                    list.unregisterListener(this);
+                }
+            }
+            for (ItemList set : (Set<ItemList>) this.viewModel.getAllMemberSets()) {
+                set.unregisterListener(this);
+            }
         }
     }
 
