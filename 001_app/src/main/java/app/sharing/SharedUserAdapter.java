@@ -97,11 +97,14 @@ public class SharedUserAdapter extends BaseAdapter {
         } else {
             ItemHolder.getSubtitle(holder).setVisibility(8);
         }
-        // The icon view is only touched when both ids resolved. Otherwise a recycled row keeps its
-        // previous image and background.
+        // The icon view is set only when both ids resolved. Otherwise its image and background are
+        // cleared so a recycled row shows nothing from the previous record.
         if (!(icon == 0 || color == 0)) {
             ItemHolder.getIcon(holder).setImageResource(icon);
             ItemHolder.getIcon(holder).setBackgroundColor(resources.getColor(color));
+        } else {
+            ItemHolder.getIcon(holder).setImageDrawable(null);
+            ItemHolder.getIcon(holder).setBackgroundColor(0);
         }
         return convertView;
     }
