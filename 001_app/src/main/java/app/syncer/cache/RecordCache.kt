@@ -142,7 +142,7 @@ class RecordCache(
                     .let {
                         // A null recordType keeps every record.
                         if (recordType != null) {
-                            it.filter { it.name == recordType }
+                            it.filter { it.type == recordType }
                         } else {
                             it
                         }
