@@ -67,15 +67,15 @@ public abstract class Emoji {
    * null meanwhile, but the skin-tone and support lookups use their maps directly and need the
    * load to have finished.
    */
-  private static Map<String, String> unicodeByName = null;
-  private static Map<String, String> nameByUnicode = null;
-  private static Map<String, List<String>> namesByCategory = null;
-  private static List<String> categoryNames = null;
+  private static volatile Map<String, String> unicodeByName = null;
+  private static volatile Map<String, String> nameByUnicode = null;
+  private static volatile Map<String, List<String>> namesByCategory = null;
+  private static volatile List<String> categoryNames = null;
   /**
    * Whether each emoji name can be drawn on this device; filled lazily by isSupported().
    */
-  private static Map<String, SupportState> supportCache = null;
-  private static Map<String, Map<String, String>> skinToneVariants = null;
+  private static volatile Map<String, SupportState> supportCache = null;
+  private static volatile Map<String, Map<String, String>> skinToneVariants = null;
 
   /**
    * Keys are the skin-tone modifier characters inserted into a sequence; values are the suffixes
@@ -289,12 +289,12 @@ public abstract class Emoji {
             // Keys are the JSON category keys, matched against Category.categoryKey.
             namesByCategory.put(category, Collections.unmodifiableList(names));
           }
-          Emoji.setUnicodeByName(Collections.unmodifiableMap(unicodeByName));
           Emoji.setNameByUnicode(Collections.unmodifiableMap(nameByUnicode));
           Emoji.setCategoryNames(Collections.unmodifiableList(categories));
           Emoji.setNamesByCategory(Collections.unmodifiableMap(namesByCategory));
           Emoji.setSupportCache(supportCache);
           Emoji.setSkinToneVariants(Collections.unmodifiableMap(skinToneVariants));
+          Emoji.setUnicodeByName(Collections.unmodifiableMap(unicodeByName));
         } catch (Exception e) {
           throw new RuntimeException(e);
         } finally {
