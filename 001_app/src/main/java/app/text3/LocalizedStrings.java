@@ -239,7 +239,7 @@ public abstract class LocalizedStrings {
     // since the message is otherwise null.
     annotations.clear();
     String out = getKindMessage(kind, everyone, names);
-    if (everyone) {
+    if (everyone && names.size() > 2) {
       return out;
     }
     for (String name : names.subList(0, Math.min(names.size(), 5))) {
