@@ -253,7 +253,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
 
         // The clear icon shows only for editable fields that are not empty
         boolean notEmpty = (dirtyFlags & 1024L) != 0L
-                ? !(fm != null ? fm.isValid() : false)
+                ? !(fm != null ? android.text.TextUtils.isEmpty(fm.getText()) : false)
                 : false;
         // With no presenter the field counts as not empty, so an editable field still shows the
         // clear icon.
