@@ -99,7 +99,7 @@ public abstract class DialogUtils {
      * Does not check whether the activity is finishing; showDialog does.
      */
     public static Dialog buildDialog(Context activity, String title, String body, DialogInterface.OnClickListener dismissClickListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(body).setPositiveButton(LocalizedStrings.localize("OK"), dismissClickListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(body).setPositiveButton(LocalizedStrings.localize("OK"), null);
         if (dismissClickListener != null) {
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 

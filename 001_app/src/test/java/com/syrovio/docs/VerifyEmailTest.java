@@ -69,6 +69,14 @@ public class VerifyEmailTest {
         "We resent a verification email to cy@pending.example."));
     assertFalse(MultiAccount.instance().loggedIn());
     assertEquals(LoginActivity.class, host.settle().getClass());
+
+    // OK on "Email Sent" asks to verify again, once.
+    ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    host.settle();
+    long prompts = ShadowDialog.getShownDialogs().stream()
+        .filter(d -> d.isShowing() && d.findViewById(android.R.id.message) != null
+            && message(d).startsWith("Continue by following")).count();
+    assertEquals(1, prompts);
   }
 
   private static Dialog shown() {
