@@ -39,7 +39,7 @@ public abstract class KeyboardUtils {
         } else {
             defaultInputMethod = "";
         }
-        return defaultInputMethod.startsWith("com.google.android.inputmethod.");
+        return defaultInputMethod != null && defaultInputMethod.startsWith("com.google.android.inputmethod.");
     }
 
     /**
