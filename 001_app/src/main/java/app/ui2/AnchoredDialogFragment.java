@@ -614,7 +614,6 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
   /** Sets the directions we're allowed to show the popover. */
   public void setAllowedDirections(Direction[] allowedDirections) {
-    Preconditions.checkNotNull(anchorRect);
     Preconditions.checkNotNull(allowedDirections);
     // A copy, so later changes to the caller's array do not alter the order.
     this.allowedDirections = allowedDirections.clone();
@@ -819,7 +818,6 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   private static Rect getViewRectInWindow(View view) {
     int[] position = new int[2];
     view.getLocationInWindow(position);
-    position[1] = 0; // The vertical offset is ignored
     return new Rect(position[0], position[1],
         position[0] + view.getWidth(),
         position[1] + view.getHeight());
