@@ -99,9 +99,9 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
      */
     public static void setEnabled2(boolean enabled) {
         ThreadUtils.assertMainThread();
-        // Calling again with the current value does nothing, so the receiver is never registered
-        // or unregistered twice.
-        if (legacyMode == enabled)
+        // From API 24 calling again with the current value does nothing, so the receiver is never
+        // registered or unregistered twice.
+        if (legacyMode == enabled && Build.VERSION.SDK_INT >= 24)
             return;
 
         Logger2.d(TAG, "setEnabled(" + enabled + ")");
