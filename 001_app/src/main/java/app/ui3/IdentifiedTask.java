@@ -15,7 +15,7 @@ public abstract class IdentifiedTask<D> extends AsyncTaskLoader<D> {
      */
     private static volatile int idCounter = 1;
 
-    public static int nextId() {
+    public static synchronized int nextId() {
         return idCounter++;
     }
 
