@@ -124,7 +124,9 @@ public class ActionModeFragment extends DialogFragment {
   public void onDismiss(final DialogInterface dialog) {
     super.onDismiss(dialog);
     // Dismissing by any route ends the action mode, which runs onDestroyActionMode on the wrapper.
-    actionMode.finish();
+    if (actionMode != null) {
+      actionMode.finish();
+    }
   }
 
   /**
@@ -323,7 +325,7 @@ public class ActionModeFragment extends DialogFragment {
 
     @Override
     public boolean onSearchRequested(final SearchEvent searchEvent) {
-      return wrapped.onSearchRequested();
+      return wrapped.onSearchRequested(searchEvent);
     }
 
     @Override
