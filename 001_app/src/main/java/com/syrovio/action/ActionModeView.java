@@ -94,7 +94,7 @@ class ActionModeView extends FrameLayout {
         final List<MenuItem> overflowItems = Lists.newArrayList();
         for (int i = 0; i < menu.size(); ++i) {
             MenuItem item = menu.getItem(i);
-            if (item.isEnabled()) {
+            if (item.isVisible() && item.isEnabled()) {
                 // The order is tested as a bit mask, so a secondary item with any extra order bits
                 // still overflows.
                 if ((item.getOrder() & Menu.CATEGORY_SECONDARY) != 0) {
