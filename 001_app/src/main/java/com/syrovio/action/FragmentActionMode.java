@@ -97,6 +97,7 @@ public class FragmentActionMode extends ActionMode implements DialogInterface.On
         // go through this class.
         if (!_callback.onCreateActionMode(this, _menu)) {
             finish();
+            return;
         }
         if (prepare()) {
             _fragment.updateFromMenu(_menu);
