@@ -41,11 +41,13 @@ public abstract class AbstractDocumentWidgetService extends Service implements D
         if(syncer == null) {
             // With no syncer, nothing can be observed, so the cached objects are dropped.
             this._token = null;
+            this.removeListeners();
             this._documents.clear();
             this._threads.clear();
         } else {
             // Objects cached from an earlier syncer are stale and are cleared rather than reused.
             if(this._token != null && !SyncerManager.isSameSyncer(this._token)) {
+                this.removeListeners();
                 this._documents.clear();
                 this._threads.clear();
             }
@@ -88,6 +90,27 @@ public abstract class AbstractDocumentWidgetService extends Service implements D
             }
 
         }
+    }
+
+    private void removeListeners() {
+        // A syncer that is gone holds no listeners, so its objects are skipped.
+        for(DbDocument document : this._documents.values()) {
+            Syncer syncer = SyncerManager.getForUserId(document.getUserId());
+            if(syncer != null) document.removeObjectListener(this, syncer);
+        }
+
+        for(DbThread thread : this._threads.values()) {
+            Syncer syncer = SyncerManager.getForUserId(thread.getUserId());
+            if(syncer != null) thread.removeObjectListener(this, syncer);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.removeListeners();
+        this._documents.clear();
+        this._threads.clear();
+        super.onDestroy();
     }
 
     public IBinder onBind(Intent intent) {
