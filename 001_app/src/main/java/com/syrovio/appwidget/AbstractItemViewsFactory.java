@@ -89,6 +89,14 @@ public abstract class AbstractItemViewsFactory<I extends Index<?>, E> implements
 
     @Override
     public void onDestroy() {
+        // Listener lists are only touched on the main thread; the listener leaves the syncer it was
+        // added to.
+        Loopers.postMainBlocking(new Runnable() {
+            @Override
+            public void run() {
+                if (_index != null) _syncer.removeIndexListener(AbstractItemViewsFactory.this, _index.id());
+            }
+        });
     }
 
     @Override
