@@ -49,9 +49,9 @@ public final class Cookies {
         cookie.setVersion(0);
         cookie.setSecure(secureCookie);
 
-        // Version 0 makes toString give the plain name=value form, so HttpOnly is appended by
-        // hand.
-        String cookieString = cookie.toString() + "; HttpOnly";
+        // Version 0 makes toString give the plain name=value form, so Secure and HttpOnly are
+        // appended by hand.
+        String cookieString = cookie.toString() + (secureCookie ? "; Secure" : "") + "; HttpOnly";
         setCookie(url, cookieString);
     }
 
