@@ -143,6 +143,7 @@ public class Downloader {
             if (request._getting) {
                 request.addListener(listener);
             } else {
+                request.addListener(listener);
                 loadFromNetwork(request, false);
             }
         } else {
@@ -197,6 +198,12 @@ public class Downloader {
                 // joins instead of refetching.
                 request._getting = false;
                 notifyListenersFor(request._path, data, null);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                request._getting = false;
+                notifyListenersFor(request._path, null, error);
             }
         });
     }
