@@ -149,16 +149,17 @@ public abstract class Loop {
       @Override
       public void run() {
         Logging.d(_tag, "step");
+        final MainTimer timer = _timer;
         // Only these callbacks clear _timer. A step that never reports back blocks any further
         // step until stopUpdating or close.
         step(new Callback<Long>() {
           @Override
           public void onResult(Long minWaitTime) {
-            scheduleAfterSuccess(minWaitTime);
+            if (_timer == timer) scheduleAfterSuccess(minWaitTime);
           }
           @Override
           public void onError(Throwable t) {
-            scheduleAfterError(t);
+            if (_timer == timer) scheduleAfterError(t);
           }
         });
       }
