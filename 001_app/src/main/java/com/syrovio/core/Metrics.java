@@ -118,7 +118,7 @@ public class Metrics {
     scheduleMetricsSend();
   }
 
-  public void recordMetrics(final List<api.Metric> metrics) {
+  public synchronized void recordMetrics(final List<api.Metric> metrics) {
     for (api.Metric metric : metrics) {
       // A bad name throws after the earlier metrics in the list have already been queued.
       if (kBadMetricName.matcher(metric.getName()).find()) {
