@@ -363,7 +363,10 @@ public abstract class PopoverFragment extends DialogFragment {
             // 1920px tall gives a cap of 1152px.
             int maxHeight = view.getContext().getResources().getDisplayMetrics().heightPixels;
             // Measure the content manually to know its height now.
-            _view.measure(width, height);
+            int maxWidth = view.getContext().getResources().getDisplayMetrics().widthPixels;
+            _view.measure(
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST), 0, width),
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, height));
             if (_view.getMeasuredHeight() > maxHeight * 3 / 5) {
                 _view.getLayoutParams().height = maxHeight * 3 / 5;
             }
