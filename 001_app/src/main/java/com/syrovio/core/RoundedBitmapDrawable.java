@@ -50,6 +50,7 @@ public class RoundedBitmapDrawable extends BitmapDrawable
     // gets an x scale of 2. The width and height scale separately, so the aspect ratio is not
     // kept.
     _matrix.postScale( _boundsF.width()/getIntrinsicWidth(), _boundsF.height()/getIntrinsicHeight() );
+    _matrix.postTranslate( _boundsF.left, _boundsF.top );
     
     _shader = new BitmapShader( bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP );
     _shader.setLocalMatrix( _matrix );
