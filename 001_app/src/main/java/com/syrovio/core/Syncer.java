@@ -437,7 +437,7 @@ public class Syncer implements DatabaseListener {
     } else {
       // A folder that is still loading, or has no full path, sends presence with no folder path.
       if (!folder.isLoading() && folder.getProto().hasFullPath()) {
-        _session.setFolderUnion(folder.getProto().getFullPath());
+        _session.setFolderPath(folder.getProto().getFullPath());
       } else {
         _session.clearFolderPath();
       }
