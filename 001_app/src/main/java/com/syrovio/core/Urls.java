@@ -126,9 +126,10 @@ public final class Urls {
         // URI scheme are case-insensitive by definition, which _should_ be taken care of by
         // android.net.Uri.getScheme(), but it doesn't, at least not for our hard-coded
         // scheme comparisons:
-        uri = uri.buildUpon().scheme(uri.getScheme().toLowerCase()).build();
-        if (uri.getScheme().equals("file")) {
-          Log.e(TAG, "Unexpected file URL: " + url);
+        uri = uri.getScheme() == null
+            ? uri : uri.buildUpon().scheme(uri.getScheme().toLowerCase()).build();
+        if (uri.getScheme() == null || uri.getScheme().equals("file")) {
+          Log.e(TAG, "Unexpected file or scheme-less URL: " + url);
         } else {
           // Failures are expected here because non-Quip URLs fall through to a plain ACTION_VIEW
           // intent, so logging is suppressed.
