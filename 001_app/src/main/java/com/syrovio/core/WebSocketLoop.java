@@ -121,6 +121,7 @@ class WebSocketLoop extends Loop {
     @Override public void onError(final Exception error) {
       Handlers.postMain(new Runnable() {
         @Override public void run() {
+          _connected = false;
           Logging.i(TAG, String.format("WebSocket failed: %s", error));
           _onComplete.onError(error);
         }
