@@ -262,7 +262,7 @@ public abstract class EmojiData {
 
     public static boolean hasGlyphForEmojiName(String emojiName) {
         // Results are cached per name; UNKNOWN falls through to a single measurement.
-        switch (sSupportStateByName.get(emojiName)) {
+        switch (sSupportStateByName.getOrDefault(emojiName, EmojiSupportState.UNKNOWN)) {
             case SUPPORTED:
                 return true;
             case NOT_SUPPORTED:
@@ -270,7 +270,7 @@ public abstract class EmojiData {
         }
 
         String emoji = sEmojisByName.get(emojiName);
-        if (getGlyphChecker().hasGlyph(emoji)) {
+        if (emoji != null && getGlyphChecker().hasGlyph(emoji)) {
             sSupportStateByName.put(emojiName, EmojiSupportState.SUPPORTED);
             return true;
         } else {
