@@ -13,6 +13,9 @@ public class BiMap<K, V> {
   private Map<V, K> backward = new HashMap<>();
 
   public void put(K key, V value) {
+    if (forward.containsKey(key)) {
+      backward.remove(forward.get(key));
+    }
     forward.put(key, value);
     backward.put(value, key);
   }
