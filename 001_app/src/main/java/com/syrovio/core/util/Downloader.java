@@ -141,6 +141,7 @@ public class Downloader {
             } else {
                 // We have an existing request for this file, most likely waiting to
                 // be retried. We'll retry it now.
+                request.addListener(listener);
                 loadFromNetwork(request, false);
             }
         } else {
@@ -177,7 +178,11 @@ public class Downloader {
                 notifyListenersFor(request._params.path, bytes, null);
             }
 
-            public void onException(Exception e) { Logging.logException(TAG, e); }
+            public void onException(Exception e) {
+                Logging.logException(TAG, e);
+                request._getting = false;
+                notifyListenersFor(request._params.path, null, e);
+            }
         });
     }
 
@@ -234,9 +239,13 @@ public class Downloader {
                     FileInputStream inputStream = new FileInputStream(file);
                     // The whole file is mapped. A mapping stays valid after its channel is closed,
                     // so the copy after close() still reads the file.
-                    MappedByteBuffer buf = inputStream.getChannel()
-                        .map(FileChannel.MapMode.READ_ONLY, 0, inputStream.getChannel().size());
-                    inputStream.close();
+                    MappedByteBuffer buf;
+                    try {
+                        buf = inputStream.getChannel()
+                            .map(FileChannel.MapMode.READ_ONLY, 0, inputStream.getChannel().size());
+                    } finally {
+                        inputStream.close();
+                    }
                     return ByteString.copyFrom(buf);
                 } else {
                     return null;
