@@ -31,12 +31,13 @@ public final class FileUtil {
             while ((n = is.read(buf)) != -1) {
                 os.write(buf, 0, n);
             }
+            os.close();
             if (!newOut.renameTo(out)) {
                 throw new IllegalStateException(out.getAbsolutePath());
             }
         } finally {
             Closeables.closeQuietly(is);
-            // Close errors on either stream are swallowed and not thrown.
+            // Errors from these cleanup closes are swallowed and not thrown.
             Closeables.close(os, true);
         }
     }
@@ -47,6 +48,7 @@ public final class FileUtil {
             File newOut = File.createTempFile(out.getName(), ".tmp", out.getAbsoluteFile().getParentFile());
             os = new BufferedOutputStream(new FileOutputStream(newOut));
             os.write(in);
+            os.close();
             if (!newOut.renameTo(out)) {
                 throw new IllegalStateException(out.getAbsolutePath());
             }
