@@ -61,7 +61,9 @@ public class HttpRequest {
 		Exec.invokeAsync(Exec.HTTP_EXECUTOR, new Callable<byte[]>() {
 			@Override
 			public byte[] call() throws Exception {
-				return execute(method, url, headers, body);
+				HttpRequest request = new HttpRequest(method, url, headers, body,
+						OkHttpClientFactory.httpClient());
+				return request.executeOnCurrentThread();
 			}
 		}, callback);
 	}
@@ -212,6 +214,24 @@ public class HttpRequest {
 		}
 	}
 
+	private byte[] executeOnCurrentThread() throws HttpException {
+		synchronized (_lock) {
+			_call = _httpClient.newCall(_request);
+		}
+		try {
+			return doExecute();
+		} catch (IOException e) {
+			if (e instanceof SSLException) {
+				Logging.logException(TAG, e);
+			}
+			throw new HttpException("URL: " + _request.url(), e);
+		} catch (RuntimeException e) {
+			HttpException error = new HttpException("URL: " + _request.url(), e);
+			Logging.logException(TAG, error);
+			throw error;
+		}
+	}
+
 	/**
 	 * Idempotent. The OkHttp cancel runs on the HTTP executor, not on the caller's thread.
 	 */
@@ -257,6 +277,7 @@ public class HttpRequest {
 
 			Response response = _call.execute();
 			if (isCancelled()) {
+				response.body().close();
 				_call.cancel();
 			} else {
 				code = response.code();
