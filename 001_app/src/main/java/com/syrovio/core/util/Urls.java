@@ -247,6 +247,10 @@ public final class Urls {
         Uri uri = Uri.parse(url);
 
         // Lower-case the scheme.
+        if (uri.getScheme() == null) {
+            Logging.e(TAG, "URL has no scheme: " + url);
+            return null;
+        }
         uri = uri.buildUpon().scheme(uri.getScheme().toLowerCase()).build();
         // The scheme was lower-cased just above, so mixed-case file schemes are rejected too.
         if (uri.getScheme().equals("file")) {
