@@ -4,6 +4,7 @@ import com.syrovio.boot.Logging;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -138,6 +139,8 @@ public class Worker implements Closeable {
 
         // From here on new posts are refused and queued tasks are dropped.
         _closed = true;
+        ((ExecutorService) _ldbExecutor).shutdown();
+        ((ExecutorService) _thumbnailExecutor).shutdown();
 
         // Wait for outstanding tasks, reporting once if they take longer than
         // ten seconds.
