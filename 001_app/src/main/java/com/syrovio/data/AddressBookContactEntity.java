@@ -105,6 +105,11 @@ public class AddressBookContactEntity implements DbObject.Entity {
       ((AddressBookContactEntity) that).getId().equals(this.getId());
   }
 
+  @Override
+  public int hashCode() {
+    return getId().hashCode();
+  }
+
   // Call callback after asking the user whether to invite via email
   // or SMS, and record which method the user chose in inviteWith.
   public void chooseEmailOrPhone(final Runnable callback) {
