@@ -183,6 +183,7 @@ class DatabaseJni {
 
     // A second instance constructed while another is open throws here.
     if (sListener != null) {
+      StopAndDelete();
       throw new RuntimeException("Two databases executing concurrently.");
     }
     sListener = listener;
