@@ -247,6 +247,9 @@ public class DbMessage extends DbObject<Message> {
           if (names.size() == 1) {
             summary = format(__("%(author)s removed %(person)s from the thread"),
                           ImmutableMap.of("author", authorName, "person", names.get(0)));
+          } else if (names.size() == 0) {
+            summary = format(__("%(author)s removed people from the thread"),
+                          ImmutableMap.of("author", authorName));
           } else {
             summary = format(__("%(author)s removed %(people)s from the thread"),
                           ImmutableMap.of("author", authorName, "people", localizedList(names)));
