@@ -55,7 +55,7 @@ public abstract class DbObject<T extends MessageLite> implements Runnable {
                 if (au != null && bu != null) {
                     return Users.kOnlineThenAffinity.compare(au, bu);
                 }
-                return b.hashCode() - a.hashCode();
+                return Integer.compare(b.hashCode(), a.hashCode());
             }
         };
     }
