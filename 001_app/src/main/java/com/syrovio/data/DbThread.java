@@ -591,7 +591,7 @@ public class DbThread extends DbObject<syncer.Thread>
 				.setWorkgroupId(user_workgroup.getId());
 		}
 
-		if (sharing_mode == access.Mode.VIEW && !builder.hasViewSettings()) {
+		if (sharing_mode == access.Mode.VIEW && !getProto().getLinkSettings().hasViewSettings()) {
 			final access.LinkSettings.ViewSettings.Builder bd =
 				builder.getViewSettings().toBuilder()
 					.setShowConversation(false)
