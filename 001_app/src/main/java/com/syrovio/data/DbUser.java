@@ -164,13 +164,13 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity, Pr
         // most recent view.
         _currentView = view;
         if (isLoading()) {
-            // One-shot listener: it redraws the same view on the first change and then unregisters
-            // itself.
+            // One-shot listener: it unregisters itself on the first change and redraws the same
+            // view only if it is still the current one.
             Syncer.get().addObjectListener(new DbObject.Listener() {
                 @Override
                 public void objectChanged(ByteString objectId) {
-                    display(view);
                     Syncer.get().removeObjectListener(this, objectId);
+                    if (_currentView == view) display(view);
                 }
             }, getId());
             return;
