@@ -62,7 +62,8 @@ public abstract class DereferencingIndex<I extends DbObject<?>, R extends DbObje
      */
     @Override public int indexOf(ByteString idBytes) {
         for (int i = 0; i < size(); i++) {
-            if (idBytes.equals(ByteString.copyFrom(item(i)))) {
+            byte[] ref = item(i);
+            if (ref != null && idBytes.equals(ByteString.copyFrom(ref))) {
                 return i;
             }
         }
