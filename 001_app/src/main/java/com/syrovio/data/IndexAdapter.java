@@ -50,7 +50,7 @@ public abstract class IndexAdapter<T extends DbObject<?>> extends BaseAdapter im
         if (cur != null) {
             if (cur instanceof IndexAdapter<?>) {
                 IndexAdapter curIA = (IndexAdapter) cur;
-                if (curIA._adapterView == adapterView) curIA._adapterView = null;
+                if (curIA != this && curIA._adapterView == adapterView) curIA._adapterView = null;
             } else if (cur != this) {
                 _wrapperAdapter = (HeaderViewListAdapter) cur;
             }
