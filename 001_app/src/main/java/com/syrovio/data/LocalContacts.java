@@ -178,6 +178,11 @@ public class LocalContacts {
       @Override
       public void onError(Throwable t) {
         Logging.logException(TAG, t);
+        List<Handler> handlers = ImmutableList.copyOf(_handlers);
+        _handlers.clear();
+        for (Handler handler : handlers) {
+          handler.handle(ImmutableList.<LocalContact>of());
+        }
       }
     });
   }
