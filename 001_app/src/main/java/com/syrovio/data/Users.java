@@ -24,14 +24,16 @@ public class Users extends Table<DbUser> {
           // Then affinity, descending.  Note that this is comparing rhs to lhs deliberately.
           DbContact contactLhs = Contacts.getForUser(dbUserLhs.getId());
           DbContact contactRhs = Contacts.getForUser(dbUserRhs.getId());
-          // Affinity is used only when both users have a contact. Otherwise the hash codes decide,
-          // so one missing contact ignores the other's affinity.
+          // Affinity is used only when both users have a contact. Users with a contact come before
+          // users without one, and the hash codes decide between users without one.
           if (contactLhs != null && contactRhs != null) {
             comparison =
                 Double.compare(contactRhs.getProto().getAffinity(), contactLhs.getProto().getAffinity());
+          } else if (contactLhs != null || contactRhs != null) {
+            comparison = contactLhs != null ? -1 : 1;
           } else {
-            // Fall back to something consistent if we don't have an affinity for one or both.
-            comparison = dbUserRhs.hashCode() - dbUserLhs.hashCode();
+            // Fall back to something consistent if we don't have an affinity for either.
+            comparison = Integer.compare(dbUserRhs.hashCode(), dbUserLhs.hashCode());
           }
           return comparison;
         }
