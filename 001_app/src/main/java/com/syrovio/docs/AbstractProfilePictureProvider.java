@@ -55,6 +55,8 @@ public abstract class AbstractProfilePictureProvider extends BaseContentProvider
         // stream.
         Bitmap profilePicture = user.getProfilePicture(96, null);
         if (profilePicture == null) {
+            closeQuietly(pipe[0]);
+            closeQuietly(pipe[1]);
             return null;
         }
         boolean result = profilePicture.compress(Bitmap.CompressFormat.JPEG, 100,
@@ -65,12 +67,22 @@ public abstract class AbstractProfilePictureProvider extends BaseContentProvider
             pipe[1].close();
         } catch (IOException e) {
             Logging.e(TAG, "Failed to close pipe", e);
+            closeQuietly(pipe[0]);
             return null;
         }
         if (!result) {
             Logging.e(TAG, "Failed to compress profile picture for " + uri);
+            closeQuietly(pipe[0]);
             return null;
         }
         return pipe[0];
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor fd) {
+        try {
+            fd.close();
+        } catch (IOException e) {
+            Logging.e(TAG, "Failed to close pipe", e);
+        }
     }
 }
