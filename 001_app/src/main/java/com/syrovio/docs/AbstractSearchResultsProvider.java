@@ -334,6 +334,8 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
               builder.setIcon(pkg + file.getIcon());
               builder.setTitle(file.getFileName());
               builder.setSubtitle(file.getSnippet());
+            } else {
+              continue;
             }
             // Linked files don't use an intent.
             intent = null;
