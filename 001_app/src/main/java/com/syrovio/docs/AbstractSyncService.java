@@ -170,7 +170,7 @@ public abstract class AbstractSyncService extends Service {
     /**
      * Returns the timestamp of the last recorded background sync.
      */
-    public static long getLastSyncMs() {
+    public static synchronized long getLastSyncMs() {
         // recordSync adds new entries at the head, so the first entry is the newest.
         Sync sync = sLastSyncs.peekFirst();
         return sync != null ? sync.timestampMs : 0;
@@ -179,7 +179,7 @@ public abstract class AbstractSyncService extends Service {
     /**
      * Notes a sync attempt.
      */
-    private static void recordSync() {
+    private static synchronized void recordSync() {
         sSyncCount++;
         // Drops the oldest entries from the tail so that at most five remain after the add.
         while (sLastSyncs.size() >= 5) {
@@ -205,7 +205,7 @@ public abstract class AbstractSyncService extends Service {
         ContentResolver.requestSync(sAccount, AUTHORITY, extras);
     }
 
-    public static String summary() {
+    public static synchronized String summary() {
         StringBuilder syncs = new StringBuilder();
         for (Sync sync : sLastSyncs) {
             syncs.append(DateFormat.getDateTimeInstance()
