@@ -51,7 +51,7 @@ public class ActivityLogChromeInitActivity extends QuipActivity {
 
     // Randomly pick the short or the long wait to compare recovery rates.
     final boolean waitLonger = Math.random() < 0.5;
-    final long maxInitWaitMillis = waitLonger ? 8000L : kMaxInitWaitMillis;
+    final long maxInitWaitMillis = waitLonger ? kMinInitRetryMillis : kMaxInitWaitMillis;
 
     ChromeInitTracker.recordMetricRecoveryStarted();
     final long startTimeMillis = System.currentTimeMillis();
@@ -60,6 +60,9 @@ public class ActivityLogChromeInitActivity extends QuipActivity {
     Runnable r = new Runnable() {
         @Override
         public void run() {
+          if (isFinishing() || isDestroyed()) {
+            return;
+          }
           if (ChromeInitTracker.isHealthy()) {
             ChromeInitTracker.recordMetricRecoveryFinished(waitLonger);
             startNextActivity();
