@@ -81,7 +81,11 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
         public void run() {
             // Refresh the timestamps every 30 seconds, on the event loop.
             if (_info.getVisibility()==View.VISIBLE) {
-                bindHeader();
+                if (_annotationGroup != null) {
+                    bindHeaderForAnnotation(_message);
+                } else {
+                    bindHeader();
+                }
             }
             postDelayed(_refreshInfoTextRunnable, 1000 * 30);
         }
@@ -205,12 +209,14 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
             _diffGroups.setVisibility(GONE);
             _annotationView.setVisibility(GONE);
             _reactionView.setVisibility(GONE);
+            _readOnlyStateChangeSnippet.setVisibility(GONE);
 
             Dimens.padding(this, R.dimen.oal_activity_log_margin, R.dimen.zero, R.dimen.oal_activity_log_margin, R.dimen.zero);
             return;
         }
 
         setVisibility(VISIBLE);
+        _header.setVisibility(VISIBLE);
 
         getResources();
 
@@ -224,6 +230,9 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
         boolean showingAnnotationGroup = (_style == Style.NORMAL || _style == Style.SEARCH_RESULT_DISPLAY) && message.inAnnotationGroup();
         if (showingAnnotationGroup) {
             _annotationView.setForSearchResultDisplay(_style == Style.SEARCH_RESULT_DISPLAY);
+            if (_annotationGroup != null) {
+                _annotationGroup.getIndex().removeIndexListener(this);
+            }
             _annotationGroup = message.getAnnotationGroup();
             _annotationGroup.getIndex().addIndexListener(this);
             _annotationView.setMessage(message);
@@ -233,6 +242,8 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
             _bubble.setVisibility(GONE);
             _primaryDiffGroup.setVisibility(GONE);
             _diffGroups.setVisibility(GONE);
+            _reactionView.setVisibility(GONE);
+            _readOnlyStateChangeSnippet.setVisibility(GONE);
         } else {
             // The row may be reused for a message outside any group. Drop the old group's listener
             // so its changes no longer force updates here.
@@ -442,7 +453,7 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
         if (message.getProto().getFraming() == threads.Paragraph.Framing.BUBBLE) {
             Spanned para = message.getSpannedParagraphs().second;
             if (para != null) {
-                // Separators are added only after a summary, so the text never starts with a dot.
+                // Separators are added only after preceding text, so the text never starts with a dot.
                 if (summary != null) {
                     sb.append(" · ");
                 }
@@ -450,7 +461,7 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
             }
         }
         if (message.isEdited()) {
-            if (summary != null) {
+            if (sb.length() > 0) {
                 sb.append(" · ");
             }
             sb.append(Localization.__("Edited"));
