@@ -191,6 +191,8 @@ public class ActivityLogView extends LinearLayout implements AbsListView.OnScrol
             _listAdapter.setFocusedId(messageId);
             int position = _listAdapter.index().indexOf(messageId);
             if (position >= 0) {
+                // _listAdapter excludes headers, so the header count is added for list positions.
+                position += _messages.getHeaderViewsCount();
                 if (noSmoothScroll) {
                     _messages.setSelection(position);
                 } else {
@@ -226,7 +228,7 @@ public class ActivityLogView extends LinearLayout implements AbsListView.OnScrol
         if (_inputHairline != null) {
             View lastItem = _messages.getChildAt(_messages.getChildCount() - 1);
             _inputHairline.setVisibility(Views.visible((_listAdapter != null && lastItem != null)
-                            && (_messages.getLastVisiblePosition() < _listAdapter.getCount() - 1 || lastItem.getBottom() > _messages.getHeight())
+                            && (_messages.getLastVisiblePosition() - _messages.getHeaderViewsCount() < _listAdapter.getCount() - 1 || lastItem.getBottom() > _messages.getHeight())
             ));
         }
     }
