@@ -44,7 +44,9 @@ public abstract class AppUpdater {
     public static class DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Preconditions.checkArgument(AppUpdater.isUpdateAllowed());
+            if (!AppUpdater.isUpdateAllowed()) {
+                return;
+            }
             DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
             if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
                 long longExtra = intent.getLongExtra("extra_download_id", 0);
