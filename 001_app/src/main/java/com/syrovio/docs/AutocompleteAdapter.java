@@ -177,10 +177,11 @@ public class AutocompleteAdapter extends BaseAdapter implements Filterable {
         } else if (type == autocomplete.Type.THREAD && _removeConversations) {
           DbThread conv = (DbThread) userSyncer.getObject(id);
           entity = conv;
-          DbObject doc = conv.getDocument();
+          DbObject doc = conv == null ? null : conv.getDocument();
           // Skips threads with no document or a deleted one. A document still loading is kept
           // because its deleted flag is not known yet.
-          if (doc == null || (!doc.isLoading() && ((syncer.Document) doc.getProto()).getDeleted())) {
+          if (conv != null
+              && (doc == null || (!doc.isLoading() && ((syncer.Document) doc.getProto()).getDeleted()))) {
             continue;
           }
         } else {
