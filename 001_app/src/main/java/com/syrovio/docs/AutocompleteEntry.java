@@ -146,7 +146,7 @@ public class AutocompleteEntry {
                         iconRes = DrawableIds.person;
                         break;
                     case INSERT_EVERYONE_NOTIFIER:
-                        title = "Everyone";
+                        title = LocalizedStrings.localize("Everyone");
                         iconRes = DrawableIds.everyone;
                         break;
                     case INSERT_SECTION_IMAGE:
