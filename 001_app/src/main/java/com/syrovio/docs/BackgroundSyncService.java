@@ -87,7 +87,7 @@ public abstract class BackgroundSyncService extends Service {
   /**
    * Records a sync in the list of recent syncs, keeping the last five.
    */
-  private static void recordSyncStart() {
+  private static synchronized void recordSyncStart() {
     syncCount++;
     // Trims down to four entries before adding, so the list never exceeds five.
     while (recentSyncs.size() >= 5) {
@@ -99,7 +99,7 @@ public abstract class BackgroundSyncService extends Service {
     recentSyncs.addFirst(record);
   }
   
-  public static long getLastSyncTime() {
+  public static synchronized long getLastSyncTime() {
     SyncRecord lastSync = recentSyncs.peekFirst();
     // 0 when no sync has been recorded, so the first maybeRequestSync always passes the cooldown.
     return lastSync != null ? lastSync.timestamp : 0L;
@@ -161,7 +161,7 @@ public abstract class BackgroundSyncService extends Service {
     }
   }
   
-  public static String getSyncStatus() {
+  public static synchronized String getSyncStatus() {
     StringBuilder legibleSyncs = new StringBuilder();
     for (SyncRecord record : recentSyncs) {
       legibleSyncs.append(DateFormat.getDateTimeInstance().format(
