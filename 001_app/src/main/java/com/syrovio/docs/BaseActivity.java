@@ -169,6 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       tv.setMaxLines(20);
       tv.setGravity(Gravity.CENTER);
       snackbar.show();
+      retiredBannerShown = true;
 
     }
   }
