@@ -282,6 +282,7 @@ public class ChannelComposerFragment extends PopoverFragment implements
         // Headers aren't shown for empty sections.
         _adapter.setActive(_membersHeader, hasMembers());
         _adapter.setActive(_contactsHeader, _contacts.getCount() > 0);
+        _adapter.setActive(_addressBookHeader, _addressBook.getCount() > 0);
 
         maybeEnableStartChat();
     }
