@@ -99,6 +99,9 @@ public class ChooseFavoriteLocationFragment extends PopoverFragment implements I
     private void updateList() {
         // The Favorites row always comes first, followed by the folder's collections in index
         // order.
+        if (_starredFolder == null) {
+            return;
+        }
         List<FolderItem> items = new ArrayList<>(Arrays.asList(_starredFolderItem));
 
         for (DbFolderObject item : _starredFolder.getObjects()) {
@@ -136,7 +139,9 @@ public class ChooseFavoriteLocationFragment extends PopoverFragment implements I
         super.onDestroyView();
         // Pairs with the addIndexListener call in onCreatePopoverView, so each created view
         // registers once and unregisters once.
-        _starredFolder.getObjects().removeIndexListener(this);
+        if (_starredFolder != null) {
+            _starredFolder.getObjects().removeIndexListener(this);
+        }
         _starredFolder = null;
         _starredFolderItem = null;
         _recyclerView = null;
