@@ -350,6 +350,9 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
         db.callHandlerAsync(RpcOperations.Operation.FOLDER_CONTAINED_THREAD_COUNT, request, handlers.FolderContainedThreadCount.Response.getDefaultInstance().getParserForType(), new Database.HandlerCallback<handlers.FolderContainedThreadCount.Response>() {
             @Override
             public void onComplete(boolean success, handlers.FolderContainedThreadCount.Response response) {
+                if (!success || response == null) {
+                    return;
+                }
                 if (response.getThreadCount() == 0) {
                     moveFolderToFolder(fromFolder, toFolder);
                     return;
