@@ -62,8 +62,8 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
         Drawable[] compoundDrawables;
         Drawable drawable;
         // Acts only on ACTION_UP (1) when an end drawable (index 2) is present and the touch x is
-        // at or past its left edge. That edge is right minus padding minus the icon width.
-        if (motionEvent.getAction() != 1 || (compoundDrawables = ((TextView) view).getCompoundDrawables()) == null || compoundDrawables.length != 4 || (drawable = compoundDrawables[2]) == null || motionEvent.getRawX() < getRight() - getPaddingRight() - drawable.getBounds().width()) {
+        // at or past its left edge. That edge is width minus padding minus the icon width.
+        if (motionEvent.getAction() != 1 || (compoundDrawables = ((TextView) view).getCompoundDrawables()) == null || compoundDrawables.length != 4 || (drawable = compoundDrawables[2]) == null || motionEvent.getX() < getWidth() - getPaddingRight() - drawable.getBounds().width()) {
             return false;
         }
         setText("");
