@@ -132,6 +132,9 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
                     }
                 }
                 thread = Threads.start(userIds, null);
+                for (LocalContacts.LocalContact localContact : localContacts) {
+                    localContact.inviteTo(thread);
+                }
 
                 // If the user entered an email directly (rather than choosing a contact), invite them.
                 if (!email.isEmpty()) {
