@@ -102,8 +102,8 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                             // cannot be read yet.
                             if (entityType == EntityType.THREAD && this.documentsAsThreads) {
                                 ThreadItem threadItem = (ThreadItem) syncer.getObjectWrapper(byteString);
-                                ModelItem document = threadItem.getParentDocument();
-                                if (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).getHidden())) {
+                                ModelItem document = threadItem == null ? null : threadItem.getParentDocument();
+                                if (threadItem != null && (document == null || (!document.isLoading() && ((ChangeLog.RenderOptions) document.getProto2()).getHidden()))) {
                                     continue;
                                 }
                                 match = threadItem;
