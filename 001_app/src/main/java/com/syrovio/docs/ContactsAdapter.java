@@ -52,6 +52,9 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
     // user changes status (offline/online)
     private Map<ByteString, Presence.Listener> _presenceListeners;
 
+    // A single filter instance, so later queries supersede earlier ones.
+    private Filter _filter;
+
     /**
      * The adapter listens to address-book changes and to online-count changes so the sort order
      * can be redone.
@@ -66,7 +69,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (_filter == null) _filter = new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // A query that is null or empty leaves values null, so _filtered becomes null and
@@ -114,6 +117,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
                 return out;
             }
         };
+        return _filter;
     }
 
     @Override
