@@ -37,33 +37,35 @@ public class DbObjectAdapter extends BaseAdapter implements Folder.DocumentsWrap
   public View getView(int position, View convertView, ViewGroup parent) {
     DbObject item = getItem(position);
 
-    // Rows are created and bound only when convertView is null. A recycled convertView is returned
-    // as is, without binding the item at this position.
-    if (convertView == null) {
-      switch (getItemViewType(position)) {
-        case VIEW_TYPE_WORKGROUP:
-          convertView =
-              DocumentsListRowBinder.createView(
-                  parent,
-                  R.drawable.icon_tablerow_action_group,
-                  ((DbFolder) item).getTitle(),
-                  position,
-                  item.hashCode(),
-                  _delegate);
-          break;
-        case VIEW_TYPE_FOLDER:
+    // Folder and thread rows reuse a recycled convertView and are bound to the item at this
+    // position. Workgroup rows are created for the item each time.
+    switch (getItemViewType(position)) {
+      case VIEW_TYPE_WORKGROUP:
+        convertView =
+            DocumentsListRowBinder.createView(
+                parent,
+                R.drawable.icon_tablerow_action_group,
+                ((DbFolder) item).getTitle(),
+                position,
+                item.hashCode(),
+                _delegate);
+        break;
+      case VIEW_TYPE_FOLDER:
+        if (convertView == null) {
           convertView = DesktopListRowBinder.createView(parent);
-          DesktopListRowBinder.bindFolderView(
-              (DesktopListRowBinder.Holder) convertView.getTag(), (DbFolder) getItem(position));
-          break;
-        case VIEW_TYPE_THREAD:
+        }
+        DesktopListRowBinder.bindFolderView(
+            (DesktopListRowBinder.Holder) convertView.getTag(), (DbFolder) getItem(position));
+        break;
+      case VIEW_TYPE_THREAD:
+        if (convertView == null) {
           convertView = DesktopListRowBinder.createView(parent);
-          DesktopListRowBinder.bindThreadView(
-              (DesktopListRowBinder.Holder) convertView.getTag(), (DbThread) getItem(position));
-          break;
-        default:
-          break;
-      }
+        }
+        DesktopListRowBinder.bindThreadView(
+            (DesktopListRowBinder.Holder) convertView.getTag(), (DbThread) getItem(position));
+        break;
+      default:
+        break;
     }
     return convertView;
   }
@@ -82,6 +84,11 @@ public class DbObjectAdapter extends BaseAdapter implements Folder.DocumentsWrap
         return VIEW_TYPE_THREAD;
     }
     throw new UnsupportedOperationException("Unsupported view type.");
+  }
+
+  @Override
+  public int getViewTypeCount() {
+    return 3;
   }
 
   @Override
