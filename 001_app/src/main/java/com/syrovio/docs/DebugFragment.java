@@ -20,6 +20,7 @@ import androidx.preference.PreferenceScreen;
 import com.google.common.base.Preconditions;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
+import com.syrovio.quip_dev.BuildConfig;
 import com.syrovio.boot.Prefs;
 import com.syrovio.core.android.AbstractConnectivityReceiver;
 import com.syrovio.core.android.DisplayMetrics;
@@ -84,7 +85,8 @@ public class DebugFragment extends PreferenceFragmentCompat {
     infoPref.setTitle("Info");
     infoPref.setSummary(
         Config.getPackageName()
-            + ", BuildConfig.DEBUG=false"
+            + ", BuildConfig.DEBUG="
+            + BuildConfig.DEBUG
             + ", Config.isDev()="
             + Config.isDev()
             + ", Config.isManifestDebuggable()="
