@@ -217,7 +217,7 @@ public class DesktopFragment extends Fragment
     // In grid mode the item comes from the clicked view, and a null result means it is still
     // loading or of an unexpected type. A null item is ignored and plays no transition.
     Object item = isGrid() ? getFolderObject(view) : _adapter.getItem(position);
-    if (item != null) {
+    if (item != null && !((DbFolderObject) item).isLoading()) {
       DbFolderObject dbFolderObject = (DbFolderObject) item;
       syncer.FolderObject folderObject = dbFolderObject.getProto();
       ByteString objectId = folderObject.getObjectIdBytes();
@@ -393,10 +393,12 @@ public class DesktopFragment extends Fragment
     boolean isChildFolder = _folderStack.size() > 1;
     DbFolder folder = getCurrentFolder().getFolder();
     checkFolderAccess();
+    if (getCurrentFolder().getFolder() != folder) { return; }
     if (!folder.isLoading()) {
       // A deleted child folder is closed, but a deleted root stays on the stack.
       if (folder.getProto().getDeleted() && isChildFolder) {
         closeFolder();
+        return;
       }
       // The title is set only while the fragment is visible, or when the caller forces it.
       if (getUserVisibleHint() || reload) {
@@ -443,6 +445,15 @@ public class DesktopFragment extends Fragment
     super.onDestroyView();
     _gridView = null;
     _listView = null;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (_folderStack == null) { return; }
+    for (Folder folder : _folderStack) {
+      folder.getFolder().removeObjectListener(this);
+    }
   }
 
   /**
