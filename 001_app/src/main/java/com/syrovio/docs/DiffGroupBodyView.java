@@ -410,6 +410,8 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
                         canvas.drawLine(rect.left + widthFromLeft, rect.top, rect.left + widthFromLeft, rect.top + headerHeight, _thinLinePaint);
                         canvas.drawLine(rectleft, rect.top, rectleft, rect.top + headerHeight, _thinLinePaint);
                     }
+                } else {
+                    widthFromLeft += maxColumnWidth[c];
                 }
             }
             rect.top += headerHeight;
@@ -432,6 +434,8 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
                         canvas.drawLine(rect.left + widthFromLeft, rect.top, rect.left + widthFromLeft, rect.top + rowHeight, _thinLinePaint);
                         canvas.drawLine(rectleft, rect.top, rectleft, rect.top + rowHeight, _thinLinePaint);
                     }
+                } else {
+                    widthFromLeft += maxColumnWidth[c];
                 }
             }
             rect.top += rowHeight;
@@ -563,6 +567,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
                 : Integer.MAX_VALUE;
 
         if (rect.top >= maxHeight) {
+            _truncated = true;
             return false;
         }
 
