@@ -45,7 +45,7 @@ public class DiffGroupListView extends FrameLayout {
     public void bind(ThreadItem thread, List<ProtoDescriptors.BlockLayout> blocks) {
         container.removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         Resources res = getResources();
         ViewDimens.setMarginsFromDimens(res, layoutParams,
