@@ -109,8 +109,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
             // Counts visible children, so index 0 here is the first child on screen.
-            for (int i = showFirstDivider ? 0 : 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
+                if (!showFirstDivider && parent.getChildAdapterPosition(child) == 0) {
+                    continue;
+                }
                 final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                 top = child.getTop() - layoutParams.topMargin;
                 divider.setBounds(left, top - dividerHeight, right, top);
@@ -133,11 +136,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int dividerWidth = divider.getIntrinsicWidth();
             top = parent.getPaddingTop();
             bottom = parent.getHeight() - parent.getPaddingBottom();
-            for (int i = showFirstDivider ? 0 : 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
+                if (!showFirstDivider && parent.getChildAdapterPosition(child) == 0) {
+                    continue;
+                }
                 final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-                left = child.getLeft() - layoutParams.leftMargin;
-                right = left + dividerWidth;
+                right = child.getLeft() - layoutParams.leftMargin;
+                left = right - dividerWidth;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }
