@@ -68,7 +68,7 @@ public class DocListFragment extends Fragment {
 		Bundle savedInstanceState) {
 
 		View view = inflater.inflate(layoutResId, container, false);
-		androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+		androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
 		// The inner list goes into this type's own container id, which lives in the layout
 		// inflated above.
 		fm.beginTransaction()
