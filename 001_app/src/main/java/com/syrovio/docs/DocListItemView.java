@@ -180,16 +180,33 @@ public class DocListItemView extends FrameLayout
     }
 
     /**
-     * The checked state lives in contentView's selected state, not in this view's.
+     * The checked state lives in this view's selected state, which is passed on to its children.
      */
     @Override
     public boolean isChecked() {
-        return contentView.isSelected();
+        return isSelected();
     }
 
     @Override
     public void setChecked(boolean checked) {
-        contentView.setSelected(checked);
+        setSelected(checked);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.dbObject != null) {
+            setDbObject(this.dbObject);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // After a sign-out the syncer, and the listeners it held, are gone.
+        if (this.dbObject != null && ModelStore.getSyncerForAccount(this.dbObject.getParentKey()) != null) {
+            unbindDbObject();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -255,15 +272,17 @@ public class DocListItemView extends FrameLayout
      */
     public void setDbObjectWrapper(DbObjectWrapper objectWrapper) {
         unbindDbObject();
+        this.dbObject = null;
         folderView.setDbObjectWrapper(objectWrapper);
         contentView.setVisibility(GONE);
+        viewHolder.rootView.setVisibility(GONE);
         folderView.setVisibility(VISIBLE);
         placeholderImage.setVisibility(GONE);
     }
 
     @Override
     public void toggle() {
-        contentView.setSelected(!contentView.isSelected());
+        setChecked(!isChecked());
     }
 
     /**
