@@ -36,7 +36,7 @@ public class DocListTabsFragment extends Fragment {
 		appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ViewPager viewPager = (ViewPager) view.findViewById(ResourceIds.view_pager);
-		viewPager.setAdapter(new TabsAdapter(getActivity().getSupportFragmentManager()));
+		viewPager.setAdapter(new TabsAdapter(getChildFragmentManager()));
 
 		TabLayout tabs = (TabLayout) view.findViewById(ResourceIds.tabs);
 		tabs.setupWithViewPager(viewPager);
