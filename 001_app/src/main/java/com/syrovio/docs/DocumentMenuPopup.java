@@ -66,6 +66,9 @@ public class DocumentMenuPopup extends PopupMenu implements ModelItem.ItemCallba
     }
 
     ThreadItem thread = this.host.getThread();
+    if (thread == null) {
+      return Collections.emptyList();
+    }
     boolean isEditable = !thread.isLoading() && thread.isRemovable();
     boolean usesShareableUrl = !thread.isLoading() && thread.usesShareableUrl();
     // This picks between the two menu layouts below. showDelete, showCopy and showLeaveChat also
