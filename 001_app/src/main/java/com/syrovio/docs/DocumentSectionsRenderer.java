@@ -408,7 +408,6 @@ public class DocumentSectionsRenderer {
                     // Only image elements are rendered.
                     continue;
                 }
-                eof = false;
 
                 // When titles aren't rendered, skip the first nonempty title section.
                 if (!titleSkipped && !shouldRenderTitle() &&
@@ -418,6 +417,7 @@ public class DocumentSectionsRenderer {
                     titleSkipped = true;
                     continue;
                 }
+                eof = false;
 
                 // Default to true for other section types.
                 boolean verticalMargin = section.getType() != Type.TEXT_TYPE ||
@@ -526,8 +526,8 @@ public class DocumentSectionsRenderer {
     private void renderText(Canvas canvas, Rect rect, Spanned text, Style style) {
         TextPaint paint = _textPaint;
 
-        // The cache key is the Spanned alone. A cached layout keeps the width, paint and alignment
-        // of the first call that built it, even if rect width or style differ later.
+        // The cache key is the Spanned alone. A cached layout is rebuilt when the rect width or
+        // alignment differs from the one it was built with.
         StaticLayout layout = _staticLayouts.get(text);
 
         Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
@@ -539,7 +539,8 @@ public class DocumentSectionsRenderer {
             alignment =  Layout.Alignment.ALIGN_CENTER;
         }
 
-        if (layout == null) {
+        if (layout == null || layout.getWidth() != rect.right - rect.left
+                || layout.getAlignment() != alignment) {
             layout = new StaticLayout(text, paint, rect.right - rect.left, alignment,
                 SPACINGMULT, SPACINGADD, INCLUDEPAD);
             _staticLayouts.put(text, layout);
@@ -751,7 +752,7 @@ public class DocumentSectionsRenderer {
             if (!first) {
                 rect.top += _docMetrics.listItemMargin;
                 if (empty(rect)) {
-                    return;
+                    break;
                 }
             }
             first = false;
@@ -794,7 +795,7 @@ public class DocumentSectionsRenderer {
             }
 
             if (empty(rect)) {
-                return;
+                break;
             }
             rect.left -= itemOffset;
         }
@@ -971,6 +972,7 @@ public class DocumentSectionsRenderer {
 
     void renderTableBodySection(Canvas canvas, Rect rect, Section tableBodySection) {
         boolean persistentMiniAppMode = _dataSource.miniAppModeType() == threads.MiniAppMode.Type.SPREADSHEET;
+        Rect callerRect = rect;
         if (persistentMiniAppMode) {
             // Spreadsheet tables start at x = 0 and ignore the side margin.
             rect = new Rect(0, rect.top, rect.right - rect.left, rect.bottom);
@@ -1090,6 +1092,7 @@ public class DocumentSectionsRenderer {
                 }
                 rect.top += (int) spreadSheetRowMinHeight;
             }
+            callerRect.top = rect.top;
         }
 
         debug("draw rows", tick);
