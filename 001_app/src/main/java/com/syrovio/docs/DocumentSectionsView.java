@@ -415,7 +415,7 @@ public class DocumentSectionsView extends View implements ImageDownloader.Listen
         // Layouts are looked up by the Spanned alone, in a weak map shared by every view with the
         // same metrics and theme.
         StaticLayout l = _staticLayouts.get(sp);
-        if (l == null) {
+        if (l == null || l.getWidth() != rect.right - rect.left) {
             l = new StaticLayout(sp, _textPaint,
                     rect.right - rect.left, Layout.Alignment.ALIGN_NORMAL,
                     kSpacingmult, kSpacingadd, kIncludepad);
