@@ -141,7 +141,6 @@ public class DocumentsActionModeCallback implements ActionMode.Callback {
         if (_delegate.actionShowsMoveObject(object)) {
           checkedMoves.add(
               thread.getDocument() != null &&
-                  validCheckedTotal.get() >= 1 &&
                   ((_parentFolder != null) || thread.getContainingFolderObjects().loaded()));
         }
       } else if (!(object instanceof DbFolder)) {
