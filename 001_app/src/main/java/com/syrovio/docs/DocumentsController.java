@@ -143,7 +143,7 @@ public class DocumentsController implements DocumentProvider
             if (!currentUser.isLoading() && ((ChangeLog.User)currentUser.getProto2()).hasPrivateFolderId()) {
                 personalFolder = (FolderModel2)dataStore.getObjectWrapper(
                     ((ChangeLog.User)currentUser.getProto2()).getPrivateFolderIdBytes());
-                personalFolder.getChildren2().unregisterListener(callbacks);
+                personalFolder.getChildren2().registerListener(callbacks);
                 personalFolder.getChildren2().pushIndex();
             }
 
