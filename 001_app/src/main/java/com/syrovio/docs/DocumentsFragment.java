@@ -388,7 +388,7 @@ public abstract class DocumentsFragment extends Fragment
       if (model != null) {
         if (!model.isLoading()) {
           FolderType type = ((ChangeLog.ChatData) model.getProto2()).getFolderType();
-          if (type != FolderType.PERSONAL && !isFolderLoaded()) {
+          if (type != FolderType.PERSONAL && isFolderLoaded()) {
             items.add(ListItem.createPlain(-1, getActivity()
                                                .getString(StringResources.folderInfo)));
           }
