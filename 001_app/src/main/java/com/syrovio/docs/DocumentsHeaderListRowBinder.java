@@ -56,6 +56,9 @@ public class DocumentsHeaderListRowBinder {
           clickDelegate.onListItemClick(item.getId(), position);
         }
       });
+    } else {
+      viewHolder.view.setOnClickListener(null);
+      viewHolder.view.setClickable(false);
     }
     viewHolder.viewAll.setVisibility(Views.visible(showViewAll));
   }
