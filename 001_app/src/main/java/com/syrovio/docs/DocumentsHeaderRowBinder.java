@@ -55,6 +55,9 @@ public class DocumentsHeaderRowBinder {
           clickDelegate.onListItemClick(item.getId(), position);
         }
       });
+    } else {
+      viewHolder.view.setOnClickListener(null);
+      viewHolder.view.setClickable(false);
     }
     viewHolder.viewAll.setVisibility(Views.visible(showViewAll));
 
