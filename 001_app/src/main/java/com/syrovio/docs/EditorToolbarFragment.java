@@ -51,7 +51,7 @@ public class EditorToolbarFragment extends DialogFragment {
       @Override
       public void onStop() {
         // Replace the toolbar view with an empty one so it is detached from this dialog.
-        setContentView(new View(_view.getContext()));
+        setContentView(new View(getContext()));
         super.onStop();
       }
     };
@@ -67,7 +67,9 @@ public class EditorToolbarFragment extends DialogFragment {
     window.addFlags(LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     window.addFlags(LayoutParams.FLAG_NOT_TOUCH_MODAL);
     // Default height is 42dp. setToolbarHeight overrides it.
-    _toolbarHeight = DisplayMetrics.dp2px(42f);
+    if (_toolbarHeight == 0) {
+      _toolbarHeight = DisplayMetrics.dp2px(42f);
+    }
 
     updateFrame();
     setFocusable(false);
