@@ -407,10 +407,14 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    // Both fragments share this listener and the dialog is not told apart, so both references are
-    // cleared. The next show call creates fresh instances.
-    _stylebarFragment = null;
-    _spreadsheetFragment = null;
+    // Both fragments share this listener, so only the reference whose dialog was dismissed is
+    // cleared. The next show call creates a fresh instance.
+    if (_stylebarFragment != null && dialog == _stylebarFragment.getDialog()) {
+      _stylebarFragment = null;
+    }
+    if (_spreadsheetFragment != null && dialog == _spreadsheetFragment.getDialog()) {
+      _spreadsheetFragment = null;
+    }
   }
 
   @Override
