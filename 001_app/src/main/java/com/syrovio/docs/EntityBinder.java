@@ -138,6 +138,7 @@ public final class EntityBinder {
       boolean isOnline = _user.isOnline();
       if (isOnline != _isOnline) {
         _isOnline = isOnline;
+        SyncerManager.get(_holder.rootView.getContext()).removePresenceListener(this, _user.getId());
         displayUser(_user, _holder, _showDevice);
       }
     }
@@ -146,6 +147,7 @@ public final class EntityBinder {
       // Rebinds only while this holder is still the root view's tag; otherwise the picture arrived
       // for a row that now shows something else.
       if (_holder.equals(_holder.rootView.getTag())) {
+        SyncerManager.get(_holder.rootView.getContext()).removePresenceListener(this, _user.getId());
         displayUser(_user, _holder, _showDevice);
       }
     }
