@@ -69,6 +69,9 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	private void refreshFavorites() {
 		// The favorites folder itself is always the first row, and qualifying children follow in
 		// folder order.
+		if (favoritesFolder == null) {
+			return;
+		}
 		List<MenuEntry> menuItems = new ArrayList<>(Arrays.asList(favoriteItem));
 
 		for (Object child : favoritesFolder.getChildren2()) {
@@ -142,7 +145,9 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		favoritesFolder.getChildren2().unregisterListener(this);
+		if (favoritesFolder != null) {
+			favoritesFolder.getChildren2().unregisterListener(this);
+		}
 		favoritesFolder = null;
 		favoriteItem = null;
 		recyclerView = null;
@@ -152,7 +157,9 @@ public class FavoriteLocationFragment extends AnchoredDialogFragment
 	@Override
 	public void onItemClick(ByteString folderId, int position) {
 		// Any row, the favorites folder or a collection, reports its id before o3 is called.
-		selectListener.onSelect(folderId);
+		if (selectListener != null) {
+			selectListener.onSelect(folderId);
+		}
 		dismiss();
 	}
 }
