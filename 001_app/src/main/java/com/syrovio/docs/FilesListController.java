@@ -274,7 +274,7 @@ public class FilesListController implements DocumentsController {
     }
 
     private double calculateScore(DbThread thread, sidebar.SidebarItem.RankingSignals signals) {
-      double firstOpenUsec = Double.MAX_VALUE;
+      double firstOpenUsec = 0;
       boolean sharedByMe = false;
       if (!thread.isLoading()) {
         firstOpenUsec = firstOpenTimeUsec(thread, signals);
@@ -290,10 +290,10 @@ public class FilesListController implements DocumentsController {
 
       // Days are capped at 14, so the sigmoid input (integer 7 minus days) is at least -7. That
       // gives a weight of about 0.999 at 0 days and 0.0009 at 14. A loading thread keeps
-      // Double.MAX_VALUE and so takes the cap.
+      // a first-open time of 0 and so takes the cap.
       final int MAX_DAYS = 14;
       // Convert micros to days
-      double daysSinceFirstOpen = Math.min(firstOpenUsec / (24.0 * 60.0 * 60.0 * 1000.0 * 1000.0), MAX_DAYS);
+      double daysSinceFirstOpen = Math.min((System.currentTimeMillis() * 1000.0 - firstOpenUsec) / (24.0 * 60.0 * 60.0 * 1000.0 * 1000.0), MAX_DAYS);
       // When the author id equals the user's id, the score is scaled by 1.5.
       double scoreMultiplier = sharedByMe ? 1.5 : 1.0;
       // With affinity 1, ratio 1 and no good opens, the score is ln 3 ≈ 1.10. Each good open adds
