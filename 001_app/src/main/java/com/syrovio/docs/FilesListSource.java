@@ -150,6 +150,9 @@ public class FilesListSource implements DocumentProvider {
     @Override
     public List getItems() {
       final List items = new ArrayList<>();
+      if (recordModel.isLoading()) {
+        return items;
+      }
 
       SidebarData sidebarData = ((FolderData) recordModel.getProto2()).getSidebarData();
 
@@ -262,9 +265,9 @@ public class FilesListSource implements DocumentProvider {
         isOwner = ((RenderRequest)threadModel.getProto2()).getOwnerId()
             .equalsIgnoreCase(rootRecord.getParentKey().toStringUtf8());
       } else {
-        // A thread still loading counts as not owned. Its huge time is capped to 14 below, which
-        // makes the recency multiplier about 0.0009.
-        lastActivityTime = Double.MAX_VALUE;
+        // A thread still loading counts as not owned. Its time of 0 gives a huge age, capped to 14
+        // below, which makes the recency multiplier about 0.0009.
+        lastActivityTime = 0.;
         isOwner = false;
       }
 
@@ -275,7 +278,8 @@ public class FilesListSource implements DocumentProvider {
       // views the ratio is 1.
       final double ratio = (goodOpenCount + 0.1) / (viewCount + 0.1);
 
-      final double daysAgo = lastActivityTime / 24. * 60. * 60. * 1000. * 1000.;
+      final double daysAgo = (System.currentTimeMillis() * 1000. - lastActivityTime)
+          / (24. * 60. * 60. * 1000. * 1000.);
       // Capping at 14 keeps the sigmoid argument at -7 or more.
       final double recency = sigmoid(7. - Math.min(daysAgo, 14.)) * goodOpenCount * 3.;
       final double ownership = isOwner ? 1.5 : 1.;
