@@ -120,6 +120,14 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
     }
 
     @Override
+    public void onDestroy() {
+        if (_folder != null) {
+            _folder.removeObjectListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Ends any open action mode. Its onDestroyActionMode clears the selection and the holder.
@@ -377,7 +385,6 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
                 return true;
             case R.id.add_to_desktop:
                 new Mover(thread, folders.FolderObjectEnum.Type.THREAD).addToDesktop();
-                thread.addToDesktop();
                 mode.finish();
                 return true;
             case R.id.archive:
