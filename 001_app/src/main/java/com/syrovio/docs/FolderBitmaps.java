@@ -123,6 +123,7 @@ public class FolderBitmaps {
                 }
             }));
         }
+        executorService.shutdown();
     }
 
     /**
