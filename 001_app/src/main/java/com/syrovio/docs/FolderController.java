@@ -154,7 +154,7 @@ public class FolderController {
      */
     public boolean addFolderWithId(String id) {
         if (id.equals(SIDEBAR_DOCUMENTS_ID)) {
-            addSidebarFolder();
+            return addSidebarFolder();
         } else if (id.equals(ALL_DOCUMENTS_ID)) {
             return addAllDocumentsFolder();
         } else if (id.equals(SHARED_ID)) {
