@@ -88,6 +88,8 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
   
   // Keeps track of a pending request to focus the text field when the fragment is created.
   private boolean focusPending;
+  // True while a create request has been sent and its reply has not arrived yet.
+  private boolean folderCreationPending;
   
   /**
    * newInstanceForFolder passes -1 for edit mode. Any value from 0 up means a new folder, and that
@@ -165,6 +167,10 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     // folder is null only while a new folder has not been created yet. Once creation completes,
     // later saves take the update path.
     if (folder == null) {
+      if (folderCreationPending) {
+        return;
+      }
+      folderCreationPending = true;
       HighlightColor color = colorGroup.getCheckedColor();
       parentFolder.createChildFolder(title, color, new ValueRunnable<ByteString>() {
         @Override
@@ -173,6 +179,10 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
         }
 
         public void onFolderCreated(ByteString folderId) {
+          folderCreationPending = false;
+          if (getActivity() == null) {
+            return;
+          }
           // The model is looked up right away so that runWhenSaved can read folder.getId().
           folder =
               (FolderModel2) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(folderId);
