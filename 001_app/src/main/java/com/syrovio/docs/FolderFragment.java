@@ -80,6 +80,9 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (breadcrumbHost == null) {
             return;
         }
+        if (this.container == null) {
+            return;
+        }
         this.folder = breadcrumbHost.getDocument();
         if (this.folder == null) {
             return;
@@ -160,6 +163,12 @@ public class FolderFragment extends AnchoredDialogFragment implements com.syrovi
         if (this.folder != null) {
             this.folder.fetch(this);
         }
+        if (getActivity() != null) {
+            for (Object id : this.openedFolderIds) {
+                ((FolderItem) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper((ByteString) id)).fetch(this);
+            }
+        }
+        this.openedFolderIds.clear();
         this.rootView = null;
         this.container = null;
     }
