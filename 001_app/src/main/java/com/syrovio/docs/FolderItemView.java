@@ -105,6 +105,7 @@ public class FolderItemView extends FrameLayout implements ItemList.Listener {
   }
   
   public void setDbObjectWrapper(DbObjectWrapper item) {
+    setFolder(null);
     iconView.setImageDrawable(buildTintedBackground(HighlightColor.MANILA));
     contentLayout.setVisibility(View.VISIBLE);
     titleView.setText(item.getTitle());
