@@ -123,9 +123,16 @@ public class FolderObjectView extends FrameLayout implements DbObject.Listener,
    */
   public void setDbObjectWrapper(DbObjectWrapper object) {
     reset();
+    _object = null;
     _folder.setDbObjectWrapper(object);
 
     _thumbnail.setVisibility(GONE);
+    ProfilePictureBinder.bind(_chatThumbnail.imageView, null,
+        false, false);
+    _chatThumbnail.root.setVisibility(GONE);
+    for (View presenceView : _presenceViews) {
+      presenceView.setVisibility(GONE);
+    }
 
     _folder.setVisibility(VISIBLE);
 
@@ -249,17 +256,17 @@ public class FolderObjectView extends FrameLayout implements DbObject.Listener,
 
   @Override
   public void setChecked(boolean checked) {
-    _thumbnail.setSelected(checked);
+    setSelected(checked);
   }
 
   @Override
   public boolean isChecked() {
-    return _thumbnail.isSelected();
+    return isSelected();
   }
 
   @Override
   public void toggle() {
-    _thumbnail.setSelected(!_thumbnail.isSelected());
+    setSelected(!isSelected());
   }
 
   private static class ChatThumbnailHolder {
