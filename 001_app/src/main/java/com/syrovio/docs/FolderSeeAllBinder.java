@@ -49,6 +49,9 @@ public abstract class FolderSeeAllBinder {
                     listener.onItemClick(folderItem.getItemId(), position);
                 }
             });
+        } else {
+            holder.rootView.setOnClickListener(null);
+            holder.rootView.setClickable(false);
         }
         // Set on every bind so that a recycled holder hides a label left over from an earlier row.
         holder.seeAllView.setVisibility(ViewUtils.toVisibility(displaySeeAll));
