@@ -50,6 +50,8 @@ public abstract class FolderSeeAllBinderV2 {
                     listener.onItemClick(folderItem.getItemId(), position);
                 }
             });
+        } else {
+            holder.rootView.setOnClickListener(null);
         }
         // Set on every bind so a recycled holder hides a label shown for an earlier row.
         holder.seeAllView.setVisibility(ViewUtils.toVisibility(displaySeeAll));
