@@ -168,4 +168,20 @@ public class FolderView extends FrameLayout implements Index.Listener {
     public DbFolder getFolder() {
         return _folder;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (_folder != null) {
+            setFolder(_folder);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (_folder != null) {
+            _folder.getMembers().removeIndexListener(this);
+        }
+    }
 }
