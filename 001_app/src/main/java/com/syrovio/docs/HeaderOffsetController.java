@@ -190,8 +190,8 @@ public class HeaderOffsetController {
 
     /**
      * Reposts itself each frame until translationOffset reaches 0 or -headerHeight. It changes the
-     * offset only indirectly, by scrolling the list, so the scroll listeners must keep updating
-     * translationOffset.
+     * offset by scrolling the list, so the scroll listeners must keep updating translationOffset;
+     * when the list cannot scroll further, it moves the header directly.
      */
     private class OffsetSettler implements Runnable {
         private static final int DURATION = 400; // ms
@@ -219,7 +219,17 @@ public class HeaderOffsetController {
                 offset = -Math.min(distance, headerHeight + translationOffset);
             }
 
-            if (useListView) {
+            final View list = useListView ? listView : recyclerView;
+            if (offset != 0 && !list.canScrollVertically(offset > 0 ? -1 : 1)) {
+                // The list cannot scroll this way, so move the header directly.
+                translationOffset += offset;
+                for (View view : translatedViews) {
+                    view.setTranslationY(translationOffset);
+                }
+                if (offsetListener != null) {
+                    offsetListener.onOffsetChanged(translationOffset);
+                }
+            } else if (useListView) {
                 listView.setSelectionFromTop(listView.getFirstVisiblePosition(),
                         listView.getChildAt(0).getTop() + offset);
             } else {
