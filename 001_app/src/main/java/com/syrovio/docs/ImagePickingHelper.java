@@ -88,7 +88,8 @@ public class ImagePickingHelper {
     /**
      * Request-code source for both startActivityForResult and requestPermissions. It starts above
      * ILLEGAL_REQUEST_CODE so a generated id never equals it. Entries stay in sParams until
-     * onActivityResult, onRequestPermissionsResult or a failed click removes them.
+     * onActivityResult, onRequestPermissionsResult, a failed click or a finished last-image pick
+     * removes them.
      */
     private static int sParamIdCounter = 101;
     private static Map<Integer, Params> sParams = Maps.newHashMap();
@@ -386,9 +387,12 @@ public class ImagePickingHelper {
 
                     Logging.logException(TAG, ex);
 
+                    cursor.close();
                     return result;
                 }
 
+                // No activity or permission result follows, so the entry is released here.
+                sParams.remove(paramId);
                 // didPickImage is reported before decoding starts. didScaleImage or
                 // didFailImageScale follows from rotateScaleImageAsync.
                 params.callback.didPickImage(sourceFileName, params.activity);
@@ -408,6 +412,9 @@ public class ImagePickingHelper {
 
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             result.success = false;
             result.title = Localization.__("No images found");
             result.message = Localization.__("Gallery appears to be empty.");
@@ -525,10 +532,16 @@ public class ImagePickingHelper {
             Logging.logException(TAG, new RuntimeException(
                     "Image insertion context not found, paramId: " + requestCode));
         } else {
-            // Only the first permission and its result are checked. For capture that is CAMERA, so
-            // the outcome for WRITE_EXTERNAL_STORAGE does not pick this branch.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED &&
-                    !Permissions.shouldShowRequestPermissionRationale(params.activity, permissions[0])) {
+            // Every permission and its result are checked, so a hard denial of any one of them
+            // picks this branch.
+            boolean hardDenied = false;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED &&
+                        !Permissions.shouldShowRequestPermissionRationale(params.activity, permissions[i])) {
+                    hardDenied = true;
+                }
+            }
+            if (hardDenied) {
                 // This is hard-denial.
                 params.callback.didCancelPick(Activity.RESULT_CANCELED);
 
