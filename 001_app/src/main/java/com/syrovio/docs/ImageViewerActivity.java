@@ -172,15 +172,19 @@ public class ImageViewerActivity extends QuipActivity {
     }
 
     /**
-     * Returns true, after showing a dialog, only when the first result is a denial and the system
-     * would no longer show a rationale. An empty result array returns false.
+     * Returns true when the first result is a denial, showing a dialog if the system would no
+     * longer show a rationale. An empty result array also returns true.
      */
     private boolean maybeShowHardDeniedPermissionsDialog(
             int[] grantResults, String message) {
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED
-                && !Permissions.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Permissions.showPermissionHardDeniedDialog(this, message, null);
+        if (grantResults.length == 0) {
+            return true;
+        }
+        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (!Permissions.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                Permissions.showPermissionHardDeniedDialog(this, message, null);
+            }
             return true;
         }
         return false;
@@ -303,14 +307,16 @@ public class ImageViewerActivity extends QuipActivity {
             Uri newUri = ImagePickingHelper.getNewImageUri(this, _fileName);
             if (newUri == null || !IoUtils.copy(this, _imageUri, newUri)) {
                 Logging.e(TAG, "Could not create a new image uri");
-                Logging.e(TAG, newUri.getPath());
+                Logging.e(TAG, newUri == null ? "null" : newUri.getPath());
                 Logging.e(TAG, _imageUri.toString());
                 return null;
             }
 
             return newUri;
         } catch (OutOfMemoryError e) {
+            Logging.e(TAG, "Could not copy image: " + e);
         } catch (Exception e) {
+            Logging.e(TAG, "Could not copy image: " + e);
         }
         return null;
     }
@@ -345,8 +351,12 @@ public class ImageViewerActivity extends QuipActivity {
 
             if (newUri != null) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                // The share is labelled with the MIME type of the intent that opened this viewer.
+                // The share is labelled with the MIME type of the intent that opened this viewer,
+                // or image/* when that intent has none.
                 String contentType = getIntent().getType();
+                if (contentType == null) {
+                    contentType = "image/*";
+                }
                 shareIntent.setType(contentType);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, newUri);
                 startActivity(shareIntent);
