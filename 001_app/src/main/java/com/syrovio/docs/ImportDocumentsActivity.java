@@ -57,7 +57,7 @@ public class ImportDocumentsActivity extends BaseActivity
     "text/plain",
     "text/rtf",
     "wordprocessingml.document",
-    "wordprocessingml.documentapplication/zip",
+    "application/zip",
     "text/html",
   };
 
@@ -296,7 +296,7 @@ public class ImportDocumentsActivity extends BaseActivity
     if (Config.isKindle()) {
       intent.setType("application/*");
     } else {
-      intent.setType("application/*");
+      intent.setType("*/*");
       intent.putExtra(Intent.EXTRA_MIME_TYPES, MIME_TYPES);
     }
     return intent;
