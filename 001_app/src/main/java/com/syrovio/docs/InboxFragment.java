@@ -61,6 +61,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
     private FrameLayout mHeaderContainer;
     private ItemList mInbox;
+    private ItemList.Listener mInboxListener;
+    private ItemList mThreads;
 
     /**
      * Returns the thread's snippet, or its fallback text when the snippet is empty.
@@ -77,10 +79,12 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     private void setupWithInbox(DocumentSyncer syncer) {
         addHeaderView();
         mInbox = syncer.createObjectBuilder().getSignals();
-        mInbox.registerListener(new ItemList.Listener() {
+        mInbox.registerListener(mInboxListener = new ItemList.Listener() {
             @Override
             public void onUpdate(ChangeLog.ChangeSet.FolderListener change) {
-                updateHeader();
+                if (mListView != null) {
+                    updateHeader();
+                }
             }
         });
         updateHeader();
@@ -178,7 +182,9 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     @Override
     public void onUpdate(ChangeLog.ChangeSet.FolderListener change) {
-        refreshIfForeground();
+        if (mListView != null) {
+            refreshIfForeground();
+        }
     }
     ///----
     // Fragment Lifecycle
@@ -203,7 +209,8 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
         // An empty root object gives sync time 0.
         mAdapter.setSyncTime(syncer.getRootObject().isLoading() ? 0 :
                 ((ChangeLog.User) syncer.getRootObject().getProto2()).getLastSeenTime());
-        syncer.createObjectBuilder().getAllThreads().registerListener(this);
+        mThreads = syncer.createObjectBuilder().getAllThreads();
+        mThreads.registerListener(this);
 
         mListView = root.findViewById(android.R.id.list);
         mListView.setOnItemClickListener(this);
@@ -237,6 +244,13 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
             mListView.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
             mListView.setAdapter(null);
             mListView = null;
+            // After a sign-out the account's syncer, and its listeners with it, are gone.
+            if (ModelStore.getSyncerForAccount(mThreads.getOwnerId()) != null) {
+                mThreads.unregisterListener(this);
+                if (mInbox != null) {
+                    mInbox.unregisterListener(mInboxListener);
+                }
+            }
         }
         mPreDrawListener = null;
     }
