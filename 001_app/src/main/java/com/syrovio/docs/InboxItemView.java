@@ -59,6 +59,7 @@ public class InboxItemView extends LinearLayout implements AdapterItemView<com.s
     if (thread.isLoading()) {
       // Resource id 0 removes the icon image.
       this.iconView.setImageResource(0);
+      this.iconView.setContentDescription(null);
       AvatarImageViews.setAvatarImagesDefault(this.avatarView, null, true, true);
       this.titleView.setText("");
       this.timeView.setText("");
