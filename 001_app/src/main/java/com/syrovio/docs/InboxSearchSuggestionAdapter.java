@@ -94,8 +94,8 @@ class InboxSearchSuggestionAdapter extends CursorAdapter {
 
     int subtitleIndex = cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_2);
     String subtitle = cursor.getString(subtitleIndex);
+    TextView subtitleView = (TextView) view.findViewById(R.id.search_result_subtitle);
     if (!TextUtils.isEmpty(subtitle)) {
-      TextView subtitleView = (TextView) view.findViewById(R.id.search_result_subtitle);
       subtitleView.setText(Html.fromHtml(subtitle)); // Renders HTML styling.
 
       // Add URLSpans that aren't underlined.
@@ -110,6 +110,8 @@ class InboxSearchSuggestionAdapter extends CursorAdapter {
         s.setSpan(noUnderlineSpan, start, end, 0);
       }
       subtitleView.setText(s);
+    } else if (subtitleView != null) {
+      subtitleView.setText(null);
     }
 
     ImageView imageView;
