@@ -64,6 +64,14 @@ public class LegacyCloudPrintActivity extends FragmentActivity {
   }
 
   private static final class PrintPageClient extends WebViewClient {
+    // The dialog's own site and its sign-in page load here; any other page could call the bridge.
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      Uri uri = Uri.parse(url);
+      return !"https".equals(uri.getScheme())
+          || !("www.google.com".equals(uri.getHost()) || "accounts.google.com".equals(uri.getHost()));
+    }
+
     @Override
     public void onPageFinished(WebView view, String pageUrl) {
       if ("https://www.google.com/cloudprint/dialog.html".equals(pageUrl)) {
