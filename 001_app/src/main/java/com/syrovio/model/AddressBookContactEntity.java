@@ -81,6 +81,11 @@ public class AddressBookContactEntity implements DbObject.Entity {
                 && ((AddressBookContactEntity) obj).getId().equals(getId()));
     }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
     /**
      * Prompt the user to choose an email address, if they have more than one. Callbacks should
      * check {@code inviteWith}.
