@@ -628,6 +628,10 @@ public class DbMessage extends DbObject<syncer.Message> {
             return Localization.format(
                 __("%(author)s removed %(person)s from the thread"), ImmutableMap.of(
                 "author", authorName, "person", names.get(0)));
+          } else if (names.size() == 0) {
+            return Localization.format(
+                __("%(author)s removed people from the thread"), ImmutableMap.of(
+                "author", authorName));
           } else {
             return Localization.format(
                 __("%(author)s removed %(people)s from the thread"), ImmutableMap.of(
