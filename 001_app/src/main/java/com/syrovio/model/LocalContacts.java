@@ -326,9 +326,14 @@ public class LocalContacts {
                 return null;
             }
         }, new Callback<Void>() {
-            // On failure nothing is published, and pending callbacks stay queued.
+            // On failure nothing is published, and pending callbacks get an empty list.
             @Override public void onFailure(Exception exception) {
                 Logger2.logException(logTag, exception);
+                List<LoadCallback> copy = ImmutableList.copyOf(pendingCallbacks);
+                pendingCallbacks.clear();
+                for (LoadCallback callback : copy) {
+                    callback.onLoaded(ImmutableList.<Contact>of());
+                }
             }
 
             @Override
