@@ -69,9 +69,8 @@ public class NavV3FilesFragment extends Fragment {
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewPager viewPager = view.findViewById(R.id.view_pager);
-        // The pager uses the activity's fragment manager, not this fragment's child manager, so
-        // the page fragments are owned by the activity.
-        viewPager.setAdapter(new FilesPagerAdapter(getActivity().getSupportFragmentManager()));
+        // The pager uses this fragment's child manager, so the page fragments are owned by it.
+        viewPager.setAdapter(new FilesPagerAdapter(getChildFragmentManager()));
         TabLayout tabs = view.findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
 
