@@ -71,7 +71,7 @@ public class NavV3FilesListFragment extends Fragment {
 
     // commit() runs later, after this view has been returned and attached, so the container id can
     // be found then.
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
     FilesListFragment filesListFragment = FilesListFragment.newInstance(this._listType);
     transaction.replace(_viewId, filesListFragment);
