@@ -135,9 +135,11 @@ public class ToolbarDialogFragment extends androidx.fragment.app.DialogFragment 
 		// Touches outside the toolbar window pass through to the windows behind it, so the
 		// document stays usable.
 		window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-		// The default is 42 dp, for example 126 px at density 3. This replaces any height set
-		// before the view was created.
-		toolbarHeight = ScreenDensity.dpToPx(42);
+		// The default is 42 dp, for example 126 px at density 3, unless a height was set before
+		// the view was created.
+		if (toolbarHeight == 0) {
+			toolbarHeight = ScreenDensity.dpToPx(42);
+		}
 		applyWindowLayout();
 		// The window starts not focusable so the document editor keeps focus and the keyboard.
 		setFocusable(false);
@@ -155,7 +157,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.DialogFragment 
 		return new Dialog(getActivity(), getTheme()) {
 			@Override public void onStop() {
 				// Detach the toolbar view from this dialog
-				setContentView(new View(ToolbarDialogFragment.contentViewOf(ToolbarDialogFragment.this).getContext()));
+				setContentView(new View(getContext()));
 				super.onStop();
 			}
 		};
