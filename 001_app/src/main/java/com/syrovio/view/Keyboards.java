@@ -52,7 +52,7 @@ public final class Keyboards {
             context.getContentResolver(),
             Settings.Secure.DEFAULT_INPUT_METHOD);
         // Matches only on the package prefix of the default input method id.
-        return defaultInput.startsWith("com.google.android.inputmethod.");
+        return defaultInput != null && defaultInput.startsWith("com.google.android.inputmethod.");
     }
 
     /** Wrapper class representing the current size and visibility of the keyboard. */
