@@ -78,7 +78,7 @@ public abstract class AbstractConnectivityReceiver extends BroadcastReceiver {
     Loopers.checkOnMainThread();
 
     // Check if the state changed
-    if (sEnabled == enabled) {
+    if (sEnabled == enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       return;
     }
 
