@@ -656,7 +656,7 @@ public class Syncer {
         if (folder == null || folder.isLoading() || !folder.getProto().hasFullPath()) {
             _session.clearFolderPath();
         } else {
-            _session.setFolderUnion(folder.getProto().getFullPath());
+            _session.setFolderPath(folder.getProto().getFullPath());
         }
         if (location != null) {
             _session.setNavigationLocation(location);
