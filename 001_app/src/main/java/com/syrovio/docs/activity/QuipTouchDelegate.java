@@ -64,6 +64,7 @@ public class QuipTouchDelegate extends TouchDelegate {
             case MotionEvent.ACTION_DOWN:
                 // Only a DOWN inside the unwidened bounds starts routing the gesture. The slop
                 // margin applies only after that.
+                _delegateTargeted = false;
                 if (_bounds.contains(tx, ty)) {
                     _delegateTargeted = true;
                     sendToDelegate = true;
