@@ -66,6 +66,7 @@ public class QuipTouchDelegate extends TouchDelegate {
     // targeted. CANCEL is forwarded and clears the target.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
+        _delegateTargeted = false;
         if (_bounds.contains(x, y)) {
           _delegateTargeted = true;
           sendToDelegate = true;
