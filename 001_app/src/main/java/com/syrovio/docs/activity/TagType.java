@@ -7,12 +7,13 @@ import java.util.EnumSet;
 
 public enum TagType {
     /**
-     * ALL covers every type in DOCUMENTS and USERS, plus COMMAND and FOLDER.
+     * ALL covers every type in DOCUMENTS and USERS, plus COMMAND.
      */
     ALL(autocomplete.Type.CHANNEL, autocomplete.Type.COMMAND, autocomplete.Type.CONTACT,
             autocomplete.Type.CURRENT_USER, autocomplete.Type.FOLDER, autocomplete.Type.GROUP_CHAT,
             autocomplete.Type.THREAD),
-    DOCUMENTS(autocomplete.Type.CHANNEL, autocomplete.Type.GROUP_CHAT, autocomplete.Type.THREAD),
+    DOCUMENTS(autocomplete.Type.CHANNEL, autocomplete.Type.FOLDER, autocomplete.Type.GROUP_CHAT,
+            autocomplete.Type.THREAD),
     USERS(autocomplete.Type.CONTACT, autocomplete.Type.CURRENT_USER);
 
     private final autocomplete.Type[] _types;
