@@ -99,10 +99,14 @@ public class ContentDocumentLinkAdapter extends BaseAdapter {
         } else {
             holder._subtitle.setVisibility(View.GONE);
         }
-        // Both ids must be nonzero. Otherwise the icon view is left as it was.
+        // Both ids must be nonzero. Otherwise the icon view is cleared, so a recycled row shows
+        // nothing from the previous link.
         if (iconResId != 0 && colorResId != 0) {
             holder._icon.setImageResource(iconResId);
             holder._icon.setBackgroundColor(resources.getColor(colorResId));
+        } else {
+            holder._icon.setImageDrawable(null);
+            holder._icon.setBackgroundColor(0);
         }
 
         return convertView;
