@@ -118,9 +118,11 @@ public class FolderView extends FrameLayout implements Index.Listener {
     }
 
     /**
-     * Always manila. A resId of 0 means no badge. _folder and its listener are left untouched.
+     * Always manila. A resId of 0 means no badge. The folder is dropped first, so a change to an
+     * earlier folder no longer redraws over the wrapper.
      */
     public void setDbObjectWrapper(DbObjectWrapper fileWrapper) {
+        setFolder(null);
         _image.setImageDrawable(getFolderSmallThumbnail(folders.FolderEnum.Color.MANILA));
         _titles.setVisibility(View.VISIBLE);
         _title.setText(fileWrapper.getTitle());
