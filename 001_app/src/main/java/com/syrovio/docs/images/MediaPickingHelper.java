@@ -332,6 +332,7 @@ public class MediaPickingHelper {
                     result._title = Localization.__("Error");
                     result._message = Localization.__("We could not prepare your image or video for uploading.");
                     Logging.logException(TAG, e);
+                    cursor.close();
                     return result;
                 }
                 final int loaderId = IdentifiedTask.nextId();
@@ -344,6 +345,9 @@ public class MediaPickingHelper {
             }
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             result._success = false;
             result._title = Localization.__("No media found");
             result._message = Localization.__("Gallery appears to be empty.");
@@ -497,11 +501,17 @@ public class MediaPickingHelper {
         boolean isVideo = requestCode == 7 ||
                 requestCode == 8 ||
                 requestCode == 9;
-       // Only the first result is checked; for camera requests that result is CAMERA.
-       if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-           // If user denied permission and did not click on never ask me again, then show rationale dialog and
-           // request permissions again on OK click
-           if (!_delegate.showMediaPermissionRationale(permissions[0])) {
+       // Every result is checked, so a hard denial of any one of them ends the pick.
+       boolean hardDenied = false;
+       for (int i = 0; i < grantResults.length; i++) {
+           if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                   && !_delegate.showMediaPermissionRationale(permissions[i])) {
+               hardDenied = true;
+           }
+       }
+       // If user denied permission and did not click on never ask me again, then show rationale dialog and
+       // request permissions again on OK click
+       if (hardDenied) {
                // User denied permission and checked 'Never ask me again' - must to go to the settings to grant permission
                _delegate.didCancelPick(Activity.RESULT_CANCELED, isVideo);
 
@@ -523,7 +533,6 @@ public class MediaPickingHelper {
 
                Permissions.showPermissionHardDeniedDialog(_context, message, null);
                return;
-           }
        }
         // Permission granted, or a rationale can still be shown: restart the media action
         int delegateRequestCode;
