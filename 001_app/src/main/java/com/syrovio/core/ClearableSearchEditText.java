@@ -69,7 +69,7 @@ public class ClearableSearchEditText extends EditText implements View.OnTouchLis
 
                 // A release within the right drawable's width of the inner right edge clears the
                 // text. Returning true consumes the event.
-                if (d != null && event.getRawX() >= (getRight() - getPaddingRight() - d.getBounds().width())) {
+                if (d != null && event.getX() >= (getWidth() - getPaddingRight() - d.getBounds().width())) {
                     setText("");
                     return true;
                 }
