@@ -256,7 +256,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         Preference pref = new Preference(getActivity());
         pref.setTitle("Info");
         // Summary line listing the build and run flags plus how long ago the app started.
-        pref.setSummary(Config.getVersionName() + ", BuildConfig.DEBUG=" + false + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
+        pref.setSummary(Config.getVersionName() + ", BuildConfig.DEBUG=" + com.syrovio.quip_dev.BuildConfig.DEBUG + ", Config.isDev()=" + Config.isDev() + ", Config.isManifestDebuggable()=" + Config.isManifestDebuggable() + ", Config.isEndUser()=" + Config.isEndUser() + ", Config.isKindle()=" + Config.isKindle() + ", started " + Dates.label(App.START_TIME, Dates.TimeLabelStyle.Relative));
         category.addPreference(pref);
 
         pref = new Preference(getActivity());
