@@ -469,6 +469,7 @@ private boolean drawCell(Canvas canvas, Rect bounds, Spanned text, int column) {
 private boolean drawLayout(Canvas canvas, Rect bounds, Spanned text, Alignment alignment) {
     final int max = (limited ? (int)(0.33333334f * getRootView().getHeight()) : Integer.MAX_VALUE);
     if (bounds.top >= max) {
+        clipped = true;
         return false;
     }
     if (canvas != null) {
@@ -653,6 +654,8 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                     canvas.drawLine(startLeft, bounds.top,
                                     startLeft, bounds.top + headerHeight, gridPaint);
                 }
+            } else {
+                columnWidth += columnWidths[cidx];
             }
         }
         bounds.top += headerHeight;
@@ -688,6 +691,8 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                     canvas.drawLine(startLeft, bounds.top,
                             startLeft, bounds.top + rowHeight, gridPaint);
                 }
+            } else {
+                rowColumn += columnWidths[cidx];
             }
         }
         bounds.top += rowHeight;
