@@ -1035,14 +1035,14 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
   /** Builds a map of commands to their corresponding objects for easy lookup. */
   public void setCommands(List<parts.UiCommand> commands) {
     Logging.d(TAG, "setCommands");
-    _commands = commands;
+    _commands = commands != null ? commands : Lists.<parts.UiCommand>newArrayList();
     _commandMap.clear();
     for (parts.UiCommand command : _commands) {
       _commandMap.put(command.getId(), command);
     }
 
     // Check if there is an active command with sublabel to set current number format.
-    for (parts.UiCommand command : commands) {
+    for (parts.UiCommand command : _commands) {
       if (command.getId().startsWith("number-format")) {
         for (parts.UiCommand subCommand : command.getSubCommandsList()) {
           // Bit 0x1 is the flag isCommandHighlighted tests. The first flagged subcommand decides
@@ -1506,7 +1506,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
             cellValue.substring(refEnd);
           _cellView.setText(updatedFormula);
           _cellValue = updatedFormula;
-          int updatedEnd = (selectionEnd > refEnd) ? refEnd - 1 : selectionEnd;
+          int updatedEnd = (selectionEnd > refEnd) ? refEnd - 1 : Math.min(selectionEnd, updatedFormula.length());
           _cellView.setSelection(updatedEnd);
           return;
         }
@@ -1898,7 +1898,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
       final String subCommand = getItem(position);
-      if (view == null) {
+      if (view == null || Boolean.TRUE.equals(view.getTag())) {
         view = _inflater.inflate(R.layout.spreadsheet_subcommand, null);
       }
 
@@ -1921,6 +1921,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
       if (!TextUtils.isEmpty(subCommand) && subCommand.equals(_selectedCommand)) {
         labelView.setTextColor(resources.getColor(R.color.quip_white));
         view.setBackgroundColor(resources.getColor(R.color.spreadsheet_subcommand_highlight));
+        view.setTag(Boolean.TRUE);
       }
       labelView.setText(subCommand);
       sublabelView.setText(_subcommandsSublabelMap.get(subCommand));
