@@ -71,9 +71,11 @@ public class DocumentInputConnectionWrapper extends InputConnectionWrapper {
             // the first failure.
             String textStrArray[] = textStr.split(NEW_LINE);
             boolean ret = true;
-            for (String token : textStrArray) {
-                ret = ret && commitText(token, newCursorPosition);
-                ret = ret && commitText(NEW_LINE, newCursorPosition);
+            for (int i = 0; i < textStrArray.length; i++) {
+                ret = ret && commitText(textStrArray[i], newCursorPosition);
+                if (i < textStrArray.length - 1 || textStr.endsWith(NEW_LINE)) {
+                    ret = ret && commitText(NEW_LINE, newCursorPosition);
+                }
             }
             return ret;
         }
