@@ -154,6 +154,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
     private String _annotationTabToken;
     private ByteString _pendingFocusSectionId;
     private boolean _pendingFocusSectionShouldScrollToTop;
+    private boolean _pendingFocusSectionAllowMorph;
     /**
      * Null until the first updateWindowFlags call captures the window's own flags.
      */
@@ -1217,14 +1218,15 @@ public class DocumentViewManager implements JsEnabledDelegate,
     }
 
     /**
-     * Only the latest pending request is kept, and allowMorph is not stored, so the replay from
-     * makePendingFocusSectionVisible always passes false.
+     * Only the latest pending request is kept; makePendingFocusSectionVisible replays it with its
+     * allowMorph.
      */
     public void makeSectionVisible(ByteString sectionId, boolean scrollToTop, boolean allowMorph) {
         // Wait until incremental loading has finished; until then remember the section.
         if (!_finishedIncrementalLoading) {
             _pendingFocusSectionId = sectionId;
             _pendingFocusSectionShouldScrollToTop = scrollToTop;
+            _pendingFocusSectionAllowMorph = allowMorph;
             return;
         }
 
@@ -1246,7 +1248,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
             final ByteString sectionId = _pendingFocusSectionId;
             _pendingFocusSectionId = null;
             _pendingFocusSectionShouldScrollToTop = false;
-            makeSectionVisible(sectionId, scrollToTop, false);
+            makeSectionVisible(sectionId, scrollToTop, _pendingFocusSectionAllowMorph);
         }
     }
 
