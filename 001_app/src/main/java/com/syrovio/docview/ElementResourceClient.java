@@ -290,6 +290,11 @@ public class ElementResourceClient {
       } else if (filePath.endsWith(".woff")) {
         mimeType = "application/font-woff";
       } else {
+        try {
+          fileInputStream.close();
+        } catch (IOException e) {
+          Logging.logException(TAG, e);
+        }
         Logging.logException(TAG, new RuntimeException("Unexpected API request: " + filePath));
         return client.createErrorResponse();
       }
