@@ -501,17 +501,15 @@ public class MediaPickingHelper {
         boolean isVideo = requestCode == 7 ||
                 requestCode == 8 ||
                 requestCode == 9;
-       // Every result is checked, so a hard denial of any one of them ends the pick.
-       boolean hardDenied = false;
-       for (int i = 0; i < grantResults.length; i++) {
-           if (grantResults[i] != PackageManager.PERMISSION_GRANTED
-                   && !_delegate.showMediaPermissionRationale(permissions[i])) {
-               hardDenied = true;
-           }
+       // The first denied result decides; for camera requests CAMERA and then storage.
+       int denied = 0;
+       while (denied < grantResults.length - 1 && grantResults[denied] == PackageManager.PERMISSION_GRANTED) {
+           denied++;
        }
-       // If user denied permission and did not click on never ask me again, then show rationale dialog and
-       // request permissions again on OK click
-       if (hardDenied) {
+       if (grantResults[denied] != PackageManager.PERMISSION_GRANTED) {
+           // If user denied permission and did not click on never ask me again, then show rationale dialog and
+           // request permissions again on OK click
+           if (!_delegate.showMediaPermissionRationale(permissions[denied])) {
                // User denied permission and checked 'Never ask me again' - must to go to the settings to grant permission
                _delegate.didCancelPick(Activity.RESULT_CANCELED, isVideo);
 
@@ -533,6 +531,7 @@ public class MediaPickingHelper {
 
                Permissions.showPermissionHardDeniedDialog(_context, message, null);
                return;
+           }
        }
         // Permission granted, or a rationale can still be shown: restart the media action
         int delegateRequestCode;
@@ -583,9 +582,11 @@ public class MediaPickingHelper {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
-
-        String imgDecodableString = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+        String imgDecodableString = null;
+        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        if (cursor.moveToFirst() && columnIndex >= 0) {
+            imgDecodableString = cursor.getString(columnIndex);
+        }
         cursor.close();
         return imgDecodableString;
     }
