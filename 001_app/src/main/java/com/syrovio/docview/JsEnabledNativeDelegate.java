@@ -26,7 +26,7 @@ public class JsEnabledNativeDelegate extends SafeWebView implements JsEnabledDel
     setOverScrollMode(OVER_SCROLL_NEVER);
     setHorizontalScrollBarEnabled(false);
     final WebSettings webSettings = getSettings();
-    webSettings.setAllowUniversalAccessFromFileURLs(true);
+    webSettings.setAllowUniversalAccessFromFileURLs(false);
     webSettings.setJavaScriptEnabled(true);
 
     setWebChromeClient(

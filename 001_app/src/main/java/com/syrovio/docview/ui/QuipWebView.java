@@ -73,7 +73,7 @@ public class QuipWebView extends SafeWebView {
         setLayerType(LAYER_TYPE_HARDWARE, null);
         settings.setAllowFileAccess(true);
 
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         addJavascriptInterface(_nativeCallback, "androidWebView");
