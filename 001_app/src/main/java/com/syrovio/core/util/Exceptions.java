@@ -74,11 +74,12 @@ public final class Exceptions {
          */
         @Override
         public void uncaughtException(Thread thread, Throwable tr) {
-            // Anything uncaught on the main thread goes to the default handler.
+            Logging.logException(_tag, tr);
+            // Anything uncaught on the main thread goes to the default handler, after it is logged.
             if (Loopers.onMainThread()) {
                 die(thread, tr);
+                return;
             }
-            Logging.logException(_tag, tr);
             dieIfError(thread, tr);
         }
     }
