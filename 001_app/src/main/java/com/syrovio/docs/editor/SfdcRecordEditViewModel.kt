@@ -125,11 +125,12 @@ class SfdcRecordEditViewModel(
     if (_working.value == true) return
 
     _working.value = true
+    val fieldDataList = editedFields.values.toList()
     viewModelScope.launch(appDispatchers.io) {
 
       val result = sfdcRecordRepository.saveSalesforceRecordViewChanges(
         id = recordViewId.asSfdcRecordViewId(),
-        fieldDataList = editedFields.values.toList()
+        fieldDataList = fieldDataList
       )
 
       // LiveData values are set on the main thread; only failures let the user try again.
@@ -169,7 +170,7 @@ class SfdcRecordEditViewModel(
      * Null until fieldInfos has a value.
      */
     private val fieldInfo: FieldInfo? get() =
-      fieldInfos.value?.first { it.data.info.name == fieldName }
+      fieldInfos.value?.firstOrNull { it.data.info.name == fieldName }
 
     /**
      * An edited value takes precedence over the loaded one.
