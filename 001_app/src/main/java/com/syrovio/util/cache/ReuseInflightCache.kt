@@ -17,12 +17,14 @@ class ReuseInflightCache<K : Any, V : Any>(
 
     override suspend fun get(key: K): V? =
         coroutineScope {
+            val operation = synchronized(currentOperations) {
+                currentOperations[key] ?: async(appDispatchers.io) { cache.get(key) }.also { inFlightOperation -> currentOperations[key] = inFlightOperation }
+            }
             try {
-                (currentOperations[key] ?: async(appDispatchers.io) { cache.get(key) }.also { inFlightOperation -> currentOperations[key] = inFlightOperation })
-                    .await()
+                operation.await()
             } finally {
                 // Removed once the caller finishes, so a later get starts a fresh lookup.
-                currentOperations.remove(key) // Clean up after response
+                synchronized(currentOperations) { if (currentOperations[key] === operation) currentOperations.remove(key) } // Clean up after response
             }
         }
 
