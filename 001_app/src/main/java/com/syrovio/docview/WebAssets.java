@@ -185,6 +185,7 @@ public final class WebAssets {
       bos =
           new BufferedOutputStream(new FileOutputStream(webFileDir.getPath() + "/" + file));
       ByteStreams.copy(bis, bos);
+      bos.close();
     } finally {
       Closeables.closeQuietly(bis);
       Closeables.close(bos, true);
