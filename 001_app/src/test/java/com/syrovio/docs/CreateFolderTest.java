@@ -78,8 +78,11 @@ public class CreateFolderTest {
     FolderEditFragment dialog = (FolderEditFragment) ((FragmentActivity) main)
         .getSupportFragmentManager().findFragmentByTag(FolderEditFragment.FRAGMENT_TAG);
     ((EditText) dialog.getView().findViewById(R.id.titleEditText)).setText("Ideas");
-    ((androidx.appcompat.widget.Toolbar) dialog.getView().findViewById(R.id.toolbar)).getMenu()
-        .performIdentifierAction(R.id.createFolder, 0);
+    // A second tap while the request is out sends no second one.
+    android.view.Menu menu =
+        ((androidx.appcompat.widget.Toolbar) dialog.getView().findViewById(R.id.toolbar)).getMenu();
+    menu.performIdentifierAction(R.id.createFolder, 0);
+    menu.performIdentifierAction(R.id.createFolder, 0);
     host.waitFor(server, () -> !ShadowApplicationJni.handlerRequests(
         RpcOperations.Operation.CREATE_CHILD_FOLDER.getNumber()).isEmpty());
     proto.ChildFolderRequest request = proto.ChildFolderRequest.parseFrom(ShadowApplicationJni
@@ -89,6 +92,8 @@ public class CreateFolderTest {
 
     // Private lists the new folder, and the app opens the main screen again on it.
     host.waitFor(server, () -> MoveDocumentTest.row(root, "Ideas") != null);
+    assertEquals(1, ShadowApplicationJni.handlerRequests(
+        RpcOperations.Operation.CREATE_CHILD_FOLDER.getNumber()).size());
     Activity screen = host.settle();
     assertNotSame(main, screen);
     DocumentsFragment home = (DocumentsFragment) ((FragmentActivity) screen)

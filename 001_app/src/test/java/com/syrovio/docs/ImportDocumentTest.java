@@ -57,6 +57,12 @@ public class ImportDocumentTest {
     importing.findViewById(R.id.chooser_row).performClick();
     Intent chooser = shadowOf(importing).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    // It admits text files and lists zip files among the allowed types.
+    Intent getContent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(getContent.getType(),
+        android.content.ClipDescription.compareMimeTypes("text/plain", getContent.getType()));
+    assertTrue(java.util.Arrays.asList(getContent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        .contains("application/zip"));
     // The chooser's app hands back the picked file.
     shadowOf(importing).receiveResult(chooser, Activity.RESULT_OK,
         new Intent().setDataAndType(Uri.fromFile(file), "text/plain"));

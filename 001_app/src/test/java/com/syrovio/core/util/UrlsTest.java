@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UrlsTest {
-  private static final ServerConfig SERVER = new ServerConfig() {
+  static final ServerConfig SERVER = new ServerConfig() {
     @Override public String getApiBaseUrl() {
       return "https://platform.docs.example.org";
     }
