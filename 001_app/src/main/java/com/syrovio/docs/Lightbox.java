@@ -96,7 +96,7 @@ public class Lightbox implements Downloader.Listener {
 
   @Override
   public void loadedPath(String loadPath, ByteString value, Exception e) {
-    Info i = _lightBoxInfo.get(loadPath);
+    Info i = _lightBoxInfo.remove(loadPath);
 
     // ensure we have info and the view is attached to the window or else the activity calls won't work
     if (i == null || !ViewCompat.isAttachedToWindow(i._view)) return;
