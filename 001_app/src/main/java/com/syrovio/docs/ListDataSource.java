@@ -201,7 +201,9 @@ public interface ListDataSource {
     @Override
     public void onUpdate(FolderListener listener) {
       refreshItems();
-      changeListener.onUpdate(listener);
+      if (changeListener != null) {
+        changeListener.onUpdate(listener);
+      }
     }
 
     @Override
