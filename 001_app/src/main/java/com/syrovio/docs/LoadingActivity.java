@@ -290,7 +290,11 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     model.getTaskQueueValue().post(new Runnable() {
       @Override
       public void run() {
-        LoadingActivity.openObjectDirect(LoadingActivity.this, LoadingActivity.getModel(LoadingActivity.this), objectId);
+        // A destroyed activity has no model and opens nothing.
+        DocumentSyncer syncer = LoadingActivity.getModel(LoadingActivity.this);
+        if (syncer != null) {
+          LoadingActivity.openObjectDirect(LoadingActivity.this, syncer, objectId);
+        }
       }
     });
   }
@@ -316,7 +320,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     }
 
     new AlertDialog.Builder(this).setTitle(LocalizedStrings.localize("Connection Error"))
-        .setMessage("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service.")
+        .setMessage(LocalizedStrings.localize("We could not open your item at this time. It may not have been downloaded to your device yet, or there might be a temporary error with the Quip service."))
         .setNegativeButton(LocalizedStrings.localize("OK"), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface ignored1, int ignored2) {
@@ -411,7 +415,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
 
   private void openFromIntent() {
     // An embedded intent is sanitized before it is launched. If the launch throws
-    // SecurityException, the error is logged and the activity stays open without a further screen.
+    // SecurityException, the error is logged and the activity finishes.
     if (IntentFactory.hasEmbeddedIntent(getIntent())) {
       try {
         startActivity(
@@ -423,6 +427,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       } catch (SecurityException e) {
         Logger2.i(TAG, "Unable to launch Activity with given intent" + getIntent());
         Logger2.e(TAG, e);
+        finish();
       }
       return;
     }
@@ -447,13 +452,14 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         openWhenSynced(objectId.toStringUtf8());
       } else {
         // The session extra is dropped before the intent is relaunched after login. This activity
-        // is not finished on this path.
+        // finishes once the relaunch has started.
         getIntent().removeExtra("QuipActivity.EXTRA_USER_SESSION");
         UserModel user = (UserModel) getThread(recipientId);
         authManager.switchAccount(this, user, new LoginActivity.Callback() {
           @Override
           public void onComplete() {
             LoadingActivity.this.startActivity(LoadingActivity.this.getIntent());
+            LoadingActivity.this.finish();
           }
         });
       }
