@@ -100,8 +100,8 @@ public class LoadingAsyncActivity extends BaseActivity {
 
   /**
    * Access is allowed when the room is private to the user or when canAccess says so. Otherwise
-   * the denial dialog names the room's name as the company. Without a room id nothing further
-   * happens and the progress dialog stays.
+   * the denial dialog names the room's name as the company. Without a room id the progress
+   * dialog is dismissed and the activity finishes.
    */
   public void validateSharing(final UserModel user) {
     final DocumentSyncer syncer = ModelStore.getSyncerForContext(this);
@@ -119,6 +119,8 @@ public class LoadingAsyncActivity extends BaseActivity {
         return;
       }
     } else {
+      dismissProgress();
+      finish();
       return;
     }
 
@@ -126,7 +128,7 @@ public class LoadingAsyncActivity extends BaseActivity {
       @Override
       public void onShareResult(boolean success, List<String> errors) {
         LoadingAsyncActivity.dismissProgressFrom(LoadingAsyncActivity.this);
-        // A failed share shows its own dialog but still falls through to the errors check below.
+        // A failed share shows its own dialog and stops there; otherwise errors are checked below.
         // With no errors, the chat is then started and this activity finishes.
         if (!success) {
           DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -140,6 +142,7 @@ public class LoadingAsyncActivity extends BaseActivity {
               LocalizedStrings.localize("Communication Denied"),
               LocalizedStrings.format(LocalizedStrings.localize("Communication outside %(company_name)s cannot be completed at this time. There may be a problem with your network connection, or there may be a temporary error with the service"), ImmutableMap.of("company_name",
                       companyName)), listener);
+          return;
         }
         if (errors != null && !errors.isEmpty()) {
           LoadingAsyncActivity.showCommunicationDeniedFrom(LoadingAsyncActivity.this, companyName);
