@@ -283,7 +283,7 @@ public class Localization {
         // Ranges are cleared first, so the "everyone" text leaves the list empty.
         nameRanges.clear();
         String result = Localization.localizedActionList(action, fixed_everyone, names);
-        if (!fixed_everyone) {
+        if (!fixed_everyone || names.size() <= 2) {
             // Only the names that are spelled out (at most five) get ranges; a name that cannot be
             // found in the result is skipped.
             List<String> listedNames = names.subList(0, Math.min(names.size(), kMaxActionListNames));
