@@ -33,6 +33,7 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -401,6 +402,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
               Logger2.e(
                 TAG,
                 new RuntimeException(e));
+              DialogUtils.showNetworkError(LoginActivity.this, e);
             }
           }
         },
@@ -472,7 +474,11 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
               case DialogInterface.BUTTON_POSITIVE:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setType("message/rfc822");
-                startActivity(intent);
+                try {
+                  startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                  Logger2.e(TAG, e);
+                }
                 break;
               case DialogInterface.BUTTON_NEGATIVE:
                 setLoading(true);
@@ -493,7 +499,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
             LocalizedStrings.format(
                 LocalizedStrings.localize(
                     "Continue by following the link we just sent to \n%(email)s."),
-                ImmutableMap.of("email", label)))
+                ImmutableMap.of("email", email)))
         .setPositiveButton(LocalizedStrings.localize("Open Mail app"), listener)
         .setNegativeButton(LocalizedStrings.localize("Resend"), listener)
         .setNeutralButton(LocalizedStrings.localize("Use different email"), listener)
