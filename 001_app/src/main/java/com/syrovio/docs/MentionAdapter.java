@@ -78,6 +78,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
         // Type 0 rows are command tiles, with the icon drawn above the title.
         if (getItemViewType(position) == 0) {
             int icon;
+            holder.nameText.setGravity(holder.nameGravity);
             if (entry.isImageSection()) {
                 icon = DrawableIds.iconImage;
             } else if (entry.isVideoSection()) {
@@ -119,6 +120,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
                 if (user != null) {
                     int dimen = ViewDimens.getDimenPixelSize(DimenIds.avatarSize);
                     AvatarImageViews.setAvatarImages(targetView, Collections.singletonList(user), dimen, true, true);
+                    targetView.setVisibility(View.VISIBLE);
                     ((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).leftMargin = ScreenDensity.dpToPx(8.0F);
                     ((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).rightMargin = ScreenDensity.dpToPx(4.0F);
                 }
@@ -127,6 +129,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
                 // Company members get a rounded placeholder image, not a user avatar.
                 targetView.setImageDrawable(RoundedBitmaps.toRoundedDrawable(targetView.getResources(),
                     ContactPhotoCache.getInstance().getPlaceholder(35)));
+                targetView.setVisibility(View.VISIBLE);
                 name = entry.getTitle();
             } else if (entry.getIconRes() > 0) {
                 ((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).leftMargin = ScreenDensity.dpToPx(4.0F);
@@ -259,6 +262,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
         protected ImageView avatar;
         protected TextView nameText;
         protected TextView emojiText;
+        protected int nameGravity;
 
         public MentionViewHolder(final View view)
         {
@@ -270,6 +274,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
                 avatar = (ImageView)avatarView;
             }
             nameText = (TextView)view.findViewById(ResourceIds.nameText);
+            nameGravity = nameText.getGravity();
             final View emojiView = view.findViewById(ResourceIds.emojiText);
             if (emojiView != null) {
                 emojiText = (TextView)emojiView;
