@@ -42,6 +42,7 @@ class MentionsAdapter extends RecyclerView.Adapter<MentionsAdapter.ViewHolder> i
     protected ImageView _icon;
     protected TextView _label;
     protected TextView _emojiLabel;
+    private final int _labelGravity;
 
     public ViewHolder(View view) {
       super(view);
@@ -52,6 +53,7 @@ class MentionsAdapter extends RecyclerView.Adapter<MentionsAdapter.ViewHolder> i
       }
 
       _label = (TextView) view.findViewById(R.id.label);
+      _labelGravity = _label.getGravity();
 
       View emojiLabel = view.findViewById(R.id.emoji_label);
       if (emojiLabel != null) {
@@ -148,6 +150,7 @@ class MentionsAdapter extends RecyclerView.Adapter<MentionsAdapter.ViewHolder> i
     // from MentionItem.getIcon().
     if(getItemViewType(index) == 0) {
       int resId = R.drawable.icon_typeahead_horizontal_rule;
+      holder._label.setGravity(holder._labelGravity);
 
       // handle each command type
       if (mentionItem.isPhotoCommand()) {
@@ -202,11 +205,13 @@ class MentionsAdapter extends RecyclerView.Adapter<MentionsAdapter.ViewHolder> i
 
           ((ViewGroup.MarginLayoutParams) iconView.getLayoutParams()).leftMargin = DisplayMetrics.dp2px(8);
           ((ViewGroup.MarginLayoutParams) iconView.getLayoutParams()).rightMargin = DisplayMetrics.dp2px(4);
+          iconView.setVisibility(View.VISIBLE);
         }
       } else if (mentionItem.isCompanyMember()) {
         // TODO: get the profile pic
         Resources resources = iconView.getResources();
         iconView.setImageDrawable(ProfilePicture.createRoundedDrawable(resources, ProfilePictureCache.instance().placeholder(35)));
+        iconView.setVisibility(View.VISIBLE);
       } else if (mentionItem.getIcon() > 0) {
         ((ViewGroup.MarginLayoutParams) iconView.getLayoutParams()).leftMargin = DisplayMetrics.dp2px(4);
         ((ViewGroup.MarginLayoutParams) iconView.getLayoutParams()).rightMargin = 0;
