@@ -241,8 +241,8 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
 
     /**
      * Marks the item as pending, then starts the download and clears the mark when it finishes.
-     * The message is read from the bubble at each of those moments, not captured when the listener
-     * is made.
+     * The message is read from the bubble when the download starts, not captured when the listener
+     * is made, and the mark is cleared on that same message.
      */
     private View.OnClickListener createDownloadClickListener(final ProgressBar progressBar, final String quipId, final DocumentItem item) {
 
@@ -250,8 +250,8 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
             @Override
             public void onClick(View v) {
 
-                MessageItem message = getMessage(MessageBubble.this);
-                message.addPendingEmoji(item.getId());
+                final MessageItem startMessage = getMessage(MessageBubble.this);
+                startMessage.addPendingEmoji(item.getId());
 
                 AttachmentDownloader.getInstance().startDownload(
                         MessageBubble.this, quipId, item, progressBar,
@@ -259,7 +259,7 @@ public class MessageBubble extends LinearLayout implements ImageLoader.ImageCall
                             @Override
                             public void onDownloadFinished(boolean isLoadFailed, String threadId, DocumentItem item,
                                                            ProgressBar progressBar) {
-                                MessageItem message = getMessage(MessageBubble.this);
+                                MessageItem message = startMessage;
                                 if (message != null) {
                                     message.removePendingEmoji(item.getId());
                                 }
