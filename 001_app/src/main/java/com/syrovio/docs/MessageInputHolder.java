@@ -148,7 +148,7 @@ public class MessageInputHolder implements TextWatcher {
         Log.i(TAG, "Image selection aborted: " + resultCode);
       }
       @Override public void didFailImageScale() {
-        Views.removeFromParent(fileView);
+        removeFileView(fileView);
       }
     });
   }
