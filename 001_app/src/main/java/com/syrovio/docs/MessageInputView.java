@@ -342,7 +342,7 @@ public class MessageInputView extends LinearLayout
     // Returning true consumes it.
     if (event != null && event.getKeyCode() == 66 && 
       event.getAction() == 0) {
-      this.buttonClickListener.onAttachClicked(this);
+      this.buttonClickListener.onSendClicked(this);
       this.editText.clearFocus();
       return true;
     } 
@@ -374,7 +374,7 @@ public class MessageInputView extends LinearLayout
     this.operatorsToolbar.setMessageEditText(this.editText);
     
     (this.attachButton = (ImageButton)findViewById(ResourceIds.input_cancel)).setOnClickListener((View.OnClickListener)this);
-    // Must run after the edit text and attach button are assigned, since updateButtonState reads
+    // Must run after the edit text and send button are assigned, since updateButtonState reads
     // both.
     updateButtonState();
   }
@@ -416,8 +416,8 @@ public class MessageInputView extends LinearLayout
     boolean enabled = !this.disableSending && (this.editText.getText().toString().trim().length() != 0 || getAttachmentFiles(true).size() != 0);
     
     // Alpha 0.2 marks the disabled state, matching setEnabled.
-    this.attachButton.setEnabled(enabled);
-    this.attachButton.setAlpha(enabled ? 1.0F : 0.2F);
+    this.sendButton.setEnabled(enabled);
+    this.sendButton.setAlpha(enabled ? 1.0F : 0.2F);
   }
   
   public static interface OnButtonClickListener {
