@@ -70,8 +70,12 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            if (bodyText.getVisibility() == View.VISIBLE) {
-                refreshContent();
+            if (message != null && bodyText.getVisibility() == View.VISIBLE) {
+                if (annotationView.getVisibility() == View.VISIBLE) {
+                    showCommenters(message);
+                } else {
+                    refreshContent();
+                }
             }
             // It reschedules even when nothing was redrawn. Only onDetachedFromWindow ends the
             // loop.
@@ -497,6 +501,7 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
             return;
         }
         setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
         getResources();
         ViewDimens.setPaddingFromDimens(this, DimenIds.dimenHorizontal, DimenIds.dimenTop, DimenIds.dimenHorizontal,
                 DimenIds.dimenVertical);
@@ -506,6 +511,9 @@ public class MessageItemView extends LinearLayout implements View.OnClickListene
         if ((displayMode == DisplayMode.NORMAL || displayMode == DisplayMode.SEARCH_RESULT_DISPLAY) && item
                 .isMarkedUnread()) {
             annotationView.setForSearchResultDisplay(displayMode == DisplayMode.SEARCH_RESULT_DISPLAY);
+            if (messageObserver != null) {
+                messageObserver.getSubscription().unregisterListener(this);
+            }
             messageObserver = item.getReplies();
             // Reply changes arrive through onUpdate, which marks this row for rebinding.
             messageObserver.getSubscription().registerListener(this);
