@@ -30,6 +30,8 @@ import app.fetch.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
@@ -146,10 +148,20 @@ public class MessageOperatorsToolbar extends LinearLayout {
 
     // Duplicate the Editable contents and replace the text of each mention span
     // with its label.
-    Editable editable = Editable.Factory.getInstance().newEditable(editText.getText());
+    final Editable editable = Editable.Factory.getInstance().newEditable(editText.getText());
+    int leading = 0;
+    while (leading < editable.length() && editable.charAt(leading) <= ' ') leading++;
+    editable.delete(0, leading);
     int length = editable.length();
-    // TODO - keep track of offset if input is not sorted.
-    for (LabeledColorSpan mention : editable.getSpans(0, length, LabeledColorSpan.class)) {
+    // Spans are handled in text order, so each recorded position accounts for earlier replacements.
+    LabeledColorSpan[] spans = editable.getSpans(0, length, LabeledColorSpan.class);
+    Arrays.sort(spans, new Comparator<LabeledColorSpan>() {
+      @Override
+      public int compare(LabeledColorSpan a, LabeledColorSpan b) {
+        return editable.getSpanStart(a) - editable.getSpanStart(b);
+      }
+    });
+    for (LabeledColorSpan mention : spans) {
       String label = mention.getLabel();
       if (label == null || label.isEmpty()) continue;
       int start = editable.getSpanStart(mention);
@@ -167,8 +179,8 @@ public class MessageOperatorsToolbar extends LinearLayout {
       editable.replace(start, end, label);
     }
     String plainText = editable.toString();
-    // Trimming drops leading whitespace, so positions recorded in mentions refer to the untrimmed
-    // text.
+    // Leading whitespace was removed before the spans were read, so trimming leaves recorded
+    // positions valid.
     return plainText.trim();
   }
 
@@ -264,7 +276,14 @@ public class MessageOperatorsToolbar extends LinearLayout {
             insertionStart++;
           }
           // Replace the current pattern (@partialQuery) with the selected name.
-          editable.replace(insertionStart, insertionStart + query.length() + 1, label + " ");
+          int queryEnd = insertionStart + query.length() + 1;
+          for (int i = Math.max(editText.getSelectionEnd(), insertionStart + 1); i < queryEnd; i++) {
+            if (Character.isWhitespace(editable.charAt(i))) {
+              queryEnd = i;
+              break;
+            }
+          }
+          editable.replace(insertionStart, queryEnd, label + " ");
 
           // Set the mention span.
           String spanLink = "https://docs.example/" + link;
