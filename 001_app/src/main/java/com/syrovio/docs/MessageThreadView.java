@@ -148,7 +148,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
         if (jumpToBottomView != null) {
             View lastChild = messagesList.getChildAt(messagesList.getChildCount() - 1);
             boolean lastItemVisible = adapter != null && lastChild != null && (
-                    messagesList.getLastVisiblePosition() < adapter.getCount() - 1 ||
+                    messagesList.getLastVisiblePosition() < adapter.getCount() - 1 + messagesList.getHeaderViewsCount() ||
                     lastChild.getBottom() > messagesList.getHeight());
             jumpToBottomView.setVisibility(ViewUtils.toVisibility(lastItemVisible));
         }
@@ -181,10 +181,10 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
                 }
             }
         } else {
-            adapter.getDataSource().unregisterListener(new ItemList.Listener() {
+            adapter.getDataSource().registerListener(new ItemList.Listener() {
                 @Override
                 public void onUpdate(ChangeLog.ChangeSet.FolderListener update) {
-                    adapter.getDataSource().registerListener(this);
+                    adapter.getDataSource().unregisterListener(this);
                     scrollToMessage(messageId, false, jump);
                 }
             });
