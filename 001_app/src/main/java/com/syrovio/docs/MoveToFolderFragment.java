@@ -162,7 +162,7 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
       // The metrics handle is resolved now, while getActivity() is set, instead of inside the
       // click handler.
       final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(ModelStore.getSyncerForContext(getActivity()).getRootObjectIdValue());
-      builder.setNegativeButton(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(LocalizedStrings.localize("Learn More"), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           Map<String, String> attributes = new HashMap<String, String>();
