@@ -113,7 +113,9 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
                 Logging.d(TAG, "Initial target folders for move: " +
                         Joiner.on(", ").join(targets));
                 _adapter = new EntityAdapter<DbFolder>(targets);
-                _listView.setAdapter(_adapter);
+                if (_listView != null) {
+                    _listView.setAdapter(_adapter);
+                }
             }
 
             @Override
@@ -190,6 +192,10 @@ public class MoveToFragment extends PopoverFragment implements AdapterView.OnIte
             // folder whose members include C, C is dropped. If B is a thread member with the
             // private-folder flag, B is dropped too, leaving an empty set.
             Set<ByteString> byThread = new HashSet<ByteString>(removedUsers);
+            if (folderObject.getThread() == null) {
+                removedUsersByThread.add(byThread);
+                continue;
+            }
 
             for (DbFolderObject otherFolderObject : folderObject.getThread().getContainingFolderObjects()) {
                 DbFolder otherFolder = otherFolderObject.getContainingFolder();
