@@ -136,6 +136,11 @@ public class NavCreateItemManager {
             int colorIndex,
             boolean createAsFavorite,
             ByteString nullableFolderId) {
+        if (nullableFolderId == null) {
+            createNewItemAfterFolderLimitCheck(
+                itemType, colorIndex, createAsFavorite, nullableFolderId);
+            return;
+        }
         DbFolder folder = getObject(nullableFolderId);
             folder.checkFolderContentOverHardLimit(
                 _ownerActivity,
@@ -214,7 +219,7 @@ public class NavCreateItemManager {
                                             Uri.parse(infoLink)));
                                 }
                             };
-                        builder.setNegativeButton(
+                        builder.setNeutralButton(
                             __("Learn More"),
                             onClickListener);
                     }
