@@ -641,6 +641,10 @@ public class NavTabsController extends BaseNavController
 
   @Override
   public void onPageScrollStateChanged(int arg0) {
+    // A swipe started by the user ends startup, so later tab choices are saved.
+    if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
+      this.startupDone = true;
+    }
     this.updateSignalBadge();
   }
 
@@ -773,6 +777,7 @@ public class NavTabsController extends BaseNavController
             && v.getId() == ResourceIds.nav_tab_folders) {
           getFoldersFragment().scrollToTop();
         }
+        this.startupDone = true;
         this.pager.setCurrentItem(pageIndex, false);
       } else {
         Logger2.e(TAG, new IllegalStateException("" + v));
@@ -927,7 +932,7 @@ public class NavTabsController extends BaseNavController
       this.startupDone = savedTab != ResourceIds.nav_tab_folders;
       // A saved folders tab is not applied here, because the root folder's children may not be
       // loaded yet. startupDone stays false, and updateTabState switches to folders once
-      // hasRootChildren() is true.
+      // hasRootChildren() is true, unless the user picks a tab first.
       if (savedPage >= 0 && savedTab != ResourceIds.nav_tab_folders) {
         page = savedPage;
       }
@@ -937,6 +942,9 @@ public class NavTabsController extends BaseNavController
     // lastSelectedPage) run here whatever the pager reports.
     this.pager.setCurrentItem(page);
     this.f(page);
+    if (page != 0) {
+      this.startupDone = true;
+    }
   }
 
   public void hideFab() {
