@@ -15,12 +15,12 @@ import com.syrovio.quip.R;
 public class NavV3ChatFragment extends NavV3Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Every view creation commits a fresh ContactsFragment into R.id.chat. It uses the activity's
-        // fragment manager, so the activity, not this fragment, owns the chat fragment.
+        // Every view creation commits a fresh ContactsFragment into R.id.chat. It uses the
+        // child fragment manager, so this fragment, not the activity, owns the chat fragment.
         final View view = inflater.inflate(R.layout.nav_v3_chat_fragment, container, false);
         MaterialToolbar toolbar = view.findViewById(R.id.top_app_bar);
         configToolbar(toolbar);
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = new ContactsFragment();
         transaction.replace(R.id.chat, fragment);
