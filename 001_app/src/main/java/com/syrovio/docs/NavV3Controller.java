@@ -302,7 +302,7 @@ public class NavV3Controller implements ProfilePictureCache.Listener, Index.List
     }
 
     /**
-     * Resets the stack to this single fragment. One back stack entry is popped right away before
+     * Resets the stack to this single fragment. Every back stack entry is popped right away before
      * the root is replaced.
      */
     public void openFragment(Fragment fragment, String tag) {
@@ -311,7 +311,7 @@ public class NavV3Controller implements ProfilePictureCache.Listener, Index.List
         FragmentManager fm = _activity.getSupportFragmentManager();
         int count = fm.getBackStackEntryCount();
         if (count > 0) {
-            fm.popBackStackImmediate();
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, tag);
