@@ -273,7 +273,8 @@ public class NavigationBar extends LinearLayout
       _title.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       _title.setMaxLines(1);
       _title.setEllipsize(TextUtils.TruncateAt.END);
-      _title.setPadding(0, 0, kTitleRightPaddingDp, 0);
+      _title.setPadding(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+          kTitleRightPaddingDp, getResources().getDisplayMetrics()), 0);
       _leftButton.addView(_title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
           LayoutParams.MATCH_PARENT));
     }
