@@ -89,7 +89,7 @@ public class NewDocumentCreator {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
               }
             };
-            builder.setNegativeButton(LocalizedStrings.localize("Learn More"), onLearnMoreClick);
+            builder.setNeutralButton(LocalizedStrings.localize("Learn More"), onLearnMoreClick);
           }
 
           // NO shows the error and creates nothing.
@@ -193,12 +193,17 @@ public class NewDocumentCreator {
   }
   
   /**
-   * Runs the folder's content limit check first; creation goes on only when its result is false.
+   * Runs the folder's content limit check first when a folder id is given; creation goes on only
+   * when its result is false.
    */
   public void create(final NewItemType type,
                      final int location,
                      final boolean isCloneIntent,
                      final ByteString folderId) {
+    if (folderId == null) {
+      createWithChecks(type, location, isCloneIntent, folderId);
+      return;
+    }
     FolderModel2 folder = (FolderModel2) getDocumentModel(folderId);
     folder.checkContentLimit(activity, new ValueRunnable() {
         @Override
