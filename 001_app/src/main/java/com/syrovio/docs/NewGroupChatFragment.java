@@ -251,6 +251,7 @@ public class NewGroupChatFragment extends PopoverFragment
     _search.setQuery("", false);
     _search.setIconified(true);
     _contacts.indexChanged(null);  // re-filter
+    _addressBook.indexChanged(null);
     boolean hasMembers = !_members.isEmpty() || !_invitees.isEmpty();
     _adapter.setActive(_membersHeader, hasMembers);
     // Hide the contacts header once every contact has been filtered out as a member.
