@@ -92,6 +92,9 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
                         private void handleCreated(ThreadItem thread) {
                             // The message is sent into the new thread before the thread screen is
                             // started.
+                            if (inputView == null) {
+                                return;
+                            }
                             inputView.sendMessage(NewMessageFragment2.this.getActivity(), true, thread, null);
                             NewMessageFragment2.this.dismissAllowingStateLoss();
                             NewMessageFragment2.this.startActivity(
@@ -229,7 +232,7 @@ public class NewMessageFragment2 extends AnchoredDialogFragment
 
     @Override
     public void onTokenRemoved(Object token) {
-        inputView.setDisableSending(false);
+        afterTextChanged(null);
     }
 
     @Override
