@@ -156,9 +156,13 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    Bundle settingsSource =
+        savedInstanceState != null && savedInstanceState.containsKey(BUNDLE_SETTINGS)
+            ? savedInstanceState
+            : getArguments();
     settings =
         (Settings3) Protos.getFromBundle(
-            getArguments(), BUNDLE_SETTINGS, Settings3.getDefaultInstance().getParserForType());
+            settingsSource, BUNDLE_SETTINGS, Settings3.getDefaultInstance().getParserForType());
 
     ByteString objectId = ByteString.copyFromUtf8(getArguments().getString(BUNDLE_OBJECT_ID));
 
@@ -168,6 +172,12 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
     } else {
       Logger2.d(TAG, "Not a thread or folder");
     }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    Protos.putInBundle(outState, BUNDLE_SETTINGS, settings);
   }
 
   @Override
