@@ -102,6 +102,12 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
     }
 
     @Override
+    public void onDestroy() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         syncPreferences(sharedPreferences);
     }
