@@ -40,6 +40,12 @@ public class NotificationsFragment extends PreferenceFragmentCompat
   }
 
   @Override
+  public void onDestroy() {
+    getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    super.onDestroy();
+  }
+
+  @Override
   public void onCreatePreferences(Bundle bundle, String s) {
     final SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
 
