@@ -78,8 +78,9 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
       // The whole file is copied whatever pageRanges asked for, so all pages are reported.
       callback.onWriteFinished(new PageRange[] { PageRange.ALL_PAGES });
     } catch (Exception e) {
-      // On failure the error is logged and the signal cancelled.
+      // On failure the error is logged and reported, and the signal cancelled.
       Logger2.d(TAG, "Failed to write pdf file to print destination: " + e.toString());
+      callback.onWriteFailed(e.toString());
       cancellationSignal.cancel();
     }
   }
