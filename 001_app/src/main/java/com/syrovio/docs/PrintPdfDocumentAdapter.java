@@ -78,8 +78,8 @@ public class PrintPdfDocumentAdapter extends PrintDocumentAdapter {
       callback.onWriteFinished(new PageRange[] { PageRange.ALL_PAGES });
     } catch (Exception ex) {
       Logging.d(TAG, "Failed to write pdf file to print destination: " + ex.toString());
-      // On this path the failure is signalled through the cancellation signal, and the callback is
-      // not called.
+      // On this path the failure is reported through the callback and the cancellation signal.
+      callback.onWriteFailed(ex.toString());
       cancellationSignal.cancel();
     }
   }
