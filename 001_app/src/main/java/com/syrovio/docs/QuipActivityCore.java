@@ -207,6 +207,7 @@ public class QuipActivityCore {
 
     FileWriter writer = new FileWriter(logFile);
     PrintWriter printer = new PrintWriter(writer);
+    try {
     printer.append("Details:\n\n");
     printer.append("Package name: ").append(App.get().getPackageName()).append('\n');
     printer.append("Version name: ").append(Config.getVersionName()).append('\n');
@@ -232,7 +233,9 @@ public class QuipActivityCore {
     Proc.streamLogs("", printer);
     // Closing flushes the buffered text into the log file. The logs are written last, after the
     // fixed details.
-    printer.close();
+    } finally {
+      printer.close();
+    }
     return logFile;
   }
 
