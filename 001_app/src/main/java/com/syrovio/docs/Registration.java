@@ -23,7 +23,7 @@ public class Registration {
     private static final Registration REGISTRATION = new Registration();
 
     private Registration() {
-        getLastAccountResponsePref();
+        _lastResponse = getLastAccountResponsePref();
         _lastEmail = Prefs.getLastAccountEmail();
         // An empty string means "no prompt". The field is kept non-null so isEmpty() can be called
         // on it safely.
