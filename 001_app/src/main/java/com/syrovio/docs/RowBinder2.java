@@ -448,6 +448,8 @@ public abstract class RowBinder2 {
       // Any other model change is ignored, so the row is not rebound on every update.
       if (isPending != lastUnread) {
         lastUnread = isPending;
+        ModelStore.getSyncerForContext(holder.root.getContext()).removeFolderListener(
+            this, thread.getItemId());
         bindThreadRow(thread, holder, submitEnabled);
       }
     }
