@@ -73,7 +73,8 @@ public class ScrollableNavigationHelper {
             _lastMs = newMs;
 
             // Keep animating if we haven't finished going to our target destination
-            if (_delta != 0 && _delta != -_spacing) {
+            if (_delta != 0 && _delta != -_spacing && (targetTransY == 0
+                    || (_isListView ? _listView : _recyclerView).canScrollVertically(targetTransY < 0 ? 1 : -1))) {
                 // Posting requires at least one animated view.
                 _views[0].post(this);
             }
