@@ -339,7 +339,10 @@ public class SearchActionBarController implements
 
     // A cached response is shown at once, without the 300 ms delay or the loading state.
     if (_fullTextSearchCache.containsKey(query)) {
+      _handler.removeCallbacksAndMessages(null);
       _adapter.setFullTextResults(parseTextSearchResults(_fullTextSearchCache.get(query)));
+      _adapter.setLoading(false);
+      _adapter.notifyDataSetChanged();
       return;
     }
     final Syncer syncer = SyncerManager.get(_activity);
