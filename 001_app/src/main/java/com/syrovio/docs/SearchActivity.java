@@ -133,7 +133,7 @@ public class SearchActivity extends QuipListActivity implements LoaderManager.Lo
         "full_search/suggest_intent_query");
     // With no query, the base suggest URI is loaded without a query segment.
     if (_currentQuery != null) {
-      searchUri = Uri.withAppendedPath(searchUri, _currentQuery);
+      searchUri = Uri.withAppendedPath(searchUri, Uri.encode(_currentQuery));
     }
     return new CursorLoader(this, searchUri, null, null, null, null);
   }
