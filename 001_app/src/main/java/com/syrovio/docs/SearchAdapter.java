@@ -87,6 +87,10 @@ public class SearchAdapter extends ArrayAdapter<DbObject.Entity> implements Filt
                     entity = Syncer.get().getUser().getDropboxFile(idStr);
                 } else if (type == Type.THREAD && _removeConversations) {
                     DbThread thread = (DbThread) Syncer.get().getDatabase().get(id, null);
+                    if (thread == null) {
+                        Log.w(TAG, "Could not find " + type + ' ' + idStr);
+                        continue;
+                    }
                     DbDocument doc = thread.getDocument();
                     // A document that is still loading is kept, because its deleted flag is not
                     // known yet. Only a loaded, deleted document drops the thread.
