@@ -225,7 +225,8 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         Batch response = (Batch) this.resultCache.get(query);
         // A cached response is shown without a server call and without the loading state.
         if (response != null) {
-            this.resultsAdapter.setResults(buildItemsFromResponse(response));
+            this.mainHandler.removeCallbacksAndMessages(null);
+            this.resultsAdapter.setResults(buildItemsFromResponse(response)).setLoading(false).notifyDataSetChanged();
             return;
         }
         SearchTask task = new SearchTask(this, query, ModelStore.getSyncerForContext(this.activity), version);
@@ -333,7 +334,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
 
     /**
      * Moves the item to the front, keeps at most 10 entries, persists them, and returns them. The
-     * returned list is a subList view of items, not a copy.
+     * returned list is a copy of the first entries of items.
      */
     private List<SearchItem> addToRecents(List<SearchItem> items, SearchItem item) {
         for (SearchItem it : items) {
@@ -346,7 +347,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         }
         items.add(0, item);
         // Example: 11 entries after the insert means the first 10 are persisted and returned.
-        List<SearchItem> newItems = items.subList(0, Math.min(items.size(), 10));
+        List<SearchItem> newItems = new ArrayList<>(items.subList(0, Math.min(items.size(), 10)));
         List<ChatItem> newList = new ArrayList();
         for (SearchItem it2 : newItems) {
             ChatItem.Builder builder = ChatItem.newBuilder();
