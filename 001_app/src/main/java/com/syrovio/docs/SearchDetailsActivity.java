@@ -34,7 +34,9 @@ import com.syrovio.view.Views;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists every hit of one grouped search result. Hits already cached show at once, and the rest are
@@ -63,6 +65,8 @@ public class SearchDetailsActivity extends QuipActivity {
 
   private RecyclerView _resultDetails;
   private SearchDetailsAdapter _adapter;
+  private final Map<DbObject.Listener, DbObject<?>> _pendingListeners =
+      new HashMap<DbObject.Listener, DbObject<?>>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -132,13 +136,16 @@ public class SearchDetailsActivity extends QuipActivity {
           hit.getIdBytes());
       // Each listener appends its hit on the first change and then removes itself, so a hit is
       // added at most once.
-      object.addObjectListener(new DbObject.Listener() {
+      DbObject.Listener listener = new DbObject.Listener() {
         @Override
         public void objectChanged(ByteString id) {
           _adapter.add(hit);
+          _pendingListeners.remove(this);
           object.removeObjectListener(this);
         }
-      });
+      };
+      _pendingListeners.put(listener, object);
+      object.addObjectListener(listener);
     }
   }
 
@@ -271,6 +278,15 @@ public class SearchDetailsActivity extends QuipActivity {
       return _rtmlCache.put(rtml, threads.RTMLLimits.Limit.THREAD_SECTION_SNIPPET,
           RtmlParser.DEFAULT_CLASS, null, SyncerManager.get(SearchDetailsActivity.this).getUserId());
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    for (Map.Entry<DbObject.Listener, DbObject<?>> entry : _pendingListeners.entrySet()) {
+      entry.getValue().removeObjectListener(entry.getKey());
+    }
+    _pendingListeners.clear();
+    super.onDestroy();
   }
 
   @Override
