@@ -53,7 +53,7 @@ public class SearchFragment extends Fragment {
         FilesListFragment fragment = FilesListFragment.newInstance(DocListFragment.ListType.RECENT);
         // The transaction targets the same searchRecent id looked up above, so the recent list
         // fills recentContainer.
-        requireActivity().getSupportFragmentManager().beginTransaction().replace(IdResources.searchRecent, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(IdResources.searchRecent, fragment).commit();
         return view;
     }
 
