@@ -260,7 +260,7 @@ public class SearchOperatorsToolbar extends LinearLayout
 
         final CharSequence contents = operatorMatch.prefix;
         // Only "in:" searches folders; every other operator searches people.
-        boolean isFolderSearch = operatorMatch.operator.equals("in:");
+        boolean isFolderSearch = operatorMatch.operator.equalsIgnoreCase("in:");
 
         // Caret right after the operator: a placeholder is shown, and that counts as suggestions
         // shown.
