@@ -150,7 +150,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
     private final BlockType tableType;
     private final ByteString ownerId;
     private long snapshotId;
-    private ByteString[] memberIds;
+    private ByteString[] memberIds = new ByteString[0];
     // Index of the next member id to be considered:
     private int position;
     private ChangeLog.Section nextMatch;
@@ -195,12 +195,12 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
             || member.getSectionClass() != ComponentClass.SECTION_CLASS)
           continue;
 
-        // A live section without refs ends iteration, since nextMatch is still null.
+        // A live section without refs cannot reference ownerId, so it is skipped.
         if (member.getRefsCount() == 0) {
-          return;
+          continue;
         }
 
-        // Likewise, a row found under a row owner or a column under a column owner ends iteration.
+        // A row found under a row owner or a column under a column owner ends iteration.
         if ((tableType == BlockType.TABLE_ROW_TYPE
             && member.getType() == BlockType.TABLE_ROW_TYPE) ||
             (tableType == BlockType.TABLE_COL_TYPE
