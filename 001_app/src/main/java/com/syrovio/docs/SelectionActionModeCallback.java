@@ -126,9 +126,8 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
       if (item2 instanceof ThreadItem) {
         ThreadItem threadItem = (ThreadItem) item2;
         if (this.itemFilter.isMutable(item2)) {
-          // itemCount does not yet include this item here. Move also needs a parent document and
-          // either an editor or children.
-          moveEnabledList.add(Boolean.valueOf(threadItem.getParentDocument() != null && itemCount.get() >= 1 && (this.selectedEditor != null || threadItem.getChildren().getCount() > 0)));
+          // Move needs a parent document and either an editor or children.
+          moveEnabledList.add(Boolean.valueOf(threadItem.getParentDocument() != null && (this.selectedEditor != null || threadItem.getChildren().getCount() > 0)));
         }
       } else if (!(item2 instanceof FolderModel2)) {
         continue;
