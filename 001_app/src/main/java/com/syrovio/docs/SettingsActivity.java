@@ -145,6 +145,13 @@ public class SettingsActivity extends QuipPreferenceActivity
     }
 
     @Override
+    protected void onDestroy() {
+        Compatibility.activityGetPreferenceManager(this).getSharedPreferences()
+            .unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         updateEnabledStates(sharedPreferences);
     }
