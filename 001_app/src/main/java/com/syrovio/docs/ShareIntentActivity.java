@@ -274,6 +274,7 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Granted continues the share. If denied with rationale, a dialog offers to ask again.
         // Otherwise the rationale is shown and the activity finishes.
+        if (grantResults.length == 0) return;
         if(grantResults[0] == PackageManager.PERMISSION_GRANTED)  shareContent();
         else if (PermissionUtils.shouldShowRationale(this, permissions[0])) {
             PermissionUtils.showPermissionDialog(this, PermissionUtils.READ_STORAGE_SHARE_FILE_RATIONALE, new DialogInterface.OnClickListener() {
