@@ -339,6 +339,9 @@ public class SharingActivity<
                 user = c.getOwner();
             } else if (c instanceof UserModel) {
                 user = (UserModel) c;
+            } else if (c instanceof FolderModel2) {
+                pendingAdds.add(c);
+                return;
             }
             List<MessageTypes.Account2> emailAccounts = ((ChangeLog.DocumentData) user.getProto2()).getEmailsList();
             for (MessageTypes.Account2 address : emailAccounts) {
