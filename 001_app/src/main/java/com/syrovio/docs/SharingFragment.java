@@ -31,6 +31,8 @@ import com.syrovio.model.ModelStore;
 import com.syrovio.model.ThreadItem;
 import com.syrovio.model.UserModel;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -414,6 +416,27 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         if (threadItem != null) {
             threadItem.fetch(this);
         }
+        FolderModel2 folderModel2 = this.primaryFolder;
+        if (folderModel2 != null) {
+            folderModel2.fetch(this);
+        }
+        if (getActivity() != null) {
+            Iterator iterator = this.memberIds.iterator();
+            while (iterator.hasNext()) {
+                FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper((ByteString) iterator.next());
+                if (folderItem != null) {
+                    folderItem.fetch(this);
+                }
+            }
+        }
+        this.memberIds.clear();
+        ItemList workgroups = this.workgroupMembers;
+        if (workgroups != null) {
+            int rowCount = Math.min(workgroups.getCount(), 2);
+            for (int i = 0; i < rowCount; i++) {
+                ((FolderModel) workgroups.get(i)).fetch(this);
+            }
+        }
         this.membersSection = null;
         this.memberListContainer = null;
         this.externalSection = null;
@@ -480,6 +503,8 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
             return;
         }
         if (id == ResourceIds.copyLinkButton) {
+            ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(null, sharingHost.getSharingText()));
             sharingHost.onSharingDismissed();
             return;
         }
