@@ -510,6 +510,26 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
         }
         if (_thread != null) {
             _thread.removeObjectListener(this);
+            _thread.getMembers().removeIndexListener(this);
+            _thread.getInvitedMembers().removeIndexListener(this);
+            for (DbFolderObject containingFolderObject : _thread.getContainingFolderObjects()) {
+                containingFolderObject.removeObjectListener(this);
+            }
+        }
+        if (_highestParentFolder != null) {
+            _highestParentFolder.removeObjectListener(this);
+        }
+        if (_groupsFolderIndex != null) {
+            _groupsFolderIndex.removeIndexListener(this);
+        }
+        if (_sharedFolderIndex != null) {
+            _sharedFolderIndex.removeIndexListener(this);
+        }
+        if (_workgroupsIndex != null) {
+            _workgroupsIndex.removeIndexListener(this);
+            for (DbWorkgroup workgroup : _workgroupsIndex) {
+                workgroup.removeObjectListener(this);
+            }
         }
         // View references are dropped so they do not outlive the destroyed view.
         _sharePathsSuperContainer = null;
