@@ -45,6 +45,7 @@ public class SignalsFragment extends Fragment
             new ScrollableNavigationHelper();
     private boolean _foreground;
     private Index<DbUserRequest> _userRequestsIndex;
+    private Index.Listener _userRequestsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,13 +100,14 @@ public class SignalsFragment extends Fragment
         addHeaderView();
 
         _userRequestsIndex = syncer.getIndexes().getUserRequests();
-        _userRequestsIndex.addIndexListener(
+        _userRequestsListener =
                 new Index.Listener() {
                     @Override
                     public void indexChanged(syncer.ChangesData.Index index) {
                         updateHeader();
                     }
-                });
+                };
+        _userRequestsIndex.addIndexListener(_userRequestsListener);
         updateHeader();
     }
 
@@ -267,7 +269,12 @@ public class SignalsFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (_userRequestsListener != null) {
+            _userRequestsIndex.removeIndexListener(_userRequestsListener);
+            _userRequestsListener = null;
+        }
         if (_listView != null) {
+            SyncerManager.get(getActivity()).getIndexes().getSignals().removeIndexListener(this);
             _listView.getViewTreeObserver().removeOnPreDrawListener(_preDrawListener);
             _listView.setAdapter(null);
             _listView = null;
