@@ -93,7 +93,12 @@ public class SingleFolderNavigator {
      * This keeps the bottom entry; an empty stack is left as it is.
      */
     public void goToMainFolder() {
-        while (_stack.size() > 1) _stack.pop();
+        while (_stack.size() > 1) {
+            Folder poppedFolder = _stack.pop();
+            if (poppedFolder instanceof Folder.FolderWrapper) {
+                poppedFolder.getFolder().removeObjectListener(_objectListener);
+            }
+        }
     }
 
     public String[] getFolderIds() {
