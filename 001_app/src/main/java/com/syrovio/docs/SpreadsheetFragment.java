@@ -158,7 +158,9 @@ public class SpreadsheetFragment extends KeyboardOverlayFragment
           // Only a real Enter key event moves down one row. IME actions with a null event return
           // false and get default handling.
           if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            moveToCell(1,0);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+              moveToCell(1,0);
+            }
             return true;
           } else {
             return false;
