@@ -43,7 +43,7 @@ public class StandaloneWebView extends Activity {
             })
             .show();
         EditText text = Dialogs.getTextInput(dialog);
-        text.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         text.setText("http://10.0.2.2:9010/_standalone/...");
     }
 
