@@ -5,12 +5,12 @@ import async.Jobs;
 import async.TaskScope;
 import async.TaskScopes;
 import functions.Producer;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the {@link TaskScope} that {@link SessionStoreHolder} holds lazily.
  */
-final class StoreInitializer extends FunctionBase implements Producer {
+final class StoreInitializer extends Lambda implements Producer {
   /**
    * Has no state, so this one shared instance serves every SessionStoreHolder.
    */
