@@ -305,6 +305,7 @@ public class TabbedChats extends TabHost implements AdapterView.OnItemClickListe
     _allAdapter.setActive(_favoriteGroupHeader, _favoriteGroupChats.count() != 0);
     _allAdapter.setActive(_remainingHeader, _remainingChats.count() != 0);
     _allAdapter.setActive(_remainingGroupHeader, _remainingGroupChats.count() != 0);
+    _allAdapter.setActive(_addressBookHeader, _addressBookContacts.count() != 0);
     // Filtered adapter counts, not index counts, because both sections draw from the same address
     // book.
     _onlineAdapter.setActive(_onlineHeader, _onlineEntityAdapter.getCount() != 0);
