@@ -239,7 +239,7 @@ public class TabbedContacts extends TabHost
       _search.setQuery("", false);
       _search.setIconified(true);
       _search.setQueryHint(Localization.__("Search by name or email"));
-      _autocompleteAdapter.setTypes(Autocomplete.kChats);
+      _autocompleteAdapter.setTypes(Autocomplete.kContacts);
     }
 
     Views.updateTabStyle(getTabWidget(), pageIndex);
