@@ -229,6 +229,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 		// The icon is tinted with the accent color whenever the selected item is not the first
 		// tab.
 		if (!this.currentTabItem.getText().equals(this.tabNames[0])) {
+			drawable = drawable.mutate();
 			drawable.setColorFilter(new PorterDuffColorFilter(this.getResources().getColor(StringIds.accent), PorterDuff.Mode.SRC_ATOP));
 		}
 
