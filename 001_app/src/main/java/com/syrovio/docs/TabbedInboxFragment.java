@@ -53,7 +53,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   @Override
   public void accept(ByteString tag) {
     // Nothing is shown until the user loads. The refresh callback calls accept again once it does.
-    if (user.isLoading()) {
+    if (tabbedInbox == null || user.isLoading()) {
       return;
     }
     boolean inboxEnabled = ((ChangeLog.User) user.getProto2()).getInboxEnabled();
