@@ -43,7 +43,7 @@ public class ThreadFilterActivity extends DocumentsFragment {
         if (getActivity() == null || getCurrentFolder() == null) return;
         // Selection mode is on for favorites, or for a collection once it has loaded.
         setSelectionMode(getCurrentFolder().getKey().equals(FavoritesController.favoritesId) ||
-                (!getCurrentFolder().getFolder().isLoading() && getCurrentFolder().getFolder().isCollection()));
+                (getCurrentFolder().getFolder() != null && !getCurrentFolder().getFolder().isLoading() && getCurrentFolder().getFolder().isCollection()));
         super.refreshFolderView();
     }
 
