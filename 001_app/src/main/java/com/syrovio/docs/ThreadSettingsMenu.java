@@ -93,9 +93,9 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
     }
 
     // Editing actions are disabled while the thread loads or for guest and read-only members.
-    boolean disabled = thread.isLoading() || thread.isGuest() || thread.isReadOnly();
+    boolean disabled = thread == null || thread.isLoading() || thread.isGuest() || thread.isReadOnly();
     // Read-only state only counts once the thread has loaded.
-    boolean isReadOnly = !thread.isLoading() && thread.isReadOnly();
+    boolean isReadOnly = thread != null && !thread.isLoading() && thread.isReadOnly();
     boolean hasDocument = activity.hasDocument();
     boolean canDeleteDocument = hasDocument && !disabled;
     boolean canDeleteChat = !hasDocument && !disabled;
@@ -114,10 +114,8 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
     _menu.findViewById(R.id.export_to_word).setVisibility(Views.visible(activity.isDocumentMiniAppMode()));
     _menu.findViewById(R.id.export_to_excel).setVisibility(Views.visible(activity.isSpreadsheetMiniAppMode()));
     _menu.findViewById(R.id.send).setVisibility(Views.visible(canShare));
-    // Sharing is only ever hidden here, so once hidden it stays hidden on later refreshes.
-    if (disabled) {
-      _menu.findViewById(R.id.sharing).setVisibility(View.GONE);
-    }
+    // Sharing is hidden while disabled and shown again on later refreshes once enabled.
+    _menu.findViewById(R.id.sharing).setVisibility(Views.visible(!disabled));
     _menu.findViewById(R.id.request_edit_access).setVisibility(Views.visible(isReadOnly && hasDocument));
     _menu.findViewById(R.id.delete_document).setVisibility(Views.visible(canDeleteDocument));
     _menu.findViewById(R.id.delete_chat).setVisibility(Views.visible(canDeleteChat));
@@ -159,6 +157,7 @@ public class ThreadSettingsMenu extends PopoverFragment implements DbObject.List
     if (!hasDocument || activity._theme == null || disabled) {
       _menu.findViewById(R.id.choose_theme_section).setVisibility(View.GONE);
     } else {
+      _menu.findViewById(R.id.choose_theme_section).setVisibility(View.VISIBLE);
       TextView themeName = (TextView) _menu.findViewById(R.id.theme_name);
       themeName.setText(activity._theme.getLocalizedName());
       themeName.setTypeface(activity._theme.getHeadlineTypeface());
