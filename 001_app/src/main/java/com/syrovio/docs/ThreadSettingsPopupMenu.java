@@ -96,6 +96,9 @@ public class ThreadSettingsPopupMenu extends QuipListPopupWindow
     }
 
     DbThread thread = _activity.getDbThread();
+    if (thread == null) {
+      return Collections.emptyList();
+    }
 
     // Possible menu states.
     boolean allowAll = !thread.isLoading() &&
