@@ -188,6 +188,11 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
                 this.replyLabel.setOnClickListener(null);
                 this.replyLabel.setVisibility(8);
             }
+        } else {
+            setOnClickListener(this);
+            if (this.replyLabel != null) {
+                this.replyLabel.setOnClickListener(this);
+            }
         }
     }
 
