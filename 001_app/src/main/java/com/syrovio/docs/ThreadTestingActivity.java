@@ -126,14 +126,17 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             this.webViewFragment = WebViewFragment.newInstance(this, this.threadId, this.documentId, getIntent().getStringExtra(EXTRA_SECTION_ID), getIntent().getStringExtra(EXTRA_ANNOTATION_ID), getIntent().getStringExtra(EXTRA_MESSSAGE_ID));
             getSupportFragmentManager().beginTransaction().add(ResourceIds.webViewContainer, this.webViewFragment, WebViewFragment.TAG).commit();
         } else {
-            com.facebook.rebound.Spring spring = this.sheetAnimator;
-            double d = 1.0d;
+            final com.facebook.rebound.Spring spring = this.sheetAnimator;
             // A restored, maximized editor puts the sheet at 0, otherwise at 1. This matches what
-            // onSaveInstanceState records.
-            if (this.editorMaximized) {
-                d = 0.0d;
-            }
-            spring.setCurrentValue(d, true);
+            // onSaveInstanceState records. The fragment's view is created after onCreate, so the
+            // sheet is placed once the layout is attached.
+            final double d = this.editorMaximized ? 0.0d : 1.0d;
+            this.interceptingLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    spring.setCurrentValue(d, true);
+                }
+            });
         }
         attachEditorFragment(findViewById(ResourceIds.documentLayout), ResourceIds.documentEditorContainer);
         if (z) {
@@ -550,6 +553,16 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             setSupportActionBar((Toolbar) view.findViewById(ResourceIds.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        // Both springs share one configuration and one system, so the sheet and overlay animate
+        // alike.
+        com.facebook.rebound.SpringConfig springConfig = com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(65.0d, 9.0d);
+        com.facebook.rebound.BaseSpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
+        this.sheetAnimator = springSystem.createSpring();
+        this.sheetAnimator.setSpringConfig(springConfig);
+        this.sheetAnimator.addListener(this.sheetListener);
+        this.fragmentAnimator = springSystem.createSpring();
+        this.fragmentAnimator.setSpringConfig(springConfig);
+        this.fragmentAnimator.addListener(this.fragmentListener);
         // There are three entry modes. A document id shows the document at once. A thread id alone
         // is resolved by the loader first. With neither, a new message is composed for
         // EXTRA_USER_ID.
@@ -562,16 +575,6 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         }
         this.containerView = findViewById(ResourceIds.overlayContainer);
         getSupportFragmentManager().addOnBackStackChangedListener(this);
-        // Both springs share one configuration and one system, so the sheet and overlay animate
-        // alike.
-        com.facebook.rebound.SpringConfig springConfig = com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(65.0d, 9.0d);
-        com.facebook.rebound.BaseSpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
-        this.sheetAnimator = springSystem.createSpring();
-        this.sheetAnimator.setSpringConfig(springConfig);
-        this.sheetAnimator.addListener(this.sheetListener);
-        this.fragmentAnimator = springSystem.createSpring();
-        this.fragmentAnimator.setSpringConfig(springConfig);
-        this.fragmentAnimator.addListener(this.fragmentListener);
         this.gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             private boolean down = false;
 
@@ -604,7 +607,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                 if (ThreadTestingActivity.this.isPanelOpen()) {
                     return false;
                 }
-                if (this.down && f < f2) {
+                if (this.down && Math.abs(f) < Math.abs(f2)) {
                     return false;
                 }
                 double endValue = ThreadTestingActivity.this.sheetAnimator.getEndValue();
