@@ -70,7 +70,7 @@ public class ThumbnailCache {
     this.model = model;
   }
 
-  public static ThumbnailCache forModel(DocumentSyncer model) {
+  public static synchronized ThumbnailCache forModel(DocumentSyncer model) {
     com.google.protobuf.ByteString key = model.getRootObjectIdValue();
     if (!instances.containsKey(key)) {
       instances.put(key, new ThumbnailCache(model));
@@ -239,7 +239,9 @@ public class ThumbnailCache {
       options.inSampleSize = 1;
       options.inBitmap = bitmapPool.getBitmap();
 
-      BitmapFactory.decodeStream(inputStream, null, options);
+      if (BitmapFactory.decodeStream(inputStream, null, options) == null) {
+        throw new java.io.IOException("decodeStream returned null");
+      }
       inputStream.close();
       return bitmapPool;
     } catch (Exception e) {
