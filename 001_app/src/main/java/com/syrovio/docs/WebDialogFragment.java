@@ -65,6 +65,9 @@ public class WebDialogFragment extends DialogFragment
 
     @JavascriptInterface
     public void bridgeCallbackBinary(String data) {
+      if (!isTrustedPage(loadedPageUrl)) {
+        return;
+      }
       handler.handleMessage(data);
     }
   }
@@ -103,6 +106,7 @@ public class WebDialogFragment extends DialogFragment
   private boolean jsBridgeEnabled;
   private String[] illegalUrls;
   private Point lastSize;
+  private volatile String loadedPageUrl;
 
   @Override
   public void onAttach(Context activity) {
@@ -145,6 +149,17 @@ public class WebDialogFragment extends DialogFragment
 
   protected WebView getWebView() {
     return webView;
+  }
+
+  private boolean isTrustedPage(String pageUrl) {
+    if (pageUrl == null || url == null) {
+      return false;
+    }
+    Uri page = Uri.parse(pageUrl);
+    Uri start = Uri.parse(url);
+    return start.getScheme() != null && start.getScheme().equals(page.getScheme())
+        && start.getHost() != null && start.getHost().equals(page.getHost())
+        && start.getPort() == page.getPort();
   }
 
   @Override
@@ -258,7 +273,9 @@ public class WebDialogFragment extends DialogFragment
     webView.setWebViewClient(
         new WebViewClient() {
           @Override
-          public void onPageStarted(WebView view, String url, Bitmap favicon) {}
+          public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            loadedPageUrl = url;
+          }
 
           @Override
           public void onPageFinished(WebView view, String url) {
