@@ -48,6 +48,9 @@ public class WorkgroupView extends RelativeLayout implements Index.Listener {
         }
 
         _workgroup = workgroup;
+        if (workgroup != null) {
+            workgroup.getMembers().addIndexListener(this);
+        }
 
         // A null or still-loading workgroup leaves the previously shown title, color and emoji in
         // place.
