@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableList;
 import com.google.protobuf.ByteString;
 import com.syrovio.model.DbMessage;
 import com.syrovio.model.DbUser;
@@ -17,6 +16,7 @@ import com.syrovio.proto.threads;
 import com.syrovio.quip.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -311,7 +311,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int messageEditModeChanged(ByteString editingMessageId, ByteString stoppedEditingMessageId,
                                       boolean scrollingEnabled) {
         // Refresh the cells of the messages entering and leaving edit mode.
-        for (ByteString messageId : ImmutableList.of(editingMessageId, stoppedEditingMessageId)) {
+        for (ByteString messageId : Arrays.asList(editingMessageId, stoppedEditingMessageId)) {
             if (messageId != null) {
                 int position = _index.indexOf(messageId);
                 if (position >= 0) {
