@@ -635,6 +635,8 @@ public class ActivityLogFragment extends Fragment
             }
 
             this._settingsSubmenu = null;
+            // The submenu has no dismiss listener, so its cover is hidden here.
+            this._coverView.setVisibility(8);
         }
 
         if (this._settingsMenu != null) {
@@ -655,6 +657,12 @@ public class ActivityLogFragment extends Fragment
         if (this._coverView == null) {
             this._coverView = new View(this.getActivity());
             this._coverView.setClickable(true);
+            // A tap outside an open menu or submenu lands here and closes them.
+            this._coverView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    ActivityLogFragment.this.destroySettingsMenu();
+                }
+            });
             ViewGroup window = (ViewGroup) this.getActivity().getWindow().getDecorView();
             window.addView(this._coverView, -1, -1);
         }
@@ -930,6 +938,11 @@ public class ActivityLogFragment extends Fragment
     private void showSettingsSubmenuPopupWindow(QuipListPopupWindow submenu, View anchor) {
         this.destroySettingsMenu();
         this.setPopupMenuCoverView();
+        this._coverView.post(new Runnable() {
+            public void run() {
+                ActivityLogFragment.this._coverView.setVisibility(0);
+            }
+        });
         this._settingsSubmenu = submenu;
         submenu.show();
         ((SettingsMenuHandlerDelegate) this.getActivity()).menuDidOpen();
