@@ -269,6 +269,8 @@ public class AnnotationFragment extends Fragment implements ActivityLogAdapter.D
             // Saved state takes precedence over the flag from the arguments.
             _isDeleted = savedInstanceState.getBoolean(EXTRA_IS_DELETED, false);
             updateDeletedSectionHeader();
+        } else if (!_messageInputState.isEmpty()) {
+            _messageInputManager.onRestoreInstanceState(_messageInputState, "");
         }
     }
 
