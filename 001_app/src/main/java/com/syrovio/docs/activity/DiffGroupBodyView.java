@@ -845,7 +845,7 @@ public void onImageLoaded(String currentUrl, Bitmap bitmap, Exception ex) {
 protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     // heightMeasureSpec is ignored. The height is the content height plus vertical padding.
-    int height = measureHeight(width) + getPaddingTop() + getPaddingBottom();
+    int height = measureHeight(width) + (diffGroup != null ? 0 : getPaddingTop()) + getPaddingBottom();
     setMeasuredDimension(width, height);
 }
 
