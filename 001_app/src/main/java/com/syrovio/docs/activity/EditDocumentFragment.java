@@ -27,7 +27,6 @@ import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.syrovio.boot.Logging;
 import com.syrovio.docs.DiffGroupBodyView;
-import app.ui3.IdentifiedTask;
 import com.syrovio.core.text.ClickableSpanOnTouchListener;
 import com.syrovio.core.text.Localization;
 import com.syrovio.core.util.Dates;
@@ -135,7 +134,7 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
     _disabledIconTint = ResourcesCompat.getColorStateList(getResources(),
         R.color.activity_edit_document_action_disabled, null);
 
-    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
+    LoaderManager.getInstance(this).initLoader(0, null,
         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbMessage>>() {
           @Override
           public Loader<DbObjectLoader.Result<DbMessage>> onCreateLoader(
@@ -161,7 +160,7 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
           }
         });
 
-    LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null,
+    LoaderManager.getInstance(this).initLoader(1, null,
         new LoaderManager.LoaderCallbacks<DbObjectLoader.Result<DbThread>>() {
           @Override
           public Loader<DbObjectLoader.Result<DbThread>> onCreateLoader(
