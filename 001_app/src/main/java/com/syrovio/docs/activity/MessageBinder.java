@@ -445,8 +445,8 @@ public abstract class MessageBinder {
                 View thumbnailLayout = _thumbnailLayouts.get(i);
                 if (i < count) {
                     syncer.Message.File file = thumbnailFiles.get(i);
-                    int width = file.getThumbnail().getWidth();
-                    int height = file.getThumbnail().getHeight();
+                    int width = Math.max(file.getThumbnail().getWidth(), 1);
+                    int height = Math.max(file.getThumbnail().getHeight(), 1);
                     ImageView thumbnailView = (ImageView)
                             thumbnailLayout.findViewById(R.id.view_message_thumbnail_view);
                     // A blank bitmap of the thumbnail's size reserves the final space before the
