@@ -342,8 +342,11 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
 
         String editMessageIdString = savedInstanceState.getString(EDIT_MESSAGE_ID_TAG);
         if (editMessageIdString != null) {
-            // Edit mode is only re-entered as an id here. The confirm and cancel buttons are not
-            // switched back on by this method.
+            // Edit mode is re-entered here, with the confirm and cancel buttons shown again.
+            _messageUtilityContainer.setVisibility(View.GONE);
+            _sendImageView.setVisibility(View.GONE);
+            _editConfirmImageView.setVisibility(View.VISIBLE);
+            _editCancelImageView.setVisibility(View.VISIBLE);
             setEditMessageId(ByteString.copyFromUtf8(editMessageIdString));
         }
         updateSendButton();
@@ -398,7 +401,7 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
                 .create(_delegate.getResources(), scaledBitmap);
         // The scaled bitmap is only shown as a preview, while the upload loader below is given the
         // unscaled bitmap.
-        drawable.setCornerRadius(Math.min(scaledBitmap.getWidth(), scaledBitmap.getHeight() / 10));
+        drawable.setCornerRadius(Math.min(scaledBitmap.getWidth(), scaledBitmap.getHeight()) / 10);
         imageView.setImageDrawable(drawable);
         final String name = uuid;
         // The upload loader id is stored on the view so that "Send Now" can destroy a pending
@@ -612,7 +615,13 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
         List<threads.Mentions.Notifier> notifiers = new ArrayList<threads.Mentions.Notifier>();
 
         editText = new SpannableStringBuilder(_editText.getText());
-        Spans.MentionReplacementSpan[] mrSpans = editText.getSpans(0, _editText.length(), Spans.MentionReplacementSpan.class);
+        Spans.QuipUrlSpan[] quipUrlSpans = editText.getSpans(0, editText.length(), Spans.QuipUrlSpan.class);
+        for (Spans.QuipUrlSpan span : quipUrlSpans) {
+            int tagStart = editText.getSpanStart(span);
+            int tagEnd = editText.getSpanEnd(span);
+            editText.replace(tagStart, tagEnd, span.getUrl());
+        }
+        Spans.MentionReplacementSpan[] mrSpans = editText.getSpans(0, editText.length(), Spans.MentionReplacementSpan.class);
         for (Spans.MentionReplacementSpan span : mrSpans) {
             int tagStart = editText.getSpanStart(span);
             int tagEnd = editText.getSpanEnd(span);
@@ -633,12 +642,6 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
             // Later spans stay attached to the copy, so their starts are re-read each pass rather
             // than computed from the original offsets.
             editText.replace(tagStart, tagEnd, replacement);
-        }
-        Spans.QuipUrlSpan[] quipUrlSpans = editText.getSpans(0, _editText.length(), Spans.QuipUrlSpan.class);
-        for (Spans.QuipUrlSpan span : quipUrlSpans) {
-            int tagStart = editText.getSpanStart(span);
-            int tagEnd = editText.getSpanEnd(span);
-            editText.replace(tagStart, tagEnd, span.getUrl());
         }
         messageBody = editText.toString().trim();
 
