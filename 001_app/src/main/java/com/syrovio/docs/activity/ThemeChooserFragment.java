@@ -152,7 +152,7 @@ public class ThemeChooserFragment extends PopoverFragment implements AdapterView
             // The button shows the default state immediately, without waiting for the listener.
             updateHeaderButton(true /*isDefault*/);
         }
-        _listener.onSetDefaultTheme(_theme);
+        if (_listener != null) { _listener.onSetDefaultTheme(_theme); }
     }
 
     @Override
