@@ -29,6 +29,8 @@ import com.syrovio.proto.api;
 import com.syrovio.quip.R;
 import com.syrovio.view.Dialogs;
 
+import java.util.Locale;
+
 /**
  * The sign up form.
  **/
@@ -130,7 +132,10 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
     private void signup() {
         // Validate all required fields.
         boolean valid = true;
-        String email = _emailEditText.getText().toString().toLowerCase();
+        _emailLayout.setError(null);
+        _nameLayout.setError(null);
+        _passwordLayout.setError(null);
+        String email = _emailEditText.getText().toString().toLowerCase(Locale.ROOT);
         if (!Strs.isEmail(email)) {
             _emailLayout.setError(Localization.__("Enter a valid email"));
             valid = false;
