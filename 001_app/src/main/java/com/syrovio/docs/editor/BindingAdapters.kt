@@ -15,7 +15,7 @@ fun bindSalesforceObjectTypeIcon(view: ImageView, objectType: String?) {
   // The cast throws if slds_icon_background is not a GradientDrawable. Its color is then tinted
   // with the object type's colorRes.
   val drawable =
-    ContextCompat.getDrawable(view.context, R.drawable.slds_icon_background) as GradientDrawable
+    ContextCompat.getDrawable(view.context, R.drawable.slds_icon_background)?.mutate() as GradientDrawable
   drawable.color = ContextCompat.getColorStateList(view.context, iconInfo.colorRes)
   view.background = drawable
 }
