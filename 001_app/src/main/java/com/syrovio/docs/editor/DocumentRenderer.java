@@ -77,6 +77,7 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -466,7 +467,10 @@ public class DocumentRenderer {
   private void drawElementBody(Canvas canvas, Rect bounds, ChangeLog.Section section) {
     // drawDocument filters top-level sections by this name, but sections reached through lists or
     // table cells are not filtered first.
-    app.fetch.Preconditions.check(section.getContent().getElement().getNameBytes().equals(elementKey));
+    if (!section.getContent().getElement().getNameBytes().equals(elementKey)) {
+      // We don't support any other elements at the moment.
+      return;
+    }
     CloseableIterator children = context.getChildren(section.getKey());
     try {
       drawImageElement(canvas, bounds, section, children);
@@ -672,10 +676,9 @@ public class DocumentRenderer {
 
   private void drawText(Canvas canvas, Rect bounds, Spanned text,
       ChangeLog.Section section) {
-    // Layouts are cached by the Spanned alone, in a static map shared by every renderer with the
-    // same metrics and typefaces. A cached layout is reused whatever the current bounds width or
-    // alignment is.
-    StaticLayout layout = (StaticLayout) layoutCache.get(text);
+    // Layouts are cached by the Spanned, width, alignment and style, in a static map shared by
+    // every renderer with the same metrics and typefaces.
+    StaticLayout layout;
     TextPaint textPaint = this.textPaint;
     Alignment alignment = Alignment.ALIGN_NORMAL;
     StyleType style = section != null ? section.getStyle() : null;
@@ -701,10 +704,12 @@ public class DocumentRenderer {
       textPaint.setColor(0xff999999);
       alignment = Alignment.ALIGN_CENTER;
     }
+    List layoutKey = Arrays.asList(text, bounds.right - bounds.left, alignment, style);
+    layout = (StaticLayout) layoutCache.get(layoutKey);
     if (layout == null) {
       layout = new StaticLayout(text, textPaint, bounds.right - bounds.left,
           alignment, 1.15f, 0, true);
-      layoutCache.put(text, layout);
+      layoutCache.put(layoutKey, layout);
     }
     // In editable contexts, text over two lines is cut to the first line plus one ellipsized line.
     // Exactly two lines are kept as they are. The truncated layout is not cached.
