@@ -761,7 +761,7 @@ public class DocumentSectionsRenderer {
                 // Item spacing goes only between items, not before the first.
                 rect.top += _docMetrics.listItemMargin;
                 if (empty(rect)) {
-                    return;
+                    break;
                 }
             }
 
@@ -798,10 +798,10 @@ public class DocumentSectionsRenderer {
                 // absolute x. top and bottom span the item's rendered height.
                 _checkRects.add(new CheckRect(section.getIdBytes(), bulletWidth, top, rect.top));
             }
-            if (empty(rect)) {
-                return;
-            }
             rect.left -= bulletWidth;
+            if (empty(rect)) {
+                break;
+            }
             first = false;
         }
 
