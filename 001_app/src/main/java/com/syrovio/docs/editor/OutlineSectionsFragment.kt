@@ -80,11 +80,12 @@ class OutlineSectionsFragment : DialogFragment() {
   override fun onStart() {
     super.onStart()
     Metrics.Recorder(syncer.userId).recordMetric("document_outline_open", hashMapOf("document_id" to (curDocId ?: "")))
-    // Requires outlineSections to be loaded and to contain the current section id; otherwise this
-    // throws.
-    val (targetIndex, _) = editorViewModel.outlineSections.value!!.withIndex().first { it.value.sectionId == curSectionId }
+    // Scrolls only when outlineSections is loaded and contains the current section id.
+    val targetIndex = editorViewModel.outlineSections.value?.indexOfFirst { it.sectionId == curSectionId } ?: -1
     // Skipped silently when the view is not yet created.
-    view?.findViewById<RecyclerView>(R.id.outline_sections_recycler_view)?.scrollToPosition(targetIndex)
+    if (targetIndex >= 0) {
+      view?.findViewById<RecyclerView>(R.id.outline_sections_recycler_view)?.scrollToPosition(targetIndex)
+    }
   }
 
   override fun onDismiss(dialog: DialogInterface) {
