@@ -181,7 +181,7 @@ class SfdcRecordEditFragment : DialogFragment() {
             val drawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.sfdc_edit_field_background
-            ) as GradientDrawable
+            )?.mutate() as GradientDrawable
             drawable.color = ContextCompat.getColorStateList(
                 context,
                 when {
