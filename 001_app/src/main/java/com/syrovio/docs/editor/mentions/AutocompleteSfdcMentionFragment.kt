@@ -2,6 +2,7 @@ package com.syrovio.docs.editor.mentions
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,6 +123,15 @@ class AutocompleteSfdcMentionFragment : DialogFragment() {
         }
         viewModel.caresAboutBack.observe(viewLifecycleOwner) {
             backPressCallback.isEnabled = it
+        }
+        // The dialog window receives system back first, so route it the same way.
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && backPressCallback.isEnabled) {
+                if (event.action == KeyEvent.ACTION_UP && !event.isCanceled) viewModel.onBack()
+                true
+            } else {
+                false
+            }
         }
 
         // On the record step, or before any state arrives, this either closes the dialog or steps
