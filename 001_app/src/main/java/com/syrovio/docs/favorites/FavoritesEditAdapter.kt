@@ -38,6 +38,7 @@ class FavoritesEditAdapter(
     var title = ""
     var subtitle = ""
     var contentDescription: String? = null
+    holder.icon.setImageDrawable(null)
 
     if (item is DbFolder) {
       if (!item.isLoading) {
