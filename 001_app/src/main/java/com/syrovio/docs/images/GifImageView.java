@@ -78,6 +78,10 @@ public class GifImageView extends AppCompatImageView implements Runnable {
     return playing && decoder != null && playbackThread == null;
   }
 
+  private boolean isCurrentPlayback() {
+    return playing && playbackThread == Thread.currentThread();
+  }
+
   /**
    * Only valid after setBytes succeeded; decoder is null before that or after an OutOfMemoryError.
    */
@@ -137,14 +141,17 @@ public class GifImageView extends AppCompatImageView implements Runnable {
 
     // Plays all frames in order and repeats from the start for as long as playing stays true.
     final int imageCount = decoder.getFrameCount();
+    if (imageCount <= 0) {
+      return;
+    }
     do {
-      for (int i = 0; i < imageCount && playing; i++) {
+      for (int i = 0; i < imageCount && isCurrentPlayback(); i++) {
         try {
           currentFrame = decoder.readFrame();
 
           // the function can become false while the frame is being read
           // so check it before posting on the main thread
-          if (!playing) {
+          if (!isCurrentPlayback()) {
             break;
           }
 
@@ -157,7 +164,7 @@ public class GifImageView extends AppCompatImageView implements Runnable {
         }
 
         // stop before advancing the decoder if the playback was stopped
-        if (!playing) {
+        if (!isCurrentPlayback()) {
           break;
         }
         decoder.advance();
@@ -169,7 +176,7 @@ public class GifImageView extends AppCompatImageView implements Runnable {
         } catch (final Exception e) {
         }
       }
-    } while (playing);
+    } while (isCurrentPlayback());
   }
 
   /** @param imageBytes image data of the GIF that is to be parsed */
