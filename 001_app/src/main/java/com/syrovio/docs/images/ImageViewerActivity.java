@@ -198,8 +198,7 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
   private boolean handlePermissionResult(int[] grantResults, String rationale) {
     // Check that the result array is not empty
     if (grantResults.length > 0) {
-      // An empty result or a granted permission returns false, and the caller then runs the
-      // action.
+      // Only a granted permission returns false, and the caller then runs the action.
       if (grantResults[0] == PackageManager.PERMISSION_DENIED && !PermissionUtils
           .shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         // "Don't ask again" option was chosen for denying permission,
@@ -209,7 +208,7 @@ public class ImageViewerActivity extends AppCompatActivity implements LoaderMana
         return true;
       }
     }
-    return false;
+    return grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
   }
 
   @Override
