@@ -138,6 +138,23 @@ public class EntityMemberListingFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
+    public void onDestroy() {
+        if (_folder != null) {
+            _folder.removeObjectListener(this);
+            DbWorkgroup workgroup = _folder.getWorkgroupIfAvailable();
+            if (workgroup != null) {
+                for (Index index : workgroup.getMembershipIndexes()) {
+                    index.removeIndexListener(this);
+                }
+            }
+            for (Index index : _folder.getExtendedMemberIndexes()) {
+                index.removeIndexListener(this);
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Listeners stay registered after the view goes. The null view check in the callbacks
