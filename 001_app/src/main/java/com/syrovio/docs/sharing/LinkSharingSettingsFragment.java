@@ -178,7 +178,7 @@ public class LinkSharingSettingsFragment extends Fragment
       @Override
       public void onClick(final View v) {
         Intents.shareUrl(getActivity(),
-            getThread().getSharingUrl(ServerConfig.getCurrent(), access.LinkSettings.LinkType.DEFAULT));
+            getThread().getSharingUrl(ServerConfig.getCurrent(), getLinkType()));
       }
     });
 
@@ -215,6 +215,9 @@ public class LinkSharingSettingsFragment extends Fragment
     _enableRequestAccessSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        if (!buttonView.isPressed()) {
+          return;
+        }
         getViewModel().getEnableRequestAccess().setValue(isChecked);
       }
     });
@@ -222,6 +225,9 @@ public class LinkSharingSettingsFragment extends Fragment
     _allowAccessOutsideDomainSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        if (!buttonView.isPressed()) {
+          return;
+        }
         getViewModel().getAllowAccessOutsideDomain().setValue(isChecked);
       }
     });
@@ -357,7 +363,9 @@ public class LinkSharingSettingsFragment extends Fragment
         // another attempt.
         if (wasSuccessful) {
           getViewModel().reset();
-          getActivity().finish();
+          if (getActivity() != null) {
+            getActivity().finish();
+          }
         }
       }
     });
