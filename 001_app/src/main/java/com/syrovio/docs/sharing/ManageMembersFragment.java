@@ -109,7 +109,12 @@ public class ManageMembersFragment extends Fragment implements BackHandler, Adap
     _manageMembersBarViewModel = new ViewModelProvider(getActivity()).get(ManageMembersViewModel.class);
     // Because the model is activity-scoped, edits and the selected entity from an earlier visit
     // would otherwise still be present and would be re-sent or reopen the menu.
-    _manageMembersBarViewModel.reset();
+    if (savedInstanceState == null) {
+      _manageMembersBarViewModel.reset();
+    } else {
+      // A details sheet that was open is restored by the fragment manager; do not show it again.
+      _manageMembersBarViewModel.getShowDetailsEntity().setValue(null);
+    }
 
     // A non-null active entity opens the access level menu. The tag check keeps a second menu from
     // being shown while one is already attached, since onItemClick also shows the menu right after
