@@ -30,6 +30,9 @@ public abstract class MemberListBinder {
         private TextView nameView;
         private View rootView;
         private ProgressBar progressBar;
+        private SharingSelectionViewModel boundViewModel;
+        private Observer<ModelItem.Titled> selectionObserver;
+        private Observer<List> addedUsersObserver;
 
         public MemberViewHolder(View view) {
             super(view);
@@ -64,6 +67,11 @@ public abstract class MemberListBinder {
     public static void bindMemberRow(MemberViewHolder holder, ModelItem.Titled item, SharingSelectionViewModel viewModel, LifecycleOwner lifecycleOwner) {
         String name = item.getTitle();
         TextBindings.setTextOrHide(holder.nameView, name);
+        if (holder.boundViewModel != null) {
+            holder.boundViewModel.getSelection().removeObserver(holder.selectionObserver);
+            holder.boundViewModel.getAddedUsers().removeObserver(holder.addedUsersObserver);
+            holder.boundViewModel = null;
+        }
         if (viewModel != null) {
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,23 +79,26 @@ public abstract class MemberListBinder {
                     viewModel.getSelection().setValue(item);
                 }
             });
+            // The row is highlighted only when the selected object is this exact item instance: the
+            // comparison is by reference, not equals.
+            holder.selectionObserver = new Observer<ModelItem.Titled>() {
+                @Override
+                public void onChanged(ModelItem.Titled t) {
+                    holder.setSelectedState(t == item);
+                }
+            };
+            viewModel.getSelection().observe(lifecycleOwner, holder.selectionObserver);
+            holder.addedUsersObserver = new Observer<List>() {
+                @Override
+                public void onChanged(List objects) {
+                    // The spinner stays visible while the added-users list contains this item;
+                    // List.contains compares with equals.
+                    holder.setProgressVisible(objects.contains(item));
+                }
+            };
+            viewModel.getAddedUsers().observe(lifecycleOwner, holder.addedUsersObserver);
+            holder.boundViewModel = viewModel;
         }
-        // The row is highlighted only when the selected object is this exact item instance: the
-        // comparison is by reference, not equals.
-        viewModel.getSelection().observe(lifecycleOwner, new Observer<ModelItem.Titled>() {
-            @Override
-            public void onChanged(ModelItem.Titled t) {
-                holder.setSelectedState(t == item);
-            }
-        });
-        viewModel.getAddedUsers().observeForever(new Observer<List>() {
-            @Override
-            public void onChanged(List objects) {
-                // The spinner stays visible while the added-users list contains this item;
-                // List.contains compares with equals.
-                holder.setProgressVisible(objects.contains(item));
-            }
-        });
     }
 
     /**
