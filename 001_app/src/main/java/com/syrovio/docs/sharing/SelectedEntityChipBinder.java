@@ -57,7 +57,6 @@ public class SelectedEntityChipBinder {
               viewModel.getHighlightedEntity().setValue(entity);
             }
           });
-    }
 
     viewModel
         .getHighlightedEntity()
@@ -72,19 +71,25 @@ public class SelectedEntityChipBinder {
               }
             });
 
-    viewModel.getExternalSharingPendingEntities().observeForever(new Observer<List<DbObject.Entity>>() {
+    if (holder._pendingObserver != null) {
+      viewModel.getExternalSharingPendingEntities().removeObserver(holder._pendingObserver);
+    }
+    holder._pendingObserver = new Observer<List<DbObject.Entity>>() {
       @Override
       public void onChanged(List<DbObject.Entity> entities) {
         // The spinner stays up for as long as this entity is in the pending list.
         holder.setPending(entities.contains(entity));
       }
-    });
+    };
+    viewModel.getExternalSharingPendingEntities().observe(lifecycleOwner, holder._pendingObserver);
+    }
   }
 
   public static class ViewHolder extends RecyclerView.ViewHolder {
     private View _view;
     private TextView _title;
     private ProgressBar _loadingIcon;
+    private Observer<List<DbObject.Entity>> _pendingObserver;
 
     public ViewHolder(View view) {
       super(view);
