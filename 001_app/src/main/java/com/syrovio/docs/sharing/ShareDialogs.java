@@ -112,7 +112,7 @@ public abstract class ShareDialogs {
             user = (UserModel) member;
             isExternal = room != null && !user.getProfileId().equals(room.getItemId());
         } else if (member instanceof FolderModel2) {
-            isExternal = room != null && !((ChangeLog.FolderData) ((FolderModel2)member).getProto2()).getOrganization().getCompanyId().equals(room);
+            isExternal = room != null && !((ChangeLog.FolderData) ((FolderModel2)member).getProto2()).getOrganization().getCompanyIdBytes().equals(room.getItemId());
         } else if (member instanceof InviteContact) {
             isExternal = room != null && room.allowsEmails(((InviteContact) member).getContactProto().getAddressList());
         }
