@@ -234,6 +234,14 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (ItemList list : (List<ItemList>) currentThread().getAllLists()) {
+            list.unregisterListener(this);
+        }
+    }
+
+    @Override
     public void onViewStateRestored(Bundle savedInstance) {
         super.onViewStateRestored(savedInstance);
         refreshUi();
@@ -247,7 +255,7 @@ public class SharingFragment extends Fragment implements ModelItem.ItemCallback,
         currentThread().refresh(this);
         List<ItemList> itemLists = currentThread().getAllLists();
         for (ItemList list: itemLists) {
-            list.unregisterListener(this);
+            list.registerListener(this);
             list.pushIndex();
         }
     }
