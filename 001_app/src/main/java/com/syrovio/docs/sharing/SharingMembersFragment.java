@@ -220,10 +220,14 @@ public class SharingMembersFragment extends Fragment
     DocumentListAdapter2.ItemViewHolder holder =
         (DocumentListAdapter2.ItemViewHolder) child.getTag();
     ModelItem.Titled item = holder.item;
+    AccessSheetFragment previousDialog = addPeopleDialog;
     getMemberSelectionViewModel().getPending().setValue(item);
 
-    addPeopleDialog = AccessSheetFragment.newInstance();
-    addPeopleDialog.show(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
+    // The pending observer normally opens the sheet; open it here only if it did not.
+    if (addPeopleDialog == previousDialog) {
+      addPeopleDialog = AccessSheetFragment.newInstance();
+      addPeopleDialog.show(getActivity().getSupportFragmentManager(), AccessSheetFragment.TAG);
+    }
   }
 
   @Override
