@@ -58,6 +58,7 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
   private View _editorLinkSummaryRow;
   private View _readerLinkSummaryRow;
   private View _salesforceOrgsRow;
+  private boolean _listenersAdded;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,6 +114,10 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
    * arrives.
    */
   public void addListeners() {
+    if (_listenersAdded) {
+      return;
+    }
+    _listenersAdded = true;
     getThread().addObjectListener(this);
 
     for (Index index : getThread().getMembershipIndexes()) {
