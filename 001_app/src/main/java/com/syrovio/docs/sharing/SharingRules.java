@@ -80,6 +80,7 @@ public class SharingRules {
                                 // company may be null here. The per-company check treats that like
                                 // a thread with no authoring company.
                                 DbCompany company = result.getObject();
+                                LoaderManager.getInstance(activity).destroyLoader(loader.getId());
                                 checkExternalSharingPermissionForCompany(
                                         thread,
                                         entityToAdd,
@@ -120,7 +121,7 @@ public class SharingRules {
             externalByDefault = company != null && !user.getCompanyId().equals(company.getId());
         } else if (entityToAdd instanceof DbFolder) {
             DbFolder folder = (DbFolder) entityToAdd;
-            externalByDefault = company != null && !folder.getProto().getAuthoringCompanyStub().getCompanyId().equals(company);
+            externalByDefault = company != null && !folder.getProto().getAuthoringCompanyStub().getCompanyIdBytes().equals(company.getId());
         } else if (entityToAdd instanceof AddressBookContactEntity) {
             AddressBookContactEntity entity = (AddressBookContactEntity) entityToAdd;
             externalByDefault = company != null && company.areEmailsExternal(entity.getProto().getEmailsList());
