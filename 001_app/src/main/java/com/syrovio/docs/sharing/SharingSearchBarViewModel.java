@@ -59,7 +59,9 @@ public class SharingSearchBarViewModel extends ViewModel {
         _selectedEntities.getValue().add(entity);
         _selectedEntities.setValue(_selectedEntities.getValue());
 
-        _externalSharingPendingEntities.getValue().add(entity);
+        if (!_externalSharingPendingEntities.getValue().contains(entity)) {
+            _externalSharingPendingEntities.getValue().add(entity);
+        }
         _externalSharingPendingEntities.setValue(_externalSharingPendingEntities.getValue());
 
         _query.setValue("");
