@@ -365,7 +365,9 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       public void handleResult(boolean success, WrappedValue response) {
         if (success) {
           SharingSettingsFragment.this.getSettingsViewModel().clearAll();
-          SharingSettingsFragment.this.getActivity().finish();
+          if (SharingSettingsFragment.this.getActivity() != null) {
+            SharingSettingsFragment.this.getActivity().finish();
+          }
         }
       }
     });
@@ -519,15 +521,19 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     requestEditSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Unlike the link switch, this has no isPressed() check, so a change made from code also
-        // reaches getSelection().
-        getSettingsViewModel().getSelection().setValue(isChecked);
+        // Unlike the link switch, this has no isPressed() check. This comparison keeps a refresh
+        // that shows the current value from creating a pending change.
+        if (isChecked != isRequestToEditOn()) {
+          getSettingsViewModel().getSelection().setValue(isChecked);
+        }
       }
     });
     outsideAccessSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        getSettingsViewModel().getUsers().setValue(isChecked);
+        if (isChecked != isOutsideAccessOn()) {
+          getSettingsViewModel().getUsers().setValue(isChecked);
+        }
       }
     });
 
