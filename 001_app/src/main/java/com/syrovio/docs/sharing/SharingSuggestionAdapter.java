@@ -78,6 +78,7 @@ public class SharingSuggestionAdapter extends BaseAdapter implements Index.Liste
             public void onChanged(List<DbObject.Entity> entities) {
                 // Refresh contacts so the filter re-evaluates the selected entities
                 _contacts.indexChanged(null);
+                _addressBook.indexChanged(null);
             }
         });
 
