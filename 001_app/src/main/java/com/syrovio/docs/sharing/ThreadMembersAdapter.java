@@ -33,6 +33,7 @@ import com.syrovio.proto.syncer;
 import com.syrovio.quip.R;
 import com.syrovio.view.Views;
 
+import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.Set;
@@ -151,12 +152,8 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
         addAdapter(_invitedMembersAdapter);
 
         // Refresh the view when access levels change
-        _viewModel.getUpdatedEntityAccessLevels().observeForever(new Observer<Map<ByteString, access.ThreadAccess.Level>>() {
-            @Override
-            public void onChanged(Map<ByteString, access.ThreadAccess.Level> byteStringAccess_ThreadAccess_LevelMap) {
-                notifyDataSetChanged();
-            }
-        });
+        _viewModel.getUpdatedEntityAccessLevels().observeForever(
+                levelsObserver(new WeakReference<ThreadMembersAdapter>(this), _viewModel));
 
         // Start listening for membership changes on the thread
         for (Index index : _thread.getMembershipIndexes()) {
@@ -165,6 +162,26 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
         }
         // Sets the initial header visibility from whatever is already loaded.
         updateViews();
+    }
+
+    /**
+     * Builds an observer that holds the adapter weakly and removes itself once the adapter is
+     * gone.
+     */
+    private static Observer<Map<ByteString, access.ThreadAccess.Level>> levelsObserver(
+            final WeakReference<ThreadMembersAdapter> adapterRef,
+            final ManageMembersViewModel viewModel) {
+        return new Observer<Map<ByteString, access.ThreadAccess.Level>>() {
+            @Override
+            public void onChanged(Map<ByteString, access.ThreadAccess.Level> byteStringAccess_ThreadAccess_LevelMap) {
+                ThreadMembersAdapter adapter = adapterRef.get();
+                if (adapter == null) {
+                    viewModel.getUpdatedEntityAccessLevels().removeObserver(this);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        };
     }
 
     @Override
