@@ -543,9 +543,10 @@ public class ChromeWebView extends FrameLayout
       mBlockingJsLatches.put(currentJsId, latch);
       getActiveContentView().evaluateJavaScript(jsCode);
       try {
-        // A timeout is only logged and recorded; the method then returns normally as if the script
-        // had finished, and the latch stays in the map.
+        // A timeout is logged and recorded and the latch is dropped from the map; the method then
+        // returns normally as if the script had finished.
         if (!latch.await(10, TimeUnit.SECONDS)) {
+          mBlockingJsLatches.remove(currentJsId);
           Logging.e(TAG, "Timeout waiting for latch");
           Metrics.get().recordMetric("android_webview_timeout");
         }
@@ -566,7 +567,9 @@ public class ChromeWebView extends FrameLayout
     }
 
     CountDownLatch latch = mBlockingJsLatches.remove(jsId);
-    latch.countDown();
+    if (latch != null) {
+      latch.countDown();
+    }
     Logging.d(TAG, "Finished executeJsBlocking(#" + jsId + ")");
   }
 
