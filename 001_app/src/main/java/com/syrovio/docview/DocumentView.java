@@ -216,6 +216,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
             // discarded instance.
             sDocumentView.cancelAutoRefresher();
             sDocumentView.crashBrowser();
+            AppState.removeListeners(sDocumentView);
             sDocumentView = null;
         }
     }
