@@ -78,6 +78,9 @@ public class EditorActionModeCallback extends SelectActionModeCallback {
     Map<Character, MenuItem> result = Maps.newHashMap();
     for (int i = 0; i < menu.size(); i++) {
       MenuItem item = menu.getItem(i);
+      if (item.getAlphabeticShortcut() == 0) {
+        continue;
+      }
       MenuItem existingItem = result.put(item.getAlphabeticShortcut(), item);
       if (existingItem != null) {
         String message = String.format("Unexpected menu item for shortcut key: %s (%s vs %s)",
