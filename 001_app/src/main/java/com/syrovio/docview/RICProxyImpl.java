@@ -29,7 +29,7 @@ public class RICProxyImpl extends ReplicaInputConnection implements ICProxy {
     private static final int GOOGLE_KEYBOARD_BLOCKED_MIN = 250;
     private static final int CONTROL_SEPARATOR_CHARACTER = 6158;
     private Timer _blockedTimer;
-    private boolean _isBlocked;
+    private volatile boolean _isBlocked;
     private boolean _isGoogleKeyboard;
     private ImeAdapter _imeAdapter;
     private DocumentJsNativeBridge _jsNativeBridge;
@@ -57,13 +57,15 @@ public class RICProxyImpl extends ReplicaInputConnection implements ICProxy {
             _blockedTimer.cancel();
             _blockedTimer.purge();
         }
-        _blockedTimer = new Timer();
+        final Timer timer = new Timer();
+        _blockedTimer = timer;
         _isBlocked = true;
         _blockedTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer's thread, not the thread that set the flag.
                 _isBlocked = false;
+                timer.cancel();
             }
         }, GOOGLE_KEYBOARD_BLOCKED_MIN);
     }
