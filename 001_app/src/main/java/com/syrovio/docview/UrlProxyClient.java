@@ -74,9 +74,10 @@ public class UrlProxyClient {
                         return client.createErrorResponse();
                     }
                 } catch (Throwable e) {
-                    // Any other failure, including decoding the body, leaves the request
-                    // unhandled.
-                    return null;
+                    // Any other failure, including decoding the body, answers with an error
+                    // response.
+                    Logging.d(TAG, "post request failed: " + e);
+                    return client.createErrorResponse();
                 }
             }
         }
