@@ -47,6 +47,7 @@ public final class Files {
             for (int n; (n = in.read(b)) != -1;) {
                 out.write(b, 0, n);
             }
+            out.close();
             if (!tmpFile.renameTo(dest)) {
                 throw new IllegalStateException(dest.getAbsolutePath());
             }
@@ -64,6 +65,7 @@ public final class Files {
             File tmpFile = File.createTempFile(dest.getName(), ".tmp", dest.getAbsoluteFile().getParentFile());
             out = new BufferedOutputStream(new FileOutputStream(tmpFile));
             out.write(src);
+            out.close();
             if (!tmpFile.renameTo(dest)) {
                 throw new IllegalStateException(dest.getAbsolutePath());
             }
