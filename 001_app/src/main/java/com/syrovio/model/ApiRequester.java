@@ -125,7 +125,8 @@ public class ApiRequester {
     }
     // Quality 70 applies to JPEG; PNG is lossless and ignores it.
     bitmap.compress(format, 70, stream);
-    target.addFormDataPart(filename, proposed, RequestBody.create(stream.toByteArray(), RequestBodies.JPEG));
+    target.addFormDataPart(filename, proposed, RequestBody.create(stream.toByteArray(),
+        format == Bitmap.CompressFormat.PNG ? RequestBodies.PNG : RequestBodies.JPEG));
   }
 
   /**
@@ -138,7 +139,6 @@ public class ApiRequester {
       proposed = "video.mp4";
     }
     proposed = proposed.replace("\"", "").replace("\n", "").toLowerCase(Locale.getDefault());
-    MediaType.parse(resolver.getType(uri));
     byte[] data;
     InputStream stream = resolver.openInputStream(uri);
     try {
