@@ -231,8 +231,10 @@ class Cache {
             for (Map.Entry<ByteString, MessageLite> entry : toPrime.entrySet()) {
               synchronized(this) {
                 DbObject<?> object = getCachedObject(entry.getKey());
-                object.setProto(entry.getValue());
-                _syncer.notifyObjectListeners(object.getId());
+                if (null != object) {
+                  object.setProto(entry.getValue());
+                  _syncer.notifyObjectListeners(object.getId());
+                }
               }
             }
             SyncerManager.notifyProtoListeners(_syncer.getUserId(), toPrime);
