@@ -170,17 +170,17 @@ public class ContactPhotoCache implements ImageLoader.ImageCallback {
                     }
 
                     if (original == null) {
-                        // Setting url to null makes the placeholder and the bitmaps derived from
-                        // it cache under "null" keys. The real URL's keys stay empty, so a later
+                        // Setting url to null makes the bitmaps derived from the placeholder
+                        // cache under "null" keys. The real URL's keys stay empty, so a later
                         // call retries the download.
                         url = null;
                         if (!returnPlaceholder) {
                             return null;
                         }
                         original = this.getPlaceholder(maxDpSize);
+                    } else {
+                        this.putCached(cacheKey(url, -1, -1), original);
                     }
-
-                    this.putCached(cacheKey(url, -1, -1), original);
                 }
                 // Scaled to a square of the larger side, ignoring the aspect ratio.
                 scaledBitmap = Bitmap.createScaledBitmap(original, maxPixelSize, maxPixelSize, true);
