@@ -245,6 +245,7 @@ public final class Database {
     });
 
     ArrayList<ByteString> idsList = Lists.newArrayList(primedIds);
+    _cacheObjectsLoaded.set(0);
     _cacheObjectsToLoad.set(idsList.size());
     Loopers.postMain(new ForceProtoLoad(_syncer, idsList));
 
