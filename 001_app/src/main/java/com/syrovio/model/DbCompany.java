@@ -88,7 +88,7 @@ public class DbCompany extends DbObject<syncer.Company> {
             : getProto().getExternalSharingAllowlist().getAllowedCompanyIdsList()) {
           allowedCompanies.add(entry.getValue());
         }
-        return allowedCompanies.contains(otherCompany.getProto().getParentCompanyId());
+        return allowedCompanies.contains(otherCompany.getProto().getId());
       }
     }
     // Ask the server when the client can't decide on its own.
@@ -214,7 +214,7 @@ public class DbCompany extends DbObject<syncer.Company> {
       if (!allowedEmails.contains(email.toLowerCase()) && !allowedDomains.contains(domain.toLowerCase())) {
         boolean subdomainAllowed = false;
         for (String subdomainSuffix : allowedSubdomains) {
-          if (domain.endsWith(subdomainSuffix)) {
+          if (domain.toLowerCase().endsWith(subdomainSuffix)) {
             subdomainAllowed = true;
             break;
           }
