@@ -50,7 +50,8 @@ public class DbContact extends DbObject<syncer.Contact> implements DbObject.Enti
 
   @Override
   public String getName() {
-    return getUser().getName();
+    DbUser user = getUser();
+    return user == null ? null : user.getName();
   }
 
   public DbThread getThread() {
