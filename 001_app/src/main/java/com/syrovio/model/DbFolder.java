@@ -99,7 +99,7 @@ public class DbFolder extends DbObject<syncer.Folder> implements
     for (DbFolder folder = this; folder != null; folder = folder.getParent()) {
       for (DbFolderMember member : folder.getMembers()) {
         // Members without a user id add nothing.
-        if (member.getProto().hasUserId()) {
+        if (!member.isLoading() && member.getProto().hasUserId()) {
           ret.add(member.getProto().getUserIdBytes());
         }
       }
@@ -348,6 +348,9 @@ public class DbFolder extends DbObject<syncer.Folder> implements
   public ByteString resolveFolderObjectByParent(DbFolder validationParent) {
     DbFolder parent = validationParent == null && getParent() != null
         ? getParent() : validationParent;
+    if (parent == null) {
+      return resolveFolderObjectByGuess();
+    }
     parent.find(this, new Finish<DbFolderObject>() {
       @Override
       public void finished(DbFolderObject value) {
