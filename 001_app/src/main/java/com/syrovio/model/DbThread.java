@@ -1077,9 +1077,9 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     if (getWorkgroupMode(linkType) != access.Mode.NONE) {
       String workgroupName = null;
       String linkWorkgroupId = getLinkWorkgroupId(linkType);
-      // Ids.getType is called on the link workgroup id, which is null when the link settings carry
-      // none for this link type.
-      switch (Ids.getType(ByteString.copyFromUtf8(linkWorkgroupId))) {
+      // Ids.getType is called on the link workgroup id only when the link settings carry one for
+      // this link type.
+      if (linkWorkgroupId != null) switch (Ids.getType(ByteString.copyFromUtf8(linkWorkgroupId))) {
         case WORKGROUP:
           DbWorkgroup workgroup =
               (DbWorkgroup) SyncerManager.get(getUserId()).getObject(
