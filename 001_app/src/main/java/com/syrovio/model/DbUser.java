@@ -347,7 +347,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
   public boolean slidesDeprecated() {
     DbCompany company = (DbCompany) SyncerManager.get(getUserId())
         .getObject(getProto().getCompanyIdBytes());
-    if (company == null) {
+    if (company == null || company.isLoading()) {
       return rolloutDeprecateSlides();
     }
 
@@ -433,6 +433,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
   }
 
   public String getEmojiSkinTone() {
+      if (isLoading()) return null;
       users.UserPreferences pref = getProto().getUserPreferences();
       if (RolloutStateManager.rolloutEmojiSkinTone() && !isLoading() && pref.hasEmojiSkinTone()) {
         return pref.getEmojiSkinTone();
