@@ -839,6 +839,7 @@ public class DocumentSyncer
     final Runnable onDone = (onComplete == null) ? new Runnable() {@Override public void run() {}} : onComplete;
     if (stopped) {
       onDone.run();
+      return;
     }
     taskQueue.post(new Runnable()
     {
