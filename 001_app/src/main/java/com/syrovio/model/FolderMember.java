@@ -18,7 +18,7 @@ public class FolderMember extends ModelItem implements ModelItem.Titled {
         continue;
       }
       // The email field is compared with the given account id bytes.
-      if (((ChangeLog.MemberData) selected.getProto2()).getEmail().equals(accountId)) {
+      if (((ChangeLog.MemberData) selected.getProto2()).getEmailBytes().equals(accountId)) {
         return true;
       }
     }
