@@ -63,9 +63,9 @@ public class FolderModel extends ModelItem {
         if (((ChangeLog.Folder) getProto2()).getPolicy().getVisibility() != PrivacyLevel.OPEN) {
             Iterator iterator = getItems().iterator();
             if (iterator.hasNext()) {
-                // Any item of a folder that is not open ends in a NullPointerException
+                // A folder that is not open has no collaborator ids
                 java.util.Objects.requireNonNull(iterator.next());
-                throw null;
+                return result;
             }
         } else if (((ChangeLog.Folder) getProto2()).getOrganizationId().equals(
                 ModelStore.getSyncer(getParentKey()).getAccount().getOrganizationId())) {
