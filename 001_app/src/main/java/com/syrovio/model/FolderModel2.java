@@ -423,7 +423,7 @@ public class FolderModel2 extends ModelItem implements
       if (selected.isLoading()) {
         continue;
       }
-      if (((ChangeLog.MemberData) selected.getProto2()).getEmail().equals(this.getParentKey())) {
+      if (((ChangeLog.MemberData) selected.getProto2()).getEmailBytes().equals(this.getParentKey())) {
         rest.add(selected);
         break;
       }
@@ -497,6 +497,9 @@ public class FolderModel2 extends ModelItem implements
     if (ancestorModel == null
         && this.getParentFolder() != null) {
       ancestorModel = this.getParentFolder();
+    }
+    if (ancestorModel == null) {
+      return resolveFolderId();
     }
 
     ancestorModel.findFirstMatch(this, new ValueRunnable<FolderItem>() {
