@@ -45,7 +45,7 @@ public abstract class IndexAdapter<T extends DbObject<?>> extends BaseAdapter
         if (previousIndexAdapter != this && previousIndexAdapter._adapterView == adapterView) {
           previousIndexAdapter._adapterView = null;
         }
-      } else if ((wrappedAdapter != this)) {
+      } else if (wrappedAdapter instanceof HeaderViewListAdapter) {
         // Set non-null wrapped adapter, unless it's this one.
         _wrapperAdapter = (HeaderViewListAdapter) wrappedAdapter;
       }
