@@ -16,7 +16,7 @@ import com.google.common.collect.Iterables;
 import java.util.List;
 
 /**
- * The proto's page list is treated as emails and its tag list as phone numbers. email holds
+ * The proto's paths list is treated as emails and its tag list as phone numbers. email holds
  * whichever address was picked.
  */
 public class InviteContact implements ModelItem.Titled {
@@ -29,11 +29,11 @@ public class InviteContact implements ModelItem.Titled {
     }
 
     public static InviteContact fromEmail(String email) {
-        // The title is always the input. Email-like text goes to pages and anything else to tags,
+        // The title is always the input. Email-like text goes to paths and anything else to tags,
         // so invite later offers it as a phone entry.
         MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilder().setTitle(email);
         if (StringUtils.isEmail(email)) {
-            builder.addPage(email);
+            builder.addPaths(email);
         } else {
             builder.addTag(email);
         }
@@ -110,6 +110,11 @@ public class InviteContact implements ModelItem.Titled {
     public boolean equals(Object other) {
         // Identity is the proto's name bytes; email and title are ignored.
         return other != null && other instanceof InviteContact && ((InviteContact) other).getItemId().equals(this.getItemId());
+    }
+
+    @Override
+    public int hashCode() {
+        return this.getItemId().hashCode();
     }
 
     @Override
