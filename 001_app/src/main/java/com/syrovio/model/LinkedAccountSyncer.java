@@ -87,6 +87,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
 
         @Override
         public void onException(Exception e) {
+          Logging.logException(TAG, e);
         }
       });
     }
@@ -142,7 +143,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
   private LinkedAccountDatabase _database;
   private Application _application;
   private long _databaseInitializedBackoffMs;
-  private boolean _databasesInitialized;
+  private volatile boolean _databasesInitialized;
   private boolean _closed;
 
   private LinkedAccountSyncer(ByteString userId) {
@@ -389,7 +390,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
    * @param messageId The message to update.
    */
   public void likeMessage(final ByteString messageId) {
-    if (_databasesInitialized || _closed) {
+    if (_databasesInitialized && !_closed) {
       handlers.ToggleMessageLike.Request request = handlers.ToggleMessageLike.Request
           .newBuilder()
           .setMessageIdBytes(messageId)
@@ -429,7 +430,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
    * @param id The id to load.
    */
   public void loadProto(final ByteString id) {
-    if (_databasesInitialized || _closed) {
+    if (_databasesInitialized && !_closed) {
       _worker.post(new Runnable() {
         @Override
         public void run() {
@@ -445,7 +446,7 @@ public class LinkedAccountSyncer implements AppState.Listener, AbstractConnectiv
           }
         }
       });
-    } else {
+    } else if (!_closed) {
       // Retries with the shared backoff until the database is initialized.
       Loopers.postDelayedMain(new Runnable() {
         @Override
