@@ -301,7 +301,10 @@ public final class LocalDataStore {
         executor.post(new Runnable() {
             public void run() {
                 LocalDataStore localDataStore = LocalDataStore.this;
-                notifyChanges(localDataStore.buildChangesFor((List<ByteString>) Collections.singletonList(key)));
+                ChangeLog.ChangeSet changeSet = localDataStore.buildChangesFor((List<ByteString>) Collections.singletonList(key));
+                if (changeSet != null) {
+                    notifyChanges(changeSet);
+                }
             }
         });
     }
@@ -350,6 +353,7 @@ public final class LocalDataStore {
         });
         ArrayList<ByteString> list = Lists.newArrayList(objectIds);
         this.pendingObjectCount.set(list.size());
+        this.forceLoadCount.set(0);
         // Loads the collected objects ten per main-thread pass instead of holding the main thread
         // for the whole list.
         ThreadUtils.postToMain(new IndexTrimTask(this.appModel, list));
@@ -422,7 +426,7 @@ public final class LocalDataStore {
                 final ChangeLog.ChangeSet changeSet = decodeChangesOf(LocalDataStore.this,changes);
                 if (callback != null) {
                     // Copied only when a callback will receive it.
-                    final ByteString resultKey = ByteString.copyFrom(payload[0]);
+                    final ByteString resultKey = payload[0] == null ? ByteString.EMPTY : ByteString.copyFrom(payload[0]);
                     ThreadUtils.postToMain(new Runnable() {
                         public void run() {
                             callback.onObjectResult(success, resultKey, changeSet);
