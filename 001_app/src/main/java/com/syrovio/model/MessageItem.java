@@ -203,12 +203,12 @@ public class MessageItem extends ModelItem {
             final ByteString messageId = payload.getPayloadBytes().unwrap();
             final MessageItem message = (MessageItem) syncer.getObjectWrapper(messageId);
             // After 1000 ms the message is refreshed, but only if its wrapper has loaded and the
-            // server marked the send confirmed. A message still loading is left alone.
+            // server has not yet marked the send confirmed. A message still loading is left alone.
             DelayedTask.schedule(new Runnable() {
               @Override public void run() {
                 if (!message.isLoading()) {
                   DocumentView proto = (DocumentView) message.getProto2();
-                  if (proto.isSendConfirmed()) {
+                  if (!proto.isSendConfirmed()) {
                     syncer.getConnection().refreshObject(message.getItemId());
                   }
                 }
@@ -712,7 +712,7 @@ public class MessageItem extends ModelItem {
         ImmutableMap params = ImmutableMap.of(
                 "author", authorName,
                 "option_name", eventDetails.getLabel());
-          if (eventDetails.getActive()) {
+          if (!eventDetails.getActive()) {
               return format(localize("%(author)s removed their vote for "
                       + "\u201C%(option_name)s\u201D on a poll"),
                       params);
@@ -899,7 +899,7 @@ public class MessageItem extends ModelItem {
   }
 
   public boolean canMarkUnread() {
-    return isMarkedUnread();
+    return !isMarkedUnread();
   }
 
   /**
@@ -1249,7 +1249,7 @@ public class MessageItem extends ModelItem {
     DocumentModel rootDocument = getConversation().getParentDocument();
     ByteString threadId = ((DocumentView) getProto2()).getThreadRef().getThreadId();
     // No request is sent when the thread reference has no thread id.
-    if (threadId != null) {
+    if (!threadId.isEmpty()) {
       GroupInfo.Builder request = GroupInfo.newBuilder().setNameBytes(e2.g_2.wrap(rootDocument.getRootRef()));
       long checkUsec = getUpdatedAt();
       if (markUnread) {
