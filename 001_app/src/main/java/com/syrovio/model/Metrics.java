@@ -185,7 +185,7 @@ public final class Metrics {
      * No code here removes entries, so a recorder outlives logout.
      */
     private static Map<ByteString, Recorder> sUserRecorderMap = new ConcurrentHashMap<>();
-    public static Recorder get(ByteString userId) {
+    public static synchronized Recorder get(ByteString userId) {
         if (!sUserRecorderMap.containsKey(userId)) {
             sUserRecorderMap.put(userId, new Recorder(userId));
         }
