@@ -185,7 +185,7 @@ public final class MetricsHub {
      * Creates the recorder on the first request for an account and returns the stored one after
      * that.
      */
-    public static AccountMetrics forAccount(ByteString account) {
+    public static synchronized AccountMetrics forAccount(ByteString account) {
         if (!accountMetrics.containsKey(account)) {
             accountMetrics.put(account, new AccountMetrics(account));
         }
