@@ -374,8 +374,10 @@ class ModelCache {
             for (Map.Entry<ByteString, MessageLite> entry : valuesByKey.entrySet()) {
               synchronized (this) {
                 ModelItem object = getCachedObject(entry.getKey());
-                object.setProto(entry.getValue());
-                session.notifyObjectChanged(object.getItemId());
+                if (object != null) {
+                  object.setProto(entry.getValue());
+                  session.notifyObjectChanged(object.getItemId());
+                }
               }
             }
             ModelStore.notifyListenersFor(session.getRootObjectIdValue(), valuesByKey);
@@ -410,7 +412,9 @@ class ModelCache {
 
     // Mark the cache as primed if anything was added
     if (fetchKeys.size() > 0 || valuesByKey.size() > 0) {
-      this.primed = true;
+      synchronized (this) {
+        this.primed = true;
+      }
 
       Logger2.d(logTag, "Added to cache: " + fetchKeys.size()
           + ", to prime: " + valuesByKey.size());
@@ -515,7 +519,9 @@ class ModelCache {
   }
 
   public int getObjectCount() {
-    return objectsById.size();
+    synchronized (this) {
+      return objectsById.size();
+    }
   }
 
   /**
@@ -560,7 +566,9 @@ class ModelCache {
    * True only after some batch added objects and at least one index exists.
    */
   boolean hasPrimedIndexes() {
-    return primed && indexesById.size() > 0;
+    synchronized (this) {
+      return primed && indexesById.size() > 0;
+    }
   }
 
   public boolean isCached(ByteString objectId) {
