@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -82,7 +83,7 @@ public abstract class ModelStore {
   private static Map<ByteString, DocumentSyncer> syncersByAccount = new HashMap<>();
   private static DocumentSyncer currentSyncer;
   // Map of Activity -> account id currently displayed in that Activity.
-  private static Map<Activity, ByteString> activityAccounts = Maps.newHashMap();
+  private static Map<Activity, ByteString> activityAccounts = new WeakHashMap<>();
   // Listeners on all objects by account id.
   private static Map<ByteString, Map<ByteString, List<ResultCallback>>> listeners =
       Maps.newHashMap();
@@ -344,6 +345,9 @@ public abstract class ModelStore {
         boolean reset = active && dataCleared;
         // If the syncer is not yet created or we need to reset it then rebuild the syncer
         if (syncer == null || reset) {
+          if (syncer != null) {
+            syncer.shutdown(false);
+          }
           syncer = new DocumentSyncer(account, reset, active, params, apiRequester,
               ServerConfig.getCurrent(), accountManager);
         } else {
