@@ -286,7 +286,7 @@ public class MultiAccount {
   }
 
   @Nullable
-  public String getAccessToken() {
+  public synchronized String getAccessToken() {
     return _proto == null ? null : getForemostAccount().getSessionToken();
   }
 
