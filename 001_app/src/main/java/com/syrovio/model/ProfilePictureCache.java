@@ -350,7 +350,9 @@ public class ProfilePictureCache implements ImageDownloader.Listener {
             hash = null; // sets the hash to null so that when added to the cache, isn't remembered.
           }
 
-          picturesByKeyPut(key(hash, -1, -1), rawBitmap);
+          if (hash != null) {
+            picturesByKeyPut(key(hash, -1, -1), rawBitmap);
+          }
         }
 
         // Scale uniformly in both dimensions.
