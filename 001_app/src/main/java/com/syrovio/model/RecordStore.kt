@@ -52,8 +52,11 @@ class RecordStore(
                         pending.remove(objectId)
                     } else if (pending.add(objectId)) {
                         session.sessionScope.launch(appDispatchers.io) {
-                            service.downloadObject(objectId)
-                            channel.trySend(objectId to true)
+                            try {
+                                service.downloadObject(objectId)
+                            } finally {
+                                channel.trySend(objectId to true)
+                            }
                         }
                     }
                 }
