@@ -130,7 +130,7 @@ public class RoomModel extends ModelItem {
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
-                    } else if (domain.endsWith(it2.next())) {
+                    } else if (domain.toLowerCase().endsWith(it2.next())) {
                         return true;
                     }
                 }
