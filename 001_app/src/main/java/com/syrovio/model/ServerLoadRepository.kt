@@ -35,17 +35,19 @@ constructor(
 
                         pendingObjectIds.add(op.objectId)
                         session.sessionScope.launch(appDispatchers.io) {
-                            Timber.i("Fetching %s", op.objectId.toStringUtf8())
-                            val result = handlerApi.fetchSingleObjectFromServer(op.objectId)
-                            Timber.i(
-                                "Fetched %s, result %s",
-                                op.objectId.toStringUtf8(),
-                                result::class,
-                            )
-
-                            // Completion is routed back through the actor so the io coroutine
-                            // never touches the pending set itself.
-                            channel.trySend(Op.LoadComplete(op.objectId))
+                            try {
+                                Timber.i("Fetching %s", op.objectId.toStringUtf8())
+                                val result = handlerApi.fetchSingleObjectFromServer(op.objectId)
+                                Timber.i(
+                                    "Fetched %s, result %s",
+                                    op.objectId.toStringUtf8(),
+                                    result::class,
+                                )
+                            } finally {
+                                // Completion is routed back through the actor so the io coroutine
+                                // never touches the pending set itself.
+                                channel.send(Op.LoadComplete(op.objectId))
+                            }
                         }
                     }
                     is Op.LoadComplete -> {
