@@ -272,13 +272,13 @@ public class Localization {
   /**
    * Fills boldRanges with the first occurrence of each of the first five names. A name that also
    * appears earlier in the text, for example inside a longer name, gets that earlier position.
-   * With isEveryone the ranges stay empty, even when names are spelled out.
+   * With isEveryone and more than two names the ranges stay empty.
    */
   public static String localizedActionList(Action action, boolean isEveryone, List<String> names,
       List<Range> boldRanges) {
     boldRanges.clear();
     String list = localizedActionList(action, isEveryone, names);
-    if (isEveryone) {
+    if (isEveryone && names.size() > 2) {
       return list;
     } else {
       for (String name : names.subList(0, Math.min(names.size(), 5))) {
