@@ -292,8 +292,8 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
     }
 
     /**
-     * The blocked attempt is recorded before the dialog appears. A non-empty info link turns the
-     * single negative button from OK into Learn More.
+     * The blocked attempt is recorded before the dialog appears. A non-empty info link adds Learn
+     * More beside OK.
      */
     private void showSharingBlockedDialog(final DbFolder folder, final teams.CompanyStub companyStub) {
         folder.recordAddToFolderBlocked();
@@ -304,7 +304,7 @@ public class ChooseLocationFragment extends PopoverFragment implements Index.Lis
         builder.setNegativeButton(__("OK"), null);
         if (learnMoreLink.length() > 0) {
             Metrics.Recorder metrics = Metrics.get(SyncerManager.get(getActivity()).getUser().getId());
-            builder.setNegativeButton(__("Learn More"), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(__("Learn More"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Map<String, String> tags = new HashMap<>();
