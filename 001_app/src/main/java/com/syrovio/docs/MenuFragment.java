@@ -49,7 +49,7 @@ public class MenuFragment extends BaseToolbarFragment {
         attachToolbar(toolbar);
         // replace rather than add, so a recreated view swaps in a fresh InboxFragment instead of
         // stacking another one.
-        requireActivity().getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, new InboxFragment()).commit();
+        getChildFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, new InboxFragment()).commit();
         return view;
     }
 
