@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.proto.ChangeLog;
 import app.proto.TargetType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -93,6 +95,18 @@ public class NavV3TabsTest {
     host.settle();
     assertEquals(0, fm.getBackStackEntryCount());
     assertNotSame(home, tab(fm));
+    assertTrue(tab(fm).isVisible());
+
+    // With two screens pushed (Projects from Home, then a folder link that arrives as a new
+    // intent), a tap on the tab drops both, so no stale folder screen is left for back.
+    openProjects(main);
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+        new Intent(main, NavV3Activity.class).putExtra("folder_id", PROJECTS));
+    host.settle();
+    assertEquals(2, fm.getBackStackEntryCount());
+    main.findViewById(R.id.navHome).performClick();
+    host.settle();
+    assertEquals(0, fm.getBackStackEntryCount());
     assertTrue(tab(fm).isVisible());
 
     // Back first closes the open FAB menu; then, on any tab, it leaves the screen (tabs keep no
