@@ -109,7 +109,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         this.sharedAdapter.registerDataSetObserver(wrapper);
         record.refresh(this);
         for (ItemList list : (List<ItemList>) record.getAllLists()) {
-            list.unregisterListener(this);
+            list.registerListener(this);
         }
     }
 
