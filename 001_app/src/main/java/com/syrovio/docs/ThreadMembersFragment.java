@@ -146,7 +146,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
 
         // The selected folder may not be loaded when this fragment launches. Once it is loaded,
         // trigger a repopulation of the list.
-        thread.getSelected().unregisterListener(this);
+        thread.getSelected().registerListener(this);
         thread.getSelected().pushIndex();
     }
 
@@ -187,7 +187,7 @@ public class ThreadMembersFragment extends AnchoredDialogFragment
 
         if (thread != null) {
             thread.fetch(this);
-            thread.getSelected().registerListener(this);
+            thread.getSelected().unregisterListener(this);
         }
         // Cleared so view references do not outlive the content view; populateList must not run
         // after this.
