@@ -128,6 +128,8 @@ public class ShareWithPersonTest {
     host.settle();
     List<androidx.fragment.app.Fragment> shown =
         ((androidx.fragment.app.FragmentActivity) sharing).getSupportFragmentManager().getFragments();
+    // One tap opens one access sheet, not two stacked ones.
+    assertEquals(1, shown.stream().filter(f -> f instanceof app.sharing.AccessSheetFragment).count());
     View sheet = shown.get(shown.size() - 1).getView();
     sheet.findViewById(R.id.accessView).performClick();
     host.settle();
