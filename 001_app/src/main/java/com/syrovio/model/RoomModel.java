@@ -80,7 +80,7 @@ public class RoomModel extends ModelItem {
                     exclusionIds.add(exclusion.getName());
 
                 }
-                return exclusionIds.contains(((ChangeLog.Company) cell.getProto2()).getTeamOwnerId());
+                return exclusionIds.contains(((ChangeLog.Company) cell.getProto2()).getOwnerId());
             }
         }
 
