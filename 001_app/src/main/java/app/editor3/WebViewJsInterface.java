@@ -51,6 +51,11 @@ public class WebViewJsInterface {
     return executionCounter;
   }
 
+  /** Drops a latch whose script timed out, so a late completion finds nothing to release. */
+  public void unregisterLatch(int id) {
+    pendingLatches.remove(id);
+  }
+
   @JavascriptInterface
   public void bridgeCallbackBinary(final String message) {
     bridge.handleMessage(message);
@@ -64,7 +69,10 @@ public class WebViewJsInterface {
       Logger2.e(logTag, new IllegalStateException("Expected the next execution to "
           + "be " + executionCounter + ", not " + id));
     }
-    ((CountDownLatch) pendingLatches.remove(id)).countDown();
+    CountDownLatch latch = (CountDownLatch) pendingLatches.remove(id);
+    if (latch != null) {
+      latch.countDown();
+    }
     Logger2.v(logTag, "Finished executeJsBlocking(#" + id + ")");
   }
 
