@@ -337,6 +337,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
         + latchId + "); })");
     try {
       if (!latch.await(10, java.util.concurrent.TimeUnit.SECONDS)) {
+        nativeCallback.unregisterLatch(latchId);
         Logger2.e(TAG, "Timeout waiting for latch");
       }
     } catch (InterruptedException e) {
