@@ -66,9 +66,9 @@ public class DocumentInputConnectionWrapper extends InputConnectionWrapper {
         if (textStr.equals(NEW_LINE)) {
             return sendEnterEvent();
         } else {
-            // Each line is committed followed by a newline, and each newline becomes an enter key
-            // press. For example, "a\n" commits "a" and then presses enter. Committing stops at
-            // the first failure.
+            // Lines are committed with a newline between them, and each newline becomes an enter
+            // key press. For example, "a\n" commits "a" and then presses enter. Committing stops
+            // at the first failure.
             String textStrArray[] = textStr.split(NEW_LINE);
             boolean ret = true;
             for (int i = 0; i < textStrArray.length; i++) {
@@ -95,7 +95,7 @@ public class DocumentInputConnectionWrapper extends InputConnectionWrapper {
         // and the last line stays composing. For example, "ab\ncd" finishes "ab", commits a
         // newline, and leaves "cd" composing. The newline goes to super, so it is not turned into
         // an enter key press.
-        String lines[] = text.toString().split(NEW_LINE);
+        String lines[] = text.toString().split(NEW_LINE, -1);
         for (int i=0; i<lines.length; i++) {
             super.setComposingText(lines[i], newCursorPosition);
             if (i < lines.length - 1) {
