@@ -101,7 +101,7 @@ public class DocInputConnection extends InputConnectionWrapper {
         // Every piece but the last is composed, finished and followed by a committed separator.
         // The last piece stays composing. The result is always true, whatever the wrapped calls
         // return.
-        String[] split = charSequence.toString().split(LINE_SEPARATOR);
+        String[] split = charSequence.toString().split(LINE_SEPARATOR, -1);
         int index = 0;
         while (index < split.length) {
             super.setComposingText(split[index], newCursorPosition);
