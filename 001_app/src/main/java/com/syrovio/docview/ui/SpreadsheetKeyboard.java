@@ -888,10 +888,10 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
     } else if (id == R.id.done) {
       Keyboards.hideKeyboard(_cellView);
       lowerMode();
-    } else if (id == R.id.highlight_count) {
+    } else if (id == R.id.highlight || id == R.id.highlight_count) {
       // Highlight icon may or may not be disabled based on permission.
       if (_allowComment) {
-        invokeSpreadsheetCommand(id, null);
+        invokeSpreadsheetCommand(R.id.highlight_count, null);
         // After a highlight is added, the editor leaves spreadsheet mode for BASIC_MODE.
         sEditorView.setToolMode(EditorView.ToolMode.BASIC_MODE);
       }
