@@ -1635,10 +1635,10 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     } else if (id == ResourceIds.top_back_button) {
       KeyboardUtils.hideKeyboard(editText);
       restoreToolMode();
-    } else if (id == ResourceIds.highlight_count) {
+    } else if (id == ResourceIds.highlight_frame || id == ResourceIds.highlight_count) {
       // Only honoured when the host allows changing tools.
       if (allowToolChange) {
-        invokeCommandById(id, null);
+        invokeCommandById(ResourceIds.highlight_count, null);
         host.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
       }
     } else if (id == ResourceIds.copy_button) {
