@@ -65,7 +65,7 @@ public class SpreadsheetKeyboardTest {
 
   /**
    * One spreadsheet for all the rules (the app starts once per process): a cell's format, typing
-   * into a cell, a picked reference, a locked cell.
+   * into a cell, a picked reference, a locked cell, the highlight button.
    */
   @Test
   public void formatsTypingReferencesAndLockedCells() {
@@ -147,6 +147,13 @@ public class SpreadsheetKeyboardTest {
     ((TextView) keyboard.getView().findViewById(R.id.cell_edit_text)).setText("13");
     host.settle();
     assertEquals(sent, sent(bridge.ToJs.Op.SPREADSHEET_EDIT_CELL_VALUE).size());
+
+    // A tap on the highlight button (the frame around its icon and count) adds a highlight.
+    focus("12", false, formats);
+    keyboard().getView().findViewById(R.id.highlight_frame).performClick();
+    host.settle();
+    assertEquals("highlight-add",
+        last(bridge.ToJs.Op.SPREADSHEET_HANDLE_COMMAND).getSpreadsheetHandleCommand().getCommand());
   }
 
   /** Signs in and opens the spreadsheet, as the document job does. */
