@@ -55,7 +55,7 @@ class RecordStore(
                             try {
                                 service.downloadObject(objectId)
                             } finally {
-                                channel.trySend(objectId to true)
+                                channel.send(objectId to true)
                             }
                         }
                     }
