@@ -187,7 +187,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Only the width spec is used. The height always comes from the content.
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = measureHeight(width) + getPaddingTop() + getPaddingBottom();
+        int height = measureHeight(width) + (_diffGroup != null ? 0 : getPaddingTop()) + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
 
