@@ -510,8 +510,8 @@ public class DocumentSectionsRenderer {
     }
 
     private void renderText(Canvas canvas, Rect rect, Spanned spanned, syncer.Section section) {
-        // Layouts are cached by Spanned only, so a cached layout keeps the width, paint and
-        // alignment it was first built with.
+        // Layouts are cached by Spanned; a cached layout built for another width or alignment is
+        // rebuilt.
         StaticLayout layout = _staticLayouts.get(spanned);
 
         TextPaint textPaint = _textPaint;
@@ -540,7 +540,7 @@ public class DocumentSectionsRenderer {
             alignment = Layout.Alignment.ALIGN_CENTER;
         }
 
-        if (layout == null) {
+        if (layout == null || layout.getWidth() != rect.right - rect.left || layout.getAlignment() != alignment) {
             layout = new StaticLayout(spanned, textPaint, rect.right - rect.left, alignment, 1.15f, 0, true);
             _staticLayouts.put(spanned, layout);
         }
@@ -1178,9 +1178,11 @@ public class DocumentSectionsRenderer {
     }
 
     private void renderElementSection(Canvas canvas, Rect rect, syncer.Section body) {
-        // drawOrMeasure skips element bodies with any other config id. Anything else reaching here
-        // fails this check.
-        Preconditions.checkState(body.getContent().getElementBody().getElementConfigIdBytes().equals(_imageElementConfigId));
+        // drawOrMeasure skips element bodies with any other config id. Those reached through list
+        // items or table cells are skipped here.
+        if (!body.getContent().getElementBody().getElementConfigIdBytes().equals(_imageElementConfigId)) {
+            return;
+        }
         // Find relevant child.
         final DocumentSectionsIterator<syncer.Section> iter = _dataSource.sectionsWithParentId(body.getIdBytes());
         try {
