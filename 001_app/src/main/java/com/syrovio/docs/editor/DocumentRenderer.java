@@ -634,10 +634,10 @@ public class DocumentRenderer {
             new ChecklistItemBounds(child.getKey(),
                 bulletOffset, originalTop, bounds.top));
       }
+      bounds.left -= bulletOffset;
       if (isRectEmpty(bounds)) {
         break;
       }
-      bounds.left -= bulletOffset;
       firstChild = false;
     }
     it.close();
