@@ -32,6 +32,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Locale;
+
 public class SignUpFragment extends Fragment implements TextWatcher, TextView.OnEditorActionListener, View.OnFocusChangeListener {
 	public static final String TAG = Logger2.tag(SignUpFragment.class);
 	ApiRequester model;
@@ -128,9 +130,12 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 	}
 
 	private void submitSignUp() {
+		this.emailLayout.setError(null);
+		this.nameLayout.setError(null);
+		this.passwordLayout.setError(null);
 		// The email is lowercased before validation and sending, so mixed-case input is accepted
 		// and sent in lower case.
-		String email = this.emailField.getText().toString().toLowerCase();
+		String email = this.emailField.getText().toString().toLowerCase(Locale.ROOT);
 		String name = this.nameField.getText().toString();
 		String password = this.passwordField.getText().toString();
 		boolean valid = true;
@@ -144,7 +149,6 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 			valid = false;
 		}
 		// An empty password shows its error and blocks sending, even when email and name passed.
-		// Errors are cleared only once all three pass.
 		if (password.isEmpty()) {
 			this.passwordLayout.setError(LocalizedStrings.localize("Enter a valid password"));
 		} else if (valid) {
