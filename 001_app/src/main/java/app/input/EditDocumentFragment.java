@@ -35,7 +35,6 @@ import app.ui.util.ThemeUtils;
 import app.ui.util.ToolbarUtils;
 import app.ui.util.ViewUtils;
 import app.ui2.AvatarImageViews;
-import app.ui3.IdentifiedTask;
 import com.syrovio.docs.activity.DiffGroupBodyView;
 import com.syrovio.model.MessageItem;
 import com.syrovio.model.ModelItem;
@@ -132,7 +131,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         this.diffIndex = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DIFF_INDEX, 0) : 0;
         this.enabledTint = androidx.core.content.res.ResourcesCompat.getColorStateList(getResources(), StringIds.tintEnabled, null);
         this.disabledTint = androidx.core.content.res.ResourcesCompat.getColorStateList(getResources(), StringIds.tintDisabled, null);
-        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+        LoaderManager.getInstance(this).initLoader(0, null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
                 return new AnnotationLoader(EditDocumentFragment.this.getActivity(), EditDocumentFragment.this.messageKey, ModelStore.getSyncerForContext(EditDocumentFragment.this.getActivity()));
             }
@@ -159,7 +158,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         });
         // The thread is needed only to bind the diff body, so this loader's result refreshes the
         // body alone.
-        LoaderManager.getInstance(this).initLoader(IdentifiedTask.nextId(), null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
+        LoaderManager.getInstance(this).initLoader(1, null, new LoaderManager.LoaderCallbacks<AnnotationLoader.LoadResult>() {
             public Loader<AnnotationLoader.LoadResult> onCreateLoader(int id, Bundle args) {
                 return new MessageThreadLoader(EditDocumentFragment.this.getActivity(), EditDocumentFragment.this.threadKey, null, ModelStore.getSyncerForContext(EditDocumentFragment.this.getActivity()));
             }
