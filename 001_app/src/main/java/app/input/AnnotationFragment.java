@@ -390,6 +390,8 @@ public class AnnotationFragment extends Fragment implements
       presenter.restoreState(savedInstanceState, "");
       isDeleted = savedInstanceState.getBoolean(EXTRA_IS_DELETED, false);
       updateSnippet();
+    } else if (!savedState.isEmpty()) {
+      presenter.restoreState(savedState, "");
     }
   }
 
