@@ -463,7 +463,11 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		while (leading < content.length() && content.charAt(leading) <= ' ') {
 			leading++;
 		}
-		Spans.NotifierSpan[] spans = content.getSpans(0, inputField.length(), Spans.NotifierSpan.class);
+		Spans.LinkSpan[] linkSpans = content.getSpans(0, content.length(), Spans.LinkSpan.class);
+		for (Spans.LinkSpan span : linkSpans) {
+			content.replace(content.getSpanStart(span), content.getSpanEnd(span), span.getUrl());
+		}
+		Spans.NotifierSpan[] spans = content.getSpans(0, content.length(), Spans.NotifierSpan.class);
 		List<threads.Mentions.Notifier> offsets = new ArrayList<threads.Mentions.Notifier>();
 		for (Spans.NotifierSpan span : spans) {
 			int start = content.getSpanStart(span);
@@ -479,10 +483,6 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 								threads.Mentions.Notifier.Type.EVERYONE).build());
 			}
 			content.replace(start, end, id);
-		}
-		Spans.LinkSpan[] linkSpans = content.getSpans(0, content.length(), Spans.LinkSpan.class);
-		for (Spans.LinkSpan span : linkSpans) {
-			content.replace(content.getSpanStart(span), content.getSpanEnd(span), span.getUrl());
 		}
 		return Pair.create(content.toString().trim(), offsets);
 	}
@@ -567,6 +567,12 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		attachmentHandler.restoreState(bundle, "");
 		String editMessageId = bundle.getString(EDIT_MESSAGE_ID_KEY);
 		if (editMessageId != null) {
+			contentContainer.setVisibility(View.GONE);
+			sendButton.setVisibility(View.GONE);
+			saveEditButton.setVisibility(View.VISIBLE);
+			if (cancelEditButton != null) {
+				cancelEditButton.setVisibility(View.VISIBLE);
+			}
 			setEditingMessage(com.google.protobuf.ByteString.copyFromUtf8(editMessageId));
 		}
 		updateSendEnabled();
@@ -665,9 +671,9 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		final ImageView imageView = (ImageView) attachmentContainer.findViewById(ResourceIds.message_input_attachment_image);
 		androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable =
 				androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(host.getResources(), scaled);
-		// The value is min(width, height/10): a 400x300 bitmap gives min(400, 30) = 30.
+		// The value is min(width, height)/10: a 400x300 bitmap gives 300/10 = 30.
 		roundedDrawable.setCornerRadius(
-				Math.min(scaled.getWidth(), scaled.getHeight()/10));
+				Math.min(scaled.getWidth(), scaled.getHeight())/10);
 		imageView.setImageDrawable(roundedDrawable);
 		int bitmapTaskLoaderId = IdentifiedTask.nextId();
 		// Stored so "Send Now" can find this loader as well as the thumbnail one.
