@@ -794,10 +794,10 @@ public class DocumentSectionsRenderer {
                 _checkRects.add(new CheckRect(section.getIdBytes(), itemOffset, oldTop, rect.top));
             }
 
+            rect.left -= itemOffset;
             if (empty(rect)) {
                 break;
             }
-            rect.left -= itemOffset;
         }
         sections.done();
     }
@@ -1132,8 +1132,11 @@ public class DocumentSectionsRenderer {
 
     private void renderElementSection(Canvas canvas, Rect rect, syncer.Section section) {
         ByteString configId = section.getContent().getElementBody().getElementConfigIdBytes();
-        // drawOrMeasure passes only image elements here.
-        Preconditions.checkState(configId.equals(IMAGE_ELEMENT_CONFIG_ID));
+        // drawOrMeasure passes only image elements here; list items and table cells may pass
+        // others, which are skipped.
+        if (!configId.equals(IMAGE_ELEMENT_CONFIG_ID)) {
+            return;
+        }
         DocumentSectionsIterator<syncer.Section> childSections =
             _dataSource.sectionsWithParentId(section.getIdBytes());
         try {
