@@ -18,7 +18,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Opens a document that the server holds for the user from the main screen: the app's document
@@ -68,5 +70,12 @@ public class OpenDocumentTest {
     // The editor toolbar view is on screen and holds the editor's WebView.
     assertTrue(editor.isShown());
     assertTrue(webView.isShown());
+
+    // A rotation recreates the screen, which finds its WebViewFragment by tag; the editor stays.
+    java.util.List<ActivityController<?>> stack = ReflectionHelpers.getField(host, "stack");
+    ActivityController<?> controller = stack.get(stack.size() - 1);
+    controller.recreate();
+    host.settle();
+    assertTrue(Host.editor((ThreadTestingActivity) controller.get()).isShown());
   }
 }
