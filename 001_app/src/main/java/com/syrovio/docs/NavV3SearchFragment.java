@@ -63,7 +63,7 @@ public class NavV3SearchFragment extends Fragment {
     // The recent files below the box reuse the RECENT list type.
     FilesListFragment filesListFragment = FilesListFragment.newInstance(DocListFragment.ListType.RECENT);
 
-    FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.replace(R.id.recent_list, filesListFragment);
     transaction.commit();
 
