@@ -1,11 +1,13 @@
 package com.syrovio.docs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -77,5 +79,16 @@ public class ShareTextInTest {
     assertEquals(chatId, chat.getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
     assertEquals("See you at noon", chat.getStringExtra("shared_text"));
     assertTrue(picker.isFinishing());
+
+    // A file shared by path needs the storage permission, so the picker asks for it first.
+    picker = host.launch(new Intent(Intent.ACTION_SEND).setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/photo.png")));
+    assertEquals(ShareIntentActivity.class, picker.getClass());
+
+    // The request is interrupted: the system answers with empty arrays. The picker keeps waiting
+    // for the answer of the request still open.
+    picker.onRequestPermissionsResult(0, new String[0], new int[0]);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(picker.isFinishing());
   }
 }
