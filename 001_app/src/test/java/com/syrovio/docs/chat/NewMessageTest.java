@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
 /**
@@ -89,6 +91,13 @@ public class NewMessageTest {
     android.view.ViewRootImpl window = content.getRootView().getViewRootImpl();
     window.dispatchAppVisibility(true);
     ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+    // Enter in the message sends as the send button does: with no recipient yet, it asks for one.
+    EditText input = content.findViewById(R.id.input_message);
+    input.setText("Lunch at noon?");
+    input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    host.settle();
+    assertEquals("Please choose a recipient.", ShadowToast.getTextOfLatestToast());
+
     ContactsCompletionView recipients = content.findViewById(R.id.recipients);
     recipients.getText().append("Bo");
     host.waitFor(server, recipients::isPopupShowing);
@@ -98,7 +107,7 @@ public class NewMessageTest {
     assertEquals(bob.userId,
         recipients.getRecipients().get(0).getItemId().toStringUtf8());
 
-    ((EditText) content.findViewById(R.id.input_message)).setText("Lunch at noon?");
+    input.setText("Lunch at noon?");
     content.findViewById(R.id.input_send).performClick();
     // The chat opens under Bob's name, with the message's row over the trailing label. (The row's
     // text is drawn from RTML by the library's RtmlJni.Tags.)
