@@ -229,6 +229,9 @@ public class SocketUpdater {
       Request request = builder.build();
 
       //Begin connection
+      if (webSocket != null) {
+        webSocket.close(1000, null);
+      }
       webSocket = OkHttpClientFactory.httpClient().newWebSocket(request, new SocketListener(callback));
       MetricsHub.forAccount(syncer.getRootObjectIdValue()).markEvent(LoadMetrics.TimingMark.WEBSOCKET_CONNECT_START);
     } else {
@@ -276,6 +279,9 @@ public class SocketUpdater {
             close();
             return;
           }
+          if (SocketUpdater.this.webSocket != webSocket) {
+            return;
+          }
           SocketUpdater.this.webSocket = null;
           callback.onFailure(new RuntimeException(message));
           syncer.getConnection().markOffline();
@@ -284,7 +290,7 @@ public class SocketUpdater {
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, final Throwable t, Response response) {
+    public void onFailure(final WebSocket webSocket, final Throwable t, Response response) {
       ThreadUtils.assertNotMainThread();
       Logger2.i(logTag, String.format("WebSocket failed: %s", t));
 
@@ -296,6 +302,9 @@ public class SocketUpdater {
           public void run() {
             if (!ModelStore.isTokenValid(syncerToken)) {
               close();
+              return;
+            }
+            if (SocketUpdater.this.webSocket != webSocket) {
               return;
             }
             SocketUpdater.this.webSocket = null;
@@ -354,6 +363,9 @@ public class SocketUpdater {
         public void run() {
           if (!ModelStore.isTokenValid(syncerToken)) {
             close();
+            return;
+          }
+          if (SocketUpdater.this.webSocket != webSocket) {
             return;
           }
           SocketUpdater.this.webSocket = webSocket;
