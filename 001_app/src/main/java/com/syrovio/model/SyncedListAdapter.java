@@ -73,7 +73,7 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
             // Never null here, because the first loop put every id in the map.
             int position = sparsePositionMap.get(id);
 
-            if (!updateVisibleItem(id, position)) {
+            if (position < 0 || !updateVisibleItem(id, position)) {
                 return false;
             }
         }
@@ -151,7 +151,7 @@ public abstract class SyncedListAdapter extends BaseAdapter implements ItemList.
             return;
         }
 
-        if (adapter instanceof SyncedListAdapter) {
+        if (adapter instanceof SyncedListAdapter && adapter != this) {
             SyncedListAdapter syncedAdapter = (SyncedListAdapter) adapter;
 
             // Remove the ListView-based circular references.
