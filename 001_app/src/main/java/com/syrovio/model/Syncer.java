@@ -309,6 +309,9 @@ public class Syncer {
         Map<SyncerObjectType, Integer> typeToCount = new HashMap<>();
         for (ByteString objectId: _objectListeners.keySet()) {
             SyncerObjectType type = SyncerObjectType.getForIdOrNull(objectId);
+            if (type == null) {
+                continue;
+            }
             typeToCount.put(type, typeToCount.getOrDefault(type, 0) + 1);
         }
         String summary = "Number of objects with listeners: " + _objectListeners.size() + "\n";
