@@ -258,7 +258,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public static void markAllRead(List threadItems) {
 		for (Object listObject : threadItems) {
 			ThreadItem thread = (ThreadItem) listObject;
-			thread.unstar();
+			thread.requestMarkAsRead();
 		}
 	}
 
