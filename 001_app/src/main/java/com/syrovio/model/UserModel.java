@@ -232,6 +232,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     public String getDomain() {
+        if (isLoading()) return null;
         MessageTypes.FileListRequest object = ((ChangeLog.User) getProto2()).getUserInfo();
         // A name is returned only when the feature is on, the user is loaded and a page token is
         // present.
@@ -467,9 +468,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     public static long getFeatureCutoff() {
         Calendar c = Calendar.getInstance();
+        c.clear();
         c.set(2022, Calendar.FEBRUARY, 11);
-        // Calendar.getInstance keeps the current time of day and the default time zone, so only
-        // the date fields are fixed and the result shifts with both.
+        // The cutoff is midnight of that date in the default time zone, so the result shifts
+        // with the zone.
         return c.getTime().getTime();
     }
 
