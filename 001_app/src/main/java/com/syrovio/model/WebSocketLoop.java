@@ -80,6 +80,9 @@ public class WebSocketLoop {
                         close();
                         return;
                     }
+                    if (_socket != webSocket) {
+                        return;
+                    }
                     _socket = webSocket;
                     Metrics.get(_syncer.getUserId()).recordClientperfTiming(
                             clientperf.Timing.WEBSOCKET_CONNECT_END);
@@ -146,6 +149,9 @@ public class WebSocketLoop {
                         close();
                         return;
                     }
+                    if (_socket != webSocket) {
+                        return;
+                    }
                     _socket = null;
                     // A close is reported as a step failure so the loop backs off and reconnects.
                     _onComplete.onException(new RuntimeException(message));
@@ -168,6 +174,9 @@ public class WebSocketLoop {
                 public void run() {
                     if (!SyncerManager.isSameSyncer(_token)) {
                         close();
+                        return;
+                    }
+                    if (_socket != webSocket) {
                         return;
                     }
                     _socket = null;
