@@ -72,7 +72,9 @@ abstract public class WrappedListModel extends ItemList {
     }
 
     public ModelItem getModelAt(int idx) {
-        ByteString id = idOf((ModelItem) source.get(idx));
+        ModelItem item = (ModelItem) source.get(idx);
+        if (item.isLoading()) return item;
+        ByteString id = idOf(item);
         return ModelStore.getSyncer(getOwnerId()).getConnection().lookupObject(id);
     }
 
