@@ -1054,7 +1054,7 @@ public abstract class AbstractPushNotificationService extends Service {
       } else {
         // If there's no associated message, treat as oldest (i.e., can
         // always be cleared).
-        sequence = Long.MAX_VALUE;
+        sequence = Long.MIN_VALUE;
       }
     }
 
