@@ -655,7 +655,7 @@ public abstract class NotificationHelper {
                 .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                 .putExtra("recipient_id", recipientId.asString());
         intentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
-        pendingIntent = PendingIntent.getService(context, 0, intent, intentFlags);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, intentFlags);
         builder.n(pendingIntent);
 
         // The collapsed notification is posted under recipientId.hashCode();
@@ -872,6 +872,7 @@ public abstract class NotificationHelper {
                                     .setKind(core.BlobRequest.Kind.QUIP_BLOB).setPath(blobPath),
                             imageCallback);
                     if (image != null) {
+                        pendingListeners.remove(imageCallback);
                         // A loaded image replaces the BigTextStyle set above.
                         builder.setStyle(new NotificationCompat.BigPictureStyle().h(image).i(message));
                     }
