@@ -359,8 +359,9 @@ public class NotificationsHelper {
             sharedAnnotationId = notif.getAnnotationId();
           }
         } else if (notif.getThreadId().equals(sharedThreadId)) {
-          if (sharedAnnotationId != null && !notif.getAnnotationId().isEmpty()) {
-            notif.getAnnotationId().equals(sharedAnnotationId);
+          if (sharedAnnotationId != null && !notif.getAnnotationId().isEmpty()
+              && !notif.getAnnotationId().equals(sharedAnnotationId)) {
+            sharedAnnotationId = null;
           }
         } else {
           sharedThreadId = null; // different than other shared threads
@@ -716,7 +717,8 @@ public class NotificationsHelper {
     Intent deleteIntent = new Intent(context, NotificationActionReceiver.class)
         .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
         .putExtra("recipient_id", recipientId.toStringUtf8());
-    PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, 0);
+    PendingIntent deletePendingIntent =
+        PendingIntent.getBroadcast(context, recipientId.hashCode(), deleteIntent, 0);
     builder.setDeleteIntent(deletePendingIntent);
 
     Notification notification = builder.build();
