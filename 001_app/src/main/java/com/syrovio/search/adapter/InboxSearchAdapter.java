@@ -372,9 +372,10 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   /** Save recent search items locally. */
   public void saveRecentSearches(SearchResult newResult) {
-    // _recentItems is the list given to the constructor, so the caller's list grows too; only the
-    // saved copy is capped.
+    // _recentItems is the list given to the constructor, so the caller's list changes too; it is
+    // trimmed to the same unique, capped entries as the saved copy.
     _recentItems.add(0, newResult);
+    List<SearchResult> keptRecentItems = new ArrayList<>(MAX_RECENT_ITEMS);
 
     List<SearchRecentItem> searchRecentItemList = new ArrayList<>(MAX_RECENT_ITEMS);
     Set<ByteString> recentUniqueItemsIds = new HashSet<>(MAX_RECENT_ITEMS);
@@ -385,6 +386,7 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          i++) {
       SearchResult item = _recentItems.get(i);
       if (recentUniqueItemsIds.add(item.getId())) {
+        keptRecentItems.add(item);
         SearchRecentItem.Builder recentItemBuilder = SearchRecentItem.newBuilder();
         // Null fields are left unset because protobuf builder setters reject null.
         if (item.getId() != null) {
@@ -405,6 +407,8 @@ public class InboxSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         searchRecentItemList.add(recentItemBuilder.build());
       }
     }
+    _recentItems.clear();
+    _recentItems.addAll(keptRecentItems);
 
     SearchRecentItemsData searchRecentItemsData = SearchRecentItemsData.newBuilder().addAllItems(
         searchRecentItemList).build();
