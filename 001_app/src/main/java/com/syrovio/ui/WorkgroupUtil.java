@@ -26,7 +26,9 @@ public class WorkgroupUtil {
         Color color = Color.fromColor(Colors.folderColor(workgroup != null ? workgroup.getProto().getColor() : folders.FolderEnum.Color.BLUE));
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color.value(), PorterDuff.Mode.MULTIPLY);
         iconView.findViewById(R.id.workgroup_icon_circle).getBackground().setColorFilter(colorFilter);
-        ((TextView)iconView.findViewById(R.id.workgroup_icon_emoji)).setText(workgroup.getProto().getIcon());
+        if (workgroup != null) {
+            ((TextView)iconView.findViewById(R.id.workgroup_icon_emoji)).setText(workgroup.getProto().getIcon());
+        }
         iconView.invalidate();
 
         // The bitmap is drawn at three times the requested size, e.g. 40 gives 120 by 120 pixels.
