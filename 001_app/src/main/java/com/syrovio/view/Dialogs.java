@@ -131,15 +131,15 @@ public final class Dialogs {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setPositiveButton(Localization.__("OK"), click);
+        dialog.setPositiveButton(Localization.__("OK"), null);
         // With no listener, OK just closes the dialog.
         if (click != null) {
             // The listener also runs whenever the dialog is dismissed.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(DialogInterface d) {
                     // -1 is DialogInterface.BUTTON_POSITIVE, so back or an outside touch reaches
-                    // the listener as if OK was pressed. Pressing OK also dismisses the dialog, so
-                    // the listener is then called a second time.
+                    // the listener as if OK was pressed. OK has no listener of its own, so pressing
+                    // it reaches the listener once, through the dismissal.
                     click.onClick(d, -1);
                 }
             });
