@@ -175,7 +175,7 @@ public class SignInFragment extends Fragment implements BackPressHandler, TextWa
 		} else {
 			color = StringIds.colorUnfocused;
 		}
-		ColorStateList tint = ResourcesCompat.getColor(this.U(), color, null);
+		ColorStateList tint = ColorStateList.valueOf(ResourcesCompat.getColor(this.U(), color, null));
 		this.passwordLayout.setEndIconTintList(tint);
 	}
 
