@@ -257,7 +257,7 @@ public class SignUpFragment extends Fragment implements TextWatcher, TextView.On
 			color = StringIds.colorUnfocused;
 		}
 		// Registered only on the password field. It retints the end icon on focus changes.
-		ColorStateList colorStateList = ResourcesCompat.getColor(this.U(), color, null);
+		ColorStateList colorStateList = ResourcesCompat.getColorStateList(this.U(), color, null);
 		this.passwordLayout.setEndIconTintList(colorStateList);
 	}
 
