@@ -79,6 +79,32 @@ public abstract class SchemaLoader {
         private Finding firstResult;
         private Finding lastResult;
 
+        private static ScanReport getDefaultInstance() { return DEFAULT_INSTANCE; }
+        private static void setPathValue(ScanReport report, Object value) { report.path = value; }
+        private static void setHashValue(ScanReport report, Object value) { report.hash = value; }
+        private static void setOwnerValue(ScanReport report, Object value) { report.owner = value; }
+        private static void setSourceValue(ScanReport report, Object value) { report.source = value; }
+        private static void setLastResult(ScanReport report, Finding value) { report.lastResult = value; }
+        private static void setFirstResult(ScanReport report, Finding value) { report.firstResult = value; }
+        private static void setSandboxResult(ScanReport report, Finding value) { report.sandboxResult = value; }
+        private static void setHeuristicResult(ScanReport report, Finding value) { report.heuristicResult = value; }
+        private static void setBehaviorResult(ScanReport report, Finding value) { report.behaviorResult = value; }
+        private static void setGenericResult(ScanReport report, Finding value) { report.genericResult = value; }
+        private static void setSignatureResult(ScanReport report, Finding value) { report.signatureResult = value; }
+        private static void setCloudResult(ScanReport report, Finding value) { report.cloudResult = value; }
+        private static void setReputationResult(ScanReport report, Finding value) { report.reputationResult = value; }
+        private static void setAiResult(ScanReport report, Finding value) { report.aiResult = value; }
+        private static void setEmulatorResult(ScanReport report, Finding value) { report.emulatorResult = value; }
+        private static void setDnsResult(ScanReport report, Finding value) { report.dnsResult = value; }
+        private static void setHashResult(ScanReport report, Finding value) { report.hashResult = value; }
+        private static void setFileResult(ScanReport report, Finding value) { report.fileResult = value; }
+        private static void setUrlResult(ScanReport report, Finding value) { report.urlResult = value; }
+        private static void setTertiaryResult(ScanReport report, Finding value) { report.tertiaryResult = value; }
+        private static void setSecondaryResult(ScanReport report, Finding value) { report.secondaryResult = value; }
+        private static void setQuaternaryResult(ScanReport report, Finding value) { report.quaternaryResult = value; }
+        private static void setInfo(ScanReport report, ImageSource value) { report.info = value; }
+        private static void setBitField(ScanReport report, int value) { report.bitField0 = value; }
+
         public static final class ScanReportBuilder extends e2.u_2.b_2 implements e2.K_2 {
             private e2.V_2 bootFindingBuilder;
             private Finding secondHashFinding;
