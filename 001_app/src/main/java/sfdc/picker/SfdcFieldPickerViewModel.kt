@@ -139,7 +139,7 @@ class SfdcFieldPickerViewModel(
     private val fieldsEmpty = fields.mapWithInitial(true, NullListCheckC::isNull)
     private val summariesEmpty = recordSummaries.map(NullListCheckB::isNull)
 
-    private val canSelect = stateData.map { currentState != PickerStep.CHOOSE_FIELD && it != PickerStep.CHOOSE_RECORD }
+    private val canSelect = stateData.map { it != PickerStep.CHOOSE_RECORD }
 
     private val pendingUpdate = MutableLiveData<Unit?>(null)
 
