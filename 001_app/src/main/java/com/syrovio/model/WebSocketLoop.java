@@ -404,6 +404,9 @@ public class WebSocketLoop {
                 requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
             requestBuilder.addHeader("X-Quip-Device-Version", _api.encodeBaseRequest());
+            if (_socket != null) {
+                _socket.close(1000, null);
+            }
             // Assigned before onOpen, so isConnected() reports true while the handshake is still
             // in progress.
             _socket = OkHttpClientFactory.httpClient().newWebSocket(requestBuilder.build(),
