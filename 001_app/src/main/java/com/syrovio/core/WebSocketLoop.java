@@ -54,8 +54,12 @@ class WebSocketLoop extends Loop {
 
     // Without a URL the step fails immediately and no client is created.
     if (Api.websocketUrl() != null) {
-      _client = new WebSocketClient(URI.create(Api.websocketUrl()),
-          new QuipListener(onComplete), headers);
+      if (_client != null) {
+        _client.disconnect();
+      }
+      QuipListener listener = new QuipListener(onComplete);
+      _client = listener._own = new WebSocketClient(URI.create(Api.websocketUrl()),
+          listener, headers);
       _client.connect();
       Metrics.get().recordClientperfTiming(clientperf.Timing.WEBSOCKET_CONNECT_START);
     } else {
@@ -68,6 +72,7 @@ class WebSocketLoop extends Loop {
    * connection establishment and message receipt. */
   private class QuipListener implements WebSocketClient.Listener {
     private Callback<Long> _onComplete;
+    private WebSocketClient _own;
 
     public QuipListener(Callback<Long> onComplete) {
       _onComplete = onComplete;
@@ -109,6 +114,7 @@ class WebSocketLoop extends Loop {
     @Override public void onDisconnect(final int code, final String reason) {
       Handlers.postMain(new Runnable() {
         @Override public void run() {
+          if (_client != _own) return;
           _connected = false;
           String message = String.format("WebSocket closed: %s code: %d", reason, code);
           Logging.i(TAG, message);
@@ -121,6 +127,7 @@ class WebSocketLoop extends Loop {
     @Override public void onError(final Exception error) {
       Handlers.postMain(new Runnable() {
         @Override public void run() {
+          if (_client != _own) return;
           _connected = false;
           Logging.i(TAG, String.format("WebSocket failed: %s", error));
           _onComplete.onError(error);
