@@ -115,8 +115,7 @@ public abstract class IndexAdapter<T extends DbObject<?>> extends BaseAdapter
     Map<ByteString, Integer> idsToPosition = new HashMap<ByteString, Integer>();
     // Every changed id starts at -1 until its position in the index is found.
     for (int i = 0; i < index.getIdsCount(); ++i) {
-      // With no header rows, -1 falls before the first visible row, so an id missing from the
-      // index is skipped as off-screen.
+      // An id missing from the index keeps -1, and the list is then reloaded in full.
       idsToPosition.put(index.getIdsBytes(i), -1);
     }
 
@@ -130,7 +129,7 @@ public abstract class IndexAdapter<T extends DbObject<?>> extends BaseAdapter
 
     for (int i = 0; i < index.getIdsCount(); ++i) {
       ByteString id = index.getIdsBytes(i);
-      if (!updateOneInPlace(id, idsToPosition.get(id))) {
+      if (idsToPosition.get(id) < 0 || !updateOneInPlace(id, idsToPosition.get(id))) {
         return false;
       }
     }
