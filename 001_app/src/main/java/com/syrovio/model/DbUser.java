@@ -443,6 +443,7 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity {
 
   public static long linkSettingCutoffTimeForFreeAccount() {
     Calendar calendar = Calendar.getInstance();
+    calendar.clear();
     calendar.set(Calendar.YEAR, 2022);
     calendar.set(Calendar.MONTH, Calendar.FEBRUARY);
     calendar.set(Calendar.DAY_OF_MONTH, 11);
