@@ -1,7 +1,9 @@
 package com.syrovio.util.cache
 
 import com.syrovio.core.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -15,10 +17,12 @@ class ReuseInflightCache<K : Any, V : Any>(
      */
     private val currentOperations = mutableMapOf<K, Deferred<V?>>()
 
+    private val lookupScope = CoroutineScope(SupervisorJob() + appDispatchers.io)
+
     override suspend fun get(key: K): V? =
         coroutineScope {
             val operation = synchronized(currentOperations) {
-                currentOperations[key] ?: async(appDispatchers.io) { cache.get(key) }.also { inFlightOperation -> currentOperations[key] = inFlightOperation }
+                currentOperations[key] ?: lookupScope.async { cache.get(key) }.also { inFlightOperation -> currentOperations[key] = inFlightOperation }
             }
             try {
                 operation.await()

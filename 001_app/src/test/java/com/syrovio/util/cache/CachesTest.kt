@@ -3,6 +3,7 @@ package com.syrovio.util.cache
 import com.syrovio.core.AppDispatchers
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -35,6 +36,15 @@ class CachesTest {
     assertEquals(1, lookups.get())
     assertEquals("value of org", cache.get("org"))
     assertEquals(2, lookups.get())
+
+    // The first caller of a key leaves; the second, awaiting the same lookup, still gets the value.
+    val slowRelease = CompletableDeferred<Unit>()
+    val slow = ReuseInflightCache(fetcher { key: String -> slowRelease.await(); "value of $key" }, dispatchers)
+    val leaving = async(start = CoroutineStart.UNDISPATCHED) { slow.get("org") }
+    val staying = async(start = CoroutineStart.UNDISPATCHED) { slow.get("org") }
+    leaving.cancel()
+    slowRelease.complete(Unit)
+    assertEquals("value of org", staying.await())
   }
 
   @Test
