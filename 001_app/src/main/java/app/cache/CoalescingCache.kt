@@ -2,7 +2,9 @@ package app.cache
 import com.syrovio.util.cache.Cache
 
 import com.syrovio.core.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -14,6 +16,8 @@ class CoalescingCache(
     // In-flight lookups, so that concurrent reads of one key share a single request
     private val pending = mutableMapOf<Any?, Deferred<Any?>>()
 
+    private val lookupScope = CoroutineScope(SupervisorJob() + appDispatchers.default)
+
     override suspend fun set(key: Any?, value: Any?) {
         cache.set(key, value)
     }
@@ -23,7 +27,7 @@ class CoalescingCache(
             // Only the first caller for a key starts a lookup; later callers await that same
             // result.
             val deferred = synchronized(pending) {
-                pending[key] ?: async(context = appDispatchers.default) {
+                pending[key] ?: lookupScope.async {
                     cache.get(key)
                 }.also {
                     pending[key] = it
