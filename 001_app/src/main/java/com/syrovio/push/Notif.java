@@ -20,13 +20,14 @@ class Notif implements SyncerManager.ProtoListener {
         _context = context;
         _proto = proto;
         // Only notifications with both a thread and a message id listen for thread changes and
-        // keep their sequence; all others get Long.MAX_VALUE.
+        // keep their sequence; all others get Long.MIN_VALUE, i.e. oldest, so they can always be
+        // cleared.
         if (proto.hasThreadId() && proto.hasMessageId()) {
             _sequence = proto.getSequence();
             SyncerManager.addProtoListener(proto.getRecipientIdBytes(),
                     proto.getThreadIdBytes(), this);
         } else {
-            _sequence = Long.MAX_VALUE;
+            _sequence = Long.MIN_VALUE;
         }
     }
 
