@@ -871,7 +871,8 @@ public abstract class AbstractPushNotificationService extends Service {
             context,
             Quip.getRealClass(AbstractPushNotificationService.class))
             .putExtra("recipient_id", recipientId.toStringUtf8());
-    PendingIntent collapsedPendingIntent = PendingIntent.getService(context, 0, collapsedIntent, 0);
+    PendingIntent collapsedPendingIntent =
+            PendingIntent.getService(context, recipientId.hashCode(), collapsedIntent, 0);
     builder.setDeleteIntent(collapsedPendingIntent);
 
     notificationManager.notify(recipientId.hashCode(),
