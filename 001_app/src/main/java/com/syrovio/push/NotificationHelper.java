@@ -655,7 +655,7 @@ public abstract class NotificationHelper {
                 .setAction(NotificationActionReceiver.ACTION_NOTIFICATION_DELETE_COLLAPSED)
                 .putExtra("recipient_id", recipientId.asString());
         intentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, intentFlags);
+        pendingIntent = PendingIntent.getBroadcast(context, recipientId.hashCode(), intent, intentFlags);
         builder.n(pendingIntent);
 
         // The collapsed notification is posted under recipientId.hashCode();
@@ -752,7 +752,7 @@ public abstract class NotificationHelper {
                 showUserRequest = false;
 
                 // A document click target is kept only if every notification that has a document
-                // names the same one. Only the first non-empty annotation id is used.
+                // names the same one. An annotation id is kept only if no other one differs.
                 // Notifications without a document are skipped.
                 for (PushNotification notification : notifications) {
                     if (!notification.hasDocument()) {
@@ -770,7 +770,8 @@ public abstract class NotificationHelper {
                         break;
                     } else if (annotationId != null && !notification.getAnnotationId().isEmpty()) {
                         if (!(notification.getAnnotationId().equals(annotationId))) {
-                            // A differing annotation id leaves the first one in place.
+                            // More than one annotation; open the document
+                            annotationId = null;
                         }
                     }
                 }
