@@ -460,6 +460,7 @@ public class NotificationsHelper {
         // A bitmap available now replaces the big-text style with a picture, keeping the text as
         // its summary.
         if (b != null) {
+          sListeners.remove(listener);
           NotificationCompat.BigPictureStyle big = new NotificationCompat.BigPictureStyle();
           big.bigPicture(b);
           big.setSummaryText(notifText);
