@@ -631,6 +631,7 @@ public abstract class AbstractPushNotificationService extends Service {
                 .setPath(imagePath);
         Bitmap bitmap = Statics.imageDownloader().load(downloaderParams, listener);
         if (bitmap != null) {
+          _listeners.remove(listener);
           builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(text));
         }
       }
