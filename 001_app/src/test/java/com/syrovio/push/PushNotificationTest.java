@@ -1,6 +1,7 @@
 package com.syrovio.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -99,6 +100,26 @@ public class PushNotificationTest {
     assertEquals(messageId, sent.getName().toStringUtf8());
     assertEquals("thumbsup", sent.getIcon());
     host.waitFor(server, () -> shadowOf(manager).size() == 0);
+
+    // Two comments on different annotations of the thread stack in one notification; a tap opens
+    // the thread, not one of the two annotations.
+    for (String annotation : new String[] {"ann1", "ann2"}) {
+      api.PushMessage comment = api.PushMessage.newBuilder()
+          .setType(api.PushMessage.Type.NOTIFICATION)
+          .setNotification(push.getNotification().toBuilder()
+              .setMessageId(ApiServer.id(annotation.equals("ann1") ? 'R' : 'S'))
+              .setAnnotationId(annotation).setText("comment on " + annotation))
+          .build();
+      deliver(application, new Intent("com.google.android.c2dm.intent.RECEIVE")
+          .putExtra("google.message_id", "0:" + annotation).putExtra("from", "sender")
+          .putExtra("pb", Base64.encodeToString(comment.toByteArray(), Base64.DEFAULT)));
+    }
+    host.waitFor(server, () -> shadowOf(manager).size() == 1
+        && shadowOf(manager).getAllNotifications().get(0).number == 2);
+    shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+    Intent opened = host.settleUntil(com.syrovio.docs.ThreadTestingActivity.class);
+    assertEquals(threadId, opened.getStringExtra("ThreadTestingActivity.EXTRA_THREAD_ID"));
+    assertNull(opened.getStringExtra("ThreadTestingActivity.EXTRA_ANNOTATION_ID"));
   }
 
   /**
