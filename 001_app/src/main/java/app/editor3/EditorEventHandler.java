@@ -127,10 +127,10 @@ public class EditorEventHandler extends JsNativeBridge {
                     .setIsTabletOverride(Config.isTablet())
                     .setScreenSizeOverride(java.util.Locale.getDefault().toString())
                     .setDefaultAndroidKeyboardPackage(
-                        Settings.Secure.getString(
+                        com.google.common.base.Strings.nullToEmpty(Settings.Secure.getString(
                             context.getContentResolver(),
                             Settings.Secure.DEFAULT_INPUT_METHOD
-                        )
+                        ))
                     )
                     .setSessionToken(MultiAccount.instance().getAccessToken())
             )
