@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.protobuf.ByteString;
 import com.syrovio.action.ActionModeFragment;
 import com.syrovio.boot.Config;
@@ -553,7 +554,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                                             .setBuild(String.valueOf(Config.getVersionCode()))
                                             .setIsTabletOverride(Config.isTablet())
                                             .setScreenSizeOverride(Config.getScreenSize().toString())
-                                            .setDefaultAndroidKeyboardPackage(getDefaultKeyboardPackage())
+                                            .setDefaultAndroidKeyboardPackage(Strings.nullToEmpty(getDefaultKeyboardPackage()))
                                             .setSessionToken(Prefs.getSessionToken()))
                          .build());
     }
