@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.util.Pair;
 
 import com.google.protobuf.ByteString;
+import com.google.common.base.Strings;
 import com.syrovio.boot.Config;
 import com.syrovio.boot.Logging;
 import com.syrovio.boot.Prefs;
@@ -659,10 +660,10 @@ public class DocumentJsNativeBridge extends JsNativeBridge {
         setEnvBuilder.setBuild(String.valueOf(Config.getVersionCode()));
         setEnvBuilder.setIsTabletOverride(Config.isTablet());
         setEnvBuilder.setScreenSizeOverride(Config.getScreenSize().toString());
-        // Settings.Secure.getString returns null when the key is unset. Generated protobuf setters
-        // throw NullPointerException on null, so this step needs the setting to exist.
-        setEnvBuilder.setDefaultAndroidKeyboardPackage(Settings.Secure.getString(context.getContentResolver(),
-                "default_input_method"));
+        // Settings.Secure.getString returns null when the key is unset, and generated protobuf
+        // setters throw NullPointerException on null, so an unset key is sent as empty.
+        setEnvBuilder.setDefaultAndroidKeyboardPackage(Strings.nullToEmpty(Settings.Secure.getString(context.getContentResolver(),
+                "default_input_method")));
 
         // Set the session token
         setEnvBuilder.setSessionToken(MultiAccount.instance().getAccessToken());
