@@ -2,8 +2,10 @@ package app.input;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.proto.ActivityEventType;
 import app.proto.ChangeLog;
@@ -23,10 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import proto.MessageProtos.Envelope3;
 
 /**
  * How CommentListAdapter sorts a chat's messages into rows: by each message's event type, then the
- * trailing slot after the last message (typing users over footer text over a label).
+ * trailing slot after the last message (typing users over footer text over a label), and a cast
+ * poll vote's row reading as a vote for the option.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -53,11 +57,16 @@ public class MessageGroupingTest {
     for (ActivityEventType event : events) {
       String id = ApiServer.id('Q');
       ids.add(id);
-      server.hold(ada, ChangeLog.DocumentView.newBuilder()
+      ChangeLog.DocumentView.Builder message = ChangeLog.DocumentView.newBuilder()
           .setId(id).setMessageKey(ByteString.copyFromUtf8(id)).setThreadId(threadId)
           .setAuthorId(ByteString.copyFromUtf8(bob.userId)).setText("Hi")
-          .setEventTypeRaw(event.getNumber()).setSendConfirmed(true).setVisibleToUser(true)
-          .build());
+          .setEventTypeRaw(event.getNumber()).setSendConfirmed(true).setVisibleToUser(true);
+      if (event == ActivityEventType.FEEDBACK_POLL_VOTE) {
+        // A vote Bob cast: an active vote entry.
+        message.setFeedbackEnvelope(Envelope3.newBuilder().setPollVote(
+            Envelope3.Entry.newBuilder().setLabel("Pizza").setActive(true)));
+      }
+      server.hold(ada, message.build());
     }
     server.index(ada, "Message/" + threadId, ids);
   }
@@ -85,6 +94,13 @@ public class MessageGroupingTest {
     // Plain message: default row 0; edits 1; added people 8; removed 7; renamed 9;
     // created 6; poll vote 4; sticker 5; then a label (10) after the last message.
     assertArrayEquals(new int[] {0, 1, 8, 7, 9, 6, 4, 5, 10}, rows);
+    // The poll vote's row reads "<author> voted “Pizza” on a poll", not that the vote was removed.
+    list.scrollToPosition(6);
+    host.settle();
+    String text = ((TextView) list.findViewHolderForAdapterPosition(6).itemView
+        .findViewById(R.id.messageText)).getText().toString();
+    assertTrue(text, text.endsWith(" voted \u201CPizza\u201D on a poll"));
+
     // Footer text (2) takes the trailing slot from the label, typing users (3) from the footer.
     adapter.setFooterText("Read by Bob");
     assertEquals(2, adapter.getItemViewType(events.length));
