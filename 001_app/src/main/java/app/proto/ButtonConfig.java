@@ -713,12 +713,12 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
       @Override
       public StyleBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-        return (StyleBuilder) super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
 
       @Override
       public StyleBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-        return (StyleBuilder) super.setField(field, value);
+        return super.setField(field, value);
       }
 
       @Override
@@ -749,7 +749,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
       @Override
       public StyleBuilder clone() {
-        return (StyleBuilder) super.clone();
+        return super.clone();
       }
 
       /**
@@ -774,7 +774,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
       public StyleBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ButtonConfig.Style style = null;
         try {
-          style = (ButtonConfig.Style)ButtonConfig.Style.parser.parsePartialFrom(input, extensionRegistry);
+          style = ButtonConfig.Style.parser.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
           style = (ButtonConfig.Style)invalidProtocolBufferException.getUnfinishedMessage();
           throw invalidProtocolBufferException.unwrapIOException();
@@ -797,7 +797,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
       @Override
       public final StyleBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-        return (StyleBuilder)super.mergeUnknownFields(unknownFields);
+        return super.mergeUnknownFields(unknownFields);
       }
 
       /**
@@ -814,7 +814,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
       @Override
       public final StyleBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-        return (StyleBuilder)super.setUnknownFields(unknownFields);
+        return super.setUnknownFields(unknownFields);
       }
 
       @Override
@@ -883,12 +883,12 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
     @Override
     public ButtonConfigBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-      return (ButtonConfigBuilder)super.addRepeatedField(field, value);
+      return super.addRepeatedField(field, value);
     }
 
     @Override
     public ButtonConfigBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-      return (ButtonConfigBuilder)super.setField(field, value);
+      return super.setField(field, value);
     }
 
     @Override
@@ -919,7 +919,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
       // instance.
       if ((fromBits & 0x8) != 0) {
         SingleFieldBuilderV3<ButtonConfig.Style, ButtonConfig.Style.StyleBuilder, MessageOrBuilder> singleFieldBuilder = this.styleBuilder;
-        ButtonConfig.setStyle(button_config, (singleFieldBuilder == null) ? this.style : (ButtonConfig.Style)singleFieldBuilder.build());
+        ButtonConfig.setStyle(button_config, (singleFieldBuilder == null) ? this.style : singleFieldBuilder.build());
         toBits |= 0x8;
       } 
       ButtonConfig.setBitField(button_config, toBits);
@@ -929,7 +929,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
     @Override
     public ButtonConfigBuilder clone() {
-      return (ButtonConfigBuilder)super.clone();
+      return super.clone();
     }
 
     @Override
@@ -967,7 +967,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
     public ButtonConfigBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       ButtonConfig button_config = null;
       try {
-        button_config = (ButtonConfig)ButtonConfig.parser.parsePartialFrom(input, extensionRegistry);
+        button_config = ButtonConfig.parser.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
         button_config = (ButtonConfig)invalidProtocolBufferException.getUnfinishedMessage();
         throw invalidProtocolBufferException.unwrapIOException();
@@ -990,7 +990,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
     @Override
     public final ButtonConfigBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-      return (ButtonConfigBuilder)super.mergeUnknownFields(unknownFields);
+      return super.mergeUnknownFields(unknownFields);
     }
 
     /**
@@ -1015,7 +1015,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
         ButtonConfig.Style style1 = this.style;
         return (style1 == null) ? ButtonConfig.Style.getDefaultInstance() : style1;
       } 
-      return (ButtonConfig.Style)singleFieldBuilder.getMessage();
+      return singleFieldBuilder.getMessage();
     }
 
     // Merges into an already set, non-default style instead of replacing it.
@@ -1051,7 +1051,7 @@ public final class ButtonConfig extends GeneratedMessageV3 implements MessageOrB
 
     @Override
     public final ButtonConfigBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-      return (ButtonConfigBuilder)super.setUnknownFields(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     /**

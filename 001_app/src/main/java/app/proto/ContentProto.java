@@ -5730,7 +5730,7 @@ public abstract class ContentProto {
       @Override
       public NumberFormat2.Builder setField(
           Descriptors.FieldDescriptor field, Object value) {
-        return (NumberFormat2.Builder) super.setField(field, value);
+        return super.setField(field, value);
       }
 
       public NumberFormat2.Builder setShowZero(boolean value) {
@@ -5755,7 +5755,7 @@ public abstract class ContentProto {
 
       @Override
       public final NumberFormat2.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-        return (NumberFormat2.Builder) super.setUnknownFields(unknownFields);
+        return super.setUnknownFields(unknownFields);
       }
 
       @Override
@@ -5772,7 +5772,7 @@ public abstract class ContentProto {
       @Override
       public NumberFormat2.Builder addRepeatedField(
               Descriptors.FieldDescriptor field, Object value) {
-        return (NumberFormat2.Builder) super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
 
       @Override
@@ -5847,7 +5847,7 @@ public abstract class ContentProto {
 
       @Override
       public NumberFormat2.Builder clone() {
-        return (NumberFormat2.Builder) super.clone();
+        return super.clone();
       }
 
       @Override
@@ -5931,7 +5931,7 @@ public abstract class ContentProto {
 
       @Override
       public final NumberFormat2.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-        return (NumberFormat2.Builder) super.mergeUnknownFields(unknownFields);
+        return super.mergeUnknownFields(unknownFields);
       }
 
       @Override

@@ -71,7 +71,7 @@ public final class EmptyMessage9 extends GeneratedMessageV3 implements MessageOr
          // of 29.
          int hash = 779;
          hash = hash + getDescriptor().hashCode();
-         hash = (int)(29 * hash + this.unknownFields.hashCode());
+         hash = 29 * hash + this.unknownFields.hashCode();
          return this.memoizedHashCode = hash;
       }
    }
@@ -238,22 +238,22 @@ public final class EmptyMessage9 extends GeneratedMessageV3 implements MessageOr
       }
 
       public EmptyMessageBuilder clone() {
-         return (EmptyMessageBuilder)super.clone();
+         return super.clone();
       }
 
       public EmptyMessageBuilder setField(final FieldDescriptor field, final Object value) {
-         return (EmptyMessageBuilder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public EmptyMessageBuilder addRepeatedField(final FieldDescriptor field, final Object value) {
-         return (EmptyMessageBuilder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public EmptyMessageBuilder mergeFrom(CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
          EmptyMessage9 parsedMessage = null;
 
          try {
-            parsedMessage = (EmptyMessage9)EmptyMessage9.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = EmptyMessage9.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // Even on failure, the partly read message is merged in by the finally block before
             // the underlying IOException is rethrown.
@@ -295,11 +295,11 @@ public final class EmptyMessage9 extends GeneratedMessageV3 implements MessageOr
       }
 
       public final EmptyMessage9.EmptyMessageBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
-         return (EmptyMessageBuilder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public final EmptyMessage9.EmptyMessageBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-         return (EmptyMessageBuilder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
    }
 }

@@ -587,11 +587,11 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       private Object text;
 
       public FilterSpecBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-         return (FilterSpecBuilder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public final FilterSpecBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (FilterSpecBuilder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public FilterSpecBuilder setLimit(long value) {
@@ -610,7 +610,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       public FilterSpecBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-         return (FilterSpecBuilder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       /**
@@ -688,7 +688,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       public FilterSpecBuilder clone() {
-         return (FilterSpecBuilder)super.clone();
+         return super.clone();
       }
 
       public FilterSpec getDefaultInstanceForType() {
@@ -862,7 +862,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
       }
 
       public final FilterSpecBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (FilterSpecBuilder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
 
       public FilterSpecBuilder setOffset(long value) {
@@ -1162,7 +1162,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public FilterSpec.Source.SourceBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (FilterSpec.Source.SourceBuilder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public FilterSpec.Source build() {
@@ -1192,7 +1192,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public FilterSpec.Source.SourceBuilder clone() {
-            return (FilterSpec.Source.SourceBuilder)super.clone();
+            return super.clone();
          }
 
          public FilterSpec.Source getDefaultInstanceForType() {
@@ -1264,15 +1264,15 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public final FilterSpec.Source.SourceBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (FilterSpec.Source.SourceBuilder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
          }
 
          public FilterSpec.Source.SourceBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (FilterSpec.Source.SourceBuilder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public final FilterSpec.Source.SourceBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (FilterSpec.Source.SourceBuilder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
          }
       }
    }
@@ -1580,7 +1580,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public FilterSpec.Comparison.ComparisonBuilder setField(Descriptors.FieldDescriptor field, Object newValue) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.setField(field, newValue);
+            return super.setField(field, newValue);
          }
 
          public FilterSpec.Comparison build() {
@@ -1616,7 +1616,7 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public FilterSpec.Comparison.ComparisonBuilder clone() {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.clone();
+            return super.clone();
          }
 
          public FilterSpec.Comparison getDefaultInstanceForType() {
@@ -1680,15 +1680,15 @@ public final class FilterSpec extends GeneratedMessageV3 implements MessageOrBui
          }
 
          public final FilterSpec.Comparison.ComparisonBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
          }
 
          public final FilterSpec.Comparison.ComparisonBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
          }
 
          public FilterSpec.Comparison.ComparisonBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object newValue) {
-            return (FilterSpec.Comparison.ComparisonBuilder)super.addRepeatedField(field, newValue);
+            return super.addRepeatedField(field, newValue);
          }
 
          public FilterSpec.Comparison.ComparisonBuilder mergeFrom(Message other) {

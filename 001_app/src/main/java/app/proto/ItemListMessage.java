@@ -222,7 +222,7 @@ public final class ItemListMessage extends GeneratedMessageV3
                                 items = new ArrayList();
                                 i1 |= 1;
                             }
-                            items.add((CacheState) codedinputstream.readMessage(CacheState.PARSER, extensionregistrylite));
+                            items.add(codedinputstream.readMessage(CacheState.PARSER, extensionregistrylite));
                             break;
                     }
                     continue;
@@ -308,7 +308,7 @@ public final class ItemListMessage extends GeneratedMessageV3
 
         @Override
         public ItemListBuilder setField(Descriptors.FieldDescriptor fielddescriptor, Object obj) {
-            return (ItemListBuilder) super.setField(fielddescriptor, obj);
+            return super.setField(fielddescriptor, obj);
         }
 
         @Override
@@ -346,7 +346,7 @@ public final class ItemListMessage extends GeneratedMessageV3
 
         @Override
         public ItemListBuilder clone() {
-            return (ItemListBuilder) super.clone();
+            return super.clone();
         }
 
         @Override
@@ -417,7 +417,7 @@ public final class ItemListMessage extends GeneratedMessageV3
 
         @Override
         public final ItemListBuilder mergeUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (ItemListBuilder) super.mergeUnknownFields(unknownfieldset);
+            return super.mergeUnknownFields(unknownfieldset);
         }
 
         @Override
@@ -427,12 +427,12 @@ public final class ItemListMessage extends GeneratedMessageV3
 
         @Override
         public ItemListBuilder addRepeatedField(Descriptors.FieldDescriptor fielddescriptor, Object obj) {
-            return (ItemListBuilder) super.addRepeatedField(fielddescriptor, obj);
+            return super.addRepeatedField(fielddescriptor, obj);
         }
 
         @Override
         public final ItemListBuilder setUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (ItemListBuilder) super.setUnknownFields(unknownfieldset);
+            return super.setUnknownFields(unknownfieldset);
         }
 
         private int bitField0;

@@ -453,7 +453,7 @@ public final class MessageContent extends GeneratedMessageV3
 
         @Override
         public MessageContentBuilder setField(Descriptors.FieldDescriptor fielddescriptor, Object obj) {
-            return (MessageContentBuilder) super.setField(fielddescriptor, obj);
+            return super.setField(fielddescriptor, obj);
         }
 
         @Override
@@ -486,7 +486,7 @@ public final class MessageContent extends GeneratedMessageV3
 
         @Override
         public MessageContentBuilder clone() {
-            return (MessageContentBuilder) super.clone();
+            return super.clone();
         }
 
         @Override
@@ -547,12 +547,12 @@ public final class MessageContent extends GeneratedMessageV3
 
         @Override
         public final MessageContentBuilder mergeUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (MessageContentBuilder) super.mergeUnknownFields(unknownfieldset);
+            return super.mergeUnknownFields(unknownfieldset);
         }
 
         @Override
         public MessageContentBuilder addRepeatedField(Descriptors.FieldDescriptor fielddescriptor, Object obj) {
-            return (MessageContentBuilder) super.addRepeatedField(fielddescriptor, obj);
+            return super.addRepeatedField(fielddescriptor, obj);
         }
 
         public MessageContentBuilder setType(ContentType valuecontenttype) {
@@ -570,7 +570,7 @@ public final class MessageContent extends GeneratedMessageV3
 
         @Override
         public final MessageContentBuilder setUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (MessageContentBuilder) super.setUnknownFields(unknownfieldset);
+            return super.setUnknownFields(unknownfieldset);
         }
 
         private int bitField0;

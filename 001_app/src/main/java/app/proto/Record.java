@@ -903,7 +903,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public final RecordBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
-            return (RecordBuilder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public RecordBuilder setHidden(final boolean hidden) {
@@ -929,7 +929,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public RecordBuilder h(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-            return (RecordBuilder)super.setField(fieldDescriptor, o);
+            return super.setField(fieldDescriptor, o);
         }
 
         /**
@@ -1029,7 +1029,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public RecordBuilder clone() {
-            return (RecordBuilder)super.clone();
+            return super.clone();
         }
 
         public Record getDefaultInstanceForType() {
@@ -1172,7 +1172,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public final RecordBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-            return (RecordBuilder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
 
         public final boolean isInitialized() {
@@ -1199,7 +1199,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
         }
 
         public RecordBuilder b(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-            return (RecordBuilder)super.addRepeatedField(fieldDescriptor, o);
+            return super.addRepeatedField(fieldDescriptor, o);
         }
 
         public RecordBuilder setTimestamp(final long timestamp) {
@@ -1538,7 +1538,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
 
             public ItemBuilder h(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-                return (ItemBuilder)super.setField(fieldDescriptor, o);
+                return super.setField(fieldDescriptor, o);
             }
 
             public Item build() {
@@ -1575,7 +1575,7 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
 
             public ItemBuilder clone() {
-                return (ItemBuilder)super.clone();
+                return super.clone();
             }
 
             public Item getDefaultInstanceForType() {
@@ -1638,15 +1638,15 @@ public final class Record extends GeneratedMessageV3 implements MessageOrBuilder
             }
 
             public final ItemBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-                return (ItemBuilder)super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             public ItemBuilder b(final Descriptors.FieldDescriptor fieldDescriptor, final Object o) {
-                return (ItemBuilder)super.addRepeatedField(fieldDescriptor, o);
+                return super.addRepeatedField(fieldDescriptor, o);
             }
 
             public final ItemBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
-                return (ItemBuilder)super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final boolean isInitialized() {

@@ -422,7 +422,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
                      headerBuilder = this.header.toBuilder();
                   }
 
-                  this.header = (DocumentView)input.readMessage(DocumentView.PARSER, extensionRegistry);
+                  this.header = input.readMessage(DocumentView.PARSER, extensionRegistry);
                   if (headerBuilder != null) {
                      headerBuilder.mergeFrom(this.header);
                      this.header = headerBuilder.buildPartial();
@@ -445,7 +445,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
                      itemsMutable = true;
                   }
 
-                  this.items.add((CacheState)input.readMessage(CacheState.PARSER, extensionRegistry));
+                  this.items.add(input.readMessage(CacheState.PARSER, extensionRegistry));
                   break;
                case 34:
                   bytes = input.readBytes();
@@ -769,7 +769,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
       }
 
       public final Builder mergeUnknownFields(final UnknownFieldSet unknownFieldSet) {
-         return (Builder)super.mergeUnknownFields(unknownFieldSet);
+         return super.mergeUnknownFields(unknownFieldSet);
       }
 
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -777,11 +777,11 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
       }
 
       public Builder addRepeatedField(final FieldDescriptor field, Object value) {
-         return (Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public Builder clone() {
-         return (Builder)super.clone();
+         return super.clone();
       }
 
       /**
@@ -854,7 +854,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
       }
 
       public final Builder setUnknownFields(final UnknownFieldSet unknownFieldSet) {
-         return (Builder)super.setUnknownFields(unknownFieldSet);
+         return super.setUnknownFields(unknownFieldSet);
       }
 
       public final boolean isInitialized() {
@@ -862,7 +862,7 @@ public final class Record2 extends GeneratedMessageV3 implements MessageOrBuilde
       }
 
       public Builder setField(final FieldDescriptor field, Object value) {
-         return (Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public DocumentView getHeader() {

@@ -211,7 +211,7 @@ public final class ResourceRecord2 extends GeneratedMessageV3 implements Message
             hash = 53 * hash + this.getNotesList().hashCode();
          }
 
-         hash = (int)(29 * hash + this.unknownFields.hashCode());
+         hash = 29 * hash + this.unknownFields.hashCode();
          return this.memoizedHashCode = hash;
       }
    }
@@ -607,15 +607,15 @@ public final class ResourceRecord2 extends GeneratedMessageV3 implements Message
       }
 
       public ResourceRecordBuilder clone() {
-         return (ResourceRecordBuilder)super.clone();
+         return super.clone();
       }
 
       public ResourceRecordBuilder setField(final FieldDescriptor field, final Object value) {
-         return (ResourceRecordBuilder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public ResourceRecordBuilder addRepeatedField(final FieldDescriptor field, final Object value) {
-         return (ResourceRecordBuilder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       /**
@@ -626,7 +626,7 @@ public final class ResourceRecord2 extends GeneratedMessageV3 implements Message
          ResourceRecord2 parsedMessage = null;
 
          try {
-            parsedMessage = (ResourceRecord2)ResourceRecord2.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = ResourceRecord2.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (ResourceRecord2)e.getUnfinishedMessage();
             throw e.unwrapIOException();
@@ -865,11 +865,11 @@ public final class ResourceRecord2 extends GeneratedMessageV3 implements Message
       }
 
       public final ResourceRecordBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
-         return (ResourceRecordBuilder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public final ResourceRecordBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-         return (ResourceRecordBuilder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
    }
 }

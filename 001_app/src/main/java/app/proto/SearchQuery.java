@@ -570,7 +570,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
         }
 
         public SearchQueryBuilder clone() {
-            return (SearchQueryBuilder)super.clone();
+            return super.clone();
         }
 
         public SearchQueryBuilder mergeFrom(SearchQuery other) {
@@ -689,19 +689,19 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
         }
 
         public SearchQueryBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (SearchQueryBuilder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         public final SearchQueryBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (SearchQueryBuilder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
 
         public SearchQueryBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (SearchQueryBuilder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public final SearchQueryBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (SearchQueryBuilder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public SearchQueryBuilder setBoost(float boost) {
@@ -1371,7 +1371,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
 
             public SearchQuery.Filter2.FilterBuilder clone() {
-                return (FilterBuilder)super.clone();
+                return super.clone();
             }
 
             public SearchQuery.Filter2.FilterBuilder mergeFrom(SearchQuery.Filter2 other) {
@@ -1489,15 +1489,15 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
 
             public SearchQuery.Filter2.FilterBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (FilterBuilder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public final SearchQuery.Filter2.FilterBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (FilterBuilder)super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             public SearchQuery.Filter2.FilterBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (FilterBuilder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             /**
@@ -1540,7 +1540,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
             }
 
             public final SearchQuery.Filter2.FilterBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (FilterBuilder)super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             /**
@@ -2219,7 +2219,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder clone() {
-                        return (PredicateBuilder)super.clone();
+                        return super.clone();
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder mergeFrom(SearchQuery.Filter2.Condition.Predicate other) {
@@ -2280,15 +2280,15 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                        return (PredicateBuilder)super.addRepeatedField(field, value);
+                        return super.addRepeatedField(field, value);
                     }
 
                     public final SearchQuery.Filter2.Condition.Predicate.PredicateBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                        return (PredicateBuilder)super.mergeUnknownFields(unknownFields);
+                        return super.mergeUnknownFields(unknownFields);
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-                        return (PredicateBuilder)super.setField(field, value);
+                        return super.setField(field, value);
                     }
 
                     public SearchQuery.Filter2.Condition.Predicate.PredicateBuilder setOperator(OperatorType value) {
@@ -2303,7 +2303,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                     }
 
                     public final SearchQuery.Filter2.Condition.Predicate.PredicateBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-                        return (PredicateBuilder)super.setUnknownFields(unknownFields);
+                        return super.setUnknownFields(unknownFields);
                     }
 
                     // Throws any throwable without declaring it.
@@ -2391,7 +2391,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder clone() {
-                    return (ConditionBuilder)super.clone();
+                    return super.clone();
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder mergeFrom(SearchQuery.Filter2.Condition other) {
@@ -2470,15 +2470,15 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                    return (ConditionBuilder)super.addRepeatedField(field, value);
+                    return super.addRepeatedField(field, value);
                 }
 
                 public final SearchQuery.Filter2.Condition.ConditionBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                    return (ConditionBuilder)super.mergeUnknownFields(unknownFields);
+                    return super.mergeUnknownFields(unknownFields);
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder setField(Descriptors.FieldDescriptor field, Object value) {
-                    return (ConditionBuilder)super.setField(field, value);
+                    return super.setField(field, value);
                 }
 
                 public SearchQuery.Filter2.Condition.ConditionBuilder setType(CombinatorType value) {
@@ -2493,7 +2493,7 @@ public final class SearchQuery extends GeneratedMessageV3 implements MessageOrBu
                 }
 
                 public final SearchQuery.Filter2.Condition.ConditionBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-                    return (ConditionBuilder)super.setUnknownFields(unknownFields);
+                    return super.setUnknownFields(unknownFields);
                 }
 
                 /**

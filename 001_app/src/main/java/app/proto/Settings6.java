@@ -214,7 +214,7 @@ public final class Settings6 extends GeneratedMessageV3 implements MessageOrBuil
 
       @Override
       public Settings6.Builder setField(FieldDescriptor field, Object value) {
-         return (Settings6.Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       @Override
@@ -236,7 +236,7 @@ public final class Settings6 extends GeneratedMessageV3 implements MessageOrBuil
 
       @Override
       public Settings6.Builder clone() {
-         return (Settings6.Builder)super.clone();
+         return super.clone();
       }
 
       @Override
@@ -292,17 +292,17 @@ public final class Settings6 extends GeneratedMessageV3 implements MessageOrBuil
 
       @Override
       public final Settings6.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (Settings6.Builder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
 
       @Override
       public Settings6.Builder addRepeatedField(FieldDescriptor field, Object value) {
-         return (Settings6.Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       @Override
       public final Settings6.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (Settings6.Builder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       @Override

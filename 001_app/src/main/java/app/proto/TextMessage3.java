@@ -81,7 +81,7 @@ implements MessageOrBuilder {
 
         @Override
         public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
         }
 
         @Override
@@ -130,12 +130,12 @@ implements MessageOrBuilder {
 
         @Override
         public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
-            return (Builder)super.addRepeatedField(fieldDescriptor, object);
+            return super.addRepeatedField(fieldDescriptor, object);
         }
 
         @Override
         public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object object) {
-            return (Builder)super.setField(fieldDescriptor, object);
+            return super.setField(fieldDescriptor, object);
         }
 
         @Override
@@ -165,7 +165,7 @@ implements MessageOrBuilder {
 
         @Override
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
-            return (Builder)super.mergeUnknownFields(unknownFieldSet);
+            return super.mergeUnknownFields(unknownFieldSet);
         }
 
         public Message.Builder u(UnknownFieldSet unknownFieldSet) {
@@ -174,7 +174,7 @@ implements MessageOrBuilder {
 
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
-            return (Builder)super.setUnknownFields(unknownFieldSet);
+            return super.setUnknownFields(unknownFieldSet);
         }
     }
 
