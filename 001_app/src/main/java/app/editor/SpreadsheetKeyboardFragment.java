@@ -1571,7 +1571,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
-          final ContentProto.FunctionCall item = (ContentProto.FunctionCall) functionAdapter.getItem(position);
+          final ContentProto.FunctionCall item = functionAdapter.getItem(position);
           insertReference(item.getName(), true);
           KeyboardUtils.hideKeyboard(searchEditText);
           setKeyboardType(KeyboardType.FORMULA);
