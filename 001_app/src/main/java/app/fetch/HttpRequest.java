@@ -176,7 +176,7 @@ public class HttpRequest {
         builder.url(uri.toString());
         if (headers != null) {
             for (Map.Entry<String, String> entry: headers.entrySet()) {
-                builder.addHeader((String)entry.getKey(), (String)entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
         // Only PUT and POST pass the body to the builder; for GET it is not used.

@@ -124,7 +124,7 @@ public class ServerConfig implements com.syrovio.core.ServerConfig {
     private static ServerConfig protoConfig() {
         ChangeLog.Metadata metadata;
         try {
-            metadata = (ChangeLog.Metadata) Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getHost());
+            metadata = Protos.parse(ChangeLog.Metadata.getDefaultInstance().parser(), Prefs.getHost());
             return new ServerConfig(metadata);
         } catch (Protos.UnsoundProtocolBufferException e) {
             Logger2.e(logTag, e);

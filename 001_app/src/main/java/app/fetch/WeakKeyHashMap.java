@@ -250,7 +250,7 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         if (key != null) {
             result = table[(com.syrovio.core.util.QuipCollections.secondaryIdentityHash(key) & Integer.MAX_VALUE) % table.length];
             while (result != null) {
-                if (key == ((WeakEntry)result).get()) {
+                if (key == result.get()) {
                     break;
                 }
                 result = result.next;
@@ -258,13 +258,13 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         } else {
             result = table[0];
             while (result != null) {
-                if (((WeakEntry)result).nullKey) {
+                if (result.nullKey) {
                     break;
                 }
                 result = result.next;
             }
         }
-        return (WeakEntry)result;
+        return result;
     }
 
     @Override
@@ -292,7 +292,7 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
                 WeakEntry entry = table[i];
                 while (entry != null) {
                     // Skips entries whose key has been collected but not yet expunged.
-                    if (((WeakEntry) entry).get() != null || ((WeakEntry) entry).nullKey) {
+                    if (entry.get() != null || entry.nullKey) {
                         if (value.equals(entry.value)) {
                             return true;
                         }
@@ -304,7 +304,7 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
             for (int i = table.length-1; i >= 0; i--) {
                 WeakEntry entry = table[i];
                 while (entry != null) {
-                    if (((WeakEntry) entry).get() != null || ((WeakEntry) entry).nullKey) {
+                    if (entry.get() != null || entry.nullKey) {
                         if (entry.value == null) {
                             return true;
                         }
@@ -384,7 +384,7 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         if (o != null) {
             result = table[(com.syrovio.core.util.QuipCollections.secondaryIdentityHash(o) & Integer.MAX_VALUE) % table.length];
             while (result != null) {
-                if (o == ((WeakEntry)result).get()) {
+                if (o == result.get()) {
                     break;
                 }
                 result = result.next;
@@ -392,7 +392,7 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         } else {
             result = table[0];
             while (result != null) {
-                if (((WeakEntry)result).nullKey) {
+                if (result.nullKey) {
                     break;
                 }
                 result = result.next;
