@@ -368,7 +368,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             // Holds because the index is clamped on load and on restore, and navigation stops at
             // both ends.
             com.google.common.base.Preconditions.checkArgument(this.diffIndex < ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditCount());
-            this.diffBody.bind(this.editRecord, (ProtoDescriptors.BlockLayout) ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditList().get(this.diffIndex), false);
+            this.diffBody.bind(this.editRecord, ((ChangeLog.DocumentView) this.editSet.getProto2()).getEditList().get(this.diffIndex), false);
             // The first entry of the shown edit is reported to the host. Edits with no entries
             // report nothing.
             if (((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntriesCount() > 0) {

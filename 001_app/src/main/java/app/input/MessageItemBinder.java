@@ -64,7 +64,7 @@ public abstract class MessageItemBinder {
         if (edits.isEmpty()) {
             holder.body.setVisibility(8);
         } else {
-            holder.body.bind(message.getConversation(), (ProtoDescriptors.BlockLayout) edits.get(0), true);
+            holder.body.bind(message.getConversation(), edits.get(0), true);
             holder.body.setVisibility(0);
         }
         holder.actionButton.setText(res.getString(StringResources.actionLabel));

@@ -52,12 +52,12 @@ abstract class TypingBinder {
         // faces.
         for (int i = 0; i < holder.getAvatars().size(); i++) {
             if (i < users.size()) {
-                AvatarImageViews.setAvatarImages((ImageView) holder.getAvatars().get(i),
+                AvatarImageViews.setAvatarImages(holder.getAvatars().get(i),
                         Collections.singletonList(users.get(i)),
                         resources.getDimensionPixelSize(DimenIds.avatarSize), true, false);
-                ((ImageView) holder.getAvatars().get(i)).setVisibility(View.VISIBLE);
+                holder.getAvatars().get(i).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) holder.getAvatars().get(i)).setVisibility(View.GONE);
+                holder.getAvatars().get(i).setVisibility(View.GONE);
             }
         }
         holder.getLabel().setText(
