@@ -45,8 +45,8 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         this.viewIdAccess.put(ResourceIds.accessComment, Role.COMMENT);
         this.viewIdAccess.put(ResourceIds.accessView, Role.VIEW);
         this.viewIdAccess.put(ResourceIds.accessNone, Role.NONE);
-        this.selectionViewModel = (SharingSelectionViewModel) new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
-        this.accessViewModel = (AccessViewModel) new ViewModelProvider(getActivity()).get(AccessViewModel.class);
+        this.selectionViewModel = new ViewModelProvider(getActivity()).get(SharingSelectionViewModel.class);
+        this.accessViewModel = new ViewModelProvider(getActivity()).get(AccessViewModel.class);
         super.onCreate(savedInstanceState);
     }
 

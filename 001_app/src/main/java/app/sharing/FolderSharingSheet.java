@@ -67,7 +67,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
                 }
                 rootFolder.getItems().pushIndex();
             }
-            for (ItemList set : (Set<ItemList>) this.viewModel.getAllMemberSets()) {
+            for (ItemList set : this.viewModel.getAllMemberSets()) {
                 set.registerListener(this);
             }
             this.viewModel.getItems().pushIndex();
@@ -84,7 +84,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
                     list.unregisterListener(this);
                 }
             }
-            for (ItemList set : (Set<ItemList>) this.viewModel.getAllMemberSets()) {
+            for (ItemList set : this.viewModel.getAllMemberSets()) {
                 set.unregisterListener(this);
             }
         }
@@ -111,7 +111,7 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
             // A set, so a user listed both as a member and as a collaborator appears once. Row
             // order follows HashSet iteration and is not sorted.
             Set<UserModel> filteredUsers = new HashSet();
-            for (ByteString id : (Set<ByteString>) this.viewModel.getMemberEmails()) {
+            for (ByteString id : this.viewModel.getMemberEmails()) {
                 filteredUsers.add((UserModel) syncer.getObjectWrapper(id));
             }
             if (rootFolder != null) {

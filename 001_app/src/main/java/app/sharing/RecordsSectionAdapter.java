@@ -46,7 +46,7 @@ public class RecordsSectionAdapter extends MergeAdapter {
         if (product == null) {
             return groups;
         }
-        for (RegistryInitializer.Product.Record record : (List<RegistryInitializer.Product.Record>) product.getEntriesList()) {
+        for (RegistryInitializer.Product.Record record : product.getEntriesList()) {
             String name = record.getFieldO();
             List filtered = (List) groups.get(record.getFieldO());
             if (filtered == null) {

@@ -59,7 +59,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         super.onCreateView(inflater, container, savedInstanceState);
         // The adapter is built here from getOrg(), so the view model must already hold the thread
         // at this point.
-        this.viewModel = (OrgSelectionViewModel) new ViewModelProvider(getActivity()).get(OrgSelectionViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(OrgSelectionViewModel.class);
         String str = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
         this.adapter = new RecordsSectionAdapter(getOrg(), str);
         return inflater.inflate(IdResources.layoutSalesforceRecords, container, false);
@@ -71,7 +71,7 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         DocumentSyncer syncer = ModelStore.getSyncer(getOrg().getParentKey());
         // The title comes from the owner email of the member entry keyed by orgId, in the room
         // named by the root's Salesforce info.
-        String orgName = ((ProtectionProto.Request) ((RoomModel) syncer.getObjectWrapper(((ChangeLog.User) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId)).getOwnerEmail();
+        String orgName = ((RoomModel) syncer.getObjectWrapper(((ChangeLog.User) syncer.getRootObject().getProto2()).getRoomId())).getMembersById().get(orgId).getOwnerEmail();
         this.titleView = (TextView) view.findViewById(ResourceIds.orgTitle);
         // Falls back to the raw org id when that entry has no owner email.
         if (orgName != null) {
