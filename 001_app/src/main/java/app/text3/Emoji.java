@@ -207,7 +207,7 @@ public abstract class Emoji {
    * both store the same result.
    */
   public static boolean isSupported(String name) {
-    SupportState ss = (SupportState)Emoji.supportCache.get(name);
+    SupportState ss = Emoji.supportCache.get(name);
     switch (ss) {
       case SUPPORTED:
         return true;
