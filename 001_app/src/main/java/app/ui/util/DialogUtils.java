@@ -41,7 +41,7 @@ public abstract class DialogUtils {
         ViewGroup actionSheet = (ViewGroup) inflater.inflate(IdResources.actionSheetLayout, null);
         ((TextView) actionSheet.findViewById(ResourceIds.actionSheetTitle)).setText(title);
         for (int i = 0; i < actionList.size(); i++) {
-            final View.OnClickListener clickListener = (View.OnClickListener) actionList.get(i).second;
+            final View.OnClickListener clickListener = actionList.get(i).second;
             // Inflating with a root attaches the item and returns the root, so the new item is
             // fetched as the last child.
             inflater.inflate(IdResources.actionSheetItemLayout, actionSheet);
@@ -51,7 +51,7 @@ public abstract class DialogUtils {
 
                 // The dialog is dismissed before the caller's listener runs.
                 public void onClick(View v) {
-                    ((Dialog) dialogRef.get()).dismiss();
+                    dialogRef.get().dismiss();
                     if (clickListener != null) {
                         clickListener.onClick(v);
                     }
