@@ -73,7 +73,7 @@ public class BitmapPool {
             Preconditions.checkArgument(this.pool.add(Bitmap.createBitmap(this.width, this.height, this.config)));
         }
         // The pool holds at least one bitmap here, because an empty pool was just filled.
-        Bitmap bmp = (Bitmap) this.pool.iterator().next();
+        Bitmap bmp = this.pool.iterator().next();
         Preconditions.checkArgument(this.pool.remove(bmp));
         pooledBitmap = new PooledBitmap(bmp);
         return pooledBitmap;
