@@ -140,7 +140,7 @@ final class n_2 {
         // The arguments follow the constructor's parameter order: line spacing multiplier 1.0 plus
         // 0.0, no ellipsize mode, ellipsized width equal to the layout width, then the max lines.
         // On this path only the single-line ellipsizing above shortens text.
-        return (StaticLayout) ((Constructor) androidx.core.util.Preconditions.checkNotNull(l)).newInstance(
+        return (StaticLayout) androidx.core.util.Preconditions.checkNotNull(l).newInstance(
         new Object[] {layoutText, d, e, b, layoutWidth, f, androidx.core.util.Preconditions.checkNotNull(m), 1.0f, 0.0f, h, null, layoutWidth, g});
       } catch (Exception e) {
         throw new a_2(e);
