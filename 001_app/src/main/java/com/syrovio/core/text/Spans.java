@@ -58,8 +58,8 @@ public final class Spans {
   /**
    * Pixel sizes are computed once, at class load, from the display metrics then in effect.
    */
-  public static final int BLOCKQUOTE_MARGIN = (int) DisplayMetrics.dp2px(16);
-  public static final int BLOCKQUOTE_BORDER_WIDTH = (int) DisplayMetrics.dp2px(4);
+  public static final int BLOCKQUOTE_MARGIN = DisplayMetrics.dp2px(16);
+  public static final int BLOCKQUOTE_BORDER_WIDTH = DisplayMetrics.dp2px(4);
 
   //
   // Styles
@@ -92,7 +92,7 @@ public final class Spans {
   public static final Object QUOTE_SPAN = new QuipQuoteSpan();
 
   public static Object fontSizeDp(int sp) {
-    return new AbsoluteSizeSpan((int) DisplayMetrics.dp2px(sp));
+    return new AbsoluteSizeSpan(DisplayMetrics.dp2px(sp));
   }
 
   public static Object fontSizePx(int px) {
@@ -635,13 +635,13 @@ public final class Spans {
       public Boolean getIsDeletion() { return _isDeletion; }
     }
 
-    private static final int MARGIN = (int) DisplayMetrics.dp2px(2);
-    private static final int LINE_WIDTH = (int) DisplayMetrics.dp2px(2);
+    private static final int MARGIN = DisplayMetrics.dp2px(2);
+    private static final int LINE_WIDTH = DisplayMetrics.dp2px(2);
     private static final int BORDER = LINE_WIDTH;
     private static final float CORNER_RADIUS = BORDER;
-    private static final int MAGIC_ASCENT_OFFSET = (int) DisplayMetrics.dp2px(2);
-    private static final int H_PADDING = (int) DisplayMetrics.dp2px(8);
-    private static final int V_PADDING = (int) DisplayMetrics.dp2px(4);
+    private static final int MAGIC_ASCENT_OFFSET = DisplayMetrics.dp2px(2);
+    private static final int H_PADDING = DisplayMetrics.dp2px(8);
+    private static final int V_PADDING = DisplayMetrics.dp2px(4);
 
     private final int _foregroundColor;
     private final int _backgroundColor;
