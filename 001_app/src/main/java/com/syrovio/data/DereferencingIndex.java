@@ -47,7 +47,7 @@ public abstract class DereferencingIndex<I extends DbObject<?>, R extends DbObje
      */
     @Override byte[] item(int index) {
         _index.load(index);
-        I item = (I) _index.get(index);
+        I item = _index.get(index);
         return item.isLoading() ? null : getIdForItem(item).toByteArray();
     }
 
