@@ -93,7 +93,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         Preconditions.checkNotNull(listener);
         this.listener = listener;
         this.registrationGate = gate;
-        ((NavigationView) getView()).setNavigationItemSelectedListener(this);
+        getView().setNavigationItemSelectedListener(this);
         // The top padding equals the status bar height, so the header starts below the status bar.
         drawer.setPadding(0, SystemBarUtils.getStatusBarHeight(), 0, 0);
 
@@ -360,7 +360,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         if (currentMode == mode && !force) return;
         currentMode = mode;
 
-        Menu menu = ((NavigationView) getView()).getMenu();
+        Menu menu = getView().getMenu();
         // Clear before inflating, so switching modes never mixes option and account items.
         menu.clear();
         if (mode == MenuMode.OPTIONS) {

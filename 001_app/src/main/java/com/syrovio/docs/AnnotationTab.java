@@ -356,7 +356,7 @@ public class AnnotationTab extends PopoverFragment implements
       // A newly created section highlight gets Cancel and other new highlights get Remove; hidden
       // ones get Restore and the rest Archive. A loading annotation counts as not hidden.
       boolean hidden = !_annotation.isLoading() &&
-          ((syncer.Section) _annotation.getProto()).getContent().getHighlight().getHidden();
+          _annotation.getProto().getContent().getHighlight().getHidden();
       if (_newlyCreated) {
         if (_sectionHighlight) {
           _removeButton.setTitle(__("Cancel"));
@@ -471,7 +471,7 @@ public class AnnotationTab extends PopoverFragment implements
             return true;
           } else if (!_annotation.isLoading()) {
             // Toggles the state: a hidden annotation is restored and a visible one hidden.
-            boolean hide = !((syncer.Section) _annotation.getProto()).getContent().getHighlight().getHidden();
+            boolean hide = !_annotation.getProto().getContent().getHighlight().getHidden();
             _listener.onHideAnnotation(getAnnotationId().toStringUtf8(), hide);
             updateRemoveLabel();
             return true;
@@ -490,7 +490,7 @@ public class AnnotationTab extends PopoverFragment implements
 
   private boolean annotationContainsFeedbackStickerResponses() {
     return !_annotation.isLoading() &&
-        ((syncer.Section) _annotation.getProto()).getContent().getHighlight().getContainsFeedbackStickerResponses();
+        _annotation.getProto().getContent().getHighlight().getContainsFeedbackStickerResponses();
   }
 
   @Override

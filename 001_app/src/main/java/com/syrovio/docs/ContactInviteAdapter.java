@@ -172,7 +172,7 @@ final class ContactInviteAdapter extends BaseAdapter implements ImageCallback {
     }
 
     for (String name :
-        (Iterable<String>) Iterables.concat(item.getTagList(), item.getPageList())) {
+        Iterables.concat(item.getTagList(), item.getPageList())) {
       LocalContacts.Contact contact =
           ModelStore.getSyncerForContext(context).getNotificationHandler().getContact(name);
 

@@ -162,7 +162,7 @@ public class DevicePolicyController {
               @Override
               public Loader<DbObjectLoader.Result<DbCompany>> onCreateLoader(int id, Bundle args) {
                 // The cast is needed to read the company id bytes from the user proto.
-                return new DbObjectLoader<DbCompany>(_activity, ((syncer.User) user.getProto()).getCompanyIdBytes(),
+                return new DbObjectLoader<DbCompany>(_activity, user.getProto().getCompanyIdBytes(),
                     SyncerManager.get(_activity));
               }
 

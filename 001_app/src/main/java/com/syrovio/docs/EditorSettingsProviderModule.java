@@ -14,7 +14,7 @@ public final class EditorSettingsProviderModule implements Factory {
   }
 
   public static MultiAccount provideSettings() {
-    return (MultiAccount) Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getDefaults());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getDefaults());
   }
 
   @Override

@@ -176,7 +176,7 @@ public class EditorView extends LinearLayout implements View.OnClickListener,
     if (act != null && Windows.isStatusBarOnTop(act)) {
       FrameLayout.LayoutParams lparams = (FrameLayout.LayoutParams) getLayoutParams();
       // The bottom margin is the status bar height less the bottom padding.
-      lparams.bottomMargin = (int)(Windows.getStatusBarHeight() - getPaddingBottom());
+      lparams.bottomMargin = Windows.getStatusBarHeight() - getPaddingBottom();
     }
     super.onMeasure(mSpecW, mSpecH);
   }

@@ -242,7 +242,7 @@ public class FolderEditFragment extends AnchoredDialogFragment implements View.O
     }
 
     if (savedInstanceState != null && savedInstanceState.containsKey(ARGS_NOTIFICATION_SETTINGS)) {
-      notificationSettings = (Settings3) Protos.parse(
+      notificationSettings = Protos.parse(
           Settings3.getDefaultInstance().getParserForType(),
           savedInstanceState.getByteArray(ARGS_NOTIFICATION_SETTINGS));
     }

@@ -62,7 +62,7 @@ public abstract class ImportContactsActivity extends SearchableListBase
     }
     // The intent must carry extras. Otherwise this throws.
     byte[] bundle2Bytes = getIntent().getExtras().getByteArray("import_address_book_response");
-    importResponse = (SettingsProto.Bundle2) Protos.parse(
+    importResponse = Protos.parse(
         SettingsProto.Bundle2.getDefaultInstance().getParserForType(), bundle2Bytes);
     // A missing service extra reads as 0. For a number it does not know, forNumber returns null.
     importService = ContactSource.forNumber(getIntent()

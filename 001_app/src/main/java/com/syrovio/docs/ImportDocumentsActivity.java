@@ -207,10 +207,10 @@ public class ImportDocumentsActivity extends BaseActivity
     this.importersInitialized = true;
     List<String> list = this.getChooserAppNames();
     if (list.size() > 0) {
-      String firstApp = (String) list.get(0);
+      String firstApp = list.get(0);
       String hintText;
       if (list.size() > 1) {
-        String secondApp = (String) list.get(1);
+        String secondApp = list.get(1);
         // For example, ["Downloads", "Drive", "Photos"] gives "Choose from Downloads, Drive, etc",
         // two names use "or", and one name gives "Choose from Downloads".
         if (list.size() > 2) {

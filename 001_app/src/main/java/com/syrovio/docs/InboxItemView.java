@@ -49,7 +49,7 @@ public class InboxItemView extends LinearLayout implements AdapterItemView<com.s
   }
 
   public void setObject(com.syrovio.model.ThreadItem object) {
-    this.setThread((com.syrovio.model.ThreadItem) object);
+    this.setThread(object);
   }
 
   public void setThread(com.syrovio.model.ThreadItem thread) {

@@ -109,7 +109,7 @@ public class NavigationView extends FrameLayout implements SearchView.OnQueryTex
     _searchResults.setAdapter(_searchAdapter);
     _searchResults.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        onResultClicked.onResult((DbObject.Entity) _searchAdapter.getItem(pos));
+        onResultClicked.onResult(_searchAdapter.getItem(pos));
         // Clearing the query makes onQueryTextChange receive empty text, which switches back to
         // the content view.
         searchView.setQuery("", false);

@@ -161,7 +161,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
             ? savedInstanceState
             : getArguments();
     settings =
-        (Settings3) Protos.getFromBundle(
+        Protos.getFromBundle(
             settingsSource, BUNDLE_SETTINGS, Settings3.getDefaultInstance().getParserForType());
 
     ByteString objectId = ByteString.copyFromUtf8(getArguments().getString(BUNDLE_OBJECT_ID));

@@ -32,7 +32,7 @@ public class OnboardingActivity extends BaseActivity {
      */
     public void updateBottomMargin() {
         SystemBarUtils.SystemBarInsets insets = SystemBarUtils.getSystemBarInsets(this);
-        View buttonLayout = (View) findViewById(ResourceIds.buttonContainer);
+        View buttonLayout = findViewById(ResourceIds.buttonContainer);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) buttonLayout.getLayoutParams();
         if (originalBottomMargin == -1) {
             originalBottomMargin = layoutParams.bottomMargin;

@@ -14,7 +14,7 @@ public final class SchedulerProviderModule implements Factory {
   }
 
   public static ServerConfig provideScheduler() {
-    return (ServerConfig) Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getConfig());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getConfig());
   }
 
   @Override

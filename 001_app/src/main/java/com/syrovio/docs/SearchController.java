@@ -222,7 +222,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
     }
 
     private void scheduleSearch(int version, String query) {
-        Batch response = (Batch) this.resultCache.get(query);
+        Batch response = this.resultCache.get(query);
         // A cached response is shown without a server call and without the loading state.
         if (response != null) {
             this.mainHandler.removeCallbacksAndMessages(null);
@@ -252,7 +252,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         // Recents are stored per account under the root object id's key. No stored bytes means an
         // empty list.
         byte[] bytes = Prefs.getSearchRecentItems(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue().toStringUtf8());
-        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : (ChatList) Protos.parse(ChatList.getDefaultInstance().getParserForType(), bytes);
+        ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : Protos.parse(ChatList.getDefaultInstance().getParserForType(), bytes);
         List<SearchItem> items = new ArrayList();
         for (ChatItem item : chatList.getItemsList()) {
             Builder builder = Builder.of(item.getJid()).setStatus(item.getStatus()).setKind(item.getKind()).setText(item.getText());

@@ -38,7 +38,7 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.searchFragment, container, false);
         this.searchField = (EditText) view.findViewById(IdResources.searchField);
-        this.viewModel = (SearchViewModel) new ViewModelProvider(this).get(SearchViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         bindSearchIcon(view);
         bindBackButton(view);
         bindClearButton(view);
@@ -145,10 +145,10 @@ public class SearchFragment extends Fragment {
     private void observeSearchIcons() {
         // The first flag drives the search and back icons. The second flag drives the clear
         // button.
-        this.viewModel.getFirstFlagLive().observe(getViewLifecycleOwner(), isFocused -> toggleSearchIcons((Boolean) isFocused));
+        this.viewModel.getFirstFlagLive().observe(getViewLifecycleOwner(), isFocused -> toggleSearchIcons(isFocused));
     }
 
     private void observeClearButton() {
-        this.viewModel.getSecondFlagLive().observe(getViewLifecycleOwner(), isVisible -> toggleClearButton((Boolean) isVisible));
+        this.viewModel.getSecondFlagLive().observe(getViewLifecycleOwner(), isVisible -> toggleClearButton(isVisible));
     }
 }

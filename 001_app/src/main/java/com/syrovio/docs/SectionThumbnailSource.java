@@ -162,7 +162,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
       if (options != null) {
         // Only the snapshot from this query is used; its ids are dropped.
         ByteString idPrefix = ByteString.copyFromUtf8("Section/").concat(options.getDocumentIdBytes());
-        snapshotId = (Long) doc.getConnection().loadIndexWithCache(idPrefix).second;
+        snapshotId = doc.getConnection().loadIndexWithCache(idPrefix).second;
       }
       BlockType tableType = null;
       if (!ownerId.isEmpty()) {

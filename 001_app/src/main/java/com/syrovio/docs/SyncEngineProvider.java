@@ -29,7 +29,7 @@ public final class SyncEngineProvider implements Factory {
   public static SalesforceRecordsService provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
     // createSyncEngine null-checks its inputs, and its result then passes through
     // Preconditions.requireProvided.
-    return (SalesforceRecordsService) Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
+    return Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
   }
 
   @Override

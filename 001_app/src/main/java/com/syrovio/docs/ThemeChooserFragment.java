@@ -158,7 +158,7 @@ public class ThemeChooserFragment extends PopoverFragment implements AdapterView
 			if (item == null) {
 				item = new ThemeChooserListItem(root.getContext());
 			}
-			Theme theme = (Theme)getItem(position);
+			Theme theme = getItem(position);
 			item.setTheme(theme);
 			item.setChecked(theme == _theme);
 			return item;

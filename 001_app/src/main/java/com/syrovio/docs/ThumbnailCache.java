@@ -189,7 +189,7 @@ public class ThumbnailCache {
    */
   public static void prefetchThumbnails(DocumentSyncer model, ChangeLog.ChangeSet changeSet, LocalDataStore cache) {
     HashSet listenIDs = new HashSet();
-    for (ChangeLog.ChangeSet.FolderListener changeEvent : (List<ChangeLog.ChangeSet.FolderListener>) changeSet.getFoldersList()) {
+    for (ChangeLog.ChangeSet.FolderListener changeEvent : changeSet.getFoldersList()) {
       if (changeEvent.getObjectId().startsWith(ModelQueries.SECTION_PREFIX) &&
           !changeEvent.getObjectId().startsWith(ModelQueries.SECTION_CHILD_PREFIX)) {
         listenIDs.add(
