@@ -117,7 +117,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             DbMessage message = _index.get(position);
             // Loading messages use the default view before their proto type is read.
-            return message.isLoading() ? 0 : getViewTypeForBinder(((syncer.Message) message.getProto()).getType());
+            return message.isLoading() ? 0 : getViewTypeForBinder(message.getProto().getType());
         }
     }
 

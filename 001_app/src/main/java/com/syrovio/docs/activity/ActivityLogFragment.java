@@ -187,7 +187,7 @@ public class ActivityLogFragment extends Fragment
                         // The loader can deliver more than once. isLoad is true only for the first
                         // result, so the activity is told the ids exactly once.
                         boolean isLoad = ActivityLogFragment.this._thread == null;
-                        ActivityLogFragment.this._thread = (DbThread) result.getObject();
+                        ActivityLogFragment.this._thread = result.getObject();
                         // The loaded thread's ids replace those from the arguments. A fragment
                         // opened by document id learns its thread id here.
                         ActivityLogFragment.this._threadId = ActivityLogFragment.this._thread.getId();
@@ -562,7 +562,7 @@ public class ActivityLogFragment extends Fragment
             for (int i = this._index.count() - 1; i > Math.max(0, this._index.count() - 10); --i) {
                 DbMessage msg = this._index.get(i);
                 if (!msg.isLoading()
-                        && ((syncer.Message) msg.getProto()).getCreatedUsec() > entry.getValue()) {
+                        && msg.getProto().getCreatedUsec() > entry.getValue()) {
                     it.remove();
                     break;
                 }
@@ -679,7 +679,7 @@ public class ActivityLogFragment extends Fragment
      * A document marked deleted counts as no document for every check below.
      */
     public boolean hasDocument() {
-        return this._document != null && !((syncer.Document) this._document.getProto()).getDeleted();
+        return this._document != null && !this._document.getProto().getDeleted();
     }
 
     public List<QuipListPopupItem> extraDocumentSettingsPopupItems() {
@@ -698,7 +698,7 @@ public class ActivityLogFragment extends Fragment
 
     public boolean isNamedChat() {
         return !this.hasDocument() && this._thread != null
-                && ((syncer.Thread) this._thread.getProto()).hasTitle();
+                && this._thread.getProto().hasTitle();
     }
 
     public threads.MiniAppMode.Type getDocumentMiniAppModeType() {
@@ -962,18 +962,18 @@ public class ActivityLogFragment extends Fragment
         builder.setPositiveButton(Localization.__("Save"),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog1, int which) {
-                        Keyboards.hideKeyboard(((AlertDialog) dialog.get()).getWindow().getDecorView());
-                        ActivityLogFragment.this._thread.setTitle((String) title.get());
+                        Keyboards.hideKeyboard(dialog.get().getWindow().getDecorView());
+                        ActivityLogFragment.this._thread.setTitle(title.get());
                     }
                 });
         builder.setNegativeButton(Localization.__("Cancel"),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog1, int which) {
-                        Keyboards.hideKeyboard(((AlertDialog) dialog.get()).getWindow().getDecorView());
+                        Keyboards.hideKeyboard(dialog.get().getWindow().getDecorView());
                     }
                 });
         dialog.set(builder.show());
-        AutoCompleteTextView editText = (AutoCompleteTextView) ((AlertDialog) dialog.get())
+        AutoCompleteTextView editText = (AutoCompleteTextView) dialog.get()
                 .findViewById(R.id.input);
         TextWatcher watcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -983,7 +983,7 @@ public class ActivityLogFragment extends Fragment
             }
 
             public void afterTextChanged(Editable s) {
-                ((AlertDialog) dialog.get()).getButton(-1).setEnabled(!s.toString().trim().isEmpty());
+                dialog.get().getButton(-1).setEnabled(!s.toString().trim().isEmpty());
                 title.set(s.toString());
             }
         };
@@ -992,7 +992,7 @@ public class ActivityLogFragment extends Fragment
         // Called by hand after prefilling the current title. Save is then enabled or disabled
         // correctly even if append does not notify the watcher.
         watcher.afterTextChanged(editText.getEditableText());
-        ((AlertDialog) dialog.get()).getWindow().setSoftInputMode(4);
+        dialog.get().getWindow().setSoftInputMode(4);
     }
 
     private void showDeleteDialog() {

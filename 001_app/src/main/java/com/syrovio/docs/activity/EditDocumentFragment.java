@@ -295,7 +295,7 @@ public class EditDocumentFragment extends Fragment implements BackHandler {
           true, true);
 
       _authorNameTextView.setText(author != null && !author.isLoading() ?
-          ((syncer.User) author.getProto()).getName() : "");
+          author.getProto().getName() : "");
 
       String dateLabel = Dates.label(Dates.dateWithUsec(_message.getProto()
           .getCreatedUsec()), Dates.TimeLabelStyle.AbbreviatedRelative);

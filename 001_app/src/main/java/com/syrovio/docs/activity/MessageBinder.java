@@ -86,7 +86,7 @@ public abstract class MessageBinder {
             public void onClick(View v) {
                 // The proto is read again at click time, not taken from the proto captured at bind
                 // time.
-                delegate.openAnnotationGroup(((syncer.Message) message.getProto()).getAnnotation().getIdBytes());
+                delegate.openAnnotationGroup(message.getProto().getAnnotation().getIdBytes());
             }
         };
 

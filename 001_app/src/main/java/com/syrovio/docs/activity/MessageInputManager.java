@@ -694,7 +694,7 @@ public class MessageInputManager implements MediaPickingHelper.Delegate {
         _editCancelImageView.setVisibility(View.VISIBLE);
 
         // The message text is trimmed and the cursor placed at its end before editing starts.
-        Spanned editText = Spans.trim((Spanned) message.getSpannedParagraphs().first);
+        Spanned editText = Spans.trim(message.getSpannedParagraphs().first);
         _editText.setText(editText);
         _editText.setSelection(_editText.getText().length());
         // The previous id is captured before it is replaced, so the delegate sees both the old and

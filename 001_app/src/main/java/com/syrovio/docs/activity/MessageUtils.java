@@ -187,7 +187,7 @@ public class MessageUtils {
                             message.delete();
                         } else if (action.equals(copyMessageText)) {
                             // The cast fails if the message proto is not a syncer.Message.
-                            syncer.Message protoMessage = (syncer.Message) message.getProto();
+                            syncer.Message protoMessage = message.getProto();
                             String text = protoMessage.getText();
                             ClipboardManager clipboard = (ClipboardManager) itemContext.getSystemService
                                     (Context.CLIPBOARD_SERVICE);
