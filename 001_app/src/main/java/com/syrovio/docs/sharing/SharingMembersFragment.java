@@ -144,14 +144,14 @@ public class SharingMembersFragment extends Fragment
     setHasOptionsMenu(true);
     DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
 
-    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.getActivity())
+    documentViewModel = new ViewModelProvider(this.getActivity())
         .get(OrgSelectionViewModel.class);
 
-    inviteViewModel = (SharingSelectionViewModel) new ViewModelProvider(this.getActivity())
+    inviteViewModel = new ViewModelProvider(this.getActivity())
         .get(SharingSelectionViewModel.class);
     inviteViewModel.getAccessLevel().setValue(null);
 
-    memberSelectionViewModel = (AccessViewModel) new ViewModelProvider(this.getActivity())
+    memberSelectionViewModel = new ViewModelProvider(this.getActivity())
         .get(AccessViewModel.class);
     // Cleared on every view creation, as on discard, so selections do not carry over into this
     // screen.

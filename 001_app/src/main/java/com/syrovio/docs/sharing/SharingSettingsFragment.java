@@ -390,7 +390,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
     super.onCreateView(inflater, container, savedInstanceState);
     setHasOptionsMenu(true);
 
-    documentViewModel = (OrgSelectionViewModel) new ViewModelProvider(this.getActivity())
+    documentViewModel = new ViewModelProvider(this.getActivity())
         .get(OrgSelectionViewModel.class);
 
     // The item callback is registered only if a document is present when the view is created.
@@ -398,7 +398,7 @@ public class SharingSettingsFragment extends Fragment implements BackPressHandle
       getDocument().refresh(this);
     }
 
-    settingsViewModel = (PermissionViewModel) new ViewModelProvider(this.getActivity())
+    settingsViewModel = new ViewModelProvider(this.getActivity())
         .get(PermissionViewModel.class);
     // Outside access, access level and request-to-edit observers all just redraw, because
     // refreshViews derives everything from the view model and the document.
