@@ -828,7 +828,7 @@ public class SpreadsheetKeyboard extends DialogFragment implements View.OnClickL
         new AdapterView.OnItemClickListener() {
           @Override
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            formula.Function func = (formula.Function) _functionsAdapter.getItem(position);
+            formula.Function func = _functionsAdapter.getItem(position);
             String toAppend = func.getName();
             insertToken(toAppend, true);
             Keyboards.hideKeyboard(search);
