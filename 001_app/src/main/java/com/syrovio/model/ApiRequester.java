@@ -325,7 +325,7 @@ public class ApiRequester {
 
     Tasks.executeWithCallback(Tasks.httpExecutor, new Callable<api.UploadProfileResponse>() {
       @Override public api.UploadProfileResponse call() {
-        return (api.UploadProfileResponse) request("/profile", null, headers, requestBuilder.build(),
+        return request("/profile", null, headers, requestBuilder.build(),
             api.UploadProfileResponse.getDefaultInstance().getParserForType());
       }
     }, callback);

@@ -444,7 +444,7 @@ public class ApiRequests {
                 // The caller's builder is changed in place on the executor thread before it is
                 // built. It should not be reused while the request is pending.
                 builder.setHeader(apiClient.getBaseRequest());
-                return (SettingsProto.Bundle2) apiClient.request("/import-local-address-book", null, accountHeaders(), builder.build(),
+                return apiClient.request("/import-local-address-book", null, accountHeaders(), builder.build(),
                         SettingsProto.Bundle2.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -455,7 +455,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Bundle2 call() {
                 builder.setAddress(apiClient.getBaseRequest());
-                return (SettingsProto.Bundle2) apiClient.request("/import-service-address-book", null, accountHeaders(), builder.build(),
+                return apiClient.request("/import-service-address-book", null, accountHeaders(), builder.build(),
                         SettingsProto.Bundle2.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -466,7 +466,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Envelope5 call() {
                 builder.setDetail(apiClient.getBaseRequest());
-                return (SettingsProto.Envelope5) apiClient.request("/invite", null, accountHeaders(), builder.build(),
+                return apiClient.request("/invite", null, accountHeaders(), builder.build(),
                         SettingsProto.Envelope5.getDefaultInstance().getParserForType());
             }
         }, callback);
@@ -526,7 +526,7 @@ public class ApiRequests {
         runRequest("upgrade", new Callable<SettingsProto.Settings3>() {
             @Override
             public SettingsProto.Settings3 call() {
-                return (SettingsProto.Settings3) apiClient.request("/upgrade", null, accountHeaders(),
+                return apiClient.request("/upgrade", null, accountHeaders(),
                         SettingsProto.PageRequest.newBuilder().setHeader(apiClient.getBaseRequest()).build(),
                         SettingsProto.Settings3.getDefaultInstance().getParserForType());
             }
@@ -582,7 +582,7 @@ public class ApiRequests {
             @Override
             public SettingsProto.Envelope4 call() {
                 builder.setHeader(apiClient.getBaseRequest());
-                return (SettingsProto.Envelope4) apiClient.request("/add-contacts", null, accountHeaders(), builder.build(),
+                return apiClient.request("/add-contacts", null, accountHeaders(), builder.build(),
                         SettingsProto.Envelope4.getDefaultInstance().getParserForType());
             }
         }, callback);

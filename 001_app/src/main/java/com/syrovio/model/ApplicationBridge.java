@@ -200,7 +200,7 @@ class ApplicationBridge {
         public void applyChanges(byte[] changeSetProto) {
             try {
                 ChangeLog.ChangeSet changeSet =
-                        (ChangeLog.ChangeSet) Protos.parse(
+                        Protos.parse(
                                 ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetProto);
                 store.notifyChanges(changeSet);
             } catch (Throwable t) {

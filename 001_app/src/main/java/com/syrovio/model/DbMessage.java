@@ -919,7 +919,7 @@ public class DbMessage extends DbObject<syncer.Message> {
       DbUser user =
           (DbUser) thread.getObject(m.getUserIdsBytes(i));
       if (!user.isLoading()) {
-        names.add(((syncer.User) user.getProto()).getName());
+        names.add(user.getProto().getName());
       }
     }
     return names;

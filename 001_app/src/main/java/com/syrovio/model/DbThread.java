@@ -389,14 +389,14 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
       // been marked as read.
       return 0;
     }
-    syncer.Thread t = (syncer.Thread) getProto();
+    syncer.Thread t = getProto();
     return t.getUnreadCount();
   }
 
   public boolean isUnread() {
     // A thread is unread if unread state is allowed and the latest visible inbox
     // message sequence hasn't been seen yet.
-    syncer.Thread t = (syncer.Thread) getProto();
+    syncer.Thread t = getProto();
 
     // The checks run in a fixed order. A missing max visible sequence falls back to the deprecated
     // read state before unreadAllowed is looked at, so unreadAllowed only matters once a max
@@ -567,8 +567,8 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
     } else {
       // Without a snippet message, show a "created the thread" snippet when the current user
       // created this thread locally.
-      syncer.Thread t = (syncer.Thread) getProto();
-      DbUser self = (DbUser) SyncerManager.get(getUserId()).getUser();
+      syncer.Thread t = getProto();
+      DbUser self = SyncerManager.get(getUserId()).getUser();
 
       // The fallback snippet is shown only when the current user authored the thread, the thread
       // source is LOCAL, and the user is loaded with a non-empty name. Otherwise the empty snippet
@@ -756,7 +756,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
   }
 
   public String readStateDescription() {
-    syncer.Thread t = (syncer.Thread) getProto();
+    syncer.Thread t = getProto();
     Set<ByteString> ambiguousNames = getAmbiguousThreadMembers();
 
     List<String> users = Lists.newArrayList();
@@ -1390,7 +1390,7 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
 
   public Map<String, threads.RecordLinks> recordLinksByOrgIdMap() {
     Map<String, threads.RecordLinks> recordLinksByOrgId = new HashMap<>();
-    syncer.Thread t = (syncer.Thread) getProto();
+    syncer.Thread t = getProto();
     for (threads.RecordLinks recordLinks : t.getSalesforceRecordLinksList()) {
       // If two record links share an organization id, the later one in the list replaces the
       // earlier one.

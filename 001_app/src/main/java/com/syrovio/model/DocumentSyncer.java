@@ -862,11 +862,11 @@ public class DocumentSyncer
     ThreadUtils.assertMainThread();
     // Entries rekey object and folder listeners. Targets rekey chat listeners and update the index
     // of the open root view.
-    for (ChangeLog.ChangeSet.ChangeRecord move : (List<ChangeLog.ChangeSet.ChangeRecord>) changelog.getRemappedObjectsList()) {
+    for (ChangeLog.ChangeSet.ChangeRecord move : changelog.getRemappedObjectsList()) {
       rekeyListener(move, objectListeners);
       rekeyListener(move, folderListeners);
     }
-    for (ChangeLog.ChangeSet.ChangeRecord move : (List<ChangeLog.ChangeSet.ChangeRecord>) changelog.getRemappedIndexesList()) {
+    for (ChangeLog.ChangeSet.ChangeRecord move : changelog.getRemappedIndexesList()) {
       rekeyListener(move, chatListeners);
       ItemList thread = connection.getRootView(move.getOldId());
       if (thread != null) {
@@ -950,10 +950,10 @@ public class DocumentSyncer
     for (ByteString item : objectListeners.keySet()) {
       SyncItemType t = SyncItemType.fromIdBytes(item);
       // Counts listened ids per item type for the status text.
-      counts.put(t, ((Integer)counts.getOrDefault(t, 0)).intValue() + 1);
+      counts.put(t, counts.getOrDefault(t, 0).intValue() + 1);
     }
     String status = "Number of objects with listeners: " + objectListeners.size() + "\n";
-    for (SyncItemType type : (Set<SyncItemType>)counts.keySet()) {
+    for (SyncItemType type : counts.keySet()) {
       status =
           status + type.getKind().name() + ": " + counts.getOrDefault(type, 0) + ";";
     }

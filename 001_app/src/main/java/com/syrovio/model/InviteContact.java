@@ -81,7 +81,7 @@ public class InviteContact implements ModelItem.Titled {
             onComplete.run();
         } else {
             // Emails come first, then phones, so which indexes into items in that order.
-            final String[] items = (String[]) Iterables.toArray(Iterables.concat((Iterable) emails, (Iterable) phones), String.class);
+            final String[] items = Iterables.toArray(Iterables.concat((Iterable) emails, (Iterable) phones), String.class);
             String prompt = LocalizedStrings.format(LocalizedStrings.localize("How would you like to invite %(name)s?"), ImmutableMap.of("name", this.getTitle()));
             (new AlertDialog.Builder(context)).setTitle(prompt).setItems(items, new DialogInterface.OnClickListener() {
                 @Override

@@ -80,7 +80,7 @@ public final class LocalDataStore {
     private ChangeLog.ChangeSet decodeAndNotify(byte[][] changeSetBytes) {
         ChangeLog.ChangeSet changeSet = null;
         if (changeSetBytes[0] != null) {
-            changeSet = (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
+            changeSet = Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
         }
         if (changeSet != null){
             notifyChanges(changeSet);
@@ -156,7 +156,7 @@ public final class LocalDataStore {
 
 
     private ByteString[] parseIndex(byte[] indexBytes) {
-        ChangeLog.IndexValues index = (ChangeLog.IndexValues) Protos.parse(
+        ChangeLog.IndexValues index = Protos.parse(
                 ChangeLog.IndexValues.getDefaultInstance().getParserForType(), indexBytes);
         int count = index.getCount();
         ByteString[] results = new ByteString[count];
@@ -301,7 +301,7 @@ public final class LocalDataStore {
         executor.post(new Runnable() {
             public void run() {
                 LocalDataStore localDataStore = LocalDataStore.this;
-                ChangeLog.ChangeSet changeSet = localDataStore.buildChangesFor((List<ByteString>) Collections.singletonList(key));
+                ChangeLog.ChangeSet changeSet = localDataStore.buildChangesFor(Collections.singletonList(key));
                 if (changeSet != null) {
                     notifyChanges(changeSet);
                 }
@@ -326,7 +326,7 @@ public final class LocalDataStore {
             Logger2.e(LOG_TAG, new InitFailedException());
             System.exit(0);
         }
-        final ChangeLog.ChangeSet rootChange = (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
+        final ChangeLog.ChangeSet rootChange = Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changeSetBytes[0]);
         final HashSet<ByteString> objectIds = new HashSet();
         HashMap<ByteString, MessageLite> versionHashes = new HashMap();
         // When indexes are already primed, objectIds stays empty, primedObjectCount stays -1 and
@@ -439,7 +439,7 @@ public final class LocalDataStore {
 
     public MessageLite request(RpcOperations.Operation operation, MessageLite key, Parser parser) {
         // Blocks the calling thread and drops the loaded flag.
-        return (MessageLite) fetchPayload(operation, key, parser).second;
+        return fetchPayload(operation, key, parser).second;
     }
 
     public void logoutAndWipe(boolean secureWipe) {
@@ -493,7 +493,7 @@ public final class LocalDataStore {
         if (changes[0] == null) {
             return null;
         }
-        return (ChangeLog.ChangeSet) Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changes[0]);
+        return Protos.parse(ChangeLog.ChangeSet.getDefaultInstance().getParserForType(), changes[0]);
     }
 
 
@@ -538,7 +538,7 @@ public final class LocalDataStore {
                     ArrayList<ByteString> arrayList = this.pendingObjects;
                     // Removing from the end avoids shifting the ArrayList, so objects are primed
                     // in reverse list order.
-                    LocalDataStore.primeObjectOf(modelStore, (ByteString) arrayList.remove(arrayList.size() - 1));
+                    LocalDataStore.primeObjectOf(modelStore, arrayList.remove(arrayList.size() - 1));
                 }
                 if (!this.pendingObjects.isEmpty()) {
                     // The same list is handed on, so each pass continues where the last one

@@ -374,7 +374,7 @@ public class MessageItem extends ModelItem {
     // Indexes of the style entries that get paragraph notifiers inserted, taken from the limit of
     // each snapshot flag.
     Set paragraphs = new HashSet();
-    for (RoomSetting trigger : (List<RoomSetting>) snapshot.getFlagsList()) {
+    for (RoomSetting trigger : snapshot.getFlagsList()) {
       paragraphs.add(trigger.getLimit());
     }
     Spanned body = null;
@@ -824,7 +824,7 @@ public class MessageItem extends ModelItem {
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
       Likes options = proto.getReactions();
-      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
+      for (Reaction reaction : options.getLikeListValue()) {
         if (reaction.getLiked()) {
           // If we are checking for reactions from a specified user or ALL users
           if (userId == null || userId.equals(reaction.getUserIdBytes().unwrap())) {
@@ -910,7 +910,7 @@ public class MessageItem extends ModelItem {
     DocumentView proto = (DocumentView) getProto2();
     if (proto.hasReactions()) {
       Likes options = proto.getReactions();
-      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
+      for (Reaction reaction : options.getLikeListValue()) {
         if (reaction.getLiked()) {
           ++count;
         }
@@ -936,7 +936,7 @@ public class MessageItem extends ModelItem {
           ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       Likes options = proto.getReactions();
       Set activeUserIds = getConversation().getActiveMemberIds();
-      for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
+      for (Reaction reaction : options.getLikeListValue()) {
         if (!reaction.getLiked()) {
           continue;
         }
@@ -984,7 +984,7 @@ public class MessageItem extends ModelItem {
       if (proto.hasReactions()) {
         List activeUserIds = new ArrayList();
         Likes options = proto.getReactions();
-        for (Reaction reaction : (List<Reaction>) options.getLikeListValue()) {
+        for (Reaction reaction : options.getLikeListValue()) {
           if (reaction.getLiked() && reaction.getEmoji().equals(emojiName)) {
             activeUserIds.add(reaction.getUserIdBytes());
           }
@@ -1009,7 +1009,7 @@ public class MessageItem extends ModelItem {
       Set currentUserReactions = new HashSet();
       ByteString currentUserId = ModelStore.getSyncer(getParentKey()).getRootObjectIdValue();
       getConversation().getActiveMemberIds();
-      for (Reaction reaction : (List<Reaction>) proto.getReactions().getLikeListValue()) {
+      for (Reaction reaction : proto.getReactions().getLikeListValue()) {
         if (reaction.getLiked()) {
           String emojiName = reaction.getEmoji();
           if (!namesToCounts.containsKey(emojiName)) {
@@ -1024,7 +1024,7 @@ public class MessageItem extends ModelItem {
       }
 
       List result = new ArrayList(namesToCounts.size());
-      for (Reaction reaction : (List<Reaction>) proto.getReactions().getLikeListValue()) {
+      for (Reaction reaction : proto.getReactions().getLikeListValue()) {
         String emojiName = reaction.getEmoji();
         // A reaction can occur twice for the same emoji, so each emoji is returned only once.
         Integer count = (Integer) namesToCounts.remove(emojiName);

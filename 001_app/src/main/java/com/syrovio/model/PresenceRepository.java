@@ -54,7 +54,7 @@ public class PresenceRepository {
      */
     public ChangeLog.Entry getPresenceInfo(ByteString userId) {
         byte[] bytes = presence.getUserInfo(userId);
-        ChangeLog.Entry entry = (ChangeLog.Entry) Protos.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
+        ChangeLog.Entry entry = Protos.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
         return entry;
     }
 

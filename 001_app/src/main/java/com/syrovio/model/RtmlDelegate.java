@@ -29,7 +29,7 @@ class RtmlDelegate {
         byte[] output = RtmlJni.Linkify(doc.toByteArray(), serialized);
         // Passes whether the caller is on the main thread, then parses the native bytes as an
         // RtmlResult.
-        RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
+        RegistryInitializer.RtmlResult response = 
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(output, serialized,
                                 thumbSize.getNumber(), RtmlService.DEFAULT_TYPE.getNumber(),
@@ -41,7 +41,7 @@ class RtmlDelegate {
     RegistryInitializer.RtmlResult fetchTags(ByteString doc, ThumbnailSize thumbSize,
                               RegistryInitializer.Document.Change.ChangeKind changeBy) {
         // No snapshot is used here; items reach native code as null.
-        RegistryInitializer.RtmlResult response = (RegistryInitializer.RtmlResult)
+        RegistryInitializer.RtmlResult response = 
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(doc.toByteArray(), null,
                                 thumbSize.getNumber(), changeBy.getNumber(),

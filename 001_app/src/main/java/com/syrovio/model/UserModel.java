@@ -271,7 +271,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
         int count = Math.min(Emoji.DEFAULT_REACTIONS.size(), max);
         // No defaults are added once the recent reactions already reach the target count.
         if (combined.size()<count) {
-            for (String name : (List<String>) Emoji.DEFAULT_REACTIONS) {
+            for (String name : Emoji.DEFAULT_REACTIONS) {
                 if (!combined.contains(name)) {
                     combined.add(name);
                     // Have enough
@@ -354,7 +354,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     public String getActiveDocumentName() {
         if (isLoading()) return null;
 
-        for (ChangeLog.User.Document active : (List<ChangeLog.User.Document>) ((ChangeLog.User) getProto2()).getDocumentsList()) {
+        for (ChangeLog.User.Document active : ((ChangeLog.User) getProto2()).getDocumentsList()) {
             if (active.isActive()) return active.getName();
         }
         return null;
@@ -367,7 +367,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
 
     /** Returns the first active selection of this user, or null. */
     public ChangeLog.Selection getActiveSelection() {
-        for (ChangeLog.Selection sel : (List<ChangeLog.Selection>) ((ChangeLog.User) getProto2()).getSelectionsList()) {
+        for (ChangeLog.Selection sel : ((ChangeLog.User) getProto2()).getSelectionsList()) {
             if (sel.isActive()) return sel;
         }
         return null;
@@ -401,7 +401,7 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     @SuppressWarnings("unchecked")
     public Map indexByKey() {
         Map index = new HashMap();
-        for (ChangeLog.User.Document active : (List<ChangeLog.User.Document>) ((ChangeLog.User) getProto2()).getDocumentsList()) {
+        for (ChangeLog.User.Document active : ((ChangeLog.User) getProto2()).getDocumentsList()) {
             // Documents sharing a name keep only the last one in the list.
             index.put(active.getName(), active);
         }
