@@ -140,7 +140,7 @@ public class AcSfdcMentionChooseRecordBindingImpl extends AcSfdcMentionChooseRec
     public void setRecordSearchString(@Nullable MutableLiveData<String> RecordSearchString) {
         // Only the LiveData variables (slots 0, 3 and 4) are observed. The diff callback and item
         // binding are plain values that update only through their setters.
-        updateLiveDataRegistration(0, (MutableLiveData<String>) RecordSearchString);
+        updateLiveDataRegistration(0, RecordSearchString);
         this.mRecordSearchString = RecordSearchString;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class AcSfdcMentionChooseRecordBindingImpl extends AcSfdcMentionChooseRec
     }
     @Override
     public void setIsLoading(@Nullable LiveData<Boolean> IsLoading) {
-        updateLiveDataRegistration(3, (LiveData<Boolean>) IsLoading);
+        updateLiveDataRegistration(3, IsLoading);
         this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class AcSfdcMentionChooseRecordBindingImpl extends AcSfdcMentionChooseRec
     }
     @Override
     public void setSfdcRecords(@Nullable LiveData<List<SalesforceRecordInfo>> SfdcRecords) {
-        updateLiveDataRegistration(4, (LiveData<List<SalesforceRecordInfo>>) SfdcRecords);
+        updateLiveDataRegistration(4, SfdcRecords);
         this.mSfdcRecords = SfdcRecords;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

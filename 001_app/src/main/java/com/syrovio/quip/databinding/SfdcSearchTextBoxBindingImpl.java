@@ -36,7 +36,7 @@ public class SfdcSearchTextBoxBindingImpl extends SfdcSearchTextBoxBinding {
                 // setValue updates the value synchronously on the UI thread, where text watchers
                 // fire. The change notification sets bit 0x1 and writes the same text back, which
                 // TextViewBindingAdapter.setText skips.
-                searchString.setValue((java.lang.String) text);
+                searchString.setValue(text);
             }
         }
     };
@@ -96,7 +96,7 @@ public class SfdcSearchTextBoxBindingImpl extends SfdcSearchTextBoxBinding {
     public void setSearchString(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> SearchString) {
         // Observes the new LiveData in slot 0 and drops the previous one. Its value changes reach
         // the view only while the binding has a lifecycle owner.
-        updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.String>) SearchString);
+        updateLiveDataRegistration(0, SearchString);
         this.mSearchString = SearchString;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
