@@ -47,7 +47,7 @@ public class FolderUtil {
         if (!workgroup.isLoading()) {
           // A workgroup is shown as its folder, looked up by the folder id in the workgroup proto.
           DbFolder workgroupFolder = (DbFolder) syncer.getObject(
-              ((syncer.Workgroup) workgroup.getProto()).getFolderIdBytes());
+              workgroup.getProto().getFolderIdBytes());
           // Folder contents are loaded before the folder is returned.
           workgroupFolder.getObjects().loadAll();
           objects.add(workgroupFolder);

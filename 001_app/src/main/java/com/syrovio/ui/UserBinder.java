@@ -54,7 +54,7 @@ public class UserBinder {
                     DbCompany dbCompany =
                             (DbCompany) model.getObject(u.getProto().getCompanyIdBytes());
                     if (!dbCompany.isLoading()) {
-                        syncer.Company companyProto = (syncer.Company) dbCompany.getProto();
+                        syncer.Company companyProto = dbCompany.getProto();
                         company = companyProto.getName();
                     }
                 }
