@@ -111,12 +111,12 @@ public class DownloadCache {
          * CDN fetches send no extra headers. Blob fetches get auth headers built from the request
          * path, not the key.
          */
-        public Map headersFor(String str) {
+        public Map headersFor(String path) {
             switch (this) {
                 case CLOUDFRONT_CDN:
                     return null;
                 case QUIP_BLOB:
-                    return HttpRequest.authHeaders(str);
+                    return HttpRequest.authHeaders(path);
                 default:
                     throw new IllegalStateException();
             }
@@ -126,14 +126,14 @@ public class DownloadCache {
          * With baseUrl "B", key "k" and query "q" this gives "B/k?s=q". A null or empty query
          * gives "B/k".
          */
-        public Uri buildUri(String str, String str2, UrlProvider apiCompat) {
-            String str3;
-            if (TextUtils.isEmpty(str2)) {
-                str3 = "";
+        public Uri buildUri(String key, String query, UrlProvider apiCompat) {
+            String querySuffix;
+            if (TextUtils.isEmpty(query)) {
+                querySuffix = "";
             } else {
-                str3 = "?s=" + str2;
+                querySuffix = "?s=" + query;
             }
-            return Uri.parse(baseUrl(apiCompat) + "/" + str + str3);
+            return Uri.parse(baseUrl(apiCompat) + "/" + key + querySuffix);
         }
     }
 
@@ -150,8 +150,8 @@ public class DownloadCache {
     /**
      * The same key always maps to the same file, so disk reads and writes for a key meet.
      */
-    public File getCacheFile(String str) {
-        return new File(this.cacheDir + File.separator + UrlCodec.encodeComponent(str));
+    public File getCacheFile(String key) {
+        return new File(this.cacheDir + File.separator + UrlCodec.encodeComponent(key));
     }
 
     /**
@@ -171,18 +171,17 @@ public class DownloadCache {
                 return;
             }
         }
-        PendingRequest pendingRequest2 = new PendingRequest(fetchRequest);
-        pendingRequest2.addCallback(fetchCallback);
-        this.pending.put(fetchRequest.key, pendingRequest2);
-        loadFromDisk(pendingRequest2);
+        PendingRequest newRequest = new PendingRequest(fetchRequest);
+        newRequest.addCallback(fetchCallback);
+        this.pending.put(fetchRequest.key, newRequest);
+        loadFromDisk(newRequest);
     }
 
     private void loadFromDisk(final PendingRequest pendingRequest) {
         // inFlight must be false on entry. It is set before the handoff so duplicate requests
         // attach rather than start a second load.
         com.google.common.base.Preconditions.checkArgument(!pendingRequest.inFlight);
-        PendingRequest pendingRequest2 = pendingRequest;
-        pendingRequest2.inFlight = true;
+        pendingRequest.inFlight = true;
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
 
             public com.google.protobuf.ByteString call() throws IOException {
@@ -219,13 +218,13 @@ public class DownloadCache {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                handleResult((com.google.protobuf.ByteString) obj);
+            public void onSuccess(Object result) {
+                handleResult((com.google.protobuf.ByteString) result);
             }
         });
     }
 
-    private void fetchFromNetwork(final PendingRequest pendingRequest, final boolean z) {
+    private void fetchFromNetwork(final PendingRequest pendingRequest, final boolean deferred) {
         com.google.common.base.Preconditions.checkArgument(!pendingRequest.inFlight);
         pendingRequest.inFlight = true;
         HttpRequest.enqueue(HttpRequest.HttpMethod.GET, pendingRequest.buildUri(this.settings), pendingRequest.fetchRequest.source.headersFor(pendingRequest.fetchRequest.path), null, new Callback() {
@@ -239,28 +238,27 @@ public class DownloadCache {
                 }
                 pendingRequest.inFlight = false;
                 // Only deferred attempts count toward retries.
-                if (z) {
+                if (deferred) {
                     Logger2.d(DownloadCache.tag, String.format("Deferred error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
                     pendingRequest.retries++;
                 } else {
                     Logger2.d(DownloadCache.tag, String.format("Error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
                 }
-                int i = pendingRequest.retries;
                 // Callbacks hear of a failure only when retries reaches exactly maxRetries.
                 // Otherwise the entry stays pending with inFlight false, and the next request()
                 // for the key goes back to the network.
-                if (i == pendingRequest.fetchRequest.maxRetries) {
+                if (pendingRequest.retries == pendingRequest.fetchRequest.maxRetries) {
                     deliverResult(pendingRequest.fetchRequest.key, null, exc);
                 }
             }
 
-            public void handleResult(byte[] bArr) {
-                storeAndDeliver(pendingRequest, bArr);
+            public void handleResult(byte[] bytes) {
+                storeAndDeliver(pendingRequest, bytes);
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                handleResult((byte[]) obj);
+            public void onSuccess(Object result) {
+                handleResult((byte[]) result);
             }
         });
     }
@@ -269,22 +267,22 @@ public class DownloadCache {
      * The IOException is wrapped as unchecked because it is thrown from Callable.call;
      * executeWithCallback routes it to onFailure.
      */
-    private void writeFile(byte[] bArr, File file) {
+    private void writeFile(byte[] bytes, File file) {
         try {
-            FileUtils.writeBytes(bArr, file);
+            FileUtils.writeBytes(bytes, file);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
 
-    private void storeAndDeliver(final PendingRequest pendingRequest, final byte[] bArr) {
+    private void storeAndDeliver(final PendingRequest pendingRequest, final byte[] bytes) {
         Tasks.executeWithCallback(Tasks.ioExecutor, new Callable() {
 
             public com.google.protobuf.ByteString call() {
                 // The file is written before delivery, so later requests for the key are served
                 // from disk.
-                DownloadCache.this.writeFile(bArr, DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key));
-                return com.google.protobuf.ByteString.copyFrom(bArr);
+                DownloadCache.this.writeFile(bytes, DownloadCache.this.getCacheFile(pendingRequest.fetchRequest.key));
+                return com.google.protobuf.ByteString.copyFrom(bytes);
             }
         }, new Callback() {
 
@@ -293,7 +291,7 @@ public class DownloadCache {
                 // A failed cache write is logged, and the downloaded bytes are still delivered.
                 Logger2.logException(DownloadCache.tag, exc);
                 pendingRequest.inFlight = false;
-                deliverResult(pendingRequest.fetchRequest.key, com.google.protobuf.ByteString.copyFrom(bArr), null);
+                deliverResult(pendingRequest.fetchRequest.key, com.google.protobuf.ByteString.copyFrom(bytes), null);
             }
 
             public void handleResult(com.google.protobuf.ByteString byteString) {
@@ -302,8 +300,8 @@ public class DownloadCache {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                handleResult((com.google.protobuf.ByteString) obj);
+            public void onSuccess(Object result) {
+                handleResult((com.google.protobuf.ByteString) result);
             }
         });
     }
@@ -312,8 +310,8 @@ public class DownloadCache {
      * The entry is removed first, so a callback that requests the same key starts a fresh entry. A
      * missing entry is logged and nothing is delivered.
      */
-    private void deliverResult(String str, com.google.protobuf.ByteString byteString, Exception exc) {
-        PendingRequest pendingRequest = (PendingRequest) this.pending.remove(str);
+    private void deliverResult(String key, com.google.protobuf.ByteString byteString, Exception exc) {
+        PendingRequest pendingRequest = (PendingRequest) this.pending.remove(key);
         if (pendingRequest == null) {
             Logger2.logException(tag, new IllegalStateException());
             return;

@@ -16,7 +16,7 @@ import java.io.IOException;
 public abstract class DownloadFiles {
     private static final String tag = Logger2.tag(DownloadFiles.class);
 
-    private static Uri saveToDownloads(Context context, String str) {
+    private static Uri saveToDownloads(Context context, String path) {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // mkdir results are ignored. The exists and isDirectory check below decides.
         externalStoragePublicDirectory.mkdir();
@@ -27,10 +27,10 @@ public abstract class DownloadFiles {
             return null;
         }
         // The copy keeps the source file's name, and the rename in copyFile puts it at that path.
-        File file2 = new File(file, new File(str).getName());
+        File copy = new File(file, new File(path).getName());
         try {
-            FileUtils.copyFile(new File(str), file2);
-            return getFileUri(context, file2);
+            FileUtils.copyFile(new File(path), copy);
+            return getFileUri(context, copy);
         } catch (IOException e) {
             Logger2.logException(tag, e);
             return null;
@@ -41,9 +41,9 @@ public abstract class DownloadFiles {
      * PDFs are copied to Downloads when the package checked below is installed; everything else is
      * shared from the cache. Arguments "a" and "b" look up cache key "a/b".
      */
-    public static Uri getShareUri(Context context, String str, String str2, String str3) {
-        File cacheFile = AppServices.getPrimaryService().getCacheFile(str2 + "/" + str3);
-        if (!"application/pdf".equals(str) || !PackageUtil.isInstalled("com.adobe.reader")) {
+    public static Uri getShareUri(Context context, String mimeType, String blobDir, String blobName) {
+        File cacheFile = AppServices.getPrimaryService().getCacheFile(blobDir + "/" + blobName);
+        if (!"application/pdf".equals(mimeType) || !PackageUtil.isInstalled("com.adobe.reader")) {
             return getFileUri(context, cacheFile);
         }
         return saveToDownloads(context, cacheFile.getAbsolutePath());

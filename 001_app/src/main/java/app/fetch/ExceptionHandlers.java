@@ -12,34 +12,34 @@ public abstract class ExceptionHandlers {
      */
     private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
-    public static void forwardToDefault(Thread thread, Throwable th) {
-        defaultHandler.uncaughtException(thread, th);
+    public static void forwardToDefault(Thread thread, Throwable throwable) {
+        defaultHandler.uncaughtException(thread, throwable);
     }
 
     private static class ReportingHandler implements Thread.UncaughtExceptionHandler {
         private final String tag;
 
-        public ReportingHandler(String str) {
-            this.tag = str;
+        public ReportingHandler(String tag) {
+            this.tag = tag;
         }
 
         @Override
-        public void uncaughtException(Thread thread, Throwable th) {
-            Logger2.logException(this.tag, th);
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            Logger2.logException(this.tag, throwable);
             // On the main thread the default handler gets the throwable after it is logged.
             if (ThreadUtils.isMainThread()) {
-                ExceptionHandlers.forwardToDefault(thread, th);
+                ExceptionHandlers.forwardToDefault(thread, throwable);
                 return;
             }
             // Off the main thread only Errors reach the default handler; other exceptions are just
             // logged.
-            ExceptionHandlers.forwardIfError(thread, th);
+            ExceptionHandlers.forwardIfError(thread, throwable);
         }
     }
 
-    public static void forwardIfError(Thread thread, Throwable th) {
-        if (th instanceof Error) {
-            forwardToDefault(thread, th);
+    public static void forwardIfError(Thread thread, Throwable throwable) {
+        if (throwable instanceof Error) {
+            forwardToDefault(thread, throwable);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class ExceptionHandlers {
         }
     }
 
-    public static Thread.UncaughtExceptionHandler createHandler(String str) {
-        return new ReportingHandler(str);
+    public static Thread.UncaughtExceptionHandler createHandler(String tag) {
+        return new ReportingHandler(tag);
     }
 }

@@ -18,8 +18,8 @@ public abstract class FileUtils {
             File[] listFiles = file.listFiles();
             // listFiles returns null on an I/O error, which becomes the IOException below.
             if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    deleteRecursively(file2);
+                for (File child : listFiles) {
+                    deleteRecursively(child);
                 }
                 return;
             }
@@ -38,28 +38,28 @@ public abstract class FileUtils {
     }
 
     // Copies into a temporary file next to the target, then renames it into place
-    public static void copyFile(File file, File file2) throws IOException {
+    public static void copyFile(File source, File target) throws IOException {
         InputStream bufferedInputStream = null;
         OutputStream bufferedOutputStream = null;
         try {
-            bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+            bufferedInputStream = new BufferedInputStream(new FileInputStream(source));
             // The temp file sits in the target's directory, so the rename stays on one filesystem
             // and the target is never seen half-written.
-            File createTempFile = File.createTempFile(file2.getName(), ".tmp", file2.getAbsoluteFile().getParentFile());
+            File createTempFile = File.createTempFile(target.getName(), ".tmp", target.getAbsoluteFile().getParentFile());
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(createTempFile));
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                bufferedOutputStream.write(bArr, 0, read);
+                bufferedOutputStream.write(buffer, 0, read);
             }
             bufferedOutputStream.close();
             // A failed rename throws IllegalStateException carrying the target path, not
             // IOException.
-            if (!createTempFile.renameTo(file2)) {
-                throw new IllegalStateException(file2.getAbsolutePath());
+            if (!createTempFile.renameTo(target)) {
+                throw new IllegalStateException(target.getAbsolutePath());
             }
         } finally {
             com.google.common.io.Closeables.closeQuietly(bufferedInputStream);
@@ -70,12 +70,12 @@ public abstract class FileUtils {
     /**
      * Uses the same temp-file-then-rename pattern as copyFile.
      */
-    public static void writeBytes(byte[] bArr, File file) throws IOException {
+    public static void writeBytes(byte[] bytes, File file) throws IOException {
         BufferedOutputStream bufferedOutputStream = null;
         try {
             File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getAbsoluteFile().getParentFile());
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(createTempFile));
-            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.write(bytes);
             bufferedOutputStream.close();
             if (!createTempFile.renameTo(file)) {
                 throw new IllegalStateException(file.getAbsolutePath());

@@ -90,10 +90,10 @@ public class HttpRequest {
      * A null token yields an empty map rather than null, so the result can be passed straight in
      * as headers.
      */
-    public static Map authHeaders(String str) {
+    public static Map authHeaders(String token) {
         Map map = new HashMap(2);
-        if (str != null) {
-            map.put("Authorization", "OAuth " + str);
+        if (token != null) {
+            map.put("Authorization", "OAuth " + token);
         }
         return map;
     }

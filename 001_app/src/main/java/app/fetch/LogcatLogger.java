@@ -12,52 +12,52 @@ import app.fetch.Logger2;
 class LogcatLogger implements Logger2 {
     private int priority;
 
-    public static Logger2 create(int i) {
+    public static Logger2 create(int priority) {
         if (Logger2.isLoggingEnabled()) {
-            return new LogcatLogger(i);
+            return new LogcatLogger(priority);
         }
         return new NoOpLogger();
     }
 
     @Override
-    public void log(String str, String str2, Object obj) {
+    public void log(String tag, String format, Object first) {
         // Checking first avoids building the varargs array for filtered messages.
-        if (Logger2.isLoggable(str, this.priority)) {
-            logArray(str, str2, obj);
+        if (Logger2.isLoggable(tag, this.priority)) {
+            logArray(tag, format, first);
         }
     }
 
     @Override
-    public void log(String str, String str2, Object obj, Object obj2, Object obj3) {
-        if (Logger2.isLoggable(str, this.priority)) {
-            logArray(str, str2, obj, obj2, obj3);
+    public void log(String tag, String format, Object first, Object second, Object third) {
+        if (Logger2.isLoggable(tag, this.priority)) {
+            logArray(tag, format, first, second, third);
         }
     }
 
     @Override
-    public void log(String str, String str2, Object obj, Object obj2) {
-        if (Logger2.isLoggable(str, this.priority)) {
-            logArray(str, str2, obj, obj2);
+    public void log(String tag, String format, Object first, Object second) {
+        if (Logger2.isLoggable(tag, this.priority)) {
+            logArray(tag, format, first, second);
         }
     }
 
-    LogcatLogger(int i) {
-        this.priority = i;
+    LogcatLogger(int priority) {
+        this.priority = priority;
     }
 
-    public void logArray(String str, String str2, Object... objArr) {
-        if (Logger2.isLoggable(str, this.priority)) {
-            for (int i = 0; i < objArr.length; i++) {
-                Object obj = objArr[i];
+    public void logArray(String tag, String format, Object... args) {
+        if (Logger2.isLoggable(tag, this.priority)) {
+            for (int i = 0; i < args.length; i++) {
+                Object arg = args[i];
                 // e2.g_2 and e2.I_2 arguments are replaced in the caller's array before
                 // formatting.
-                if (obj instanceof e2.g_2) {
-                    objArr[i] = ((e2.g_2) obj).U();
-                } else if (obj instanceof e2.I_2) {
-                    objArr[i] = Protos.toDebugString((e2.I_2) obj);
+                if (arg instanceof e2.g_2) {
+                    args[i] = ((e2.g_2) arg).U();
+                } else if (arg instanceof e2.I_2) {
+                    args[i] = Protos.toDebugString((e2.I_2) arg);
                 }
             }
-            Log.println(this.priority, str, String.format(str2, objArr));
+            Log.println(this.priority, tag, String.format(format, args));
         }
     }
 }

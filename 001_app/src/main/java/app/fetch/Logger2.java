@@ -11,11 +11,11 @@ public interface Logger2 {
     public static final Logger2 warn = LogcatLogger.create(5);
     public static final Logger2 error = LogcatLogger.create(6);
 
-    void log(String str, String str2, Object obj);
+    void log(String tag, String format, Object first);
 
-    void log(String str, String str2, Object obj, Object obj2, Object obj3);
+    void log(String tag, String format, Object first, Object second, Object third);
 
-    void log(String str, String str2, Object obj, Object obj2);
+    void log(String tag, String format, Object first, Object second);
 
     /*
      * The static calls: the tag and log facade under this name, with com.syrovio.boot.Logging as

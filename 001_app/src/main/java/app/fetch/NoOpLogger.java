@@ -5,14 +5,14 @@ package app.fetch;
  */
 class NoOpLogger implements Logger2 {
     @Override
-    public void log(String str, String str2, Object obj) {
+    public void log(String tag, String format, Object first) {
     }
 
     @Override
-    public void log(String str, String str2, Object obj, Object obj2, Object obj3) {
+    public void log(String tag, String format, Object first, Object second, Object third) {
     }
 
     @Override
-    public void log(String str, String str2, Object obj, Object obj2) {
+    public void log(String tag, String format, Object first, Object second) {
     }
 }

@@ -36,24 +36,24 @@ public abstract class PathUtils {
         return objectType;
     }
 
-    public static SyncModel.ObjectType typeOf(String str) {
-        return str == null ? null : typeOf(ByteString.copyFromUtf8(str));
+    public static SyncModel.ObjectType typeOf(String id) {
+        return id == null ? null : typeOf(ByteString.copyFromUtf8(id));
     }
 
     /**
-     * Returns byteString2 with its byte at index 3 replaced by byteString's byte at index 3, or
-     * byteString2 itself when they already match. Both need at least 4 bytes.
+     * Returns id with its byte at index 3 replaced by typeSource's byte at index 3, or
+     * id itself when they already match. Both need at least 4 bytes.
      */
-    public static ByteString adjustTypeChar(ByteString byteString, ByteString byteString2) {
-        return byteString2.byteAt(3) != byteString.byteAt(3) ? byteString2.substring(0, 3).concat(byteString.substring(3, 4)).concat(byteString2.substring(4)) : byteString2;
+    public static ByteString adjustTypeChar(ByteString typeSource, ByteString id) {
+        return id.byteAt(3) != typeSource.byteAt(3) ? id.substring(0, 3).concat(typeSource.substring(3, 4)).concat(id.substring(4)) : id;
     }
 
     public static boolean isTempCache(ByteString byteString) {
         return byteString != null && byteString.startsWith(TEMP_C_PREFIX);
     }
 
-    public static boolean isSyncedPath(String str) {
-        return SyncDispatcher.isSynced(typeOf(str));
+    public static boolean isSyncedPath(String path) {
+        return SyncDispatcher.isSynced(typeOf(path));
     }
 
     public static boolean isTempPath(ByteString byteString) {
@@ -61,26 +61,26 @@ public abstract class PathUtils {
         return byteString != null && byteString.startsWith(TEMP_PREFIX) && !isTempCache(byteString);
     }
 
-    public static boolean isTempPath(String str) {
-        return str != null && isTempPath(ByteString.copyFromUtf8(str));
+    public static boolean isTempPath(String path) {
+        return path != null && isTempPath(ByteString.copyFromUtf8(path));
     }
 
     /**
      * A path is an 11- or 12-character id or a temp id (the id test of Urls.getQuipId).
      */
-    public static boolean isValidPath(String str) {
-        return str != null && (str.length() == 11 || str.length() == 12 || isTempPath(str));
+    public static boolean isValidPath(String path) {
+        return path != null && (path.length() == 11 || path.length() == 12 || isTempPath(path));
     }
 
     /**
      * Same as typeOf, but an IllegalArgumentException becomes null.
      */
-    public static SyncModel.ObjectType safeTypeOf(String str) {
-        if (str == null) {
+    public static SyncModel.ObjectType safeTypeOf(String id) {
+        if (id == null) {
             return null;
         }
         try {
-            return typeOf(str);
+            return typeOf(id);
         } catch (IllegalArgumentException unused) {
             return null;
         }

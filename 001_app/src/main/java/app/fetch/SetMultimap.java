@@ -45,8 +45,8 @@ public class SetMultimap {
      * The result cannot be modified but reflects later changes to the same key's set; a missing
      * key gives an empty set.
      */
-    public Collection get(Object object) {
-        Set hashset = (Set)map.get(object);
+    public Collection get(Object key) {
+        Set hashset = (Set)map.get(key);
         if (hashset == null) {
             return Collections.emptySet();
         } else {
@@ -58,24 +58,24 @@ public class SetMultimap {
         return new HashSet(2);
     }
 
-    public boolean put(Object object, Object obj) {
-        Set hashset = (Set)map.get(object);
+    public boolean put(Object key, Object value) {
+        Set hashset = (Set)map.get(key);
         if (hashset == null) {
             hashset = createValueSet();
-            map.put(object, hashset);
+            map.put(key, hashset);
         }
         // Returns false when the value is already present for this key.
-        return hashset.add(obj);
+        return hashset.add(value);
     }
 
-    public boolean remove(Object object, Object obj) {
-        Set set = (Set) map.get(object);
+    public boolean remove(Object key, Object value) {
+        Set set = (Set) map.get(key);
         boolean removed = false;
         if (set != null) {
-            removed = set.remove(obj);
+            removed = set.remove(value);
             // Drops the empty set so get and removeAll report an empty result for this key.
             if (set.size() == 0) {
-                map.remove(object);
+                map.remove(key);
             }
         }
         return removed;
@@ -84,8 +84,8 @@ public class SetMultimap {
     /**
      * Returns the values that were removed, or an empty set when the key had none.
      */
-    public Collection removeAll(Object object) {
-        Set set = (Set) map.remove(object);
+    public Collection removeAll(Object key) {
+        Set set = (Set) map.remove(key);
         if (set == null) {
             return Collections.emptySet();
         }

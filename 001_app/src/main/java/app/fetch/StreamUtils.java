@@ -55,7 +55,7 @@ public abstract class StreamUtils {
             try {
                 com.google.common.io.Closeables.close(buffer, true);
                 com.google.common.io.Closeables.close(output, true);
-            } catch (Exception exception2) {
+            } catch (Exception exception) {
             }
         }
         return result;

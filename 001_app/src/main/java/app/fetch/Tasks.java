@@ -17,7 +17,7 @@ public abstract class Tasks {
     public static final Executor ioExecutor = Executors.newFixedThreadPool(4, createThreadFactory("IoPool"));
     private static final String tag = Logger2.tag(Tasks.class);
 
-    static ThreadFactory createThreadFactory(final String str) {
+    static ThreadFactory createThreadFactory(final String poolName) {
         final AtomicInteger atomicInteger = new AtomicInteger(0);
         return new ThreadFactory() {
 
@@ -25,9 +25,9 @@ public abstract class Tasks {
                 Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                 // Threads are named like "IoPool-0" and "IoPool-1". Each factory has its own
                 // counter, so every pool starts at 0.
-                newThread.setName(String.format(str + "-%d", Integer.valueOf(atomicInteger.getAndIncrement())));
+                newThread.setName(String.format(poolName + "-%d", Integer.valueOf(atomicInteger.getAndIncrement())));
                 // Uncaught throwables go to a ReportingHandler tagged with the pool name.
-                newThread.setUncaughtExceptionHandler(ExceptionHandlers.createHandler(str));
+                newThread.setUncaughtExceptionHandler(ExceptionHandlers.createHandler(poolName));
                 return newThread;
             }
         };
@@ -38,16 +38,16 @@ public abstract class Tasks {
         executor.execute(new Runnable() {
 
             public void run() {
-                Object obj = null;
+                Object result = null;
                 Exception exc;
                 try {
-                    obj = callable.call();
+                    result = callable.call();
                     exc = null;
                 } catch (Exception e) {
                     exc = e;
                 }
                 final Exception finalError = exc;
-                final Object finalResult = obj;
+                final Object finalResult = result;
                 // Exactly one of onFailure and onSuccess runs. A null result counts as success.
                 ThreadUtils.postToMain(new Runnable() {
 

@@ -92,12 +92,11 @@ public abstract class ThreadUtils {
      */
     public static void runBlocking(Runnable runnable, RunnableExecutor executor) {
         final CountDownLatch latch = new CountDownLatch(1);
-        final Runnable runnable2 = runnable;
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    runnable2.run();
+                    runnable.run();
                 } finally {
                     latch.countDown();
                 }

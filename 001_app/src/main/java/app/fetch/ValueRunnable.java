@@ -7,13 +7,13 @@ public abstract class ValueRunnable<T> implements Runnable {
     private boolean valueSet;
     private T value;
 
-    public abstract void onValue(T obj);
+    public abstract void onValue(T value);
 
     private static ValueRunnable createNoOp() {
         return new ValueRunnable() {
 
             @Override
-            public void onValue(Object obj) {
+            public void onValue(Object value) {
             }
         };
     }
@@ -25,10 +25,10 @@ public abstract class ValueRunnable<T> implements Runnable {
         return valueRunnable == null ? createNoOp() : valueRunnable;
     }
 
-    public Runnable withValue(T obj) {
+    public Runnable withValue(T value) {
         com.google.common.base.Preconditions.checkState(!this.valueSet);
         this.valueSet = true;
-        this.value = obj;
+        this.value = value;
         return this;
     }
 

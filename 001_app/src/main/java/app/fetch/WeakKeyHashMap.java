@@ -222,8 +222,8 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         }
         WeakEntry[] newData = newTable(newCapacity);
         WeakEntry[] oldData = table;
-        for (int i2 = 0; i2 < oldData.length; i2++) {
-            WeakEntry e = oldData[i2];
+        for (int i = 0; i < oldData.length; i++) {
+            WeakEntry e = oldData[i];
             while (e != null) {
                 int index;
                 if (e.nullKey) {
