@@ -23,8 +23,8 @@ public class BlobRequestInterceptor {
     private static final String TAG = Logger2.tag(BlobRequestInterceptor.class);
     private final ServerConfig uriHelper = ServerConfig.getCurrent();
 
-    public BlobRequestInterceptor(String str) {
-        this.baseUrl = str;
+    public BlobRequestInterceptor(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     /**
@@ -80,8 +80,8 @@ public class BlobRequestInterceptor {
             if (file.exists()) {
                 try {
                     response = responseFactory.createResponse(new BufferedInputStream(new FileInputStream(file)), null, null, CorsHeaders.corsResponseHeaders);
-                } catch (FileNotFoundException e2) {
-                    Logger2.logException(TAG, e2);
+                } catch (FileNotFoundException e) {
+                    Logger2.logException(TAG, e);
                 }
             }
         }

@@ -24,7 +24,7 @@ public interface DocEditorView extends BackPressHandler {
     /**
      * The positional flags are passed in this exact order, so callers must match it.
      */
-    void openDocument(String str, boolean z, Rect rect, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, DocumentModel documentModel, EditorToolbar editorToolbar, EditorWebViewController editorWebViewController);
+    void openDocument(String id, boolean sectionHighlight, Rect anchor, boolean detached, boolean deleted, boolean anchorInGutter, boolean focusInput, boolean newlyCreated, DocumentModel documentModel, EditorToolbar editorToolbar, EditorWebViewController editorWebViewController);
 
     void overridePendingTransition(int enterAnim, int exitAnim);
 
@@ -34,7 +34,7 @@ public interface DocEditorView extends BackPressHandler {
 
     void setEditable(boolean editable);
 
-    void showPopup(String str, Rect rect, boolean z, EditorToolbar editorToolbar);
+    void showPopup(String id, Rect anchor, boolean anchorInGutter, EditorToolbar editorToolbar);
 
     void showToast(String message);
 

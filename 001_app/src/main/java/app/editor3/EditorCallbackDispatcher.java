@@ -13,9 +13,9 @@ public final class EditorCallbackDispatcher {
     private static final String TAG = Logger2.tag(EditorCallbackDispatcher.class);
     private final Context context;
 
-    public EditorCallbackDispatcher(EditorWebView editorHostView, Context context2) {
+    public EditorCallbackDispatcher(EditorWebView editorHostView, Context context) {
         this.editorHost = editorHostView;
-        this.context = context2;
+        this.context = context;
     }
 
     /**

@@ -184,10 +184,10 @@ public class EditorResourceInterceptor {
                 return responseFactory.getErrorResponse();
             }
             MenuNode.MenuNodeKind menuNodeKind = viewTypes.get(uri.getPathSegments().get(2));
-            String queryParameter = uri.getQueryParameter("retina");
+            String retina = uri.getQueryParameter("retina");
             String assetUrl;
             // Only the exact value "True" selects the retina static URL.
-            if (queryParameter == null || !queryParameter.equals("True")) {
+            if (retina == null || !retina.equals("True")) {
                 assetUrl = this.uriHelper.getStylesheetUrl();
             } else {
                 assetUrl = this.uriHelper.getRetinaStylesheetUrl();
@@ -198,10 +198,10 @@ public class EditorResourceInterceptor {
             }
             MenuNode.MenuNodeBuilder frameRequest = MenuNode.newBuilder().setName(uri.getQueryParameter("element_config_id")).setType(menuNodeKind).setSummary(this.uriHelper.getElementsApiScriptUrl()).setCaption(this.uriHelper.getModuleLoaderUrl()).setTitle(assetUrl).setUrl(this.uriHelper.cdnUrl).setIconUrl(origin).addLinks(this.uriHelper.apiUrl);
             frameRequest.setEnabled(true);
-            String queryParameter2 = uri.getQueryParameter("v");
-            if (queryParameter2 != null) {
+            String width = uri.getQueryParameter("v");
+            if (width != null) {
                 // A non-numeric "v" makes parseInt throw out of this method.
-                frameRequest.setWidth(Integer.parseInt(queryParameter2));
+                frameRequest.setWidth(Integer.parseInt(width));
             }
             Locale locale = Locale.getDefault();
             // Sends language_country, for example en_US. A locale with no country gives "en_", and
@@ -211,9 +211,9 @@ public class EditorResourceInterceptor {
             if (Prefs.isDebugWebView()) {
                 frameRequest.addItems(this.uriHelper.webUrl);
             }
-            String queryParameter3 = uri.getQueryParameter("dev_base_href");
-            if (!TextUtils.isEmpty(queryParameter3)) {
-                frameRequest.setPath(queryParameter3);
+            String devBaseHref = uri.getQueryParameter("dev_base_href");
+            if (!TextUtils.isEmpty(devBaseHref)) {
+                frameRequest.setPath(devBaseHref);
             }
             handlers.GetElementFrame.Response labeledValue = (handlers.GetElementFrame.Response) this.syncer.getConnection().request(RpcOperations.Operation.GET_ELEMENT_FRAME, frameRequest.build(), handlers.GetElementFrame.Response.getDefaultInstance().getParserForType());
             // The page comes from the label bytes and its Content-Security-Policy from the value,
@@ -229,9 +229,9 @@ public class EditorResourceInterceptor {
             // gives "js/app.js".
             String relativePath = com.google.common.base.Joiner.on("/").join(pathSegments.subList(5, pathSegments.size()));
             PageSettings.PageSettingsBuilder resourceRequest = PageSettings.newBuilder().setTitle(pathSegments.get(3)).setSubtitle(pathSegments.get(4)).setUrl(relativePath);
-            handlers.GetElementResourceFilePath.Response token3 = (handlers.GetElementResourceFilePath.Response) this.syncer.getConnection().request(RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
+            handlers.GetElementResourceFilePath.Response resourceResponse = (handlers.GetElementResourceFilePath.Response) this.syncer.getConnection().request(RpcOperations.Operation.GET_ELEMENT_RESOURCE_FILE_PATH, resourceRequest.build(), handlers.GetElementResourceFilePath.Response.getDefaultInstance().getParserForType());
             // An empty path from the RPC is answered with an error response.
-            if (token3.getFilePath().isEmpty()) {
+            if (resourceResponse.getFilePath().isEmpty()) {
                 Logger2.logException(TAG, new RuntimeException("Bad file path: " + resourceRequest.getUrl()));
                 return responseFactory.getErrorResponse();
             }
@@ -241,12 +241,12 @@ public class EditorResourceInterceptor {
                 // test. The trailing "/" keeps a sibling such as root-x from matching, and the
                 // root itself is rejected.
                 String rootPath = new File(ModelStore.getStaticResourcesPath(this.syncer.getRootObjectIdValue())).getCanonicalPath();
-                resourcePath = new File(token3.getFilePath()).getCanonicalPath();
+                resourcePath = new File(resourceResponse.getFilePath()).getCanonicalPath();
                 if (!resourcePath.startsWith(rootPath + "/")) {
                     throw new Exception("Bad resource request: " + resourcePath);
                 }
-            } catch (Exception e2) {
-                Logger2.logException(TAG, e2);
+            } catch (Exception e) {
+                Logger2.logException(TAG, e);
                 return responseFactory.getErrorResponse();
             }
             InputStream inputStream;
@@ -272,10 +272,10 @@ public class EditorResourceInterceptor {
             }
             response = responseFactory.createResponse(inputStream, mimeType, charset, defaultHeaders);
         } else if (isApiUri(uri) || isFontUri(uri)) {
-            List<String> pathSegments2 = uri.getPathSegments();
+            List<String> pathSegments = uri.getPathSegments();
             // Segments from index 3 on, relative to the web root. For fonts the "fonts/" prefix
             // stays, so /x/element/api/fonts/a.woff gives "fonts/a.woff".
-            String apiRelativePath = com.google.common.base.Joiner.on("/").join(pathSegments2.subList(3, pathSegments2.size()));
+            String apiRelativePath = com.google.common.base.Joiner.on("/").join(pathSegments.subList(3, pathSegments.size()));
             String apiPath;
             try {
                 String webRootPath = AssetUnpacker.INSTANCE.getWebRoot().getCanonicalPath();
@@ -285,15 +285,15 @@ public class EditorResourceInterceptor {
                 if (!apiPath.startsWith(webRootPath + "/")) {
                     throw new Exception("Bad API request: " + apiPath);
                 }
-            } catch (Exception e4) {
-                Logger2.logException(TAG, e4);
+            } catch (Exception e) {
+                Logger2.logException(TAG, e);
                 return responseFactory.getErrorResponse();
             }
             InputStream inputStream;
             try {
                 inputStream = new BufferedInputStream(new FileInputStream(apiPath));
-            } catch (FileNotFoundException e3) {
-                Logger2.logException(TAG, e3);
+            } catch (FileNotFoundException e) {
+                Logger2.logException(TAG, e);
                 return responseFactory.getErrorResponse();
             }
             String mimeType = "text/css";
@@ -310,8 +310,8 @@ public class EditorResourceInterceptor {
             } else {
                 try {
                     inputStream.close();
-                } catch (IOException e5) {
-                    Logger2.logException(TAG, e5);
+                } catch (IOException e) {
+                    Logger2.logException(TAG, e);
                 }
                 Logger2.logException(TAG, new RuntimeException("Unexpected API request: " + apiRelativePath));
                 return responseFactory.getErrorResponse();

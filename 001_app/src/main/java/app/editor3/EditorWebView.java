@@ -43,19 +43,19 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
         if (lastIndexOf > 0 && lastIndexOf != sourceId.length() - 1) {
             sourceId = sourceId.substring(lastIndexOf + 1);
         }
-        String str = sourceId + ":" + consoleMessage.lineNumber() + ": " + consoleMessage.message();
+        String logLine = sourceId + ":" + consoleMessage.lineNumber() + ": " + consoleMessage.message();
         switch (consoleMessage.messageLevel()) {
             case ERROR:
-                Logger2.e(TAG, str);
+                Logger2.e(TAG, logLine);
                 return;
             case WARNING:
-                Logger2.w(TAG, str);
+                Logger2.w(TAG, logLine);
                 return;
             case DEBUG:
-                Logger2.d(TAG, str);
+                Logger2.d(TAG, logLine);
                 return;
             default:
-                Logger2.i(TAG, str);
+                Logger2.i(TAG, logLine);
                 return;
         }
     }
