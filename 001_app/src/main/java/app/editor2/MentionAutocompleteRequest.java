@@ -23,14 +23,14 @@ public final class MentionAutocompleteRequest {
    }
 
    @Override
-   public boolean equals(Object p0) {
-      if (p0 == this) {
+   public boolean equals(Object other) {
+      if (other == this) {
          return true;
       }
-      if (!(p0 instanceof MentionAutocompleteRequest)) {
+      if (!(other instanceof MentionAutocompleteRequest)) {
          return false;
       }
-      MentionAutocompleteRequest mentionAutocompleteRequest = (MentionAutocompleteRequest) p0;
+      MentionAutocompleteRequest mentionAutocompleteRequest = (MentionAutocompleteRequest) other;
       return Intrinsics.areEqual(this.recordId, mentionAutocompleteRequest.recordId);
    }
 

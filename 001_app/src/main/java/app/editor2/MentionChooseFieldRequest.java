@@ -26,14 +26,14 @@ public final class MentionChooseFieldRequest {
    }
 
    @Override
-   public boolean equals(Object p0) {
-      if (p0 == this) {
+   public boolean equals(Object other) {
+      if (other == this) {
          return true;
       }
-      if (!(p0 instanceof MentionChooseFieldRequest)) {
+      if (!(other instanceof MentionChooseFieldRequest)) {
          return false;
       }
-      MentionChooseFieldRequest mentionChooseFieldRequest = (MentionChooseFieldRequest) p0;
+      MentionChooseFieldRequest mentionChooseFieldRequest = (MentionChooseFieldRequest) other;
       if (!Intrinsics.areEqual(this.controlId, mentionChooseFieldRequest.controlId)) {
          return false;
       }

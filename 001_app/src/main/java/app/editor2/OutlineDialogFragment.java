@@ -73,8 +73,8 @@ public final class OutlineDialogFragment extends DialogFragment {
       public final OutlineDialogFragment create(final String sectionId, final String docId) {
          return (OutlineDialogFragment) BundleExtensionsKt.withArguments(new OutlineDialogFragment(), new Function1() {
             @Override
-            public Object invoke(Object p0) {
-               putArguments((Bundle) p0);
+            public Object invoke(Object arguments) {
+               putArguments((Bundle) arguments);
                return Unit.INSTANCE;
             }
 
@@ -234,13 +234,13 @@ public final class OutlineDialogFragment extends DialogFragment {
       com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
       Metrics.Recorder accountMetrics = new Metrics.Recorder(userId);
       Pair[] pairs = new Pair[1];
-      String str = "";
+      String documentId = "";
 
       if (this$0.getDocId() != null) {
-         str = this$0.getDocId();
-         Intrinsics.checkNotNull(str);
+         documentId = this$0.getDocId();
+         Intrinsics.checkNotNull(documentId);
       }
-      pairs[0] = TuplesKt.to("document_id", str);
+      pairs[0] = TuplesKt.to("document_id", documentId);
       accountMetrics.recordMetric("document_outline_cancel", MapsKt.mapOf(pairs));
       this$0.dismiss();
    }
@@ -307,14 +307,14 @@ public final class OutlineDialogFragment extends DialogFragment {
       com.google.protobuf.ByteString userId = syncer.getRootObjectIdValue();
       Metrics.Recorder accountMetrics = new Metrics.Recorder(userId);
       Pair[] pairs = new Pair[1];
-      String str = "";
+      String documentId = "";
 
       if (getDocId() != null) {
-         str = getDocId();
-         Intrinsics.checkNotNull(str);
+         documentId = getDocId();
+         Intrinsics.checkNotNull(documentId);
       }
 
-      pairs[0] = TuplesKt.to("document_id", str);
+      pairs[0] = TuplesKt.to("document_id", documentId);
       accountMetrics.recordMetric("document_outline_open", MapsKt.mapOf(pairs));
       // Throws if the outline list has no value yet.
       Object value = getViewModel().getSections().getValue();
