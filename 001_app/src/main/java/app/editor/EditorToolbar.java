@@ -248,8 +248,8 @@ public class EditorToolbar
     // A record target becomes a replacement that carries the selected field; any other target is
     // sent as a diff update by type and id.
     if (target instanceof EditorTarget.SalesforceRecordTarget) {
-      EditorTarget.SalesforceRecordTarget target2 = (EditorTarget.SalesforceRecordTarget) target;
-      documentViewManager.sendReplacement(target2.getRecordId(), target2.getSelectedField(), target2.getRecordTypeId());
+      EditorTarget.SalesforceRecordTarget recordTarget = (EditorTarget.SalesforceRecordTarget) target;
+      documentViewManager.sendReplacement(recordTarget.getRecordId(), recordTarget.getSelectedField(), recordTarget.getRecordTypeId());
 
     }
     else {

@@ -127,8 +127,7 @@ public class EditorWebView extends SafeWebView {
         if (ic == null) {
             return null;
         } else {
-            DocInputConnection docInputConnection = new DocInputConnection(ic, true, this, this.jsNativeBridge);
-            return docInputConnection;
+            return new DocInputConnection(ic, true, this, this.jsNativeBridge);
         }
     }
 
