@@ -216,8 +216,8 @@ public class ChatActivityFragment extends Fragment
         ContextMenuPopup menu = new ContextMenuPopup(this, anchorView,
                 new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (handleMenuAction(l)) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        if (handleMenuAction(id)) {
                             dismissPopups();
                         }
                     }

@@ -143,10 +143,10 @@ public class CommentListAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int position) {
     // The trailing slot prefers typing users, then footer text, then a label after the last
     // message, and falls back to a text row when the thread is empty.
-    if (i >= items.getCount()) {
+    if (position >= items.getCount()) {
       if (pendingUsers.size() > 0) {
         return TYPE_TYPING;
       }
@@ -162,7 +162,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
       return TYPE_SAVE_TEXT;
     }
 
-    MessageItem item = (MessageItem) items.get(i);
+    MessageItem item = (MessageItem) items.get(position);
     // Loading items are shown as placeholders before their header is read.
     if (item.isLoading()) {
       return TYPE_LOADING_PLACEHOLDER;

@@ -47,11 +47,11 @@ class CopyMenuListener implements DialogInterface.OnClickListener {
             // The cast requires getProto2 to return a DocumentView; any other type throws
             // ClassCastException.
             ChangeLog.DocumentView view = (ChangeLog.DocumentView) this.handler.message.getProto2();
-            String str = view.getText();
-            ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(LocalizedStrings.localize("Quip"), str));
+            String text = view.getText();
+            ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(LocalizedStrings.localize("Quip"), text));
         } else if (action.equals(this.copyLink)) {
-            String str = this.handler.message.getLinkFor(ServerConfig.getUrlProvider());
-            ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(LocalizedStrings.localize("Quip"), str));
+            String link = this.handler.message.getLinkFor(ServerConfig.getUrlProvider());
+            ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(LocalizedStrings.localize("Quip"), link));
         }
         // Clears the selection set when the dialog opened, whatever action was chosen.
         this.v.setSelected(false);

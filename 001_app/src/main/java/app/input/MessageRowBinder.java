@@ -264,8 +264,6 @@ public abstract class MessageRowBinder
                 key = documentItem.getThumbnail().getBlobId();
             }
             String fullPath = threadItem.getItemId().toStringUtf8() + "/" + key;
-            final ChangeLog.DocumentView.DocumentItem documentItem2 = documentItem;
-            final View view2 = view;
             ImageLoader.ImageCallback callback = new ImageLoader.ImageCallback()
             {
                 @Override
@@ -275,7 +273,7 @@ public abstract class MessageRowBinder
                     // leaves the placeholder and the progress bar as they are.
                     if(bitmap != null)
                     {
-                        ViewHolder.this.showImage(view2, bitmap, documentItem2);
+                        ViewHolder.this.showImage(view, bitmap, documentItem);
                     }
                 }
             };
@@ -307,11 +305,11 @@ public abstract class MessageRowBinder
             if(documentItem.getMimeType()
                     .equals("image/gif") && documentItem.getAnimated())
             {
-                ImageView imageView2 = (ImageView) view.findViewById(app.config.ResourceIds.imageGifBadge);
-                imageView2.setMaxWidth(documentItem.getImage().getWidth());
-                imageView2.setMaxHeight(documentItem.getImage().getHeight());
-                imageView2.setImageResource(app.config.DrawableIds.gifBadge);
-                imageView2.setVisibility(0);
+                ImageView gifBadge = (ImageView) view.findViewById(app.config.ResourceIds.imageGifBadge);
+                gifBadge.setMaxWidth(documentItem.getImage().getWidth());
+                gifBadge.setMaxHeight(documentItem.getImage().getHeight());
+                gifBadge.setImageResource(app.config.DrawableIds.gifBadge);
+                gifBadge.setVisibility(0);
             }
             view.findViewById(app.config.ResourceIds.imageProgress).setVisibility(8);
         }
