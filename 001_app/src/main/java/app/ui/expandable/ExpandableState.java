@@ -61,7 +61,7 @@ public final class ExpandableState {
     return bundle;
   }
 
-  public void setExpandedComponentId(int i) {
-    this.expandedComponentId = i;
+  public void setExpandedComponentId(int expandedComponentId) {
+    this.expandedComponentId = expandedComponentId;
   }
 }
