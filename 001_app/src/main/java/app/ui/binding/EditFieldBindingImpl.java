@@ -107,12 +107,12 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int i2) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         // Only index 0, the presenter, is handled; any other index returns false.
         if (index != 0) {
             return false;
         }
-        return onFieldModelChanged((RecordEditorViewModel.FieldModel) object, i2);
+        return onFieldModelChanged((RecordEditorViewModel.FieldModel) object, fieldId);
     }
 
     @Override
@@ -149,16 +149,16 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Ids 1 and 2 are the ones given to the clear and toggle Click listeners in the
         // constructor.
-        if (i == 1) {
+        if (sourceId == 1) {
             // Clear text field
             RecordEditorViewModel.FieldModel fm = presenter;
             if (fm != null) {
                 fm.setText("");
             }
-        } else if (i == 2) {
+        } else if (sourceId == 2) {
             RecordEditorViewModel.FieldModel fm = presenter;
             if (fm != null) {
                 fm.commit();
@@ -180,8 +180,8 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
         boolean editable = false;
         // 99 = 1|2|32|64, so a presenter, viewModel, field 1 or initial-bind change triggers the
         // editable check.
-        long l1 = dirtyFlags & 99L;
-        if (l1 != 0L) {
+        long editableDirty = dirtyFlags & 99L;
+        if (editableDirty != 0L) {
             // 66 = 2|64, because the label depends only on the viewModel.
             if ((dirtyFlags & 66L) != 0L) {
                 FieldValue fieldValue =
@@ -197,7 +197,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
 
             // A null viewModel counts as not editable.
             editable = fieldInfo != null ? fieldInfo.isEditable() : false;
-            if (l1 != 0L) {
+            if (editableDirty != 0L) {
                 if (editable) {
                     // 1024 marks editable and 512 not editable. Only 1024 is tested, when deciding
                     // the clear icon.
@@ -257,9 +257,9 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
                 : false;
         // With no presenter the field counts as not empty, so an editable field still shows the
         // clear icon.
-        long l4 = dirtyFlags & 99L;
-        // This evaluates as (l4 != 0 && editable) ? notEmpty : false.
-        boolean clearVisible = l4 != 0L && editable ? notEmpty : false;
+        long clearDirty = dirtyFlags & 99L;
+        // This evaluates as (clearDirty != 0 && editable) ? notEmpty : false.
+        boolean clearVisible = clearDirty != 0L && editable ? notEmpty : false;
 
         if ((dirtyFlags & 77L) != 0L) {
             // Mask 77 matches the block that computes these values, so the unset defaults are
@@ -268,7 +268,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
             inputField.setTextColor(textColor);
         }
 
-        if (l4 != 0L) {
+        if (clearDirty != 0L) {
             // leadingIcon is the clear button, so its visibility follows clearVisible.
             ViewBindingsKt.setVisibleOrInvisible(leadingIcon, clearVisible);
         }

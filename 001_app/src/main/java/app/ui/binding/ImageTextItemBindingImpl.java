@@ -44,7 +44,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         final FieldSummary viewModel = this.viewModel;
         final ObjectTypeFragment.ObjectTypeListener presenter = this.presenter;
         // A click with no presenter is ignored, while a null viewModel is still passed on.

@@ -48,7 +48,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -94,7 +94,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         requestRebind();
     }
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         final FieldValue fieldValue = this.item;
         final RecordPickListener handler = this.handler;
         // A click with no handler is ignored, while a null item is still passed on.
@@ -119,8 +119,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         int color = 0;
         RecordFieldInfo fieldInfo = null;
         // 14 = 2|4|8, so the highlight color depends on both item and selectedValue.
-        long l4 = dirtyFlags & 14L;
-        if (l4 != 0L) {
+        long highlightDirty = dirtyFlags & 14L;
+        if (highlightDirty != 0L) {
             fieldInfo = item != null ? item.getInfo() : null;
             // Highlight item if its name equals selectedValue
             boolean selected = false;
@@ -130,7 +130,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
                 // equals(null) is false.
                 selected = type.equals(selectedValue);
             }
-            if (l4 != 0L) {
+            if (highlightDirty != 0L) {
                 if (selected) {
                     dirtyFlags |= 32L;
                 } else {

@@ -53,11 +53,11 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int i2) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         if (index != 0) {
             return false;
         }
-        return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, i2);
+        return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class TextInputBindingImpl extends TextInputBinding {
         androidx.lifecycle.MutableLiveData liveData = this.liveData;
         final String hint = this.hint;
         String inputText = null;
-        long l1 = dirtyFlags & 5L;
-        if (l1 != 0L) {
+        long textDirty = dirtyFlags & 5L;
+        if (textDirty != 0L) {
             // The held value must be a String or null, or the cast fails. With no liveData, null
             // text is bound.
             inputText = liveData != null
@@ -117,7 +117,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         if ((dirtyFlags & 6L) != 0L) {
             inputField.setHint(hint);
         }
-        if (l1 != 0L) {
+        if (textDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, inputText);
         }
         // The listener is attached only on the initial bind, bit 4.

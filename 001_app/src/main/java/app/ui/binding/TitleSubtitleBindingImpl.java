@@ -48,7 +48,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,11 +100,11 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
                             : null;
 
             // Default values for view are title/subtitle values from 'fieldInfo'
-            RecordFieldInfo fieldInfo1 = fieldValue != null ? fieldValue.getInfo() : null;
+            RecordFieldInfo recordFieldInfo = fieldValue != null ? fieldValue.getInfo() : null;
             if (fieldValue != null) {
                 subtitle = fieldValue.getDisplayValue();
-                if (fieldInfo1 != null) {
-                    title = fieldInfo1.getLabel();
+                if (recordFieldInfo != null) {
+                    title = recordFieldInfo.getLabel();
                 }
             }
         }
