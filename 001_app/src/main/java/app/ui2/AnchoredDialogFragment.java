@@ -686,7 +686,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
     // Top-left corner of the dialog.
     int left = 0;
-    int top2 = 0;
+    int dialogTop = 0;
 
     // Coordinates for the arrow.
     int x = 0;
@@ -701,17 +701,17 @@ public abstract class AnchoredDialogFragment extends DialogFragment
       // Attempt to center on the arrow.
       if (attemptDir != Direction.UP && attemptDir != Direction.DOWN) {
         // Check if centering works in the vertical direction.
-        top2 = Math.max(0, anchor.centerY() - contentFrame.getHeight() / 2 - contentFrame.getPaddingTop());
-        // For example, anchor centerY 500, frame height 400 and paddingTop 10 give top2 = 500 -
+        dialogTop = Math.max(0, anchor.centerY() - contentFrame.getHeight() / 2 - contentFrame.getPaddingTop());
+        // For example, anchor centerY 500, frame height 400 and paddingTop 10 give dialogTop = 500 -
         // 200 - 10 = 290. If the frame then overruns maxDialogHeight, it is pushed up to end at
         // that height, but never above 0.
-        if (contentFrame.getHeight() + top2 + contentFrame.getPaddingTop() + contentFrame.getPaddingBottom() > maxDialogHeight) {
-          top2 = Math.max(0, maxDialogHeight - contentFrame.getHeight());
+        if (contentFrame.getHeight() + dialogTop + contentFrame.getPaddingTop() + contentFrame.getPaddingBottom() > maxDialogHeight) {
+          dialogTop = Math.max(0, maxDialogHeight - contentFrame.getHeight());
         }
 
         // Now, vertical position is set. Let's manually test whether the
         // arrow fits vertically.
-        y = anchor.centerY() - top2 - ctr / 2;
+        y = anchor.centerY() - dialogTop - ctr / 2;
 
         // Give up if we're scooted too close to an edge.
         if (y < ScreenDensity.dpToPx(41) + arrowMargin || y > contentHeight - ctr - arrowMargin) {
@@ -744,7 +744,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
                 : getStyle().borderColor);
         // The dialog starts at the anchor's bottom. The negative padding lifts the arrow above the
         // frame's top edge onto the anchor.
-        top2 = anchor.bottom;
+        dialogTop = anchor.bottom;
         y = -top;
         dir = dirToTry;
         break;
@@ -753,7 +753,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
         // Draw a downwards arrow just over the control.
         arrowView.setImageResource(DrawableIds.arrowDown);
         // The dialog ends at the anchor's top, and the arrow sits at the frame's bottom edge.
-        top2 = anchor.top - contentHeight;
+        dialogTop = anchor.top - contentHeight;
         y = contentHeight - (btm - top);
         dir = dirToTry;
         break;
@@ -781,7 +781,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
     if (dir == null) {
       // Center the dialog.
       gravity = getDefaultGravity();
-      top2 = 0;
+      dialogTop = 0;
       left = 0;
       if (arrowView.getVisibility() != View.GONE) {
         arrowView.setVisibility(View.GONE);
@@ -806,9 +806,9 @@ public abstract class AnchoredDialogFragment extends DialogFragment
     WindowManager.LayoutParams attributes = window.getAttributes();
     // With START|TOP gravity, x and y are offsets from the top-left. With the default gravity,
     // both are 0.
-    if (left != attributes.x || top2 != attributes.y || gravity != attributes.gravity) {
+    if (left != attributes.x || dialogTop != attributes.y || gravity != attributes.gravity) {
       attributes.x = left;
-      attributes.y = top2;
+      attributes.y = dialogTop;
       attributes.gravity = gravity;
 
       window.setAttributes(attributes);

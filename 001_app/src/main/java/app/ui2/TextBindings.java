@@ -12,7 +12,7 @@ public abstract class TextBindings {
     public static void setTextOrHide(TextView view, CharSequence text) {
         view.setText(text);
         // XOR with true negates, so the view is shown only for non-null, non-empty text.
-        boolean bool = TextUtils.isEmpty(text) ^ true;
-        view.setVisibility(ViewUtils.toVisibility(bool));
+        boolean hasText = TextUtils.isEmpty(text) ^ true;
+        view.setVisibility(ViewUtils.toVisibility(hasText));
     }
 }

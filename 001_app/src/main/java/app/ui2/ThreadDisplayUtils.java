@@ -91,68 +91,68 @@ public abstract class ThreadDisplayUtils {
      * Otherwise the overlay follows visibility and is tinted with the folder's color.
      */
     public static Bitmap createThreadIcon(FolderModel2 folder, Context context) {
-        boolean bool = FeatureFlags.isFlag1068Enabled();
+        boolean useAlternate = FeatureFlags.isFlag1068Enabled();
         if (folder.isLoading()) {
-            int j;
-            int k;
-            if (bool) {
-                j = DrawableIds.folderBackgroundAlt;
+            int backgroundId;
+            int overlayId;
+            if (useAlternate) {
+                backgroundId = DrawableIds.folderBackgroundAlt;
             } else {
-                j = DrawableIds.folderBackground;
+                backgroundId = DrawableIds.folderBackground;
             }
-            if (bool) {
-                k = DrawableIds.folderOverlayAlt;
+            if (useAlternate) {
+                overlayId = DrawableIds.folderOverlayAlt;
             } else {
-                k = DrawableIds.folderOverlay;
+                overlayId = DrawableIds.folderOverlay;
             }
             // The loading state has no proto to read, so a fixed label color is used.
             int color = Colors.folderColor(HighlightColor.MANILA);
-            return DrawableColorUtil.getBitmap(context, j, k, color);
+            return DrawableColorUtil.getBitmap(context, backgroundId, overlayId, color);
         }
         if (((ChangeLog.ChatData) folder.getProto2()).getFolderType() == FolderType.COLLECTION) {
-            int i;
-            if (bool) {
-                i = DrawableIds.collectionIconAlt;
+            int iconId;
+            if (useAlternate) {
+                iconId = DrawableIds.collectionIconAlt;
             } else {
-                i = DrawableIds.collectionIcon;
+                iconId = DrawableIds.collectionIcon;
             }
-            return DrawableColorUtil.drawableToBitmap(ResourcesCompat.getDrawable(context.getResources(), i, null));
+            return DrawableColorUtil.drawableToBitmap(ResourcesCompat.getDrawable(context.getResources(), iconId, null));
         }
-        int m;
-        int n;
-        if (bool && FeatureFlags.isFlag1332Enabled() && !folder.isRestricted()) {
-            m = DrawableIds.plainFolderOverlayAlt;
-            n = context.getResources().getColor(StringIds.neutralFolderColor);
+        int overlayId;
+        int tint;
+        if (useAlternate && FeatureFlags.isFlag1332Enabled() && !folder.isRestricted()) {
+            overlayId = DrawableIds.plainFolderOverlayAlt;
+            tint = context.getResources().getColor(StringIds.neutralFolderColor);
         } else {
             if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.PRIVATE) {
-                if (bool) {
-                    m = DrawableIds.privateFolderOverlayAlt;
+                if (useAlternate) {
+                    overlayId = DrawableIds.privateFolderOverlayAlt;
                 } else {
-                    m = DrawableIds.privateFolderOverlay;
+                    overlayId = DrawableIds.privateFolderOverlay;
                 }
             } else if (((ChangeLog.ChatData) folder.getProto2()).getVisibility() == Visibility.SHARED) {
-                if (bool) {
-                    m = DrawableIds.sharedFolderOverlayAlt;
+                if (useAlternate) {
+                    overlayId = DrawableIds.sharedFolderOverlayAlt;
                 } else {
-                    m = DrawableIds.sharedFolderOverlay;
+                    overlayId = DrawableIds.sharedFolderOverlay;
                 }
             } else {
-                if (bool) {
-                    m = DrawableIds.folderOverlayAlt;
+                if (useAlternate) {
+                    overlayId = DrawableIds.folderOverlayAlt;
                 } else {
-                    m = DrawableIds.folderOverlay;
+                    overlayId = DrawableIds.folderOverlay;
                 }
             }
             // Tint comes from the folder's own label color. The neutral branch above skips it.
-            n = Colors.folderColor(((ChangeLog.ChatData) folder.getProto2()).getColor());
+            tint = Colors.folderColor(((ChangeLog.ChatData) folder.getProto2()).getColor());
         }
-        int j;
-        if (bool) {
-            j = DrawableIds.folderBackgroundAlt;
+        int backgroundId;
+        if (useAlternate) {
+            backgroundId = DrawableIds.folderBackgroundAlt;
         } else {
-            j = DrawableIds.folderBackground;
+            backgroundId = DrawableIds.folderBackground;
         }
-        return DrawableColorUtil.getBitmap(context, j, m, n);
+        return DrawableColorUtil.getBitmap(context, backgroundId, overlayId, tint);
     }
 
     /**
@@ -198,11 +198,11 @@ public abstract class ThreadDisplayUtils {
                 if (!folderModel.isLoading()) {
                     // A folder link is shown as the folder it points to, looked up by the link's
                     // folder id.
-                    FolderModel2 folderModel2 = (FolderModel2) documentSyncer.getObjectWrapper(((ChangeLog.LinkData) folderModel.getProto2()).getFolderId());
+                    FolderModel2 linkedFolder = (FolderModel2) documentSyncer.getObjectWrapper(((ChangeLog.LinkData) folderModel.getProto2()).getFolderId());
                     // Children are preloaded for every folder added so its row can render contents
                     // without a later fetch.
-                    folderModel2.getChildren2().pushIndex();
-                    arrayList.add(folderModel2);
+                    linkedFolder.getChildren2().pushIndex();
+                    arrayList.add(linkedFolder);
                     continue;
                 }
                 continue;
@@ -212,10 +212,10 @@ public abstract class ThreadDisplayUtils {
                 FolderItem folderItem = (FolderItem) documentSyncer.getObjectWrapper(itemId);
                 if (!folderItem.isLoading()) {
                     if (folderItem.getThread() == null) {
-                        FolderModel2 folderModel2 = folderItem.getFolder();
-                        modelItem = folderModel2;
-                        folderModel2.getChildren2().pushIndex();
-                        pickInsertTarget(parent, folderModel2);
+                        FolderModel2 folder = folderItem.getFolder();
+                        modelItem = folder;
+                        folder.getChildren2().pushIndex();
+                        pickInsertTarget(parent, folder);
                     } else {
                         modelItem = folderItem.getThread();
                     }

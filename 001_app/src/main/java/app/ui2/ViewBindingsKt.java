@@ -22,9 +22,9 @@ public abstract class ViewBindingsKt {
     public static final void setVisibleOrGone(View view, Boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Comparing with TRUE makes null count as false, which hides the view.
-        boolean bool = Intrinsics.areEqual(visible, Boolean.TRUE);
+        boolean shown = Intrinsics.areEqual(visible, Boolean.TRUE);
         // 0 is VISIBLE and 8 is GONE, so a hidden view gives up its layout space.
-        view.setVisibility(bool ? 0 : 8);
+        view.setVisibility(shown ? 0 : 8);
     }
 
     public static final void setTextFromValue(TextView view, TextSpec value) {
@@ -44,8 +44,8 @@ public abstract class ViewBindingsKt {
 
     public static final void setVisibleOrInvisible(View view, Boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        boolean bool = Intrinsics.areEqual(visible, Boolean.TRUE);
+        boolean shown = Intrinsics.areEqual(visible, Boolean.TRUE);
         // 4 is INVISIBLE, so a hidden view still keeps its layout space.
-        view.setVisibility(bool ? 0 : 4);
+        view.setVisibility(shown ? 0 : 4);
     }
 }
