@@ -23,9 +23,9 @@ public class BitmapPool {
     public class PooledBitmap {
         private Bitmap bitmap;
 
-        private PooledBitmap(Bitmap bitmap2) {
-            Preconditions.checkNotNull(bitmap2);
-            this.bitmap = bitmap2;
+        private PooledBitmap(Bitmap bitmap) {
+            Preconditions.checkNotNull(bitmap);
+            this.bitmap = bitmap;
         }
 
         @Override
@@ -50,10 +50,10 @@ public class BitmapPool {
         }
     }
 
-    public BitmapPool(int width2, int height2, Bitmap.Config config2) {
-        this.width = width2;
-        this.height = height2;
-        this.config = config2;
+    public BitmapPool(int width, int height, Bitmap.Config config) {
+        this.width = width;
+        this.height = height;
+        this.config = config;
     }
 
     static void returnToPool(BitmapPool pool, Bitmap bitmap) {
@@ -68,14 +68,12 @@ public class BitmapPool {
     }
 
     public synchronized PooledBitmap acquire() {
-        PooledBitmap pooledBitmap;
         if (this.pool.isEmpty()) {
             Preconditions.checkArgument(this.pool.add(Bitmap.createBitmap(this.width, this.height, this.config)));
         }
         // The pool holds at least one bitmap here, because an empty pool was just filled.
         Bitmap bmp = this.pool.iterator().next();
         Preconditions.checkArgument(this.pool.remove(bmp));
-        pooledBitmap = new PooledBitmap(bmp);
-        return pooledBitmap;
+        return new PooledBitmap(bmp);
     }
 }

@@ -58,10 +58,10 @@ public abstract class ContentUriCache {
                 in = contentResolver.openInputStream(uri);
                 outputStream =  new BufferedOutputStream(new FileOutputStream(destination));
                 ByteStreams.copy(in, outputStream);
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 Closeables.closeStreamQuietly(in);
                 Closeables.closeSafely(outputStream, true);
-                throw th;
+                throw throwable;
             }
             Closeables.closeStreamQuietly(in);
             Closeables.closeSafely(outputStream, true);
@@ -89,12 +89,12 @@ public abstract class ContentUriCache {
                     cursor.close();
                 } catch (Exception ignored) {
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 try {
                     cursor.close();
                 } catch (Exception ignored) {
                 }
-                throw th;
+                throw throwable;
             }
         }
         // Falls back to the last path segment when there is no cursor, no row or a null name.
