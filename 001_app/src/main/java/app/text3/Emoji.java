@@ -313,8 +313,7 @@ public abstract class Emoji {
     if (variants == null) {
       return null;
     }
-    String variantName = variants.get(tone);
-    return variantName;
+    return variants.get(tone);
   }
 
   public static Boolean hasSkinToneVariants(String emojiName) {

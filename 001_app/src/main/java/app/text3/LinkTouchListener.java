@@ -42,13 +42,13 @@ public class LinkTouchListener implements View.OnTouchListener {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Removes padding and adds scroll to turn view coordinates into layout coordinates.
-            int x2 = x - widget.getTotalPaddingLeft();
-            int y2 = y - widget.getTotalPaddingTop();
-            int x3 = x2 + widget.getScrollX();
-            int y3 = y2 + widget.getScrollY();
+            int contentX = x - widget.getTotalPaddingLeft();
+            int contentY = y - widget.getTotalPaddingTop();
+            int layoutX = contentX + widget.getScrollX();
+            int layoutY = contentY + widget.getScrollY();
             Layout layout = widget.getLayout();
             // Try the touch point first, then points shifted by the slop in each direction.
-            if (handleSpanTouch(widget, action, spannable, layout, x3, y3, 0, 0) || handleSpanTouch(widget, action, spannable, layout, x3, y3, LINK_SLOP_PX, 0) || handleSpanTouch(widget, action, spannable, layout, x3, y3, -LINK_SLOP_PX, 0) || handleSpanTouch(widget, action, spannable, layout, x3, y3, 0, LINK_SLOP_PX) || handleSpanTouch(widget, action, spannable, layout, x3, y3, 0, -LINK_SLOP_PX)) {
+            if (handleSpanTouch(widget, action, spannable, layout, layoutX, layoutY, 0, 0) || handleSpanTouch(widget, action, spannable, layout, layoutX, layoutY, LINK_SLOP_PX, 0) || handleSpanTouch(widget, action, spannable, layout, layoutX, layoutY, -LINK_SLOP_PX, 0) || handleSpanTouch(widget, action, spannable, layout, layoutX, layoutY, 0, LINK_SLOP_PX) || handleSpanTouch(widget, action, spannable, layout, layoutX, layoutY, 0, -LINK_SLOP_PX)) {
                 return true;
             }
             return false;

@@ -281,13 +281,13 @@ public abstract class LocalizedStrings {
       is = Assets.open(App.getInstance().getAssets(), name);
       byte[] bytes = ByteStreams.toByteArray(is);
       jsonString = new String(bytes, StandardCharsets.UTF_8);
-      JSONObject obj = Qson.parseObject(jsonString);
-      Iterator keys = obj.keys();
+      JSONObject json = Qson.parseObject(jsonString);
+      Iterator keys = json.keys();
 
       while (keys.hasNext()) {
         String key = keys.next().toString();
         // optString turns non-string values into their string form.
-        out.put(key, obj.optString(key));
+        out.put(key, json.optString(key));
       }
       return out;
     } catch (IOException e) {
