@@ -180,14 +180,14 @@ public abstract class ParcelWriter {
    * bare 0 instead.
    */
   private static void writeParcelableBody(Parcel out, Parcelable val, int flags) {
-    int position1 = out.dataPosition();
+    int sizePosition = out.dataPosition();
     out.writeInt(1);
-    int position2 = out.dataPosition();
+    int bodyStart = out.dataPosition();
     val.writeToParcel(out, flags);
-    int position3 = out.dataPosition();
-    out.setDataPosition(position1);
-    out.writeInt(position3 - position2);
-    out.setDataPosition(position3);
+    int bodyEnd = out.dataPosition();
+    out.setDataPosition(sizePosition);
+    out.writeInt(bodyEnd - bodyStart);
+    out.setDataPosition(bodyEnd);
   }
 
   /**
@@ -195,10 +195,10 @@ public abstract class ParcelWriter {
    * 136 stores 36, then the write position returns to 136.
    */
   private static void finishSizedHeader(Parcel out, int position) {
-    int position2 = out.dataPosition();
+    int bodyEnd = out.dataPosition();
     out.setDataPosition(position - 4);
-    out.writeInt(position2 - position);
-    out.setDataPosition(position2);
+    out.writeInt(bodyEnd - position);
+    out.setDataPosition(bodyEnd);
   }
 
   /**
