@@ -90,8 +90,8 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
                 CombinedSharingAdapter.this.recordsAdapter.setFilter(CombinedSharingAdapter.this.filterPredicate);
             }
 
-            public void onChanged(Object obj) {
-                onSelectionChanged((List) obj);
+            public void onChanged(Object value) {
+                onSelectionChanged((List) value);
             }
         });
         // Forwards change events from both the sections and the search adapter, because either one
@@ -165,9 +165,9 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = activeAdapter().getView(position, convertView, parent);
-        Object obj = getItem(position);
-        if ((obj instanceof ModelItem.Titled) && view != null) {
-            ModelItem.Titled item = (ModelItem.Titled) obj;
+        Object entry = getItem(position);
+        if ((entry instanceof ModelItem.Titled) && view != null) {
+            ModelItem.Titled item = (ModelItem.Titled) entry;
             DocumentListAdapter2.ItemViewHolder holder = (DocumentListAdapter2.ItemViewHolder) view.getTag();
             if (isAdded(this.thread, item)) {
                 holder.setSubtitle(LocalizedStrings.localize("Added"));

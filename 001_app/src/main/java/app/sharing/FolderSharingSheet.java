@@ -115,8 +115,8 @@ public class FolderSharingSheet extends BottomSheetDialogFragment implements Mod
                 filteredUsers.add((UserModel) syncer.getObjectWrapper(id));
             }
             if (rootFolder != null) {
-                for (ByteString id2 : (Set<ByteString>) rootFolder.getCollaboratorIds()) {
-                    filteredUsers.add((UserModel) syncer.getObjectWrapper(id2));
+                for (ByteString collaboratorId : (Set<ByteString>) rootFolder.getCollaboratorIds()) {
+                    filteredUsers.add((UserModel) syncer.getObjectWrapper(collaboratorId));
                 }
             }
             // A new adapter is built on every refresh instead of updating the old one.

@@ -60,8 +60,8 @@ public class SalesforceRecordsFragment extends Fragment implements BackPressHand
         // The adapter is built here from getOrg(), so the view model must already hold the thread
         // at this point.
         this.viewModel = new ViewModelProvider(getActivity()).get(OrgSelectionViewModel.class);
-        String str = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
-        this.adapter = new RecordsSectionAdapter(getOrg(), str);
+        String orgId = getArguments().getString("SalesforceRecordsFragment.ORG_ID");
+        this.adapter = new RecordsSectionAdapter(getOrg(), orgId);
         return inflater.inflate(IdResources.layoutSalesforceRecords, container, false);
     }
 
