@@ -26,13 +26,13 @@ public class ObservableList<T> extends AbstractList<T> implements androidx.datab
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof ObservableList)) {
+    public boolean equals(Object other) {
+        if (!(other instanceof ObservableList)) {
             return false;
         } else {
             // Only another ObservableList with an equal current list counts as equal, never a
             // plain List with the same elements.
-            return this.listDiffer.getCurrentList().equals(((ObservableList) obj).listDiffer.getCurrentList());
+            return this.listDiffer.getCurrentList().equals(((ObservableList) other).listDiffer.getCurrentList());
         }
     }
 
@@ -49,12 +49,12 @@ public class ObservableList<T> extends AbstractList<T> implements androidx.datab
         this.listChangeRegistry.add(listener);
     }
 
-    public int indexOf(Object obj) {
-        return this.listDiffer.getCurrentList().indexOf(obj);
+    public int indexOf(Object element) {
+        return this.listDiffer.getCurrentList().indexOf(element);
     }
 
-    public int lastIndexOf(Object obj) {
-        return this.listDiffer.getCurrentList().lastIndexOf(obj);
+    public int lastIndexOf(Object element) {
+        return this.listDiffer.getCurrentList().lastIndexOf(element);
     }
 
     public ListIterator<T> listIterator(int index) {
