@@ -236,12 +236,12 @@ public class MediaPicker {
             }
 
             @Override
-            public void onLoadFinished(Loader loader, Object obj) {
-                deliverImage(loader, (Pair<Bitmap, Bitmap>) obj);
+            public void onLoadFinished(Loader loader, Object data) {
+                deliverImage(loader, (Pair<Bitmap, Bitmap>) data);
             }
 
             @Override
-            public void onLoaderReset(Loader l) {
+            public void onLoaderReset(Loader loader) {
             }
         });
     }
@@ -555,10 +555,10 @@ public class MediaPicker {
                 case 6:
                 case 11:
                     // A multi-select returns ClipData; a single pick returns only getData.
-                    ClipData data1 = data.getClipData();
-                    if (data1 != null) {
-                        for (int i = 0; i < data1.getItemCount(); ++i) {
-                            ClipData.Item item = data1.getItemAt(i);
+                    ClipData clipData = data.getClipData();
+                    if (clipData != null) {
+                        for (int i = 0; i < clipData.getItemCount(); ++i) {
+                            ClipData.Item item = clipData.getItemAt(i);
 
                             uris.add(item.getUri());
                             paths.add(getDataPath(item.getUri(), context));
