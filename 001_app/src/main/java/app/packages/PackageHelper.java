@@ -28,8 +28,7 @@ public class PackageHelper {
     public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
-        Context context1 = this.context;
-        return packageManager.getApplicationLabel(context1.getPackageManager().getApplicationInfo(packageName, 0));
+        return packageManager.getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
     public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
@@ -52,8 +51,8 @@ public class PackageHelper {
                 return false;
             }
         }
-        Context context1 = this.context;
-        String[] packages = context1.getPackageManager().getPackagesForUid(uid);
+        Context context = this.context;
+        String[] packages = context.getPackageManager().getPackagesForUid(uid);
         // A null package name, or a uid with no packages, gives false rather than an exception.
         if (packageName != null && packages != null) {
             for (int i = 0; i < packages.length; i++) {
