@@ -94,7 +94,7 @@ public final class Closer implements Closeable
 
    static interface Suppressor
    {
-      void suppress(Closeable closeable, Throwable throwable, Throwable throwable2);
+      void suppress(Closeable closeable, Throwable thrown, Throwable suppressed);
    }
 
    static final class ReflectiveSuppressor
