@@ -106,8 +106,7 @@ public class HttpRequest {
         // The request is rebuilt on every call, so headers and form parts added since an earlier
         // execute are included.
         Request r = buildRequest();
-        HttpResponse response = HttpResponse.fromResponse(client.newCall(r).execute());
-        return response;
+        return HttpResponse.fromResponse(client.newCall(r).execute());
     }
 
     public HttpRequest addHeader(String name, String value) {
