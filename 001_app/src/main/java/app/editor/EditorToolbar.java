@@ -134,21 +134,21 @@ public class EditorToolbar
     DIALOG_MODE
   }
 
-  public EditorToolbar(Context paramContext, EditingStateListener paramEditingStateListener, MentionViewModel viewModel) {
-    super(paramContext);
+  public EditorToolbar(Context context, EditingStateListener editingStateListener, MentionViewModel viewModel) {
+    super(context);
     this.viewModel = viewModel;
-    app.fetch.Preconditions.check(paramContext instanceof DocumentActivity || paramContext instanceof ThreadTestingActivity);
+    app.fetch.Preconditions.check(context instanceof DocumentActivity || context instanceof ThreadTestingActivity);
     setOrientation(1);
     this.editing = false;
-    this.editingStateListener = paramEditingStateListener;
+    this.editingStateListener = editingStateListener;
     this.readOnly = false;
-    this.mentionToolbar = new com.syrovio.docs.EditorToolbar(paramContext);
+    this.mentionToolbar = new com.syrovio.docs.EditorToolbar(context);
     this.mentionToolbar.setOnMentionClickListener((MentionToolbar.MentionClickListener)new MentionToolbar.MentionClickListener()
         {
           @Override
-          public void onMentionClick(SearchResultProto.EntityType param1EntityType, String param1String)
+          public void onMentionClick(SearchResultProto.EntityType entityType, String entityId)
           {
-            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(param1EntityType, ByteString.copyFromUtf8(param1String));
+            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(entityType, ByteString.copyFromUtf8(entityId));
           }
         });
     // This must come after viewModel and mentionToolbar are assigned, because applyToolMode uses
@@ -293,25 +293,25 @@ public class EditorToolbar
 
 
   /** Handles a minimized or maximized state change in the document. */
-  public void onDocumentStateChanged(DocumentActivity paramDocumentActivity, int paramInt) {
-    applyDocumentState(paramDocumentActivity.getPanelState());
+  public void onDocumentStateChanged(DocumentActivity activity, int paramInt) {
+    applyDocumentState(activity.getPanelState());
   }
 
   /**
    * Panel states other than minimized and maximized leave the translation unchanged.
    */
-  private void applyDocumentState(DocumentActivity.PanelState paramPanelState) {
-    if (paramPanelState == DocumentActivity.PanelState.MINIMIZED) {
+  private void applyDocumentState(DocumentActivity.PanelState panelState) {
+    if (panelState == DocumentActivity.PanelState.MINIMIZED) {
       setTranslationX(getMinimizedX());
-    } else if (paramPanelState == DocumentActivity.PanelState.MAXIMIZED) {
+    } else if (panelState == DocumentActivity.PanelState.MAXIMIZED) {
       setTranslationX(getMaximizedX());
     }
   }
 
-  private void dismissFragment(DialogFragment paramFragment) {
+  private void dismissFragment(DialogFragment fragment) {
     Activity activity = (Activity)getContext();
     Preconditions.checkArgument(activity instanceof DocumentActivity || activity instanceof ThreadTestingActivity);
-    FragmentUtils.removeFragment((FragmentActivity)activity, paramFragment);
+    FragmentUtils.removeFragment((FragmentActivity)activity, fragment);
   }
 
   private void dismissStylebar() {
@@ -691,7 +691,7 @@ public class EditorToolbar
   }
 
   public static interface ScrollListener {
-    void onScrollChanged(int param1Int1, int param1Int2, int param1Int3, int param1Int4);
+    void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
   }
 
   public int getMaximizedX() {
@@ -822,13 +822,13 @@ public class EditorToolbar
     this.documentViewManager.applyStyle(style);
   }
 
-  public void insertMentions(SearchResultProto.ResultSet paramResultSet, String paramString) {
+  public void insertMentions(SearchResultProto.ResultSet resultSet, String search) {
     // Without the mention picker, results are shown inline in MENTION_TYPES order, keeping only
     // valid entries. An empty list returns to basic mode.
     if (!UserModel.isFlag1173Enabled()) {
       DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
       List list = new ArrayList();
-      Map map = AutocompleteSearch.groupByType(paramResultSet);
+      Map map = AutocompleteSearch.groupByType(resultSet);
 
       for (SearchResultProto.EntityType type : (List<SearchResultProto.EntityType>) MENTION_TYPES) {
         List<ByteString> entries = (List<ByteString>) map.get(type);
@@ -842,7 +842,7 @@ public class EditorToolbar
         }
       }
       if (!list.isEmpty()) {
-        this.mentionToolbar.setMentionCandidates(list, paramString);
+        this.mentionToolbar.setMentionCandidates(list, search);
         setToolMode(ToolMode.INSERT_MODE);
       } else {
         setToolMode(ToolMode.BASIC_MODE);
@@ -850,7 +850,7 @@ public class EditorToolbar
     }
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
-      this.viewModel.getRecordId().setValue(paramResultSet);
+      this.viewModel.getRecordId().setValue(resultSet);
       showActivityLogFragment();
     }
 
@@ -986,14 +986,14 @@ public class EditorToolbar
 
   public void setToolMode(ToolMode newMode) { applyToolMode(newMode, false, false); }
 
-  public void applyToolMode(ToolMode paramToolMode, boolean forceRefresh, boolean applyAlignment) {
+  public void applyToolMode(ToolMode newMode, boolean forceRefresh, boolean applyAlignment) {
     // forceRefresh reapplies the current mode. applyAlignment matters only for STYLE_MODE.
-    if (paramToolMode != this.toolMode || forceRefresh) {
-      Logger2.d(TAG, "setToolMode:" + paramToolMode);
-      this.toolMode = paramToolMode;
-      viewModel.getMode().setValue(paramToolMode);
+    if (newMode != this.toolMode || forceRefresh) {
+      Logger2.d(TAG, "setToolMode:" + newMode);
+      this.toolMode = newMode;
+      viewModel.getMode().setValue(newMode);
       this.mentionToolbar.setMode(this.toolMode);
-      if (paramToolMode ==  ToolMode.STYLE_MODE) {
+      if (newMode ==  ToolMode.STYLE_MODE) {
         if (applyAlignment) {
             showAlignmentTab();
         } else {
@@ -1018,15 +1018,15 @@ public class EditorToolbar
   }
 
   @Override
-  public boolean dispatchKeyEventPreIme(KeyEvent paramKeyEvent) {
+  public boolean dispatchKeyEventPreIme(KeyEvent event) {
     Logger2.d(TAG, "dispatchKeyEventPreIme: current mode is " + this.toolMode);
-    if (paramKeyEvent == null) {
+    if (event == null) {
       return super.dispatchKeyEventPreIme(null);
     }
-    int n = paramKeyEvent.getAction();
+    int n = event.getAction();
     boolean acting = (n == KeyEvent.ACTION_UP);
     // Handle the back key.
-    n = paramKeyEvent.getKeyCode();
+    n = event.getKeyCode();
 
     if (n == KeyEvent.KEYCODE_BACK && acting) {
         // In spreadsheet edit mode, Back only steps down to view mode and is consumed.
@@ -1041,17 +1041,17 @@ public class EditorToolbar
     }
     // The spreadsheet keyboard consumes all key events while it is shown.
     if (this.spreadsheetKeyboard != null) {
-       n = paramKeyEvent.getKeyCode();
+       n = event.getKeyCode();
        if (n == KeyEvent.KEYCODE_ENTER) {
          if (acting) {
           this.spreadsheetKeyboard.moveCellDown();
          }
        } else if (n != KeyEvent.KEYCODE_BACK) {
-      this.spreadsheetKeyboard.dispatchKeyToEditor(paramKeyEvent);
+      this.spreadsheetKeyboard.dispatchKeyToEditor(event);
        }
       return true;
     }
-        return super.dispatchKeyEventPreIme(paramKeyEvent);
+        return super.dispatchKeyEventPreIme(event);
   }
 
   @Override
