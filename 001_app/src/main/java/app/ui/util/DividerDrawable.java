@@ -64,8 +64,8 @@ public class DividerDrawable extends Drawable {
                 canvas.drawLine((float) bounds.left, (float) y, (float) bounds.right, (float) y, this.linePaint);
             }
             if ((this.gravity & 80) == 80) {
-                int y2 = bounds.bottom - ((int) (this.linePaint.getStrokeWidth() / 2.0f));
-                canvas.drawLine((float) bounds.left, (float) y2, (float) bounds.right, (float) y2, this.linePaint);
+                int y = bounds.bottom - ((int) (this.linePaint.getStrokeWidth() / 2.0f));
+                canvas.drawLine((float) bounds.left, (float) y, (float) bounds.right, (float) y, this.linePaint);
             }
         }
     }
