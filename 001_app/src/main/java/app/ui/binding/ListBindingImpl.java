@@ -132,14 +132,14 @@ public class ListBindingImpl extends ListBinding {
 			if (items != null) {
 				itemArray = (List) items.getValue();
 			}
-			final long localDirtyFlags3 = dirtyFlags & 0b1001L;
-			if (localDirtyFlags3 != 0L) {
+			final long itemsDirty = dirtyFlags & 0b1001L;
+			if (itemsDirty != 0L) {
 				// A missing list does not count as empty
 				isEmptyItems = ((itemArray != null) && itemArray.isEmpty());
 				// After negation the flag is true when the list is null or has elements. It gates
 				// the read of the first element.
 				isEmptyItems = !isEmptyItems;
-				if (localDirtyFlags3 != 0L) {
+				if (itemsDirty != 0L) {
 					if (isEmptyItems) {
 						dirtyFlags |= 0b10000000L;
 					} else {
@@ -166,12 +166,12 @@ public class ListBindingImpl extends ListBinding {
 			isFirstKindCommand = (kind == SearchResultProto.EntityType.COMMAND);
 		}
 		String empty = null;
-		final long localDirtyFlags2 = dirtyFlags & 0b1001L;
-		if (localDirtyFlags2 != 0L) {
+		final long titleDirty = dirtyFlags & 0b1001L;
+		if (titleDirty != 0L) {
 			if (!isEmptyItems) {
 				isFirstKindCommand = false;
 			}
-			if (localDirtyFlags2 != 0L) {
+			if (titleDirty != 0L) {
 				if (isFirstKindCommand) {
 					dirtyFlags |= 32L;
 				} else {
