@@ -320,15 +320,15 @@ public class MediaPicker {
         if (cursor == null) {
             return null;
         }
-        String string = null;
+        String path = null;
         if (cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndex(proj[0]);
             if (column_index >= 0) {
-                string = cursor.getString(column_index);
+                path = cursor.getString(column_index);
             }
         }
         cursor.close();
-        return string;
+        return path;
     }
 
     /**
