@@ -70,9 +70,9 @@ public class WeakKeyHashMap extends AbstractMap implements Map {
         public int hashCode() { return hash + (value == null ? 0 : value.hashCode()); }
         
         @Override
-        public Object setValue(Object object) {
+        public Object setValue(Object newValue) {
             Object res = value;
-            value = object;
+            value = newValue;
             return res;
         }
         
