@@ -19,9 +19,9 @@ public abstract class BundleExtensionsKt {
   public static final ByteString getIdFromBundle(Bundle bundle, String key) {
     Intrinsics.checkNotNullParameter(bundle, "<this>");
     Intrinsics.checkNotNullParameter(key, "key");
-    String string = bundle.getString(key);
-    Intrinsics.checkNotNull(string);
-    return StringProtos.toByteString(string).unwrap();
+    String idText = bundle.getString(key);
+    Intrinsics.checkNotNull(idText);
+    return StringProtos.toByteString(idText).unwrap();
   }
   
   public static final void putIdInBundle(Bundle bundle, String key, ByteString id) {
