@@ -10,87 +10,87 @@ public interface DocumentEditorBridge {
     /**
      * Takes only the string-fields part of an envelope, unlike the other element calls.
      */
-    void applyElementMark(bridge.FromJs.SfdcOpenRecordView stringFieldsMessage);
+    void sfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView stringFieldsMessage);
 
-    void applyStyle(bridge.FromJs envelope);
+    void imageSectionShowMenu(bridge.FromJs envelope);
 
     void autocompleteSelectDefaultResult();
 
     void scrollToOutlineSection(bridge.FromJs envelope);
 
-    void commitEdits();
+    void annotationOpenPending();
 
-    void copyElement(bridge.FromJs envelope);
+    void setClipboardData(bridge.FromJs envelope);
 
-    void cutElement(bridge.FromJs envelope);
+    void openObjectInNewWindow(bridge.FromJs envelope);
 
-    void deleteElement(bridge.FromJs envelope);
+    void showFavoritePopover(bridge.FromJs envelope);
 
-    void dismissToolbar();
+    void hideFormatInspector();
 
-    void dragElement(bridge.FromJs envelope);
+    void focusedSectionOrStyleDidChange(bridge.FromJs envelope);
 
-    void dropElement(bridge.FromJs envelope);
+    void showSettingsMenu(bridge.FromJs envelope);
 
-    void fetchElementInfo(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
+    void exportToFile(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void flushPendingEdits();
+    void openThreadSharing();
 
-    void focusElement(bridge.FromJs envelope);
+    void imageSectionPick(bridge.FromJs envelope);
 
-    void focusElementStart(bridge.FromJs envelope);
+    void autocompleteShowResults(bridge.FromJs envelope);
 
-    void highlightElement(bridge.FromJs envelope);
+    void spreadsheetInsertText(bridge.FromJs envelope);
 
-    void indentElement(bridge.FromJs envelope);
+    void annotationOpenUpdateTabContinuation(bridge.FromJs envelope);
 
-    void inspectElement(bridge.FromJs envelope);
+    void spreadsheetRemapRowId(bridge.FromJs envelope);
 
-    void lockEditor();
+    void showFormatInspector();
 
-    void markElementDirty(bridge.FromJs envelope);
+    void openLink(bridge.FromJs envelope);
 
     void setReaderMode(bridge.FromJs envelope);
 
-    void moveElementUp(bridge.FromJs envelope);
+    void spreadsheetCellEditorStart(bridge.FromJs envelope);
 
     void showToast(bridge.FromJs envelope);
 
-    void refreshSelection();
+    void touchstartInsideScrollable();
 
-    void reloadDocument();
+    void showBreadcrumbMenu();
 
-    void removeComment(bridge.FromJs envelope);
+    void miniAppTypesDidChange(bridge.FromJs envelope);
 
     void handleCall(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void requestElementHtml(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
+    void openLightbox(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void requestElementText(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
+    void printDocument(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender);
 
-    void resetEditor();
+    void autocompleteReset();
 
-    void saveDocument();
+    void spreadsheetDidBlur();
 
-    void scrollToCursor();
+    void finishedIncrementalAndPartialLoading();
 
-    void scrollToElement(bridge.FromJs envelope);
+    void spreadsheetCommandsDidChange(bridge.FromJs envelope);
 
-    void selectElement(bridge.FromJs envelope);
+    void spreadsheetHighlightFormula(bridge.FromJs envelope);
 
-    void selectRange(bridge.FromJs envelope);
+    void editingMenuUpdate(bridge.FromJs envelope);
 
-    void setElementTimestamp(bridge.FromJs envelope, long timestamp);
+    void updateSections(bridge.FromJs envelope, long timestamp);
 
-    void toggleElement(bridge.FromJs envelope);
+    void videoSectionPick(bridge.FromJs envelope);
 
-    void undoEdit();
+    void requestAccess();
 
-    void unlockElement(bridge.FromJs envelope);
+    void spreadsheetFocusDidChange(bridge.FromJs envelope);
 
     void outlineSectionsChanged(bridge.FromJs envelope);
 
-    void closeDocument();
+    void minimizeDocument();
 
     void sendRootIdsSubscription(bridge.FromJs envelope);
 
@@ -98,11 +98,11 @@ public interface DocumentEditorBridge {
 
     void setFullscreen(bridge.FromJs envelope);
 
-    void insertElementBefore(bridge.FromJs envelope);
+    void videoSectionShowMenu(bridge.FromJs envelope);
 
-    void outdentElement(bridge.FromJs envelope);
+    void spreadsheetRemapColId(bridge.FromJs envelope);
 
-    void redoEdit();
+    void unfreezeScrolling();
 
     void onJsInitialized();
 }

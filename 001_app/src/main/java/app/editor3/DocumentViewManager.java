@@ -363,7 +363,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void setElementTimestamp(bridge.FromJs envelope, long timestamp) {
+  public void updateSections(bridge.FromJs envelope, long timestamp) {
     bridge.FromJs.UpdateSections msg = envelope.getUpdateSections();
     if (msg.hasTitle() && document != null && !document.isLoading()
         && !msg.getTitle().equals(document.getTitle())) {
@@ -377,7 +377,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void copyElement(bridge.FromJs envelope) {
+  public void setClipboardData(bridge.FromJs envelope) {
     bridge.FromJs.SetClipboardData msg = envelope.getSetClipboardData();
     String plainText = msg.getClipboard().getText();
     String htmlText = msg.getClipboard().getHtml();
@@ -425,56 +425,56 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void dropElement(bridge.FromJs envelope) {
+  public void showSettingsMenu(bridge.FromJs envelope) {
     delegate.closeEditor();
   }
 
   @Override
-  public void deleteElement(bridge.FromJs envelope) {
+  public void showFavoritePopover(bridge.FromJs envelope) {
     delegate.loadBytes(envelope.getShowFavoritePopover().getThreadIdBytes());
   }
 
   @Override
-  public void closeDocument() {
+  public void minimizeDocument() {
     delegate.handlesBackPress();
   }
 
   @Override
-  public void flushPendingEdits() {
+  public void openThreadSharing() {
     if (document != null && !document.isLoading()) {
       delegate.refreshView();
     }
   }
 
   @Override
-  public void undoEdit() {
+  public void requestAccess() {
     if (document != null && !document.isLoading()) {
       delegate.reloadEditor();
     }
   }
 
   @Override
-  public void reloadDocument() {
+  public void showBreadcrumbMenu() {
     delegate.hideKeyboard();
   }
 
   @Override
-  public void applyStyle(bridge.FromJs envelope) {
+  public void imageSectionShowMenu(bridge.FromJs envelope) {
     pickSectionMedia(envelope.getImageSectionShowMenu().getSectionId(), false);
   }
 
   @Override
-  public void focusElement(bridge.FromJs envelope) {
+  public void imageSectionPick(bridge.FromJs envelope) {
     pickSectionMedia(envelope.getImageSectionPick().getSectionId(), false);
   }
 
   @Override
-  public void toggleElement(bridge.FromJs envelope) {
+  public void videoSectionPick(bridge.FromJs envelope) {
     pickSectionMedia(envelope.getVideoSectionPick().getSectionId(), true);
   }
 
   @Override
-  public void insertElementBefore(bridge.FromJs envelope) {
+  public void videoSectionShowMenu(bridge.FromJs envelope) {
     pickSectionMedia(envelope.getVideoSectionShowMenu().getSectionId(), true);
   }
 
@@ -485,7 +485,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void cutElement(bridge.FromJs envelope) {
+  public void openObjectInNewWindow(bridge.FromJs envelope) {
     Intent intent = new Intent(Intent.ACTION_VIEW,
         Uri.parse(envelope.getOpenObjectInNewWindow().getObjectId()));
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -493,61 +493,61 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void markElementDirty(bridge.FromJs envelope) {
+  public void openLink(bridge.FromJs envelope) {
     activity.startActivity(
         new Intent(Intent.ACTION_VIEW, Uri.parse(envelope.getOpenLink().getUrl())));
   }
 
   @Override
-  public void requestElementHtml(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+  public void openLightbox(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
     replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
         .setOpenLightbox(bridge.FromJsResponse.OpenLightbox.newBuilder().setSuccess(false))
         .build());
   }
 
   @Override
-  public void redoEdit() {
+  public void unfreezeScrolling() {
     editorView.hideToolbarIfNeeded();
   }
 
   @Override
-  public void dragElement(bridge.FromJs envelope) {
+  public void focusedSectionOrStyleDidChange(bridge.FromJs envelope) {
     bridge.FromJs.FocusedSectionOrStyleDidChange msg = envelope.getFocusedSectionOrStyleDidChange();
     editorView.onSectionStyleChanged(msg);
     editorView.updateAnnotations(msg.getAnnotationState());
   }
 
   @Override
-  public void selectRange(bridge.FromJs envelope) {
+  public void editingMenuUpdate(bridge.FromJs envelope) {
     editorView.updateAnnotations(envelope.getEditingMenuUpdate().getAnnotationState());
   }
 
   @Override
-  public void refreshSelection() {
+  public void touchstartInsideScrollable() {
     editorView.requestDisallowInterceptTouchEvent(true);
   }
 
   @Override
-  public void requestElementText(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+  public void printDocument(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
     replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
         .setPrintDocument(bridge.FromJsResponse.PrintDocument.newBuilder().setSuccess(true))
         .build());
   }
 
   @Override
-  public void fetchElementInfo(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
+  public void exportToFile(bridge.FromJs envelope, JsNativeBridge.ReplySender replySender) {
     replySender.replyWithMessage(bridge.FromJsResponse.newBuilder()
         .setExportToFile(bridge.FromJsResponse.ExportToFile.newBuilder().setSuccess(true))
         .build());
   }
 
   @Override
-  public void saveDocument() {
+  public void spreadsheetDidBlur() {
     editorView.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
   }
 
   @Override
-  public void unlockElement(bridge.FromJs envelope) {
+  public void spreadsheetFocusDidChange(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetFocusDidChange msg = envelope.getSpreadsheetFocusDidChange();
     editorView.setSpreadsheetCellReference(msg.getFocusCellReference(), msg.getSpreadsheetId(),
         msg.getCommandsList(), msg.getFocusCellValue(), msg.getGhostContentPositionExpr(),
@@ -555,7 +555,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void moveElementUp(bridge.FromJs envelope) {
+  public void spreadsheetCellEditorStart(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetCellEditorStart msg = envelope.getSpreadsheetCellEditorStart();
     bridge.CellReference cellReference = msg.getEditCellReference();
     editorView.setSpreadsheetCellReference(cellReference, cellReference.getSpreadsheetId(),
@@ -564,18 +564,18 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void highlightElement(bridge.FromJs envelope) {
+  public void spreadsheetInsertText(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetInsertText msg = envelope.getSpreadsheetInsertText();
     editorView.updateSpreadsheetCell(msg.getText(), msg.getIsReference());
   }
 
   @Override
-  public void scrollToElement(bridge.FromJs envelope) {
+  public void spreadsheetCommandsDidChange(bridge.FromJs envelope) {
     editorView.updateSpreadsheetRange(envelope.getSpreadsheetCommandsDidChange().getCommandsList());
   }
 
   @Override
-  public void selectElement(bridge.FromJs envelope) {
+  public void spreadsheetHighlightFormula(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetHighlightFormula msg = envelope.getSpreadsheetHighlightFormula();
     List functions = Lists.newArrayList();
     for (bridge.FromJs.SpreadsheetHighlightFormula.Range range : msg.getFunctionsList()) {
@@ -589,25 +589,25 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void inspectElement(bridge.FromJs envelope) {
+  public void spreadsheetRemapRowId(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapRowId();
     editorView.updateCellFormula(msg.getId(), msg.getTempId());
   }
 
   @Override
-  public void outdentElement(bridge.FromJs envelope) {
+  public void spreadsheetRemapColId(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapColId();
     editorView.updateCellValue(msg.getId(), msg.getTempId());
   }
 
   @Override
-  public void removeComment(bridge.FromJs envelope) {
+  public void miniAppTypesDidChange(bridge.FromJs envelope) {
     availableTypes.clear();
     availableTypes.addAll(envelope.getMiniAppTypesDidChange().getAvailableTypesList());
   }
 
   @Override
-  public void focusElementStart(bridge.FromJs envelope) {
+  public void autocompleteShowResults(bridge.FromJs envelope) {
     bridge.FromJs.AutocompleteShowResults msg = envelope.getAutocompleteShowResults();
     editorView.insertMentions(toResultSet(msg.getResults()), msg.getToken());
   }
@@ -635,7 +635,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void resetEditor() {
+  public void autocompleteReset() {
     editorView.exitToBasicMode();
   }
 
@@ -646,7 +646,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   /** Opens or moves the comment panel of an annotation, when the token is the latest one. */
   @Override
-  public void indentElement(bridge.FromJs envelope) {
+  public void annotationOpenUpdateTabContinuation(bridge.FromJs envelope) {
     bridge.FromJs.AnnotationOpenUpdateTabContinuation msg =
         envelope.getAnnotationOpenUpdateTabContinuation();
     if (!msg.getToken().isEmpty() && !msg.getToken().equals(annotationTabToken)) {
@@ -668,7 +668,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void commitEdits() {
+  public void annotationOpenPending() {
     documentLoaded = true;
     if (pendingAnnotationTabOpen != null) {
       String id = pendingAnnotationTabOpen;
@@ -678,7 +678,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void scrollToCursor() {
+  public void finishedIncrementalAndPartialLoading() {
     finishedIncrementalLoading = true;
     if (pendingFocusSectionId != null) {
       ByteString sectionId = pendingFocusSectionId;
@@ -688,19 +688,19 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   @Override
-  public void lockEditor() {
+  public void showFormatInspector() {
     editorView.setToolMode(EditorToolbar.ToolMode.SELECTION_MODE);
   }
 
   @Override
-  public void dismissToolbar() {
+  public void hideFormatInspector() {
     if (editorView.getToolMode() == EditorToolbar.ToolMode.SELECTION_MODE) {
       editorView.setToolMode(EditorToolbar.ToolMode.BASIC_MODE);
     }
   }
 
   @Override
-  public void applyElementMark(bridge.FromJs.SfdcOpenRecordView message) {
+  public void sfdcOpenRecordView(bridge.FromJs.SfdcOpenRecordView message) {
     if (message.getRecordViewIdBytes().isEmpty() || message.getControlId().isEmpty()) {
       return;
     }

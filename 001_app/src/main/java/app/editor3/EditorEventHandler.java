@@ -214,7 +214,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new ValueHandler() {
           @Override
           public void handleValue(FromJs request, long longValue) {
-            editor.setElementTimestamp(request, longValue);
+            editor.updateSections(request, longValue);
           }
         }
     );
@@ -234,7 +234,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs request) {
-            editor.copyElement(request);
+            editor.setClipboardData(request);
           }
         }
     );
@@ -735,7 +735,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.dropElement(envelope);
+            editor.showSettingsMenu(envelope);
           }
         }
     );
@@ -745,7 +745,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.deleteElement(envelope);
+            editor.showFavoritePopover(envelope);
           }
         }
     );
@@ -755,7 +755,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.closeDocument();
+            editor.minimizeDocument();
           }
         }
     );
@@ -765,7 +765,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.flushPendingEdits();
+            editor.openThreadSharing();
           }
         }
     );
@@ -775,7 +775,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.undoEdit();
+            editor.requestAccess();
           }
         }
     );
@@ -785,7 +785,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.reloadDocument();
+            editor.showBreadcrumbMenu();
           }
         }
     );
@@ -795,7 +795,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.applyStyle(envelope);
+            editor.imageSectionShowMenu(envelope);
           }
         }
     );
@@ -805,7 +805,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.focusElement(envelope);
+            editor.imageSectionPick(envelope);
           }
         }
     );
@@ -815,7 +815,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.toggleElement(envelope);
+            editor.videoSectionPick(envelope);
           }
         }
     );
@@ -825,7 +825,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.insertElementBefore(envelope);
+            editor.videoSectionShowMenu(envelope);
           }
         }
     );
@@ -841,7 +841,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.cutElement(envelope);
+            editor.openObjectInNewWindow(envelope);
           }
         }
     );
@@ -851,7 +851,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.markElementDirty(envelope);
+            editor.openLink(envelope);
           }
         }
     );
@@ -861,7 +861,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new ReplyOnlyHandler() {
           @Override
           public void handleReply(FromJs envelope, ReplySender replySender) {
-            editor.requestElementHtml(envelope, replySender);
+            editor.openLightbox(envelope, replySender);
           }
         }
     );
@@ -871,7 +871,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.redoEdit();
+            editor.unfreezeScrolling();
           }
         }
     );
@@ -881,7 +881,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.dragElement(envelope);
+            editor.focusedSectionOrStyleDidChange(envelope);
           }
         }
     );
@@ -891,19 +891,19 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.selectRange(envelope);
+            editor.editingMenuUpdate(envelope);
           }
         }
     );
 
-    // The envelope is only logged; refreshSelection itself receives nothing from it.
+    // The envelope is only logged; touchstartInsideScrollable itself receives nothing from it.
     registerHandler(
         TOUCHSTART_INSIDE_SCROLLABLE,
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.refreshSelection();
+            editor.touchstartInsideScrollable();
           }
         }
     );
@@ -913,7 +913,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new ReplyOnlyHandler() {
           @Override
           public void handleReply(FromJs envelope, ReplySender replySender) {
-            editor.requestElementText(envelope, replySender);
+            editor.printDocument(envelope, replySender);
           }
         }
     );
@@ -923,7 +923,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new ReplyOnlyHandler() {
           @Override
           public void handleReply(FromJs envelope, ReplySender replySender) {
-            editor.fetchElementInfo(envelope, replySender);
+            editor.exportToFile(envelope, replySender);
           }
         }
     );
@@ -944,7 +944,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.saveDocument();
+            editor.spreadsheetDidBlur();
           }
         }
     );
@@ -967,7 +967,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.unlockElement(envelope);
+            editor.spreadsheetFocusDidChange(envelope);
           }
         }
     );
@@ -978,7 +978,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.moveElementUp(envelope);
+            editor.spreadsheetCellEditorStart(envelope);
           }
         }
     );
@@ -999,7 +999,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.highlightElement(envelope);
+            editor.spreadsheetInsertText(envelope);
           }
         }
     );
@@ -1010,7 +1010,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.scrollToElement(envelope);
+            editor.spreadsheetCommandsDidChange(envelope);
           }
         }
     );
@@ -1021,7 +1021,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.selectElement(envelope);
+            editor.spreadsheetHighlightFormula(envelope);
           }
         }
     );
@@ -1031,7 +1031,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.inspectElement(envelope);
+            editor.spreadsheetRemapRowId(envelope);
           }
         }
     );
@@ -1041,7 +1041,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.outdentElement(envelope);
+            editor.spreadsheetRemapColId(envelope);
           }
         }
     );
@@ -1052,7 +1052,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.removeComment(envelope);
+            editor.miniAppTypesDidChange(envelope);
           }
         }
     );
@@ -1063,7 +1063,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.focusElementStart(envelope);
+            editor.autocompleteShowResults(envelope);
           }
         }
     );
@@ -1074,7 +1074,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.resetEditor();
+            editor.autocompleteReset();
           }
         }
     );
@@ -1095,7 +1095,7 @@ public class EditorEventHandler extends JsNativeBridge {
         new OperationHandler() {
           @Override
           public void handleOperation(FromJs envelope) {
-            editor.indentElement(envelope);
+            editor.annotationOpenUpdateTabContinuation(envelope);
           }
         }
     );
@@ -1106,7 +1106,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.commitEdits();
+            editor.annotationOpenPending();
           }
         }
     );
@@ -1117,7 +1117,7 @@ public class EditorEventHandler extends JsNativeBridge {
           @Override
           public void handleOperation(FromJs envelope) {
             Logger2.d(TAG, envelope.getOp().toString());
-            editor.scrollToCursor();
+            editor.finishedIncrementalAndPartialLoading();
           }
         }
     );
@@ -1128,7 +1128,7 @@ public class EditorEventHandler extends JsNativeBridge {
               @Override
               public void handleOperation(FromJs envelope) {
                 Logger2.d(TAG, envelope.getOp().toString());
-                editor.lockEditor();
+                editor.showFormatInspector();
               }
             }
     );
@@ -1139,7 +1139,7 @@ public class EditorEventHandler extends JsNativeBridge {
               @Override
               public void handleOperation(FromJs envelope) {
                 Logger2.d(TAG, envelope.getOp().toString());
-                editor.dismissToolbar();
+                editor.hideFormatInspector();
               }
             }
     );
@@ -1150,7 +1150,7 @@ public class EditorEventHandler extends JsNativeBridge {
             new OperationHandler() {
               @Override
               public void handleOperation(FromJs envelope) {
-                editor.applyElementMark(envelope.getSfdcOpenRecordView());
+                editor.sfdcOpenRecordView(envelope.getSfdcOpenRecordView());
               }
             }
     );
