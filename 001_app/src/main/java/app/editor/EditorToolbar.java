@@ -148,7 +148,7 @@ public class EditorToolbar
           @Override
           public void onMentionClick(SearchResultProto.EntityType entityType, String entityId)
           {
-            EditorToolbar.getDocumentViewManager(EditorToolbar.this).sendDiffUpdate(entityType, ByteString.copyFromUtf8(entityId));
+            EditorToolbar.getDocumentViewManager(EditorToolbar.this).autocompleteDidSelectResult(entityType, ByteString.copyFromUtf8(entityId));
           }
         });
     // This must come after viewModel and mentionToolbar are assigned, because applyToolMode uses
@@ -249,11 +249,11 @@ public class EditorToolbar
     // sent as a diff update by type and id.
     if (target instanceof EditorTarget.SalesforceRecordTarget) {
       EditorTarget.SalesforceRecordTarget recordTarget = (EditorTarget.SalesforceRecordTarget) target;
-      documentViewManager.sendReplacement(recordTarget.getRecordId(), recordTarget.getSelectedField(), recordTarget.getRecordTypeId());
+      documentViewManager.autocompleteDidSelectSalesforceRecord(recordTarget.getRecordId(), recordTarget.getSelectedField(), recordTarget.getRecordTypeId());
 
     }
     else {
-      this.documentViewManager.sendDiffUpdate(target.getType(), target.getId());
+      this.documentViewManager.autocompleteDidSelectResult(target.getType(), target.getId());
     }
   }
 
@@ -262,7 +262,7 @@ public class EditorToolbar
   }
 
   private void handleInsertRequest(MentionChooseFieldRequest field) {
-    this.documentViewManager.sendLinkEdit(field.getControlId(), field.getFieldName());
+    this.documentViewManager.setSfdcSelectedField(field.getControlId(), field.getFieldName());
   }
 
   private void onUxHeightChanged(Integer it) {
@@ -285,7 +285,7 @@ public class EditorToolbar
     Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().getValue();
     int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
     Logger2.d(this.TAG, "publishUxHeight of %dpx", varHeight);
-    this.documentViewManager.setSearchIndex(ScreenDensity.pxToDp(varHeight));
+    this.documentViewManager.setKeyboardHeightDp(ScreenDensity.pxToDp(varHeight));
 
   }
 
@@ -601,7 +601,7 @@ public class EditorToolbar
 
 
   public boolean hasUnsavedChanges() {
-    return this.documentViewManager.isImmersive();
+    return this.documentViewManager.isAnnotationTabOpen();
   }
 
 
@@ -727,7 +727,7 @@ public class EditorToolbar
     if (!this.editing) {
       return false;
     }
-    if (this.documentViewManager.isMediaPending()) {
+    if (this.documentViewManager.isFullscreen()) {
       return false;
     }
     if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG) != null) {
@@ -861,12 +861,12 @@ public class EditorToolbar
   @Override
   public void onBackground() {}
   /**
-   * Both paths end in basic mode with blurEditor2 called.
+   * Both paths end in basic mode with resetAutocomplete called.
    */
   public void exitToBasicMode() {
     if (!UserModel.isFlag1173Enabled()) {
       setToolMode(ToolMode.BASIC_MODE);
-      documentViewManager.blurEditor2();
+      documentViewManager.resetAutocomplete();
       return;
     }
     Fragment f = this.activityLogFragment;
@@ -874,7 +874,7 @@ public class EditorToolbar
       this.activityLogFragment.dismiss();
     }
     setToolMode(ToolMode.BASIC_MODE);
-    documentViewManager.blurEditor2();
+    documentViewManager.resetAutocomplete();
   }
 
 
@@ -882,7 +882,7 @@ public class EditorToolbar
     AutocompleteEntry entry = this.mentionToolbar.getMentionToolbar().getDefaultResult();
     // With no default result, mention insertion is abandoned.
     if (entry != null) {
-      this.documentViewManager.sendDiffUpdate(entry.getType(), entry.getEntryId());
+      this.documentViewManager.autocompleteDidSelectResult(entry.getType(), entry.getEntryId());
     } else {
       exitToBasicMode();
     }

@@ -149,12 +149,12 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     webViewController.attachActivity(activity);
   }
 
-  public void onDestroyEditor() {
+  public void pauseEditor() {
     sendDocumentSave();
     webViewController.pauseWebView();
   }
 
-  public void destroyWebView() {
+  public void resumeWebView() {
     webViewController.resumeWebView();
   }
 
@@ -186,24 +186,24 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     jsBridge.setTextAlignment(section.Section.TextAlignment.valueOf(alignment.name()));
   }
 
-  public boolean isImmersive() {
+  public boolean isAnnotationTabOpen() {
     return annotationTabOpen;
   }
 
-  public boolean isMediaPending() {
+  public boolean isFullscreen() {
     return inFullscreen;
   }
 
-  public void sendDiffUpdate(SearchResultProto.EntityType type, ByteString id) {
+  public void autocompleteDidSelectResult(SearchResultProto.EntityType type, ByteString id) {
     // The app's entity types and the bridge's autocomplete types are one enum under two names.
     jsBridge.autocompleteDidSelectResult(autocomplete.Type.valueOf(type.name()), id);
   }
 
-  public void sendReplacement(RecordId recordId, String name, String recordType) {
+  public void autocompleteDidSelectSalesforceRecord(RecordId recordId, String name, String recordType) {
     jsBridge.autocompleteDidSelectSalesforceRecord(recordId, name, recordType);
   }
 
-  public void sendLinkEdit(String controlId, String fieldName) {
+  public void setSfdcSelectedField(String controlId, String fieldName) {
     jsBridge.setSfdcSelectedField(controlId, fieldName);
   }
 
@@ -212,7 +212,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   /** The height is sent only when it changed since the last call. */
-  public void setSearchIndex(int heightDp) {
+  public void setKeyboardHeightDp(int heightDp) {
     if (keyboardHeightDp == heightDp) {
       return;
     }
@@ -226,7 +226,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     }
   }
 
-  public void blurEditor2() {
+  public void resetAutocomplete() {
     jsBridge.resetAutocomplete();
   }
 
@@ -242,7 +242,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   /** Held back until the document is loaded; the last request wins. */
-  public void onSnippetAction(String annotationId, boolean focusInput) {
+  public void openAnnotationTab(String annotationId, boolean focusInput) {
     if (!documentLoaded) {
       pendingAnnotationTabOpen = annotationId;
       pendingAnnotationTabFocusInput = focusInput;
@@ -253,11 +253,11 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     annotationTabOpen = true;
   }
 
-  public void sendPosition(String annotationId, int chinHeightDp) {
+  public void updateAnnotationTab(String annotationId, int chinHeightDp) {
     jsBridge.updateAnnotationTab(annotationId, chinHeightDp);
   }
 
-  public void onTextEdited(String annotationId) {
+  public void closeAnnotationTab(String annotationId) {
     delegate.showToast(annotationId);
     annotationTabOpen = false;
     if (document != null) {
@@ -265,7 +265,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     }
   }
 
-  public void shareDocument() {
+  public void printDocument() {
     jsBridge.printDocument(document.getItemId());
   }
 
@@ -280,19 +280,19 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   // Debug tools.
 
-  public void sendUndo() {
+  public void toggleDebugOverlay() {
     jsBridge.toggleDebugOverlay();
   }
 
-  public void syncSelection() {
+  public void sendDiagnosticsReport() {
     jsBridge.sendDiagnosticsReport();
   }
 
-  public void sendDocumentInfo() {
+  public void sendEditorDiagnosticsReport() {
     jsBridge.sendEditorDiagnosticsReport(activity, document.getParent().getItemId());
   }
 
-  public void refreshEditor() {
+  public void openModelBrowser() {
     jsBridge.openModelBrowser();
   }
 
@@ -673,7 +673,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     if (pendingAnnotationTabOpen != null) {
       String id = pendingAnnotationTabOpen;
       pendingAnnotationTabOpen = null;
-      onSnippetAction(id, pendingAnnotationTabFocusInput);
+      openAnnotationTab(id, pendingAnnotationTabFocusInput);
     }
   }
 

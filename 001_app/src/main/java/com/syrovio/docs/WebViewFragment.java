@@ -201,13 +201,13 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void onInternalToolClick(final long id) {
         // Ids are compared as longs against resource ids. An unknown id is only logged.
         if (id == ResourceIds.undoTool) {
-            editor.sendUndo();
+            editor.toggleDebugOverlay();
         } else if (id == ResourceIds.syncSelectionTool) {
-            editor.syncSelection();
+            editor.sendDiagnosticsReport();
         } else if (id == ResourceIds.documentInfoTool) {
-            editor.sendDocumentInfo();
+            editor.sendEditorDiagnosticsReport();
         } else if (id == ResourceIds.refreshEditorTool) {
-            editor.refreshEditor();
+            editor.openModelBrowser();
         } else if (id == ResourceIds.reloadEditorPageTool) {
             editor.reloadEditorPage();
         } else if (id == ResourceIds.recreateEditorTool) {
@@ -267,7 +267,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // is stored and the last call wins. onCreateView delivers it later through
         // openPendingAnnotation.
         if (editor != null) {
-            editor.onSnippetAction(annotationId, anchor);
+            editor.openAnnotationTab(annotationId, anchor);
             initAnnotationId = null;
             anchorPending = false;
         } else {
@@ -293,7 +293,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     public void showFindBar() {
-        editor.shareDocument();
+        editor.printDocument();
     }
 
     public void showOutline() {
@@ -501,7 +501,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     public void setZoomLevel(int rpx) {
         // rpx is converted to dp before it is sent.
-        editor.sendPosition(pageUrl, ScreenDensity.pxToDp(rpx));
+        editor.updateAnnotationTab(pageUrl, ScreenDensity.pxToDp(rpx));
     }
 
     @Override
@@ -582,7 +582,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     @Override
     public void onPause() {
         super.onPause();
-        editor.onDestroyEditor();
+        editor.pauseEditor();
     }
 
     @Override
@@ -611,7 +611,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     @Override
     public void onResume() {
         super.onResume();
-        editor.destroyWebView();
+        editor.resumeWebView();
     }
 
     @Override
@@ -647,7 +647,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     public void reloadPage() {
-        editor.onTextEdited(pageUrl);
+        editor.closeAnnotationTab(pageUrl);
     }
 
     @Override
