@@ -11,15 +11,15 @@ import com.syrovio.model.DocumentModel;
  * A DocEditorView also handles back presses through BackPressHandler.
  */
 public interface DocEditorView extends BackPressHandler {
-    void closeEditor();
+    void showSettingsMenu();
 
     void finishEditing();
 
-    void hideKeyboard();
+    void showBreadcrumbMenu();
 
     void launchIntent(Intent intent, int requestCode);
 
-    void loadBytes(com.google.protobuf.ByteString byteString);
+    void showFavoritePopover(com.google.protobuf.ByteString threadId);
 
     /**
      * The positional flags are passed in this exact order, so callers must match it.
@@ -28,15 +28,15 @@ public interface DocEditorView extends BackPressHandler {
 
     void overridePendingTransition(int enterAnim, int exitAnim);
 
-    void reloadEditor();
+    void requestAccess();
 
     void requestPermissionsFor(String[] permissions, int requestCode);
 
-    void setEditable(boolean editable);
+    void showMediaSourceDialog(boolean isVideo);
 
     void showPopup(String id, Rect anchor, boolean anchorInGutter, EditorToolbar editorToolbar);
 
-    void showToast(String message);
+    void onAnnotationTabClosed(String annotationId);
 
-    void refreshView();
+    void openThreadSharing();
 }

@@ -258,7 +258,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   }
 
   public void closeAnnotationTab(String annotationId) {
-    delegate.showToast(annotationId);
+    delegate.onAnnotationTabClosed(annotationId);
     annotationTabOpen = false;
     if (document != null) {
       jsBridge.closeAnnotationTab(annotationId);
@@ -426,12 +426,12 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   @Override
   public void showSettingsMenu(bridge.FromJs envelope) {
-    delegate.closeEditor();
+    delegate.showSettingsMenu();
   }
 
   @Override
   public void showFavoritePopover(bridge.FromJs envelope) {
-    delegate.loadBytes(envelope.getShowFavoritePopover().getThreadIdBytes());
+    delegate.showFavoritePopover(envelope.getShowFavoritePopover().getThreadIdBytes());
   }
 
   @Override
@@ -442,20 +442,20 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   @Override
   public void openThreadSharing() {
     if (document != null && !document.isLoading()) {
-      delegate.refreshView();
+      delegate.openThreadSharing();
     }
   }
 
   @Override
   public void requestAccess() {
     if (document != null && !document.isLoading()) {
-      delegate.reloadEditor();
+      delegate.requestAccess();
     }
   }
 
   @Override
   public void showBreadcrumbMenu() {
-    delegate.hideKeyboard();
+    delegate.showBreadcrumbMenu();
   }
 
   @Override
@@ -481,7 +481,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   /** The section id is kept for the picker's result. */
   private void pickSectionMedia(String sectionId, boolean isVideo) {
     mediaSectionId = sectionId;
-    delegate.setEditable(isVideo);
+    delegate.showMediaSourceDialog(isVideo);
   }
 
   @Override

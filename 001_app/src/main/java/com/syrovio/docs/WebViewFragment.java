@@ -540,7 +540,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void loadBytes(ByteString blobId) {
+    public void showFavoritePopover(ByteString threadId) {
     }
 
     @Override
@@ -559,11 +559,11 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void showToast(String message) {
+    public void onAnnotationTabClosed(String annotationId) {
         pageUrl = null;
     }
     @Override
-    public void hideKeyboard() {
+    public void showBreadcrumbMenu() {
     }
     @Override
     public void onUpdate(final DocumentSyncer syncer, final ChangeLog.ChangeSet changeSet, final LocalDataStore dataStore) {
@@ -586,8 +586,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void setEditable(boolean isEditable) {
-        menuHelper.showSourceDialog(isEditable);
+    public void showMediaSourceDialog(boolean isVideo) {
+        menuHelper.showSourceDialog(isVideo);
     }
 
     /**
@@ -615,7 +615,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void reloadEditor() {
+    public void requestAccess() {
         showRequestAccessDialog();
     }
 
@@ -635,7 +635,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void refreshView() {
+    public void openThreadSharing() {
         ((DocumentActionsListener) getActivity()).onRefresh();
     }
 
@@ -657,7 +657,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void closeEditor() {
+    public void showSettingsMenu() {
         ((DocumentActionsListener) getActivity()).showSettingsMenu(getActivity().findViewById(ResourceIds.settingsButton));
     }
 
