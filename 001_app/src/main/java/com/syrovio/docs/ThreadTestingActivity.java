@@ -309,7 +309,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             @Override
             public void run() {
                 if (!z) {
-                    ThreadTestingActivity.this.webViewFragment.setZoomLevel(ThreadTestingActivity.this.containerView.getHeight());
+                    ThreadTestingActivity.this.webViewFragment.updateAnnotationTabHeight(ThreadTestingActivity.this.containerView.getHeight());
                 }
                 ThreadTestingActivity.this.sheetAnimator.setEndValue(0.0d);
                 ThreadTestingActivity.this.fragmentAnimator.setEndValue(0.5d);
@@ -321,7 +321,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     public void openSearch() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
-            webViewFragment.showFindBar();
+            webViewFragment.printDocument();
         }
     }
 
@@ -517,7 +517,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         if (findFragmentById != null) {
             this.fragmentAnimator.setCurrentValue(0.0d, true);
             if (findFragmentById instanceof ErrorFragment) {
-                this.webViewFragment.reloadPage();
+                this.webViewFragment.closeAnnotationTab();
             }
             super.onBackPressed();
         } else if (this.documentId == null || this.sheetAnimator.getEndValue() != 0.0d) {
@@ -687,7 +687,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     public void exportPdf() {
         WebViewFragment webViewFragment = this.webViewFragment;
         if (webViewFragment != null) {
-            webViewFragment.clearEditorState();
+            webViewFragment.saveDocument();
         }
     }
 

@@ -92,17 +92,17 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
      */
     private boolean hasSecretPath;
     private DocumentViewManager editor;
-    private MediaPicker menuHelper;
+    private MediaPicker mediaPicker;
     ByteString initialSectionId;
     /** Initial annotation to open after the document has loaded */
     private String initAnnotationId;
     private String initMessageId;
     /** True if the pending annotation should be opened anchored. */
     private boolean anchorPending;
-    private String pageUrl;
+    private String openAnnotationId;
     /**
      * Snapshot of the picker state taken in onDestroyView, so onSaveInstanceState can still write
-     * it after menuHelper is gone.
+     * it after mediaPicker is gone.
      */
     private final Bundle savedState = new Bundle();
 
@@ -181,7 +181,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         }
     }
 
-    public void clearEditorState() {
+    public void saveDocument() {
         editor.sendDocumentSave();
     }
 
@@ -252,7 +252,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        menuHelper.onActivityResult(requestCode, resultCode, data);
+        mediaPicker.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -292,7 +292,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         ((App)getActivity().getApplication()).getAppComponent().injectWebView(this);
     }
 
-    public void showFindBar() {
+    public void printDocument() {
         editor.printDocument();
     }
 
@@ -306,8 +306,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void openDocument(String url, boolean isLink, Rect line, boolean isEditing, boolean isAnchor, boolean isHighlighted, boolean isCollapsed, boolean isFocused, DocumentModel documentModel, EditorToolbar viewModel, EditorWebViewController editorWebViewController) {
-        // Kept for setZoomLevel and reloadPage.
-        pageUrl = url;
+        // Kept for updateAnnotationTabHeight and closeAnnotationTab.
+        openAnnotationId = url;
         // The message id is used once: only the first document opened after creation receives it.
         String messageId = initMessageId;
         initMessageId = null;
@@ -499,9 +499,9 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         requestPermissions(permissions, code);
     }
 
-    public void setZoomLevel(int rpx) {
+    public void updateAnnotationTabHeight(int rpx) {
         // rpx is converted to dp before it is sent.
-        editor.updateAnnotationTab(pageUrl, ScreenDensity.pxToDp(rpx));
+        editor.updateAnnotationTab(openAnnotationId, ScreenDensity.pxToDp(rpx));
     }
 
     @Override
@@ -519,7 +519,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // Order matters: the editor needs webView, and the picker needs the editor.
         editor = new DocumentViewManager(getActivity(), webView, this, true);
         webView.addView(editor.getEditorView());
-        menuHelper = new MediaPicker(getActivity(), editor,
+        mediaPicker = new MediaPicker(getActivity(), editor,
                 LoaderManager.getInstance(this), false);
         FrameLayout upperLayout = (FrameLayout) getActivity().findViewById(ResourceIds.upperContainer);
         getActivity().getLayoutInflater().inflate(IdResources.upperPanelLayout, upperLayout);
@@ -548,9 +548,9 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         super.onDestroyView();
         // The snapshot is cleared and then refilled from the picker before the picker is dropped.
         savedState.clear();
-        if (menuHelper != null) {
-            menuHelper.saveState(savedState, TAG);
-            menuHelper = null;
+        if (mediaPicker != null) {
+            mediaPicker.saveState(savedState, TAG);
+            mediaPicker = null;
         }
         webView = null;
         ListenerRegistry.INSTANCE.removeListener(this);
@@ -560,7 +560,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void onAnnotationTabClosed(String annotationId) {
-        pageUrl = null;
+        openAnnotationId = null;
     }
     @Override
     public void showBreadcrumbMenu() {
@@ -587,7 +587,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void showMediaSourceDialog(boolean isVideo) {
-        menuHelper.showSourceDialog(isVideo);
+        mediaPicker.showSourceDialog(isVideo);
     }
 
     /**
@@ -605,7 +605,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        menuHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -627,8 +627,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // A live picker writes its own state. Otherwise the snapshot from onDestroyView is used.
-        if (menuHelper != null) {
-            menuHelper.saveState(outState, TAG);
+        if (mediaPicker != null) {
+            mediaPicker.saveState(outState, TAG);
         } else {
             outState.putAll(savedState);
         }
@@ -646,8 +646,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         return true;
     }
 
-    public void reloadPage() {
-        editor.closeAnnotationTab(pageUrl);
+    public void closeAnnotationTab() {
+        editor.closeAnnotationTab(openAnnotationId);
     }
 
     @Override
@@ -669,8 +669,8 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            // Runs after onCreateView, so menuHelper is already set here.
-            menuHelper.restoreState(savedInstanceState, TAG);
+            // Runs after onCreateView, so mediaPicker is already set here.
+            mediaPicker.restoreState(savedInstanceState, TAG);
         }
     }
 }
