@@ -22,10 +22,10 @@ public class StarredUtil {
   public static ByteString starredFolderId(DbObject object) {
     // Only threads and folders can be starred; any other object yields null.
     if (object instanceof DbThread) {
-      return isStarred((DbThread) object);
+      return starredFolderId((DbThread) object);
     }
     if (object instanceof DbFolder) {
-      return isStarred((DbFolder) object);
+      return starredFolderId((DbFolder) object);
     }
     return null;
   }
@@ -71,11 +71,11 @@ public class StarredUtil {
     return null;
   }
 
-  private static ByteString isStarred(DbThread dbThread) {
+  private static ByteString starredFolderId(DbThread dbThread) {
     return containingFoldersHasStarred(dbThread, dbThread.getContainingFolderObjects());
   }
 
-  private static ByteString isStarred(DbFolder dbFolder) {
+  private static ByteString starredFolderId(DbFolder dbFolder) {
     return containingFoldersHasStarred(dbFolder, dbFolder.getContainingFolderObjects());
   }
 }
