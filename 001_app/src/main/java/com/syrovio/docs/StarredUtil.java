@@ -45,7 +45,7 @@ public class StarredUtil {
     }
   }
 
-  private static ByteString containingFoldersHasStarred(
+  private static ByteString starredContainingFolderId(
       DbObject object, Index<DbFolderObject> folderIndex) {
     DbUser user = (DbUser) object.getObject(object.getUserId());
     // An unloaded user, or one without a starred folder, is reported as not starred.
@@ -72,10 +72,10 @@ public class StarredUtil {
   }
 
   private static ByteString starredFolderId(DbThread dbThread) {
-    return containingFoldersHasStarred(dbThread, dbThread.getContainingFolderObjects());
+    return starredContainingFolderId(dbThread, dbThread.getContainingFolderObjects());
   }
 
   private static ByteString starredFolderId(DbFolder dbFolder) {
-    return containingFoldersHasStarred(dbFolder, dbFolder.getContainingFolderObjects());
+    return starredContainingFolderId(dbFolder, dbFolder.getContainingFolderObjects());
   }
 }
