@@ -10,7 +10,7 @@ public interface ActionBarHost {
     public static final ActionBarHost EMPTY = new ActionBarHost() {
 
         @Override
-        public boolean canNavigateTo(ListItem listItem) {
+        public boolean navigateTo(ListItem listItem) {
             return false;
         }
 
@@ -39,7 +39,7 @@ public interface ActionBarHost {
         }
     };
 
-    boolean canNavigateTo(ListItem listItem);
+    boolean navigateTo(ListItem listItem);
 
     String getActionBarTitle();
 

@@ -290,7 +290,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public boolean canNavigateTo(ListItem item) {
+    public boolean navigateTo(ListItem item) {
         return false;
     }
 

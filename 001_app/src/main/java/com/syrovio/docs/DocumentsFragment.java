@@ -375,7 +375,7 @@ public abstract class DocumentsFragment extends Fragment
 
   /**
    * Always appends the grid/list toggle. It appends folder info only for a loaded, non-personal
-   * folder while the stack holds just its root. canNavigateTo matches these exact texts, so labels
+   * folder while the stack holds just its root. navigateTo matches these exact texts, so labels
    * must change in both places.
    */
   @Override
@@ -686,7 +686,7 @@ public abstract class DocumentsFragment extends Fragment
    * Returns true when the item was handled. Only the toggle label for the current mode matches.
    */
   @Override
-  public boolean canNavigateTo(ListItem item) {
+  public boolean navigateTo(ListItem item) {
     if (item.getText()
         .equals(LocalizedStrings.localize(isGridView() ? "Display as List" :
                                                 "Display as Grid"))) {

@@ -278,7 +278,7 @@ public class InboxFragment extends Fragment implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public boolean canNavigateTo(ListItem item) {
+    public boolean navigateTo(ListItem item) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public class InboxHostFragment extends BaseToolbarFragment {
         Fragment f = requireActivity().getSupportFragmentManager().findFragmentByTag("inbox_fragment_tag");
         if (null != f) {
             ListItem listItem = ListItem.createWithId(item.getItemId(), item.getTitle().toString(), false);
-            ((InboxFragment) f).canNavigateTo(listItem);
+            ((InboxFragment) f).navigateTo(listItem);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -393,7 +393,7 @@ public class NavTabsController extends BaseNavController
               public void onItemClick(AdapterView parent, View view, int position, long rowId) {
                 ListItem item = (ListItem)view.getTag(ResourceIds.list_item);
                 // The popup stays open when the fragment cannot navigate to the tapped item.
-                if (actionBar.canNavigateTo(item)) {
+                if (actionBar.navigateTo(item)) {
                   overflowMenu.dismiss();
                 }
 

@@ -82,7 +82,7 @@ public class NavV3InboxFragment extends NavV3Fragment {
       // false here.
       ListItem item = ListItem.createWithId(
           menuItem.getItemId(), menuItem.getTitle().toString(), /*checked=*/false);
-      ((InboxFragment) inboxFragment).canNavigateTo(item);
+      ((InboxFragment) inboxFragment).navigateTo(item);
     }
     // Every selection is still passed on to the superclass.
     return super.onOptionsItemSelected(menuItem);

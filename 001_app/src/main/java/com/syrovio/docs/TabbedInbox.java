@@ -241,7 +241,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public boolean canNavigateTo(ListItem item) {
+	public boolean navigateTo(ListItem item) {
 		// Matches tabs by title text, so titles must be distinct; the first match wins. Returns
 		// false and leaves the selection unchanged when nothing matches.
 		for (int i = 0; i < this.tabNames.length; ++i) {

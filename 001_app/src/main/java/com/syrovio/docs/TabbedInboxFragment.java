@@ -133,13 +133,13 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   }
 
   @Override
-  public boolean canNavigateTo(ListItem item) {
-    boolean canNavigate = currentDelegate().canNavigateTo(item);
-    // The options menu is rebuilt only when navigation to the item is allowed.
-    if (canNavigate) {
+  public boolean navigateTo(ListItem item) {
+    boolean navigated = currentDelegate().navigateTo(item);
+    // The options menu is rebuilt only when the item was navigated to.
+    if (navigated) {
       getActivity().invalidateOptionsMenu();
     }
-    return canNavigate;
+    return navigated;
   }
 
   public void refreshInbox() {
