@@ -71,7 +71,7 @@ public class FolderSettingsFragment extends PopoverFragment
      * -1 marks settings mode. Any value of 0 or more marks creation mode and is passed on to the
      * folder intent once the new folder exists.
      */
-    private int _isNewFolder;
+    private int _tabId;
     private static final String ARGS_SELECTED_FOLDER = "args_selected_folder";
     private static final String ARGS_FROM_FOLDER_OBJECTS = "args_from_folder_object_id";
     private static final String ARGS_IS_NEW_FOLDER = "args_is_new_folder";
@@ -84,28 +84,28 @@ public class FolderSettingsFragment extends PopoverFragment
     }
 
     /**
-     * isNewFolder must be 0 or more, or the fragment opens in settings mode. No origin folder is
+     * tabId must be 0 or more, or the fragment opens in settings mode. No origin folder is
      * stored, but creation mode hides the action buttons anyway.
      */
-    public static FolderSettingsFragment newCreationInstance(String folderSelectedId, int isNewFolder) {
-        return newFolderSettingsFragment(null, folderSelectedId, isNewFolder);
+    public static FolderSettingsFragment newCreationInstance(String folderSelectedId, int tabId) {
+        return newFolderSettingsFragment(null, folderSelectedId, tabId);
     }
 
     private static FolderSettingsFragment newFolderSettingsFragment(final String fromFolderObjectId,
-                                                                    final String folderSelectedId, int isNewFolder) {
+                                                                    final String folderSelectedId, int tabId) {
         FolderSettingsFragment fragment = new FolderSettingsFragment();
 
         Bundle args = new Bundle();
         args.putString(ARGS_FROM_FOLDER_OBJECTS, fromFolderObjectId);
         args.putString(ARGS_SELECTED_FOLDER, folderSelectedId);
-        args.putInt(ARGS_IS_NEW_FOLDER, isNewFolder);
+        args.putInt(ARGS_IS_NEW_FOLDER, tabId);
 
         fragment.setArguments(args);
         return fragment;
     }
 
     private boolean isNewFolder() {
-        return _isNewFolder >= 0;
+        return _tabId >= 0;
     }
 
     public boolean showNavBar() {
@@ -132,7 +132,7 @@ public class FolderSettingsFragment extends PopoverFragment
         // saved state instead.
         _folderSelectedId = getArguments().getString(ARGS_SELECTED_FOLDER);
         _fromFolderObjectId = getArguments().getString(ARGS_FROM_FOLDER_OBJECTS);
-        _isNewFolder = getArguments().getInt(ARGS_IS_NEW_FOLDER);
+        _tabId = getArguments().getInt(ARGS_IS_NEW_FOLDER);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class FolderSettingsFragment extends PopoverFragment
             @Override
             public void run() {
                 dismiss();
-                startActivity(IntentFactory.folderIntentWithTab(_folder.getId().toStringUtf8(), _isNewFolder, getActivity()));
+                startActivity(IntentFactory.folderIntentWithTab(_folder.getId().toStringUtf8(), _tabId, getActivity()));
             }
         });
     }
