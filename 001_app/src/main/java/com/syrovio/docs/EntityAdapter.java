@@ -36,7 +36,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
     private Predicate<T> _filter;
     private int _iconDrawable;
     private int _iconDescription;
-    private boolean _unreadCount;
+    private boolean _showUnreadCount;
     private boolean _device;
     private int _backgroundColor;
     private boolean _selectorArrowVisible;
@@ -98,7 +98,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
      */
     public EntityAdapter(Index<T> index) {
         super(App.get(), -1);
-        _unreadCount = false;
+        _showUnreadCount = false;
         _device = true;
         _selectorArrowVisible = false;
 
@@ -113,13 +113,13 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
      */
     public EntityAdapter(List<T> entities) {
         super(App.get(), -1, entities);
-        _unreadCount = false;
+        _showUnreadCount = false;
         _device = true;
         _selectorArrowVisible = false;
     }
 
     public EntityAdapter<T> useUnreadCount() {
-        _unreadCount = true;
+        _showUnreadCount = true;
         return this;
     }
 
@@ -206,7 +206,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
         // Bind the entity data
         // If the DbObject is in loading state, don't bind it.
         if (!(e instanceof DbObject && ((DbObject) e).isLoading())) {
-            EntityBinder.display(e, h, _unreadCount, _device);
+            EntityBinder.display(e, h, _showUnreadCount, _device);
         }
 
         // Display icon
