@@ -37,7 +37,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
     private int _iconDrawable;
     private int _iconDescription;
     private boolean _showUnreadCount;
-    private boolean _device;
+    private boolean _showDevice;
     private int _backgroundColor;
     private boolean _selectorArrowVisible;
 
@@ -99,7 +99,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
     public EntityAdapter(Index<T> index) {
         super(App.get(), -1);
         _showUnreadCount = false;
-        _device = true;
+        _showDevice = true;
         _selectorArrowVisible = false;
 
         _index = index;
@@ -114,7 +114,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
     public EntityAdapter(List<T> entities) {
         super(App.get(), -1, entities);
         _showUnreadCount = false;
-        _device = true;
+        _showDevice = true;
         _selectorArrowVisible = false;
     }
 
@@ -124,7 +124,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
     }
 
     public EntityAdapter<T> useNoDevice() {
-        _device = false;
+        _showDevice = false;
         return this;
     }
 
@@ -206,7 +206,7 @@ public class EntityAdapter<T extends DbObject.Entity> extends ArrayAdapter<T> im
         // Bind the entity data
         // If the DbObject is in loading state, don't bind it.
         if (!(e instanceof DbObject && ((DbObject) e).isLoading())) {
-            EntityBinder.display(e, h, _showUnreadCount, _device);
+            EntityBinder.display(e, h, _showUnreadCount, _showDevice);
         }
 
         // Display icon
