@@ -255,7 +255,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         ChatList chatList = bytes == null ? ChatList.getDefaultInstance() : Protos.parse(ChatList.getDefaultInstance().getParserForType(), bytes);
         List<SearchItem> items = new ArrayList();
         for (ChatItem item : chatList.getItemsList()) {
-            Builder builder = Builder.of(item.getJid()).setStatus(item.getStatus()).setKind(item.getKind()).setText(item.getText());
+            Builder builder = Builder.of(item.getJid()).setObjectType(item.getStatus()).setKind(item.getKind()).setText(item.getText());
             // Media is copied only when it has a non-empty title.
             if (!TextUtils.isEmpty(item.getMedia().getTitle())) {
                 builder.setMedia(item.getMedia());
@@ -296,14 +296,14 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
     }
 
     /**
-     * Gives the metric name for a selection. A null status is allowed only for HEADER and SPINNER
+     * Gives the metric name for a selection. A null object type is allowed only for HEADER and SPINNER
      * kinds; USER and CONTACT both report "USER", and anything else throws
      * IllegalArgumentException.
      */
     private String getResultTypeName(SearchItem item) {
-        ObjectType status = item.getStatus();
+        ObjectType objectType = item.getObjectType();
         String str;
-        if (status == null) {
+        if (objectType == null) {
             switch (item.getKind()) {
                 case HEADER:
                     return "HEADER";
@@ -312,7 +312,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
             }
             throw new IllegalArgumentException("Invalid item view type.");
         }
-        switch (status) {
+        switch (objectType) {
             case THREAD:
                 str = "THREAD";
                 break;
@@ -354,8 +354,8 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
             if (it2.getJid() != null) {
                 builder.setJid(it2.getJid());
             }
-            if (it2.getStatus() != null) {
-                builder.setStatus(it2.getStatus());
+            if (it2.getObjectType() != null) {
+                builder.setStatus(it2.getObjectType());
             }
             if (it2.getKind() != null) {
                 builder.setKind(it2.getKind());
@@ -400,7 +400,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         // split(" ") counts tokens between single spaces: "a  b" gives 3, while empty text gives
         // 1.
         params.put("query_words", Integer.toString(this.queryInput.getText().toString().split(" ").length));
-        if (item.getStatus().getNumber() == EntityType.THREAD.getNumber()) {
+        if (item.getObjectType().getNumber() == EntityType.THREAD.getNumber()) {
             params.put("thread_id", item.getJid().toString());
         }
         MetricsHub.forAccount(ModelStore.getSyncerForContext(this.activity).getRootObjectIdValue()).recordEventWithAttributes("search_selection", params);

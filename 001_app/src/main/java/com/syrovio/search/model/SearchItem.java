@@ -17,7 +17,7 @@ import web.UrlProvider;
  */
 public class SearchItem {
     private final ByteString jid;
-    private ObjectType status;
+    private ObjectType objectType;
     private final ItemType kind;
     private final String text;
     private final Batch.Item media;
@@ -33,11 +33,11 @@ public class SearchItem {
         return jid;
     }
 
-    public ObjectType getStatus() {
-        if (status == null && !jid.isEmpty()) {
-            status = PathUtils.typeOf(jid.toStringUtf8());
+    public ObjectType getObjectType() {
+        if (objectType == null && !jid.isEmpty()) {
+            objectType = PathUtils.typeOf(jid.toStringUtf8());
         }
-        return status;
+        return objectType;
     }
 
     public ItemType getKind() {
@@ -76,7 +76,7 @@ public class SearchItem {
         }
 
         /** The type is the id's own, so the one given is not kept. */
-        public Builder setStatus(ObjectType status) {
+        public Builder setObjectType(ObjectType objectType) {
             return this;
         }
 
