@@ -271,8 +271,8 @@ public class ImportDocumentsActivity extends BaseActivity
     Intent intent = this.createGetContentIntent();
     List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
 
-    List<String> nameMap = Lists.newArrayList();
-    nameMap.add(LocalizedStrings.localize("Downloads [folder name]"));
+    List<String> names = Lists.newArrayList();
+    names.add(LocalizedStrings.localize("Downloads [folder name]"));
     for (ResolveInfo info : list) {
       if (info.activityInfo.packageName.equals("com.android.documentsui")) {
         continue;
@@ -281,9 +281,9 @@ public class ImportDocumentsActivity extends BaseActivity
           packageManager
               .getApplicationLabel(info.activityInfo.applicationInfo)
               .toString();
-      nameMap.add(label);
+      names.add(label);
     }
-    return nameMap;
+    return names;
   }
 
   /**
