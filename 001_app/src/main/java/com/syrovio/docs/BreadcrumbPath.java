@@ -19,7 +19,7 @@ public final class BreadcrumbPath {
 
   private BreadcrumbPath() {}
 
-  public static List<DbFolder> getCache(Context context, DbFolder folder) {
+  public static List<DbFolder> getPath(Context context, DbFolder folder) {
     List<DbFolder> path = _paths.get(folder.getId());
     return path != null ? path : setPath(context, folder);
   }

@@ -197,7 +197,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
         boolean docHasMultipleMembers = _thread.getMembers().count() > 1;
 
         List<DbFolder> parentFolders = exactContainingFolder != null
-                ? BreadcrumbPath.getCache(getActivity(), exactContainingFolder)
+                ? BreadcrumbPath.getPath(getActivity(), exactContainingFolder)
                 : Lists.newArrayList();
         if (!parentFolders.isEmpty()) {
             // The first breadcrumb entry is the top-level folder; only it decides onWorkgroup
@@ -234,7 +234,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
                 // With more than one containing folder, loading and private folders are hidden.
                 boolean isRelevantContainingFolder = !(containingFolderCount > 1 && (containingFolderCount <= 1 || containingFolder.isLoading() || containingFolder.getProto().getFolderType() == folders.FolderEnum.Type.PRIVATE));
                 if (isRelevantContainingFolder) {
-                    List<DbFolder> folderPath = BreadcrumbPath.getCache(getActivity(),
+                    List<DbFolder> folderPath = BreadcrumbPath.getPath(getActivity(),
                             containingFolder);
                     createSharePathButton(_sharePathsContainer, folderPath,
                             _thread.getMembers());
