@@ -97,7 +97,7 @@ public class GifImageView extends AppCompatImageView implements Runnable {
     return null;
   }
 
-  public void setOnFrameAvailable(OnFrameAvailableListener obtainMessage) {
+  public void setOnFrameAvailable(OnFrameAvailableListener listener) {
   }
 
   /**
