@@ -237,7 +237,7 @@ public class AnnotationFragment extends Fragment implements
   private void updateMenu() {
     updateTitle();
     // Exactly one of resolve and reopen is visible, chosen by the activity's resolved state.
-    if (((DocumentActionsListener) getActivity()).isLoading()) {
+    if (((DocumentActionsListener) getActivity()).shouldUseMaximizedAnnotation()) {
       resolveItem.setVisible(false);
       reopenItem.setVisible(true);
     } else {
@@ -341,7 +341,7 @@ public class AnnotationFragment extends Fragment implements
           // The resolve item passes true and any other item false; the menu is then redrawn from
           // the activity's state.
           boolean isVisible = (item.getItemId() == ResourceIds.resolveItem);
-          ((DocumentActionsListener) getActivity()).onVisibilityChanged(isVisible);
+          ((DocumentActionsListener) getActivity()).toggleAnnotationHeight(isVisible);
           updateMenu();
           return true;
         }
@@ -488,7 +488,7 @@ public class AnnotationFragment extends Fragment implements
 
   @Override
   public void openThread(@Nullable ByteString itemId) {
-    ((DocumentActionsListener) getActivity()).onItemOpened(itemId);
+    ((DocumentActionsListener) getActivity()).openAnnotationGroup(itemId);
   }
 
   @Override

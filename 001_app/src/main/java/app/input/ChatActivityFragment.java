@@ -882,7 +882,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public boolean isOwner() {
-        return ((DocumentActionsListener) getActivity()).isEditable();
+        return ((DocumentActionsListener) getActivity()).shouldShowMiniAppTypeChooser();
     }
 
     @Override
@@ -931,7 +931,7 @@ public class ChatActivityFragment extends Fragment
                                 ThreadUtils.postToMain(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((DocumentActionsListener) getActivity()).onRetry();
+                                        ((DocumentActionsListener) getActivity()).finishDueToThreadAccess();
                                     }
                                 });
                             }
@@ -945,11 +945,11 @@ public class ChatActivityFragment extends Fragment
                         }
                         ((androidx.appcompat.app.AppCompatActivity) getActivity())
                                 .getSupportActionBar().show();
-                        ((DocumentActionsListener) getActivity()).onItemAction(chat,
+                        ((DocumentActionsListener) getActivity()).setPresence(chat,
                                 document);
                         adapter.setFooterText(chat.getReadByText());
                         if (firstLoad) {
-                            ((DocumentActionsListener) getActivity()).onDismiss();
+                            ((DocumentActionsListener) getActivity()).setThreadAndDocumentIds();
                         }
                     }
 
@@ -1098,7 +1098,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public void openThread(com.google.protobuf.ByteString itemId) {
-        ((DocumentActionsListener) getActivity()).onItemOpened(itemId);
+        ((DocumentActionsListener) getActivity()).openAnnotationGroup(itemId);
     }
 
     public void onHighlightCleared() {

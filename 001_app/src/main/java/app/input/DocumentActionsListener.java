@@ -12,25 +12,25 @@ import com.syrovio.model.ThreadItem;
  * dismissal.
  */
 public interface DocumentActionsListener {
-   boolean isEditable();
+   boolean shouldShowMiniAppTypeChooser();
 
-   boolean isLoading();
+   boolean shouldUseMaximizedAnnotation();
 
-   void onDismiss();
+   void setThreadAndDocumentIds();
 
-   void onItemAction(ThreadItem item, DocumentModel document);
+   void setPresence(ThreadItem item, DocumentModel document);
 
-   void onItemOpened(ByteString id);
+   void openAnnotationGroup(ByteString id);
 
-   void onItemUpdated(ByteString id, boolean updated);
+   void makeSectionVisible(ByteString id, boolean maximize);
 
-   void onRefresh();
+   void showSharingMenu();
 
-   void onRetry();
+   void finishDueToThreadAccess();
 
-   void onSelectionChanged(boolean selected);
+   void animateAnnotation(boolean show);
 
-   void onVisibilityChanged(boolean visible);
+   void toggleAnnotationHeight(boolean maximize);
 
    void showSettingsMenu(View anchor);
 }

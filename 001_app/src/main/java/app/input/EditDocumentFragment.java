@@ -110,7 +110,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
                 FragmentActivity activity = ModelStore.findActivity(view.getContext());
                 EditDocumentFragment frag = newInstance(activity, ((ChangeLog.DocumentView) message.getProto2()).getThreadId(), message.getLabel());
                 activity.getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragmentContainer, frag, TAG).addToBackStack(null).commit();
-                ((DocumentActionsListener) activity).onSelectionChanged(true);
+                ((DocumentActionsListener) activity).animateAnnotation(true);
             }
         };
     }
@@ -191,7 +191,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         // the active item reports false. The toolbar is then rebuilt so the visible item swaps.
         this.menuClickListener = new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                ((DocumentActionsListener) EditDocumentFragment.this.getActivity()).onVisibilityChanged(item.getItemId() == ResourceIds.inactiveMenuItem);
+                ((DocumentActionsListener) EditDocumentFragment.this.getActivity()).toggleAnnotationHeight(item.getItemId() == ResourceIds.inactiveMenuItem);
                 EditDocumentFragment.this.updateToolbar();
                 return true;
             }
@@ -329,7 +329,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             }
             // The host's loading state decides which of the two toggle items shows. Exactly one is
             // visible after each update.
-            if (((DocumentActionsListener) getActivity()).isLoading()) {
+            if (((DocumentActionsListener) getActivity()).shouldUseMaximizedAnnotation()) {
                 this.inactiveItem.setVisible(false);
                 this.activeItem.setVisible(true);
                 return;
@@ -372,7 +372,7 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             // The first entry of the shown edit is reported to the host. Edits with no entries
             // report nothing.
             if (((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntriesCount() > 0) {
-                ((DocumentActionsListener) getActivity()).onItemUpdated(((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntries(0).getModelItem(), true);
+                ((DocumentActionsListener) getActivity()).makeSectionVisible(((ChangeLog.DocumentView) this.editSet.getProto2()).getEdit(this.diffIndex).getEntries(0).getModelItem(), true);
             }
         }
     }

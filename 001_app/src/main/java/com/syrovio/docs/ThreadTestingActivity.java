@@ -233,7 +233,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         if (threadItem.hasAccessLink()) {
             IntentFactory.shareLink(this, str);
         } else {
-            onRefresh();
+            showSharingMenu();
         }
     }
 
@@ -243,7 +243,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean shouldUseMaximizedAnnotation() {
         return this.panelShown;
     }
 
@@ -261,7 +261,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onItemUpdated(com.google.protobuf.ByteString byteString, boolean z) {
+    public void makeSectionVisible(com.google.protobuf.ByteString byteString, boolean z) {
         if (this.webViewFragment == null) {
             Logger2.w(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
             return;
@@ -270,7 +270,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onItemAction(ThreadItem threadItem, DocumentModel documentModel) {
+    public void setPresence(ThreadItem threadItem, DocumentModel documentModel) {
         if (documentModel != null) {
             DocumentSyncer documentSyncer = this.threadStore;
             WebViewFragment webViewFragment = this.webViewFragment;
@@ -282,10 +282,10 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void toggleAnnotationHeight(boolean z) {
         this.panelShown = z;
-        // A shown panel drives the overlay spring to 1 and a hidden one to 0.5. isLoading reports
-        // this flag.
+        // A shown panel drives the overlay spring to 1 and a hidden one to 0.5.
+        // shouldUseMaximizedAnnotation reports this flag.
         this.fragmentAnimator.setEndValue(z ? 1.0d : 0.5d);
     }
 
@@ -302,7 +302,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onSelectionChanged(final boolean z) {
+    public void animateAnnotation(final boolean z) {
         // Posting defers the work until after layout, so containerView.getHeight() reflects the
         // measured size.
         this.containerView.post(new Runnable() {
@@ -385,7 +385,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             if (!this.messageHandled) {
                 Toast.makeText(this, getString(StringResources.threadDeleted), 1).show();
             }
-            onRetry();
+            finishDueToThreadAccess();
             this.messageHandled = true;
             return;
         }
@@ -410,13 +410,13 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onRefresh() {
+    public void showSharingMenu() {
         startActivity(IntentFactory.shareIntent(this.threadId, this));
     }
 
     @Override
     public void startNewChat() {
-        onRefresh();
+        showSharingMenu();
     }
 
     @Override
@@ -461,7 +461,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onItemOpened(com.google.protobuf.ByteString byteString) {
+    public void openAnnotationGroup(com.google.protobuf.ByteString byteString) {
         if (this.webViewFragment == null) {
             Logger2.w(LOG_TAG, "Missing WebViewFragment during annotation open: " + byteString);
             return;
@@ -481,7 +481,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean shouldShowMiniAppTypeChooser() {
         WebViewFragment webViewFragment = this.webViewFragment;
         return webViewFragment == null ? false : webViewFragment.isSpreadsheetMode();
     }
@@ -692,7 +692,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onDismiss() {
+    public void setThreadAndDocumentIds() {
         ChatActivityFragment chatActivityFragment = (ChatActivityFragment) getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
         // The ids are refreshed from the chat fragment before logging, so the open_thread event
         // carries the thread and document it now shows. This assumes the fragment is attached.
@@ -723,7 +723,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onRetry() {
+    public void finishDueToThreadAccess() {
         // This finishes the activity at most once and always on the main thread, since callers
         // such as the loader path may run elsewhere.
         if (isFinishing()) {

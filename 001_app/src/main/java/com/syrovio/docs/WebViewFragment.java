@@ -318,7 +318,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
-        ((DocumentActionsListener) getActivity()).onSelectionChanged(false);
+        ((DocumentActionsListener) getActivity()).animateAnnotation(false);
     }
 
     @Override
@@ -385,10 +385,10 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
             public void onLoadFinished(Loader<AnnotationLoader.LoadResult> loader, AnnotationLoader.LoadResult data) {
                 thread = (ThreadItem) data.getValue();
                 threadId = thread.getItemId();
-                // A read-only thread is handed to the host's onRetry. document stays null, so the
-                // view stays hidden.
+                // A read-only thread is handed to the host's finishDueToThreadAccess. document
+                // stays null, so the view stays hidden.
                 if (((ChangeLog.RenderRequest) thread.getProto2()).getReadOnly()) {
-                    ((DocumentActionsListener) getActivity()).onRetry();
+                    ((DocumentActionsListener) getActivity()).finishDueToThreadAccess();
                     return;
                 }
                 document = thread.getParentDocument();
@@ -621,7 +621,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void onEditingStateChanged() {
-        ((DocumentActionsListener)getActivity()).onItemAction(thread, document);
+        ((DocumentActionsListener)getActivity()).setPresence(thread, document);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
 
     @Override
     public void openThreadSharing() {
-        ((DocumentActionsListener) getActivity()).onRefresh();
+        ((DocumentActionsListener) getActivity()).showSharingMenu();
     }
 
     @Override
