@@ -305,16 +305,16 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void openDocument(String url, boolean isLink, Rect line, boolean isEditing, boolean isAnchor, boolean isHighlighted, boolean isCollapsed, boolean isFocused, DocumentModel documentModel, EditorToolbar viewModel, EditorWebViewController editorWebViewController) {
+    public void openDocument(String id, boolean sectionHighlight, Rect anchor, boolean detached, boolean deleted, boolean anchorInGutter, boolean focusInput, boolean newlyCreated, DocumentModel documentModel, EditorToolbar editorToolbar, EditorWebViewController editorWebViewController) {
         // Kept for updateAnnotationTabHeight and closeAnnotationTab.
-        openAnnotationId = url;
+        openAnnotationId = id;
         // The message id is used once: only the first document opened after creation receives it.
         String messageId = initMessageId;
         initMessageId = null;
         // The commit is followed by executePendingTransactions so the document fragment exists
         // before the host is told about the selection change.
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.overlayContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), url, messageId, isAnchor), AnnotationFragment.TAG)
+                .add(ResourceIds.overlayContainer, AnnotationFragment.newInstance(getActivity(), threadId.toStringUtf8(), id, messageId, deleted), AnnotationFragment.TAG)
                 .addToBackStack(null).commit();
         // execute pending transactions here
         getActivity().getSupportFragmentManager().executePendingTransactions();
@@ -536,7 +536,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     }
 
     @Override
-    public void showPopup(String text, Rect rect, boolean isEditing, EditorToolbar view) {
+    public void showPopup(String id, Rect anchor, boolean anchorInGutter, EditorToolbar editorToolbar) {
     }
 
     @Override
