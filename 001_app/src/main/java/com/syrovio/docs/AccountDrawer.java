@@ -304,7 +304,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         updateMenu(currentMode, true);
     }
 
-    private boolean handleItemSelected(int id, Object obj) {
+    private boolean handleItemSelected(int id, Object source) {
         // Toggles between menus only when there are accounts to switch to. Embedded mode opens
         // login instead and falls through to the final dispatch.
         if (id == ResourceIds.accountHeader) {
@@ -347,7 +347,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
             Urls.openUrl("https://support.google.com/googleplay/answer/7003180?hl=en", ServerConfig.getCurrent());
         } else {
             // Unknown ids are logged, then still dispatched below.
-            Logger2.e(TAG, new IllegalStateException("" + obj));
+            Logger2.e(TAG, new IllegalStateException("" + source));
         }
 
         // Every other branch ends here with no account id and no token status.

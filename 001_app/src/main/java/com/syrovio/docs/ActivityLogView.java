@@ -215,7 +215,7 @@ public class ActivityLogView extends LinearLayout implements AbsListView.OnScrol
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Every scroll event re-checks the hairline, whatever the scroll state.
         onScrollStateChanged(absListView, SCROLL_STATE_IDLE);
     }

@@ -67,8 +67,8 @@ public abstract class AppUpdater {
 
     public static void checkForUpdate(final Activity activity) {
         if (isUpdateAllowed()) {
-            String str = Build.SUPPORTED_ABIS[0];
-            if (!TextUtils.isEmpty(str) && str.contains("arm")) {
+            String abi = Build.SUPPORTED_ABIS[0];
+            if (!TextUtils.isEmpty(abi) && abi.contains("arm")) {
                 ModelStore.getSyncerForContext(activity).getObjectLoader().upgrade(new Callback() {
 
                     @Override
@@ -93,40 +93,40 @@ public abstract class AppUpdater {
         }
     }
 
-    private static void showUpdateNotification(Context context, PendingIntent pendingIntent, String str) {
+    private static void showUpdateNotification(Context context, PendingIntent pendingIntent, String buildUrl) {
         NotificationCompat.Builder priority = new NotificationCompat.Builder(context, NotificationCategory.OTHER.toString()).setSmallIcon(DrawableIds.notificationIcon).setContentTitle("Update").setContentText("Install new app version").setContentIntent(pendingIntent).setAutoCancel(true).setPriority(2);
-        if (str != null) {
-            priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", str), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728));
+        if (buildUrl != null) {
+            priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", buildUrl), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728));
         }
         ((NotificationManager) context.getSystemService("notification")).notify(0, priority.build());
     }
 
-    private static void downloadUpdate(final Activity activity, String str) {
+    private static void downloadUpdate(final Activity activity, String buildUrl) {
         File file;
         try {
-            String substring = new URL(str).getPath().substring(1);
+            String substring = new URL(buildUrl).getPath().substring(1);
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             file = new File(externalStoragePublicDirectory, substring + ".apk");
             File[] listFiles = externalStoragePublicDirectory.listFiles();
             if (listFiles != null) {
                 // Remove earlier downloaded builds that have a different name of the same length
-                for (File file2 : listFiles) {
-                    String name = file2.getName();
+                for (File oldFile : listFiles) {
+                    String name = oldFile.getName();
                     if (name.endsWith(".apk") && name.length() == 26 && !name.startsWith(substring)) {
                         Logger2.i(logTag, "Deleting old APK: " + name);
-                        file2.delete();
+                        oldFile.delete();
                     }
                 }
             }
         } catch (MalformedURLException unused) {
-            Logger2.i(logTag, "Invalid employee build url: " + str);
+            Logger2.i(logTag, "Invalid employee build url: " + buildUrl);
             return;
         }
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
         if (!file.exists()) {
             int i = Build.VERSION.SDK_INT;
             if (i < 23 || i > 29 || (i >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
-                Prefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(str)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
+                Prefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(buildUrl)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
                 return;
             }
             new AlertDialog.Builder(activity).setTitle("Don't Panic").setMessage("The permissions request you're about to see is employee-only to support OTA updates.").setPositiveButton("I'm Cool", new DialogInterface.OnClickListener() {
@@ -149,7 +149,7 @@ public abstract class AppUpdater {
                 int status = query.getInt(query.getColumnIndexOrThrow("status"));
                 int reason = query.getInt(query.getColumnIndexOrThrow("reason"));
                 if (status == 8) {
-                    launchInstaller(activity, file, str);
+                    launchInstaller(activity, file, buildUrl);
                 } else if (status == 4) {
                     Logger2.i(logTag, "Employee build download is paused. Reason: " + reason);
                 } else if (status == 16) {
@@ -167,7 +167,7 @@ public abstract class AppUpdater {
     }
 
     public static boolean isUpdateAllowed() {
-        boolean z = false;
+        boolean onWifi = false;
         if (Config.isOffline() || !Prefs.isUpdateEnabled()) {
             return false;
         }
@@ -176,15 +176,15 @@ public abstract class AppUpdater {
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1) {
-            z = true;
+            onWifi = true;
         }
-        if (!z) {
+        if (!onWifi) {
             Logger2.i(logTag, "Not connected to wifi and Cellular update is not enabled, skip update");
         }
-        return z;
+        return onWifi;
     }
 
-    private static void launchInstaller(Context context, File file, String str) {
+    private static void launchInstaller(Context context, File file, String buildUrl) {
         Intent intent = new Intent();
         if (Config.canInstallPackages()) {
             intent.setAction("android.intent.action.INSTALL_PACKAGE");
@@ -202,6 +202,6 @@ public abstract class AppUpdater {
         } finally {
             StrictMode.setVmPolicy(vmPolicy);
         }
-        showUpdateNotification(context, pendingIntent, str);
+        showUpdateNotification(context, pendingIntent, buildUrl);
     }
 }

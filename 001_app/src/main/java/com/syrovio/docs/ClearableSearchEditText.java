@@ -46,11 +46,11 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 66 is KeyEvent.KEYCODE_ENTER. Only hardware Enter key events are consumed; IME actions
         // arrive with a null event and pass through.
         return keyEvent != null && keyEvent.getKeyCode() == 66;
@@ -71,6 +71,6 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -54,21 +54,21 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
         EnabledPreScreened
     }
 
-    public ContactSearchAdapter(ByteString byteString, EnumSet<SearchResultProto.EntityType> enumSet, InviteMode inviteMode, boolean z) {
+    public ContactSearchAdapter(ByteString byteString, EnumSet<SearchResultProto.EntityType> enumSet, InviteMode inviteMode, boolean showDetails) {
         Preconditions.checkNotNull(inviteMode);
         this.workspaceId = byteString;
         setTypes(enumSet);
         this.mode = inviteMode;
         this.resultsAdapter = new DocumentListAdapter2(Lists.newArrayList());
-        if (!z) {
+        if (!showDetails) {
             this.resultsAdapter.hideDetails();
         }
         this.filter = createFilter();
     }
 
-    private void collectMatches(String str, List<Object> list) {
+    private void collectMatches(String query, List<Object> list) {
         DocumentSyncer syncer = ModelStore.getSyncer(this.workspaceId);
-        Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().autocompleteByType(str, this.enabledTypes);
+        Map<SearchResultProto.EntityType, List<ByteString>> matchesByType = syncer.getEventHandler().autocompleteByType(query, this.enabledTypes);
         DeviceContacts deviceContacts = syncer.createObjectBuilder().getAddressBookContact();
         // Results are appended in this fixed type order. Only these seven types are ever read from
         // the search map, so ids returned under any other key are dropped.
@@ -153,14 +153,14 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable {
                 if (TextUtils.isEmpty(charSequence)) {
                     return filterResults;
                 }
-                final String charSequence2 = charSequence.toString();
+                final String query = charSequence.toString();
                 final List<Object> matches = Lists.newArrayList();
                 // performFiltering runs on the Filter's worker thread. The syncer search is posted
                 // to the main thread, and this worker waits until it finishes.
                 ThreadUtils.runOnMainThreadBlocking(new Runnable() {
                     @Override
                     public void run() {
-                        ContactSearchAdapter.this.collectMatches(charSequence2, matches);
+                        ContactSearchAdapter.this.collectMatches(query, matches);
                     }
                 });
                 filterResults.values = matches;

@@ -72,14 +72,14 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
                 }
 
                 @Override
-                public void onSuccess(SettingsProto.Envelope4 envelope4) {
+                public void onSuccess(SettingsProto.Envelope4 response) {
                     if (!AddContactsActivity.dismissDialog(showLoadingDialog)) {
                         return;
                     }
-                    if (envelope4.hasChanges()) {
+                    if (response.hasChanges()) {
                         // Returned changes are applied locally before moving on, so the new
                         // contacts are present on the next screen.
-                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(envelope4.getChanges().getDelta().toByteArray(), TransferCommand.PARTIAL, null);
+                        ModelStore.getSyncerForContext(ContactSuggestionsActivity.this).applyUpdateWithoutId(response.getChanges().getDelta().toByteArray(), TransferCommand.PARTIAL, null);
                     }
                     ContactSuggestionsActivity.this.continueToInvites();
                 }
@@ -104,7 +104,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
             public void onItemClick(int i) {
                 ContactInviteAdapter contactInviteAdapter2 = contactInviteAdapter;
                 // Tapping a row flips it between ACTIVE and INACTIVE.
-                contactInviteAdapter2.setRowState(i, contactInviteAdapter2.getRowState(i) == ContactInviteAdapter.RowState.ACTIVE ? ContactInviteAdapter.RowState.INACTIVE : ContactInviteAdapter.RowState.ACTIVE);
+                contactInviteAdapter.setRowState(position, contactInviteAdapter.getRowState(position) == ContactInviteAdapter.RowState.ACTIVE ? ContactInviteAdapter.RowState.INACTIVE : ContactInviteAdapter.RowState.ACTIVE);
             }
         });
     }

@@ -87,16 +87,16 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
                 if (constraint != null && constraint.length() != 0) {
                     Map<autocomplete.Type, List<ByteString>> results =
                             Syncer.get().getDatabase().getAutocomplete().search(constraint.toString(), Autocomplete.kContacts);
-                    List<DbObject.Entity> results2 = Lists.newArrayList();
+                    List<DbObject.Entity> entities = Lists.newArrayList();
                     List<ByteString> userIds = results.get(autocomplete.Type.CONTACT);
                     if (userIds != null) {
                         for (ByteString userId : userIds) {
-                            results2.add(Syncer.get().getDatabase().getUsers().get(userId));
-                            if (results2.size() >= kMaxFiltered) break;
+                            entities.add(Syncer.get().getDatabase().getUsers().get(userId));
+                            if (entities.size() >= kMaxFiltered) break;
                         }
                         // Only users are sorted (online first, then affinity). Local contacts are
                         // appended after them in search order, so users always come first.
-                        Collections.sort((List) results2, Users.kOnlineThenAffinity);
+                        Collections.sort((List) entities, Users.kOnlineThenAffinity);
                     }
                     List<ByteString> localContactLookupKeys = results.get(autocomplete.Type.LOCAL_CONTACT);
                     if (localContactLookupKeys != null) {
@@ -104,15 +104,15 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
                             LocalContacts.LocalContact contact = Syncer.get().getLocalContacts()
                                     .getByLookupKey(localContactLookupKey.toStringUtf8());
                             if (contact != null) {
-                                results2.add(contact);
+                                entities.add(contact);
                                 // This break checks the combined size, so users can use up the
                                 // whole cap before any local contact is reached.
-                                if (results2.size() >= kMaxFiltered) break;
+                                if (entities.size() >= kMaxFiltered) break;
                             }
                         }
                     }
-                    out.values = results2;
-                    out.count = results2.size();
+                    out.values = entities;
+                    out.count = entities.size();
                 }
                 return out;
             }
@@ -150,9 +150,9 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
             // A recycled row still carries the previous entity in its tag. Its display and
             // presence listener are removed first; otherwise the old listener would keep
             // recoloring this row for another user.
-            DbObject.Entity obj = (DbObject.Entity) out.getTag();
-            obj.undisplay(out);
-            DbUser user = obj.getUser();
+            DbObject.Entity previous = (DbObject.Entity) out.getTag();
+            previous.undisplay(out);
+            DbUser user = previous.getUser();
             if (user != null) {
                 Syncer.get().removePresenceListener(
                         _presenceListeners.remove(user.getId()), user.getId());
@@ -169,7 +169,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
             final View finalView = out;
             final Presence.Listener setBackgroundColor = new Presence.Listener() {
                 @Override
-                public void presenceChanged(DbObject<?> obj) {
+                public void presenceChanged(DbObject<?> changed) {
                     finalView.setBackgroundResource(user.isOnline() ?
                             R.color.contact_online_background :
                                 R.color.contact_offline_background);

@@ -46,7 +46,7 @@ public class ContactsCompletionView extends TokenCompleteTextView<Object> {
     }
 
     @Override
-    protected Object defaultObject(String str) {
+    protected Object defaultObject(String completionText) {
         // Typed text never turns into a token by itself.
         return null;
     }
@@ -57,15 +57,15 @@ public class ContactsCompletionView extends TokenCompleteTextView<Object> {
         if (!(titled instanceof ModelItem.Titled)) {
             return new View(getContext()) {
                 @Override
-                protected void onMeasure(int i, int i2) {
-                    super.onMeasure(i, i2);
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     setMeasuredDimension(0, 0);
                 }
             };
         }
-        ModelItem.Titled titled2 = (ModelItem.Titled) titled;
+        ModelItem.Titled item = (ModelItem.Titled) titled;
         View inflate = View.inflate(getContext(), IdResources.recipientToken, null);
-        RowBinder2.bind(titled2, new DocumentListAdapter2.ItemViewHolder(titled2, inflate));
+        RowBinder2.bind(item, new DocumentListAdapter2.ItemViewHolder(item, inflate));
         return inflate;
     }
 }

@@ -33,24 +33,24 @@ public class CopyDocumentActivity extends BaseActivity {
         // The embedded id may name a document or a thread; it is read as a DocumentModel either
         // way.
         final ByteString findEmbeddedId = IntentFactory.findEmbeddedId(intent, ImmutableList.of(SyncModel.ObjectType.DOCUMENT, SyncModel.ObjectType.THREAD));
-        String stringExtra = intent.getStringExtra("copy_doc_title");
-        final String stringExtra2 = intent.getStringExtra("folder_id");
+        String title = intent.getStringExtra("copy_doc_title");
+        final String folderId = intent.getStringExtra("folder_id");
         DocumentModel documentModel = (DocumentModel) getThread(findEmbeddedId);
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Copying document…"));
         // Not cancelable, so the screen stays until the copy callback finishes it.
         showProgressDialog.setCancelable(false);
         // The copy takes the source's lock state, share level and theme, and receives the source
         // id as a string.
-        DocumentModel.createDocument(stringExtra2, stringExtra, documentModel.isLocked(), documentModel.getItemId().toStringUtf8(), documentModel.getShareLevel(), documentModel.getThemeId(), new ValueRunnable() {
+        DocumentModel.createDocument(folderId, title, documentModel.isLocked(), documentModel.getItemId().toStringUtf8(), documentModel.getShareLevel(), documentModel.getThemeId(), new ValueRunnable() {
             @Override
-            public void onValue(Object obj) {
-                done((ThreadItem) obj);
+            public void onValue(Object value) {
+                done((ThreadItem) value);
             }
 
             public void done(ThreadItem threadItem) {
                 ModelItem document = threadItem.getParentDocument();
-                FolderModel2 folderModel2 = (FolderModel2) CopyDocumentActivity.this.getThread(ByteString.copyFromUtf8(stringExtra2));
-                Logger2.i(CopyDocumentActivity.TAG, "Made copy of existing doc " + findEmbeddedId.toStringUtf8() + " into new doc " + document.getItemId().toStringUtf8() + " in folder " + stringExtra2);
+                FolderModel2 folder = (FolderModel2) CopyDocumentActivity.this.getThread(ByteString.copyFromUtf8(folderId));
+                Logger2.i(CopyDocumentActivity.TAG, "Made copy of existing doc " + findEmbeddedId.toStringUtf8() + " into new doc " + document.getItemId().toStringUtf8() + " in folder " + folderId);
                 showProgressDialog.cancel();
                 // Opens the copy with both the new and source ids, then closes this screen.
                 Intent copyToIntent = IntentFactory.copyToIntent(document.getItemId().toStringUtf8(), findEmbeddedId.toStringUtf8(), CopyDocumentActivity.this);

@@ -51,8 +51,8 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
             return;
         }
         List names = Lists.newArrayList();
-        for (ByteString byteString2 : this.userIds) {
-            UserModel userModel = (UserModel) getThread(byteString2);
+        for (ByteString userId : this.userIds) {
+            UserModel userModel = (UserModel) getThread(userId);
             // Users still loading are left out of the names until a later update.
             if (!userModel.isLoading()) {
                 // A deleted recipient ends the screen with a toast.
@@ -73,10 +73,10 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         ((TextView) findViewById(ResourceIds.introText)).setText(this.title == null ? LocalizedStrings.getString2(StringResources.firstMessagePrompt, ImmutableMap.of("name", joinNames)) : LocalizedStrings.localize("Send the first message on your new chat room using the text box below."));
         ActionBar actionBar = getSupportActionBar();
         String actionBarTitle = joinNames;
-        String str = this.title;
-        if (str != null) {
+        String title = this.title;
+        if (title != null) {
             // A given title replaces the joined names in the action bar.
-            actionBarTitle = str;
+            actionBarTitle = title;
         }
         actionBar.setTitle(actionBarTitle);
     }
@@ -88,8 +88,8 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         // extra to the thread screen.
         ThreadItem.createThread(this.userIds, null, this.title, new ValueRunnable() {
             @Override
-            public void onValue(Object obj) {
-                done((ThreadItem) obj);
+            public void onValue(Object value) {
+                done((ThreadItem) value);
             }
 
             public void done(ThreadItem threadItem) {
@@ -125,14 +125,14 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         }
         this.userIds = Lists.newArrayList();
         // The single-id extra and the id array are combined; duplicates are kept.
-        String str = getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID");
-        if (str != null) {
-            this.userIds.add(ByteString.copyFromUtf8(str));
+        String userId = getIntent().getStringExtra("ThreadTestingActivity.EXTRA_USER_ID");
+        if (userId != null) {
+            this.userIds.add(ByteString.copyFromUtf8(userId));
         }
         String[] stringArray = getIntent().getStringArrayExtra("user_ids");
         if (stringArray != null) {
-            for (String str2 : stringArray) {
-                this.userIds.add(ByteString.copyFromUtf8(str2));
+            for (String id : stringArray) {
+                this.userIds.add(ByteString.copyFromUtf8(id));
             }
         }
         for (ByteString byteString : this.userIds) {
@@ -155,12 +155,12 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         this.messageInput.setOnButtonClickListener(this);
         this.messageInput.focusEditText();
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("shared_text");
-        if (!TextUtils.isEmpty(stringExtra)) {
+        String sharedText = intent.getStringExtra("shared_text");
+        if (!TextUtils.isEmpty(sharedText)) {
             // The extra is removed so a later onCreate with this same intent does not insert the
             // text again.
             intent.removeExtra("shared_text");
-            this.messageInput.setText(stringExtra);
+            this.messageInput.setText(sharedText);
             this.messageInput.showKeyboard();
         }
         // A shared image is not sent; the user is only told.

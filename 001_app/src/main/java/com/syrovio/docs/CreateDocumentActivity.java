@@ -45,26 +45,26 @@ public class CreateDocumentActivity extends BaseActivity {
         Intent intent = getIntent();
         // Set to SPREADSHEET only when the flag is present, otherwise null.
         ProtoDescriptors.Document.DocumentType documentType = intent.getBooleanExtra("is_spreadsheet", false) ? ProtoDescriptors.Document.DocumentType.SPREADSHEET : null;
-        String stringExtra = intent.getStringExtra("folder_id");
-        if (stringExtra != null) {
-            FolderModel2 folderModel2 = (FolderModel2) getThread(ByteString.copyFromUtf8(stringExtra));
+        String folderId = intent.getStringExtra("folder_id");
+        if (folderId != null) {
+            FolderModel2 folder = (FolderModel2) getThread(ByteString.copyFromUtf8(folderId));
         }
-        final boolean booleanExtra = intent.getBooleanExtra("is_starred", false);
+        final boolean starred = intent.getBooleanExtra("is_starred", false);
         this.progressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Creating new document..."));
         // Not cancelable, so the screen stays until creation completes.
         this.progressDialog.setCancelable(false);
         // No title and no source id are given; the theme is the account's default.
-        DocumentModel.createDocument(stringExtra, null, true, null, documentType, ModelStore.getSyncerForContext(this).getRootObject().getSubscriptionType(), new ValueRunnable() {
+        DocumentModel.createDocument(folderId, null, true, null, documentType, ModelStore.getSyncerForContext(this).getRootObject().getSubscriptionType(), new ValueRunnable() {
             @Override
-            public void onValue(Object obj) {
-                done((ThreadItem) obj);
+            public void onValue(Object value) {
+                done((ThreadItem) value);
             }
 
             public void done(ThreadItem threadItem) {
                 ByteString itemId = threadItem.getParentDocument().getItemId();
                 CreateDocumentActivity.this.dismissProgressDialog();
                 // With is_starred set, threadItem.star() runs before the document opens.
-                if (booleanExtra) {
+                if (starred) {
                     threadItem.star();
                 }
                 Intent documentThreadIntent = IntentFactory.documentThreadIntent(itemId.toStringUtf8(), threadItem.getItemId().toStringUtf8(), CreateDocumentActivity.this);

@@ -55,10 +55,10 @@ public class DocImportHandler implements Callback {
         handleImportResult((SettingsProto.Config2) result);
     }
 
-    public void handleImportResult(final SettingsProto.Config2 config2) {
+    public void handleImportResult(final SettingsProto.Config2 importResult) {
         if (this.progressDialog != null) {
-            if (config2.getVisible()) {
-                showErrorDialog(this.activity, LocalizedStrings.localize("Import Error"), config2.getErrorMessage(), this.finishOnDismiss);
+            if (importResult.getVisible()) {
+                showErrorDialog(this.activity, LocalizedStrings.localize("Import Error"), importResult.getErrorMessage(), this.finishOnDismiss);
                 DialogUtils.dismissSafely(this.progressDialog);
                 return;
             }
@@ -67,13 +67,13 @@ public class DocImportHandler implements Callback {
 
                 public void run() {
                     DocImportHandler.this.activity.finish();
-                    DocImportHandler.this.activity.startActivity(IntentFactory.threadIntent(config2.getName(), DocImportHandler.this.activity));
+                    DocImportHandler.this.activity.startActivity(IntentFactory.threadIntent(importResult.getName(), DocImportHandler.this.activity));
                     DocImportHandler.this.activity.overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
                     DialogUtils.dismissSafely(DocImportHandler.this.progressDialog);
                 }
             };
             ModelStore.getSyncerForContext(this.activity).loadObject(
-                com.google.protobuf.ByteString.copyFromUtf8(config2.getChild().getDocumentId()),
+                com.google.protobuf.ByteString.copyFromUtf8(importResult.getChild().getDocumentId()),
                 new com.syrovio.model.LocalDataStore.ResultCallback() {
                     @Override
                     public void onResult(boolean success, com.google.protobuf.MessageLite response) {

@@ -34,9 +34,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class DocumentsActionModeCallback implements ActionMode.Callback {
 
   public interface Delegate {
-    boolean actionShowsMoveObject(DbObject obj);
-    boolean actionShowsDeleteObject(DbObject obj);
-    boolean actionCanSelectObject(DbObject obj);
+    boolean actionShowsMoveObject(DbObject object);
+    boolean actionShowsDeleteObject(DbObject object);
+    boolean actionCanSelectObject(DbObject object);
   }
 
   private final Delegate _delegate;
@@ -355,9 +355,9 @@ public class DocumentsActionModeCallback implements ActionMode.Callback {
   @Nullable
   private DbObject getObjectAtPosition(int position) {
     // Unselectable and loading items map to null, so callers skip them.
-    DbObject obj = (DbObject) _adapter.getItem(position);
-    return _delegate.actionCanSelectObject(obj) && !obj.isLoading()
-        ? obj
+    DbObject object = (DbObject) _adapter.getItem(position);
+    return _delegate.actionCanSelectObject(object) && !object.isLoading()
+        ? object
         : null;
   }
 

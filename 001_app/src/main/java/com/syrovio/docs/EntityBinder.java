@@ -134,7 +134,7 @@ public final class EntityBinder {
       _isOnline = user.isOnline();
     }
 
-    @Override public void presenceChanged(DbObject<?> obj) {
+    @Override public void presenceChanged(DbObject<?> changed) {
       boolean isOnline = _user.isOnline();
       if (isOnline != _isOnline) {
         _isOnline = isOnline;

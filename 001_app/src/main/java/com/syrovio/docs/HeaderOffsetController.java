@@ -70,8 +70,8 @@ public class HeaderOffsetController {
 
                         // Translation offset ranges from [-headerHeight, 0]
                         translationOffset = Math.min(0, Math.max(-headerHeight, translationOffset));
-                        for (View view1 : translatedViews) {
-                            view1.setTranslationY(translationOffset);
+                        for (View translatedView : translatedViews) {
+                            translatedView.setTranslationY(translationOffset);
                         }
 
                         if (offsetListener != null) {
@@ -133,8 +133,8 @@ public class HeaderOffsetController {
                     // Translation offset ranges from [-headerHeight, 0]
                     translationOffset = Math.min(0,
                             Math.max(-headerHeight, translationOffset));
-                    for (View view1 : HeaderOffsetController.this.translatedViews) {
-                        view1.setTranslationY(translationOffset);
+                    for (View translatedView : HeaderOffsetController.this.translatedViews) {
+                        translatedView.setTranslationY(translationOffset);
                     }
 
                     if (offsetListener != null) {

@@ -55,8 +55,8 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
   }
 
   @Override
-  public Bitmap loadBitmap(String str) {
-    return (Bitmap) this.bitmapCache.get(str);
+  public Bitmap loadBitmap(String key) {
+    return (Bitmap) this.bitmapCache.get(key);
   }
 
   public RenderedBitmap render() {

@@ -15,9 +15,9 @@ import app.config.IdResources;
 public class InboxAdapter extends SyncedListAdapter {
     private final String label;
 
-    public InboxAdapter(ItemList itemList, String str) {
+    public InboxAdapter(ItemList itemList, String label) {
         super(itemList);
-        this.label = str;
+        this.label = label;
     }
 
     private void bindView(ViewGroup viewGroup, View view, int i, int viewType) {

@@ -78,10 +78,10 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
     }
 
     private void updateMenuVisibility(Menu menu) {
-        MenuItem findItem = menu.findItem(ResourceIds.actionStar);
-        MenuItem findItem2 = menu.findItem(ResourceIds.actionUnstar);
-        MenuItem findItem3 = menu.findItem(ResourceIds.actionMarkRead);
-        MenuItem[] menuItemArr = {findItem, findItem2, findItem3};
+        MenuItem starItem = menu.findItem(ResourceIds.actionStar);
+        MenuItem unstarItem = menu.findItem(ResourceIds.actionUnstar);
+        MenuItem markReadItem = menu.findItem(ResourceIds.actionMarkRead);
+        MenuItem[] menuItemArr = {starItem, unstarItem, markReadItem};
         for (int i = 0; i < 3; i++) {
             menuItemArr[i].setVisible(false);
         }
@@ -91,20 +91,20 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
         while (it.hasNext()) {
             ThreadItem threadItem = (ThreadItem) it.next();
             if (threadItem.isUnread()) {
-                findItem3.setVisible(true);
+                markReadItem.setVisible(true);
             }
             if (!threadItem.isLoading()) {
                 atomicInteger.incrementAndGet();
                 mListItems.add(Boolean.valueOf(AnchorFinder.hasMatch(threadItem)));
                 if (mListItems.size() == atomicInteger.get()) {
-                    findItem.setVisible(mListItems.contains(false));
-                    findItem2.setVisible(!findItem.isVisible() && mListItems.contains(true));
+                    starItem.setVisible(mListItems.contains(false));
+                    unstarItem.setVisible(!starItem.isVisible() && mListItems.contains(true));
                 }
             }
         }
         if (atomicInteger.get() == 0) {
-            findItem2.setVisible(false);
-            findItem.setVisible(false);
+            unstarItem.setVisible(false);
+            starItem.setVisible(false);
         }
     }
 
@@ -135,9 +135,9 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
             }).setNegativeButton(LocalizedStrings.localize("Cancel"), (DialogInterface.OnClickListener) null).show();
             return true;
         } else if (itemId == ResourceIds.actionStar) {
-            Iterator it2 = selectedItems.iterator();
-            while (it2.hasNext()) {
-                ((ThreadItem) it2.next()).star();
+            Iterator iterator = selectedItems.iterator();
+            while (iterator.hasNext()) {
+                ((ThreadItem) iterator.next()).star();
             }
             actionMode.finish();
             return true;

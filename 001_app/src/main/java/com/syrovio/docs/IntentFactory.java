@@ -520,8 +520,8 @@ public abstract class IntentFactory {
 
     FolderModel workgroupFolder = (FolderModel) syncer.getObjectWrapper(ByteString.copyFromUtf8(workgroupId));
     ByteString folderId = ByteString.copyFromUtf8(((ChangeLog.Folder) workgroupFolder.getProto2()).getFolderId());
-    FolderModel2 folder2 = (FolderModel2) syncer.getObjectWrapper(folderId);
-    return folderIntent(folder2
+    FolderModel2 folder = (FolderModel2) syncer.getObjectWrapper(folderId);
+    return folderIntent(folder
         .getItemId().toStringUtf8(), activity);
   }
 
@@ -834,11 +834,11 @@ public abstract class IntentFactory {
       if (threadId != null) {
 
         final ObjectType objectType = PathUtils.typeOf(threadId);
-        final String stringExtra = extraKeysByType.get(objectType);
+        final String extraKey = extraKeysByType.get(objectType);
         Preconditions.checkNotNull(objectType, threadId);
         // An id whose type has no entry in extraKeysByType fails here and is not silently dropped.
-        Preconditions.checkNotNull(stringExtra, objectType);
-        bundle.putString(stringExtra, threadId);
+        Preconditions.checkNotNull(extraKey, objectType);
+        bundle.putString(extraKey, threadId);
       }
     }
 

@@ -155,7 +155,7 @@ public class InviteSuggestionsActivity extends ImportContactsActivity {
       dialog.setPositiveButton(
           LocalizedStrings.localize("Invite All"),
           new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog1, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
               InviteSuggestionsActivity.this.inviteAll();
             }
           });

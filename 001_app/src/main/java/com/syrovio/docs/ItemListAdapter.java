@@ -37,7 +37,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
      * Maps a selected id to its position when selected; the position is -1 when set through
      * setItemsWithSelection.
      */
-    private Map selectedIds2 = new HashMap();
+    private Map selectedIds = new HashMap();
     private DocumentsViewType viewMode;
     private boolean compact;
     private boolean selectable;
@@ -73,12 +73,12 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     }
 
     public void clearSelection() {
-        this.selectedIds2.clear();
+        this.selectedIds.clear();
         notifyDataSetChanged();
     }
 
     public Collection getSelections() {
-        return this.selectedIds2.values();
+        return this.selectedIds.values();
     }
 
     public MenuEntry getItem(int i) {
@@ -94,7 +94,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     }
 
     public boolean isSelected(com.google.protobuf.ByteString id) {
-        return this.selectedIds2.get(id) != null;
+        return this.selectedIds.get(id) != null;
     }
 
     public void setListener(RowBinder.OnItemClickListener onItemClickListener) {
@@ -107,9 +107,9 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
     public void setSelected(int i, boolean selected) {
         com.google.protobuf.ByteString itemId = getItem(i).getItemId();
         if (selected) {
-            this.selectedIds2.put(itemId, i);
+            this.selectedIds.put(itemId, i);
         } else {
-            this.selectedIds2.remove(itemId);
+            this.selectedIds.remove(itemId);
         }
         notifyDataSetChanged();
     }
@@ -129,8 +129,8 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
      * The selection is replaced even when the list is null; -1 stands in for an unknown position.
      */
     public void setItemsWithSelection(List list, com.google.protobuf.ByteString id) {
-        this.selectedIds2.clear();
-        this.selectedIds2.put(id, -1);
+        this.selectedIds.clear();
+        this.selectedIds.put(id, -1);
         if (list != null) {
             this.items.clear();
             this.items.addAll(list);
@@ -222,22 +222,22 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ModelItem.I
                 break;
             case 2:
             case 3:
-                FolderModel2 folderModel2 = (FolderModel2) getItem(i);
+                FolderModel2 folder = (FolderModel2) getItem(i);
                 // Only loaded collections can show the selection control, whatever the selectable
                 // setting is.
-                RowBinder.bindFolderRow((RowBinder.RowHolder) holder, i, folderModel2, this.selectedIds2.keySet(), this.listener, this.compact, (folderModel2.isLoading() || !folderModel2.isCollection()) ? false : this.selectable);
+                RowBinder.bindFolderRow((RowBinder.RowHolder) holder, i, folder, this.selectedIds.keySet(), this.listener, this.compact, (folder.isLoading() || !folder.isCollection()) ? false : this.selectable);
                 break;
             case 4:
-                RowBinder.bindDocumentRow((RowBinder.RowHolder) holder, i, (ThreadItem) getItem(i), this.selectedIds2.keySet(), this.listener, this.selectable);
+                RowBinder.bindDocumentRow((RowBinder.RowHolder) holder, i, (ThreadItem) getItem(i), this.selectedIds.keySet(), this.listener, this.selectable);
                 break;
             case 5:
-                RowBinder.bindOption((RowBinder.RowHolder) holder, i, (DbObjectWrapper) getItem(i), this.selectedIds2.keySet(), this.listener, this.selectable);
+                RowBinder.bindOption((RowBinder.RowHolder) holder, i, (DbObjectWrapper) getItem(i), this.selectedIds.keySet(), this.listener, this.selectable);
                 break;
             case 6:
-                ListItemBinder.bindDbObjectItem((ListItemBinder.ItemViewHolder) holder, (ModelItem) getItem(i), this.selectedIds2.keySet(), i, this.listener);
+                ListItemBinder.bindDbObjectItem((ListItemBinder.ItemViewHolder) holder, (ModelItem) getItem(i), this.selectedIds.keySet(), i, this.listener);
                 break;
             case 7:
-                ListItemBinder.bindWrapperItem((ListItemBinder.ItemViewHolder) holder, (DbObjectWrapper) getItem(i), this.selectedIds2.keySet(), i, this.listener);
+                ListItemBinder.bindWrapperItem((ListItemBinder.ItemViewHolder) holder, (DbObjectWrapper) getItem(i), this.selectedIds.keySet(), i, this.listener);
                 break;
             case 8:
                 FolderSeeAllBinder.bind((FolderSeeAllBinder.SeeAllHolder) holder, (DocumentsHeader) getItem(i), i, this.listener);

@@ -158,26 +158,26 @@ public class LoadingActivity extends BaseActivity implements Runnable {
     ByteString rootId = null;
     switch (type) {
       case DOCUMENT:
-        MessageLite payload2 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
-        Logger2.d(TAG, "doc == null -> " + (payload2 == null));
-        if (payload2 == null) {
+        MessageLite documentPayload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, "doc == null -> " + (documentPayload == null));
+        if (documentPayload == null) {
           return true;
         } else {
-          if (requiresBlockingFetch(syncer, ((ChangeLog.RenderOptions) payload2).getDocumentId())) {
+          if (requiresBlockingFetch(syncer, ((ChangeLog.RenderOptions) documentPayload).getDocumentId())) {
             return true;
           }
         }
         break;
       case MESSAGE:
       case SECTION:
-        MessageLite payload3 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
-        Logger2.d(TAG, type + " == null -> " + (payload3 == null));
-        if (payload3 == null) {
+        MessageLite childPayload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (childPayload == null));
+        if (childPayload == null) {
           return true;
         } else {
           // Present messages and sections are registered as roots before the parent is checked.
           store.updateRoots(new ByteString[] { ByteString.copyFromUtf8(resolvedId) });
-          parentId = type == ObjectType.MESSAGE ? ((ChangeLog.DocumentView) payload3).getParentId() : ((ChangeLog.Section) payload3).getParentId();
+          parentId = type == ObjectType.MESSAGE ? ((ChangeLog.DocumentView) childPayload).getParentId() : ((ChangeLog.Section) childPayload).getParentId();
           if (requiresBlockingFetch(syncer, parentId)) {
             return true;
           }
@@ -188,18 +188,18 @@ public class LoadingActivity extends BaseActivity implements Runnable {
       case USER:
       case USER_REQUEST:
       case COMPANY_MEMBER:
-        MessageLite payload5 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
-        Logger2.d(TAG, type + " == null -> " + (payload5 == null));
-        if (payload5 == null) {
+        MessageLite entityPayload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (entityPayload == null));
+        if (entityPayload == null) {
           return true;
         }
         break;
       case THREAD_MEMBER:
-        MessageLite payload6 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
-        if (payload6 != null) {
+        MessageLite memberPayload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        if (memberPayload != null) {
           store.updateRoots(new ByteString[] { ByteString.copyFromUtf8(resolvedId) });
         }
-        if (payload6 == null) {
+        if (memberPayload == null) {
           return true;
         }
         break;
@@ -217,13 +217,13 @@ public class LoadingActivity extends BaseActivity implements Runnable {
         }
         break;
       case WORKGROUP:
-        MessageLite payload4 = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
-        Logger2.d(TAG, type + " == null -> " + (payload4 == null));
-        if (payload4 != null) {
-          if (requiresBlockingFetch(syncer, ((ChangeLog.Workgroup) payload4).getRootId())) {
+        MessageLite workgroupPayload = store.loadPayload(ByteString.copyFromUtf8(resolvedId));
+        Logger2.d(TAG, type + " == null -> " + (workgroupPayload == null));
+        if (workgroupPayload != null) {
+          if (requiresBlockingFetch(syncer, ((ChangeLog.Workgroup) workgroupPayload).getRootId())) {
             return true;
           }
-        } else if (payload4 == null) {
+        } else if (workgroupPayload == null) {
           return true;
         }
         break;

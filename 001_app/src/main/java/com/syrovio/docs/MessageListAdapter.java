@@ -40,7 +40,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
 
   private Context context;
 
-  private final ThreadItem dataSource2;
+  private final ThreadItem thread;
 
   private final boolean compact;
 
@@ -79,7 +79,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
       MessageActionListener callbacks, MessageFilter filter) {
     // Registering for the thread's folder changes is what makes onUpdate fire for this adapter.
     this(dataSource.getSubscribers(), null, dataSource, false, listener, callbacks, filter);
-    ModelStore.getSyncer(dataSource.getParentKey()).addFolderListener(this, dataSource2.getItemId());
+    ModelStore.getSyncer(dataSource.getParentKey()).addFolderListener(this, thread.getItemId());
     readStates = loadReadStates(dataSource.getItemId());
     lastSeenTimes = new HashMap();
   }
@@ -95,12 +95,12 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
         null, callbacks, filter);
   }
 
-  private MessageListAdapter(ItemList dataSource, Context context, ThreadItem dataSource2, boolean compact,
+  private MessageListAdapter(ItemList dataSource, Context context, ThreadItem thread, boolean compact,
       ThreadSnippetView.SnippetActionListener listener, MessageActionListener callbacks,
       MessageFilter filter) {
     super(dataSource);
     this.context = context;
-    this.dataSource2 = dataSource2;
+    this.thread = thread;
     this.compact = compact;
     this.listener = listener;
     this.callbacks = callbacks;
@@ -170,7 +170,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
   }
 
   private Map loadReadStates(ByteString itemId) {
-    DocumentSyncer syncer = ModelStore.getSyncer(dataSource2.getParentKey());
+    DocumentSyncer syncer = ModelStore.getSyncer(thread.getParentKey());
     Map readStates = ((ThreadItem) syncer.getObjectWrapper(itemId)).getReadStates();
     // The root object's entry is dropped so it never appears among the unread users.
     readStates.remove(syncer.getRootObject());
@@ -211,7 +211,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
     if (model == null) {
       return;
     }
-    if (model.getItemId().equals(dataSource2.getItemId())) {
+    if (model.getItemId().equals(thread.getItemId())) {
       Map newReadStates = loadReadStates(model.getItemId());
       // Clearing visibleItems forces getUnreadItems to recompute from the new states.
       if (!newReadStates.equals(readStates)) {
@@ -278,7 +278,7 @@ public class MessageListAdapter extends SyncedListAdapter implements PresenceRep
   @Override
   public long getItemId(int position) {
     // The thread's hash gives the footer an id that stays the same across refreshes.
-    return isFooterPosition(position) && hasFooter() ? dataSource2.hashCode() :
+    return isFooterPosition(position) && hasFooter() ? thread.hashCode() :
         super.getItemId(position);
   }
 

@@ -208,7 +208,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
                     return;
                 }
 
-                ChangeLog.DocumentView view2 = (ChangeLog.DocumentView)message.getProto2();
+                ChangeLog.DocumentView documentView = (ChangeLog.DocumentView)message.getProto2();
                 // A click only expands a message and never collapses it. The adapter is notified
                 // so the row re-renders.
                 if (!com.syrovio.model.MessageItem.isExpanded(message)) {

@@ -321,8 +321,8 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
     delta.clear();
     // The union counts each person once, even if they lose several documents. For example, {a} and
     // {a,b} give 2.
-    for (Set<ByteString> emails2 : perDocumentIds) {
-      delta.addAll(emails2);
+    for (Set<ByteString> lostEmails : perDocumentIds) {
+      delta.addAll(lostEmails);
     }
 
     // If the delta is empty, then after moving the selected documents, everyone who previously had access to the
@@ -392,10 +392,10 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    String selectedFolderId2 = this.getArguments().getString("args_selected_folder_id");
-    if (!TextUtils.isEmpty(selectedFolderId2)) {
+    String selectedFolderIdArg = this.getArguments().getString("args_selected_folder_id");
+    if (!TextUtils.isEmpty(selectedFolderIdArg)) {
       this.selectedFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-          .getObjectWrapper(ByteString.copyFromUtf8(selectedFolderId2));
+          .getObjectWrapper(ByteString.copyFromUtf8(selectedFolderIdArg));
     }
 
     List<String> selectedIds = this.getArguments().getStringArrayList("args_selected_thread_ids");
@@ -413,10 +413,10 @@ public class MoveToFolderFragment extends AnchoredDialogFragment implements Item
       // args_from_folder_object_id must resolve to a FolderItem here, because its parent is read
       // right away.
       this.fromFolder = this.fromFolderObject.getParent();
-      String toFolderId2 = this.getArguments().getString("args_to_folder_id");
-      if (!TextUtils.isEmpty(toFolderId2)) {
+      String toFolderIdArg = this.getArguments().getString("args_to_folder_id");
+      if (!TextUtils.isEmpty(toFolderIdArg)) {
         this.toFolder = (FolderModel2) ModelStore.getSyncerForContext(this.getActivity())
-            .getObjectWrapper(ByteString.copyFromUtf8(toFolderId2));
+            .getObjectWrapper(ByteString.copyFromUtf8(toFolderIdArg));
       }
     }
 

@@ -8,8 +8,8 @@ public abstract class NavActivityAccessors {
      * Writes the field directly: setNavHandler sets accountSwitcher, setNavModel sets
      * threadLoader.
      */
-    public static void setNavHandler(NavV2Activity navV2Activity, LoginManager accountManager2) {
-        navV2Activity.accountSwitcher = accountManager2;
+    public static void setNavHandler(NavV2Activity navV2Activity, LoginManager loginManager) {
+        navV2Activity.accountSwitcher = loginManager;
     }
 
     public static void setNavModel(NavV2Activity navV2Activity, ApiRequester apiRequester) {

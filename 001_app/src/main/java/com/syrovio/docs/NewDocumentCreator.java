@@ -77,13 +77,13 @@ public class NewDocumentCreator {
           if (learnMoreURL.length() > 0) {
             final MetricsHub.AccountMetrics metrics = MetricsHub.forAccount(user.getItemId());
             final String url = learnMoreURL;
-            final FolderModel2 folder2 = folder;
+            final FolderModel2 targetFolder = folder;
             DialogInterface.OnClickListener onLearnMoreClick = new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 Map<String, String> attributes = new HashMap<String, String>();
                 // Records which folder the user was kept from creating in.
-                attributes.put("target_folder_id", folder2.getItemId().toStringUtf8());
+                attributes.put("target_folder_id", targetFolder.getItemId().toStringUtf8());
                 metrics.recordEventWithAttributes("extshare_learn_more_clicked", attributes);
 
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

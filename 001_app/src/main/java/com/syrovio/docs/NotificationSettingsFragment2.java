@@ -80,15 +80,15 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
     private void syncPreferences(SharedPreferences sharedPreferences) {
         boolean smartEnabled = true;
         if (this.screenReady) {
-            boolean booleanDefault = sharedPreferences.getBoolean("settings_notifications", true);
-            boolean booleanDefault2 = sharedPreferences.getBoolean("settings_sound", true);
-            boolean booleanDefault3 = sharedPreferences.getBoolean("settings_vibrate", true);
-            this.collapseNotificationsPref.setEnabled(booleanDefault);
+            boolean notificationsOn = sharedPreferences.getBoolean("settings_notifications", true);
+            boolean soundOn = sharedPreferences.getBoolean("settings_sound", true);
+            boolean vibrateOn = sharedPreferences.getBoolean("settings_vibrate", true);
+            this.collapseNotificationsPref.setEnabled(notificationsOn);
             if (Build.VERSION.SDK_INT < 26) {
-                this.soundPref.setEnabled(booleanDefault);
-                this.vibratePref.setEnabled(booleanDefault);
+                this.soundPref.setEnabled(notificationsOn);
+                this.vibratePref.setEnabled(notificationsOn);
                 Preference preference = this.smartPref;
-                if (!booleanDefault || (!booleanDefault2 && !booleanDefault3)) {
+                if (!notificationsOn || (!soundOn && !vibrateOn)) {
                     smartEnabled = false;
                 }
                 preference.setEnabled(smartEnabled);
@@ -108,12 +108,12 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         syncPreferences(sharedPreferences);
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
         SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(getActivity());
         preferences.registerOnSharedPreferenceChangeListener(this);

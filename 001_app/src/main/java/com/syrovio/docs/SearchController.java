@@ -100,7 +100,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
     private int queryVersion;
 
     interface SearchStateListener {
-        void onSearchStateChanged(boolean z, boolean z2);
+        void onSearchStateChanged(boolean hasFocus, boolean showSearchHint);
     }
 
     static class SearchTask implements Runnable {
@@ -136,16 +136,16 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onResultsLoaded((Batch) obj);
+            public void onSuccess(Object result) {
+                onResultsLoaded((Batch) result);
             }
         }
 
-        SearchTask(SearchController controller, String query2, DocumentSyncer syncer2, int version2) {
+        SearchTask(SearchController controller, String query, DocumentSyncer syncer, int version) {
             this.controller = controller;
-            this.query = query2;
-            this.syncer = syncer2;
-            this.version = version2;
+            this.query = query;
+            this.syncer = syncer;
+            this.version = version;
         }
 
         @Override
@@ -179,14 +179,14 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         return searchController.buildItemsFromResponse(response);
     }
 
-    SearchController(AppCompatActivity activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, boolean recentsEnabled2) {
-        this.activity = activity2;
-        this.stateListener = stateListener2;
-        this.searchHintView = searchHintView2;
-        this.recentsEnabled = recentsEnabled2;
-        this.resultsList = resultsList2;
-        resultsList2.setEmptyView(emptyView2);
-        resultsList2.setOnScrollListener(new AbsListView.OnScrollListener() {
+    SearchController(AppCompatActivity activity, EditText queryInput, SearchStateListener stateListener, View searchHintView, ListView resultsList, View emptyView, boolean recentsEnabled) {
+        this.activity = activity;
+        this.stateListener = stateListener;
+        this.searchHintView = searchHintView;
+        this.recentsEnabled = recentsEnabled;
+        this.resultsList = resultsList;
+        resultsList.setEmptyView(emptyView);
+        resultsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Any state other than 0 (idle), meaning drag or fling, hides the keyboard.
@@ -199,13 +199,13 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
-        this.emptyView = emptyView2;
-        emptyView2.setVisibility(8);
-        this.queryInput = queryInput2;
-        queryInput2.setOnFocusChangeListener(this);
-        queryInput2.addTextChangedListener(this);
+        this.emptyView = emptyView;
+        emptyView.setVisibility(8);
+        this.queryInput = queryInput;
+        queryInput.setOnFocusChangeListener(this);
+        queryInput.addTextChangedListener(this);
         // Without recents, the adapter gets an empty list and selections never add to it.
-        if (recentsEnabled2) {
+        if (recentsEnabled) {
             this.recentItems = loadRecentItems();
         } else {
             this.recentItems = new ArrayList();
@@ -216,9 +216,9 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
     /**
      * The container is optional; when set, updateEmptyState toggles its accessibility importance.
      */
-    SearchController(AppCompatActivity activity2, EditText queryInput2, SearchStateListener stateListener2, View searchHintView2, ListView resultsList2, View emptyView2, FrameLayout containerView2, boolean recentsEnabled2) {
-        this(activity2, queryInput2, stateListener2, searchHintView2, resultsList2, emptyView2, recentsEnabled2);
-        this.containerView = containerView2;
+    SearchController(AppCompatActivity activity, EditText queryInput, SearchStateListener stateListener, View searchHintView, ListView resultsList, View emptyView, FrameLayout containerView, boolean recentsEnabled) {
+        this(activity, queryInput, stateListener, searchHintView, resultsList, emptyView, recentsEnabled);
+        this.containerView = containerView;
     }
 
     private void scheduleSearch(int version, String query) {
@@ -302,7 +302,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
      */
     private String getResultTypeName(SearchItem item) {
         ObjectType objectType = item.getObjectType();
-        String str;
+        String typeName;
         if (objectType == null) {
             switch (item.getKind()) {
                 case HEADER:
@@ -314,22 +314,22 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         }
         switch (objectType) {
             case THREAD:
-                str = "THREAD";
+                typeName = "THREAD";
                 break;
             case FOLDER:
-                str = "FOLDER";
+                typeName = "FOLDER";
                 break;
             case USER:
             case CONTACT:
-                str = "USER";
+                typeName = "USER";
                 break;
             case COMPANY_MEMBER:
-                str = "COMPANY_MEMBER";
+                typeName = "COMPANY_MEMBER";
                 break;
             default:
                 throw new IllegalArgumentException("Invalid item view type.");
         }
-        return str;
+        return typeName;
     }
 
     /**
@@ -349,22 +349,22 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         // Example: 11 entries after the insert means the first 10 are persisted and returned.
         List<SearchItem> newItems = new ArrayList<>(items.subList(0, Math.min(items.size(), 10)));
         List<ChatItem> newList = new ArrayList();
-        for (SearchItem it2 : newItems) {
+        for (SearchItem recentItem : newItems) {
             ChatItem.Builder builder = ChatItem.newBuilder();
-            if (it2.getJid() != null) {
-                builder.setJid(it2.getJid());
+            if (recentItem.getJid() != null) {
+                builder.setJid(recentItem.getJid());
             }
-            if (it2.getObjectType() != null) {
-                builder.setStatus(it2.getObjectType());
+            if (recentItem.getObjectType() != null) {
+                builder.setStatus(recentItem.getObjectType());
             }
-            if (it2.getKind() != null) {
-                builder.setKind(it2.getKind());
+            if (recentItem.getKind() != null) {
+                builder.setKind(recentItem.getKind());
             }
-            if (it2.getText() != null) {
-                builder.setText(it2.getText());
+            if (recentItem.getText() != null) {
+                builder.setText(recentItem.getText());
             }
-            if (it2.getMedia() != null) {
-                builder.setMedia(it2.getMedia());
+            if (recentItem.getMedia() != null) {
+                builder.setMedia(recentItem.getMedia());
             }
             newList.add(builder.build());
         }

@@ -210,7 +210,7 @@ public class SectionThumbnailSource extends DocumentRenderer.RenderContext {
 
         java.util.List refs = member.getRefsList();
         // A single ref equal to ownerId is enough to yield the member.
-        for (int i = 0, z = refs.size(); i < z; i++) {
+        for (int i = 0, count = refs.size(); i < count; i++) {
           if (refs.get(i).equals(ownerId)) {
             nextMatch = member;
             return;

@@ -118,23 +118,23 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     AtomicInteger itemCount = new AtomicInteger();
     Iterator selectedItemIter = getSelectedItems().iterator();
     while (selectedItemIter.hasNext()) {
-      ModelItem item2 = (ModelItem) selectedItemIter.next();
+      ModelItem selectedItem = (ModelItem) selectedItemIter.next();
       // Loading items are ignored, and only ThreadItem and FolderModel2 entries are counted.
-      if (item2.isLoading()) {
+      if (selectedItem.isLoading()) {
         continue;
       }
-      if (item2 instanceof ThreadItem) {
-        ThreadItem threadItem = (ThreadItem) item2;
-        if (this.itemFilter.isMutable(item2)) {
+      if (selectedItem instanceof ThreadItem) {
+        ThreadItem threadItem = (ThreadItem) selectedItem;
+        if (this.itemFilter.isMutable(selectedItem)) {
           // Move needs a parent document and either an editor or children.
           moveEnabledList.add(Boolean.valueOf(threadItem.getParentDocument() != null && (this.selectedEditor != null || threadItem.getChildren().getCount() > 0)));
         }
-      } else if (!(item2 instanceof FolderModel2)) {
+      } else if (!(selectedItem instanceof FolderModel2)) {
         continue;
       }
       itemCount.incrementAndGet();
-      itemStatusList.add(Boolean.valueOf(AnchorFinder.hasMatch(item2)));
-      actionableList.add(Boolean.valueOf(this.itemFilter.isActionable(item2)));
+      itemStatusList.add(Boolean.valueOf(AnchorFinder.hasMatch(selectedItem)));
+      actionableList.add(Boolean.valueOf(this.itemFilter.isActionable(selectedItem)));
       // A list only decides visibility while it has an entry for every counted item.
       if (itemStatusList.size() == itemCount.get()) {
         // Mark shows if any item is unmarked; unmark shows only when mark is hidden and some item
@@ -258,8 +258,8 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
           }).setNegativeButton(LocalizedStrings.localize("Cancel"), null).show();
       return true;
     } else if (menuItemId == ResourceIds.markAction) {
-      for (Object obj : selectedItems) {
-        ModelItem modelItem = (ModelItem) obj;
+      for (Object selected : selectedItems) {
+        ModelItem modelItem = (ModelItem) selected;
         if (modelItem instanceof ThreadItem) {
           ((ThreadItem) modelItem).star();
         } else if (modelItem instanceof FolderModel2) {
@@ -269,9 +269,9 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
       mode.finish();
       return true;
     } else if (menuItemId == ResourceIds.unmarkAction) {
-      Iterator iter2 = selectedItems.iterator();
-      while (iter2.hasNext()) {
-        ModelItem candidate = (ModelItem) iter2.next();
+      Iterator unmarkIterator = selectedItems.iterator();
+      while (unmarkIterator.hasNext()) {
+        ModelItem candidate = (ModelItem) unmarkIterator.next();
         // If any collection is selected, unmarking everything waits for confirmation, but the mode
         // closes right away either way.
         if (candidate instanceof FolderModel2 && ((FolderModel2) candidate).isCollection()) {
@@ -286,14 +286,14 @@ public class SelectionActionModeCallback implements ActionMode.Callback {
     } else if (menuItemId != ResourceIds.moveAction) {
       return false;
     } else {
-      Iterator iter3 = selectedItems.iterator();
+      Iterator moveIterator = selectedItems.iterator();
       ThreadItem candidateMoveDoc = null;
-      while (iter3.hasNext()) {
-        ModelItem modelItem2 = (ModelItem) iter3.next();
-        if (modelItem2 instanceof ThreadItem) {
+      while (moveIterator.hasNext()) {
+        ModelItem selected = (ModelItem) moveIterator.next();
+        if (selected instanceof ThreadItem) {
           // Only the first thread decides the source folder for the move.
           if (candidateMoveDoc == null) {
-            candidateMoveDoc = (ThreadItem) modelItem2;
+            candidateMoveDoc = (ThreadItem) selected;
           }
         }
       }

@@ -115,20 +115,20 @@ public class ShareIntentActivity extends SearchableListBase implements AdapterVi
             // Extras are never null here because the boolean extra is always put on sharedIntent.
             for(String key : sharedIntent.getExtras().keySet()) {
                 Logger2.d(TAG18, "Processing key: " + key);
-                Object obj = sharedIntent.getExtras().get(key);
+                Object extra = sharedIntent.getExtras().get(key);
                 // A stream is imported at once and ends the activity, even if text was recorded
                 // earlier in the loop.
-                if(key.equals(Intent.EXTRA_STREAM)&&obj instanceof Uri) {
+                if(key.equals(Intent.EXTRA_STREAM)&&extra instanceof Uri) {
                     setTheme(android.R.style.Theme_NoDisplay);
-                    Uri streamUri = (Uri) obj;
+                    Uri streamUri = (Uri) extra;
                     // Import the shared file directly.
                     getAppState().importFile(streamUri, mimeType, new DocImportHandler(this));
                     finish();
                     return;
-                } else if (key.equals(Intent.EXTRA_TEXT) && obj instanceof String) {
+                } else if (key.equals(Intent.EXTRA_TEXT) && extra instanceof String) {
                     // This corresponds to the case where someone shares some text.
-                    Logger2.d(TAG18, "Obj: " + obj);
-                    sharedText = (String) obj;
+                    Logger2.d(TAG18, "Obj: " + extra);
+                    sharedText = (String) extra;
                     foundText = true;
                 }
             }

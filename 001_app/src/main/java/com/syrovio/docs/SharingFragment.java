@@ -101,12 +101,12 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         StringBuilder sb = new StringBuilder();
         Iterator folderIterator = list.iterator();
         while (folderIterator.hasNext()) {
-            FolderModel2 folderModel2 = (FolderModel2) folderIterator.next();
+            FolderModel2 folder = (FolderModel2) folderIterator.next();
             // The separator goes only between entries: three folders give "A sep B sep C".
             if (sb.length() > 0) {
                 sb.append(" " + getString(StringResources.separator) + " ");
             }
-            sb.append(folderModel2.getDescription());
+            sb.append(folder.getDescription());
         }
         ((TextView) rowView.findViewById(ResourceIds.memberRowFolders)).setText(sb.toString());
         rowView.setOnClickListener(new View.OnClickListener() {
@@ -243,8 +243,8 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         // the shared state.
         boolean isPrivate = primaryThread != null && !primaryThread.isLoading() && ((ChangeLog.ChatData) primaryThread.getProto2()).getVisibility() == Visibility.PRIVATE;
         boolean isShared = multipleSelected || (primaryThread != null && !primaryThread.isLoading() && ((ChangeLog.ChatData) primaryThread.getProto2()).getVisibility() == Visibility.SHARED);
-        FolderModel2 folderModel2 = this.primaryFolder;
-        boolean folderReady = folderModel2 != null && !folderModel2.isLoading() && ((ChangeLog.ChatData) this.primaryFolder.getProto2()).getReady();
+        FolderModel2 primaryFolder = this.primaryFolder;
+        boolean folderReady = primaryFolder != null && !primaryFolder.isLoading() && ((ChangeLog.ChatData) this.primaryFolder.getProto2()).getReady();
         boolean hasStatusMessage = !TextUtils.isEmpty(((ChangeLog.UserProto) this.currentUser.getProto2()).getStatusMessage());
         boolean showMembers = children.size() >= 1 && !isPrivate;
         this.membersSection.setVisibility(ViewUtils.toVisibility(showMembers));
@@ -322,8 +322,8 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
     public void accept(ByteString id) {
         ThreadItem threadItem = this.document;
         if (threadItem == null || !threadItem.getItemId().equals(id)) {
-            FolderModel2 folderModel2 = this.primaryFolder;
-            if ((folderModel2 == null || !folderModel2.getItemId().equals(id)) && !this.currentUser.getItemId().equals(id) && PathUtils.typeOf(id) != SyncModel.ObjectType.WORKGROUP) {
+            FolderModel2 primaryFolder = this.primaryFolder;
+            if ((primaryFolder == null || !primaryFolder.getItemId().equals(id)) && !this.currentUser.getItemId().equals(id) && PathUtils.typeOf(id) != SyncModel.ObjectType.WORKGROUP) {
                 if (getActivity() != null && this.memberIds.contains(id)) {
                     // Assumes ids in memberIds always resolve to FolderItems.
                     FolderItem folderItem = (FolderItem) ModelStore.getSyncerForContext(getActivity()).getObjectWrapper(id);
@@ -416,9 +416,9 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         if (threadItem != null) {
             threadItem.fetch(this);
         }
-        FolderModel2 folderModel2 = this.primaryFolder;
-        if (folderModel2 != null) {
-            folderModel2.fetch(this);
+        FolderModel2 primaryFolder = this.primaryFolder;
+        if (primaryFolder != null) {
+            primaryFolder.fetch(this);
         }
         if (getActivity() != null) {
             Iterator iterator = this.memberIds.iterator();

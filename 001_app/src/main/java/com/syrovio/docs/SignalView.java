@@ -53,7 +53,7 @@ public class SignalView extends LinearLayout implements ContactPhotoCache.LoadCa
      * since time alone does not trigger a rebind.
      */
     @Override
-    public void accept(com.google.protobuf.ByteString obj) {
+    public void accept(com.google.protobuf.ByteString id) {
         DocumentSyncer syncer = ModelStore.getSyncer(item.getParentKey());
         long signal = ((ChangeLog.RootData) syncer.getRootObject().getProto2()).getSignalTime();
         long since = ((ChangeLog.RootData) syncer.getRootObject().getProto2()).getSinceTime();

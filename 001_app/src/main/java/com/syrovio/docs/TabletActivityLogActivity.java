@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TabletActivityLogActivity extends DocumentActivity {
    private static final String TAG19 = Logger2.tag(TabletActivityLogActivity.class);
-   private FrameLayout contentFrame2;
+   private FrameLayout activityLogFrame;
    private boolean conversationHidden;
 
    @Override
@@ -45,7 +45,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
    }
 
    public void setContentForeground(Drawable drawable) {
-      this.contentFrame2.setForeground(drawable);
+      this.activityLogFrame.setForeground(drawable);
    }
 
    @Override
@@ -70,11 +70,11 @@ public class TabletActivityLogActivity extends DocumentActivity {
       int id = view.getId();
       if (id == ResourceIds.hideConversation) {
          // 8 is GONE; 0 below is VISIBLE.
-         this.contentFrame2.setVisibility(8);
+         this.activityLogFrame.setVisibility(8);
          this.conversationHidden = true;
          this.dismissActiveMenu();
       } else if (id == ResourceIds.showConversation) {
-         this.contentFrame2.setVisibility(0);
+         this.activityLogFrame.setVisibility(0);
          this.conversationHidden = false;
          this.dismissActiveMenu();
       } else {
@@ -90,7 +90,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
          return;
       }
 
-      this.contentFrame2 = new FrameLayout(this) {
+      this.activityLogFrame = new FrameLayout(this) {
          @Override
          protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             KeyboardUtils.KeyboardMetrics km = KeyboardUtils.getKeyboardMetrics(TabletActivityLogActivity.this);
@@ -117,14 +117,14 @@ public class TabletActivityLogActivity extends DocumentActivity {
          }
       };
       // Fixed width from resources; -1 makes the height MATCH_PARENT.
-      wrapper.addView(this.contentFrame2, ViewDimens.getDimenPixelSize(DimenIds.activityLogWidth), -1);
-      this.contentFrame2.addView(this.rootLayout);
+      wrapper.addView(this.activityLogFrame, ViewDimens.getDimenPixelSize(DimenIds.activityLogWidth), -1);
+      this.activityLogFrame.addView(this.rootLayout);
       this.setContentView(wrapper);
       if (this.hasDocument()) {
          wrapper.addView(this.panelContainer, -1, -1);
       } else {
          // Without a document there is no side panel, so the frame takes the full width.
-         this.contentFrame2.getLayoutParams().width = -1;
+         this.activityLogFrame.getLayoutParams().width = -1;
       }
 
       // Starts hidden only for a loaded thread with a document whose conversation is collapsed or
@@ -143,7 +143,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
    }
 
    static FrameLayout getContentFrame(TabletActivityLogActivity activity) {
-      return activity.contentFrame2;
+      return activity.activityLogFrame;
    }
 
    @Override

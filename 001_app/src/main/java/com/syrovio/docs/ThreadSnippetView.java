@@ -51,7 +51,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
     private TextView viewAllLabel;
 
     public interface SnippetActionListener {
-        void onSnippetAction(String str, boolean z);
+        void onSnippetAction(String id, boolean isReply);
     }
 
     public ThreadSnippetView(Context context, SnippetActionListener listener) {
@@ -108,10 +108,10 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         } else {
             this.replyLabel.setVisibility(8);
         }
-        View sep2 = new View(context);
+        View spacer = new View(context);
         this.actionRow.addView(this.viewAllLabel);
         // A weight-1 spacer pushes the reply label to the far end.
-        this.actionRow.addView(sep2, new LinearLayout.LayoutParams(-2, -1, 1.0f));
+        this.actionRow.addView(spacer, new LinearLayout.LayoutParams(-2, -1, 1.0f));
         this.actionRow.addView(this.replyLabel);
         this.contentLayout.addView(this.actionRow, -1, -2);
         setOrientation(1);

@@ -92,10 +92,10 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         public void onSpringUpdate(com.facebook.rebound.Spring spring) {
             Fragment fragment = ThreadTestingActivity.this.getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer);
             if (fragment != null) {
-                View view2 = fragment.getView();
-                float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0d, 1.0d, (double) view2.getHeight(), 0.0d);
-                view2.setVisibility(0);
-                view2.setTranslationY(mapValueFromRangeToRange);
+                View fragmentView = fragment.getView();
+                float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0d, 1.0d, (double) fragmentView.getHeight(), 0.0d);
+                fragmentView.setVisibility(0);
+                fragmentView.setTranslationY(mapValueFromRangeToRange);
             }
         }
     };
@@ -121,8 +121,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         this.webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
         // The fragment is found by tag so a recreated activity reuses it instead of adding a
         // duplicate. The action bar is hidden only when the fragment is newly added.
-        boolean z = this.webViewFragment == null;
-        if (z) {
+        boolean isNewFragment = this.webViewFragment == null;
+        if (isNewFragment) {
             this.webViewFragment = WebViewFragment.newInstance(this, this.threadId, this.documentId, getIntent().getStringExtra(EXTRA_SECTION_ID), getIntent().getStringExtra(EXTRA_ANNOTATION_ID), getIntent().getStringExtra(EXTRA_MESSSAGE_ID));
             getSupportFragmentManager().beginTransaction().add(ResourceIds.webViewContainer, this.webViewFragment, WebViewFragment.TAG).commit();
         } else {
@@ -139,7 +139,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             });
         }
         attachEditorFragment(findViewById(ResourceIds.documentLayout), ResourceIds.documentEditorContainer);
-        if (z) {
+        if (isNewFragment) {
             getSupportActionBar().hide();
         }
         this.interceptingLayout.setOnTouchListener(this);
@@ -149,27 +149,27 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
      * thread_id and document_id are added only when known, so events from a user-only start omit
      * them.
      */
-    private HashMap addLogParams(HashMap hashMap) {
-        hashMap.put("is_android_new_activity_log", "true");
-        hashMap.put("web_view_user_agent", WebSettings.getDefaultUserAgent(App.getInstance()));
-        String str = this.threadId;
-        if (str != null) {
-            hashMap.put("thread_id", str);
+    private HashMap addLogParams(HashMap params) {
+        params.put("is_android_new_activity_log", "true");
+        params.put("web_view_user_agent", WebSettings.getDefaultUserAgent(App.getInstance()));
+        String threadId = this.threadId;
+        if (threadId != null) {
+            params.put("thread_id", threadId);
         }
-        String str2 = this.documentId;
-        if (str2 != null) {
-            hashMap.put("document_id", str2);
+        String documentId = this.documentId;
+        if (documentId != null) {
+            params.put("document_id", documentId);
         }
-        return hashMap;
+        return params;
     }
 
-    private void setupUserView(String str) {
+    private void setupUserView(String userId) {
         View findViewById = findViewById(ResourceIds.threadLayout);
         findViewById.setVisibility(0);
         if (getSupportFragmentManager().findFragmentByTag(NewMessageFragment.FRAGMENT_TAG) == null) {
             setSupportActionBar((Toolbar) findViewById.findViewById(ResourceIds.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportFragmentManager().beginTransaction().add(ResourceIds.threadContainer, NewMessageFragment.newInstance(this, str), NewMessageFragment.FRAGMENT_TAG).commit();
+            getSupportFragmentManager().beginTransaction().add(ResourceIds.threadContainer, NewMessageFragment.newInstance(this, userId), NewMessageFragment.FRAGMENT_TAG).commit();
         }
     }
 
@@ -178,10 +178,10 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         attachEditorFragment(findViewById(ResourceIds.threadLayout), ResourceIds.threadContainer);
     }
 
-    private void attachEditorFragment(View view, int np) {
+    private void attachEditorFragment(View view, int containerId) {
         com.google.common.base.Preconditions.checkArgument((this.threadId == null && this.documentId == null) ? false : true);
-        String stringExtra = getIntent().getStringExtra(EXTRA_MESSSAGE_ID);
-        String stringExtra2 = getIntent().getStringExtra("shared_text");
+        String messageId = getIntent().getStringExtra(EXTRA_MESSSAGE_ID);
+        String sharedText = getIntent().getStringExtra("shared_text");
         Uri uri = (Uri) getIntent().getParcelableExtra("shared_image");
         ChatActivityFragment chatActivityFragment = (ChatActivityFragment) getSupportFragmentManager().findFragmentByTag(ChatActivityFragment.TAG);
         this.editorFragment = chatActivityFragment;
@@ -190,19 +190,19 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         if (chatActivityFragment == null) {
             setSupportActionBar((Toolbar) view.findViewById(ResourceIds.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            this.editorFragment = ChatActivityFragment.newInstance(this, this.threadId, this.documentId, stringExtra, stringExtra2, uri);
-            getSupportFragmentManager().beginTransaction().add(np, this.editorFragment, ChatActivityFragment.TAG).commit();
+            this.editorFragment = ChatActivityFragment.newInstance(this, this.threadId, this.documentId, messageId, sharedText, uri);
+            getSupportFragmentManager().beginTransaction().add(containerId, this.editorFragment, ChatActivityFragment.TAG).commit();
         }
         // This keeps the toolbar drawn above the editor fragment added to the same layout.
         view.findViewById(ResourceIds.toolbarLayout).bringToFront();
     }
 
     private boolean isPanelOpen() {
-        boolean z = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer) != null;
+        boolean hasOverlay = getSupportFragmentManager().findFragmentById(ResourceIds.overlayContainer) != null;
         // The panel counts as open when an overlay fragment is present or the sheet's value is not
         // 0. Sheet gestures are ignored while it is open.
         if (this.sheetAnimator.getEndValue() == 0.0d) {
-            return z;
+            return hasOverlay;
         }
         return true;
     }
@@ -211,8 +211,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         return addLogParams(new HashMap());
     }
 
-    private void refreshFragmentByTag(String str) {
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
+    private void refreshFragmentByTag(String tag) {
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
         // Only a Refreshable fragment that is currently added is refreshed, so tags with no
         // fragment or a detached one are skipped.
         if ((findFragmentByTag instanceof Refreshable) && findFragmentByTag.isAdded()) {
@@ -229,9 +229,9 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void shareLink(ThreadItem threadItem, String str) {
+    public void shareLink(ThreadItem threadItem, String link) {
         if (threadItem.hasAccessLink()) {
-            IntentFactory.shareLink(this, str);
+            IntentFactory.shareLink(this, link);
         } else {
             showSharingMenu();
         }
@@ -261,12 +261,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void makeSectionVisible(com.google.protobuf.ByteString byteString, boolean z) {
+    public void makeSectionVisible(com.google.protobuf.ByteString byteString, boolean delayPaging) {
         if (this.webViewFragment == null) {
             Logger2.w(LOG_TAG, "Missing WebViewFragment to make section visible: " + byteString);
             return;
         }
-        this.webViewFragment.openDocument(byteString, z);
+        this.webViewFragment.openDocument(byteString, delayPaging);
     }
 
     @Override
@@ -282,11 +282,11 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void toggleAnnotationHeight(boolean z) {
-        this.panelShown = z;
+    public void toggleAnnotationHeight(boolean maximize) {
+        this.panelShown = maximize;
         // A shown panel drives the overlay spring to 1 and a hidden one to 0.5.
         // shouldUseMaximizedAnnotation reports this flag.
-        this.fragmentAnimator.setEndValue(z ? 1.0d : 0.5d);
+        this.fragmentAnimator.setEndValue(maximize ? 1.0d : 0.5d);
     }
 
     @Override
@@ -302,13 +302,13 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void animateAnnotation(final boolean z) {
+    public void animateAnnotation(final boolean show) {
         // Posting defers the work until after layout, so containerView.getHeight() reflects the
         // measured size.
         this.containerView.post(new Runnable() {
             @Override
             public void run() {
-                if (!z) {
+                if (!show) {
                     ThreadTestingActivity.this.webViewFragment.updateAnnotationTabHeight(ThreadTestingActivity.this.containerView.getHeight());
                 }
                 ThreadTestingActivity.this.sheetAnimator.setEndValue(0.0d);
@@ -326,9 +326,9 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void exportExcel(final ChangeLog.RenderOptions renderOptions, String str) {
+    public void exportExcel(final ChangeLog.RenderOptions renderOptions, String sync) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Excel file…"));
-        getAppState().downloadExcel(renderOptions.getThreadId(), str, renderOptions.getTitle(), new Callback() {
+        getAppState().downloadExcel(renderOptions.getThreadId(), sync, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
                 Logger2.i(ThreadTestingActivity.LOG_TAG, "Excel export failed");
@@ -365,15 +365,15 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onSuccess((File) obj);
+            public void onSuccess(Object result) {
+                onSuccess((File) result);
             }
         });
     }
 
     @Override
-    public void shareThread(com.google.protobuf.ByteString byteString, String str) {
-        startActivity(IntentFactory.linkPermissionsIntent(byteString.toStringUtf8(), this).putExtra("share_url", str));
+    public void shareThread(com.google.protobuf.ByteString byteString, String shareUrl) {
+        startActivity(IntentFactory.linkPermissionsIntent(byteString.toStringUtf8(), this).putExtra("share_url", shareUrl));
     }
 
     public void onDocumentLoaded(androidx.loader.content.Loader asyncLoader, AnnotationLoader.LoadResult value) {
@@ -424,7 +424,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         invalidateOptionsMenu();
     }
 
-    public AnchoredDialogFragment presentSheet(AnchoredDialogFragment anchoredDialogFragment, String str) {
+    public AnchoredDialogFragment presentSheet(AnchoredDialogFragment anchoredDialogFragment, String tag) {
         // Returns null without showing anything while finishing or before an editor fragment
         // exists. Otherwise it dismisses the editor's popups first and resets the web view after
         // showing the sheet.
@@ -432,27 +432,27 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             return null;
         }
         this.editorFragment.dismissPopups();
-        AnchoredDialogFragment.showAnchoredDialog(getSupportFragmentManager(), anchoredDialogFragment, str, null);
+        AnchoredDialogFragment.showAnchoredDialog(getSupportFragmentManager(), anchoredDialogFragment, tag, null);
         onPopupShown();
         return anchoredDialogFragment;
     }
 
-    public void startMoveFlow(ThreadItem threadItem, com.google.protobuf.ByteString byteString, boolean z, List list, boolean z2) {
+    public void startMoveFlow(ThreadItem threadItem, com.google.protobuf.ByteString byteString, boolean forDocument, List list, boolean expandGroups) {
         com.google.protobuf.ByteString findThreadFor = ThreadDisplayUtils.findThreadFor(null, threadItem);
-        // A missing source folder blocks the move only when z is false. With z set, the sheet
+        // A missing source folder blocks the move only when forDocument is false. With forDocument set, the sheet
         // opens anyway.
-        if (findThreadFor == null && !z) {
+        if (findThreadFor == null && !forDocument) {
             Toast.makeText(this, LocalizedStrings.localize("Sorry, this move cannot be done right now."), 0).show();
             return;
         }
         MoveToFolderFragment.MoveArgs moveArgs = new MoveToFolderFragment.MoveArgs();
         moveArgs.fromFolderObjectId = StringUtils.toUtf8String(findThreadFor);
         moveArgs.selectedDocuments = Collections.singletonList(threadItem);
-        // The document id is passed only when z is set and byteString is non-null, otherwise it
+        // The document id is passed only when forDocument is set and byteString is non-null, otherwise it
         // stays null.
-        moveArgs.documentId = (!z || byteString == null) ? null : byteString.toStringUtf8();
+        moveArgs.documentId = (!forDocument || byteString == null) ? null : byteString.toStringUtf8();
         moveArgs.allDocuments = list;
-        moveArgs.expandGroups = z2;
+        moveArgs.expandGroups = expandGroups;
         presentSheet(MoveToFolderFragment.newInstance(moveArgs), MoveToFolderFragment.TAG);
     }
 
@@ -497,8 +497,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void onLoadFinished(androidx.loader.content.Loader loader, Object obj) {
-        onDocumentLoaded(loader, (AnnotationLoader.LoadResult) obj);
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object result) {
+        onDocumentLoaded(loader, (AnnotationLoader.LoadResult) result);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
                 if (ThreadTestingActivity.this.isPanelOpen()) {
                     return false;
                 }
@@ -593,32 +593,32 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                 // to the children for vertical scrolling. Once a horizontal scroll is accepted,
                 // down is cleared, so later scroll events keep dragging the sheet even if they
                 // turn vertical.
-                if (this.down && Math.abs(f) < Math.abs(f2)) {
+                if (this.down && Math.abs(distanceX) < Math.abs(distanceY)) {
                     return false;
                 }
                 this.down = false;
                 ThreadTestingActivity.this.sheetAnimator.setVelocity(0.0d);
-                ThreadTestingActivity.this.sheetAnimator.setCurrentValue(com.facebook.rebound.SpringUtil.clamp(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(f), 0.0d, 1.0d), true);
+                ThreadTestingActivity.this.sheetAnimator.setCurrentValue(com.facebook.rebound.SpringUtil.clamp(ThreadTestingActivity.this.webViewFragment.getTranslationFraction(distanceX), 0.0d, 1.0d), true);
                 return true;
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
                 if (ThreadTestingActivity.this.isPanelOpen()) {
                     return false;
                 }
-                if (this.down && Math.abs(f) < Math.abs(f2)) {
+                if (this.down && Math.abs(velocityX) < Math.abs(velocityY)) {
                     return false;
                 }
                 double endValue = ThreadTestingActivity.this.sheetAnimator.getEndValue();
                 // A rightward fling (positive x velocity) targets 1 and any other fling targets 0.
                 // The spring is only restarted when that target differs from its current one.
-                double d = f > 0.0f ? 1.0d : 0.0d;
+                double d = velocityX > 0.0f ? 1.0d : 0.0d;
                 if (endValue != d) {
                     // Fling velocity is in pixels per second, so dividing by the layout width
                     // turns it into widths per second. For example, 2000 px/s on a 1000 px wide
                     // layout gives 2.0.
-                    ThreadTestingActivity.this.sheetAnimator.setVelocity((double) (f / ((float) ThreadTestingActivity.this.interceptingLayout.getWidth())));
+                    ThreadTestingActivity.this.sheetAnimator.setVelocity((double) (velocityX / ((float) ThreadTestingActivity.this.interceptingLayout.getWidth())));
                     ThreadTestingActivity.this.sheetAnimator.setEndValue(d);
                 }
                 return true;
@@ -645,12 +645,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        boolean z = true;
+        boolean editorMaximized = true;
         // An end value of 0 means the editor sheet covers the document.
         if (this.sheetAnimator.getEndValue() != 0.0d) {
-            z = false;
+            editorMaximized = false;
         }
-        bundle.putBoolean(EXTRA_EDITOR_MAXIMIZED, z);
+        bundle.putBoolean(EXTRA_EDITOR_MAXIMIZED, editorMaximized);
     }
 
     @Override
@@ -702,16 +702,16 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public androidx.loader.content.Loader onCreateLoader(int np, Bundle bundle) {
-        String str = this.threadId;
-        com.google.protobuf.ByteString fromString = null;
+    public androidx.loader.content.Loader onCreateLoader(int id, Bundle bundle) {
+        String threadId = this.threadId;
+        com.google.protobuf.ByteString documentIdBytes = null;
         // An absent id stays null rather than being parsed, and the loader receives it as such.
-        com.google.protobuf.ByteString fromString2 = str != null ? com.google.protobuf.ByteString.copyFromUtf8(str) : null;
-        String str2 = this.documentId;
-        if (str2 != null) {
-            fromString = com.google.protobuf.ByteString.copyFromUtf8(str2);
+        com.google.protobuf.ByteString threadIdBytes = threadId != null ? com.google.protobuf.ByteString.copyFromUtf8(threadId) : null;
+        String documentId = this.documentId;
+        if (documentId != null) {
+            documentIdBytes = com.google.protobuf.ByteString.copyFromUtf8(documentId);
         }
-        return new MessageThreadLoader(this, fromString2, fromString, this.threadStore);
+        return new MessageThreadLoader(this, threadIdBytes, documentIdBytes, this.threadStore);
     }
 
     @Override
@@ -742,9 +742,9 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     @Override
-    public void exportWord(final ChangeLog.RenderOptions renderOptions, String str) {
+    public void exportWord(final ChangeLog.RenderOptions renderOptions, String sync) {
         final ProgressDialog showProgressDialog = DialogUtils.showProgressDialog(this, LocalizedStrings.localize("Exporting Word file…"));
-        getAppState().downloadWord(renderOptions.getThreadId(), str, renderOptions.getTitle(), new Callback() {
+        getAppState().downloadWord(renderOptions.getThreadId(), sync, renderOptions.getTitle(), new Callback() {
             @Override
             public void onFailure(Exception e) {
                 Logger2.i(ThreadTestingActivity.LOG_TAG, "Word export failed");
@@ -777,8 +777,8 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onSuccess((File) obj);
+            public void onSuccess(Object result) {
+                onSuccess((File) result);
             }
         });
     }

@@ -961,14 +961,14 @@ public class ActivityLogFragment extends Fragment
         builder.setView(R.layout.name_chat_dialog);
         builder.setPositiveButton(Localization.__("Save"),
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog1, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Keyboards.hideKeyboard(dialog.get().getWindow().getDecorView());
                         ActivityLogFragment.this._thread.setTitle(title.get());
                     }
                 });
         builder.setNegativeButton(Localization.__("Cancel"),
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog1, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Keyboards.hideKeyboard(dialog.get().getWindow().getDecorView());
                     }
                 });

@@ -123,9 +123,9 @@ public class ReactionGroupBinder {
     // A fresh listener is attached on every bind, so a reused chip reports for its current message
     // and emoji, not the reaction it showed before. It is attached after setChecked, so syncing
     // the state never triggers onRequestReactionChange.
-    Listener l = new Listener(reactionInteractions, msg, reaction.getEmojiName());
-    chip.setOnCheckedChangeListener(l);
-    chip.setOnLongClickListener(l);
+    Listener listener = new Listener(reactionInteractions, msg, reaction.getEmojiName());
+    chip.setOnCheckedChangeListener(listener);
+    chip.setOnLongClickListener(listener);
   }
 
   /**

@@ -234,7 +234,7 @@ public class AddMembersFragment extends Fragment implements BackPressHandler, Ad
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         final DocumentListAdapter2.ItemViewHolder holder = (DocumentListAdapter2.ItemViewHolder)view.getTag();
         final ModelItem.Titled member = holder.item;
 

@@ -271,10 +271,10 @@ public class SharingSearchBarView extends RelativeLayout implements TextWatcher 
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // Every edit pushes the whole text into the view model query.
     getViewModel().getQuery().setValue(charSequence.toString());
   }

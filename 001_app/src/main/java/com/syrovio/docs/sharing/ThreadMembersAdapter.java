@@ -214,12 +214,12 @@ public class ThreadMembersAdapter extends MergeAdapter implements Index.Listener
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        final Object obj = getItem(position);
+        final Object item = getItem(position);
 
         // Only entity rows get a level icon and click handlers; headers and the restricted-folders
         // row are returned untouched.
-        if (obj instanceof DbObject.Entity && view != null) {
-            DbObject.Entity entity = (DbObject.Entity) obj;
+        if (item instanceof DbObject.Entity && view != null) {
+            DbObject.Entity entity = (DbObject.Entity) item;
 
             // Determine the entity's current access level
             access.ThreadAccess.Level accessLevel;

@@ -198,10 +198,10 @@ class AutocompleteSfdcMentionViewModel(
 }
 
 /** Maps from one LiveData to another, specifying an initial value of the new LiveData. */
-internal fun <X, Y> LiveData<X>.mapWithInitial(o: Y, transform: (X) -> Y): LiveData<Y> {
+internal fun <X, Y> LiveData<X>.mapWithInitial(initial: Y, transform: (X) -> Y): LiveData<Y> {
     val result = MediatorLiveData<Y>()
-    // Set before adding the source, so observers see o until this LiveData first emits.
-    result.value = o
+    // Set before adding the source, so observers see initial until this LiveData first emits.
+    result.value = initial
     result.addSource(this) { x -> result.value = transform(x) }
     return result
 }
