@@ -28,15 +28,15 @@ public final class ChangeListeners {
   /**
    * Adds a listener interested in state change events for all users.
    */
-  public void addGlobalOnDataChangedListener(OnDataChangedListener l) {
-    _onDataChangedListeners.add(l);
+  public void addGlobalOnDataChangedListener(OnDataChangedListener listener) {
+    _onDataChangedListeners.add(listener);
   }
 
   /**
    * Removes a global {@link OnDataChangedListener}.
    */
-  public void removeGlobalOnDataChangedListener(OnDataChangedListener l) {
-    _onDataChangedListeners.remove(l);
+  public void removeGlobalOnDataChangedListener(OnDataChangedListener listener) {
+    _onDataChangedListeners.remove(listener);
   }
 
   /**
@@ -45,8 +45,8 @@ public final class ChangeListeners {
   public synchronized void onDataChanged(Syncer syncer, syncer.ChangesData changesData, Database database) {
     // Listeners are called in the order they were added, on the calling thread. The synchronized
     // method keeps two dispatches from overlapping.
-    for (OnDataChangedListener l : _onDataChangedListeners) {
-      l.onDataChanged(syncer, changesData, database);
+    for (OnDataChangedListener listener : _onDataChangedListeners) {
+      listener.onDataChanged(syncer, changesData, database);
     }
   }
 

@@ -14,12 +14,12 @@ final class CompanyConstructor extends kotlin.jvm.internal.FunctionReferenceImpl
         super(2, RoomModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final RoomModel create(ByteString byteString, ByteString byteString2) {
-        return new RoomModel(byteString, byteString2);
+    public final RoomModel create(ByteString userId, ByteString id) {
+        return new RoomModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -27,16 +27,16 @@ public final class ContactComparators {
           // field is read.
           if (left == right) return 0;
 
-          int r;
-          if ((r = Ints.compare(nullsFirst(left), nullsFirst(right))) == 0
-              && (r = Ints.compare(nonamesFirst(left), nonamesFirst(right))) == 0
-              && (r = Ints.compare(unstarredFirst(left), unstarredFirst(right))) == 0
-              && (r = Ints.compare(left.timesContacted, right.timesContacted)) == 0) {
+          int result;
+          if ((result = Ints.compare(nullsFirst(left), nullsFirst(right))) == 0
+              && (result = Ints.compare(nonamesFirst(left), nonamesFirst(right))) == 0
+              && (result = Ints.compare(unstarredFirst(left), unstarredFirst(right))) == 0
+              && (result = Ints.compare(left.timesContacted, right.timesContacted)) == 0) {
             // Arguments are swapped so that an alphabetically earlier name ranks higher.
-            r = ContactComparators.STRING_ALPHA_EMPTY_LAST.compare(right.name, left.name);
+            result = ContactComparators.STRING_ALPHA_EMPTY_LAST.compare(right.name, left.name);
           }
 
-          return r;
+          return result;
         }
 
         private int unstarredFirst(LocalContacts.Contact contact) {
@@ -48,8 +48,8 @@ public final class ContactComparators {
         }
 
 
-        private int nullsFirst(Object obj) {
-          return obj == null ? 0 : 1;
+        private int nullsFirst(Object contact) {
+          return contact == null ? 0 : 1;
         }
 
       };

@@ -558,8 +558,8 @@ public class DbThread extends DbObject<syncer.Thread> implements DbObject.Entity
           Logging.logState(TAG, "snippet: " + snippet);
           Logging.logState(TAG, "range: " + nameRange);
           Logging.logState(TAG, "locale: " + Localization.getLanguage());
-        } catch (Exception ex2) {
-          Logging.logException(TAG, ex2);
+        } catch (Exception logFailure) {
+          Logging.logException(TAG, logFailure);
         } finally {
           Logging.logException(TAG, ex);
         }

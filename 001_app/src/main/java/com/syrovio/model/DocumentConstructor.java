@@ -14,12 +14,12 @@ final class DocumentConstructor extends kotlin.jvm.internal.FunctionReferenceImp
         super(2, DocumentModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final DocumentModel create(ByteString byteString, ByteString byteString2) {
-        return new DocumentModel(byteString, byteString2);
+    public final DocumentModel create(ByteString userId, ByteString id) {
+        return new DocumentModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -366,17 +366,17 @@ public class DocumentSyncer
   {
     listener.accept(id);
   }
-  static SyncSession getSyncEngine(DocumentSyncer x0)
+  static SyncSession getSyncEngine(DocumentSyncer documentSyncer)
   {
-    return x0.syncEngine;
+    return documentSyncer.syncEngine;
   }
-  static boolean isStopped(DocumentSyncer x0)
+  static boolean isStopped(DocumentSyncer documentSyncer)
   {
-    return x0.stopped;
+    return documentSyncer.stopped;
   }
-  static LocalDataStore getConnectionOf(DocumentSyncer x0)
+  static LocalDataStore getConnectionOf(DocumentSyncer documentSyncer)
   {
-    return x0.connection;
+    return documentSyncer.connection;
   }
   private void notifyFolders(ByteString[] rootIds)
   {
@@ -403,9 +403,9 @@ public class DocumentSyncer
       c.onResult(count);
     }
   }
-  static String getLastPresence(DocumentSyncer x0)
+  static String getLastPresence(DocumentSyncer documentSyncer)
   {
-    return x0.lastPresence;
+    return documentSyncer.lastPresence;
   }
   private static void removeListener(Object listener, ByteString id, Map listeners)
   {
@@ -421,36 +421,36 @@ public class DocumentSyncer
     }
   }
   
-  public static long getLastSyncTime(DocumentSyncer x0)
+  public static long getLastSyncTime(DocumentSyncer documentSyncer)
   {
-    return x0.lastSyncTime;
+    return documentSyncer.lastSyncTime;
   }
-  static AtomicInteger getChangeCounter(DocumentSyncer x0)
+  static AtomicInteger getChangeCounter(DocumentSyncer documentSyncer)
   {
-    return x0.changeCounter;
+    return documentSyncer.changeCounter;
   }
-  static Set getPendingRunnables(DocumentSyncer x0)
+  static Set getPendingRunnables(DocumentSyncer documentSyncer)
   {
-    return x0.pendingRunnables;
-  }
-
-  static syncer.Session.Builder getRequestBuilder(DocumentSyncer x0)
-  {
-    return x0.requestBuilder;
+    return documentSyncer.pendingRunnables;
   }
 
-  static Set getPendingFetchListeners(DocumentSyncer x0)
+  static syncer.Session.Builder getRequestBuilder(DocumentSyncer documentSyncer)
   {
-    return x0.pendingFetchListeners;
+    return documentSyncer.requestBuilder;
   }
 
-  static ByteString getRootObjectId(DocumentSyncer x0)
+  static Set getPendingFetchListeners(DocumentSyncer documentSyncer)
   {
-    return x0.rootObjectId;
+    return documentSyncer.pendingFetchListeners;
   }
-  static String getPresence(DocumentSyncer x0, syncer.Session.Builder request, boolean updateState, boolean forceUpdate)
+
+  static ByteString getRootObjectId(DocumentSyncer documentSyncer)
   {
-    return x0.getPresence(request, updateState, forceUpdate);
+    return documentSyncer.rootObjectId;
+  }
+  static String getPresence(DocumentSyncer documentSyncer, syncer.Session.Builder request, boolean updateState, boolean forceUpdate)
+  {
+    return documentSyncer.getPresence(request, updateState, forceUpdate);
   }
   private static void addListener(Object callback, ByteString id, Map listeners)
   {
@@ -513,38 +513,38 @@ public class DocumentSyncer
     public void onNotFound(String targetId) {}
   }
   
-  static SocketUpdater getSocketManager(DocumentSyncer x0)
+  static SocketUpdater getSocketManager(DocumentSyncer documentSyncer)
   {
-    return x0.socketManager;
+    return documentSyncer.socketManager;
   }
   private String getPresence(syncer.Session.Builder request, boolean focused,
       boolean visible)
   {
-    handlers.GetMessagingPresence.Request request2 = handlers.GetMessagingPresence.Request.newBuilder()
+    handlers.GetMessagingPresence.Request presenceRequest = handlers.GetMessagingPresence.Request.newBuilder()
         .setThreadId(request.getThreadId())
         .setMessaging(focused)
         .setBackground(visible).build();
-    handlers.GetMessagingPresence.Response response = (handlers.GetMessagingPresence.Response)connection.request(RpcOperations.Operation.GET_MESSAGING_PRESENCE, request2,
+    handlers.GetMessagingPresence.Response response = (handlers.GetMessagingPresence.Response)connection.request(RpcOperations.Operation.GET_MESSAGING_PRESENCE, presenceRequest,
         handlers.GetMessagingPresence.Response.getDefaultInstance().getParserForType());
     // A null response yields the empty string. updatePresence does not resend an unchanged empty
     // value.
     return (response != null) ? response.getResult() : "";
   }
-  static Worker getTaskQueue(DocumentSyncer x0)
+  static Worker getTaskQueue(DocumentSyncer documentSyncer)
   {
-    return x0.taskQueue;
+    return documentSyncer.taskQueue;
   }
-  static void setLastPresence(DocumentSyncer x0, String x1)
+  static void setLastPresence(DocumentSyncer documentSyncer, String presence)
   {
-    x0.lastPresence = x1;
+    documentSyncer.lastPresence = presence;
   }
-  static void setLastSyncTime(DocumentSyncer x0, long x1)
+  static void setLastSyncTime(DocumentSyncer documentSyncer, long syncTime)
   {
-    x0.lastSyncTime = x1;
+    documentSyncer.lastSyncTime = syncTime;
   }
-  static void pushSnapshotFor(DocumentSyncer x0, syncer.Session.Builder x1, Function x2)
+  static void pushSnapshotFor(DocumentSyncer documentSyncer, syncer.Session.Builder request, Function filter)
   {
-    x0.pushSnapshot(x1, x2);
+    documentSyncer.pushSnapshot(request, filter);
   }
   private void pushSnapshot(final syncer.Session.Builder builder, final Function filter)
   {
@@ -963,25 +963,25 @@ public class DocumentSyncer
   {
     switch (kind) {
       case "chat":
-        handlers.ResolveChatSlug.Request request0 =
+        handlers.ResolveChatSlug.Request chatRequest =
             handlers.ResolveChatSlug.Request.newBuilder().setUrlSlug(name).build();
-        handlers.ResolveChatSlug.Response response0 =
-            (handlers.ResolveChatSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_CHAT_SLUG, request0,
+        handlers.ResolveChatSlug.Response chatResponse =
+            (handlers.ResolveChatSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_CHAT_SLUG, chatRequest,
                 handlers.ResolveChatSlug.Response.getDefaultInstance().getParserForType());
         // Returns null for an unknown kind or when the response has no text.
-        if (response0.hasThreadId()) {
-          return response0.getThreadId();
+        if (chatResponse.hasThreadId()) {
+          return chatResponse.getThreadId();
         }
         Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;
       case "folder":
-        handlers.ResolveFolderSlug.Request request1 =
+        handlers.ResolveFolderSlug.Request folderRequest =
             handlers.ResolveFolderSlug.Request.newBuilder().setUrlSlug(name).build();
-        handlers.ResolveFolderSlug.Response response1 =
-            (handlers.ResolveFolderSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_FOLDER_SLUG, request1,
+        handlers.ResolveFolderSlug.Response folderResponse =
+            (handlers.ResolveFolderSlug.Response)connection.request(RpcOperations.Operation.RESOLVE_FOLDER_SLUG, folderRequest,
                 handlers.ResolveFolderSlug.Response.getDefaultInstance().getParserForType());
-        if (response1.hasFolderId()) {
-          return response1.getFolderId();
+        if (folderResponse.hasFolderId()) {
+          return folderResponse.getFolderId();
         }
         Logger2.w(TAG, "Vanity slug object id not found: /" + kind + "/" + name);
         break;

@@ -14,12 +14,12 @@ final class ElementConfigConstructor extends kotlin.jvm.internal.FunctionReferen
         super(2, ReferenceEntry.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final ReferenceEntry create(ByteString byteString, ByteString byteString2) {
-        return new ReferenceEntry(byteString, byteString2);
+    public final ReferenceEntry create(ByteString userId, ByteString id) {
+        return new ReferenceEntry(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -14,12 +14,12 @@ final class FolderConstructor extends kotlin.jvm.internal.FunctionReferenceImpl 
         super(2, FolderModel2.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final FolderModel2 create(ByteString byteString, ByteString byteString2) {
-        return new FolderModel2(byteString, byteString2);
+    public final FolderModel2 create(ByteString userId, ByteString id) {
+        return new FolderModel2(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

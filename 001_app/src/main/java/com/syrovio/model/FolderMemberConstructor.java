@@ -14,12 +14,12 @@ final class FolderMemberConstructor extends kotlin.jvm.internal.FunctionReferenc
         super(2, FolderMember.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final FolderMember create(ByteString byteString, ByteString byteString2) {
-        return new FolderMember(byteString, byteString2);
+    public final FolderMember create(ByteString userId, ByteString id) {
+        return new FolderMember(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

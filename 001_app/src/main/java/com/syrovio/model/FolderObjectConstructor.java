@@ -14,12 +14,12 @@ final class FolderObjectConstructor extends kotlin.jvm.internal.FunctionReferenc
         super(2, FolderItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final FolderItem create(ByteString byteString, ByteString byteString2) {
-        return new FolderItem(byteString, byteString2);
+    public final FolderItem create(ByteString userId, ByteString id) {
+        return new FolderItem(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

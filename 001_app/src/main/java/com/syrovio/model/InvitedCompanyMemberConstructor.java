@@ -22,7 +22,7 @@ final class InvitedCompanyMemberConstructor extends kotlin.jvm.internal.Function
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

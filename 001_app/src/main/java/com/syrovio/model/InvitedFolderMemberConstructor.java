@@ -14,12 +14,12 @@ final class InvitedFolderMemberConstructor extends kotlin.jvm.internal.FunctionR
         super(2, ChildRowItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final ChildRowItem create(ByteString byteString, ByteString byteString2) {
-        return new ChildRowItem(byteString, byteString2);
+    public final ChildRowItem create(ByteString userId, ByteString id) {
+        return new ChildRowItem(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -14,12 +14,12 @@ final class InvitedThreadMemberConstructor extends kotlin.jvm.internal.FunctionR
         super(2, ContactItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final ContactItem create(ByteString byteString, ByteString byteString2) {
-        return new ContactItem(byteString, byteString2);
+    public final ContactItem create(ByteString userId, ByteString id) {
+        return new ContactItem(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -357,14 +357,14 @@ public final class LocalDataStore {
         // Loads the collected objects ten per main-thread pass instead of holding the main thread
         // for the whole list.
         ThreadUtils.postToMain(new IndexTrimTask(this.appModel, list));
-        long beginTime2 = System.nanoTime();
+        long indexStartTime = System.nanoTime();
         // Clearing the slot keeps the root change set from being decoded again if
         // InitializeIndexes writes nothing.
         changeSetBytes[0] = null;
         this.database.InitializeIndexes(handle, changeSetBytes);
         this.database.InitializeAutocompleteCommand(SearchResultProto.ActionType.INSERT_EVERYONE_NOTIFIER.getNumber(), "Everyone");
         long endTime = System.nanoTime();
-        Logger2.i(LOG_TAG, "Initialized indexes in " + TimeUnit.NANOSECONDS.toMillis(endTime - beginTime2) + " ms");
+        Logger2.i(LOG_TAG, "Initialized indexes in " + TimeUnit.NANOSECONDS.toMillis(endTime - indexStartTime) + " ms");
         decodeAndNotify(changeSetBytes);
     }
 
@@ -535,10 +535,10 @@ public final class LocalDataStore {
                 int numPendingTrims = Math.min(10, this.pendingObjects.size());
                 LocalDataStore modelStore = this.model.getConnection();
                 for (int i = 0; i < numPendingTrims; i++) {
-                    ArrayList<ByteString> arrayList = this.pendingObjects;
+                    ArrayList<ByteString> pending = this.pendingObjects;
                     // Removing from the end avoids shifting the ArrayList, so objects are primed
                     // in reverse list order.
-                    LocalDataStore.primeObjectOf(modelStore, arrayList.remove(arrayList.size() - 1));
+                    LocalDataStore.primeObjectOf(modelStore, pending.remove(pending.size() - 1));
                 }
                 if (!this.pendingObjects.isEmpty()) {
                     // The same list is handed on, so each pass continues where the last one
@@ -583,8 +583,8 @@ public final class LocalDataStore {
         return modelStore.appModel;
     }
 
-    static void setPrimed(LocalDataStore modelStore, boolean z) {
-        modelStore.primed = z;
+    static void setPrimed(LocalDataStore modelStore, boolean primed) {
+        modelStore.primed = primed;
     }
 
     static Pair processRequest(LocalDataStore modelStore, RpcOperations.Operation operation, MessageLite key, Parser parser) {

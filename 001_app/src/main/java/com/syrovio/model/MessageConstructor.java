@@ -14,12 +14,12 @@ final class MessageConstructor extends kotlin.jvm.internal.FunctionReferenceImpl
         super(2, MessageItem.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final MessageItem create(ByteString byteString, ByteString byteString2) {
-        return new MessageItem(byteString, byteString2);
+    public final MessageItem create(ByteString userId, ByteString id) {
+        return new MessageItem(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -116,16 +116,16 @@ public final class Metrics {
               userMetrics.record(debugMetric(proto));
             }
 
-            int num = 0;
+            int replayed = 0;
             while (!savedMetrics.isEmpty()) {
               // remove(0) drains oldest first; on a LinkedList this is constant time.
               metrics.Metric savedMetric = savedMetrics.remove(0);
               Metrics userMetrics = syncer.getMetrics();
               userMetrics.record(debugMetric(savedMetric));
-              num++;
+              replayed++;
             }
-            if (num > 0) {
-              Logging.i(TAG, "Replayed " + num + " saved metrics");
+            if (replayed > 0) {
+              Logging.i(TAG, "Replayed " + replayed + " saved metrics");
             }
           }
         });

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class Presence {
   public interface Listener {
-    void presenceChanged(DbObject<?> obj);
+    void presenceChanged(DbObject<?> changed);
   }
 
   private final PresenceJniWrapper _presenceJni;

@@ -126,11 +126,11 @@ public class RoomModel extends ModelItem {
         for (String email : emails) {
             String domain = email.substring(email.indexOf("@") + 1);
             if (!blackList.contains(email.toLowerCase()) && !restrictedDomains.contains(domain.toLowerCase())) {
-                Iterator<String> it2 = excludedDomains.iterator();
+                Iterator<String> excludedIterator = excludedDomains.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!excludedIterator.hasNext()) {
                         break;
-                    } else if (domain.toLowerCase().endsWith(it2.next())) {
+                    } else if (domain.toLowerCase().endsWith(excludedIterator.next())) {
                         return true;
                     }
                 }

@@ -22,7 +22,7 @@ final class SalesforceRecordDescribeLayoutsViewConstructor extends kotlin.jvm.in
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

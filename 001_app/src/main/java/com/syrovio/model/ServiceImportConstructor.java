@@ -14,12 +14,12 @@ final class ServiceImportConstructor extends kotlin.jvm.internal.FunctionReferen
         super(2, ServiceImportModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final ServiceImportModel create(ByteString byteString, ByteString byteString2) {
-        return new ServiceImportModel(byteString, byteString2);
+    public final ServiceImportModel create(ByteString userId, ByteString id) {
+        return new ServiceImportModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

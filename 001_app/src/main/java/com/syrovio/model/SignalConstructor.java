@@ -14,12 +14,12 @@ final class SignalConstructor extends kotlin.jvm.internal.FunctionReferenceImpl 
         super(2, ThreadRecord.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final ThreadRecord create(ByteString byteString, ByteString byteString2) {
-        return new ThreadRecord(byteString, byteString2);
+    public final ThreadRecord create(ByteString userId, ByteString id) {
+        return new ThreadRecord(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -37,8 +37,8 @@ public abstract class SortOrders {
             }
 
             @Override
-            public int compare(MessageTypes.CacheState o, MessageTypes.CacheState o2) {
-                return compareItems(o, o2);
+            public int compare(MessageTypes.CacheState first, MessageTypes.CacheState second) {
+                return compareItems(first, second);
             }
         };
     }
@@ -49,8 +49,8 @@ public abstract class SortOrders {
         }
 
         @Override
-        public int compare(MessageTypes.CacheState o, MessageTypes.CacheState o2) {
-            return compareItems(o, o2);
+        public int compare(MessageTypes.CacheState first, MessageTypes.CacheState second) {
+            return compareItems(first, second);
         }
     };
     /**
@@ -59,8 +59,8 @@ public abstract class SortOrders {
      */
     public static final Comparator UNREAD_FIRST_ORDER = new Comparator<LocalContacts.Contact>() {
 
-        private int booleanScore(boolean z) {
-            return z ? 1 : 0;
+        private int booleanScore(boolean value) {
+            return value ? 1 : 0;
         }
 
         private int nameScore(LocalContacts.Contact contact) {
@@ -101,18 +101,18 @@ public abstract class SortOrders {
         }
 
         @Override
-        public int compare(LocalContacts.Contact o, LocalContacts.Contact o2) {
-            return compareContacts(o,o2);
+        public int compare(LocalContacts.Contact first, LocalContacts.Contact second) {
+            return compareContacts(first,second);
         }
     };
     public static final Comparator CASE_INSENSITIVE_ORDER = new Comparator<String>() {
 
         // Null and empty strings sort after other text.
-        private String normalize(String str) {
+        private String normalize(String text) {
             // "~" is character 126, so after case folding it follows letters and digits. Text
             // starting with a higher character such as "é" still sorts after it, and null and
             // empty compare equal.
-            return (str == null || str.length() == 0) ? "~" : str;
+            return (text == null || text.length() == 0) ? "~" : text;
         }
 
         public int compareStrings(String first, String second) {
@@ -120,8 +120,8 @@ public abstract class SortOrders {
         }
 
         @Override
-        public int compare(String o, String o2) {
-            return compareStrings(o,o2);
+        public int compare(String first, String second) {
+            return compareStrings(first,second);
         }
     };
 

@@ -220,19 +220,19 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 					Logger2.i(TAG, "range: " + range);
 					Logger2.i(TAG, "locale: " +
 							LocalizedStrings.getLanguageCode());
-				} catch (Exception ex3) {
-					Logger2.e(TAG, ex3);
+				} catch (Exception logFailure) {
+					Logger2.e(TAG, logFailure);
 				} finally {
 					Logger2.e(TAG, ex);
 				}
 			}
 		} else {
-			RenderRequest data2 = (RenderRequest) getProto2();
+			RenderRequest renderRequest = (RenderRequest) getProto2();
 			ModelItem uploaderItem = ModelStore.getSyncer(getParentKey())
 					.getCurrentUser();
 			// Handle the empty thread case if we're the one who made the thread.
-			if (data2.getStarterId().equals(uploaderItem.getItemId()) &&
-					data2.getSyncState() == TransferCommand.LOCAL &&
+			if (renderRequest.getStarterId().equals(uploaderItem.getItemId()) &&
+					renderRequest.getSyncState() == TransferCommand.LOCAL &&
 					!uploaderItem.isLoading() &&
 					((User) uploaderItem.getProto2())
 							.getName().length() > 0) {

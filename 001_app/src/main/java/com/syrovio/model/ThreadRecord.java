@@ -120,9 +120,9 @@ public class ThreadRecord extends ModelItem {
       return list;
     }
     int childCount = ((ThreadProto) getProto2()).getChildCount();
-    List<UserModel> list2 = com.google.common.collect.Lists.newArrayListWithCapacity(Math.min(childCount, 3));
+    List<UserModel> children = com.google.common.collect.Lists.newArrayListWithCapacity(Math.min(childCount, 3));
     // For example, 5 children give 3 entries (ids 0 to 2), and 2 children give 2 entries.
-    this.cachedChildren = list2;
+    this.cachedChildren = children;
     for (int i = 0; i < Math.min(childCount, 3); i++) {
       ByteString childId = ((ThreadProto) getProto2()).getChildIdBytes(i);
       this.cachedChildren.add((UserModel) findModel(childId));

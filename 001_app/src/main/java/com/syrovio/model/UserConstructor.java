@@ -14,12 +14,12 @@ final class UserConstructor extends kotlin.jvm.internal.FunctionReferenceImpl im
         super(2, UserModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final UserModel create(ByteString byteString, ByteString byteString2) {
-        return new UserModel(byteString, byteString2);
+    public final UserModel create(ByteString userId, ByteString id) {
+        return new UserModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

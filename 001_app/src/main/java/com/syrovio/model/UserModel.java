@@ -107,8 +107,8 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
             // Joins the label and the detail with one space, so label "X" and detail "lunch" give
             // "X lunch"; with neither set the result is "".
             String s = "";
-            String l = getLabel();
-            if (l!=null) s += l;
+            String label = getLabel();
+            if (label!=null) s += label;
             if (detail!=null) {
                 if (s.length()>0) s += " ";
                 s += detail;
@@ -340,10 +340,10 @@ public class UserModel extends ModelItem implements ModelItem.Titled {
     }
 
     private String formatWithTitle(String pattern, ByteString docId) {
-        DocumentModel o = (DocumentModel) findModel(docId);
+        DocumentModel document = (DocumentModel) findModel(docId);
         // Returning null makes the caller skip documents still loading or without a title.
-        if (o.isLoading() || o.getParent().getTitle().isEmpty()) return null;
-        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.of("title", o.getParent().getTitle()));
+        if (document.isLoading() || document.getParent().getTitle().isEmpty()) return null;
+        return LocalizedStrings.format(pattern, com.google.common.collect.ImmutableMap.of("title", document.getParent().getTitle()));
     }
 
     public Bitmap loadIcon(int size, ContactPhotoCache.LoadCallback callback) {

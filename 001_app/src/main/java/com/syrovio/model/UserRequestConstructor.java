@@ -14,12 +14,12 @@ final class UserRequestConstructor extends kotlin.jvm.internal.FunctionReference
         super(2, AccessRequestModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final AccessRequestModel create(ByteString byteString, ByteString byteString2) {
-        return new AccessRequestModel(byteString, byteString2);
+    public final AccessRequestModel create(ByteString userId, ByteString id) {
+        return new AccessRequestModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }

@@ -14,12 +14,12 @@ final class WorkgroupConstructor extends kotlin.jvm.internal.FunctionReferenceIm
         super(2, FolderModel.class, "<init>", "<init>(Lcom/google/protobuf/ByteString;Lcom/google/protobuf/ByteString;)V", 0);
     }
 
-    public final FolderModel create(ByteString byteString, ByteString byteString2) {
-        return new FolderModel(byteString, byteString2);
+    public final FolderModel create(ByteString userId, ByteString id) {
+        return new FolderModel(userId, id);
     }
 
     @Override
-    public Object invoke(Object byteString, Object byteString2) {
-        return create((ByteString) byteString, (ByteString) byteString2);
+    public Object invoke(Object userId, Object id) {
+        return create((ByteString) userId, (ByteString) id);
     }
 }
