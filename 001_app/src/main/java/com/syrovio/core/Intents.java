@@ -561,18 +561,18 @@ public final class Intents {
     // Helper
 
     public static String toStringWithExtras(@Nullable Intent intent) {
-        final String str;
+        final String text;
         // An intent that has no extras also prints as "null".
         if(intent == null || intent.getExtras() == null) {
-            str = "null";
+            text = "null";
         } else {
             StringBuilder sb = new StringBuilder(intent.toString());
             for(String key : intent.getExtras().keySet()) {
                 sb.append(", ").append(key).append(": ").append(intent.getExtras().get(key));
             }
-            str = sb.toString();
+            text = sb.toString();
         }
-        return str;
+        return text;
     }
 
     public static Pair<List<Intent>, List<ResolveInfo>> getActivitiesExcludeQuip(Context context, Intent intent) {

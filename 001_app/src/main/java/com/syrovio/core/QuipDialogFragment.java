@@ -150,7 +150,7 @@ public abstract class QuipDialogFragment extends DialogFragment {
       if (!_popover) {
         _header.setOnLogoClickListener(new View.OnClickListener() {
           @Override
-          public void onClick(View arg0) {
+          public void onClick(View view) {
             QuipDialogFragment.this.dismiss();
           }
         });

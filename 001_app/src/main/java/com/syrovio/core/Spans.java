@@ -161,7 +161,7 @@ public final class Spans {
     }
 
     private static Spanned doFromRtml(List<threads.RTMLElement> elements, Map<Markup, Object> markup) {
-        SpannableStringBuilder str = new SpannableStringBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
         for (threads.RTMLElement element : elements) {
             // Copied per element so one element's markup reaches its own text and children but
             // never its siblings.
@@ -238,13 +238,13 @@ public final class Spans {
                     break;
             }
             // Elements with children ignore their own text; only leaves contribute characters.
-            str.append(
+            builder.append(
                 element.getChildElementsCount() > 0
                     ? fromRtml(element.getChildElementsList(), newMarkup)
                     : newSpanned(element.getText(), newMarkup)
             );
         }
-        return str;
+        return builder;
     }
 
     /** Creates a Spanned object. */
@@ -252,16 +252,16 @@ public final class Spans {
         // Upper-casing is done on the text because kUppercase has no span; it uses the device
         // locale.
         if (markup.containsKey(Markup.kUppercase)) { text = text.toString().toUpperCase(Locale.getDefault()); }
-        SpannableString str = new SpannableString(text);
+        SpannableString spannable = new SpannableString(text);
         for (Map.Entry<Markup, Object> entry : markup.entrySet()) {
             // Skipped because kUppercase.span always throws; the text was already upper-cased
             // above.
             if (entry.getKey() == Markup.kUppercase) { continue; }
             Object span = entry.getKey().span(entry.getValue());
             // Every span covers the whole text.
-            str.setSpan(span, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(span, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return str;
+        return spannable;
     }
 
     /** Draws a bullet for a list section. */

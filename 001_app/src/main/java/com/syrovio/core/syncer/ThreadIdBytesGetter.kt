@@ -7,5 +7,5 @@ import com.syrovio.proto.syncer
  * Function object exposing a Thread's id bytes, usable where a lambda is expected.
  */
 internal object ThreadIdBytesGetter : (syncer.Thread) -> ByteString {
-  override fun invoke(p1: syncer.Thread): ByteString = p1.idBytes
+  override fun invoke(thread: syncer.Thread): ByteString = thread.idBytes
 }

@@ -7,5 +7,5 @@ import com.syrovio.proto.syncer
  * Function object exposing a ThreadMember's raw id bytes as a ByteString.
  */
 internal object ThreadMemberIdBytesGetter : (syncer.ThreadMember) -> ByteString {
-  override fun invoke(p1: syncer.ThreadMember): ByteString = p1.idBytes
+  override fun invoke(member: syncer.ThreadMember): ByteString = member.idBytes
 }

@@ -6,5 +6,5 @@ import com.syrovio.proto.syncer
  * Reads all ThreadMember entries from a Payload; empty when none are present.
  */
 internal object ThreadMembersListGetter : (syncer.Payload) -> List<syncer.ThreadMember> {
-  override fun invoke(p1: syncer.Payload): List<syncer.ThreadMember> = p1.threadMembersList
+  override fun invoke(payload: syncer.Payload): List<syncer.ThreadMember> = payload.threadMembersList
 }

@@ -6,5 +6,5 @@ import com.syrovio.proto.syncer
  * Reads every Thread from a Payload; a payload without threads yields an empty list.
  */
 internal object ThreadsListGetter : (syncer.Payload) -> List<syncer.Thread> {
-  override fun invoke(p1: syncer.Payload): List<syncer.Thread> = p1.threadsList
+  override fun invoke(payload: syncer.Payload): List<syncer.Thread> = payload.threadsList
 }

@@ -7,5 +7,5 @@ import com.syrovio.proto.syncer
  * Function object exposing a User's raw id bytes as a ByteString.
  */
 internal object UserIdBytesGetter : (syncer.User) -> ByteString {
-  override fun invoke(p1: syncer.User): ByteString = p1.idBytes
+  override fun invoke(user: syncer.User): ByteString = user.idBytes
 }

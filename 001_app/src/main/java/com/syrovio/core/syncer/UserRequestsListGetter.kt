@@ -6,5 +6,5 @@ import com.syrovio.proto.syncer
  * Reads all UserRequest entries from a Payload; empty when none are present.
  */
 internal object UserRequestsListGetter : (syncer.Payload) -> List<syncer.UserRequest> {
-  override fun invoke(p1: syncer.Payload): List<syncer.UserRequest> = p1.userRequestsList
+  override fun invoke(payload: syncer.Payload): List<syncer.UserRequest> = payload.userRequestsList
 }

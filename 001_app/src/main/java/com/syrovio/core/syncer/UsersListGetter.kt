@@ -6,5 +6,5 @@ import com.syrovio.proto.syncer
  * Reads all User entries from a Payload, empty when none are present.
  */
 internal object UsersListGetter : (syncer.Payload) -> List<syncer.User> {
-  override fun invoke(p1: syncer.Payload): List<syncer.User> = p1.usersList
+  override fun invoke(payload: syncer.Payload): List<syncer.User> = payload.usersList
 }

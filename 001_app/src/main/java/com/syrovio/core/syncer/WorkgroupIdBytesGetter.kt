@@ -7,5 +7,5 @@ import com.syrovio.proto.syncer
  * Function object exposing a Workgroup's raw id bytes as a ByteString.
  */
 internal object WorkgroupIdBytesGetter : (syncer.Workgroup) -> ByteString {
-  override fun invoke(p1: syncer.Workgroup): ByteString = p1.idBytes
+  override fun invoke(workgroup: syncer.Workgroup): ByteString = workgroup.idBytes
 }

@@ -158,20 +158,20 @@ public class Localization {
     return id.substring(0, context);
   }
 
-  public static String format(String str, Map<String, String> substitutions) {
-    return Format.format(str, substitutions);
+  public static String format(String template, Map<String, String> substitutions) {
+    return Format.format(template, substitutions);
   }
 
   /**
    * kvpairs alternate key, value and must have even length, or the last key reads past the array.
    * A repeated key keeps its later value.
    */
-  public static String format(String str, String... kvpairs) {
+  public static String format(String template, String... kvpairs) {
     Map<String, String> map = Maps.newHashMapWithExpectedSize(kvpairs.length / 2);
     for (int i = 0; i < kvpairs.length; i += 2) {
       map.put(kvpairs[i], kvpairs[i + 1]);
     }
-    return format(str, map);
+    return format(template, map);
   }
 
   public static String format(int res, Map<String, String> kvpairs) {

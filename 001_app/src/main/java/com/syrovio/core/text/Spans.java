@@ -209,23 +209,23 @@ public final class Spans {
    * Converts RTML elements into one Spanned. Each element gets base markup plus its own, and
    * children recurse with the combined markup.
    */
-  public static Spanned fromRtml(List<RTMLElement> l, Map<Markup, Object> base,
+  public static Spanned fromRtml(List<RTMLElement> elements, Map<Markup, Object> base,
       Set<ByteString> unavailableMentions, EnumSet<RtmlOption> options, boolean dimmed) {
     // A null base becomes an empty map so the lookups and copies below need no null checks.
     if (base == null) {
       base = Collections.<Markup, Object>emptyMap();
     }
 
-    return doFromRtml(l, base, unavailableMentions, options, dimmed);
+    return doFromRtml(elements, base, unavailableMentions, options, dimmed);
   }
 
-  private static Spanned doFromRtml(List<RTMLElement> l, Map<Markup, Object> base,
+  private static Spanned doFromRtml(List<RTMLElement> elements, Map<Markup, Object> base,
       Set<ByteString> unavailableMentions, EnumSet<RtmlOption> options, boolean dimmed) {
     // options must be non-null. unavailableMentions may be null.
     final boolean suppressGlyphs = options.contains(RtmlOption.SUPPRESS_GLYPHS);
 
     SpannableStringBuilder ssb = new SpannableStringBuilder();
-    for (RTMLElement el : l) {
+    for (RTMLElement el : elements) {
       // Each element starts from a fresh copy of the inherited markup, so one element's markup
       // never reaches its siblings. Children inherit it through the recursive call below.
       Map<Markup, Object> m = new HashMap<Markup, Object>(base);
@@ -345,9 +345,9 @@ public final class Spans {
           break;
       }
 
-      Spanned m2;
+      Spanned elementSpanned;
       if (el.getChildElementsCount() > 0) {
-        m2 = fromRtml(el.getChildElementsList(), m, unavailableMentions, options, dimmed);
+        elementSpanned = fromRtml(el.getChildElementsList(), m, unavailableMentions, options, dimmed);
       } else {
         String s = el.getText();
 
@@ -380,10 +380,10 @@ public final class Spans {
             ssb.append(IconFont.UNAVAILABLE.toSpanned(m));
           }
         }
-        m2 = newSpanned(s, m);
+        elementSpanned = newSpanned(s, m);
       }
 
-      ssb.append(m2);
+      ssb.append(elementSpanned);
     }
 
     return ssb;

@@ -92,10 +92,10 @@ public final class Protos {
     JSONObject json = new JSONObject();
 
     for (String setter : setters) {
-      Object obj = fieldToJson(proto, setter);
+      Object value = fieldToJson(proto, setter);
       // Fields whose has-method returns false, or that have no getter, are left out.
-      if (obj != null) {
-        json.put(setter, obj);
+      if (value != null) {
+        json.put(setter, value);
       }
     }
 
@@ -130,8 +130,8 @@ public final class Protos {
 
     try {
       Method getList = proto.getClass().getMethod("get" + field + "List");
-      for (Object obj : (List<Object>) getList.invoke(proto)) {
-        array.put(valueToJson(obj));
+      for (Object element : (List<Object>) getList.invoke(proto)) {
+        array.put(valueToJson(element));
       }
     } catch (NoSuchMethodException e) {
       // not a repeated field; leave the array empty
@@ -144,22 +144,22 @@ public final class Protos {
    * Enums become their names, bytes become unwrapped Base64, and nested messages recurse. Any
    * other type throws.
    */
-  private static Object valueToJson(Object obj) throws Exception {
-    if (obj instanceof String) {
-      return obj;
-    } else if (obj instanceof Number) {
-      return obj;
-    } else if (obj instanceof Boolean) {
-      return obj;
-    } else if (obj instanceof Enum) {
-      return obj.toString();
-    } else if (obj instanceof ByteString) {
-      byte[] bytes = ((ByteString) obj).toByteArray();
+  private static Object valueToJson(Object value) throws Exception {
+    if (value instanceof String) {
+      return value;
+    } else if (value instanceof Number) {
+      return value;
+    } else if (value instanceof Boolean) {
+      return value;
+    } else if (value instanceof Enum) {
+      return value.toString();
+    } else if (value instanceof ByteString) {
+      byte[] bytes = ((ByteString) value).toByteArray();
       return Base64.encodeToString(bytes, Base64.NO_WRAP);
-    } else if (obj instanceof MessageLite) {
-      return toJson((MessageLite) obj);
+    } else if (value instanceof MessageLite) {
+      return toJson((MessageLite) value);
     } else {
-      throw new RuntimeException("Unexpected value of type " + obj.getClass() + ": " + obj);
+      throw new RuntimeException("Unexpected value of type " + value.getClass() + ": " + value);
     }
   }
 
