@@ -93,8 +93,8 @@ public class AddressBookContactEntity implements DbObject.Entity {
     return proto;
   }
 
-  public void inviteTo(DbObject.HasMembers<?, ?> obj) {
-    DbObject.invite(obj, proto.getName(), proto.getEmailsList(), proto.getPhoneNumbersList());
+  public void inviteTo(DbObject.HasMembers<?, ?> target) {
+    DbObject.invite(target, proto.getName(), proto.getEmailsList(), proto.getPhoneNumbersList());
   }
 
   @Override
@@ -239,10 +239,10 @@ public class AddressBookContactEntity implements DbObject.Entity {
   }
 
   // Starts the intent if an app can handle it. Otherwise invites through the
-  // server, building a confirmation dialog first if obj is null.
+  // server, building a confirmation dialog first if target is null.
   private static void startActivityOrInviteByServer(
           Context context, Intent intent,
-          final DbObject obj, final List<AddressBookContactEntity> invitees) {
+          final DbObject target, final List<AddressBookContactEntity> invitees) {
     try {
       // Prefer an installed app that handles the URI.
       if (intent.resolveActivity(Quip.getAppContext().getPackageManager()) != null) {
@@ -250,7 +250,7 @@ public class AddressBookContactEntity implements DbObject.Entity {
         // the server path.
         context.startActivity(intent);
         for (AddressBookContactEntity invitee : invitees) {
-          ((DbObject.HasMembers)obj).inviteMember(invitee.getName(), invitee.inviteWith, true);
+          ((DbObject.HasMembers)target).inviteMember(invitee.getName(), invitee.inviteWith, true);
         }
         return;
       }
@@ -261,13 +261,13 @@ public class AddressBookContactEntity implements DbObject.Entity {
     DialogInterface.OnClickListener onInviteByServer = new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         for (AddressBookContactEntity invitee : invitees) {
-          ((DbObject.HasMembers)obj).inviteMember(invitee.getName(), invitee.inviteWith, false);
+          ((DbObject.HasMembers)target).inviteMember(invitee.getName(), invitee.inviteWith, false);
         }
       }
     };
 
     // invitees.get(0) relies on the list being non-empty, which invite guarantees.
-    if (obj == null) {
+    if (target == null) {
       Dialogs.buildDialog(context, __("Send Invitation"),
               invitees.size() > 1 ?
                   format(__("Send an invitation to %(count)s contacts?"), ImmutableMap.of("count", String.valueOf(invitees.size()))):

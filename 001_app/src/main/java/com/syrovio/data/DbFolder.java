@@ -396,8 +396,8 @@ public class DbFolder extends DbObject<syncer.Folder> implements DbObject.Entity
     } else {
       List<DbFolder> folders = getSharedAncestors();
       folders.add(this);
-      for (DbFolder folder2 : folders) {
-        for (DbFolderMember member : folder2.getMembers()) {
+      for (DbFolder sharedFolder : folders) {
+        for (DbFolderMember member : sharedFolder.getMembers()) {
           if (Syncer.get().getUserIdBytes().equals(member.getUser().getId())) {
             return true;
           }

@@ -231,15 +231,15 @@ public abstract class DbObject<T extends MessageLite> implements Runnable {
      * One email only uses the email, one phone only uses the phone, and neither only logs. In
      * every other case the first email is preferred over the first phone.
      */
-    public static void invite(HasMembers obj, String name, List<String> emails, List<String> phones) {
+    public static void invite(HasMembers target, String name, List<String> emails, List<String> phones) {
         if (emails.size() == 1 && phones.size() == 0) {
-            obj.inviteMember(name, emails.get(0), false);
+            target.inviteMember(name, emails.get(0), false);
         } else if (emails.size() == 0 && phones.size() == 1) {
-            obj.inviteMember(name, phones.get(0), false);
+            target.inviteMember(name, phones.get(0), false);
         } else if (!(emails.size() > 0 || phones.size() > 0)) {
             Log.e(TAG, "Local contact has no emails or phones!");
         } else {
-            obj.inviteMember(name, emails.size() > 0 ? emails.get(0) : phones.get(0), false);
+            target.inviteMember(name, emails.size() > 0 ? emails.get(0) : phones.get(0), false);
         }
     }
 

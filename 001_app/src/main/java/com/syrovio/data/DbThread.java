@@ -360,8 +360,8 @@ public class DbThread extends DbObject<syncer.Thread>
 		SpannableString snippet = new SpannableString("");
 		if (msg != null) {
 			DbMessage.Range range = new DbMessage.Range();
-			String str = DbMessage.getSummary(msg, range, true, _rtmlCache);
-			snippet = new SpannableString(str);
+			String summary = DbMessage.getSummary(msg, range, true, _rtmlCache);
+			snippet = new SpannableString(summary);
 			// The whole summary gets the summary colour. The first range.length characters, which
 			// getSummary fills in, are then coloured as the name.
 			snippet.setSpan(Spans.foregroundColor(Colors.INBOX_ITEM_SUMMARY), 0, snippet.length(),

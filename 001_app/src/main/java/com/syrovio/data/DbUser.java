@@ -249,28 +249,28 @@ public class DbUser extends DbObject<syncer.User> implements DbObject.Entity, Pr
         return isLoading() ? Collections.<users.Pictures.Image>emptyList() : getProto().getPicturesList();
     }
 
-    public Bitmap getProfilePicture(int size, ProfilePictureCache.Listener l) {
-        return ProfilePictureCache.instance().getProfilePicture(pictures(), size, size, l);
+    public Bitmap getProfilePicture(int size, ProfilePictureCache.Listener listener) {
+        return ProfilePictureCache.instance().getProfilePicture(pictures(), size, size, listener);
     }
 
-    public Bitmap solitaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener l) {
+    public Bitmap solitaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener listener) {
         return ProfilePictureCache.instance().getProfilePicture(pictures(), gridSpec,
-                ProfilePictureCache.GridItem.kSolitary, l);
+                ProfilePictureCache.GridItem.kSolitary, listener);
     }
 
-    public Bitmap primaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener l) {
+    public Bitmap primaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener listener) {
         return ProfilePictureCache.instance().getProfilePicture(pictures(), gridSpec,
-                ProfilePictureCache.GridItem.kPrimary, l);
+                ProfilePictureCache.GridItem.kPrimary, listener);
     }
 
-    public Bitmap secondaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener l) {
+    public Bitmap secondaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener listener) {
         return ProfilePictureCache.instance().getProfilePicture(pictures(), gridSpec,
-                ProfilePictureCache.GridItem.kSecondary, l);
+                ProfilePictureCache.GridItem.kSecondary, listener);
     }
 
-    public Bitmap tertiaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener l) {
+    public Bitmap tertiaryGridPicture(ProfilePictureCache.GridSpec gridSpec, ProfilePictureCache.Listener listener) {
         return ProfilePictureCache.instance().getProfilePicture(pictures(), gridSpec,
-                ProfilePictureCache.GridItem.kTertiary, l);
+                ProfilePictureCache.GridItem.kTertiary, listener);
     }
 
     /**

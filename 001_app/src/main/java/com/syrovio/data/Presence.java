@@ -20,7 +20,7 @@ public class Presence {
      * Called when presence changes for any part of the DbObject/DbThread.
      * 
      */
-    public void presenceChanged(DbObject<?> obj);
+    public void presenceChanged(DbObject<?> changed);
   }
 
   private final PresenceJni _presenceJni;
