@@ -51,7 +51,7 @@ public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiv
   }
   
   @Override
-  public void onUnbind(Context arg0, int arg1, String arg2) {
+  public void onUnbind(Context context, int errorCode, String requestId) {
     // The stored channel id is cleared on any unbind, whatever the result code.
     Prefs.setBaiduChannelId(null);
   }
@@ -60,11 +60,11 @@ public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiv
    * Tag results and pass-through messages are ignored.
    */
   @Override
-  public void onListTags(Context arg0, int arg1, List arg2, String arg3) {
+  public void onListTags(Context context, int errorCode, List tags, String requestId) {
   }
   
   @Override
-  public void onMessage(Context arg0, String arg1, String arg2) {
+  public void onMessage(Context context, String message, String customContentString) {
   }
   
   @Override
@@ -84,10 +84,10 @@ public abstract class AbstractBaiduPushMessageReceiver extends PushMessageReceiv
   }
   
   @Override
-  public void onSetTags(Context arg0, int arg1, List arg2, List arg3, String arg4) {
+  public void onSetTags(Context context, int errorCode, List successTags, List failTags, String requestId) {
   }
   
   @Override
-  public void onDelTags(Context arg0, int arg1, List arg2, List arg3, String arg4) {
+  public void onDelTags(Context context, int errorCode, List successTags, List failTags, String requestId) {
   }  
 }

@@ -482,11 +482,11 @@ public abstract class AbstractPushNotificationService extends Service {
     // facepile draws at most the first three.
     Set<ByteString> senders = new HashSet<ByteString>();
     List<String> pictureHashes = Lists.newArrayList();
-    for (Notif n2 : notifications) {
-      if (!senders.contains(n2.notif.getSenderIdBytes())) {
-        pictureHashes.add(n2.notif.getPictureHash());
+    for (Notif entry : notifications) {
+      if (!senders.contains(entry.notif.getSenderIdBytes())) {
+        pictureHashes.add(entry.notif.getPictureHash());
       }
-      senders.add(n2.notif.getSenderIdBytes());
+      senders.add(entry.notif.getSenderIdBytes());
     }
     boolean singleSender = senders.size() == 1;
 
@@ -960,26 +960,26 @@ public abstract class AbstractPushNotificationService extends Service {
       picture = provider.getProfilePictureForHash(
               pictures.get(0), gridSize, ProfilePictureCache.GridItem.SOLITARY, listener);
     } else {
-      Bitmap pic0 = provider.getProfilePictureForHash(
+      Bitmap primary = provider.getProfilePictureForHash(
               pictures.get(0), gridSize, ProfilePictureCache.GridItem.PRIMARY, listener);
       if (senderCount == 2) {
-        Bitmap pic1 = provider.getProfilePictureForHash(
+        Bitmap secondary = provider.getProfilePictureForHash(
                 pictures.get(1), gridSize, ProfilePictureCache.GridItem.SECONDARY, listener);
         picture = Bitmap.createBitmap(gridSize.sizePx, gridSize.sizePx, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(picture);
-        c.drawBitmap(pic0, 0, 0, null);
-        c.drawBitmap(pic1, gridSize.sizePx - pic1.getWidth(), 0, null);
+        c.drawBitmap(primary, 0, 0, null);
+        c.drawBitmap(secondary, gridSize.sizePx - secondary.getWidth(), 0, null);
       } else {
-        Bitmap pic12 = provider.getProfilePictureForHash(
+        Bitmap topTertiary = provider.getProfilePictureForHash(
                 pictures.get(1), gridSize, ProfilePictureCache.GridItem.TERTIARY, listener);
-        Bitmap pic22 = provider.getProfilePictureForHash(
+        Bitmap bottomTertiary = provider.getProfilePictureForHash(
                 pictures.get(2), gridSize, ProfilePictureCache.GridItem.TERTIARY, listener);
         picture = Bitmap.createBitmap(gridSize.sizePx, gridSize.sizePx, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(picture);
-        c.drawBitmap(pic0, 0, 0, null);
-        c.drawBitmap(pic12, gridSize.sizePx - pic12.getWidth(), 0, null);
-        c.drawBitmap(pic22, gridSize.sizePx - pic22.getWidth(), gridSize.sizePx
-                - pic22.getHeight(), null);
+        c.drawBitmap(primary, 0, 0, null);
+        c.drawBitmap(topTertiary, gridSize.sizePx - topTertiary.getWidth(), 0, null);
+        c.drawBitmap(bottomTertiary, gridSize.sizePx - bottomTertiary.getWidth(), gridSize.sizePx
+                - bottomTertiary.getHeight(), null);
       }
     }
     return picture;

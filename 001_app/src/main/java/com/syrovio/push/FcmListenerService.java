@@ -51,8 +51,8 @@ public class FcmListenerService extends FirebaseMessagingService {
         api.PushMessage pbNotification;
         try {
             pbNotification = Protos.parse(api.PushMessage.parser(), bytes);
-        } catch (Protos.UnsoundProtocolBufferException e2) {
-            Logger2.logException(TAG, e2);
+        } catch (Protos.UnsoundProtocolBufferException e) {
+            Logger2.logException(TAG, e);
             return null;
         }
         return NotificationsHelper.handleMessage(context, pbNotification);
