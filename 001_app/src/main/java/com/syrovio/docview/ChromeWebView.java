@@ -488,15 +488,15 @@ public class ChromeWebView extends FrameLayout
    */
   private String truncate(ByteString js) {
     int elideAt = 70;
-    String str;
+    String truncated;
     if (js.size() <= elideAt) {
-      str = js.toStringUtf8();
+      truncated = js.toStringUtf8();
     } else {
       int endIdx = elideAt - 3;
-      str = js.substring(0, endIdx).toStringUtf8() +
+      truncated = js.substring(0, endIdx).toStringUtf8() +
           "... (" + js.size() + " total chars)";
     }
-    return str;
+    return truncated;
   }
 
   @Override

@@ -231,8 +231,8 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
     /**
      * Used for logging; a null object gives null.
      */
-    private static String idOrNull(DbObject<?> obj) {
-        return obj == null ? null : obj.getId().toStringUtf8();
+    private static String idOrNull(DbObject<?> object) {
+        return object == null ? null : object.getId().toStringUtf8();
     }
     
     private DocumentView(final Activity activity, final Server server) {
@@ -1332,8 +1332,8 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         JsonJni json = new JsonJni(Syncer.get().getDatabase());
 
         // This requires a current document and a Syncer.
-        String str = json.OutputAllForThread(_document.getThread().getId().toByteArray());
-        _webView.executeJs(String.format("mobile.sendSyncerDiagnosticsReport(%s)", str));
+        String report = json.OutputAllForThread(_document.getThread().getId().toByteArray());
+        _webView.executeJs(String.format("mobile.sendSyncerDiagnosticsReport(%s)", report));
     }
 
     public void refreshDebug() {

@@ -598,7 +598,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
     public void openLightbox(bridge.FromJs incoming, final JsNativeBridge.Responder responder) {
         final String threadId = incoming.getOpenLightbox().getThreadId();
         final syncer.Message.File file = incoming.getOpenLightbox().getFile();
-        Lightbox.Listener l = new Lightbox.Listener() {
+        Lightbox.Listener listener = new Lightbox.Listener() {
             @Override
             public void callback(boolean success, String error, syncer.Message.File file, ProgressBar progressBar) {
                 bridge.FromJsResponse.Builder resp = bridge.FromJsResponse.newBuilder();
@@ -609,7 +609,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
                 responder.respond(resp.build());
             }
         };
-        Lightbox.instance().open(_editorView, threadId, file, null, l);
+        Lightbox.instance().open(_editorView, threadId, file, null, listener);
     }
 
     @Override
