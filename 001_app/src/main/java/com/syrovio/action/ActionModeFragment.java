@@ -109,8 +109,8 @@ public class ActionModeFragment extends DialogFragment {
 			field.set(this, onCreateDialog(savedInstanceState));
 			return (LayoutInflater) ((Dialog) field.get(this)).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-  	catch(final Exception e1) {
-  		throw new RuntimeException(e1);
+  	catch(final Exception e) {
+  		throw new RuntimeException(e);
   	}
 		  
 	}

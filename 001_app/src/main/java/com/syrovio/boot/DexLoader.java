@@ -321,16 +321,16 @@ final class DexLoader {
     /**
      * Dump out a ClassLoader from a given object.
      */
-    static void dumpClassloaders(Object obj) {
-        if (obj instanceof Class<?>) {
-            final Class<?> clazz = (Class<?>) obj;
+    static void dumpClassloaders(Object target) {
+        if (target instanceof Class<?>) {
+            final Class<?> clazz = (Class<?>) target;
             Log.i(TAG, "ClassLoader for " + clazz + " is: " + deepToString(clazz.getClassLoader()));
         } else {
-            final Class<?> clazz = obj.getClass();
-            final ClassLoader classLoader = obj.getClass().getClassLoader();
+            final Class<?> clazz = target.getClass();
+            final ClassLoader classLoader = target.getClass().getClassLoader();
             Log.i(TAG, "ClassLoader for object of class " + clazz.getName() + " is " + deepToString(classLoader));
-            if (obj instanceof Context)  {
-                Log.i(TAG, "  Context's ClassLoader is: " + deepToString(((Context) obj).getClassLoader()));
+            if (target instanceof Context)  {
+                Log.i(TAG, "  Context's ClassLoader is: " + deepToString(((Context) target).getClassLoader()));
             }
         }
     }
@@ -356,12 +356,12 @@ final class DexLoader {
     }
 
     private static String toString(final Object[] dexElements) {
-        String str = "[";
+        String joined = "[";
         for (int i = 0; i < dexElements.length; i++) {
-            if (i != 0) str += ",";
-            str += getField(dexElements[i], dexElements[i].getClass(), "file");
+            if (i != 0) joined += ",";
+            joined += getField(dexElements[i], dexElements[i].getClass(), "file");
         }
-        return str + "]";
+        return joined + "]";
     }
 
     /**

@@ -6,9 +6,9 @@ import kotlinx.coroutines.channels.SendChannel
 /**
  * Drops the value silently if the channel is full or closed without a cause.
  */
-fun <T> SendChannel<T>.safeOffer(o: T) {
+fun <T> SendChannel<T>.safeOffer(element: T) {
     try {
-        trySend(o).exceptionOrNull()?.let { throw it }
+        trySend(element).exceptionOrNull()?.let { throw it }
     } catch (e: ClosedSendChannelException) {
         // ignore
     }

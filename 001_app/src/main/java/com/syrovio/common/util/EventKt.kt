@@ -10,9 +10,9 @@ fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, block: (T) -> Uni
     observe(owner) { it?.getContentIfNotHandled()?.let(block) }
 }
 
-fun <T> MutableLiveData<Event<T>>.postEvent(o: T) {
+fun <T> MutableLiveData<Event<T>>.postEvent(content: T) {
     // Uses setValue, not postValue, so callers must be on the main thread.
-    value = Event(o)
+    value = Event(content)
 }
 
 fun MutableLiveData<Event<Unit>>.postEvent() {

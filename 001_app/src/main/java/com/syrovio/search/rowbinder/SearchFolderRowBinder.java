@@ -18,7 +18,7 @@ public class SearchFolderRowBinder {
     public static void bindView(final FolderBinder.ViewHolder holder, final SearchResult result,
         final SearchRowBinder.Delegate delegate) {
         // The cast relies on the adapter routing only FOLDER ids here.
-        final DbFolder obj = (DbFolder) SyncerManager.get(holder.row.getContext()).getObject(result.getId());
+        final DbFolder folder = (DbFolder) SyncerManager.get(holder.row.getContext()).getObject(result.getId());
 
         // Reset on every bind so recycled rows report the current result.
         holder.row.setOnClickListener(new View.OnClickListener() {
@@ -27,6 +27,6 @@ public class SearchFolderRowBinder {
             }
         });
 
-        FolderBinder.bindView(holder, obj);
+        FolderBinder.bindView(holder, folder);
     }
 }
