@@ -12,30 +12,30 @@ import java.util.List;
  * asSequence.
  */
 public abstract class SequencesKt {
-   public static Sequence asSequence(Iterator $this$asSequence) {
-      return IteratorSequences.asSequence($this$asSequence);
+   public static Sequence asSequence(Iterator iterator) {
+      return IteratorSequences.asSequence(iterator);
    }
 
-   public static Iterable asIterable(Sequence $this$asIterable) {
-      return kotlin.sequences.SequencesKt.asIterable($this$asIterable);
+   public static Iterable asIterable(Sequence sequence) {
+      return kotlin.sequences.SequencesKt.asIterable(sequence);
    }
 
-   public static Sequence drop(Sequence $this$drop, int n) {
-      return kotlin.sequences.SequencesKt.drop($this$drop, n);
+   public static Sequence drop(Sequence sequence, int n) {
+      return kotlin.sequences.SequencesKt.drop(sequence, n);
    }
 
    /**
     * mask and marker are not used: every argument is passed as given, and nothing is defaulted here.
     */
-   public static String joinToString(Sequence $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
-      return kotlin.sequences.SequencesKt.joinToString($this$joinToString, separator, prefix, postfix, limit, truncated, transform);
+   public static String joinToString(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+      return kotlin.sequences.SequencesKt.joinToString(sequence, separator, prefix, postfix, limit, truncated, transform);
    }
 
-   public static Sequence map(Sequence $this$map, Function1 transform) {
-      return kotlin.sequences.SequencesKt.map($this$map, transform);
+   public static Sequence map(Sequence sequence, Function1 transform) {
+      return kotlin.sequences.SequencesKt.map(sequence, transform);
    }
 
-   public static List toList(Sequence $this$toList) {
-      return kotlin.sequences.SequencesKt.toList($this$toList);
+   public static List toList(Sequence sequence) {
+      return kotlin.sequences.SequencesKt.toList(sequence);
    }
 }

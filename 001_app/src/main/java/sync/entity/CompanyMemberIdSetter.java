@@ -26,7 +26,7 @@ final class CompanyMemberIdSetter extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.CompanyMember.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.CompanyMember.Builder) builder, (ByteString) value);
     }
 }

@@ -31,7 +31,7 @@ final class DescribeLayoutsViewMatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object var1) {
-        return this.matches((ByteString) var1);
+    public Object invoke(Object id) {
+        return this.matches((ByteString) id);
     }
 }

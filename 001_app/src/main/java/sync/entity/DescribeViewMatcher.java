@@ -30,7 +30,7 @@ final class DescribeViewMatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object var1) {
-        return this.matches((ByteString) var1);
+    public Object invoke(Object id) {
+        return this.matches((ByteString) id);
     }
 }

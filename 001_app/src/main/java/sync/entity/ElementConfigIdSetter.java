@@ -26,7 +26,7 @@ final class ElementConfigIdSetter extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.ElementConfig.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.ElementConfig.Builder) builder, (ByteString) value);
     }
 }

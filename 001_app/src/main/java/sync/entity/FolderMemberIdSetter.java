@@ -26,7 +26,7 @@ final class FolderMemberIdSetter extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.FolderMember.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.FolderMember.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class FolderObjectIdSetter extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.FolderProto.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.FolderProto.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class InvitedCompanyMemberIdSetter extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.InvitedCompanyMember.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.InvitedCompanyMember.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class InvitedFolderMemberIdSetter extends FunctionReferenceImpl implements
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.InvitedFolderMember.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.InvitedFolderMember.Builder) builder, (ByteString) value);
     }
 }

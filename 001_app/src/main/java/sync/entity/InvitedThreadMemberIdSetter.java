@@ -26,7 +26,7 @@ final class InvitedThreadMemberIdSetter extends FunctionReferenceImpl implements
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.InvitedThreadMember.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.InvitedThreadMember.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class SalesforceRecordDescribeLayoutsViewIdSetter extends FunctionReferenc
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.SalesforceRecordDescribeLayoutsView.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.SalesforceRecordDescribeLayoutsView.Builder) builder, (ByteString) value);
     }
 }

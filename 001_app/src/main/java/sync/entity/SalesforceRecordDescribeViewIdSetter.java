@@ -26,7 +26,7 @@ final class SalesforceRecordDescribeViewIdSetter extends FunctionReferenceImpl i
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.SalesforceRecordDescribeView.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.SalesforceRecordDescribeView.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class SalesforceRecordIdSetter extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.SalesforceRecord.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.SalesforceRecord.Builder) builder, (ByteString) value);
     }
 }

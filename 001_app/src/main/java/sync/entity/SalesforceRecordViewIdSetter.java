@@ -26,7 +26,7 @@ final class SalesforceRecordViewIdSetter extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.SalesforceRecordView.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.SalesforceRecordView.Builder) builder, (ByteString) value);
     }
 }

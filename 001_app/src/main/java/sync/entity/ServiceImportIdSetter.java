@@ -26,7 +26,7 @@ final class ServiceImportIdSetter extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.ServiceImport.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.ServiceImport.Builder) builder, (ByteString) value);
     }
 }

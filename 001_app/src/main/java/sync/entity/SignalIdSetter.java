@@ -26,7 +26,7 @@ final class SignalIdSetter extends FunctionReferenceImpl implements Function2 {
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.Signal.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.Signal.Builder) builder, (ByteString) value);
     }
 }

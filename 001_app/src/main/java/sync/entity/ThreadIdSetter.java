@@ -26,7 +26,7 @@ final class ThreadIdSetter extends FunctionReferenceImpl implements Function2 {
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.RenderRequest.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.RenderRequest.Builder) builder, (ByteString) value);
     }
 }

@@ -26,7 +26,7 @@ final class UserRequestIdSetter extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        return setIdBytes((ChangeLog.UserRequest.Builder) object, (ByteString) object2);
+    public Object invoke(Object builder, Object value) {
+        return setIdBytes((ChangeLog.UserRequest.Builder) builder, (ByteString) value);
     }
 }
