@@ -105,8 +105,7 @@ public class App extends Application{
 
   public SessionComponent createDocumentScope(ByteString threadId) {
     // Throws IllegalStateException if called before onCreate() has created the component.
-    SessionComponent component = getAppComponent().getSessionCache().getComponent(threadId);
-    return component;
+    return getAppComponent().getSessionCache().getComponent(threadId);
   }
   public void logStartActivity(Context startingActivity, Intent intentToStart) {
     Logging.i(startingActivity.getClass().getSimpleName(), "startActivity(" + intentToStart + ")");

@@ -28,8 +28,7 @@ public abstract class AppDependencies {
         }
 
         public final com.syrovio.core.ServerConfig getConfig() {
-            com.syrovio.core.ServerConfig config = ServerConfig.getCurrent();
-            return config;
+            return ServerConfig.getCurrent();
         }
 
         public final MultiAccount getDefaults() {

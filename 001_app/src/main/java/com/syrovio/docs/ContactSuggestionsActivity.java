@@ -101,8 +101,7 @@ public class ContactSuggestionsActivity extends ImportContactsActivity {
         final ContactInviteAdapter contactInviteAdapter = (ContactInviteAdapter) getItemAdapter();
         contactInviteAdapter.setListener(new ContactInviteAdapter.ClickListener() {
             @Override
-            public void onItemClick(int i) {
-                ContactInviteAdapter contactInviteAdapter2 = contactInviteAdapter;
+            public void onItemClick(int position) {
                 // Tapping a row flips it between ACTIVE and INACTIVE.
                 contactInviteAdapter.setRowState(position, contactInviteAdapter.getRowState(position) == ContactInviteAdapter.RowState.ACTIVE ? ContactInviteAdapter.RowState.INACTIVE : ContactInviteAdapter.RowState.ACTIVE);
             }

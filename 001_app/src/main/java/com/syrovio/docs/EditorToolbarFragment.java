@@ -23,8 +23,7 @@ public class EditorToolbarFragment extends DialogFragment {
   public final static String TAG = Logging.tag(EditorToolbarFragment.class);
 
   public static EditorToolbarFragment newInstance() {
-    EditorToolbarFragment f = new EditorToolbarFragment();
-    return f;
+    return new EditorToolbarFragment();
   }
 
   /**

@@ -712,9 +712,8 @@ public abstract class IntentFactory {
 
   public static Intent contactSuggestionsIntent(
       SettingsProto.Bundle2 bundle, ContactSource contactSource, Activity activity) {
-    Intent intent = importAddressBookIntent(bundle, contactSource,
+    return importAddressBookIntent(bundle, contactSource,
         ContactSuggestionsActivity.class, activity);
-    return intent;
   }
 
   public static Intent copyDocumentIntent(String documentId, String title, String folderId,
