@@ -47,8 +47,7 @@ public class ChildRecord extends ModelItem implements ModelItem.Titled {
 
    @Override
    public Parser getDescriptor() {
-      Parser parser = ThreadMember.getDefaultInstance().getParserForType();
-      return parser;
+      return ThreadMember.getDefaultInstance().getParserForType();
    }
 
    public boolean isPinned() {

@@ -379,8 +379,7 @@ public final class Database {
     byte[] raw = loadObjectData(id);
     if (raw == null) return null;
     // The parser type is chosen from the user and object id.
-    MessageLite proto = Protos.parse(DbObjectFactory.create(_userId, id).getProtoParser(), raw);
-    return proto;
+    return Protos.parse(DbObjectFactory.create(_userId, id).getProtoParser(), raw);
   }
 
   /**
@@ -680,7 +679,6 @@ public final class Database {
     builder.append("Force load progress: ")
         .append(_cacheObjectsLoaded.get()).append("/").append(_cacheObjectsToLoad.get());
 
-    String result = builder.toString();
-    return result;
+    return builder.toString();
   }
 }

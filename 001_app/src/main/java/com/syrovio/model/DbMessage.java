@@ -264,8 +264,7 @@ public class DbMessage extends DbObject<syncer.Message> {
   }
 
   public static boolean getDiffsExpanded(DbMessage message) {
-      boolean result = sMessageIdsWithDiffsExpanded.contains(message.getId());
-      return result;
+      return sMessageIdsWithDiffsExpanded.contains(message.getId());
   }
 
   public static void setDiffsExpanded(DbMessage message, boolean flag) {

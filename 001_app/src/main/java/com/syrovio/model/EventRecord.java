@@ -11,8 +11,7 @@ public final class EventRecord extends ModelItem {
   }
 
   protected ByteString idFromProto(SalesforceRecordDescribeLayoutsView proto) {
-    ByteString idBytes = proto.getIdBytes();
-    return idBytes;
+    return proto.getIdBytes();
   }
 
   @Override
@@ -24,7 +23,6 @@ public final class EventRecord extends ModelItem {
 
   @Override
   public Parser getDescriptor() {
-    Parser parser = SalesforceRecordDescribeLayoutsView.getDefaultInstance().getParserForType();
-    return parser;
+    return SalesforceRecordDescribeLayoutsView.getDefaultInstance().getParserForType();
   }
 }

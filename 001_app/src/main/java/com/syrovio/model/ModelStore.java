@@ -130,8 +130,7 @@ public abstract class ModelStore {
   }
 
   static DocumentSyncer getActiveSyncer() {
-    DocumentSyncer syncer = requireSyncer();
-    return syncer;
+    return requireSyncer();
   }
 
   /**

@@ -11,8 +11,7 @@ public final class NoteRecord extends ModelItem {
   }
 
   protected ByteString idFromProto(NoteProto proto) {
-    ByteString idBytes = proto.getIdBytes();
-    return idBytes;
+    return proto.getIdBytes();
   }
 
   @Override
@@ -24,7 +23,6 @@ public final class NoteRecord extends ModelItem {
 
   @Override
   public Parser getDescriptor() {
-    Parser parser = NoteProto.getDefaultInstance().getParserForType();
-    return parser;
+    return NoteProto.getDefaultInstance().getParserForType();
   }
 }

@@ -54,8 +54,7 @@ public class PresenceRepository {
      */
     public ChangeLog.Entry getPresenceInfo(ByteString userId) {
         byte[] bytes = presence.getUserInfo(userId);
-        ChangeLog.Entry entry = Protos.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
-        return entry;
+        return Protos.parse(ChangeLog.Entry.getDefaultInstance().getParserForType(), bytes);
     }
 
     public List getViewers(ByteString id) {

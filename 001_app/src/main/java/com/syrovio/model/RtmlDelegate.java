@@ -29,24 +29,22 @@ class RtmlDelegate {
         byte[] output = RtmlJni.Linkify(doc.toByteArray(), serialized);
         // Passes whether the caller is on the main thread, then parses the native bytes as an
         // RtmlResult.
-        RegistryInitializer.RtmlResult response = 
+        return
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(output, serialized,
                                 thumbSize.getNumber(), RtmlService.DEFAULT_TYPE.getNumber(),
                                 ThreadUtils.isMainThread()));
-        return response;
     }
 
     /** Applies tags to a [doc] with the given thumbnail size and change kind. */
     RegistryInitializer.RtmlResult fetchTags(ByteString doc, ThumbnailSize thumbSize,
                               RegistryInitializer.Document.Change.ChangeKind changeBy) {
         // No snapshot is used here; items reach native code as null.
-        RegistryInitializer.RtmlResult response = 
+        return
                 Protos.parse(RegistryInitializer.RtmlResult.getDefaultInstance().getParserForType(),
                         jni.applyTags(doc.toByteArray(), null,
                                 thumbSize.getNumber(), changeBy.getNumber(),
                                 ThreadUtils.isMainThread()));
-        return response;
     }
 
 } // RtmlDelegate

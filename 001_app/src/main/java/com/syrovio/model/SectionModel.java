@@ -25,7 +25,6 @@ public class SectionModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        Parser parser = ChangeLog.Section.getDefaultInstance().getParserForType();
-        return parser;
+        return ChangeLog.Section.getDefaultInstance().getParserForType();
     }
 }

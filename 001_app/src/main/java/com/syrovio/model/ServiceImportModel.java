@@ -25,7 +25,6 @@ public class ServiceImportModel extends ModelItem {
 
     @Override
     public Parser getDescriptor() {
-        Parser parser = ChangeLog.ServiceImport.getDefaultInstance().getParserForType();
-        return parser;
+        return ChangeLog.ServiceImport.getDefaultInstance().getParserForType();
     }
 }

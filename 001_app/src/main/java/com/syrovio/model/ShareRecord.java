@@ -11,8 +11,7 @@ public final class ShareRecord extends ModelItem {
   }
 
   protected ByteString idFromProto(SalesforceRecordView proto) {
-    ByteString idBytes = proto.getIdBytes();
-    return idBytes;
+    return proto.getIdBytes();
   }
 
   @Override
@@ -24,7 +23,6 @@ public final class ShareRecord extends ModelItem {
 
   @Override
   public Parser getDescriptor() {
-    Parser parser = SalesforceRecordView.getDefaultInstance().getParserForType();
-    return parser;
+    return SalesforceRecordView.getDefaultInstance().getParserForType();
   }
 }
