@@ -63,8 +63,7 @@ public final class Dialogs {
      * findViewById gives null.
      */
     public static EditText getTextInput(DialogInterface dialog) {
-        Dialog dialog2 = (Dialog)dialog;
-        return (EditText)dialog2.findViewById(R.id.text);
+        return (EditText)((Dialog)dialog).findViewById(R.id.text);
     }
 
     /**

@@ -553,9 +553,8 @@ public final class Intents {
     }
 
     public static Intent createLoginIntent(LoginActivity.Screen screen) {
-        Intent intent = new Intent(Quip.getAppContext(), LoginActivity.class)
+        return new Intent(Quip.getAppContext(), LoginActivity.class)
                 .putExtra(kLoginScreenExtra, screen);
-        return intent;
     }
 
     // Helper

@@ -55,8 +55,7 @@ public class MonitoringEditText extends AppCompatEditText {
 
 	@Override
 	public boolean onTextContextMenuItem(int id) {
-		boolean ret = super.onTextContextMenuItem(id);
-		return ret;
+		return super.onTextContextMenuItem(id);
 	}
 
 	@Override

@@ -71,7 +71,6 @@ public class RepeatingClickImageView extends AppCompatImageView {
 
   @Override
   public boolean performClick() {
-    boolean ret = super.performClick();
-    return ret;
+    return super.performClick();
   }
 }

@@ -80,8 +80,7 @@ public class Strs {
   public static List<String> fromByteStrings(Collection<ByteString> in) {
     if (in == null) {
       // A null collection gives an immutable empty list, so callers cannot add to it.
-      List<String> ret = Collections.emptyList();
-      return ret;
+      return Collections.emptyList();
     }
     List<String> ret = Lists.newArrayListWithCapacity(in.size());
     for (ByteString bytes : in) {
