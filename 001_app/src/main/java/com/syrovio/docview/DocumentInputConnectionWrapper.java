@@ -124,8 +124,7 @@ public class DocumentInputConnectionWrapper extends InputConnectionWrapper {
     public boolean sendKeyEvent(KeyEvent event) {
         String method = "sendKeyEvent";
         Logging.d(TAG, method + ": " + event.toString());
-        boolean ret = super.sendKeyEvent(event);
-        return ret;
+        return super.sendKeyEvent(event);
     }
 
     /**
