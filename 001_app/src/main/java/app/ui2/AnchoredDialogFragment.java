@@ -314,9 +314,8 @@ public abstract class AnchoredDialogFragment extends DialogFragment
       }
     };
 
-    // Width is MATCH_PARENT. The 0 height is a placeholder until updateLayoutParams sets the real
-    // one.
-    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, 0);
+    // The 0 height is a placeholder until updateLayoutParams sets the real one.
+    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
     outerFrame.setLayoutParams(lp);
 
     contentFrame = new FrameLayout(context);
@@ -351,7 +350,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
       }
     }
 
-    lp = new ViewGroup.LayoutParams(-1, 0);
+    lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
     outerFrame.addView(contentFrame, lp);
 
     // The bottom-pinned mode has no arrow, no outside-click dismissal and no touch border.
@@ -362,7 +361,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
     if (getDialog() != null) {
       arrowView = new ImageView(context);
-      lp = new ViewGroup.LayoutParams(-2, -2);
+      lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       outerFrame.addView(arrowView, lp);
 
       getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
@@ -427,7 +426,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
         contentView.getLayoutParams().width
         == android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 
-    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, 0);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
     lp.gravity = Gravity.TOP;
     // This margin keeps the content below the toolbar, which is drawn over the frame's top.
     int topMargin = toolbar != null ? ViewDimens.getDimenPixelSize(DimenIds.toolbarHeight) : 0;
@@ -437,7 +436,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
     if (toolbar != null) {
       // The container is brought forward after the toolbar, so it ends up on top of both the
       // toolbar and the content.
-      contentFrame.updateViewLayout(toolbar, new FrameLayout.LayoutParams(-1, -2));
+      contentFrame.updateViewLayout(toolbar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       toolbar.bringToFront();
       toolbarContainer.bringToFront();
     }
@@ -453,9 +452,9 @@ public abstract class AnchoredDialogFragment extends DialogFragment
 
     // Embedded, not shown as a dialog, every level fills its parent.
     if (!getShowsDialog()) {
-      setViewHeight(outerFrame, -1);
-      setViewHeight(contentFrame, -1);
-      setViewHeight(contentView, -1);
+      setViewHeight(outerFrame, ViewGroup.LayoutParams.MATCH_PARENT);
+      setViewHeight(contentFrame, ViewGroup.LayoutParams.MATCH_PARENT);
+      setViewHeight(contentView, ViewGroup.LayoutParams.MATCH_PARENT);
       return;
     }
 
@@ -463,13 +462,13 @@ public abstract class AnchoredDialogFragment extends DialogFragment
       SizeSpec sizeSpec = getLandscapeSize();
       outerFrame.setMaxHeight(Math.min(sizeSpec.maxHeight, getMaxHeight()));
       if (sizeSpec.mode == SizeSpec.SizeMode.MATCH) {
-        setViewHeight(outerFrame, -1);
-        setViewHeight(contentFrame, -1);
-        setViewHeight(contentView, -1);
+        setViewHeight(outerFrame, ViewGroup.LayoutParams.MATCH_PARENT);
+        setViewHeight(contentFrame, ViewGroup.LayoutParams.MATCH_PARENT);
+        setViewHeight(contentView, ViewGroup.LayoutParams.MATCH_PARENT);
       } else {
-        setViewHeight(outerFrame, -2);
-        setViewHeight(contentFrame, -2);
-        setViewHeight(contentView, -2);
+        setViewHeight(outerFrame, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setViewHeight(contentFrame, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setViewHeight(contentView, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
     } else {
       SizeSpec sizeSpec = getPortraitSize();
@@ -478,13 +477,13 @@ public abstract class AnchoredDialogFragment extends DialogFragment
       int maxHeight = m.keyboardVisible ? m.visibleHeight : sizeSpec.maxHeight;
       outerFrame.setMaxHeight(maxHeight);
       if (sizeSpec.mode != SizeSpec.SizeMode.MATCH && !m.keyboardVisible) {
-        setViewHeight(outerFrame, -2);
-        setViewHeight(contentFrame, -2);
-        setViewHeight(contentView, -2);
+        setViewHeight(outerFrame, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setViewHeight(contentFrame, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setViewHeight(contentView, ViewGroup.LayoutParams.WRAP_CONTENT);
       } else {
         setViewHeight(outerFrame, m.visibleHeight);
-        setViewHeight(contentFrame, -1);
-        setViewHeight(contentView, -1);
+        setViewHeight(contentFrame, ViewGroup.LayoutParams.MATCH_PARENT);
+        setViewHeight(contentView, ViewGroup.LayoutParams.MATCH_PARENT);
       }
     }
   }

@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public class AvatarDrawable extends Drawable implements ContactPhotoCache.LoadCa
     private ContactPhotoCache.PictureSize sizeCategory;
 
     public AvatarDrawable(List images) {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.images = images;
     }
 
@@ -93,8 +94,8 @@ public class AvatarDrawable extends Drawable implements ContactPhotoCache.LoadCa
 
     @Override
     public int getOpacity() {
-        // -3 means translucent, because the corners outside the circle stay empty.
-        return -3;
+        // Translucent, because the corners outside the circle stay empty.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 
 import com.syrovio.model.UserModel;
 
@@ -21,10 +22,7 @@ public class AvatarGridDrawable extends AvatarDrawableBase {
 
     private final boolean circular;
 
-    /**
-     * Flag 1 turns on anti-aliasing.
-     */
-    private final Paint paint = new Paint(1);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AvatarGridDrawable(List users, boolean circular) {
         super(users);
@@ -83,8 +81,7 @@ public class AvatarGridDrawable extends AvatarDrawableBase {
 
     @Override
     public int getOpacity() {
-        // -3 means translucent.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -12,19 +12,19 @@ public abstract class ViewBindingsKt {
     public static final void setBold(TextView view, boolean bold) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (bold) {
-            // Style 1 is bold and 0 is normal. A null typeface keeps the default family.
-            view.setTypeface((Typeface) null, 1);
+            // A null typeface keeps the default family.
+            view.setTypeface((Typeface) null, Typeface.BOLD);
             return;
         }
-        view.setTypeface((Typeface) null, 0);
+        view.setTypeface((Typeface) null, Typeface.NORMAL);
     }
 
     public static final void setVisibleOrGone(View view, Boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Comparing with TRUE makes null count as false, which hides the view.
         boolean shown = Intrinsics.areEqual(visible, Boolean.TRUE);
-        // 0 is VISIBLE and 8 is GONE, so a hidden view gives up its layout space.
-        view.setVisibility(shown ? 0 : 8);
+        // GONE: a hidden view gives up its layout space.
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     public static final void setTextFromValue(TextView view, TextSpec value) {
@@ -45,7 +45,7 @@ public abstract class ViewBindingsKt {
     public static final void setVisibleOrInvisible(View view, Boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
         boolean shown = Intrinsics.areEqual(visible, Boolean.TRUE);
-        // 4 is INVISIBLE, so a hidden view still keeps its layout space.
-        view.setVisibility(shown ? 0 : 4);
+        // INVISIBLE: a hidden view still keeps its layout space.
+        view.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
     }
 }

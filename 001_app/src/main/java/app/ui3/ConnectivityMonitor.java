@@ -43,7 +43,7 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
      * Starts true below API 24. setEnabled2 then sets it to whether the receiver is enabled, and
      * while it is true isOnline returns the cached value.
      */
-    private static boolean legacyMode = Build.VERSION.SDK_INT < 24;
+    private static boolean legacyMode = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
     private static ConnectivityMonitor instance;
 
     /**
@@ -101,7 +101,7 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
         ThreadUtils.assertMainThread();
         // From API 24 calling again with the current value does nothing, so the receiver is never
         // registered or unregistered twice.
-        if (legacyMode == enabled && Build.VERSION.SDK_INT >= 24)
+        if (legacyMode == enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return;
 
         Logger2.d(TAG, "setEnabled(" + enabled + ")");
@@ -109,7 +109,7 @@ public abstract class ConnectivityMonitor extends BroadcastReceiver {
         Context context = App.getInstance();
         // From API 24 a runtime receiver is registered. Older versions toggle a manifest component
         // named by package name plus ".ConnectivityReceiver" instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (enabled) {
                 // The class is abstract, so an empty anonymous subclass serves as the instance.
                 instance = new ConnectivityMonitor() {

@@ -45,7 +45,7 @@ public abstract class PermissionUtils {
     public static int checkPermission(Context context, String permission) {
         // Runtime permissions start at API 23; earlier versions grant at install, so this reports
         // granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return PackageManager.PERMISSION_GRANTED;
         } else {
             return context.checkSelfPermission(permission);
@@ -58,7 +58,7 @@ public abstract class PermissionUtils {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public static final void requestPermissionsOrThrow(Activity activity, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw new IllegalStateException();
         } else {
             activity.requestPermissions(permissions, requestCode);
@@ -72,7 +72,7 @@ public abstract class PermissionUtils {
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean shouldShowRationale(Activity activity, String permission) {
         // Without runtime prompts there is never a rationale to show.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         } else {
             return activity.shouldShowRequestPermissionRationale(permission);

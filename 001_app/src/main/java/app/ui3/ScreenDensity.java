@@ -50,19 +50,19 @@ public abstract class ScreenDensity {
     public static String getDensityBucket() {
         // Only these exact dpi values have a bucket name; values such as 420 or 560 return
         // "Unknown density".
-        if (densityDpi == 120) {
+        if (densityDpi == DisplayMetrics.DENSITY_LOW) {
             return "LDPI";
-        } else if (densityDpi == 213) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_TV) {
             return "TVDPI";
-        } else if (densityDpi == 160) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             return "MDPI";
-        } else if (densityDpi == 240) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
             return "HDPI";
-        } else if (densityDpi == 320) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
             return "XHDPI";
-        } else if (densityDpi == 480) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_XXHIGH) {
             return "XXHDPI";
-        } else if (densityDpi == 640) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_XXXHIGH) {
             return "XXXHDPI";
         } else {
             return "Unknown density";

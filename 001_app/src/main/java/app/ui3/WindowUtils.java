@@ -62,7 +62,7 @@ public abstract class WindowUtils {
      */
     public static boolean isLightStatusBar(Window window) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only exists from API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         int uiFlags = window.getDecorView().getSystemUiVisibility();
@@ -70,7 +70,7 @@ public abstract class WindowUtils {
     }
 
     public static void setLightStatusBar(Window window, boolean enabled) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         // Read-modify-write, so only the light-status-bar bit changes and other visibility flags

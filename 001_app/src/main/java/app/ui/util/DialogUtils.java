@@ -105,9 +105,9 @@ public abstract class DialogUtils {
 
                 @Override // android.content.DialogInterface.OnDismissListener
                 public void onDismiss(DialogInterface dialog) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE, so closing by back or an outside tap
-                    // reaches the listener as if OK had been pressed.
-                    dismissClickListener.onClick(dialog, -1);
+                    // Closing by back or an outside tap reaches the listener as if OK had been
+                    // pressed.
+                    dismissClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
         }

@@ -3,8 +3,10 @@ package app.ui.util;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 
 import app.ui3.ScreenDensity;
 
@@ -22,11 +24,10 @@ public class DividerDrawable extends Drawable {
      */
     public DividerDrawable(int gravity, int backgroundColor, int lineColor) {
         // Only the vertical gravity bits (TOP / BOTTOM) may be set.
-        if ((gravity & -113) != 0) {
+        if ((gravity & ~Gravity.VERTICAL_GRAVITY_MASK) != 0) {
             throw new IllegalArgumentException("Only TOP and BOTTOM are supported");
         }
-        // 48 is Gravity.TOP and 80 is Gravity.BOTTOM. A gravity of 0, or the shared bit 16 alone,
-        // passes the check but draws no line.
+        // A gravity of 0, or the shared bit 16 alone, passes the check but draws no line.
         this.gravity = gravity;
         if (backgroundColor != 0) {
             this.backgroundPaint = new Paint();
@@ -57,13 +58,13 @@ public class DividerDrawable extends Drawable {
             canvas.drawRect(bounds, this.backgroundPaint);
         }
         if (this.linePaint != null) {
-            if ((this.gravity & 48) == 48) {
+            if ((this.gravity & Gravity.TOP) == Gravity.TOP) {
                 // The line is inset by half the stroke, truncated, so it sits inside the bounds: a
                 // 3px stroke is inset 1px.
                 int y = bounds.top + ((int) (this.linePaint.getStrokeWidth() / 2.0f));
                 canvas.drawLine((float) bounds.left, (float) y, (float) bounds.right, (float) y, this.linePaint);
             }
-            if ((this.gravity & 80) == 80) {
+            if ((this.gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
                 int y = bounds.bottom - ((int) (this.linePaint.getStrokeWidth() / 2.0f));
                 canvas.drawLine((float) bounds.left, (float) y, (float) bounds.right, (float) y, this.linePaint);
             }
@@ -71,8 +72,7 @@ public class DividerDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setAlpha(int alpha) {

@@ -42,11 +42,8 @@ public abstract class KeyboardUtils {
         return defaultInputMethod != null && defaultInputMethod.startsWith("com.google.android.inputmethod.");
     }
 
-    /**
-     * Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-     */
     public static void showKeyboard(View view) {
-        ((InputMethodManager) App.getInstance().getSystemService("input_method")).showSoftInput(view, 1);
+        ((InputMethodManager) App.getInstance().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static class KeyboardMetrics {

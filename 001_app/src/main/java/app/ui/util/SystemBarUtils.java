@@ -3,11 +3,14 @@ package app.ui.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.syrovio.docs.App;
 
@@ -74,10 +77,9 @@ public abstract class SystemBarUtils {
     public static void setNavigationBarColor(Activity activity, int color) {
         setTransparentStatusBar(activity);
         // API 26 and up, where the light navigation bar flag exists.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             activity.getWindow().setNavigationBarColor(color);
-            // 16: SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | 16);
+            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
@@ -88,23 +90,21 @@ public abstract class SystemBarUtils {
         int statusBarInset = 0;
         // The status bar is only drawn under on API 23 and up, so the top inset stays 0 below
         // that.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setTransparentStatusBar(activity);
             statusBarInset = getStatusBarHeight();
         }
         int leftInset = 0;
         int rightInset = 0;
         int bottomInset = 0;
-        if (Build.VERSION.SDK_INT > 25) {
-            // 512: FLAG_LAYOUT_NO_LIMITS
-            activity.getWindow().addFlags(512);
-            // 16 is the light navigation bar flag, as in setNavigationBarColor.
-            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | 16);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             // With the flag above, the window extends under the navigation bar, so its height
             // becomes an inset.
             int inset = getNavigationBarHeight();
-            // 2 is landscape. The bar's side is not known, so both sides get the full height.
-            if (activity.getResources().getConfiguration().orientation == 2) {
+            // The bar's side is not known, so both sides get the full height.
+            if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 leftInset = inset;
                 rightInset = inset;
             } else {
@@ -119,12 +119,11 @@ public abstract class SystemBarUtils {
     }
 
     private static void setTransparentStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            // API 23 is where the light status bar flag exists. Colour 0 is fully transparent, and
-            // the flags below are OR'ed in so earlier settings survive.
-            activity.getWindow().setStatusBarColor(0);
-            // Layout stable and fullscreen (1280) with a light status bar (8192).
-            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | 1280 | 8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // API 23 is where the light status bar flag exists. The flags below are OR'ed in so
+            // earlier settings survive.
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

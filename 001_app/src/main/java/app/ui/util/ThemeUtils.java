@@ -22,8 +22,7 @@ public abstract class ThemeUtils {
     public static int getThemeDimensionPixelSize(Context context, int resourceId) {
         // Passing true follows references through to the final value.
         context.getTheme().resolveAttribute(resourceId, sharedTypedValue, true);
-        // 5 is TypedValue.TYPE_DIMENSION
-        Preconditions.checkState(sharedTypedValue.type == 5);
+        Preconditions.checkState(sharedTypedValue.type == TypedValue.TYPE_DIMENSION);
         return (int) sharedTypedValue.getDimension(context.getResources().getDisplayMetrics());
     }
 

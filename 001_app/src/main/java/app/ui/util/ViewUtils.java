@@ -2,6 +2,7 @@ package app.ui.util;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,7 @@ public abstract class ViewUtils {
                 int height = v.getHeight();
                 int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast cheatSheet = Toast.makeText(context, toastText, 0);
+                Toast cheatSheet = Toast.makeText(context, toastText, Toast.LENGTH_SHORT);
                 // This is the distance from the screen's right edge to the view's centre, used
                 // with END gravity. Example: a 1080px screen and a view at x 900 that is 100 wide
                 // give 130.
@@ -99,11 +99,11 @@ public abstract class ViewUtils {
                 if (yOffset < screenHeight / 2) {
                     // The offset is taken from the visible frame's top plus one view height, so
                     // the toast sits just below the view.
-                    cheatSheet.setGravity(8388661, xOffset, (yOffset - r.top) + height);
+                    cheatSheet.setGravity(Gravity.TOP | Gravity.END, xOffset, (yOffset - r.top) + height);
                 } else {
                     // Measured from the screen bottom to the view's top, so the toast ends just
                     // above the view.
-                    cheatSheet.setGravity(8388693, xOffset, screenHeight - yOffset);
+                    cheatSheet.setGravity(Gravity.BOTTOM | Gravity.END, xOffset, screenHeight - yOffset);
                 }
                 cheatSheet.show();
                 // Returning true consumes the long press.
@@ -113,8 +113,8 @@ public abstract class ViewUtils {
     }
 
     public static void styleTabWidget(TabWidget tabWidget) {
-        // Gravity 80 (BOTTOM) puts the divider along the lower edge of the tab bar.
-        tabWidget.setBackground(new DividerDrawable(80, Colors.res(StringIds.tabBackgroundColor), Colors.res(StringIds.tabDividerColor)).setLineWidth(ViewDimens.getPixelSize(tabWidget.getContext(), DimenIds.tabDividerWidth)));
+        // BOTTOM gravity puts the divider along the lower edge of the tab bar.
+        tabWidget.setBackground(new DividerDrawable(Gravity.BOTTOM, Colors.res(StringIds.tabBackgroundColor), Colors.res(StringIds.tabDividerColor)).setLineWidth(ViewDimens.getPixelSize(tabWidget.getContext(), DimenIds.tabDividerWidth)));
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
             View tab = tabWidget.getChildAt(i);
             tab.setBackgroundResource(DrawableIds.tabBackground);
@@ -127,8 +127,8 @@ public abstract class ViewUtils {
     }
 
     public static int toVisibility(boolean condition) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so false also removes the view from layout.
-        return condition ? 0 : 8;
+        // false gives GONE, which also removes the view from layout.
+        return condition ? View.VISIBLE : View.GONE;
     }
 
     public static void syncTopMargin(final View timelineHeader, final View timelineList, final ViewGroup.MarginLayoutParams listLayoutParams) {
