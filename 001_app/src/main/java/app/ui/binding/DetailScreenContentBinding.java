@@ -20,6 +20,7 @@ import app.config.IdResources;
 import app.editor2.RecordEditorViewModel;
 import app.editor2.RecordFragment;
 import app.ui2.ViewBindingsKt;
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -75,8 +76,8 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
     }
 
     private boolean onChangeEnabled(LiveData enabled, int fieldId) {
-        // Only fieldId 0, a new LiveData value, marks the slot dirty.
-        if (fieldId == 0) {
+        // Only _all, a new LiveData value, marks the slot dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -88,7 +89,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
     }
 
     private boolean onChangeItems(LiveData items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -100,7 +101,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
     }
 
     private boolean onChangeTitle(LiveData title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -112,7 +113,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
     }
 
     private boolean onChangeVisible(LiveData visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -150,20 +151,19 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids: 18 handler, 15 visible, 14 title, 47 enabled, 10 model, 11 items. Unknown ids
-        // return false.
-        if (18 == variableId) {
+        // Unknown ids return false.
+        if (BR.interactions == variableId) {
             this.setHandler((RecordFragment.SaveActions) variable);
-        } else if (15 == variableId) {
+        } else if (BR.hasEdits == variableId) {
             this.setVisible((LiveData) variable);
-        } else if (14 == variableId) {
+        } else if (BR.globalErrorMessage == variableId) {
             this.setTitle((LiveData) variable);
-        } else if (47 == variableId) {
+        } else if (BR.working == variableId) {
             this.setEnabled((LiveData) variable);
-        } else if (10 == variableId) {
+        } else if (BR.fieldInfoItemBinding == variableId) {
             this.setModel((OnItemBind) variable);
         } else {
-            if (11 != variableId) {
+            if (BR.fieldInfos != variableId) {
                 return false;
             }
 
@@ -182,7 +182,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.fieldInfoItemBinding);
         super.requestRebind();
     }
 
@@ -195,7 +195,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(11);
+        this.notifyPropertyChanged(BR.fieldInfos);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(14);
+        this.notifyPropertyChanged(BR.globalErrorMessage);
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.hasEdits);
         super.requestRebind();
     }
 
@@ -230,7 +230,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(18);
+        this.notifyPropertyChanged(BR.interactions);
         super.requestRebind();
     }
 
@@ -242,7 +242,7 @@ public class DetailScreenContentBinding extends DetailScreenBinding implements O
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(47);
+        this.notifyPropertyChanged(BR.working);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import app.config.DrawableIds;
 import app.editor2.RecordEditorViewModel;
@@ -75,29 +76,28 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
     }
 
     private boolean onFieldModelChanged(RecordEditorViewModel.FieldModel fm, int fieldChanged) {
-        // Field ids map to bits as 0 to 1, 4 to 4, 3 to 8, 46 to 16 and 1 to 32. Any other id
-        // returns false.
-        if (fieldChanged == 0) {
+        // Any other id returns false.
+        if (fieldChanged == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldChanged == 4) {
+        } else if (fieldChanged == BR.error) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldChanged == 3) {
+        } else if (fieldChanged == BR.edited) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldChanged == 46) {
+        } else if (fieldChanged == BR.stringValue) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldChanged == 1) {
+        } else if (fieldChanged == BR.clear) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -117,9 +117,9 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
 
     @Override
     public boolean setVariable(int arg, Object value) {
-        if (9 == arg) {
+        if (BR.fieldInfo == arg) {
             setViewModel((RecordEditorViewModel.FieldInfo) value);
-        } else if (6 == arg) {
+        } else if (BR.fieldBinder == arg) {
             setPresenter((RecordEditorViewModel.FieldModel) value);
         } else {
             return false;
@@ -135,7 +135,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fieldBinder);
         requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class EditFieldBindingImpl extends EditFieldBinding implements OnClickLis
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fieldInfo);
         requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syrovio.ui.TextSpec;
 import app.ui2.ViewBindingsKt;
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import sfdc.picker.BindingAdaptersKt;
 import sfdc.picker.MentionData;
@@ -65,9 +66,9 @@ public class ImageTextBindingImpl extends ImageTextBinding implements OnClickLis
 
 	@Override
 	public boolean setVariable(final int variableId, final Object value) {
-		if (22 == variableId) {
+		if (BR.mentionItem == variableId) {
 			setItem((MentionData) value);
-		} else if (21 == variableId) {
+		} else if (BR.mentionClickListener == variableId) {
 			setMentionClickListener((MentionPickerFragment.MentionClickListener) value);
 		} else {
 			return false;
@@ -82,7 +83,7 @@ public class ImageTextBindingImpl extends ImageTextBinding implements OnClickLis
 			// listener takes effect without a rebind.
 			this.dirtyFlags |= 0x2;
 		}
-		notifyPropertyChanged(21);
+		notifyPropertyChanged(BR.mentionClickListener);
 		super.requestRebind();
 	}
 
@@ -91,7 +92,7 @@ public class ImageTextBindingImpl extends ImageTextBinding implements OnClickLis
 		synchronized (this) {
 			this.dirtyFlags |= 0x1;
 		}
-		notifyPropertyChanged(22);
+		notifyPropertyChanged(BR.mentionItem);
 		super.requestRebind();
 	}
 
@@ -150,16 +151,16 @@ public class ImageTextBindingImpl extends ImageTextBinding implements OnClickLis
 		if (dirtyFlags2_1 != 0) {
 			BindingAdaptersKt.bindIcon(this.icon, item);
 
-			// 0 is VISIBLE and 8 is GONE. titleText shows only without a subtitle, and
+			// titleText shows only without a subtitle, and
 			// subtitleText and label show only with one, so exactly one form is visible. Title and
 			// label both carry orDefault.
-			this.titleText.setVisibility(isEmptyItem? 0: 8);
+			this.titleText.setVisibility(isEmptyItem? View.VISIBLE: View.GONE);
 			ViewBindingsKt.setTextFromValue(this.titleText, orDefault);
 
-			this.subtitleText.setVisibility(hasSub_item_1? 0: 8);
+			this.subtitleText.setVisibility(hasSub_item_1? View.VISIBLE: View.GONE);
 			ViewBindingsKt.setTextFromValue(this.subtitleText, subtitle);
 
-			this.label.setVisibility(hasSub_item_1? 0: 8);
+			this.label.setVisibility(hasSub_item_1? View.VISIBLE: View.GONE);
 			ViewBindingsKt.setTextFromValue(this.label, orDefault);
 		}
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import app.editor2.StatusBadges;
 import sfdc.picker.ObjectTypeFragment;
@@ -50,10 +51,10 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
 
     @Override
     public boolean setVariable(int arg, Object value) {
-        // Ids 36 and 40 select viewModel and presenter; any other id returns false.
-        if (36 == arg) {
+        // Any other id returns false.
+        if (BR.salesforceObjectTypeInfo == arg) {
             setViewModel((FieldSummary) value);
-        } else if (40 == arg) {
+        } else if (BR.sfdcObjectTypeClickHandler == arg) {
             setPresenter((ObjectTypeFragment.ObjectTypeListener) value);
         } else {
             return false;
@@ -66,7 +67,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.salesforceObjectTypeInfo);
         requestRebind();
     }
 
@@ -76,7 +77,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding implements On
             // m() never tests bit 2, because onClick reads presenter at click time.
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.sfdcObjectTypeClickHandler);
         requestRebind();
     }
 

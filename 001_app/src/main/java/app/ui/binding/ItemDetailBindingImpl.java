@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import app.config.ColorResources;
 import app.salesforce.field.FieldValue;
@@ -53,12 +54,12 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
     }
     @Override
     public boolean setVariable(int arg, Object value) {
-        // Ids 7, 39 and 5 select handler, selectedValue and item; other ids return false.
-        if (7 == arg) {
+        // Other ids return false.
+        if (BR.fieldClickHandler == arg) {
             setHandler((RecordPickListener) value);
-        } else if (39 == arg) {
+        } else if (BR.selectedField == arg) {
             setSelectedValue((String) value);
-        } else if (5 == arg) {
+        } else if (BR.field == arg) {
             setItem((FieldValue) value);
         } else {
             return false;
@@ -71,7 +72,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.field);
         requestRebind();
     }
 
@@ -81,7 +82,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
             // m() never tests bit 1, because onClick reads handler at click time.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.fieldClickHandler);
         requestRebind();
     }
 
@@ -90,7 +91,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements OnClickL
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.selectedField);
         requestRebind();
     }
     @Override

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.config.StringResources;
 import app.proto.SearchResultProto;
+import com.syrovio.quip.BR;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import sfdc.picker.MentionData;
@@ -60,7 +61,7 @@ public class ListBindingImpl extends ListBinding {
 	}
 
 	private boolean onChangeItems(final LiveData object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
 			}
@@ -71,11 +72,11 @@ public class ListBindingImpl extends ListBinding {
 
 	@Override
 	public boolean setVariable(final int variableId, final Object value) {
-		if (25 == variableId) {
+		if (BR.mentionItems == variableId) {
 			setLiveData((LiveData) value);
-		} else if (24 == variableId) {
+		} else if (BR.mentionItemDiff == variableId) {
 			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
-		} else if (23 == variableId) {
+		} else if (BR.mentionItemBinding == variableId) {
 			setSelection((ItemBinding) value);
 		} else {
 			return false;
@@ -89,7 +90,7 @@ public class ListBindingImpl extends ListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 4L;
 		}
-		notifyPropertyChanged(23);
+		notifyPropertyChanged(BR.mentionItemBinding);
 		super.requestRebind();
 	}
 
@@ -99,7 +100,7 @@ public class ListBindingImpl extends ListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BR.mentionItemDiff);
 		super.requestRebind();
 	}
 
@@ -111,7 +112,7 @@ public class ListBindingImpl extends ListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(25);
+		notifyPropertyChanged(BR.mentionItems);
 		super.requestRebind();
 	}
 

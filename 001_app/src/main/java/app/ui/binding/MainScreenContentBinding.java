@@ -17,6 +17,7 @@ import java.util.List;
 import app.config.IdResources;
 import app.editor2.ItemDiffCallback;
 import com.syrovio.docs.editor.OutlineBackClickHandler;
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -60,8 +61,8 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
    }
 
    private boolean onDataChanged(MutableLiveData data, int fieldId) {
-      // Only fieldId 0, a new value of the observed data, marks it dirty; other ids are ignored.
-      if (fieldId == 0) {
+      // Only _all, a new value of the observed data, marks it dirty; other ids are ignored.
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
@@ -86,14 +87,13 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
-      // Variable ids: 31 model, 32 data, 28 presenter. Any other id returns false without changing
-      // anything.
-      if (31 == variableId) {
+      // Any other id returns false without changing anything.
+      if (BR.outlineSectionItemBinding == variableId) {
          this.setModel((OnItemBind)variable);
-      } else if (32 == variableId) {
+      } else if (BR.outlineSections == variableId) {
          this.setData((MutableLiveData)variable);
       } else {
-         if (28 != variableId) {
+         if (BR.onBack != variableId) {
             return false;
          }
 
@@ -110,7 +110,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
          this.mDirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(28);
+      this.notifyPropertyChanged(BR.onBack);
       super.requestRebind();
    }
 
@@ -121,7 +121,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(31);
+      this.notifyPropertyChanged(BR.outlineSectionItemBinding);
       super.requestRebind();
    }
 
@@ -135,7 +135,7 @@ public class MainScreenContentBinding extends MainScreenBinding implements OnCli
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(32);
+      this.notifyPropertyChanged(BR.outlineSections);
       super.requestRebind();
    }
 

@@ -21,6 +21,7 @@ import app.editor2.StatusBadges;
 import app.salesforce.field.ItemContent;
 import app.salesforce.field.RecordId;
 import app.ui2.ViewBindingsKt;
+import com.syrovio.quip.BR;
 import com.syrovio.quip.generated.callback.OnClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -66,7 +67,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
    }
 
    private boolean onChangeItem(LiveData item, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
@@ -78,7 +79,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
    }
 
    private boolean onChangeExtraItem(LiveData extraItem, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
          }
@@ -108,15 +109,15 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
-      // Ids: 18 callbacks, 34 item, 12 model, 45 extraItem. Unknown ids return false.
-      if (18 == variableId) {
+      // Unknown ids return false.
+      if (BR.interactions == variableId) {
          this.setCallbacks((FieldEditorSheet.Callbacks)variable);
-      } else if (34 == variableId) {
+      } else if (BR.recordData == variableId) {
          this.setItem((LiveData)variable);
-      } else if (12 == variableId) {
+      } else if (BR.fieldItemBinding == variableId) {
          this.setModel((ItemBinding)variable);
       } else {
-         if (45 != variableId) {
+         if (BR.state != variableId) {
             return false;
          }
 
@@ -133,7 +134,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
          this.mDirtyFlags |= 8L;
       }
 
-      this.notifyPropertyChanged(12);
+      this.notifyPropertyChanged(BR.fieldItemBinding);
       super.requestRebind();
    }
 
@@ -144,7 +145,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
          this.mDirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(18);
+      this.notifyPropertyChanged(BR.interactions);
       super.requestRebind();
    }
 
@@ -156,7 +157,7 @@ public class ProfileScreenContentBinding extends ProfileScreenBinding implements
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(34);
+      this.notifyPropertyChanged(BR.recordData);
       super.requestRebind();
    }
 

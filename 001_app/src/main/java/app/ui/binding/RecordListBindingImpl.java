@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.syrovio.quip.BR;
 import com.syrovio.quip.databinding.SfdcLoadingRecordBinding;
 
 import android.util.SparseIntArray;
@@ -97,7 +98,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	private boolean onChangeOwner(final androidx.lifecycle.MutableLiveData object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1;
 			}
@@ -107,7 +108,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	private boolean onChangeLoadingRecord(final TextInputBinding object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x2;
 			}
@@ -117,7 +118,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	private boolean onChangeSearchTextBox(final SfdcLoadingRecordBinding object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x4;
 			}
@@ -127,7 +128,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	private boolean onChangeItems(final LiveData object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x8;
 			}
@@ -137,7 +138,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 	}
 
 	private boolean onChangeSelection(final LiveData object, final int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x10;
 			}
@@ -162,15 +163,15 @@ public class RecordListBindingImpl extends RecordListBinding {
 	 */
 	@Override
 	public boolean setVariable(final int variableId, final Object value) {
-		if (35 == variableId) {
+		if (BR.recordSearchString == variableId) {
 			setOwner((androidx.lifecycle.MutableLiveData) value);
-		} else if (43 == variableId) {
+		} else if (BR.sfdcRecordDiff == variableId) {
 			setAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback) value);
-		} else if (12 == variableId) {
+		} else if (BR.fieldItemBinding == variableId) {
 			setSelection((ItemBinding) value);
-		} else if (19 == variableId) {
+		} else if (BR.isLoading == variableId) {
 			setLiveData((LiveData) value);
-		} else if (44 == variableId) {
+		} else if (BR.sfdcRecords == variableId) {
 			setItems((LiveData) value);
 		} else {
 			return false;
@@ -184,7 +185,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 64;
 		}
-		notifyPropertyChanged(12);
+		notifyPropertyChanged(BR.fieldItemBinding);
 		super.requestRebind();
 	}
 
@@ -197,7 +198,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 8;
 		}
-		notifyPropertyChanged(19);
+		notifyPropertyChanged(BR.isLoading);
 		super.requestRebind();
 	}
 
@@ -209,7 +210,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 1;
 		}
-		notifyPropertyChanged(35);
+		notifyPropertyChanged(BR.recordSearchString);
 		super.requestRebind();
 	}
 
@@ -219,7 +220,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 32;
 		}
-		notifyPropertyChanged(43);
+		notifyPropertyChanged(BR.sfdcRecordDiff);
 		super.requestRebind();
 	}
 
@@ -231,7 +232,7 @@ public class RecordListBindingImpl extends RecordListBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 16;
 		}
-		notifyPropertyChanged(44);
+		notifyPropertyChanged(BR.sfdcRecords);
 		super.requestRebind();
 	}
 

@@ -59,7 +59,7 @@ public class RecordSearchBindingImpl extends RecordSearchBinding {
 
 	@Override
 	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-		if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+		if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
 			return false;
 		}
 		synchronized (this) {

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syrovio.quip.BR;
+
 /**
  * Dirty bits are 1 for liveData replaced or changed, 2 for hint and 4 for initial bind. Masks 5
  * and 6 pair each with the initial bit.
@@ -42,8 +44,8 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
 
     private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData liveData, int fieldChanged) {
-        // Only field id 0 sets a dirty bit; other ids return false.
-        if (fieldChanged == 0) {
+        // Only _all sets a dirty bit; other ids return false.
+        if (fieldChanged == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -62,9 +64,9 @@ public class TextInputBindingImpl extends TextInputBinding {
 
     @Override
     public boolean setVariable(int arg, Object value) {
-        if (38 == arg) {
+        if (BR.searchString == arg) {
             setLiveData((androidx.lifecycle.MutableLiveData) value);
-        } else if (17 == arg) {
+        } else if (BR.hintText == arg) {
             setHint((String) value);
         } else {
             return false;
@@ -78,7 +80,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.hintText);
         requestRebind();
     }
 
@@ -90,7 +92,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.searchString);
         requestRebind();
     }
 

@@ -12,6 +12,7 @@ import app.editor2.RecordEditorViewModel;
 import app.editor2.RecordFragment;
 import app.salesforce.field.FieldValue;
 import app.salesforce.field.RecordFieldInfo;
+import com.syrovio.quip.BR;
 
 /**
  * Dirty bits are 2 viewModel and 4 initial bind, and mask 6 covers both. Bit 1 is never set.
@@ -54,10 +55,10 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
     @Override
     public boolean setVariable(int idx, Object value) {
-        // Id 18 selects presenter and id 9 the viewModel; other ids return false.
-        if (18 == idx) {
+        // Other ids return false.
+        if (BR.interactions == idx) {
             setPresenter((RecordFragment.SaveActions) value);
-        } else if (9 == idx) {
+        } else if (BR.fieldInfo == idx) {
             setViewModel((RecordEditorViewModel.FieldInfo) value);
         } else {
             return false;
@@ -70,7 +71,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fieldInfo);
         requestRebind();
     }
 
