@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -205,8 +206,8 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
         this.timeView = (TextView) view.findViewById(ResourceIds.editTimestamp);
         this.timeView.setOnTouchListener(new LinkTouchListener());
         this.diffBody = (DiffGroupBodyView) view.findViewById(ResourceIds.editDiffBody);
-        // 4 is View.INVISIBLE: the layout starts hidden but still takes its space.
-        view.setVisibility(4);
+        // The layout starts hidden but still takes its space.
+        view.setVisibility(View.INVISIBLE);
         return view;
     }
 
@@ -283,9 +284,9 @@ public class EditDocumentFragment extends Fragment implements BackPressHandler {
             }
             SpannableStringBuilder meta = new SpannableStringBuilder();
             meta.append(abbreviatedRelative + " · ");
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the like action appended next does not
+            // The span is exclusive, so the like action appended next does not
             // pick up the secondary color.
-            meta.setSpan(new ForegroundColorSpan(this.timeView.getResources().getColor(StringIds.colorSecondary)), 0, meta.length(), 33);
+            meta.setSpan(new ForegroundColorSpan(this.timeView.getResources().getColor(StringIds.colorSecondary)), 0, meta.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             meta.append(MessageViews.buildLikeAction(this.editSet, this.timeView.getResources()));
             this.timeView.setText(meta);
         }

@@ -49,9 +49,8 @@ public class ExpandedTouchDelegate extends TouchDelegate {
         int x = (int) event.getX();
         int y = (int) event.getY();
         switch (event.getAction()) {
-            // The action codes are MotionEvent's: 0 is DOWN, 1 UP, 2 MOVE, 3 CANCEL. Only a down
-            // inside hitRect starts a forwarded gesture.
-            case 0:
+            // Only a down inside hitRect starts a forwarded gesture.
+            case MotionEvent.ACTION_DOWN:
                 touchingRect = this.hitRect.contains(x, y);
                 this.touchStarted = touchingRect;
                 if (touchingRect) {
@@ -60,8 +59,8 @@ public class ExpandedTouchDelegate extends TouchDelegate {
                 }
                 sendTouch = false;
                 break;
-            case 1:
-            case 2:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
                 sendTouch = this.touchStarted;
                 if (!sendTouch) {
                     touchingRect = true;
@@ -69,7 +68,7 @@ public class ExpandedTouchDelegate extends TouchDelegate {
                 }
                 touchingRect = this.slopRect.contains(x, y);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 sendTouch = this.touchStarted;
                 this.touchStarted = false;
                 touchingRect = true;

@@ -13,6 +13,7 @@ import app.ui.util.KeyboardUtils;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 import android.widget.AdapterView;
@@ -56,9 +57,9 @@ public class MentionPopup extends ListPopupWindow {
          public void onItemClick(AdapterView parent, View view, int position, long id) {
             Editable editable = MentionPopup.this.editText.getEditableText();
             // The no-break space carries the notifier span over chars 0..1; the plain space after
-            // it separates following text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // it separates following text.
             SpannableStringBuilder replacement = new SpannableStringBuilder("\u00a0 ");
-            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.getItemName(position), MentionPopup.this.adapter.getItemKey(position)), 0, 1, 33);
+            replacement.setSpan(new Spans.NotifierSpan(MentionPopup.this.adapter.getItemName(position), MentionPopup.this.adapter.getItemKey(position)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             int queryStart = MentionPopup.this.findQueryStart();
             // Replaces the '@' and the typed query. For "@ann" at 10..14, the two chars go in at
             // 10 and the cursor lands at 12.
@@ -192,7 +193,7 @@ public class MentionPopup extends ListPopupWindow {
             SpannableStringBuilder marker = new SpannableStringBuilder("@");
             // The span covers only the '@' and is exclusive, so typed text does not extend it. It
             // still lies within the query range that collectResults scans.
-            marker.setSpan(new MentionScope.ScopeSpan(scope), 0, 1, 33);
+            marker.setSpan(new MentionScope.ScopeSpan(scope), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             editable.replace(MentionPopup.this.editText.getSelectionStart(), MentionPopup.this.editText.getSelectionEnd(), marker);
          }
       };

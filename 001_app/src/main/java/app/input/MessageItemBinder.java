@@ -46,10 +46,10 @@ public abstract class MessageItemBinder {
         // A message with no edits only hides the header; nothing below this point is rebound for
         // it.
         if (((app.proto.ChangeLog.DocumentView) message.getProto2()).getEditCount() <= 0) {
-            holder.headerView.setVisibility(8);
+            holder.headerView.setVisibility(View.GONE);
             return;
         }
-        holder.headerView.setVisibility(0);
+        holder.headerView.setVisibility(View.VISIBLE);
         Resources res = holder.text.getResources();
         ((FrameLayout) holder.itemView).setForeground(highlighted ? new ColorDrawable(res.getColor(StringIds.colorHighlight)) : null);
         int tintColor = res.getColor(StringIds.colorSecondary);
@@ -62,10 +62,10 @@ public abstract class MessageItemBinder {
         List<ProtoDescriptors.BlockLayout> edits = ((app.proto.ChangeLog.DocumentView) message.getProto2()).getEditList();
         // Only the first edit is previewed. The body is hidden when the edit list is empty.
         if (edits.isEmpty()) {
-            holder.body.setVisibility(8);
+            holder.body.setVisibility(View.GONE);
         } else {
             holder.body.bind(message.getConversation(), edits.get(0), true);
-            holder.body.setVisibility(0);
+            holder.body.setVisibility(View.VISIBLE);
         }
         holder.actionButton.setText(res.getString(StringResources.actionLabel));
         // createOpenListener needs at least one edit, which the early return above guarantees.

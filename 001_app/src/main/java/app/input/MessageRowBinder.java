@@ -23,6 +23,7 @@ import com.google.common.base.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -238,12 +239,12 @@ public abstract class MessageRowBinder
                 if(i < count)
                 {
                     ((ImageView) view.findViewById(app.config.ResourceIds.fileIcon)).setImageBitmap(null);
-                    view.findViewById(app.config.ResourceIds.fileProgress).setVisibility(8);
-                    view.setVisibility(0);
+                    view.findViewById(app.config.ResourceIds.fileProgress).setVisibility(View.GONE);
+                    view.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
 
@@ -309,14 +310,14 @@ public abstract class MessageRowBinder
                 gifBadge.setMaxWidth(documentItem.getImage().getWidth());
                 gifBadge.setMaxHeight(documentItem.getImage().getHeight());
                 gifBadge.setImageResource(app.config.DrawableIds.gifBadge);
-                gifBadge.setVisibility(0);
+                gifBadge.setVisibility(View.VISIBLE);
             }
-            view.findViewById(app.config.ResourceIds.imageProgress).setVisibility(8);
+            view.findViewById(app.config.ResourceIds.imageProgress).setVisibility(View.GONE);
         }
 
         /**
          * Grows the pool of image item views to the needed count but never shrinks it. Surplus
-         * views are set to GONE (visibility 8). The returned subList is a view onto the pool and
+         * views are set to GONE. The returned subList is a view onto the pool and
          * holds exactly one entry per document item, in order.
          */
         private List ensureImageViews(List documentItems)
@@ -343,13 +344,13 @@ public abstract class MessageRowBinder
                             .setImageBitmap(createPlaceholder(view.getResources(), width, height));
                     // Each reused slot is reset to its loading state: no badge, progress showing,
                     // and the placeholder set just above.
-                    view.findViewById(app.config.ResourceIds.imageGifBadge).setVisibility(8);
-                    view.findViewById(app.config.ResourceIds.imageProgress).setVisibility(0);
-                    view.setVisibility(0);
+                    view.findViewById(app.config.ResourceIds.imageGifBadge).setVisibility(View.GONE);
+                    view.findViewById(app.config.ResourceIds.imageProgress).setVisibility(View.VISIBLE);
+                    view.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
 
@@ -510,7 +511,7 @@ public abstract class MessageRowBinder
         // step, so the rest of the row keeps whatever state it had.
         if(messageItem.isLoading())
         {
-            holder.container.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
             return;
         }
 
@@ -529,7 +530,7 @@ public abstract class MessageRowBinder
                         ? new ColorDrawable(
                         holder.itemView.getResources().getColor(app.config.StringIds.selectedOverlay))
                         : null);
-        holder.container.setVisibility(0);
+        holder.container.setVisibility(View.VISIBLE);
 
         View.OnClickListener cardClickListener = highlightCard
                 ? new View.OnClickListener()
@@ -564,7 +565,7 @@ public abstract class MessageRowBinder
             // listener on the container and the action text.
             setTouchHandlers(holder, false);
             holder.annotationSnippet.bind(messageItem, true);
-            holder.annotationSnippet.setVisibility(0);
+            holder.annotationSnippet.setVisibility(View.VISIBLE);
 
             final ItemList replies = messageItem.getReplies()
                     .getSubscription();
@@ -590,9 +591,9 @@ public abstract class MessageRowBinder
             // changes.
             holder.annotationCount.setText(String.valueOf(messageItem.getReplies()
                     .count()));
-            holder.annotationCount.setVisibility(0);
-            holder.annotationIconRow.setVisibility(0);
-            holder.annotationContainer.setVisibility(0);
+            holder.annotationCount.setVisibility(View.VISIBLE);
+            holder.annotationIconRow.setVisibility(View.VISIBLE);
+            holder.annotationContainer.setVisibility(View.VISIBLE);
             ((ViewGroup.MarginLayoutParams) holder.avatarImage.getLayoutParams())
                     .setMargins(
                             0,
@@ -616,10 +617,10 @@ public abstract class MessageRowBinder
             holder.container.setOnClickListener(null);
             // Plain rows restore the link touch listeners that card mode removed.
             setTouchHandlers(holder, true);
-            holder.annotationSnippet.setVisibility(8);
-            holder.annotationCount.setVisibility(8);
-            holder.annotationIconRow.setVisibility(8);
-            holder.annotationContainer.setVisibility(8);
+            holder.annotationSnippet.setVisibility(View.GONE);
+            holder.annotationCount.setVisibility(View.GONE);
+            holder.annotationIconRow.setVisibility(View.GONE);
+            holder.annotationContainer.setVisibility(View.GONE);
             ((ViewGroup.MarginLayoutParams) holder.avatarImage.getLayoutParams())
                     .setMargins(
                             0,
@@ -667,12 +668,12 @@ public abstract class MessageRowBinder
         ChangeLog.DocumentView header = (ChangeLog.DocumentView) messageItem.getProto2();
         // All three containers are hidden first so that a recycled row never shows the attachments
         // of its previous message.
-        holder.attachmentsContainer.setVisibility(8);
-        holder.imageAttachments.setVisibility(8);
-        holder.fileAttachments.setVisibility(8);
+        holder.attachmentsContainer.setVisibility(View.GONE);
+        holder.imageAttachments.setVisibility(View.GONE);
+        holder.fileAttachments.setVisibility(View.GONE);
         if(header.getAttachmentCount() > 0)
         {
-            holder.attachmentsContainer.setVisibility(0);
+            holder.attachmentsContainer.setVisibility(View.VISIBLE);
 
             List imageItems = new ArrayList();
             List fileItems = new ArrayList();
@@ -697,12 +698,12 @@ public abstract class MessageRowBinder
 
             if(imageItems.size() > 0)
             {
-                holder.imageAttachments.setVisibility(0);
+                holder.imageAttachments.setVisibility(View.VISIBLE);
                 holder.bindImageItems(messageItem, imageItems);
             }
             if(fileItems.size() > 0)
             {
-                holder.fileAttachments.setVisibility(0);
+                holder.fileAttachments.setVisibility(View.VISIBLE);
                 holder.bindFileItems(messageItem, fileItems);
             }
         }
@@ -732,22 +733,22 @@ public abstract class MessageRowBinder
         }
         else
         {
-            holder.titleText.setBackgroundColor(0);
+            holder.titleText.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.titleText.setText(titleText);
         // An empty title is hidden (GONE) rather than kept as a blank line. The body is optional
         // and is hidden in the same way when it is null or empty.
-        holder.titleText.setVisibility(titleText.length() > 0 ? 0 : 8);
+        holder.titleText.setVisibility(titleText.length() > 0 ? View.VISIBLE : View.GONE);
 
         if(bodyText != null && bodyText.length() > 0)
         {
             holder.subtitleText.setText(bodyText);
-            holder.subtitleText.setVisibility(0);
+            holder.subtitleText.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.subtitleText.setVisibility(8);
+            holder.subtitleText.setVisibility(View.GONE);
         }
 
         // The accent and the extra top padding follow the header's CARD layout, which is separate
@@ -761,7 +762,7 @@ public abstract class MessageRowBinder
         }
         else
         {
-            holder.cardAccent.setVisibility(8);
+            holder.cardAccent.setVisibility(View.GONE);
             ViewHelper.setTopPadding(holder.cardContainer, 0);
         }
     }

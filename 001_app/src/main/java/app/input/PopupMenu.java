@@ -26,7 +26,7 @@ public class PopupMenu {
     private ListPopupWindow popupWindow;
 
     /**
-     * The width is fixed at 280dp, and a height of -2 is WRAP_CONTENT.
+     * The width is fixed at 280dp, and the height wraps the content.
      */
     public PopupMenu(Context context, View anchorView, AdapterView.OnItemClickListener itemClickListener, PopupWindow.OnDismissListener dismissListener) {
         this.popupWindow = new ListPopupWindow(context);
@@ -35,7 +35,7 @@ public class PopupMenu {
 
         this.context = context;
         this.popupWindow.setWidth(ScreenDensity.dpToPx(280.0f));
-        this.popupWindow.setHeight(-2);
+        this.popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         this.anchorView = anchorView;
         this.popupWindow.setAnchorView(this.anchorView);
         // These offsets put the popup's right edge at 75% of the anchor's width and its top 25%
@@ -57,8 +57,8 @@ public class PopupMenu {
     public static int measureMaxItemWidth(Context context, ListAdapter adapter, int maxWidth) {
         int maxWidthFound = 0;
         FrameLayout mMeasureParent = new FrameLayout(context);
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         View itemView = null;
         int itemType = 0;
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -62,7 +62,7 @@ public class AccessSheetFragment extends BottomSheetDialogFragment implements Vi
         }
         // Shown only while the access of an already chosen user is being edited
         if (this.accessViewModel.getPending().getValue() != null) {
-            view.findViewById(ResourceIds.pendingUserSection).setVisibility(0);
+            view.findViewById(ResourceIds.pendingUserSection).setVisibility(View.VISIBLE);
         }
     }
 

@@ -7,6 +7,7 @@ import app.text3.LocalizedStrings;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,13 +90,13 @@ public class SharedUserAdapter extends BaseAdapter {
             this.pairCache.put(type, new Pair(Integer.valueOf(icon), Integer.valueOf(color)));
         }
         ItemHolder.getTitle(holder).setText(name);
-        // Visibility 0 is VISIBLE and 8 is GONE, so the subtitle takes no space for records that
-        // carry a nested message.
+        // A hidden subtitle is GONE, not INVISIBLE, so it takes no space for records that carry a
+        // nested message.
         if (!product.hasNestedMessage()) {
-            ItemHolder.getSubtitle(holder).setVisibility(0);
+            ItemHolder.getSubtitle(holder).setVisibility(View.VISIBLE);
             ItemHolder.getSubtitle(holder).setText(LocalizedStrings.formatPairs(LocalizedStrings.localize("Synced permission")));
         } else {
-            ItemHolder.getSubtitle(holder).setVisibility(8);
+            ItemHolder.getSubtitle(holder).setVisibility(View.GONE);
         }
         // The icon view is set only when both ids resolved. Otherwise its image and background are
         // cleared so a recycled row shows nothing from the previous record.
@@ -104,7 +105,7 @@ public class SharedUserAdapter extends BaseAdapter {
             ItemHolder.getIcon(holder).setBackgroundColor(resources.getColor(color));
         } else {
             ItemHolder.getIcon(holder).setImageDrawable(null);
-            ItemHolder.getIcon(holder).setBackgroundColor(0);
+            ItemHolder.getIcon(holder).setBackgroundColor(Color.TRANSPARENT);
         }
         return convertView;
     }
