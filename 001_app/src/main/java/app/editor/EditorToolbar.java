@@ -138,7 +138,7 @@ public class EditorToolbar
     super(context);
     this.viewModel = viewModel;
     app.fetch.Preconditions.check(context instanceof DocumentActivity || context instanceof ThreadTestingActivity);
-    setOrientation(1);
+    setOrientation(VERTICAL);
     this.editing = false;
     this.editingStateListener = editingStateListener;
     this.readOnly = false;

@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.syrovio.docs.App
 import com.syrovio.docs.BaseActivity
 import com.syrovio.model.UserModel
+import com.syrovio.quip.BR
 import sfdc.picker.RecordPickListener
 
 class FieldEditorSheet : BottomSheetDialogFragment() {
@@ -70,9 +71,9 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
         binding.setItem(viewModel.data)
         binding.setExtraItem(viewModel.state)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setModel(ItemBinding.of<FieldValue>(5, IdResources.fieldListItem)
-            .bindExtra(39, selectedField)
-            .bindExtra(7, RecordPickListener { field -> onFieldSelected(this, field) }))
+        binding.setModel(ItemBinding.of<FieldValue>(BR.field, IdResources.fieldListItem)
+            .bindExtra(BR.selectedField, selectedField)
+            .bindExtra(BR.fieldClickHandler, RecordPickListener { field -> onFieldSelected(this, field) }))
         binding.setCallbacks(object : Callbacks {
             override fun isEditable(): Boolean {
                 return UserModel.isFlag1237Enabled()

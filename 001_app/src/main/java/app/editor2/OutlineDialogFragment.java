@@ -28,6 +28,7 @@ import app.ui2.BundleExtensionsKt;
 import com.syrovio.model.DocumentSyncer;
 import com.syrovio.model.Metrics;
 import com.syrovio.model.ModelStore;
+import com.syrovio.quip.BR;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -160,18 +161,18 @@ public final class OutlineDialogFragment extends DialogFragment {
    }
 
    /**
-    * The listener in slot 30 captures this row's position, which later picks the title style or a
+    * The click handler captures this row's position, which later picks the title style or a
     * heading style for the click event.
     */
    private static final void bindOutlineItem(final OutlineDialogFragment this$0, final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, final int position, final ExportProto.Envelope.EntryList.Entry section) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-      itemBinding.set(29, IdResources.outline_item);
-      itemBinding.bindExtra(29, section);
-      itemBinding.bindExtra(16, kotlin.text.StringsKt.equals(this$0.getSectionId(), section.getSectionId(), false));
+      itemBinding.set(BR.outlineSection, IdResources.outline_item);
+      itemBinding.bindExtra(BR.outlineSection, section);
+      itemBinding.bindExtra(BR.highlighted, kotlin.text.StringsKt.equals(this$0.getSectionId(), section.getSectionId(), false));
       // The first entry is the document title.
-      itemBinding.bindExtra(2, position == 0);
-      itemBinding.bindExtra(30, (SelectionListener) entry -> onSectionClicked(position, this$0, entry));
+      itemBinding.bindExtra(BR.docTitle, position == 0);
+      itemBinding.bindExtra(BR.outlineSectionClickHandler, (SelectionListener) entry -> onSectionClicked(position, this$0, entry));
    }
 
    /**
@@ -268,7 +269,7 @@ public final class OutlineDialogFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setStyle(0, android.R.style.Theme_Material_Light_NoActionBar);
+      setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar);
 
       DocumentSyncer documentSyncer = ModelStore.getSyncerForContext(requireContext());
       Intrinsics.checkNotNullExpressionValue(documentSyncer, "get(...)");

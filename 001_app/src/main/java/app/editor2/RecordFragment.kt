@@ -17,6 +17,7 @@ import app.ui.binding.DetailScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.salesforce.field.FieldValue
 import app.livedata.LiveDataClearer
+import com.syrovio.quip.BR
 import res.R
 import com.syrovio.ui.getObjectId
 import com.syrovio.ui.putObjectId
@@ -122,11 +123,11 @@ class RecordFragment : DialogFragment() {
             item.data is FieldValue.StringField -> R.layout.sfdc_record_edit_field_string
             else -> R.layout.sfdc_record_edit_field_readonly
         }
-        itemBinding.set(9, badge)
+        itemBinding.set(BR.fieldInfo, badge)
         when {
             // The field model is bound only for the badged layout.
             badge == R.layout.sfdc_record_edit_field_readonly -> itemBinding.clearExtras()
-            else -> itemBinding.bindExtra(6, listViewModel.getFieldModel(item))
+            else -> itemBinding.bindExtra(BR.fieldBinder, listViewModel.getFieldModel(item))
         }
     }
 

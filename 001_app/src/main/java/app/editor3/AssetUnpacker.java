@@ -1,5 +1,6 @@
 package app.editor3;
 
+import android.content.Context;
 import com.syrovio.boot.Config;
 import com.syrovio.docs.App;
 
@@ -91,7 +92,7 @@ public final class AssetUnpacker {
   }
 
   private File getWebDir() {
-    return App.getInstance().getDir("web", 0);
+    return App.getInstance().getDir("web", Context.MODE_PRIVATE);
   }
 
   private void loadManifest() throws IOException {

@@ -30,11 +30,11 @@ public class DocInputConnection extends InputConnectionWrapper {
     }
 
     /**
-     * A full Enter press: ACTION_DOWN (0) then ACTION_UP (1) for KEYCODE_ENTER (66). The up is not
+     * A full Enter press: ACTION_DOWN then ACTION_UP for KEYCODE_ENTER. The up is not
      * sent if the down fails.
      */
     private boolean sendEnter() {
-        return sendKeyEvent(new KeyEvent(0, 66)) && sendKeyEvent(new KeyEvent(1, 66));
+        return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     @Override

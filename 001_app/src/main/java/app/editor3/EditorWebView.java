@@ -14,8 +14,7 @@ public class EditorWebView extends SafeWebView implements JsExecutor {
 
     public EditorWebView(Context context) {
         super(context);
-        // 2 is View.OVER_SCROLL_NEVER.
-        setOverScrollMode(2);
+        setOverScrollMode(OVER_SCROLL_NEVER);
         setHorizontalScrollBarEnabled(false);
         WebSettings settings = getSettings();
         settings.setAllowUniversalAccessFromFileURLs(false);

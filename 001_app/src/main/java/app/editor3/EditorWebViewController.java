@@ -99,9 +99,8 @@ public class EditorWebViewController {
         final GestureDetector gestureDetector = new GestureDetector((Context)null, listener);
         pushTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                // 1 is MotionEvent.ACTION_UP. The click fires on release, and the event still goes
-                // to the gesture detector.
-                if(event.getAction() == 1) {
+                // The click fires on release, and the event still goes to the gesture detector.
+                if(event.getAction() == MotionEvent.ACTION_UP) {
                     v.performClick();
                 }
 
