@@ -1,15 +1,13 @@
 package app.fetch;
 
+import android.util.Log;
 import com.syrovio.boot.Logging;
 
 public interface Logger2 {
-    /**
-     * The four shared loggers use android.util.Log priorities: DEBUG 3, INFO 4, WARN 5, ERROR 6.
-     */
-    public static final Logger2 debug = LogcatLogger.create(3);
-    public static final Logger2 info = LogcatLogger.create(4);
-    public static final Logger2 warn = LogcatLogger.create(5);
-    public static final Logger2 error = LogcatLogger.create(6);
+    public static final Logger2 debug = LogcatLogger.create(Log.DEBUG);
+    public static final Logger2 info = LogcatLogger.create(Log.INFO);
+    public static final Logger2 warn = LogcatLogger.create(Log.WARN);
+    public static final Logger2 error = LogcatLogger.create(Log.ERROR);
 
     void log(String tag, String format, Object first);
 

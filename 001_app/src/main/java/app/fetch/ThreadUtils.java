@@ -17,11 +17,7 @@ public abstract class ThreadUtils {
     public static final Handler LOWEST_PRIORITY_HANDLER = new Handler(LowestPriorityThread.getThread().getLooper());
 
     private static abstract class BackgroundThread {
-        /**
-         * HandlerThread takes an android.os.Process priority: 10 is THREAD_PRIORITY_BACKGROUND and
-         * 19 is THREAD_PRIORITY_LOWEST.
-         */
-        private static final HandlerThread thread = new HandlerThread("background-pri", 10);
+        private static final HandlerThread thread = new HandlerThread("background-pri", android.os.Process.THREAD_PRIORITY_BACKGROUND);
         static {
             thread.start();
         }
@@ -32,7 +28,7 @@ public abstract class ThreadUtils {
     }
 
     private static abstract class LowestPriorityThread {
-        private static final HandlerThread thread = new HandlerThread("lowest-pri", 19);
+        private static final HandlerThread thread = new HandlerThread("lowest-pri", android.os.Process.THREAD_PRIORITY_LOWEST);
         static {
             thread.start();
         }

@@ -17,14 +17,14 @@ public class LinkTouchListener implements View.OnTouchListener {
 
     /**
      * Tries one point. Only the first span found counts when several overlap. The down action is
-     * consumed too so that the up event follows; the click fires only on up (action 1).
+     * consumed too so that the up event follows; the click fires only on up.
      */
     private boolean handleSpanTouch(TextView widget, int action, Spannable spannable, Layout layout, int x, int y, int xOffset, int yOffset) {
         int line = layout.getLineForVertical(y + yOffset);
         int off = layout.getOffsetForHorizontal(line, x + xOffset);
         ClickableSpan[] link = spannable.getSpans(off, off, ClickableSpan.class);
         if (link.length != 0) {
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 link[0].onClick(widget);
             }
             return true;
@@ -38,7 +38,7 @@ public class LinkTouchListener implements View.OnTouchListener {
         CharSequence buffer = widget.getText();
         Spannable spannable = Spannable.Factory.getInstance().newSpannable(buffer);
         int action = event.getAction();
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Removes padding and adds scroll to turn view coordinates into layout coordinates.

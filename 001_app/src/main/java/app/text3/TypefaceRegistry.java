@@ -39,10 +39,10 @@ public abstract class TypefaceRegistry {
          * when they are linked. Arguments go as regular, bold, italic, boldItalic, not in field
          * order.
          */
-        public static final Typeface regular = TypefaceRegistry.loadFont("DuplicateSans-Regular.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("DuplicateSans-RegularItalic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("DuplicateSans-Medium.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("DuplicateSans-MediumItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("DuplicateSans-Regular.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("DuplicateSans-RegularItalic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("DuplicateSans-Medium.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("DuplicateSans-MediumItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -50,10 +50,10 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class LightningFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("SalesforceSans-Regular.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("SalesforceSans-Italic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("SalesforceSans-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("SalesforceSans-BoldItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("SalesforceSans-Regular.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("SalesforceSans-Italic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("SalesforceSans-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("SalesforceSans-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -65,14 +65,14 @@ public abstract class TypefaceRegistry {
      * falls back to getStyle(). With no variant links, resolveVariant returns these unchanged.
      */
     public abstract static class SystemFonts {
-        public static final Typeface lightRegular = Typeface.create("sans-serif-light", 0);
-        public static final Typeface lightItalic = Typeface.create("sans-serif-light", 2);
-        public static final Typeface regular = Typeface.create("sans-serif", 0);
-        public static final Typeface italic = Typeface.create("sans-serif", 2);
-        public static final Typeface medium = Typeface.create("sans-serif-medium", 0);
-        public static final Typeface mediumItalic = Typeface.create("sans-serif-medium", 2);
-        public static final Typeface bold = Typeface.create("sans-serif", 1);
-        public static final Typeface boldItalic = Typeface.create("sans-serif", 3);
+        public static final Typeface lightRegular = Typeface.create("sans-serif-light", Typeface.NORMAL);
+        public static final Typeface lightItalic = Typeface.create("sans-serif-light", Typeface.ITALIC);
+        public static final Typeface regular = Typeface.create("sans-serif", Typeface.NORMAL);
+        public static final Typeface italic = Typeface.create("sans-serif", Typeface.ITALIC);
+        public static final Typeface medium = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        public static final Typeface mediumItalic = Typeface.create("sans-serif-medium", Typeface.ITALIC);
+        public static final Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
+        public static final Typeface boldItalic = Typeface.create("sans-serif", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.registerName(lightRegular, "Roboto.LIGHT");
@@ -87,10 +87,10 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class LyonTextWebFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("LyonTextWeb-Regular.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("LyonTextWeb-RegularItalic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("LyonTextWeb-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("LyonTextWeb-BoldItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("LyonTextWeb-Regular.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("LyonTextWeb-RegularItalic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("LyonTextWeb-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("LyonTextWeb-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -102,8 +102,8 @@ public abstract class TypefaceRegistry {
      * face here changes nothing.
      */
     public abstract static class NeueHaasGroteskDisplayFonts {
-        public static final Typeface bold = TypefaceRegistry.loadFont("NeueHaasGroteskDisplay-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("NeueHaasGroteskDisplay-BoldItalic.ttf", 3);
+        public static final Typeface bold = TypefaceRegistry.loadFont("NeueHaasGroteskDisplay-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("NeueHaasGroteskDisplay-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkItalicPair(bold, boldItalic);
@@ -111,8 +111,8 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class AtlasGroteskWebFonts {
-        public static final Typeface bold = TypefaceRegistry.loadFont("AtlasGroteskWeb-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("AtlasGroteskWeb-BoldItalic.ttf", 3);
+        public static final Typeface bold = TypefaceRegistry.loadFont("AtlasGroteskWeb-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("AtlasGroteskWeb-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkItalicPair(bold, boldItalic);
@@ -120,10 +120,10 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class PublicoTextFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("PublicoText-Roman.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("PublicoText-Italic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("PublicoText-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("PublicoText-BoldItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("PublicoText-Roman.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("PublicoText-Italic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("PublicoText-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("PublicoText-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -131,10 +131,10 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class NeueHaasGroteskTextFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("NeueHaasGroteskText-Roman.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("NeueHaasGroteskText-Italic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("NeueHaasGroteskText-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("NeueHaasGroteskText-BoldItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("NeueHaasGroteskText-Roman.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("NeueHaasGroteskText-Italic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("NeueHaasGroteskText-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("NeueHaasGroteskText-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -145,8 +145,8 @@ public abstract class TypefaceRegistry {
      * Only an italic link, so style 3 on regular skips bold and yields italic.
      */
     public abstract static class PublicoHeadlineFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("PublicoHeadline-Medium.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("PublicoHeadline-MediumItalic.ttf", 2);
+        public static final Typeface regular = TypefaceRegistry.loadFont("PublicoHeadline-Medium.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("PublicoHeadline-MediumItalic.ttf", Typeface.ITALIC);
 
         static {
             TypefaceRegistry.linkItalicPair(regular, italic);
@@ -158,10 +158,10 @@ public abstract class TypefaceRegistry {
      * variants.
      */
     public abstract static class ArialFonts {
-        public static final Typeface regular = Typeface.create("arial", 0);
-        public static final Typeface italic = Typeface.create("arial", 2);
-        public static final Typeface bold = Typeface.create("arial", 1);
-        public static final Typeface boldItalic = Typeface.create("arial", 3);
+        public static final Typeface regular = Typeface.create("arial", Typeface.NORMAL);
+        public static final Typeface italic = Typeface.create("arial", Typeface.ITALIC);
+        public static final Typeface bold = Typeface.create("arial", Typeface.BOLD);
+        public static final Typeface boldItalic = Typeface.create("arial", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -169,10 +169,10 @@ public abstract class TypefaceRegistry {
     }
 
     public abstract static class CourierPrimeFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("CourierPrime-Regular.ttf", 0);
-        public static final Typeface italic = TypefaceRegistry.loadFont("CourierPrime-RegularItalic.ttf", 2);
-        public static final Typeface bold = TypefaceRegistry.loadFont("CourierPrime-Bold.ttf", 1);
-        public static final Typeface boldItalic = TypefaceRegistry.loadFont("CourierPrime-BoldItalic.ttf", 3);
+        public static final Typeface regular = TypefaceRegistry.loadFont("CourierPrime-Regular.ttf", Typeface.NORMAL);
+        public static final Typeface italic = TypefaceRegistry.loadFont("CourierPrime-RegularItalic.ttf", Typeface.ITALIC);
+        public static final Typeface bold = TypefaceRegistry.loadFont("CourierPrime-Bold.ttf", Typeface.BOLD);
+        public static final Typeface boldItalic = TypefaceRegistry.loadFont("CourierPrime-BoldItalic.ttf", Typeface.BOLD_ITALIC);
 
         static {
             TypefaceRegistry.linkFourVariants(regular, bold, italic, boldItalic);
@@ -183,7 +183,7 @@ public abstract class TypefaceRegistry {
      * No variant links and no extra name, so resolveVariant always returns this face unchanged.
      */
     public abstract static class GlyphFonts {
-        public static final Typeface regular = TypefaceRegistry.loadFont("QuipGlyphs-Regular.ttf", 0);
+        public static final Typeface regular = TypefaceRegistry.loadFont("QuipGlyphs-Regular.ttf", Typeface.NORMAL);
     }
 
     static void registerName(Typeface font, String name) {
@@ -238,10 +238,10 @@ public abstract class TypefaceRegistry {
     public static synchronized Typeface resolveVariant(Typeface font, int style) {
         Typeface variant;
         variant = font;
-        if ((style & 1) > 0 && boldVariants.containsKey(variant)) {
+        if ((style & Typeface.BOLD) > 0 && boldVariants.containsKey(variant)) {
             variant = (Typeface) boldVariants.get(variant);
         }
-        if ((style & 2) > 0 && italicVariants.containsKey(variant)) {
+        if ((style & Typeface.ITALIC) > 0 && italicVariants.containsKey(variant)) {
             variant = (Typeface) italicVariants.get(variant);
         }
         return variant;
