@@ -1,5 +1,6 @@
 package sfdc.picker;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,11 +33,11 @@ public abstract class BindingAdaptersKt {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(item, "item");
       int visibility;
-      // 8 is View.GONE and 0 is View.VISIBLE, so only emoji mentions hide the icon
+      // Only emoji mentions hide the icon
       if (item instanceof MentionData.EmojiMention) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       view.setVisibility(visibility);
@@ -124,8 +125,7 @@ public abstract class BindingAdaptersKt {
 
          view.setImageResource(iconRes);
       } else if (item instanceof MentionData.UserMention) {
-         // 2 is View.LAYER_TYPE_HARDWARE, so the avatar is drawn on a hardware layer
-         view.setLayerType(2, null);
+         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
          // The avatar is sized from the avatar_size dimension, in pixels
          view.setImageDrawable(new AvatarDrawable2(kotlin.collections.CollectionsKt.listOf(((MentionData.UserMention)item).getUser()), ViewDimens.getPixelSize(view.getContext(), DimenIds.avatar_size), true, true));
       } else if (item instanceof MentionData.DateMention) {

@@ -15,6 +15,7 @@ import app.config.IdResources;
 import app.salesforce.field.FieldValue;
 import app.ui.binding.SearchTextBoxBinding;
 import com.syrovio.core.util.ProducerViewModelFactory;
+import com.syrovio.quip.BR;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -85,8 +86,7 @@ public final class FieldPickerFragment extends Fragment {
       // Uses the view lifecycle owner so the bindings stop observing once the view is destroyed
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       binding.setOwner(this.getViewModel().getStatus());
-      // Variable ids 5 and 7 carry the field item and the click listener in the item layout
-      binding.setSelection(ItemBinding.of(5, IdResources.item_field).bindExtra(7, (RecordPickListener) field -> onFieldSelected(this, field)));
+      binding.setSelection(ItemBinding.of(BR.field, IdResources.item_field).bindExtra(BR.fieldClickHandler, (RecordPickListener) field -> onFieldSelected(this, field)));
       View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;

@@ -3,6 +3,7 @@ package sfdc.picker;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.config.IdResources;
 import app.config.StyleResources;
 
+import com.syrovio.quip.BR;
 import com.syrovio.ui.WindowKtxKt;
 
 import app.editor2.MentionViewModel;
@@ -71,7 +73,7 @@ public final class MentionPickerFragment extends DialogFragment {
       // dialog. It is created on the first getViewModel call, which needs the fragment to be
       // attached.
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MentionViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
-      this.dialogWidth = -1;
+      this.dialogWidth = WindowManager.LayoutParams.MATCH_PARENT;
    }
 
    private final MentionViewModel getViewModel() {
@@ -90,11 +92,10 @@ public final class MentionPickerFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // 8 = FLAG_NOT_FOCUSABLE
             if (focusable) {
-               window.clearFlags(8);
+               window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             } else {
-               window.addFlags(8);
+               window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
          }
       }
@@ -115,8 +116,7 @@ public final class MentionPickerFragment extends DialogFragment {
 
                public final void applyTo(WindowManager.LayoutParams $this$applyAttributes) {
                   Intrinsics.checkNotNullParameter($this$applyAttributes, "$this$applyAttributes");
-                  // bottom | end
-                  $this$applyAttributes.gravity = 8388693;
+                  $this$applyAttributes.gravity = Gravity.BOTTOM | Gravity.END;
                   $this$applyAttributes.width = MentionPickerFragment.this.dialogWidth;
                   $this$applyAttributes.height = maxHeight;
                   // With bottom gravity, y lifts the window offset pixels above the bottom edge.
@@ -161,9 +161,8 @@ public final class MentionPickerFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Style 2 is DialogFragment's no-frame style. It only takes effect when set before the
-      // dialog is created.
-      this.setStyle(2, StyleResources.DIALOG_THEME);
+      // The style only takes effect when set before the dialog is created.
+      this.setStyle(STYLE_NO_FRAME, StyleResources.DIALOG_THEME);
    }
 
    @Override
@@ -179,23 +178,20 @@ public final class MentionPickerFragment extends DialogFragment {
       if (windowDialog != null) {
          Window window = windowDialog.getWindow();
          if (window != null) {
-            // 17 combines adjust-resize with an unchanged keyboard state.
-            window.setSoftInputMode(17);
-            // no title
-            window.requestFeature(1);
-            // alt focusable IM, not touch modal, watch outside touch
-            window.addFlags(131072);
-            window.addFlags(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             // Outside touches still reach the windows behind, but the watch flag reports them here
             // too, which lets the outside-touch cancel set above fire.
-            window.addFlags(262144);
+            window.addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
          }
       }
 
       ListBinding binding = ListBinding.inflate(inflater, container, false);
       binding.setLiveData(this.getViewModel().getRecord());
       binding.setAdapter(DIFF_CALLBACK);
-      binding.setSelection(ItemBinding.of(22, IdResources.LIST_ITEM_LAYOUT).bindExtra(21, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
+      binding.setSelection(ItemBinding.of(BR.mentionItem, IdResources.LIST_ITEM_LAYOUT).bindExtra(BR.mentionClickListener, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
       LiveData count = this.getViewModel().getCount();

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.config.IdResources;
 import app.ui.binding.RecordSearchBinding;
 import com.syrovio.core.util.ProducerViewModelFactory;
+import com.syrovio.quip.BR;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,7 +91,7 @@ public final class ObjectTypeFragment extends Fragment {
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       // 36 and 40 are binding variable ids for the item and the listener and must match the item
       // layout
-      binding.setSelection(ItemBinding.of(36, IdResources.item_object_type).bindExtra(40, (ObjectTypeListener) objectType -> onObjectTypeSelected(this, objectType)));
+      binding.setSelection(ItemBinding.of(BR.salesforceObjectTypeInfo, IdResources.item_object_type).bindExtra(BR.sfdcObjectTypeClickHandler, (ObjectTypeListener) objectType -> onObjectTypeSelected(this, objectType)));
       binding.setAdapter(ObjectTypeDiffCallback.instance);
       View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

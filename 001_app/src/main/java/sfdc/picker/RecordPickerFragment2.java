@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.config.IdResources;
 import app.ui.binding.RecordListBinding;
 import com.syrovio.core.util.ProducerViewModelFactory;
+import com.syrovio.quip.BR;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,8 +117,7 @@ public final class RecordPickerFragment2 extends Fragment {
       // the fragment is
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       binding.setAdapter(recordDiffCallback);
-      // Ids 37 and 33 are binding variables for the record and the listener in the item layout
-      binding.setSelection(ItemBinding.of(37, IdResources.item_record).bindExtra(33, (RecordClickListener) record -> onRecordSelected(this, record)));
+      binding.setSelection(ItemBinding.of(BR.salesforceRecord, IdResources.item_record).bindExtra(BR.recordClickListener, (RecordClickListener) record -> onRecordSelected(this, record)));
       View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
