@@ -110,7 +110,7 @@ public class AccountDrawer extends ViewController<NavigationView> implements Vie
         arrowIcon = headerView.findViewById(ResourceIds.switcherArrow);
 
         LinearLayoutManager mgr = new LinearLayoutManager(activity);
-        mgr.setOrientation(0);
+        mgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         mgr.setReverseLayout(true);
         accountList.setLayoutManager(mgr);
         adapter = new AccountPickerAdapter(activity, ModelStore.getSyncerForContext(activity).getRootObject());

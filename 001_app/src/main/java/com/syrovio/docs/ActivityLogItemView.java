@@ -522,7 +522,7 @@ public class ActivityLogItemView extends LinearLayout implements View.OnClickLis
     @SuppressLint("NewApi")
     @Override
     public boolean hasFocusable() {
-        return Build.VERSION.SDK_INT < 26 ? false : super.hasFocusable();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? false : super.hasFocusable();
     }
 
     @SuppressLint("NewApi")

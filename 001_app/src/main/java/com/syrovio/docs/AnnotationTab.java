@@ -391,7 +391,7 @@ public class AnnotationTab extends PopoverFragment implements
       // Tablet only: fades the non-editor area from clear to black at 0x33 alpha (51/255, about
       // 20%) over 200 ms. onDismiss reverses it.
       _cover = new TransitionDrawable(new Drawable[] {
-          new ColorDrawable(0),
+          new ColorDrawable(Color.TRANSPARENT),
           new ColorDrawable(0x33000000)
       });
       ((TabletActivityLogActivity) context).setContentForeground(_cover);

@@ -119,7 +119,7 @@ public class App extends Application{
 
     // Strict mode is only enabled on non-release builds, on API 25 and below, and on models not in
     // the skip list.
-    if (Build.VERSION.SDK_INT > 25) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
       return;
     }
 

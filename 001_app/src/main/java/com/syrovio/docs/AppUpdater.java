@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -94,9 +95,9 @@ public abstract class AppUpdater {
     }
 
     private static void showUpdateNotification(Context context, PendingIntent pendingIntent, String buildUrl) {
-        NotificationCompat.Builder priority = new NotificationCompat.Builder(context, NotificationCategory.OTHER.toString()).setSmallIcon(DrawableIds.notificationIcon).setContentTitle("Update").setContentText("Install new app version").setContentIntent(pendingIntent).setAutoCancel(true).setPriority(2);
+        NotificationCompat.Builder priority = new NotificationCompat.Builder(context, NotificationCategory.OTHER.toString()).setSmallIcon(DrawableIds.notificationIcon).setContentTitle("Update").setContentText("Install new app version").setContentIntent(pendingIntent).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_MAX);
         if (buildUrl != null) {
-            priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", buildUrl), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728));
+            priority.addAction(DrawableIds.copyIcon, "Copy URL", PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationActionReceiver.class).setAction(NotificationActionReceiver.ACTION_COPY_URL).putExtra("NotificationActionReceiver.EXTRA_COPY_URL", buildUrl), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
         }
         ((NotificationManager) context.getSystemService("notification")).notify(0, priority.build());
     }
@@ -125,7 +126,7 @@ public abstract class AppUpdater {
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
         if (!file.exists()) {
             int i = Build.VERSION.SDK_INT;
-            if (i < 23 || i > 29 || (i >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+            if (i < Build.VERSION_CODES.M || i > Build.VERSION_CODES.Q || (i >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                 Prefs.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(buildUrl)).setDestinationUri(Uri.fromFile(file)).setVisibleInDownloadsUi(false).setAllowedOverRoaming(false)));
                 return;
             }
@@ -148,11 +149,11 @@ public abstract class AppUpdater {
             if (query.moveToFirst()) {
                 int status = query.getInt(query.getColumnIndexOrThrow("status"));
                 int reason = query.getInt(query.getColumnIndexOrThrow("reason"));
-                if (status == 8) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     launchInstaller(activity, file, buildUrl);
-                } else if (status == 4) {
+                } else if (status == DownloadManager.STATUS_PAUSED) {
                     Logger2.i(logTag, "Employee build download is paused. Reason: " + reason);
-                } else if (status == 16) {
+                } else if (status == DownloadManager.STATUS_FAILED) {
                     Logger2.i(logTag, "Employee build download failed. Reason: " + reason);
                     file.delete();
                 } else {
@@ -175,7 +176,7 @@ public abstract class AppUpdater {
             return true;
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
-        if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1) {
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             onWifi = true;
         }
         if (!onWifi) {
@@ -192,13 +193,13 @@ public abstract class AppUpdater {
         } else {
             intent.setAction("android.intent.action.VIEW_DOWNLOADS");
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Relax the VM policy so the file URI may be placed in the pending intent
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
         PendingIntent pendingIntent;
         try {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } finally {
             StrictMode.setVmPolicy(vmPolicy);
         }

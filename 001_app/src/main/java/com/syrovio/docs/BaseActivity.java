@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       sp.setSpan(commonIssueSpan, 123, 140, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       sp.setSpan(contactSpan, 197, 207, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       
-      Snackbar snackbar = Snackbar.make(parentLayout, sp.toString(), -2);
+      Snackbar snackbar = Snackbar.make(parentLayout, sp.toString(), Snackbar.LENGTH_INDEFINITE);
       
       snackbar.setBackgroundTint(clr);
       snackbar.setActionTextColor(clrWhite);

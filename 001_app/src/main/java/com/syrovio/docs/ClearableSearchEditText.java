@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -35,8 +36,7 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
         setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), DrawableIds.searchIcon, null), null, null, null);
         setSingleLine(true);
         setMaxLines(1);
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        setImeOptions(6);
+        setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Only hardware Enter key events are consumed; IME actions
-        // arrive with a null event and pass through.
-        return keyEvent != null && keyEvent.getKeyCode() == 66;
+        // Only hardware Enter key events are consumed; IME actions arrive with a null event and
+        // pass through.
+        return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     // Clears the text when the trailing clear icon is tapped.
@@ -61,9 +61,9 @@ public class ClearableSearchEditText extends AppCompatEditText implements View.O
     public boolean onTouch(View view, MotionEvent motionEvent) {
         Drawable[] compoundDrawables;
         Drawable drawable;
-        // Acts only on ACTION_UP (1) when an end drawable (index 2) is present and the touch x is
+        // Acts only on ACTION_UP when an end drawable (index 2) is present and the touch x is
         // at or past its left edge. That edge is width minus padding minus the icon width.
-        if (motionEvent.getAction() != 1 || (compoundDrawables = ((TextView) view).getCompoundDrawables()) == null || compoundDrawables.length != 4 || (drawable = compoundDrawables[2]) == null || motionEvent.getX() < getWidth() - getPaddingRight() - drawable.getBounds().width()) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP || (compoundDrawables = ((TextView) view).getCompoundDrawables()) == null || compoundDrawables.length != 4 || (drawable = compoundDrawables[2]) == null || motionEvent.getX() < getWidth() - getPaddingRight() - drawable.getBounds().width()) {
             return false;
         }
         setText("");

@@ -2,6 +2,7 @@ package com.syrovio.docs;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -25,7 +26,7 @@ public class ColorButton extends AppCompatRadioButton {
         _checkHeight = _checkDrawable.getIntrinsicHeight();
         // A transparent drawable hides the standard radio circle while keeping checked-state
         // behaviour.
-        setButtonDrawable(new ColorDrawable(0));
+        setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

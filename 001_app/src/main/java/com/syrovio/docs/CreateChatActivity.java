@@ -41,7 +41,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
     private List<ByteString> userIds;
 
     private void showRecipientNotFound() {
-        Toast.makeText(this, LocalizedStrings.localize("Couldn't find that recipient."), 0).show();
+        Toast.makeText(this, LocalizedStrings.localize("Couldn't find that recipient."), Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -165,7 +165,7 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         }
         // A shared image is not sent; the user is only told.
         if (((Uri) intent.getParcelableExtra("shared_image")) != null) {
-            Toast.makeText(this, LocalizedStrings.localize("You cannot share an image as a first message"), 0).show();
+            Toast.makeText(this, LocalizedStrings.localize("You cannot share an image as a first message"), Toast.LENGTH_SHORT).show();
         }
         // First fill of the title and intro.
         accept((ByteString) null);

@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import com.google.android.material.navigation.NavigationView;
@@ -96,7 +97,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     Preconditions.checkState(SyncerManager.get(this) != null);
 
     // Use a transparent window background.
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // Inflated without a parent and kept so onPause can hide the keyboard from this view.
     _contentView = getLayoutInflater().inflate(contentViewRes, null);

@@ -44,7 +44,7 @@ public class DevicePolicyEncryption extends DevicePolicy {
         "supported by this device but not yet enabled. Please contact your Quip administrator for support."));
     // The default-key status is only mapped on API 23 and up; below that, that status never counts
     // as a violation.
-    if(Build.VERSION.SDK_INT >= 23) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       put(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_DEFAULT_KEY, PASSCODE_REQUIRED);
     }
   }};
@@ -85,7 +85,7 @@ public class DevicePolicyEncryption extends DevicePolicy {
   private boolean isDeviceSecure() {
     // KeyguardManager.isDeviceSecure exists only from API 23; below that, the passcode half of the
     // policy is treated as met.
-    if(Build.VERSION.SDK_INT >= 23) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       return ((KeyguardManager)_app.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceSecure();
     }
     return true;

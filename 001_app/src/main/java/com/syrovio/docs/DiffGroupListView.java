@@ -29,8 +29,7 @@ public class DiffGroupListView extends FrameLayout {
 
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(container, -1, -1);
+        addView(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(context);
         collapseButton = (ImageButton) inflater.inflate(
                 IdResources.collapseButtonLayout, this, false);

@@ -3,6 +3,7 @@ package com.syrovio.docs;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,18 +71,17 @@ public class DocListItemView extends FrameLayout
 
         this.contentView.setPadding(0, ScreenDensity.dpToPx(4.0F), 0, 0);
 
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER. All three children overlap, and their
-        // visibility decides which one shows.
-        addView(contentView, new LayoutParams(-2, -2, 17));
-        addView(folderView, new LayoutParams(-2, -2, 17));
-        addView(placeholderImage, new LayoutParams(-2, -2, 17));
+        // All three children overlap, and their visibility decides which one shows.
+        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(folderView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(placeholderImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         // Set up avatar view slots
         avatarViews = new ImageView[3];
         for (int i = 0; i < avatarViews.length; i++) {
-            // 8388691 is Gravity.START | BOTTOM. Slots are 35 dp apart, with left margins of 17,
-            // 52 and 87 dp, each 20 dp above the bottom.
-            LayoutParams avatarLayoutParams = new LayoutParams(-2, -2, 8388691);
+            // Slots are 35 dp apart, with left margins of 17, 52 and 87 dp, each 20 dp above the
+            // bottom.
+            LayoutParams avatarLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.BOTTOM);
             avatarLayoutParams.leftMargin = ScreenDensity.dpToPx(17 + i * 35);
             avatarLayoutParams.bottomMargin = ScreenDensity.dpToPx(20.0F);
             avatarViews[i] = new ImageView(context);

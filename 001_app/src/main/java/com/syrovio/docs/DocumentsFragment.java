@@ -25,6 +25,7 @@ import app.ui.util.ViewUtils;
 import app.ui3.ViewDimens;
 import com.google.common.collect.Lists;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -527,7 +528,7 @@ public abstract class DocumentsFragment extends Fragment
     viewMode = isGridView() ? DocumentsViewType.LIST : DocumentsViewType.GRID;
     applyLayoutManager();
     SharedPreferences prefs =
-        requireActivity().getSharedPreferences(getString(StringResources.folderInfo), 0);
+        requireActivity().getSharedPreferences(getString(StringResources.folderInfo), Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putBoolean("Folders.IS_GRID_VIEW", isGridView());
     editor.commit();

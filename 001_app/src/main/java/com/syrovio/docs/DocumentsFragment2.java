@@ -1,5 +1,6 @@
 package com.syrovio.docs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -32,7 +33,7 @@ public class DocumentsFragment2 extends DocumentsFragment
         // View mode is restored only when the flag is on, and defaults to list when no preference
         // is stored.
         if (UserModel.isFlag1311Enabled()) {
-            SharedPreferences pref = requireActivity().getSharedPreferences(getString(StringResources.sharedPrefsName), 0);
+            SharedPreferences pref = requireActivity().getSharedPreferences(getString(StringResources.sharedPrefsName), Context.MODE_PRIVATE);
             viewMode = pref.getBoolean("Folders.IS_GRID_VIEW", false) ? DocumentsViewType.GRID : DocumentsViewType.LIST;
             setHasOptionsMenu(true);
         }

@@ -211,7 +211,7 @@ public class FabMenu {
 
         // API 22+ orders traversal as label, favorites, new folder, new document, then scrim.
         // Older versions use the compat delegate instead.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             fabLabel.setAccessibilityTraversalBefore(ResourceIds.fav_docs_label);
             favDocs.setAccessibilityTraversalBefore(ResourceIds.new_folder_label);
             newFolder.setAccessibilityTraversalBefore(ResourceIds.new_doc_label);

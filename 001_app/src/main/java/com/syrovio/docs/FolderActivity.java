@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class FolderActivity extends QuipActivity implements DbObject.Listener, V
         // navigation bar instead of pushing the content down.
         getWindow().requestFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
         // Color 0 is fully transparent.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Uri uri = this.getIntent().getData();
         String folderId = Urls.getQuipId(uri, ServerConfig.getCurrent());

@@ -109,7 +109,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
         button.setBackground(border);
         // Width MATCH_PARENT with weight 1 so the six swatches share the row equally. Every swatch
         // but the last gets a right gap.
-        TableRow.LayoutParams buttonLayoutParams = new TableRow.LayoutParams(-1, -2, 1.0f);
+        TableRow.LayoutParams buttonLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1.0f);
         if (!last) {
             buttonLayoutParams.setMargins(0, 0, this.gap, 0);
         }
@@ -120,7 +120,7 @@ public class FolderColorsRadioGroup extends TableLayout implements android.view.
 
     private TableRow createRow(List<HighlightColor> colors, boolean last) {
         TableRow row = new TableRow(getContext());
-        LayoutParams rowLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams rowLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (!last) {
             rowLayoutParams.setMargins(0, 0, 0, this.gap);
         }

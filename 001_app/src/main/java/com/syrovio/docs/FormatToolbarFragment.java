@@ -13,6 +13,7 @@ import app.ui.util.ViewUtils;
 
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,15 +45,15 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 		// Resting state: negative attribute ids mean the state is absent, so this entry matches
 		// only when the button is neither pressed nor selected.
 		back.addState(new int[] { -android.R.attr.state_pressed, -android.R.attr.state_selected },
-			new DividerDrawable(48, ColorResources.BUTTON_BACKGROUND, isFirstInRow ?
+			new DividerDrawable(Gravity.TOP, ColorResources.BUTTON_BACKGROUND, isFirstInRow ?
 				ColorResources.FIRST_BUTTON_DIVIDER : ColorResources.BUTTON_DIVIDER));
 		// Pressed and selected use the same background, so a selected button looks like one being
 		// held down.
 		back.addState(new int[] { android.R.attr.state_pressed },
-			new DividerDrawable(48, 0xFFC1D5EB,
+			new DividerDrawable(Gravity.TOP, 0xFFC1D5EB,
 				isFirstInRow ? ColorResources.FIRST_BUTTON_DIVIDER : 0xFFAEC5D7));
 		back.addState(new int[] { android.R.attr.state_selected },
-			new DividerDrawable(48, 0xFFC1D5EB,
+			new DividerDrawable(Gravity.TOP, 0xFFC1D5EB,
 				isFirstInRow ? ColorResources.FIRST_BUTTON_DIVIDER : 0xFFAEC5D7));
 		return back;
 	}
@@ -88,7 +89,7 @@ public class FormatToolbarFragment extends KeyboardAwareDialogFragment implement
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(2, StyleIds.toolbar_dialog);
+		setStyle(STYLE_NO_FRAME, StyleIds.toolbar_dialog);
 	}
 
 	@Override

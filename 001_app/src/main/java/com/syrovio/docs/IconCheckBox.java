@@ -5,6 +5,7 @@ import app.config.DrawableIds;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -20,7 +21,7 @@ public class IconCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
     iconWidth = icon.getIntrinsicWidth();
     iconHeight = icon.getIntrinsicHeight();
     // A transparent drawable replaces the default button so only the centered icon is drawn.
-    setButtonDrawable(new ColorDrawable(0));
+    setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
   }
 
   @Override

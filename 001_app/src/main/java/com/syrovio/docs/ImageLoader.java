@@ -14,6 +14,7 @@ import com.google.common.collect.ImmutableList;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.view.ContextThemeWrapper;
@@ -69,7 +70,7 @@ public abstract class ImageLoader implements DocumentRenderer.ImageSource {
     int minHeight = Math.max(Math.min(this.height, totalHeight), 1);
     Bitmap bitmap = Bitmap.createBitmap(this.width, minHeight, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
-    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 2));
+    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG));
     // The second pass draws into the bitmap, limited to the clamped height.
     this.renderer.drawDocument(canvas, this.width, minHeight);
     return new RenderedBitmap(bitmap, this.renderer.getChecklistBounds());

@@ -242,7 +242,7 @@ public class ImportDocumentsActivity extends BaseActivity
       TextView textView = (TextView) this.findViewById(ResourceIds.chooser_apps);
       textView.setText(hintText);
     } else {
-      this.findViewById(ResourceIds.chooser_row).setVisibility(8);
+      this.findViewById(ResourceIds.chooser_row).setVisibility(View.GONE);
     }
     View view = this.findViewById(ResourceIds.options_full);
     view.setVisibility(Views.visible(!Config.isKindle()));

@@ -119,7 +119,7 @@ public class InboxSelectionCallback implements AbsListView.MultiChoiceModeListen
             while (it.hasNext()) {
                 ((ThreadItem) it.next()).requestMarkAsRead();
             }
-            Toast.makeText(this.activity, StringResources.markedAsRead, 0).show();
+            Toast.makeText(this.activity, StringResources.markedAsRead, Toast.LENGTH_SHORT).show();
             actionMode.finish();
             return true;
         } else if (itemId == ResourceIds.actionDelete) {

@@ -14,6 +14,7 @@ import app.ui.util.ViewUtils;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableList;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -98,7 +99,7 @@ public class LinkPermissionsActivity extends BaseActivity implements ModelItem.I
       return;
     }
     Window window = getWindow();
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     ByteString threadId = IntentFactory.findEmbeddedId(getIntent(), ImmutableList.of(ObjectType.THREAD));
     if (threadId == null) {
       Logger2.logException(TAG, new RuntimeException("Bad intent: " + getIntent()));

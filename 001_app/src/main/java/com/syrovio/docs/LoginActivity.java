@@ -38,6 +38,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
 
   private void applyWindowFlags() {
-    SystemBarUtils.setNavigationBarColor(this, -1);
+    SystemBarUtils.setNavigationBarColor(this, Color.WHITE);
   }
 
 
@@ -644,7 +645,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
         if (null != hostProto) {
           try {
-            mailMessageBuilder.setHost(ChangeLog.Metadata.parseFrom(Base64.decode(hostProto, 0)));
+            mailMessageBuilder.setHost(ChangeLog.Metadata.parseFrom(Base64.decode(hostProto, Base64.DEFAULT)));
           } catch (InvalidProtocolBufferException x) {
             Logger2.w(TAG, "Invalid Host Proto");
           }

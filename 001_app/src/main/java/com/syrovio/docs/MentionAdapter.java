@@ -165,7 +165,7 @@ class MentionAdapter extends RecyclerView.Adapter implements ContactPhotoCache.L
         switch (viewType) {
             case 0: {
                 view = inflater.inflate(IdResources.layoutMentionFixedWidth, viewGroup, false);
-                view.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
             case 1: {

@@ -115,11 +115,10 @@ public class MessageInputView extends LinearLayout
           default:
             Logger2.e(com.syrovio.docs.MessageInputView.TAG, "Unexpected click on dialog: " + which);
             return;
-          case -2:
+          case DialogInterface.BUTTON_NEGATIVE:
             return;
-          // -1 is BUTTON_POSITIVE ("Send Now"). -2 above is BUTTON_NEGATIVE ("Wait"), which just
-          // dismisses.
-          case -1:
+          // Positive is "Send Now". Negative above is "Wait", which just dismisses.
+          case DialogInterface.BUTTON_POSITIVE:
             break;
         } 
         MessageInputView.this.sendMessage(activity, true, item, section);
@@ -158,10 +157,10 @@ public class MessageInputView extends LinearLayout
               return;
             // Cancel removes the failed row. Otherwise its null file would keep blocking sends
             // made with drop false.
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
               MessageInputView.this.removeAttachment(file);
               return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
               break;
           } 
           // Try Again repeats the upload with the same row, name and bitmap.
@@ -338,10 +337,10 @@ public class MessageInputView extends LinearLayout
   }
 
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN, so one Enter press acts once, not again on key up.
+    // Only the key down counts, so one Enter press acts once, not again on key up.
     // Returning true consumes it.
-    if (event != null && event.getKeyCode() == 66 && 
-      event.getAction() == 0) {
+    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && 
+      event.getAction() == KeyEvent.ACTION_DOWN) {
       this.buttonClickListener.onSendClicked(this);
       this.editText.clearFocus();
       return true;

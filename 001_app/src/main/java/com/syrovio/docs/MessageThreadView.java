@@ -2,6 +2,7 @@ package com.syrovio.docs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
         messagesList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         messagesList.setDivider(null);
         messagesList.setDividerHeight(0);
-        messagesList.setCacheColorHint(0);
+        messagesList.setCacheColorHint(Color.TRANSPARENT);
         messagesList.setVerticalScrollBarEnabled(false);
         // Stacking from the bottom with normal transcript mode keeps the newest messages at the
         // end. The list follows new rows only while it is already scrolled to the bottom.
@@ -157,7 +158,7 @@ public class MessageThreadView extends LinearLayout implements AbsListView.OnScr
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Re-evaluated on every scroll callback; the state argument is ignored.
-        onScrollStateChanged(view, 0);
+        onScrollStateChanged(view, SCROLL_STATE_IDLE);
     }
 
     public void smoothScrollToMessage(com.google.protobuf.ByteString messageId) {

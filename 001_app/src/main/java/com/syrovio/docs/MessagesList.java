@@ -1,6 +1,7 @@
 package com.syrovio.docs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -17,7 +18,7 @@ class MessagesList extends ListView {
     setOverScrollMode(OVER_SCROLL_ALWAYS);
     setDivider(null);
     setDividerHeight(0);
-    setCacheColorHint(0);
+    setCacheColorHint(Color.TRANSPARENT);
     setVerticalScrollBarEnabled(false);
     // With stackFromBottom and normal transcript mode, the list grows upward and follows new items
     // only while already scrolled to the bottom.

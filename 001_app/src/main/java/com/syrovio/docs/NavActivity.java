@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import com.google.android.material.navigation.NavigationView;
@@ -97,7 +98,7 @@ public class NavActivity extends QuipActivity
 
         // Color 0 is fully transparent ARGB, so the window paints nothing behind the inflated
         // layout.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Kept in a field so onPause can hide the soft keyboard against this root view.
         _contentView = getLayoutInflater().inflate(R.layout.phone_desktop, null);

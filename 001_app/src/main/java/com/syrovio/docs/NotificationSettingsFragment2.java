@@ -38,7 +38,7 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
         this.collapseNotificationsPref.setSummary(LocalizedStrings.localize("Limit number of notifications in the system notification drawer."));
         this.collapseNotificationsPref.setDefaultValue(true);
         preferenceScreen.addPreference(this.collapseNotificationsPref);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Sound and vibration are managed by the system notification channel settings
             Preference preference = new Preference(getActivity());
             preference.setTitle(LocalizedStrings.localize("Manage Notifications"));
@@ -84,7 +84,7 @@ public class NotificationSettingsFragment2 extends PreferenceFragmentCompat impl
             boolean soundOn = sharedPreferences.getBoolean("settings_sound", true);
             boolean vibrateOn = sharedPreferences.getBoolean("settings_vibrate", true);
             this.collapseNotificationsPref.setEnabled(notificationsOn);
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 this.soundPref.setEnabled(notificationsOn);
                 this.vibratePref.setEnabled(notificationsOn);
                 Preference preference = this.smartPref;

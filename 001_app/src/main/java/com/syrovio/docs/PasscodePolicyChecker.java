@@ -33,7 +33,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
             // The platform constants are ENCRYPTION_STATUS_UNSUPPORTED (0) and
             // ENCRYPTION_STATUS_INACTIVE (1). ACTIVE_DEFAULT_KEY (4) means encryption without a
             // user passcode and is mapped only on API 23+.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.put(4, passcodeMessage);
             }
         }
@@ -48,7 +48,7 @@ public class PasscodePolicyChecker extends DevicePolicyTask
     private boolean isDeviceSecure2()
     {
         // isDeviceSecure needs API 23; older devices are counted as secure.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyguardManager keyguardManager = (KeyguardManager)application.getSystemService(Context.KEYGUARD_SERVICE);
             return keyguardManager.isDeviceSecure();
         }

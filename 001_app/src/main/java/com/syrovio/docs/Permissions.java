@@ -25,14 +25,14 @@ public class Permissions {
     // In Android M we can check our new runtime permissions.
     public static int checkSelfPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install time, so they are reported as granted.
-        if (android.os.Build.VERSION.SDK_INT < 23) return PackageManager.PERMISSION_GRANTED;
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) return PackageManager.PERMISSION_GRANTED;
         return context.checkSelfPermission(permission);
     }
 
     public static boolean shouldShowRequestPermissionRationale(
             Activity activity, String permission) {
         // Runtime rationale does not exist before API 23.
-        if (android.os.Build.VERSION.SDK_INT < 23) return false;
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) return false;
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 
@@ -41,7 +41,7 @@ public class Permissions {
      * checkSelfPermission only occur on 23 and later.
      */
     public static final void requestPermissions(Activity a, String[] permissions, int requestCode) {
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             throw new IllegalStateException();
         }
 

@@ -77,9 +77,9 @@ public class RequestsDialogFragment extends AnchoredDialogFragment implements
       final List requests) {
     // Add spacer.
     if (requestListContainer.getChildCount() > 0) {
-      // Only groups after the first get a 16dp spacer above them. A width of -1 is MATCH_PARENT.
+      // Only groups after the first get a 16dp spacer above them.
       View spacer = new View(inflater.getContext());
-      requestListContainer.addView(spacer, -1, ScreenDensity.dpToPx(16.0F));
+      requestListContainer.addView(spacer, ViewGroup.LayoutParams.MATCH_PARENT, ScreenDensity.dpToPx(16.0F));
     }
     inflater.inflate(IdResources.requestGroupLayout, requestListContainer, true);
     // inflate with attachToRoot true returns the container, not the new view, so the group is

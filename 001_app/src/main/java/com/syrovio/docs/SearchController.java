@@ -189,8 +189,8 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         resultsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Any state other than 0 (idle), meaning drag or fling, hides the keyboard.
-                if (scrollState != 0) {
+                // Any state other than idle, meaning drag or fling, hides the keyboard.
+                if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     KeyboardUtils.hideKeyboard(SearchController.getQueryInput(SearchController.this));
                 }
             }
@@ -200,7 +200,7 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
             }
         });
         this.emptyView = emptyView;
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         this.queryInput = queryInput;
         queryInput.setOnFocusChangeListener(this);
         queryInput.addTextChangedListener(this);
@@ -384,9 +384,8 @@ public class SearchController implements View.OnFocusChangeListener, ResultsAdap
         this.searchHintView.setVisibility(ViewUtils.toVisibility(shouldShowSearchHint));
         this.stateListener.onSearchStateChanged(this.queryInput.hasFocus(), shouldShowSearchHint);
         if (this.containerView != null) {
-            // 4 hides the container and its children from accessibility while the hint shows; 1
-            // restores it.
-            this.containerView.setImportantForAccessibility(shouldShowSearchHint ? 4 : 1);
+            // The container and its children are hidden from accessibility while the hint shows.
+            this.containerView.setImportantForAccessibility(shouldShowSearchHint ? View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 

@@ -20,6 +20,7 @@ import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -959,7 +960,7 @@ public class SharingActivity<
         super.onPrepareOptionsMenu(menu);
         if (this.searchView != null) {
             this.searchView.setIconifiedByDefault(true);
-            this.searchView.setImeOptions(268435462);
+            this.searchView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             this.searchView.setQueryHint(
                     getResources()
                             .getString(

@@ -309,9 +309,9 @@ public class SharingFragment extends AnchoredDialogFragment implements View.OnCl
         // private.
         this.addPeopleButton.setVisibility(ViewUtils.toVisibility(((!isShared && !folderReady && !isPrivate) || showExternal) ? false : true));
         this.restrictButton.setVisibility(ViewUtils.toVisibility(!hasAccess));
-        // 8 is View.GONE; the container hides only when all four action buttons are gone, so it
-        // must be set after them.
-        this.actionsContainer.setVisibility(ViewUtils.toVisibility((this.makePublicButton.getVisibility() == 8 && this.makePrivateButton.getVisibility() == 8 && this.addPeopleButton.getVisibility() == 8 && this.restrictButton.getVisibility() == 8) ? false : true));
+        // The container hides only when all four action buttons are gone, so it must be set after
+        // them.
+        this.actionsContainer.setVisibility(ViewUtils.toVisibility((this.makePublicButton.getVisibility() == View.GONE && this.makePrivateButton.getVisibility() == View.GONE && this.addPeopleButton.getVisibility() == View.GONE && this.restrictButton.getVisibility() == View.GONE) ? false : true));
         // Only shown when the document has no owner or the current user owns it
         String ownerId = ((ChangeLog.RenderRequest) this.document.getProto2()).getMetadata().getOwnerId();
         boolean isOwner = ownerId.isEmpty() || this.currentUser.getProfileId().equals(ownerId);

@@ -1,6 +1,7 @@
 package com.syrovio.docs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,13 +47,13 @@ public class StackedDiffGroupView extends FrameLayout {
         for (int i = 0; i < this.stackCount; i++) {
             View stackView = new View(getContext());
             stackView.setBackgroundResource(DrawableIds.stackBackground);
-            addView(stackView, new LayoutParams(-1, -2, 80));
-            // Layers sit at the bottom (80), each raised one step more; layer 0 stays lowest.
+            addView(stackView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            // Layers sit at the bottom, each raised one step more; layer 0 stays lowest.
             stackView.setTranslationY((float) (-ViewDimens.getDimenPixelSize(DimenIds.stackStep) * i));
         }
         this.body.bind(threadItem, layout, true);
-        // Added after the layers so it draws over them, anchored to the top (48).
-        addView(this.body, new LayoutParams(-1, -2, 48));
+        // Added after the layers so it draws over them, anchored to the top.
+        addView(this.body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         addView(this.headerView);
         this.countLabel.setText(Integer.toString(repeatCount + 1));
     }
@@ -70,7 +71,7 @@ public class StackedDiffGroupView extends FrameLayout {
         super.onMeasure(widthSpec, heightSpec);
         // The height grows by one step per layer so the whole stack fits.
         setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + (ViewDimens.getDimenPixelSize(DimenIds.stackStep) * this.stackCount));
-        // 4 is INVISIBLE, so the header keeps its space when hidden.
-        this.headerView.setVisibility(canExpand() ? 0 : 4);
+        // INVISIBLE: the header keeps its space when hidden.
+        this.headerView.setVisibility(canExpand() ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -185,9 +185,8 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 
 			public void handleResult(Boolean result) {
 				if (!result) {
-					// A duration of 0 is Toast.LENGTH_SHORT. The spinner is stopped whether or not
-					// the load succeeded.
-					Toast.makeText(TabbedInbox.this.getContext(), LocalizedStrings.localize("Error loading inbox."), 0).show();
+					// The spinner is stopped whether or not the load succeeded.
+					Toast.makeText(TabbedInbox.this.getContext(), LocalizedStrings.localize("Error loading inbox."), Toast.LENGTH_SHORT).show();
 				}
 
 				this.scheduleRefreshStop();
@@ -345,8 +344,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 						}
 					}
 				};
-				// -1, -1 is MATCH_PARENT in both directions.
-				this.swipeLayouts[index].addView(this.listViews[index], -1, -1);
+				this.swipeLayouts[index].addView(this.listViews[index], ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				this.swipeLayouts[index].setColorSchemeResources(StringIds.accent);
 				this.swipeLayouts[index].setOnRefreshListener(this);
 				if (!FeatureFlags.isFlag1068Enabled()) {
@@ -364,12 +362,10 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 				this.adapters[index] = new InboxAdapter(TabInfo.getUserRequests(tab), TabInfo.getSubtitle(tab));
 				this.listViews[index].setAdapter(this.adapters[index]);
 				this.listViews[index].setOnItemClickListener(this);
-				// 3 is CHOICE_MODE_MULTIPLE_MODAL. All lists share actionModeRef, so
-				// finishActionMode ends whichever selection mode is active.
-				this.listViews[index].setChoiceMode(3);
+				// All lists share actionModeRef, so finishActionMode ends whichever selection mode is active.
+				this.listViews[index].setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
 				this.listViews[index].setMultiChoiceModeListener(new InboxSelectionCallback((Activity) this.getContext(), this.listViews[index], this.actionModeRef));
-				// 0 is OVER_SCROLL_ALWAYS.
-				this.listViews[index].setOverScrollMode(0);
+				this.listViews[index].setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 				this.listViews[index].setHeaderDividersEnabled(false);
 				this.listViews[index].setFooterDividersEnabled(false);
 				this.listViews[index].setDivider(null);
@@ -405,11 +401,10 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 			ViewUtils.styleTabWidget(tabWidget);
 			this.adapters[0].setSuppressed(false);
 			if (ModelStore.getSyncerForContext(this.getContext()).isEmbeddedMode()) {
-				// 8 is View.GONE.
-				tabWidget.setVisibility(8);
+				tabWidget.setVisibility(View.GONE);
 			}
 
-			tabWidget.setVisibility(8);
+			tabWidget.setVisibility(View.GONE);
 			if (!FeatureFlags.isFlag1068Enabled()) {
 				this.setUpUserRequestHeader(syncer);
 			}

@@ -69,12 +69,11 @@ public class TabletActivityLogActivity extends DocumentActivity {
    public void onClick(View view) {
       int id = view.getId();
       if (id == ResourceIds.hideConversation) {
-         // 8 is GONE; 0 below is VISIBLE.
-         this.activityLogFrame.setVisibility(8);
+         this.activityLogFrame.setVisibility(View.GONE);
          this.conversationHidden = true;
          this.dismissActiveMenu();
       } else if (id == ResourceIds.showConversation) {
-         this.activityLogFrame.setVisibility(0);
+         this.activityLogFrame.setVisibility(View.VISIBLE);
          this.conversationHidden = false;
          this.dismissActiveMenu();
       } else {
@@ -107,24 +106,24 @@ public class TabletActivityLogActivity extends DocumentActivity {
       LinearLayout wrapper = new LinearLayout(this) {
          @Override
          public boolean onInterceptTouchEvent(MotionEvent ev) {
-            // 0 is ACTION_DOWN. Popups close at the start of each touch, and the touch still goes
-            // through the normal intercept logic.
-            if (ev.getActionMasked() == 0) {
+            // Popups close at the start of each touch, and the touch still goes through the normal
+            // intercept logic.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                TabletActivityLogActivity.this.contentView.dismissPopups();
             }
 
             return super.onInterceptTouchEvent(ev);
          }
       };
-      // Fixed width from resources; -1 makes the height MATCH_PARENT.
-      wrapper.addView(this.activityLogFrame, ViewDimens.getDimenPixelSize(DimenIds.activityLogWidth), -1);
+      // Fixed width from resources; the height matches the parent.
+      wrapper.addView(this.activityLogFrame, ViewDimens.getDimenPixelSize(DimenIds.activityLogWidth), LinearLayout.LayoutParams.MATCH_PARENT);
       this.activityLogFrame.addView(this.rootLayout);
       this.setContentView(wrapper);
       if (this.hasDocument()) {
-         wrapper.addView(this.panelContainer, -1, -1);
+         wrapper.addView(this.panelContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       } else {
          // Without a document there is no side panel, so the frame takes the full width.
-         this.activityLogFrame.getLayoutParams().width = -1;
+         this.activityLogFrame.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
       }
 
       // Starts hidden only for a loaded thread with a document whose conversation is collapsed or
@@ -135,7 +134,7 @@ public class TabletActivityLogActivity extends DocumentActivity {
          wrapper.post(new Runnable() {
             @Override
             public void run() {
-               TabletActivityLogActivity.getContentFrame(TabletActivityLogActivity.this).setVisibility(8);
+               TabletActivityLogActivity.getContentFrame(TabletActivityLogActivity.this).setVisibility(View.GONE);
             }
          });
       }

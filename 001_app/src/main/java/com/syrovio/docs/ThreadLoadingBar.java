@@ -48,10 +48,10 @@ public class ThreadLoadingBar extends FrameLayout {
     builder.addState(android.R.attr.state_pressed, 0xffcc4846);
     _errorButton.setBackground(builder.build());
 
-    // Both views fill the width (-1) at the loading-bar height and are stacked in the frame;
+    // Both views fill the width at the loading-bar height and are stacked in the frame;
     // setState keeps only one shown.
-    addView(_message, -1, Dimens.size(R.dimen.loading_bar_height));
-    addView(_errorButton, -1, Dimens.size(R.dimen.loading_bar_height));
+    addView(_message, LayoutParams.MATCH_PARENT, Dimens.size(R.dimen.loading_bar_height));
+    addView(_errorButton, LayoutParams.MATCH_PARENT, Dimens.size(R.dimen.loading_bar_height));
 
     // The initial hide happens before the layout transition is set, so it is not animated.
     setState(State.GONE, null);

@@ -2,8 +2,12 @@ package com.syrovio.docs;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,57 +68,55 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         }
         this.countBadge = new TextView(context);
         this.countBadge.setBackgroundResource(DrawableIds.badgeBackground);
-        // 17 is Gravity.CENTER. Later, 8388611 is START, 8388627 is START|CENTER_VERTICAL and
-        // 8388629 is END|CENTER_VERTICAL.
-        this.countBadge.setGravity(17);
-        this.countBadge.setTextColor(-1);
+        this.countBadge.setGravity(Gravity.CENTER);
+        this.countBadge.setTextColor(Color.WHITE);
         this.countBadge.setPadding(-ScreenDensity.dpToPx(1.0f), -ScreenDensity.dpToPx(2.0f), 0, 0);
         this.annotationView = new AnnotationSnippet(context);
         LinearLayout quoteLayout = new LinearLayout(context);
-        quoteLayout.setOrientation(0);
-        quoteLayout.setBackgroundColor(-1);
+        quoteLayout.setOrientation(LinearLayout.HORIZONTAL);
+        quoteLayout.setBackgroundColor(Color.WHITE);
         quoteLayout.addView(this.countBadge);
         quoteLayout.addView(this.annotationView);
         quoteLayout.setBackgroundResource(DrawableIds.snippetBackground);
         quoteLayout.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner), ViewDimens.getDimenPixelSize(DimenIds.padSide), ViewDimens.getDimenPixelSize(DimenIds.padInner));
         this.contentLayout = new LinearLayout(context);
-        this.contentLayout.setOrientation(1);
+        this.contentLayout.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout.setBackgroundResource(DrawableIds.contentBackground);
         this.contentLayout.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padNested), ViewDimens.getDimenPixelSize(DimenIds.padNestedInner), ViewDimens.getDimenPixelSize(DimenIds.padNested), ViewDimens.getDimenPixelSize(DimenIds.padNestedInner));
         this.arrowView = new ImageView(context);
         this.arrowView.setImageResource(DrawableIds.arrowIcon);
         this.arrowView.setPadding(ScreenDensity.dpToPx(17.0f), 0, 0, 0);
-        LayoutParams arrowLp = new LayoutParams(-2, -2);
-        arrowLp.gravity = 8388611;
+        LayoutParams arrowLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        arrowLp.gravity = Gravity.START;
         this.actionRow = new LinearLayout(context);
         this.actionRow.setPadding(ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner), ViewDimens.getDimenPixelSize(DimenIds.padOuter), ViewDimens.getDimenPixelSize(DimenIds.padInner));
         this.viewAllLabel = new TextView(context);
-        this.viewAllLabel.setGravity(8388627);
+        this.viewAllLabel.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         // States are not-pressed and pressed. AND-ing with 0x40FFFFFF keeps the RGB and caps alpha
         // at 0x40, about 25% for an opaque accent.
-        int[][] states = new int[][]{new int[]{-16842919}, new int[]{16842919}};
+        int[][] states = new int[][]{new int[]{-android.R.attr.state_pressed}, new int[]{android.R.attr.state_pressed}};
         int[] colors = new int[]{Colors.res(StringIds.accentColor), Colors.res(StringIds.accentColor) & 1090519039};
         this.viewAllLabel.setTextColor(new ColorStateList(states, colors));
-        this.viewAllLabel.setTextSize(1, 14.0f);
+        this.viewAllLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.replyLabel = new TextView(context);
         this.replyLabel.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.replyIcon, 0, 0, 0);
         this.replyLabel.setCompoundDrawablePadding(0);
-        this.replyLabel.setGravity(8388629);
+        this.replyLabel.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         this.replyLabel.setTextColor(new ColorStateList(states, colors));
-        this.replyLabel.setTextSize(1, 14.0f);
+        this.replyLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.replyLabel.setText(LocalizedStrings.localize("Reply [verb]"));
         if (!this.forSearchResults) {
             this.replyLabel.setOnClickListener(this);
         } else {
-            this.replyLabel.setVisibility(8);
+            this.replyLabel.setVisibility(View.GONE);
         }
         View spacer = new View(context);
         this.actionRow.addView(this.viewAllLabel);
         // A weight-1 spacer pushes the reply label to the far end.
-        this.actionRow.addView(spacer, new LinearLayout.LayoutParams(-2, -1, 1.0f));
+        this.actionRow.addView(spacer, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1.0f));
         this.actionRow.addView(this.replyLabel);
-        this.contentLayout.addView(this.actionRow, -1, -2);
-        setOrientation(1);
+        this.contentLayout.addView(this.actionRow, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        setOrientation(LinearLayout.VERTICAL);
         addView(quoteLayout);
         addView(this.arrowView, arrowLp);
         addView(this.contentLayout);
@@ -128,9 +130,9 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         String text = message.getFormattedText(range, true, false);
         SpannableString spanString = new SpannableString(text);
         // The whole text is grey, then [0, range.end) is black. The second span is added later, so
-        // it wins over the overlap. 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        spanString.setSpan(Spans.foregroundColorSpan(-8618883), 0, spanString.length(), 18);
-        spanString.setSpan(Spans.foregroundColorSpan(-16777216), 0, range.end, 18);
+        // it wins over the overlap.
+        spanString.setSpan(Spans.foregroundColorSpan(-8618883), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanString.setSpan(Spans.foregroundColorSpan(Color.BLACK), 0, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         TextView view = new TextView(getContext());
         view.setTypeface(TypefaceRegistry.SystemFonts.lightRegular);
         view.setText(spanString);
@@ -140,7 +142,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
         View separator = new View(getContext());
         separator.setBackgroundColor(-1842203);
         this.contentLayout.addView(view);
-        this.contentLayout.addView(separator, new LinearLayout.LayoutParams(-1, 1));
+        this.contentLayout.addView(separator, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
     }
 
     /**
@@ -186,7 +188,7 @@ public class ThreadSnippetView extends LinearLayout implements View.OnClickListe
             setOnClickListener(null);
             if (this.replyLabel != null) {
                 this.replyLabel.setOnClickListener(null);
-                this.replyLabel.setVisibility(8);
+                this.replyLabel.setVisibility(View.GONE);
             }
         } else {
             setOnClickListener(this);

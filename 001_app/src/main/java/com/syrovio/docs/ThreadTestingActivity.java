@@ -94,7 +94,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             if (fragment != null) {
                 View fragmentView = fragment.getView();
                 float mapValueFromRangeToRange = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0d, 1.0d, (double) fragmentView.getHeight(), 0.0d);
-                fragmentView.setVisibility(0);
+                fragmentView.setVisibility(View.VISIBLE);
                 fragmentView.setTranslationY(mapValueFromRangeToRange);
             }
         }
@@ -112,12 +112,12 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
                     // Returning false for ACTION_DOWN keeps the down event flowing to the
                     // children, so taps still work; the layout only takes the stream once the
                     // detector consumes a later move as a sheet drag or fling.
-                    return motionEvent.getActionMasked() != 0;
+                    return motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN;
                 }
                 return false;
             }
         });
-        this.interceptingLayout.setVisibility(0);
+        this.interceptingLayout.setVisibility(View.VISIBLE);
         this.webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG);
         // The fragment is found by tag so a recreated activity reuses it instead of adding a
         // duplicate. The action bar is hidden only when the fragment is newly added.
@@ -165,7 +165,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     private void setupUserView(String userId) {
         View findViewById = findViewById(ResourceIds.threadLayout);
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().findFragmentByTag(NewMessageFragment.FRAGMENT_TAG) == null) {
             setSupportActionBar((Toolbar) findViewById.findViewById(ResourceIds.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -174,7 +174,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
     }
 
     private void setupThreadView() {
-        findViewById(ResourceIds.threadLayout).setVisibility(0);
+        findViewById(ResourceIds.threadLayout).setVisibility(View.VISIBLE);
         attachEditorFragment(findViewById(ResourceIds.threadLayout), ResourceIds.threadContainer);
     }
 
@@ -383,7 +383,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
             // once, even if the loader delivers more results later. A deleted thread always
             // finishes the activity.
             if (!this.messageHandled) {
-                Toast.makeText(this, getString(StringResources.threadDeleted), 1).show();
+                Toast.makeText(this, getString(StringResources.threadDeleted), Toast.LENGTH_LONG).show();
             }
             finishDueToThreadAccess();
             this.messageHandled = true;
@@ -442,7 +442,7 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
         // A missing source folder blocks the move only when forDocument is false. With forDocument set, the sheet
         // opens anyway.
         if (findThreadFor == null && !forDocument) {
-            Toast.makeText(this, LocalizedStrings.localize("Sorry, this move cannot be done right now."), 0).show();
+            Toast.makeText(this, LocalizedStrings.localize("Sorry, this move cannot be done right now."), Toast.LENGTH_SHORT).show();
             return;
         }
         MoveToFolderFragment.MoveArgs moveArgs = new MoveToFolderFragment.MoveArgs();
@@ -655,10 +655,10 @@ public class ThreadTestingActivity extends BaseActivity implements FolderFragmen
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. When the finger lifts, the sheet snaps
-        // to 1 if past the midpoint and to 0 otherwise. performClick is called so accessibility
-        // clicks still fire from this custom touch handling.
-        if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+        // When the finger lifts or the touch is cancelled, the sheet snaps to 1 if past the midpoint
+        // and to 0 otherwise. performClick is called so accessibility clicks still fire from this
+        // custom touch handling.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             if (this.sheetAnimator.getCurrentValue() > 0.5d) {
                 this.sheetAnimator.setEndValue(1.0d);
             } else {

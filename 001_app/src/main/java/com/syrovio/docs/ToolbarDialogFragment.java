@@ -121,7 +121,7 @@ public class ToolbarDialogFragment extends androidx.fragment.app.DialogFragment 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(2, StyleIds.toolbar_dialog);
+		setStyle(STYLE_NO_FRAME, StyleIds.toolbar_dialog);
 	}
 
 	@Override

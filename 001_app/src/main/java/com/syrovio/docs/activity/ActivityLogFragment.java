@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.PopupWindow;
@@ -203,7 +204,7 @@ public class ActivityLogFragment extends Fragment
                             // Finishing is posted so it runs after this loader callback returns.
                             if (!ActivityLogFragment.this.getActivity().isFinishing()) {
                                 Toast.makeText(ActivityLogFragment.this.getActivity(),
-                                        Localization.__("Chat is disabled for your company."), 1).show();
+                                        Localization.__("Chat is disabled for your company."), Toast.LENGTH_LONG).show();
                                 Loopers.postMain(new Runnable() {
                                     public void run() {
                                         ((ThreadTestingActivityDelegate) ActivityLogFragment.this.getActivity())
@@ -604,7 +605,7 @@ public class ActivityLogFragment extends Fragment
                 public void onDismiss() {
                     ActivityLogFragment.this._coverView.post(new Runnable() {
                         public void run() {
-                            ActivityLogFragment.this._coverView.setVisibility(8);
+                            ActivityLogFragment.this._coverView.setVisibility(View.GONE);
                         }
                     });
                     if (ActivityLogFragment.this._thread != null && ActivityLogFragment.this._syncer != null) {
@@ -636,7 +637,7 @@ public class ActivityLogFragment extends Fragment
 
             this._settingsSubmenu = null;
             // The submenu has no dismiss listener, so its cover is hidden here.
-            this._coverView.setVisibility(8);
+            this._coverView.setVisibility(View.GONE);
         }
 
         if (this._settingsMenu != null) {
@@ -650,8 +651,8 @@ public class ActivityLogFragment extends Fragment
     }
 
     /**
-     * The cover is created once and added full-size to the decor view (-1 is MATCH_PARENT). Being
-     * clickable, it absorbs touches outside the popup. 0 is VISIBLE.
+     * The cover is created once and added full-size to the decor view. Being
+     * clickable, it absorbs touches outside the popup.
      */
     public void setPopupMenuCoverView() {
         if (this._coverView == null) {
@@ -664,10 +665,10 @@ public class ActivityLogFragment extends Fragment
                 }
             });
             ViewGroup window = (ViewGroup) this.getActivity().getWindow().getDecorView();
-            window.addView(this._coverView, -1, -1);
+            window.addView(this._coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
-        this._coverView.setVisibility(0);
+        this._coverView.setVisibility(View.VISIBLE);
     }
 
     public Theme getTextTheme() {
@@ -940,7 +941,7 @@ public class ActivityLogFragment extends Fragment
         this.setPopupMenuCoverView();
         this._coverView.post(new Runnable() {
             public void run() {
-                ActivityLogFragment.this._coverView.setVisibility(0);
+                ActivityLogFragment.this._coverView.setVisibility(View.VISIBLE);
             }
         });
         this._settingsSubmenu = submenu;
@@ -983,7 +984,7 @@ public class ActivityLogFragment extends Fragment
             }
 
             public void afterTextChanged(Editable s) {
-                dialog.get().getButton(-1).setEnabled(!s.toString().trim().isEmpty());
+                dialog.get().getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!s.toString().trim().isEmpty());
                 title.set(s.toString());
             }
         };
@@ -992,7 +993,7 @@ public class ActivityLogFragment extends Fragment
         // Called by hand after prefilling the current title. Save is then enabled or disabled
         // correctly even if append does not notify the watcher.
         watcher.afterTextChanged(editText.getEditableText());
-        dialog.get().getWindow().setSoftInputMode(4);
+        dialog.get().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
     private void showDeleteDialog() {

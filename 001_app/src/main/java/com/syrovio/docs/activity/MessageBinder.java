@@ -3,6 +3,7 @@ package com.syrovio.docs.activity;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -225,7 +226,7 @@ public abstract class MessageBinder {
             holder._messageTextTextView.setBackgroundColor(resources.getColor(R.color.activity_log_message_edit));
         } else {
             // 0 is fully transparent, clearing the edit highlight left from a recycled binding.
-            holder._messageTextTextView.setBackgroundColor(0);
+            holder._messageTextTextView.setBackgroundColor(Color.TRANSPARENT);
         }
         holder._messageTextTextView.setText(text);
         // An empty body hides the text view, for example for a message with only files.

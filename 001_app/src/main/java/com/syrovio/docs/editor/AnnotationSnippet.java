@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import com.syrovio.model.DbMessage;
@@ -135,7 +136,7 @@ public class AnnotationSnippet extends View implements DocumentRenderer.ImageSou
 
     renderer.drawDocument(canvas, getMeasuredWidth(), getMeasuredHeight());
 
-    if (Logger2.isLoggable(TAG, 3)) {
+    if (Logger2.isLoggable(TAG, Log.DEBUG)) {
       final long delta = System.nanoTime() - start;
       // Whole microseconds divided by 1000.0, e.g. 2,345,678 ns gives 2345 µs, logged as 2.345 ms.
       Logger2.d(TAG, "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");

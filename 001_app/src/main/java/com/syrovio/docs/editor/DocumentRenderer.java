@@ -98,7 +98,7 @@ public class DocumentRenderer {
    */
   private static String ELLIPSIS;
   static {
-    if (Build.VERSION.SDK_INT >= 22) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       ELLIPSIS = "\u2026";
     } else {
       Resources res = Resources.getSystem();

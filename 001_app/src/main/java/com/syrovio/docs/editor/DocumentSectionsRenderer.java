@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -147,7 +148,7 @@ public class DocumentSectionsRenderer {
     static {
         // ELLIPSIS must match what TextUtils.ellipsize appends, because renderText detects
         // truncation with endsWith(ELLIPSIS).
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ELLIPSIS = "\u2026";
         } else {
             // Older platforms: use the framework's own ellipsis string.
@@ -234,7 +235,7 @@ public class DocumentSectionsRenderer {
         _emptyImageBackgroundPaint.setShader(_emptyImageBackgroudShader);
 
         _whitePaint = new Paint();
-        _whitePaint.setColor(-1);
+        _whitePaint.setColor(Color.WHITE);
 
         _headerBackgroundPaint = new Paint();
         _headerBackgroundPaint.setColor(0xfff0f0f0);

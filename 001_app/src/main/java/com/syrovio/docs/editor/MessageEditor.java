@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import com.syrovio.model.MessageItem;
@@ -75,7 +76,7 @@ public class MessageEditor extends View implements DocumentRenderer.ImageSource 
 
     mRenderer.drawDocument(canvas, getMeasuredWidth(), getMeasuredHeight());
 
-    if (Logger2.isLoggable("ROSCS", 3)) {
+    if (Logger2.isLoggable("ROSCS", Log.DEBUG)) {
       final long delta = System.nanoTime() - start;
       // Example: 2,345,678 ns becomes 2345 µs, logged as 2.345 ms.
       Logger2.d("ROSCS", "drawing: " + TimeUnit.NANOSECONDS.toMicros(delta) / 1000.0 + " ms");

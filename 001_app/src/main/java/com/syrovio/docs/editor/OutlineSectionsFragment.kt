@@ -12,6 +12,7 @@ import com.syrovio.model.Metrics
 import com.syrovio.model.Syncer
 import com.syrovio.model.SyncerManager
 import com.syrovio.proto.bridge
+import com.syrovio.quip.BR
 import com.syrovio.quip.R
 import com.syrovio.quip.databinding.FragmentOutlineSectionsBinding
 import com.syrovio.ui.withArguments
@@ -48,11 +49,11 @@ class OutlineSectionsFragment : DialogFragment() {
     binding.setOutlineSections(editorViewModel.outlineSections)
     binding.setOutlineSectionItemBinding(
         OnItemBind<bridge.FromJs.OutlineSectionsDidChange.OutlineSection> { itemBinding, position, item ->
-          itemBinding.set(29, R.layout.outline_section)
-              .bindExtra(29, item)
-              .bindExtra(16, curSectionId.equals(item.sectionId))
-              .bindExtra(2, position == 0)
-              .bindExtra(30, OutlineSectionClickHandler {
+          itemBinding.set(BR.outlineSection, R.layout.outline_section)
+              .bindExtra(BR.outlineSection, item)
+              .bindExtra(BR.highlighted, curSectionId.equals(item.sectionId))
+              .bindExtra(BR.docTitle, position == 0)
+              .bindExtra(BR.outlineSectionClickHandler, OutlineSectionClickHandler {
                 // A metric is recorded for every click before the outline closes.
                 Metrics.Recorder(syncer.userId).recordMetric("document_outline_click", hashMapOf(
                     "section_id" to it.sectionId,

@@ -114,7 +114,7 @@ class LoginManager(
     PushRegistration.unregister(application)
 
     // Clear all cookies
-    if (Build.VERSION.SDK_INT >= 22) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       CookieManager.getInstance().removeAllCookies(null)
     } else {
       CookieSyncManager.createInstance(application).sync()

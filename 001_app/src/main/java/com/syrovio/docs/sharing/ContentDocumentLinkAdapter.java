@@ -4,6 +4,7 @@ import static com.syrovio.core.text.Localization.__;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ContentDocumentLinkAdapter extends BaseAdapter {
             holder._icon.setBackgroundColor(resources.getColor(colorResId));
         } else {
             holder._icon.setImageDrawable(null);
-            holder._icon.setBackgroundColor(0);
+            holder._icon.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return convertView;

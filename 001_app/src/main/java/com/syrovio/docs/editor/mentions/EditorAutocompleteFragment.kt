@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import com.syrovio.docs.editor.EditorViewModel
+import com.syrovio.quip.BR
 import com.syrovio.quip.R
 import app.ui.binding.ListBinding
 import com.syrovio.ui.applyAttributes
@@ -72,8 +73,8 @@ class EditorAutocompleteFragment : DialogFragment() {
         binding.setLiveData(editorViewModel.mentions)
         binding.setAdapter(mentionDataItemCallback)
         // Data binding variable ids for the mention item and its click listener
-        binding.setSelection(ItemBinding.of<MentionData>(22, R.layout.autocomplete_result)
-                .bindExtra(21, MentionClickedListener { mentionItem ->
+        binding.setSelection(ItemBinding.of<MentionData>(BR.mentionItem, R.layout.autocomplete_result)
+                .bindExtra(BR.mentionClickListener, MentionClickedListener { mentionItem ->
                     editorViewModel.chooseAutocompleteResult(mentionItem)
                     // dismiss() also runs onDismiss, which clears the autocomplete state in the
                     // view model.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.syrovio.quip.BR
 import com.syrovio.quip.R
 import app.ui.binding.RecordSearchBinding
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -30,7 +31,7 @@ internal class SfdcChooseObjectTypeFragment : Fragment() {
     binding.lifecycleOwner = viewLifecycleOwner
     // 36 and 40 are the data-binding variable ids for the item and its click handler
     binding.setSelection(
-      ItemBinding.of<SalesforceObjectTypeInfo>(36, R.layout.sfdc_object_type)
+      ItemBinding.of<SalesforceObjectTypeInfo>(BR.salesforceObjectTypeInfo, R.layout.sfdc_object_type)
         .bindExtra(
           40, ObjectTypeHandler { item -> viewModel.selectObjectType(item.objectType) }))
     // Lets the list adapter tell which object-type items changed.
