@@ -960,7 +960,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public String getClipboardDataAsJSON() throws Exception {
         // Only the first clip item is read. An empty clipboard yields "{}".
         JSONObject result = new JSONObject();
@@ -972,7 +972,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
                 result.put("text/plain", content.toString());
             }
             // HTML text needs API 16, so older devices report plain text only.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 content = data.getItemAt(0).getHtmlText();
                 if (content != null) {
                     result.put("text/html", content.toString());
@@ -982,7 +982,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         return result.toString();
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void doSetClipboardData(final Map<String, String> params) {
         String plainText = params.get("text/plain");
         String htmlText = params.get("text/html");
@@ -990,7 +990,7 @@ public class DocumentView extends FrameLayout implements DbObject.Listener, Inde
         // later.
         if (plainText != null) {
             ClipData data;
-            if (htmlText == null || Build.VERSION.SDK_INT < 16) {
+            if (htmlText == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 data = ClipData.newPlainText(null, plainText);
             } else {
                 data = ClipData.newHtmlText(null, plainText, htmlText);

@@ -1593,7 +1593,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
     @Override
     public void onStartWebViewActionMode(final ActionMode actionMode) {
         // Custom items are added only above API 23 and only to the floating toolbar.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             return;
         }
 
@@ -1605,7 +1605,7 @@ public class DocumentViewManager implements JsEnabledDelegate,
         for (final EditingMenuCommand command : _editingMenuCommands) {
             // All items share id 0, so each one is dispatched through its own click listener
             // instead of by id.
-            MenuItem item = menu.add(0, 0, 196608, command.label);
+            MenuItem item = menu.add(0, 0, Menu.CATEGORY_SECONDARY, command.label);
             item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
