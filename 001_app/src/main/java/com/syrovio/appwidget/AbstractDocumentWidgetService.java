@@ -32,8 +32,8 @@ public abstract class AbstractDocumentWidgetService extends Service implements D
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.updateDocumentListeners();
-        // 1 is Service.START_STICKY, so the system restarts the service after killing it.
-        return 1;
+        // START_STICKY: the system restarts the service after killing it.
+        return START_STICKY;
     }
 
     private void updateDocumentListeners() {

@@ -39,7 +39,7 @@ public class KeyEncryptor {
     KeyStore.Entry existingEntry = sKeyStore.getEntry(PREF_KEY_ALIAS, null);
     // A key is only generated on API 23 and up. On older releases no entry exists, getSecretKey()
     // throws, and encrypt/decrypt return null.
-    if (existingEntry == null && Build.VERSION.SDK_INT >= 23) {
+    if (existingEntry == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       KeyGenerator keyGenerator =
           KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
       // The KeyGenParameterSpec allows defining contexts in which this key can be used; the

@@ -1,5 +1,6 @@
 package com.syrovio.boot;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.StrictMode;
@@ -75,14 +76,14 @@ public class Prefs {
 
     /**
      * allowThreadDiskWrites returns the policy from before both relaxations, so the finally block
-     * restores the caller's original policy. Mode 0 is MODE_PRIVATE.
+     * restores the caller's original policy.
      */
     private static SharedPreferences get() {
         // SharedPreferences asynchronously read and write from disk, causing StrictMode violations
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskWrites();
         StrictMode.allowThreadDiskReads();
         try {
-            return App.get().getSharedPreferences("DocsSharedPreferences", 0);
+            return App.get().getSharedPreferences("DocsSharedPreferences", Context.MODE_PRIVATE);
         } finally {
             StrictMode.setThreadPolicy(oldPolicy);
         }
@@ -134,17 +135,16 @@ public class Prefs {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, and the getter decodes with the same flag. A null array clears the
-     * key.
+     * The getter decodes with the same flag. A null array clears the key.
      */
     public static void setMultiAccountData(@Nullable byte[] multiAccountData) {
-        set("multi_account_data", multiAccountData == null ? null : Base64.encodeToString(multiAccountData, 0));
+        set("multi_account_data", multiAccountData == null ? null : Base64.encodeToString(multiAccountData, Base64.DEFAULT));
     }
 
     @Nullable
     public static byte[] getMultiAccountData() {
         final String multiAccountDataStr = get("multi_account_data");
-        return multiAccountDataStr == null ? null : Base64.decode(multiAccountDataStr, 0);
+        return multiAccountDataStr == null ? null : Base64.decode(multiAccountDataStr, Base64.DEFAULT);
     }
 
     /**
@@ -277,11 +277,11 @@ public class Prefs {
         // one exists.
         String encryptedKey = get("encryption_key_encrypted_" + accountName);
         if (encryptedKey != null) {
-            return KeyEncryptor.decryptKey(Base64.decode(encryptedKey, 0));
+            return KeyEncryptor.decryptKey(Base64.decode(encryptedKey, Base64.DEFAULT));
         }
 
         String key = get("encryption_key_" + accountName);
-        byte[] decodedKey = key == null ? null : Base64.decode(key, 0);
+        byte[] decodedKey = key == null ? null : Base64.decode(key, Base64.DEFAULT);
 
         // If the key is stored using the old legacy method, save it using the more secure method.
         if (decodedKey != null) {
@@ -302,7 +302,7 @@ public class Prefs {
             // The plaintext entry is dropped only after encryption has produced bytes. On null,
             // nothing changes and false is returned.
             remove("encryption_key_" + accountName);
-            set("encryption_key_encrypted_" + accountName, Base64.encodeToString(encryptedKey, 0));
+            set("encryption_key_encrypted_" + accountName, Base64.encodeToString(encryptedKey, Base64.DEFAULT));
             return true;
         }
         return false;
@@ -535,13 +535,13 @@ public class Prefs {
      * The base URL of the backend server.
      */
     public static void setHost(@Nullable byte[] url) {
-        set("host", url == null ? null : Base64.encodeToString(url, 0));
+        set("host", url == null ? null : Base64.encodeToString(url, Base64.DEFAULT));
     }
 
     @Nullable
     public static byte[] getHost() {
         final String hostStr = get("host");
-        return hostStr == null ? null : Base64.decode(hostStr, 0);
+        return hostStr == null ? null : Base64.decode(hostStr, Base64.DEFAULT);
     }
 
     public static void setServer(String server) {
@@ -607,13 +607,13 @@ public class Prefs {
      * Last known account response data.
      */
     public static void setLastAccountResponse(@Nullable byte[] accountResponse) {
-        set("account_response", accountResponse == null ? null : Base64.encodeToString(accountResponse, 0));
+        set("account_response", accountResponse == null ? null : Base64.encodeToString(accountResponse, Base64.DEFAULT));
     }
 
     @Nullable
     public static byte[] getLastAccountResponse() {
         final String accountResponseStr = get("account_response");
-        return accountResponseStr == null ? null : Base64.decode(accountResponseStr, 0);
+        return accountResponseStr == null ? null : Base64.decode(accountResponseStr, Base64.DEFAULT);
     }
 
     /**
@@ -669,11 +669,11 @@ public class Prefs {
     @Nullable
     public static byte[] getSearchRecentItems(String searchKey) {
         final String keyedSearchRecenItems = get("search_recent_items_" + searchKey);
-        return keyedSearchRecenItems == null ? null : Base64.decode(keyedSearchRecenItems, 0);
+        return keyedSearchRecenItems == null ? null : Base64.decode(keyedSearchRecenItems, Base64.DEFAULT);
     }
 
     public static void setSearchRecentItems(String searchKey, byte[] serializedRecents) {
-        set("search_recent_items_" + searchKey, Base64.encodeToString(serializedRecents, 0));
+        set("search_recent_items_" + searchKey, Base64.encodeToString(serializedRecents, Base64.DEFAULT));
     }
 
     @Nullable

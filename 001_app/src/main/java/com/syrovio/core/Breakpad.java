@@ -1,5 +1,6 @@
 package com.syrovio.core;
 
+import android.content.Context;
 import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
@@ -30,7 +31,7 @@ public class Breakpad {
             // Looking up the directory touches the disk, so allow disk reads for this call.
             StrictMode.ThreadPolicy old = StrictMode.allowThreadDiskReads();
             try {
-                kDir = Quip.getAppContext().getDir("breakpad", 0).getAbsolutePath();
+                kDir = Quip.getAppContext().getDir("breakpad", Context.MODE_PRIVATE).getAbsolutePath();
             } finally {
                 StrictMode.setThreadPolicy(old);
             }

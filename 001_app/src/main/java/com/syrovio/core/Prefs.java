@@ -340,7 +340,7 @@ public class Prefs {
 
   public static void setLastAccountResponse(api.AccountResponse response) {
     set("account_response", (response == null) ? null :
-        Base64.encodeToString(response.toByteArray(), 0));
+        Base64.encodeToString(response.toByteArray(), Base64.DEFAULT));
   }
 
   public static api.AccountResponse getLastAccountResponse() {
@@ -348,7 +348,7 @@ public class Prefs {
     try {
       // Never returns null. An absent value gives the default instance.
       return (data == null) ? api.AccountResponse.getDefaultInstance() :
-          api.AccountResponse.parseFrom(Base64.decode(data, 0));
+          api.AccountResponse.parseFrom(Base64.decode(data, Base64.DEFAULT));
     } catch (InvalidProtocolBufferException e) {
       // Undecodable data is cleared so the failure is reported only once.
       setLastAccountResponse(null);

@@ -119,10 +119,10 @@ public final class Search
     return searchView;
   }
 
-  @TargetApi( 17 )
+  @TargetApi( Build.VERSION_CODES.JELLY_BEAN_MR1 )
   private static void updateSearchMagLayoutParams( LinearLayout.LayoutParams params )
   {
-    if ( Build.VERSION.SDK_INT < 17 )
+    if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 )
     {
       params.setMargins( 0, 0, 0, 0 );
     }

@@ -11,8 +11,8 @@ public final class BridgeJniWrapper {
      */
     public static bridge.FromJs parseMessageFromBinaryString(String binaryString,
                                                             long[] currentObjects) {
-        // Flag 0 is Base64.DEFAULT. currentObjects is passed to native code unchanged.
-        byte[] data = BridgeJni.ParseMessageFromBinaryString(Base64.decode(binaryString, 0), currentObjects);
+        // currentObjects is passed to native code unchanged.
+        byte[] data = BridgeJni.ParseMessageFromBinaryString(Base64.decode(binaryString, Base64.DEFAULT), currentObjects);
         return Protos.parse(bridge.FromJs.getDefaultInstance().getParserForType(), data);
     }
 }

@@ -100,7 +100,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             Bundle results = RemoteInput.getResultsFromIntent(intent);
             // From API 24 the typed reply is sent straight from the notification. Older versions
             // open the thread screen in reply mode instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The reply bundle is read only on this path; the older path never touches it.
                 CharSequence result = results.getCharSequence("INLINE_REPLY_KEY");
                 sendInlineReply(context, result.toString(), recipientId, threadId, blockXmlId);

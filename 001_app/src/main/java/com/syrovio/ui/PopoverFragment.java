@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -526,8 +527,8 @@ public abstract class PopoverFragment extends DialogFragment
         if (dimBehind()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.3f);
-            // A transparent ColorDrawable(0) satisfies the background that FLAG_DIM_BEHIND needs.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent ColorDrawable satisfies the background that FLAG_DIM_BEHIND needs.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         if (_popover) {

@@ -37,7 +37,7 @@ public class Permissions {
 
     public static int checkSelfPermission(Context context, String permission) {
         // Before API 23 there is no runtime check, so every permission counts as granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return PackageManager.PERMISSION_GRANTED;
         }
 
@@ -48,7 +48,7 @@ public class Permissions {
             Activity activity,
             String permission) {
         // No rationale is ever needed before API 23, because there is no runtime prompt.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
 
@@ -60,7 +60,7 @@ public class Permissions {
             String[] permissions,
             int resultId) {
         // Callers must check the API level first: below 23 this throws instead of doing nothing.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw new IllegalStateException();
         }
 

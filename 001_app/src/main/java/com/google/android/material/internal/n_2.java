@@ -67,7 +67,7 @@ final class n_2 {
     }
 
     try {
-      m = (i && (Build.VERSION.SDK_INT >= 23)) ?
+      m = (i && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) ?
           TextDirectionHeuristics.RTL :
           TextDirectionHeuristics.LTR;
       l =
@@ -117,7 +117,7 @@ final class n_2 {
     // characters cut to 20 give e = 20. The clamped value stays in the field.
     e = Math.min(layoutText.length(), e);
 
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // In right-to-left mode, this replaces any alignment set through d(), and the field keeps
       // ALIGN_OPPOSITE.
       if(i)
