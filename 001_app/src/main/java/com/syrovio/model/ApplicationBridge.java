@@ -84,7 +84,7 @@ class ApplicationBridge {
         return serialized == null ? null : ByteString.copyFrom(serialized);
     }
 
-    void dispose() {
+    void startBackgroundUpdating() {
         this.jni.startBackgroundUpdatingLogged();
     }
 

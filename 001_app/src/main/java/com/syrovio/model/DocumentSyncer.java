@@ -172,9 +172,9 @@ public class DocumentSyncer
       // Foreground with a connection only pauses the engine. Otherwise active means paused and
       // offline, and inactive means not offline.
       if (AppLifecycle.isForeground() && haveConnection) {
-        syncEngine.pause();
+        syncEngine.startBackgroundUpdating();
       } else if (active) {
-        syncEngine.pause();
+        syncEngine.startBackgroundUpdating();
         syncEngine.setOffline(true);
       } else {
         syncEngine.setOffline(false);

@@ -95,8 +95,8 @@ public class SyncSession {
     engine.setDelay(delay);
   }
 
-  public void pause() {
-    engine.dispose();
+  public void startBackgroundUpdating() {
+    engine.startBackgroundUpdating();
   }
 
   public void resume() {
