@@ -288,7 +288,7 @@ public class DocumentSyncer
         getConnectionOf(DocumentSyncer.this).markOffline();
       } else if (foreground) {
         getSocketManager(DocumentSyncer.this).startUpdating();
-        getSyncEngine(DocumentSyncer.this).resume();
+        getSyncEngine(DocumentSyncer.this).startUpdating();
         deliverRoot(null);
       } else {
         // Going to the background with a connection first sends an ENTER_BACKGROUND snapshot, then
@@ -296,7 +296,7 @@ public class DocumentSyncer
         setSyncMode(syncer.Session.ShutdownReason.ENTER_BACKGROUND);
         getSocketManager(DocumentSyncer.this).stopUpdating();
         if (active) {
-          getSyncEngine(DocumentSyncer.this).resume();
+          getSyncEngine(DocumentSyncer.this).startUpdating();
           getSyncEngine(DocumentSyncer.this).setOffline(true);
         } else {
           getSyncEngine(DocumentSyncer.this).setOffline(false);

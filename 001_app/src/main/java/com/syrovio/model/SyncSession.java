@@ -99,7 +99,7 @@ public class SyncSession {
     engine.startBackgroundUpdating();
   }
 
-  public void resume() {
+  public void startUpdating() {
     engine.start();
   }
 
