@@ -92,8 +92,8 @@ class ApplicationBridge {
         this.jni.savePayloads();
     }
 
-    void setOffline(boolean offline) {
-        this.jni.stopUpdating(offline);
+    void stopUpdating(boolean continueSavingPayloads) {
+        this.jni.stopUpdating(continueSavingPayloads);
     }
 
     void sendMessages(long unused, byte[][] messageProtos) {

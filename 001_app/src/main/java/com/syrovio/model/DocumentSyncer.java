@@ -175,9 +175,9 @@ public class DocumentSyncer
         syncEngine.startBackgroundUpdating();
       } else if (active) {
         syncEngine.startBackgroundUpdating();
-        syncEngine.setOffline(true);
+        syncEngine.stopUpdating(true);
       } else {
-        syncEngine.setOffline(false);
+        syncEngine.stopUpdating(false);
       }
     }
     @Override
@@ -284,7 +284,7 @@ public class DocumentSyncer
       // Without a connection, updating stops and the store is marked offline, whatever active is.
       if (!haveConnection) {
         getSocketManager(DocumentSyncer.this).stopUpdating();
-        getSyncEngine(DocumentSyncer.this).setOffline(false);
+        getSyncEngine(DocumentSyncer.this).stopUpdating(false);
         getConnectionOf(DocumentSyncer.this).markOffline();
       } else if (foreground) {
         getSocketManager(DocumentSyncer.this).startUpdating();
@@ -297,9 +297,9 @@ public class DocumentSyncer
         getSocketManager(DocumentSyncer.this).stopUpdating();
         if (active) {
           getSyncEngine(DocumentSyncer.this).startUpdating();
-          getSyncEngine(DocumentSyncer.this).setOffline(true);
+          getSyncEngine(DocumentSyncer.this).stopUpdating(true);
         } else {
-          getSyncEngine(DocumentSyncer.this).setOffline(false);
+          getSyncEngine(DocumentSyncer.this).stopUpdating(false);
         }
       }
     }

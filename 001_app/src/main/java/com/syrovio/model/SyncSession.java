@@ -103,8 +103,8 @@ public class SyncSession {
     engine.start();
   }
 
-  public void setOffline(boolean offline) {
-    engine.setOffline(offline);
+  public void stopUpdating(boolean continueSavingPayloads) {
+    engine.stopUpdating(continueSavingPayloads);
   }
 
   public void storeSnapshot(long len, byte[][] bytes) {
