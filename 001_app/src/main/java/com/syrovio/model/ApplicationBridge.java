@@ -88,7 +88,7 @@ class ApplicationBridge {
         this.jni.startBackgroundUpdatingLogged();
     }
 
-    void setDelay(double delayMs) {
+    void savePayloads(double delayMs) {
         this.jni.savePayloads();
     }
 

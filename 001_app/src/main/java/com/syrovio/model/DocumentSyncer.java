@@ -269,7 +269,7 @@ public class DocumentSyncer
     public void start()
     {
       refreshPresence();
-      getSyncEngine(DocumentSyncer.this).setThrottle(0.0);
+      getSyncEngine(DocumentSyncer.this).savePayloads(0.0);
     }
     @Override
     public void setActive(boolean active)

@@ -91,8 +91,8 @@ public class SyncSession {
     return engine.loadMessage(offset, size);
   }
 
-  public void setThrottle(double delay) {
-    engine.setDelay(delay);
+  public void savePayloads(double delay) {
+    engine.savePayloads(delay);
   }
 
   public void startBackgroundUpdating() {
