@@ -120,7 +120,7 @@ class ApplicationBridge {
         return this.jni;
     }
 
-    boolean isSignedIn() {
+    boolean updateInbox() {
         return this.jni.updateInbox();
     }
 

@@ -1109,7 +1109,7 @@ public class DocumentSyncer
         // The root id is read on the task queue and handed to the populator on the main thread.
         // null is allowed.
         ThreadUtils
-            .postToMain(ValueRunnable.orNoOp(populator).withValue(getSyncEngine(DocumentSyncer.this).isReady()));
+            .postToMain(ValueRunnable.orNoOp(populator).withValue(getSyncEngine(DocumentSyncer.this).updateInbox()));
       }
     });
   }

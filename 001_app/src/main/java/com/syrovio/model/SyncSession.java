@@ -120,7 +120,7 @@ public class SyncSession {
     return engine.verifySignature(token, type, signature);
   }
 
-  public boolean isReady() {
-    return engine.isSignedIn();
+  public boolean updateInbox() {
+    return engine.updateInbox();
   }
 }
