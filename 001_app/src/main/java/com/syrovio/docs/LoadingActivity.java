@@ -269,7 +269,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
    * retryable service error is shown.
    */
   private void loadWhenReady() {
-    ModelStore.getSyncerForContext(this).deliverRoot(new ValueRunnable<Boolean>() {
+    ModelStore.getSyncerForContext(this).updateInbox(new ValueRunnable<Boolean>() {
       @Override
       public void onValue(Boolean rootFetched) {
         if (rootFetched) {

@@ -160,7 +160,7 @@ public class TabbedInbox extends TabHost implements AdapterView.OnItemClickListe
 	public void onRefresh() {
 		long startTime = System.currentTimeMillis();
 		DocumentSyncer syncer = ModelStore.getSyncerForContext(this.getContext());
-		syncer.deliverRoot(new ValueRunnable() {
+		syncer.updateInbox(new ValueRunnable() {
 			// Keeps the refresh spinner visible for at least 300 ms.
 			private void scheduleRefreshStop() {
 				// For example, a refresh that returns after 120 ms waits another 180 ms; one that

@@ -289,7 +289,7 @@ public class DocumentSyncer
       } else if (foreground) {
         getSocketManager(DocumentSyncer.this).startUpdating();
         getSyncEngine(DocumentSyncer.this).startUpdating();
-        deliverRoot(null);
+        updateInbox(null);
       } else {
         // Going to the background with a connection first sends an ENTER_BACKGROUND snapshot, then
         // stops socket updates.
@@ -1099,7 +1099,7 @@ public class DocumentSyncer
     unreadListeners.remove(update);
   }
 
-  public void deliverRoot(ValueRunnable populator)
+  public void updateInbox(ValueRunnable populator)
   {
     taskQueue.post(new Runnable()
     {
