@@ -32,7 +32,7 @@ public final class EditorCallbackDispatcher {
             syncerForContext.getTaskQueueValue().post(new Runnable() {
                 @Override
                 public void run() {
-                    final com.google.protobuf.ByteString result = syncerForContext.getConnection().findRoot(eventId, size, syncerForContext);
+                    final com.google.protobuf.ByteString result = syncerForContext.getConnection().loadDataToJsString(eventId, size, syncerForContext);
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {

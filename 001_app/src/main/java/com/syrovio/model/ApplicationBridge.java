@@ -79,7 +79,7 @@ class ApplicationBridge {
         this.jni.callHandler(varcharProtoId, unused, mayNeedUseRawBytes, unused2, output);
     }
 
-    ByteString loadMessage(long messageProtoId, int uniqueId) {
+    ByteString loadDataToJsString(long messageProtoId, int uniqueId) {
         byte[] serialized = this.jni.loadDataToJsString(messageProtoId, uniqueId);
         return serialized == null ? null : ByteString.copyFrom(serialized);
     }

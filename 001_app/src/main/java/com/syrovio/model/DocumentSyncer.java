@@ -1237,9 +1237,9 @@ public class DocumentSyncer
     return eventHandler;
   }
 
-  public ByteString findObjectId(long startOfMonth, int seqNum)
+  public ByteString loadDataToJsString(long dataId, int requestId)
   {
-    return syncEngine.getAccountAt(startOfMonth, seqNum);
+    return syncEngine.loadDataToJsString(dataId, requestId);
   }
 
   public List<String> getDiagnostics()

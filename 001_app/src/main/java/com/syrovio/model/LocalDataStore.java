@@ -244,8 +244,8 @@ public final class LocalDataStore {
     }
 
 
-    public ByteString findRoot(long addr, int refInd, DocumentSyncer model) {
-        return model.findObjectId(addr, refInd);
+    public ByteString loadDataToJsString(long addr, int refInd, DocumentSyncer model) {
+        return model.loadDataToJsString(addr, refInd);
     }
 
 

@@ -87,8 +87,8 @@ public class SyncSession {
     return store;
   }
 
-  public ByteString getAccountAt(long offset, int size) {
-    return engine.loadMessage(offset, size);
+  public ByteString loadDataToJsString(long offset, int size) {
+    return engine.loadDataToJsString(offset, size);
   }
 
   public void savePayloads(double delay) {
