@@ -96,7 +96,7 @@ class ApplicationBridge {
         this.jni.stopUpdating(continueSavingPayloads);
     }
 
-    void sendMessages(long unused, byte[][] messageProtos) {
+    void updateFromEditor(long unused, byte[][] messageProtos) {
         this.jni.updateFromEditor(unused, messageProtos);
     }
 

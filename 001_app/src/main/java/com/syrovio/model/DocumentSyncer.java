@@ -1162,7 +1162,7 @@ public class DocumentSyncer
 
   public void applyDelta(long generation, byte[][] data)
   {
-    syncEngine.storeSnapshot(generation, data);
+    syncEngine.updateFromEditor(generation, data);
   }
 
   public void updatePresence(final boolean forceUpdate)

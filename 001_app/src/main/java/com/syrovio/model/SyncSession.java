@@ -107,8 +107,8 @@ public class SyncSession {
     engine.stopUpdating(continueSavingPayloads);
   }
 
-  public void storeSnapshot(long len, byte[][] bytes) {
-    engine.sendMessages(len, bytes);
+  public void updateFromEditor(long editorId, byte[][] bytes) {
+    engine.updateFromEditor(editorId, bytes);
   }
 
   public boolean handleNotification(byte[] token, TransferCommand type, ByteString signature) {
