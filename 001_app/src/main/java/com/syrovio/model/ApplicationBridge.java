@@ -108,7 +108,7 @@ class ApplicationBridge {
         this.jni.stopAndDelete();
     }
 
-    boolean verifySignature(byte[] name, TransferCommand command,
+    boolean updateFromNetwork(byte[] name, TransferCommand command,
                             ByteString signature) {
         ThreadUtils.assertNotMainThread();
 

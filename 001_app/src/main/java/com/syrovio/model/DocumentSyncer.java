@@ -846,7 +846,7 @@ public class DocumentSyncer
       @Override
       public void run()
       {
-        getSyncEngine(DocumentSyncer.this).handleNotification(data, command, rootId);
+        getSyncEngine(DocumentSyncer.this).updateFromNetwork(data, command, rootId);
         ThreadUtils.postToMain(onDone);
       }
     });

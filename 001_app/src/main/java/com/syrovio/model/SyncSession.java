@@ -111,13 +111,13 @@ public class SyncSession {
     engine.updateFromEditor(editorId, bytes);
   }
 
-  public boolean handleNotification(byte[] token, TransferCommand type, ByteString signature) {
+  public boolean updateFromNetwork(byte[] payload, TransferCommand type, ByteString rootId) {
     if (!AppLifecycle.isForeground()) {
       // While the app is in the background, a metric named "android_background_" plus the command
-      // name is sent before the signature is checked.
+      // name is sent before the update is passed on.
       MetricsHub.forAccount(account).recordEvent("android_background_" + type.name());
     }
-    return engine.verifySignature(token, type, signature);
+    return engine.updateFromNetwork(payload, type, rootId);
   }
 
   public boolean updateInbox() {
