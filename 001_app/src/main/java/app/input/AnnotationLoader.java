@@ -51,7 +51,7 @@ public class AnnotationLoader extends AsyncLoader
   @Override  // AsyncLoader
   protected void onStopLoading() {
     if (item != null) {
-      item.fetchFrom(this, repository);
+      item.removeObjectListener(this, repository);
     }
   }
 
@@ -59,7 +59,7 @@ public class AnnotationLoader extends AsyncLoader
   protected void onForceLoad() {
     // A fresh wrapper is looked up on every forced load.
     item = repository.getObjectWrapper(threadId);
-    item.refreshFrom(this, repository);
+    item.addObjectListener(this, repository);
 
     // A still-loading item delivers nothing here; accept reports the content change once it
     // updates.

@@ -234,12 +234,12 @@ public class ChatActivityFragment extends Fragment
                             }
                         });
                         if (chat != null && model != null) {
-                            chat.fetchFrom(popup, model);
+                            chat.removeObjectListener(popup, model);
                         }
                         popup = null;
                     }
                 });
-        chat.refreshFrom(menu, model);
+        chat.addObjectListener(menu, model);
         menu.show();
         // popup is assigned after show(). The onDismiss listener clears it, so the next
         // showPopupMenu call can open a new menu.

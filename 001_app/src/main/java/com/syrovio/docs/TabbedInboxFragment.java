@@ -70,7 +70,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
     super.onAttach(context);
     // user is null until onCreateView has run, so only a later attach registers here.
     if (user != null) {
-      user.refreshFrom(this, modelStore);
+      user.addObjectListener(this, modelStore);
     }
   }
 
@@ -98,7 +98,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
     user = modelStore.getRootObject();
     // Registers before the first accept so later changes arrive. accept(null) applies the current
     // state at once.
-    user.refreshFrom(this, modelStore);
+    user.addObjectListener(this, modelStore);
     accept(null);
     return tabbedInbox;
   }
@@ -107,7 +107,7 @@ public class TabbedInboxFragment extends Fragment implements ModelItem.ItemCallb
   public void onDestroy() {
     super.onDestroy();
     if (user != null) {
-      user.fetchFrom(this, modelStore);
+      user.removeObjectListener(this, modelStore);
     }
   }
 

@@ -339,12 +339,12 @@ public class DocumentSyncer
           {
             // Drop the strong reference first, then read the loaded item and like it.
             getPendingFetchListeners(DocumentSyncer.this).remove(this);
-            item.fetchFrom(this, DocumentSyncer.this);
+            item.removeObjectListener(this, DocumentSyncer.this);
             item.likeAndRefresh(DocumentSyncer.this);
           }
         };
         getPendingFetchListeners(DocumentSyncer.this).add(callback);
-        item.refreshFrom(callback, DocumentSyncer.this);
+        item.addObjectListener(callback, DocumentSyncer.this);
       } else {
         item.likeAndRefresh(DocumentSyncer.this);
       }
@@ -780,12 +780,12 @@ public class DocumentSyncer
         public void accept(ByteString loadedId)
         {
           getPendingFetchListeners(DocumentSyncer.this).remove(this);
-          item.fetchFrom(this, DocumentSyncer.this);
+          item.removeObjectListener(this, DocumentSyncer.this);
           ModelStore.notifyListeners(getRootObjectId(DocumentSyncer.this), loadedId, item.getProto2());
         }
       };
       pendingFetchListeners.add(callback);
-      item.refreshFrom(callback, this);
+      item.addObjectListener(callback, this);
     } else {
       ModelStore.notifyListeners(rootObjectId, rootId, item.getProto2());
     }

@@ -55,11 +55,11 @@ public abstract class ModelItem implements Runnable, MenuEntry {
 	}
 
 	public void refresh(ItemCallback callback) {
-		refreshFrom(callback, ModelStore.getSyncer(getParentKey()));
+		addObjectListener(callback, ModelStore.getSyncer(getParentKey()));
 	}
 	
 	public void fetch(ItemCallback callback) {
-		fetchFrom(callback, ModelStore.getSyncer(getParentKey()));
+		removeObjectListener(callback, ModelStore.getSyncer(getParentKey()));
 	}
 
 	@Override
@@ -183,11 +183,11 @@ public abstract class ModelItem implements Runnable, MenuEntry {
         }
     }
 
-    public void fetchFrom(ItemCallback callback, DocumentSyncer syncer) {
+    public void removeObjectListener(ItemCallback callback, DocumentSyncer syncer) {
         syncer.removeObjectListener(callback, getItemId());
     }
 
-    public void refreshFrom(ItemCallback callback, DocumentSyncer syncer) {
+    public void addObjectListener(ItemCallback callback, DocumentSyncer syncer) {
         syncer.addObjectListener(callback, getItemId());
     }
     
