@@ -123,7 +123,7 @@ public class DocumentSyncer
   {
     void start();
     void setActive(boolean active);
-    void onObjectRequested(ByteString id);
+    void likeMessage(ByteString id);
   }
   /**
    * The state for an account not in the foreground. Most operations are ignored, and the engine is
@@ -195,7 +195,7 @@ public class DocumentSyncer
       setActive(false);
     }
     @Override
-    public void onObjectRequested(ByteString rootId)
+    public void likeMessage(ByteString rootId)
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
       // enterForeground(), which calls setActive(true).
@@ -328,7 +328,7 @@ public class DocumentSyncer
       refreshPresence();
     }
     @Override
-    public void onObjectRequested(final ByteString rootId)
+    public void likeMessage(final ByteString rootId)
     {
       final MessageItem item = (MessageItem) getConnectionOf(DocumentSyncer.this).lookupObject(rootId);
       if (item.isLoading()) {
@@ -900,9 +900,9 @@ public class DocumentSyncer
     }
   }
 
-  public void onObjectChanged(ByteString id)
+  public void likeMessage(ByteString id)
   {
-    syncState.onObjectRequested(id);
+    syncState.likeMessage(id);
   }
 
   public void setDesktopMode(navigation.NavigationLocation layout)

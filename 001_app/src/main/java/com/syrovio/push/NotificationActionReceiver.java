@@ -76,7 +76,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      */
     private void sendLike(Context context, ByteString recipientId, ByteString threadId, ByteString messageXmlId) {
         DocumentSyncer syncer = ModelStore.getSyncerForAccount(recipientId);
-        syncer.onObjectChanged(messageXmlId);
+        syncer.likeMessage(messageXmlId);
         Toast.makeText(context, LocalizedStrings.localize("Sending Like\u2026"), Toast.LENGTH_SHORT).show();
     }
 
