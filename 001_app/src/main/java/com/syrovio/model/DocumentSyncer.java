@@ -198,7 +198,7 @@ public class DocumentSyncer
     public void likeMessage(ByteString rootId)
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
-      // enterForeground(), which calls setActive(true).
+      // backgroundMutation(), which calls setActive(true).
       Reaction payload = (Reaction) Reaction.newBuilder()
           .setName(e2.g_2.wrap(rootId)).setFlag(true).setIcon("thumbsup").build();
       getConnection().sendRequest(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE, payload,
@@ -213,7 +213,7 @@ public class DocumentSyncer
             public void handleResult(boolean isSuccess, EmptyMessage3 response)
             {
               if (isSuccess) {
-                enterForeground();
+                backgroundMutation();
               } else {
                 Logger2.w(DocumentSyncer.TAG, "Failed request to toggle like for message.");
               }
@@ -1155,7 +1155,7 @@ public class DocumentSyncer
     pushSnapshotFor(this, syncer.Session.newBuilder(requestBuilder.build()), null);
   }
 
-  public void enterForeground()
+  public void backgroundMutation()
   {
     syncState.setActive(true);
   }

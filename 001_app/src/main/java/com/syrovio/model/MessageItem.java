@@ -858,7 +858,7 @@ public class MessageItem extends ModelItem {
   public void likeAndRefresh(DocumentSyncer syncer) {
     // The syncer is brought to the foreground only when setReaction returned true.
     if (addThumbsUp()) {
-      syncer.enterForeground();
+      syncer.backgroundMutation();
     }
   }
 

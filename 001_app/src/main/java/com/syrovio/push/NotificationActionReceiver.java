@@ -68,7 +68,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 Collections.emptyList(),
                 threadId, blockXmlId);
         Toast.makeText(context, LocalizedStrings.localize("Sending Reply\u2026"), Toast.LENGTH_SHORT).show();
-        syncer.enterForeground();
+        syncer.backgroundMutation();
     }
 
     /**
