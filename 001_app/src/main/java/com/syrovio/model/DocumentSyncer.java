@@ -122,7 +122,7 @@ public class DocumentSyncer
   private interface SyncState extends ConnectivityMonitor.ConnectivityListener, AppLifecycle.StateListener, StoreBridge
   {
     void start();
-    void setActive(boolean active);
+    void startOrStopUpdating(boolean saveInbox);
     void likeMessage(ByteString id);
   }
   /**
@@ -157,12 +157,12 @@ public class DocumentSyncer
     }
     @Override
     public void onForeground() {
-      setActive(false);
+      startOrStopUpdating(false);
     }
     @Override
     public void start() {}
     @Override
-    public void setActive(boolean active)
+    public void startOrStopUpdating(boolean saveInbox)
     {
       // After shutdown no engine state may change.
       if (stopped) {
@@ -173,7 +173,7 @@ public class DocumentSyncer
       // offline, and inactive means not offline.
       if (AppLifecycle.isForeground() && haveConnection) {
         syncEngine.startBackgroundUpdating();
-      } else if (active) {
+      } else if (saveInbox) {
         syncEngine.startBackgroundUpdating();
         syncEngine.stopUpdating(true);
       } else {
@@ -183,7 +183,7 @@ public class DocumentSyncer
     @Override
     public void onBackground()
     {
-      setActive(false);
+      startOrStopUpdating(false);
     }
     @Override
     public void release()
@@ -192,13 +192,13 @@ public class DocumentSyncer
     @Override
     public void onConnectivityChanged()
     {
-      setActive(false);
+      startOrStopUpdating(false);
     }
     @Override
     public void likeMessage(ByteString rootId)
     {
       // The background path sends a thumbsup like for the id. Only a successful reply moves to
-      // backgroundMutation(), which calls setActive(true).
+      // backgroundMutation(), which calls startOrStopUpdating(true).
       Reaction payload = (Reaction) Reaction.newBuilder()
           .setName(e2.g_2.wrap(rootId)).setFlag(true).setIcon("thumbsup").build();
       getConnection().sendRequest(RpcOperations.Operation.TOGGLE_MESSAGE_LIKE, payload,
@@ -254,14 +254,14 @@ public class DocumentSyncer
     }
     private void refreshPresence()
     {
-      // Must be called on the main thread. The checksum result is applied via setActive.
+      // Must be called on the main thread. The checksum result is applied via startOrStopUpdating.
       ThreadUtils.assertMainThread();
       postObjectChecksum(new ValueRunnable<Boolean>()
       {
         @Override
         public void onValue(Boolean value)
         {
-          setActive(value);
+          startOrStopUpdating(value);
         }
       });
     }
@@ -272,7 +272,7 @@ public class DocumentSyncer
       getSyncEngine(DocumentSyncer.this).savePayloads(0.0);
     }
     @Override
-    public void setActive(boolean active)
+    public void startOrStopUpdating(boolean saveInbox)
     {
       if (isStopped(DocumentSyncer.this)) {
         return;
@@ -280,8 +280,8 @@ public class DocumentSyncer
       boolean haveConnection = ConnectivityMonitor.isOnline();
       boolean foreground = AppLifecycle.isForeground();
       // Connectivity monitoring stays enabled while either active or in the foreground.
-      ConnectivityMonitor.setEnabled2(active || foreground);
-      // Without a connection, updating stops and the store is marked offline, whatever active is.
+      ConnectivityMonitor.setEnabled2(saveInbox || foreground);
+      // Without a connection, updating stops and the store is marked offline, whatever saveInbox is.
       if (!haveConnection) {
         getSocketManager(DocumentSyncer.this).stopUpdating();
         getSyncEngine(DocumentSyncer.this).stopUpdating(false);
@@ -295,7 +295,7 @@ public class DocumentSyncer
         // stops socket updates.
         setSyncMode(syncer.Session.ShutdownReason.ENTER_BACKGROUND);
         getSocketManager(DocumentSyncer.this).stopUpdating();
-        if (active) {
+        if (saveInbox) {
           getSyncEngine(DocumentSyncer.this).startUpdating();
           getSyncEngine(DocumentSyncer.this).stopUpdating(true);
         } else {
@@ -1009,7 +1009,7 @@ public class DocumentSyncer
     flushTimer.cancel();
     syncEngine.stop();
     taskQueue.close();
-    // Set before the store is wiped. setActive in either state checks this flag and returns early.
+    // Set before the store is wiped. startOrStopUpdating in either state checks this flag and returns early.
     stopped = true;
     connection.logoutAndWipe(logout);
   }
@@ -1157,7 +1157,7 @@ public class DocumentSyncer
 
   public void backgroundMutation()
   {
-    syncState.setActive(true);
+    syncState.startOrStopUpdating(true);
   }
 
   public void applyDelta(long generation, byte[][] data)
