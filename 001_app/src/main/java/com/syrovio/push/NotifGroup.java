@@ -25,7 +25,7 @@ class NotifGroup {
     private static final ByteString NO_ANNOTATION_ID = ByteString.EMPTY;
     public final ByteString recipientId;
     public final ByteString objectId;
-    private api.PushMessage.Notification.Category _channelId;
+    private api.PushMessage.Notification.Category _category;
     public final List<Notif> flattened = new ArrayList<>();
     private final Map<ByteString, List<Notif>> _annotationNotifs = Maps.newLinkedHashMap();
 
@@ -46,7 +46,7 @@ class NotifGroup {
         }
 
         // The group takes the category of the most recently added notification.
-        this._channelId = notif.getCategory();
+        this._category = notif.getCategory();
         ByteString annotationId = notif.hasAnnotationId() ? notif.getAnnotationIdBytes() : NO_ANNOTATION_ID;
         // The linked map keeps annotations in first-seen order, and each list keeps arrival order.
         if (_annotationNotifs.containsKey(annotationId)) {
@@ -60,7 +60,7 @@ class NotifGroup {
     }
 
     api.PushMessage.Notification.Category getCategory() {
-        return _channelId;
+        return _category;
     }
 
     public Intent replyIntent(Context context) {
