@@ -166,8 +166,8 @@ public class App extends Application{
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.
     appComponent = AppComponent.factory().create(this);
-    ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.getImageLoader());
-    com.syrovio.model.SyncerManager.init(false, appComponent.getRepository(), appComponent.getImageLoader());
+    ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.loginManager());
+    com.syrovio.model.SyncerManager.init(false, appComponent.getRepository(), appComponent.loginManager());
 
 
     RestrictionsConfig.getInstance(this).applyClipboardPolicy();

@@ -63,7 +63,7 @@ public abstract class AppComponent {
         private final Application application;
 
         private SharingMenuActivity injectSharingMenuActivity (SharingMenuActivity instance) {
-            SharingMenuBinder.setPendingMenu (instance, this.getImageLoader());
+            SharingMenuBinder.setPendingMenu (instance, this.loginManager());
             return instance;
         }
 
@@ -73,7 +73,7 @@ public abstract class AppComponent {
         }
 
         private WebViewFragment injectWebViewFragment (WebViewFragment instance) {
-            FieldBinder.bind (instance, this.getImageLoader());
+            FieldBinder.bind (instance, this.loginManager());
             return instance;
         }
 
@@ -106,45 +106,45 @@ public abstract class AppComponent {
         }
 
         private AccountSwitcherActivity injectAccountSwitcher2 (AccountSwitcherActivity instance) {
-            SwitcherBinder.bind (instance, this.getImageLoader());
+            SwitcherBinder.bind (instance, this.loginManager());
             return instance;
         }
 
         private DocumentActivity injectFeature (DocumentActivity activity) {
-            FieldAssigner.setCallback (activity, this.getImageLoader());
+            FieldAssigner.setCallback (activity, this.loginManager());
             return activity;
         }
 
         private DebugSettingsFragment injectEditor (DebugSettingsFragment instance) {
-            FieldInjector.injectThreads (instance, this.getImageLoader());
+            FieldInjector.injectThreads (instance, this.loginManager());
             FieldInjector.injectSession (instance, (ApiRequester) this.userProvider.get());
             return instance;
         }
 
         private LoadingActivity injectLoading (LoadingActivity instance) {
-            LoadingActivityHelper.assignLoader (instance, this.getImageLoader());
+            LoadingActivityHelper.assignLoader (instance, this.loginManager());
             return instance;
         }
 
         private LoginActivity injectLogin2 (LoginActivity instance) {
             LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.userProvider.get());
-            LoginActivityInjector.injectSyncClient (instance, this.getImageLoader());
+            LoginActivityInjector.injectSyncClient (instance, this.loginManager());
             return instance;
         }
 
         private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
-            NavActivityAccessors.setNavHandler (instance, this.getImageLoader());
+            NavActivityAccessors.setNavHandler (instance, this.loginManager());
             NavActivityAccessors.setNavModel (instance, (ApiRequester) this.userProvider.get());
             return instance;
         }
 
         private NavV3Activity injectNavV32 (NavV3Activity instance) {
-            NavV3Binder.setActivityHelper (instance, this.getImageLoader());
+            NavV3Binder.setActivityHelper (instance, this.loginManager());
             return instance;
         }
 
         private SharingFragment injectSettings (SharingFragment instance) {
-            ListenerBinder.bindListener (instance, this.getImageLoader());
+            ListenerBinder.bindListener (instance, this.loginManager());
             return instance;
         }
 
@@ -170,7 +170,7 @@ public abstract class AppComponent {
 
         public void inject (DebugFragment instance) {
             instance._api = (ApiRequester) this.userProvider.get();
-            instance._loginManager = this.getImageLoader();
+            instance._loginManager = this.loginManager();
         }
 
         public void injectDebugSettings (DebugSettingsFragment instance) {
@@ -185,7 +185,7 @@ public abstract class AppComponent {
          * Every call builds a new LoginManager, so each injected class gets its own
          * instance, made from the current provider values.
          */
-        public LoginManager getImageLoader() {
+        public LoginManager loginManager() {
             return new LoginManager ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
         }
 
@@ -209,14 +209,14 @@ public abstract class AppComponent {
          * A new checker is built on each call, around a new LoginManager.
          */
         public PasscodePolicyChecker getLocalStore() {
-            return new PasscodePolicyChecker (application, this.getImageLoader());
+            return new PasscodePolicyChecker (application, this.loginManager());
         }
 
         /**
          * A new policy is built on each call, around a new LoginManager.
          */
         public DevicePolicyEncryption devicePolicyEncryption() {
-            return new DevicePolicyEncryption (application, this.getImageLoader());
+            return new DevicePolicyEncryption (application, this.loginManager());
         }
 
         public void injectLogin (LoginActivity activity) {

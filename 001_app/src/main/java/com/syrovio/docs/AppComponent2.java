@@ -22,7 +22,7 @@ public interface AppComponent2 {
   /**
    * Supplies the LoginManager.
    */
-  LoginManager getImageLoader();
+  LoginManager loginManager();
 
   /**
    * Supplies the ApiRequester.

@@ -126,7 +126,7 @@ public abstract class DesktopActivity extends QuipActivity implements
     _drawer.setDrawerListener(new DrawerListener());
     NavigationView drawerView = (NavigationView) findViewById(R.id.hamburger_menu);
     _hamburgerController = new HamburgerViewController(this, drawerView, this,
-        ((App) getApplication()).getAppComponent().getImageLoader());
+        ((App) getApplication()).getAppComponent().loginManager());
     _switchAccountProgress = findViewById(R.id.switch_account_progress);
 
     findViewById(R.id.nav_inbox).requestFocus();

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
   /** Signs out through the app's LoginManager. */
   public static void logout(api.SignOutReason.Code reason) {
-    App.getInstance().getAppComponent().getImageLoader().logout(reason);
+    App.getInstance().getAppComponent().loginManager().logout(reason);
   }
 
   /** A sign-out the user asked for. */
@@ -99,12 +99,12 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
   /** Switches to another signed-in account through the app's LoginManager (callback may be null). */
   public static void switchAccount(Activity activity, com.syrovio.model.UserModel user, Callback callback) {
-    App.getInstance().getAppComponent().getImageLoader().switchAccount(activity, user,
+    App.getInstance().getAppComponent().loginManager().switchAccount(activity, user,
         callback != null ? callback : () -> { });
   }
 
   public static boolean maybePromptToLogin(Activity activity, String message) {
-    return App.getInstance().getAppComponent().getImageLoader().maybePromptToLogin(activity, message);
+    return App.getInstance().getAppComponent().loginManager().maybePromptToLogin(activity, message);
   }
 
   public static final Set ACTIVATION_URLS = ImmutableSet.of("aea://activate-integ.example");

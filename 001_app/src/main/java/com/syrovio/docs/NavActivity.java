@@ -126,7 +126,7 @@ public class NavActivity extends QuipActivity
         _drawer = (DrawerLayout) findViewById(R.id.drawer);
         _drawer.setDrawerListener(new DrawerListener());
         _hamburgerController = new HamburgerViewController(this, (NavigationView) findViewById(R.id.hamburger_menu),
-                this, ((App) getApplication()).getAppComponent().getImageLoader());
+                this, ((App) getApplication()).getAppComponent().loginManager());
 
         _switchAccountProgress = findViewById(R.id.switch_account_progress);
 

@@ -109,7 +109,7 @@ public class SharingActivity<
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registrationPrompt = ((App) getApplication()).getAppComponent().getImageLoader();
+        registrationPrompt = ((App) getApplication()).getAppComponent().loginManager();
         // If the activity is already finishing after the base setup, nothing else is built.
         if (isFinishing()) return;
 

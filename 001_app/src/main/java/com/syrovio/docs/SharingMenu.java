@@ -98,7 +98,7 @@ public class SharingMenu extends PopoverFragment implements View.OnClickListener
     public void onAttach(Context activity) {
         // Injection happens here so _loginManager is set before any click can reach onClick.
         super.onAttach(activity);
-        _loginManager = ((App) getActivity().getApplication()).getAppComponent().getImageLoader();
+        _loginManager = ((App) getActivity().getApplication()).getAppComponent().loginManager();
     }
 
     @Override
