@@ -121,7 +121,7 @@ public final class Api {
     /** Sends the verification email again, through the app's API (a null email: the account's). */
     public static void resendVerificationAsync(String email,
             final com.syrovio.core.util.Callback<api.ResendVerificationResponse> callback) {
-        com.syrovio.docs.App.getInstance().getAppComponent().getRepository().resendVerification(
+        com.syrovio.docs.App.getInstance().getAppComponent().api().resendVerification(
                 email, new app.fetch.Callback<api.ResendVerificationResponse>() {
                     @Override
                     public void onSuccess(api.ResendVerificationResponse result) {

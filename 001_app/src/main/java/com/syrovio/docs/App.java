@@ -166,8 +166,8 @@ public class App extends Application{
     // Must come before the syncer registry and the watchdog below, which read the repository and
     // image loader from it.
     appComponent = AppComponent.factory().create(this);
-    ModelStore.initSyncersDefault(false, appComponent.getRepository(), appComponent.loginManager());
-    com.syrovio.model.SyncerManager.init(false, appComponent.getRepository(), appComponent.loginManager());
+    ModelStore.initSyncersDefault(false, appComponent.api(), appComponent.loginManager());
+    com.syrovio.model.SyncerManager.init(false, appComponent.api(), appComponent.loginManager());
 
 
     RestrictionsConfig.getInstance(this).applyClipboardPolicy();
@@ -176,7 +176,7 @@ public class App extends Application{
     // Called after the setup above, so those steps run before the thread policy is in force.
     enableStrictMode();
 
-    HangWatchdog.start2(appComponent.getRepository());
+    HangWatchdog.start2(appComponent.api());
     registerSyncListener();
     ExceptionHandlers.checkDefaultHandler();
 

@@ -156,7 +156,7 @@ public abstract class AppComponent {
          * The cast assumes userProvider yields an ApiRequester; any other type throws
          * ClassCastException.
          */
-        public ApiRequester getRepository() {
+        public ApiRequester api() {
             return (ApiRequester) this.userProvider.get();
         }
 

@@ -27,7 +27,7 @@ public interface AppComponent2 {
   /**
    * Supplies the ApiRequester.
    */
-  ApiRequester getRepository();
+  ApiRequester api();
 
   /** Cache of per-user session components. */
   SessionComponentCache getSessionCache();
