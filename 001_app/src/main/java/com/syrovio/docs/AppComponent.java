@@ -208,7 +208,7 @@ public abstract class AppComponent {
         /**
          * A new checker is built on each call, around a new LoginManager.
          */
-        public PasscodePolicyChecker getLocalStore() {
+        public PasscodePolicyChecker passcodePolicyChecker() {
             return new PasscodePolicyChecker (application, this.loginManager());
         }
 

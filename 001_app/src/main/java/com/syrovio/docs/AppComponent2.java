@@ -35,7 +35,7 @@ public interface AppComponent2 {
   /**
    * Supplies the PasscodePolicyChecker.
    */
-  PasscodePolicyChecker getLocalStore();
+  PasscodePolicyChecker passcodePolicyChecker();
 
   /**
    * Supplies the DevicePolicyEncryption.

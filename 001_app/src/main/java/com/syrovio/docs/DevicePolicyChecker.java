@@ -41,7 +41,7 @@ public class DevicePolicyChecker {
     this.activity = activity;
 
     policies = new DevicePolicyTask[]{
-        ((App) activity.getApplication()).getAppComponent().getLocalStore()
+        ((App) activity.getApplication()).getAppComponent().passcodePolicyChecker()
     };
   }
 
