@@ -283,7 +283,7 @@ public abstract class AppComponent {
             return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
         }
 
-        public FieldEditorViewModelFactory getDocumentStore() {
+        public FieldEditorViewModelFactory getFieldEditorViewModelFactory() {
             return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
         }
 

@@ -21,7 +21,7 @@ public interface SessionComponent {
     SessionComponent create(ByteString sessionId, DocumentSyncer syncer, Session store);
   }
 
-  FieldEditorViewModelFactory getDocumentStore();
+  FieldEditorViewModelFactory getFieldEditorViewModelFactory();
 
   RecordEditorFactory getSyncEngine();
 
