@@ -56,7 +56,7 @@ class FieldEditorSheet : BottomSheetDialogFragment() {
                 val activity = requireActivity() as BaseActivity
                 (activity.application as App)
                     .createDocumentScope(activity.getCurrentUserId()!!)
-                    .syncEngine
+                    .recordEditorFactory
                     .createEditor(editorViewModel, recordViewId, controlId)
             }
         }

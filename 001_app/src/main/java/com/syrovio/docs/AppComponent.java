@@ -287,7 +287,7 @@ public abstract class AppComponent {
             return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
         }
 
-        public RecordEditorFactory getSyncEngine() {
+        public RecordEditorFactory getRecordEditorFactory() {
             return (RecordEditorFactory) this.viewProvider.get();
         }
 

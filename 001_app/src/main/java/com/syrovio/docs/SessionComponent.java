@@ -23,7 +23,7 @@ public interface SessionComponent {
 
   FieldEditorViewModelFactory getFieldEditorViewModelFactory();
 
-  RecordEditorFactory getSyncEngine();
+  RecordEditorFactory getRecordEditorFactory();
 
   MentionViewModelFactory getNetworkClient();
 
