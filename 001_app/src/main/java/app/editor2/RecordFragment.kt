@@ -90,7 +90,7 @@ class RecordFragment : DialogFragment() {
             // Throws if there is no current user.
             val userId = activity.getCurrentUserId()!!
             app.createDocumentScope(userId)
-                .networkClient.create(recordViewModel, recordId)
+                .mentionViewModelFactory.create(recordViewModel, recordId)
         }
     }
 

@@ -291,7 +291,7 @@ public abstract class AppComponent {
             return (RecordEditorFactory) this.viewProvider.get();
         }
 
-        public MentionViewModelFactory getNetworkClient() {
+        public MentionViewModelFactory getMentionViewModelFactory() {
             return (MentionViewModelFactory) this.actionProvider.get();
         }
 

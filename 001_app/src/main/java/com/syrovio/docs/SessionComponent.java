@@ -25,7 +25,7 @@ public interface SessionComponent {
 
   RecordEditorFactory getRecordEditorFactory();
 
-  MentionViewModelFactory getNetworkClient();
+  MentionViewModelFactory getMentionViewModelFactory();
 
   MentionViewModel getPresence();
 }
