@@ -295,7 +295,7 @@ public abstract class AppComponent {
             return (MentionViewModelFactory) this.actionProvider.get();
         }
 
-        public MentionViewModel getPresence() {
+        public MentionViewModel getMentionViewModel() {
             return new MentionViewModel (this.createHelper());
         }
 

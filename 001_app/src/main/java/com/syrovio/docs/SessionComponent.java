@@ -27,5 +27,5 @@ public interface SessionComponent {
 
   MentionViewModelFactory getMentionViewModelFactory();
 
-  MentionViewModel getPresence();
+  MentionViewModel getMentionViewModel();
 }

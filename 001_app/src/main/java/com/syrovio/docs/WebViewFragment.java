@@ -115,7 +115,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class model) {
-                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).getPresence());
+                return (ViewModel) model.cast(((App) (getActivity().getApplication())).createDocumentScope(id).getMentionViewModel());
             }
         };
         ViewModelProvider provider = new ViewModelProvider(getActivity(), factory);
