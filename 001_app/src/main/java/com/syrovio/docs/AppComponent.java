@@ -54,7 +54,7 @@ public abstract class AppComponent {
         private final AppComponentImpl self = this;
         private javax.inject.Provider childFactoryProvider;
         private javax.inject.Provider loggerProvider;
-        private javax.inject.Provider userProvider;
+        private javax.inject.Provider apiProvider;
         private javax.inject.Provider networkProvider;
         private javax.inject.Provider serviceProvider;
 
@@ -68,7 +68,7 @@ public abstract class AppComponent {
         }
 
         private SignUpFragment injectSignUpFragment (SignUpFragment instance) {
-            SignUpFragment_MembersInjector.inject_api (instance, (ApiRequester) this.userProvider.get());
+            SignUpFragment_MembersInjector.inject_api (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }
 
@@ -86,7 +86,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Order matters: userProvider is built from accountProvider and tokenProvider, so both
+         * Order matters: apiProvider is built from accountProvider and tokenProvider, so both
          * must be assigned first. Otherwise null providers are passed in. childFactoryProvider is
          * assigned inside the serviceProvider argument.
          */
@@ -100,7 +100,7 @@ public abstract class AppComponent {
             }));
             accountProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
             tokenProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
-            userProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (accountProvider, tokenProvider));
+            apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (accountProvider, tokenProvider));
             networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
             loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
@@ -117,7 +117,7 @@ public abstract class AppComponent {
 
         private DebugSettingsFragment injectEditor (DebugSettingsFragment instance) {
             FieldInjector.injectThreads (instance, this.loginManager());
-            FieldInjector.injectSession (instance, (ApiRequester) this.userProvider.get());
+            FieldInjector.injectSession (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }
 
@@ -127,14 +127,14 @@ public abstract class AppComponent {
         }
 
         private LoginActivity injectLogin2 (LoginActivity instance) {
-            LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.userProvider.get());
+            LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.apiProvider.get());
             LoginActivityInjector.injectSyncClient (instance, this.loginManager());
             return instance;
         }
 
         private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
             NavActivityAccessors.setNavHandler (instance, this.loginManager());
-            NavActivityAccessors.setNavModel (instance, (ApiRequester) this.userProvider.get());
+            NavActivityAccessors.setNavModel (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }
 
@@ -153,11 +153,11 @@ public abstract class AppComponent {
         }
 
         /**
-         * The cast assumes userProvider yields an ApiRequester; any other type throws
+         * The cast assumes apiProvider yields an ApiRequester; any other type throws
          * ClassCastException.
          */
         public ApiRequester api() {
-            return (ApiRequester) this.userProvider.get();
+            return (ApiRequester) this.apiProvider.get();
         }
 
         public void injectWebView (WebViewFragment instance) {
@@ -169,7 +169,7 @@ public abstract class AppComponent {
         }
 
         public void inject (DebugFragment instance) {
-            instance._api = (ApiRequester) this.userProvider.get();
+            instance._api = (ApiRequester) this.apiProvider.get();
             instance._loginManager = this.loginManager();
         }
 
@@ -186,7 +186,7 @@ public abstract class AppComponent {
          * instance, made from the current provider values.
          */
         public LoginManager loginManager() {
-            return new LoginManager ((ApiRequester) this.userProvider.get(), (MultiAccount) this.networkProvider.get(), application);
+            return new LoginManager ((ApiRequester) this.apiProvider.get(), (MultiAccount) this.networkProvider.get(), application);
         }
 
         public void injectSharing (SharingFragment instance) {
