@@ -59,7 +59,7 @@ public abstract class AppComponent {
         private javax.inject.Provider serviceProvider;
 
         private javax.inject.Provider tokenProvider;
-        private javax.inject.Provider accountProvider;
+        private javax.inject.Provider serverConfigProvider;
         private final Application application;
 
         private SharingMenuActivity injectSharingMenuActivity (SharingMenuActivity instance) {
@@ -86,7 +86,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Order matters: apiProvider is built from accountProvider and tokenProvider, so both
+         * Order matters: apiProvider is built from serverConfigProvider and tokenProvider, so both
          * must be assigned first. Otherwise null providers are passed in. childFactoryProvider is
          * assigned inside the serviceProvider argument.
          */
@@ -98,9 +98,9 @@ public abstract class AppComponent {
                     return new ChildComponentFactory (AppComponentImpl.selfOf (AppComponentImpl.this));
                 }
             }));
-            accountProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
+            serverConfigProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
             tokenProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
-            apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (accountProvider, tokenProvider));
+            apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (serverConfigProvider, tokenProvider));
             networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
             loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
