@@ -58,7 +58,7 @@ public abstract class AppComponent {
         private javax.inject.Provider networkProvider;
         private javax.inject.Provider serviceProvider;
 
-        private javax.inject.Provider tokenProvider;
+        private javax.inject.Provider deviceInfoProvider;
         private javax.inject.Provider serverConfigProvider;
         private final Application application;
 
@@ -86,7 +86,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Order matters: apiProvider is built from serverConfigProvider and tokenProvider, so both
+         * Order matters: apiProvider is built from serverConfigProvider and deviceInfoProvider, so both
          * must be assigned first. Otherwise null providers are passed in. childFactoryProvider is
          * assigned inside the serviceProvider argument.
          */
@@ -99,8 +99,8 @@ public abstract class AppComponent {
                 }
             }));
             serverConfigProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
-            tokenProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
-            apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (serverConfigProvider, tokenProvider));
+            deviceInfoProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
+            apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (serverConfigProvider, deviceInfoProvider));
             networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
             loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
