@@ -55,7 +55,7 @@ public abstract class AppComponent {
         private javax.inject.Provider childFactoryProvider;
         private javax.inject.Provider loggerProvider;
         private javax.inject.Provider apiProvider;
-        private javax.inject.Provider networkProvider;
+        private javax.inject.Provider multiAccountProvider;
         private javax.inject.Provider serviceProvider;
 
         private javax.inject.Provider deviceInfoProvider;
@@ -101,7 +101,7 @@ public abstract class AppComponent {
             serverConfigProvider = dagger.internal.DoubleCheck.provider (SchedulerProviderModule.create());
             deviceInfoProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
             apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (serverConfigProvider, deviceInfoProvider));
-            networkProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
+            multiAccountProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
             loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
 
@@ -186,7 +186,7 @@ public abstract class AppComponent {
          * instance, made from the current provider values.
          */
         public LoginManager loginManager() {
-            return new LoginManager ((ApiRequester) this.apiProvider.get(), (MultiAccount) this.networkProvider.get(), application);
+            return new LoginManager ((ApiRequester) this.apiProvider.get(), (MultiAccount) this.multiAccountProvider.get(), application);
         }
 
         public void injectSharing (SharingFragment instance) {
