@@ -81,7 +81,7 @@ public abstract class AppComponent {
             return instance.self;
         }
 
-        static javax.inject.Provider loggerProviderOf (AppComponentImpl instance) {
+        static javax.inject.Provider appDispatchersProviderOf (AppComponentImpl instance) {
             return instance.loggerProvider;
         }
 
@@ -267,24 +267,24 @@ public abstract class AppComponent {
          */
         private void initProviders (SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
             modelProvider = dagger.internal.InstanceFactory.create (documentSyncer);
-            // loggerProviderOf reads the app component's loggerProvider, so session providers
+            // appDispatchersProviderOf reads the app component's loggerProvider, so session providers
             // share the app-level one.
-            dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
-            repositoryProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
-            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent), this.repositoryProvider));
-            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.loggerProviderOf (this.appComponent));
-            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
-            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.loggerProviderOf (this.appComponent)));
+            repositoryProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.repositoryProvider));
+            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
+            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
         private RecordCache createPresenter() {
             // A new RecordCache is built on each call, and each factory gets its own.
-            return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
+            return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
         }
 
         public FieldEditorViewModelFactory getFieldEditorViewModelFactory() {
-            return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.loggerProviderOf (this.appComponent).get());
+            return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
         }
 
         public RecordEditorFactory getRecordEditorFactory() {
