@@ -29,7 +29,7 @@ import com.syrovio.docs.auth.SignUpFragment_MembersInjector;
 
 /**
  * Object graph wiring: AppComponentImpl holds app-wide providers, and each ChildComponentImpl
- * builds session providers that also read the app's loggerProvider.
+ * builds session providers that also read the app's appDispatchersProvider.
  */
 public abstract class AppComponent {
     public static AppComponent2.Factory factory() {
@@ -53,7 +53,7 @@ public abstract class AppComponent {
          */
         private final AppComponentImpl self = this;
         private javax.inject.Provider childFactoryProvider;
-        private javax.inject.Provider loggerProvider;
+        private javax.inject.Provider appDispatchersProvider;
         private javax.inject.Provider apiProvider;
         private javax.inject.Provider multiAccountProvider;
         private javax.inject.Provider serviceProvider;
@@ -82,7 +82,7 @@ public abstract class AppComponent {
         }
 
         static javax.inject.Provider appDispatchersProviderOf (AppComponentImpl instance) {
-            return instance.loggerProvider;
+            return instance.appDispatchersProvider;
         }
 
         /**
@@ -102,7 +102,7 @@ public abstract class AppComponent {
             deviceInfoProvider = dagger.internal.DoubleCheck.provider (DispatchersProviderModule.create());
             apiProvider = dagger.internal.DoubleCheck.provider(Api_Factory.create (serverConfigProvider, deviceInfoProvider));
             multiAccountProvider = dagger.internal.DoubleCheck.provider (EditorSettingsProviderModule.create());
-            loggerProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
+            appDispatchersProvider = dagger.internal.DoubleCheck.provider(dagger.internal.InstanceFactory.create(new AppDispatchers()));
         }
 
         private AccountSwitcherActivity injectAccountSwitcher2 (AccountSwitcherActivity instance) {
@@ -267,7 +267,7 @@ public abstract class AppComponent {
          */
         private void initProviders (SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
             modelProvider = dagger.internal.InstanceFactory.create (documentSyncer);
-            // appDispatchersProviderOf reads the app component's loggerProvider, so session providers
+            // appDispatchersProviderOf reads the app component's appDispatchersProvider, so session providers
             // share the app-level one.
             dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
