@@ -56,7 +56,7 @@ public abstract class AppComponent {
         private javax.inject.Provider appDispatchersProvider;
         private javax.inject.Provider apiProvider;
         private javax.inject.Provider multiAccountProvider;
-        private javax.inject.Provider serviceProvider;
+        private javax.inject.Provider sessionCacheProvider;
 
         private javax.inject.Provider deviceInfoProvider;
         private javax.inject.Provider serverConfigProvider;
@@ -88,10 +88,10 @@ public abstract class AppComponent {
         /**
          * Order matters: apiProvider is built from serverConfigProvider and deviceInfoProvider, so both
          * must be assigned first. Otherwise null providers are passed in. childFactoryProvider is
-         * assigned inside the serviceProvider argument.
+         * assigned inside the sessionCacheProvider argument.
          */
         private void initProviders (Application application) {
-            serviceProvider = dagger.internal.DoubleCheck.provider(CacheProviderFactory.create(childFactoryProvider = new javax.inject.Provider() {
+            sessionCacheProvider = dagger.internal.DoubleCheck.provider(CacheProviderFactory.create(childFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public SessionComponent.SessionComponentFactory get() {
                     // Each get returns a new ChildComponentFactory bound to this component.
@@ -165,7 +165,7 @@ public abstract class AppComponent {
         }
 
         public SessionComponentCache getSessionCache() {
-            return (SessionComponentCache) this.serviceProvider.get();
+            return (SessionComponentCache) this.sessionCacheProvider.get();
         }
 
         public void inject (DebugFragment instance) {
