@@ -110,7 +110,7 @@ public abstract class AppComponent {
             return instance;
         }
 
-        private DocumentActivity injectFeature (DocumentActivity activity) {
+        private DocumentActivity injectDocumentActivity (DocumentActivity activity) {
             FieldAssigner.setCallback (activity, this.loginManager());
             return activity;
         }
@@ -202,7 +202,7 @@ public abstract class AppComponent {
         }
 
         public void injectDocument (DocumentActivity instance) {
-            this.injectFeature (instance);
+            this.injectDocumentActivity (instance);
         }
 
         /**
