@@ -115,7 +115,7 @@ public abstract class AppComponent {
             return activity;
         }
 
-        private DebugSettingsFragment injectEditor (DebugSettingsFragment instance) {
+        private DebugSettingsFragment injectDebugSettingsFragment (DebugSettingsFragment instance) {
             FieldInjector.injectThreads (instance, this.loginManager());
             FieldInjector.injectSession (instance, (ApiRequester) this.apiProvider.get());
             return instance;
@@ -174,7 +174,7 @@ public abstract class AppComponent {
         }
 
         public void injectDebugSettings (DebugSettingsFragment instance) {
-            this.injectEditor (instance);
+            this.injectDebugSettingsFragment (instance);
         }
 
         public void injectSharingMenu (SharingMenuActivity instance) {
