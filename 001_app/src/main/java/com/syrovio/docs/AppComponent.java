@@ -143,7 +143,7 @@ public abstract class AppComponent {
             return instance;
         }
 
-        private SharingFragment injectSettings (SharingFragment instance) {
+        private SharingFragment injectSharingFragment (SharingFragment instance) {
             ListenerBinder.bindListener (instance, this.loginManager());
             return instance;
         }
@@ -190,7 +190,7 @@ public abstract class AppComponent {
         }
 
         public void injectSharing (SharingFragment instance) {
-            this.injectSettings (instance);
+            this.injectSharingFragment (instance);
         }
 
         public void injectNavV3 (NavV3Activity activity) {
