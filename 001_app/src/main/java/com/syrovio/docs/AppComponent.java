@@ -247,7 +247,7 @@ public abstract class AppComponent {
         private final ChildComponentImpl self = this;
         private javax.inject.Provider modelProvider;
         private javax.inject.Provider dataSourceProvider;
-        private javax.inject.Provider repositoryProvider;
+        private javax.inject.Provider loaderProvider;
         private javax.inject.Provider cacheProvider;
         private javax.inject.Provider controllerProvider;
         private javax.inject.Provider viewProvider;
@@ -271,8 +271,8 @@ public abstract class AppComponent {
             // share the app-level one.
             dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
-            repositoryProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
-            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.repositoryProvider));
+            loaderProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
             controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
             viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
