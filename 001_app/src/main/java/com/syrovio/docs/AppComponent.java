@@ -248,7 +248,7 @@ public abstract class AppComponent {
         private javax.inject.Provider modelProvider;
         private javax.inject.Provider dataSourceProvider;
         private javax.inject.Provider loaderProvider;
-        private javax.inject.Provider cacheProvider;
+        private javax.inject.Provider recordStoreProvider;
         private javax.inject.Provider controllerProvider;
         private javax.inject.Provider viewProvider;
         private javax.inject.Provider actionProvider;
@@ -272,15 +272,15 @@ public abstract class AppComponent {
             dataSourceProvider = dagger.internal.DoubleCheck.provider (SyncEngineProvider.create (syncEngineModule, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
             loaderProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
-            cacheProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
-            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.cacheProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
+            recordStoreProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
+            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.recordStoreProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
             viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
         private RecordCache createPresenter() {
             // A new RecordCache is built on each call, and each factory gets its own.
-            return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.cacheProvider.get(), this.model, (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
+            return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.recordStoreProvider.get(), this.model, (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
         }
 
         public FieldEditorViewModelFactory getFieldEditorViewModelFactory() {
