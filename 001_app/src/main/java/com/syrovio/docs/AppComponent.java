@@ -249,7 +249,7 @@ public abstract class AppComponent {
         private javax.inject.Provider dataSourceProvider;
         private javax.inject.Provider loaderProvider;
         private javax.inject.Provider recordStoreProvider;
-        private javax.inject.Provider controllerProvider;
+        private javax.inject.Provider recordCacheProvider;
         private javax.inject.Provider viewProvider;
         private javax.inject.Provider actionProvider;
         private final AppComponentImpl appComponent;
@@ -273,9 +273,9 @@ public abstract class AppComponent {
             sessionProvider = dagger.internal.InstanceFactory.create (sessionStoreHolder);
             loaderProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             recordStoreProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
-            controllerProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.recordStoreProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
-            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
-            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.controllerProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            recordCacheProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.recordStoreProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
+            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
         private RecordCache createPresenter() {
