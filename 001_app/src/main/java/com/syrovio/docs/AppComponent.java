@@ -250,7 +250,7 @@ public abstract class AppComponent {
         private javax.inject.Provider loaderProvider;
         private javax.inject.Provider recordStoreProvider;
         private javax.inject.Provider recordCacheProvider;
-        private javax.inject.Provider viewProvider;
+        private javax.inject.Provider recordEditorFactoryProvider;
         private javax.inject.Provider actionProvider;
         private final AppComponentImpl appComponent;
         private final DocumentSyncer model;
@@ -274,7 +274,7 @@ public abstract class AppComponent {
             loaderProvider = dagger.internal.DoubleCheck.provider (EditorProviderFactory.of (this.dataSourceProvider, this.sessionProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             recordStoreProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
             recordCacheProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.recordStoreProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
-            viewProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            recordEditorFactoryProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
             actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
@@ -288,7 +288,7 @@ public abstract class AppComponent {
         }
 
         public RecordEditorFactory getRecordEditorFactory() {
-            return (RecordEditorFactory) this.viewProvider.get();
+            return (RecordEditorFactory) this.recordEditorFactoryProvider.get();
         }
 
         public MentionViewModelFactory getMentionViewModelFactory() {
