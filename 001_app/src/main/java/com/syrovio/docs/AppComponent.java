@@ -251,7 +251,7 @@ public abstract class AppComponent {
         private javax.inject.Provider recordStoreProvider;
         private javax.inject.Provider recordCacheProvider;
         private javax.inject.Provider recordEditorFactoryProvider;
-        private javax.inject.Provider actionProvider;
+        private javax.inject.Provider mentionViewModelFactoryProvider;
         private final AppComponentImpl appComponent;
         private final DocumentSyncer model;
         private javax.inject.Provider sessionProvider;
@@ -275,7 +275,7 @@ public abstract class AppComponent {
             recordStoreProvider = dagger.internal.DoubleCheck.provider (ThreadProviderFactory.of (this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent), this.loaderProvider));
             recordCacheProvider = RecordRepositoryModule.create (this.dataSourceProvider, this.recordStoreProvider, this.modelProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent));
             recordEditorFactoryProvider = dagger.internal.DoubleCheck.provider (RecordEditorFactoryProvider.of (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
-            actionProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
+            mentionViewModelFactoryProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
         private RecordCache createPresenter() {
@@ -292,7 +292,7 @@ public abstract class AppComponent {
         }
 
         public MentionViewModelFactory getMentionViewModelFactory() {
-            return (MentionViewModelFactory) this.actionProvider.get();
+            return (MentionViewModelFactory) this.mentionViewModelFactoryProvider.get();
         }
 
         public MentionViewModel getMentionViewModel() {
