@@ -256,7 +256,7 @@ public abstract class AppComponent {
         private final DocumentSyncer model;
         private javax.inject.Provider sessionProvider;
 
-        private Message createHelper() {
+        private Message createMessage() {
             return new Message (this.model);
         }
 
@@ -296,7 +296,7 @@ public abstract class AppComponent {
         }
 
         public MentionViewModel getMentionViewModel() {
-            return new MentionViewModel (this.createHelper());
+            return new MentionViewModel (this.createMessage());
         }
 
         private ChildComponentImpl (AppComponentImpl appComponent, SyncEngineModule syncEngineModule, com.google.protobuf.ByteString byteString, DocumentSyncer documentSyncer, Session sessionStoreHolder) {
