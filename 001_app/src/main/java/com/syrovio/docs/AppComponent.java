@@ -278,13 +278,13 @@ public abstract class AppComponent {
             mentionViewModelFactoryProvider = dagger.internal.DoubleCheck.provider (MentionViewModelFactoryProvider.create (this.recordCacheProvider, AppComponentImpl.appDispatchersProviderOf (this.appComponent)));
         }
 
-        private RecordCache createPresenter() {
+        private RecordCache createRecordCache() {
             // A new RecordCache is built on each call, and each factory gets its own.
             return new RecordCache ((SalesforceRecordsService) this.dataSourceProvider.get(), (RecordStore) this.recordStoreProvider.get(), this.model, (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
         }
 
         public FieldEditorViewModelFactory getFieldEditorViewModelFactory() {
-            return new FieldEditorViewModelFactory (this.createPresenter(), (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
+            return new FieldEditorViewModelFactory (this.createRecordCache(), (AppDispatchers) AppComponentImpl.appDispatchersProviderOf (this.appComponent).get());
         }
 
         public RecordEditorFactory getRecordEditorFactory() {
