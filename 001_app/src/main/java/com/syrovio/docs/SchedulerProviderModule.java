@@ -13,13 +13,13 @@ public final class SchedulerProviderModule implements Factory {
     return InstanceHolder.getInstance();
   }
 
-  public static ServerConfig provideScheduler() {
+  public static ServerConfig provideServerConfig() {
     return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getConfig());
   }
 
   @Override
   public ServerConfig get() {
-    return provideScheduler();
+    return provideServerConfig();
   }
 
   private static abstract class InstanceHolder {
