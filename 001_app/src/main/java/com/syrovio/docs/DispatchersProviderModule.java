@@ -13,13 +13,13 @@ public final class DispatchersProviderModule implements Factory {
     return InstanceHolder.getInstance();
   }
 
-  public static DeviceInfo provideDispatchers() {
+  public static DeviceInfo provideDeviceInfo() {
     return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.createLogger());
   }
 
   @Override
   public DeviceInfo get() {
-    return provideDispatchers();
+    return provideDeviceInfo();
   }
 
   /**
