@@ -13,13 +13,13 @@ public final class EditorSettingsProviderModule implements Factory {
     return InstanceHolder.getInstance();
   }
 
-  public static MultiAccount provideSettings() {
+  public static MultiAccount provideMultiAccount() {
     return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getDefaults());
   }
 
   @Override
   public MultiAccount get() {
-    return provideSettings();
+    return provideMultiAccount();
   }
 
   /**
