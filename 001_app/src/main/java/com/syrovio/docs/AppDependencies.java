@@ -22,7 +22,7 @@ public abstract class AppDependencies {
     public static final class AppDependenciesProvider {
         private AppDependenciesProvider() {}
 
-        public final DeviceInfo createLogger() {
+        public final DeviceInfo deviceInfo() {
             // Creates a new QuipDeviceInfo on every call; nothing is cached.
             return (DeviceInfo) (new QuipDeviceInfo());
         }

@@ -14,7 +14,7 @@ public final class DispatchersProviderModule implements Factory {
   }
 
   public static DeviceInfo provideDeviceInfo() {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.createLogger());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.deviceInfo());
   }
 
   @Override
