@@ -31,7 +31,7 @@ public abstract class AppDependencies {
             return ServerConfig.getCurrent();
         }
 
-        public final MultiAccount getDefaults() {
+        public final MultiAccount multiAccount() {
             return MultiAccount.instance();
         }
 

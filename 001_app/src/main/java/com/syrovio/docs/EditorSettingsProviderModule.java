@@ -14,7 +14,7 @@ public final class EditorSettingsProviderModule implements Factory {
   }
 
   public static MultiAccount provideMultiAccount() {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.getDefaults());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.Companion.multiAccount());
   }
 
   @Override
