@@ -11,7 +11,7 @@ public final class SyncEngineModule {
    * Both arguments are null-checked. One syncer backs both the request callback and the changes
    * callback.
    */
-  public final SalesforceRecordsService createSyncEngine(DocumentSyncer syncer, AppDispatchers appDispatchers) {
+  public final SalesforceRecordsService createRecordsService(DocumentSyncer syncer, AppDispatchers appDispatchers) {
     Preconditions.checkNotNull(syncer, "syncer");
     Preconditions.checkNotNull(appDispatchers, "appDispatchers");
     return new SalesforceRecordsService(new SyncRequestCallback(syncer), new ChangesCallback(syncer), appDispatchers);

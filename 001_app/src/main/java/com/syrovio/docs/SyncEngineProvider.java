@@ -27,9 +27,9 @@ public final class SyncEngineProvider implements Factory {
   }
 
   public static SalesforceRecordsService provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
-    // createSyncEngine null-checks its inputs, and its result then passes through
+    // createRecordsService null-checks its inputs, and its result then passes through
     // Preconditions.requireProvided.
-    return Preconditions.checkNotNullFromProvides(syncModule.createSyncEngine(syncer, appDispatchers));
+    return Preconditions.checkNotNullFromProvides(syncModule.createRecordsService(syncer, appDispatchers));
   }
 
   @Override
