@@ -26,7 +26,7 @@ public final class SyncEngineProvider implements Factory {
     return new SyncEngineProvider(syncModule, syncerProvider, dispatchersProvider);
   }
 
-  public static SalesforceRecordsService provideSyncEngine(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
+  public static SalesforceRecordsService provideRecordsService(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
     // createRecordsService null-checks its inputs, and its result then passes through
     // Preconditions.requireProvided.
     return Preconditions.checkNotNullFromProvides(syncModule.createRecordsService(syncer, appDispatchers));
@@ -35,6 +35,6 @@ public final class SyncEngineProvider implements Factory {
   @Override
   public SalesforceRecordsService get() {
     // Provider results are cast unchecked, so a wrong type fails here with a ClassCastException.
-    return provideSyncEngine(syncModule, (DocumentSyncer) syncerProvider.get(), (AppDispatchers) dispatchersProvider.get());
+    return provideRecordsService(syncModule, (DocumentSyncer) syncerProvider.get(), (AppDispatchers) dispatchersProvider.get());
   }
 }
