@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
     Prefs.NavTab.FAVORITES
   );
   ApiRequester apiClient;
-  LoginManager dataStore;
+  LoginManager loginManager;
 
   private String email;
   private View progressView;
@@ -212,9 +212,9 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
               Objects.equal(Prefs.getServer(), "Local") && message.getHost().getLocal(),
               apiClient,
               message.getBootstrap(),
-              dataStore);
+              loginManager);
           com.syrovio.model.SyncerManager.destroy(false, com.syrovio.proto.syncer.Session.ShutdownReason.SWITCH_ACCOUNT);
-          com.syrovio.model.SyncerManager.init(false, apiClient, dataStore);
+          com.syrovio.model.SyncerManager.init(false, apiClient, loginManager);
           Widgets.refreshAllAppWidgets(MultiAccount.instance().getUserId());
           PushRegistration.register(App.getInstance());
           BackgroundSyncService.startBackgroundSync();
@@ -536,7 +536,7 @@ public class LoginActivity extends BaseActivity implements AuthDelegate, WebDial
 
     Registration.reset();
 
-    ModelStore.initSyncersDefault(false, apiClient, dataStore);
+    ModelStore.initSyncersDefault(false, apiClient, loginManager);
 
     // Apply the included changes, if any.
     if (reply.hasChanges()) {

@@ -11,7 +11,7 @@ public abstract class LoginActivityInjector {
                                         LoginManager syncClient) {
         // This assigns the field directly, so the activity's field must be visible within this
         // package.
-        instance.dataStore = syncClient;
+        instance.loginManager = syncClient;
     }
 
     public static void injectLoginSession(LoginActivity instance, ApiRequester loginSession) {
