@@ -6,13 +6,13 @@ import com.syrovio.model.ApiRequester;
 public abstract class NavActivityAccessors {
     /**
      * Writes the field directly: setNavHandler sets accountSwitcher, setNavModel sets
-     * threadLoader.
+     * apiRequester.
      */
     public static void setNavHandler(NavV2Activity navV2Activity, LoginManager loginManager) {
         navV2Activity.accountSwitcher = loginManager;
     }
 
     public static void setNavModel(NavV2Activity navV2Activity, ApiRequester apiRequester) {
-        navV2Activity.threadLoader = apiRequester;
+        navV2Activity.apiRequester = apiRequester;
     }
 }

@@ -12,7 +12,7 @@ import com.syrovio.model.ApiRequester;
  */
 public class NavV2Activity extends BaseActivity {
     LoginManager accountSwitcher;
-    ApiRequester threadLoader;
+    ApiRequester apiRequester;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
