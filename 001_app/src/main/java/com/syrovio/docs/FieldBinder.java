@@ -8,6 +8,6 @@ public abstract class FieldBinder {
      * Replaces any checker the fragment already had with acctMgr.
      */
     public static void bind(WebViewFragment fragment, LoginManager acctMgr) {
-        fragment.permissionChecker = acctMgr;
+        fragment.loginManager = acctMgr;
     }
 }

@@ -74,7 +74,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
     /**
      * Set by the app component's inject call in onAttach.
      */
-    LoginManager permissionChecker;
+    LoginManager loginManager;
     private ThreadItem thread;
     private ByteString threadId;
     private DocumentModel document;
@@ -450,7 +450,7 @@ public class WebViewFragment extends Fragment implements ListenerRegistry.Listen
         // The access request is sent for threadId, so it must already be known.
         Preconditions.checkState(threadId != null);
         // When the permission is already held, no dialog is shown.
-        if (permissionChecker.maybePromptToLogin(getActivity(), getString(StringResources.requestAccessPermission))) {
+        if (loginManager.maybePromptToLogin(getActivity(), getString(StringResources.requestAccessPermission))) {
             return;
         }
 
