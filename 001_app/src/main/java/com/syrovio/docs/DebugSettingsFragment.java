@@ -65,7 +65,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
      * injection must come before any row can be clicked.
      */
     @Inject
-    ApiRequester database;
+    ApiRequester apiRequester;
     @Inject
     LoginManager authHandler;
 
@@ -528,7 +528,7 @@ public class DebugSettingsFragment extends PreferenceFragmentCompat {
         // Upload and toast run on the main thread once sampling has ended.
         ThreadUtils.MAIN_HANDLER.post(new Runnable() {
             public void run() {
-                String message = Watchdog.uploadProfile(database, sampler.toProfile());
+                String message = Watchdog.uploadProfile(apiRequester, sampler.toProfile());
                 Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         });

@@ -16,6 +16,6 @@ public abstract class FieldInjector {
 
     public static void injectSession(DebugSettingsFragment instance, ApiRequester database) {
         // This assigns the field directly, so it must be at least package-private.
-        instance.database = database;
+        instance.apiRequester = database;
     }
 }
