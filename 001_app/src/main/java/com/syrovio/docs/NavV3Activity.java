@@ -39,7 +39,7 @@ public class NavV3Activity extends BaseActivity implements
     private FabMenu searchController;
     private View loadingView;
     private NavV3Controller fragmentNavigator;
-    LoginManager sessionHelper;
+    LoginManager loginManager;
 
     private static final String TAG = Logger2.tag(NavV3Activity.class);
 
@@ -116,7 +116,7 @@ public class NavV3Activity extends BaseActivity implements
             // The cast throws ClassCastException if the object returned for this id is not a
             // UserModel.
             UserModel user = (UserModel) getThread(selectedId);
-            sessionHelper.switchAccount(NavV3Activity.this, user, new LoginActivity.Callback() {
+            loginManager.switchAccount(NavV3Activity.this, user, new LoginActivity.Callback() {
                 @Override
                 public void onComplete() {
                     // The home intent starts only once the account switch reports completion.
@@ -125,7 +125,7 @@ public class NavV3Activity extends BaseActivity implements
             });
         } else if (status != null) {
             loadingView.setVisibility(View.VISIBLE);
-            sessionHelper.logout(status);
+            loginManager.logout(status);
         }
     }
 
@@ -223,7 +223,7 @@ public class NavV3Activity extends BaseActivity implements
         // The theme is applied before setContentView so that the layout inflates with it.
         getTheme().applyStyle(StyleResources.navTheme, false);
         ((App) getApplication()).getAppComponent().injectNavV3(this);
-        // Injection has already set sessionHelper; if the activity is finishing, no views are
+        // Injection has already set loginManager; if the activity is finishing, no views are
         // bound and the rest of setup is skipped.
         if (isFinishing()) {
             return;
@@ -253,7 +253,7 @@ public class NavV3Activity extends BaseActivity implements
         navigationViewController = new AccountDrawer(this,
                 (NavigationView) findViewById(ResourceIds.navigationView),
                 this,
-                sessionHelper);
+                loginManager);
         loadingView = findViewById(ResourceIds.loadingView);
         // The drawer extra wins over the user request extra; only one of them is acted on.
         if (showNavigationDrawer) {

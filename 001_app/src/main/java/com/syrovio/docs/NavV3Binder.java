@@ -3,12 +3,12 @@ package com.syrovio.docs;
 import com.syrovio.docs.login.LoginManager;
 
 /**
- * Sets the activity's sessionHelper field directly from outside the activity.
+ * Sets the activity's loginManager field directly from outside the activity.
  */
 public abstract class NavV3Binder {
 
     public static void setActivityHelper(NavV3Activity activity,
                                          LoginManager sh) {
-        activity.sessionHelper = sh;
+        activity.loginManager = sh;
     }
 }
