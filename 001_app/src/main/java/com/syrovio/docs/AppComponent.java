@@ -111,7 +111,7 @@ public abstract class AppComponent {
         }
 
         private DocumentActivity injectDocumentActivity (DocumentActivity activity) {
-            FieldAssigner.setCallback (activity, this.loginManager());
+            FieldAssigner.setAccountManager (activity, this.loginManager());
             return activity;
         }
 

@@ -7,7 +7,7 @@ public abstract class FieldAssigner {
   /**
    * Assigns the account manager directly, replacing any earlier one on that activity.
    */
-  public static void setCallback(DocumentActivity activity, LoginManager accountManager) {
+  public static void setAccountManager(DocumentActivity activity, LoginManager accountManager) {
     activity.accountManager = accountManager;
   }
 }
