@@ -122,7 +122,7 @@ public abstract class AppComponent {
         }
 
         private LoadingActivity injectLoading (LoadingActivity instance) {
-            LoadingActivityHelper.assignLoader (instance, this.loginManager());
+            LoadingActivityHelper.assignAuthManager (instance, this.loginManager());
             return instance;
         }
 

@@ -6,7 +6,7 @@ public abstract class LoadingActivityHelper {
   /**
    * Overwrites whatever manager the activity held before.
    */
-  public static void assignLoader(LoadingActivity activity, LoginManager manager) {
+  public static void assignAuthManager(LoadingActivity activity, LoginManager manager) {
     activity.authManager = manager;
   }
 }
