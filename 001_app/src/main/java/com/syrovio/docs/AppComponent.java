@@ -128,7 +128,7 @@ public abstract class AppComponent {
 
         private LoginActivity injectLogin2 (LoginActivity instance) {
             LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.apiProvider.get());
-            LoginActivityInjector.injectSyncClient (instance, this.loginManager());
+            LoginActivityInjector.injectLoginManager (instance, this.loginManager());
             return instance;
         }
 

@@ -7,11 +7,11 @@ import com.syrovio.docs.login.LoginManager;
  * Injector for LoginActivity.
  */
 public abstract class LoginActivityInjector {
-    public static void injectSyncClient(LoginActivity instance,
-                                        LoginManager syncClient) {
+    public static void injectLoginManager(LoginActivity instance,
+                                        LoginManager loginManager) {
         // This assigns the field directly, so the activity's field must be visible within this
         // package.
-        instance.loginManager = syncClient;
+        instance.loginManager = loginManager;
     }
 
     public static void injectLoginSession(LoginActivity instance, ApiRequester loginSession) {
