@@ -127,7 +127,7 @@ public abstract class AppComponent {
         }
 
         private LoginActivity injectLogin2 (LoginActivity instance) {
-            LoginActivityInjector.injectLoginSession (instance, (ApiRequester) this.apiProvider.get());
+            LoginActivityInjector.injectApiRequester (instance, (ApiRequester) this.apiProvider.get());
             LoginActivityInjector.injectLoginManager (instance, this.loginManager());
             return instance;
         }

@@ -14,8 +14,8 @@ public abstract class LoginActivityInjector {
         instance.loginManager = loginManager;
     }
 
-    public static void injectLoginSession(LoginActivity instance, ApiRequester loginSession) {
+    public static void injectApiRequester(LoginActivity instance, ApiRequester apiRequester) {
         // This assigns the field directly, so it must be at least package-private.
-        instance.apiClient = loginSession;
+        instance.apiClient = apiRequester;
     }
 }
