@@ -133,7 +133,7 @@ public abstract class AppComponent {
         }
 
         private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
-            NavActivityAccessors.setNavHandler (instance, this.loginManager());
+            NavActivityAccessors.setAccountSwitcher (instance, this.loginManager());
             NavActivityAccessors.setNavModel (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }

@@ -5,10 +5,10 @@ import com.syrovio.model.ApiRequester;
 
 public abstract class NavActivityAccessors {
     /**
-     * Writes the field directly: setNavHandler sets accountSwitcher, setNavModel sets
+     * Writes the field directly: setAccountSwitcher sets accountSwitcher, setNavModel sets
      * apiRequester.
      */
-    public static void setNavHandler(NavV2Activity navV2Activity, LoginManager loginManager) {
+    public static void setAccountSwitcher(NavV2Activity navV2Activity, LoginManager loginManager) {
         navV2Activity.accountSwitcher = loginManager;
     }
 
