@@ -134,7 +134,7 @@ public abstract class AppComponent {
 
         private NavV2Activity injectNavV2Activity (NavV2Activity instance) {
             NavActivityAccessors.setAccountSwitcher (instance, this.loginManager());
-            NavActivityAccessors.setNavModel (instance, (ApiRequester) this.apiProvider.get());
+            NavActivityAccessors.setApiRequester (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }
 
