@@ -139,7 +139,7 @@ public abstract class AppComponent {
         }
 
         private NavV3Activity injectNavV32 (NavV3Activity instance) {
-            NavV3Binder.setActivityHelper (instance, this.loginManager());
+            NavV3Binder.setLoginManager (instance, this.loginManager());
             return instance;
         }
 

@@ -7,8 +7,8 @@ import com.syrovio.docs.login.LoginManager;
  */
 public abstract class NavV3Binder {
 
-    public static void setActivityHelper(NavV3Activity activity,
-                                         LoginManager sh) {
-        activity.loginManager = sh;
+    public static void setLoginManager(NavV3Activity activity,
+                                         LoginManager loginManager) {
+        activity.loginManager = loginManager;
     }
 }
