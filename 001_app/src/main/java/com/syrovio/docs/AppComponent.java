@@ -144,7 +144,7 @@ public abstract class AppComponent {
         }
 
         private SharingFragment injectSharingFragment (SharingFragment instance) {
-            ListenerBinder.bindListener (instance, this.loginManager());
+            ListenerBinder.bindAccountManager (instance, this.loginManager());
             return instance;
         }
 

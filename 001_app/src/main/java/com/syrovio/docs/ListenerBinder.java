@@ -7,8 +7,8 @@ public abstract class ListenerBinder {
   /**
    * Stores the value directly on the fragment, including null.
    */
-  public static void bindListener(SharingFragment fragment, LoginManager emailRegistration) {
-    fragment.accountManager = emailRegistration;
+  public static void bindAccountManager(SharingFragment fragment, LoginManager accountManager) {
+    fragment.accountManager = accountManager;
   }
 
 }
