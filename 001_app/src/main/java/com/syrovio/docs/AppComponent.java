@@ -116,7 +116,7 @@ public abstract class AppComponent {
         }
 
         private DebugSettingsFragment injectDebugSettingsFragment (DebugSettingsFragment instance) {
-            FieldInjector.injectThreads (instance, this.loginManager());
+            FieldInjector.injectAuthHandler (instance, this.loginManager());
             FieldInjector.injectSession (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }

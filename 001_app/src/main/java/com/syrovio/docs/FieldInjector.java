@@ -7,7 +7,7 @@ import com.syrovio.docs.login.LoginManager;
  * Injector for DebugSettingsFragment.
  */
 public abstract class FieldInjector {
-    public static void injectThreads(DebugSettingsFragment instance,
+    public static void injectAuthHandler(DebugSettingsFragment instance,
                                      LoginManager authHandler) {
         // This assigns the field directly, so the fragment's field must be visible within this
         // package.
