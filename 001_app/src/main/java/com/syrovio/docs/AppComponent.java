@@ -117,7 +117,7 @@ public abstract class AppComponent {
 
         private DebugSettingsFragment injectDebugSettingsFragment (DebugSettingsFragment instance) {
             FieldInjector.injectAuthHandler (instance, this.loginManager());
-            FieldInjector.injectSession (instance, (ApiRequester) this.apiProvider.get());
+            FieldInjector.injectApiRequester (instance, (ApiRequester) this.apiProvider.get());
             return instance;
         }
 

@@ -14,8 +14,8 @@ public abstract class FieldInjector {
         instance.authHandler = authHandler;
     }
 
-    public static void injectSession(DebugSettingsFragment instance, ApiRequester database) {
+    public static void injectApiRequester(DebugSettingsFragment instance, ApiRequester apiRequester) {
         // This assigns the field directly, so it must be at least package-private.
-        instance.apiRequester = database;
+        instance.apiRequester = apiRequester;
     }
 }
