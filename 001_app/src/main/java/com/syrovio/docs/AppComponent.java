@@ -63,7 +63,7 @@ public abstract class AppComponent {
         private final Application application;
 
         private SharingMenuActivity injectSharingMenuActivity (SharingMenuActivity instance) {
-            SharingMenuBinder.setPendingMenu (instance, this.loginManager());
+            SharingMenuBinder.setAuthenticator (instance, this.loginManager());
             return instance;
         }
 

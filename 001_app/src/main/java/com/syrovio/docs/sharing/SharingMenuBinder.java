@@ -7,7 +7,7 @@ public abstract class SharingMenuBinder {
     /**
      * Only stores the authenticator on the activity; nothing else is changed.
      */
-    public static void setPendingMenu(SharingMenuActivity activity, LoginManager authenticator) {
+    public static void setAuthenticator(SharingMenuActivity activity, LoginManager authenticator) {
         activity.authenticator = authenticator;
     }
 
