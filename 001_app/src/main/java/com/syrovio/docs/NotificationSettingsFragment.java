@@ -103,7 +103,7 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
     return (thread instanceof ThreadItem) && ((ThreadItem) thread).isChannel();
   }
 
-  private boolean isAllLevelChecked() {
+  private boolean isPushModeChecked() {
     // True when push mode is selected. Push edits the first or third level, notify edits the
     // second or fourth.
     return modeGroup.getCheckedRadioButtonId() == ResourceIds.modePush;
@@ -278,9 +278,9 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
             Level2 level;
             if (isUsingCustomSettings()) {
               // Show the stored level for the newly selected mode.
-              level = isAllLevelChecked() ? settings.getThirdLevel() : settings.getFourthLevel();
+              level = isPushModeChecked() ? settings.getThirdLevel() : settings.getFourthLevel();
             } else {
-              level = isAllLevelChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
+              level = isPushModeChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
             }
 
             int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.forward().get(level);
@@ -299,10 +299,10 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
             Level2 currentLevel;
             if (isUsingCustomSettings()) {
               currentLevel =
-                  isAllLevelChecked() ? settings.getThirdLevel() : settings.getFourthLevel();
+                  isPushModeChecked() ? settings.getThirdLevel() : settings.getFourthLevel();
             } else {
               currentLevel =
-                  isAllLevelChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
+                  isPushModeChecked() ? settings.getFirstLevel() : settings.getSecondLevel();
             }
             int radioButtonId = (Integer) LEVEL_TO_RADIO_ID.forward().get(level);
 
@@ -318,17 +318,17 @@ public class NotificationSettingsFragment extends AnchoredDialogFragment {
                 settings =
                     settings.toBuilder()
                         .setThirdLevel(
-                            isAllLevelChecked() ? level : settings.getThirdLevel())
+                            isPushModeChecked() ? level : settings.getThirdLevel())
                         .setFourthLevel(
-                            isAllLevelChecked() ? settings.getFourthLevel() : level)
+                            isPushModeChecked() ? settings.getFourthLevel() : level)
                         .build();
               } else {
                 settings =
                     settings.toBuilder()
                         .setFirstLevel(
-                            isAllLevelChecked() ? level : settings.getFirstLevel())
+                            isPushModeChecked() ? level : settings.getFirstLevel())
                         .setSecondLevel(
-                            isAllLevelChecked() ? settings.getSecondLevel() : level)
+                            isPushModeChecked() ? settings.getSecondLevel() : level)
                         .build();
               }
               saveSettings();
