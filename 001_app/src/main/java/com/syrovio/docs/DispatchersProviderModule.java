@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import com.syrovio.core.DeviceInfo;
 
 /**
- * One stateless instance is shared. Each get() reads the dispatchers from
- * AppDependencies.companion again and passes them through Preconditions.requireProvided.
+ * One stateless instance is shared. Each get() reads the device info from
+ * AppDependencies.companion again and passes it through Preconditions.checkNotNullFromProvides.
  */
 public final class DispatchersProviderModule implements Factory {
   public static DispatchersProviderModule create() {

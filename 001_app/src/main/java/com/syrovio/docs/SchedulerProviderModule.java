@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import com.syrovio.core.ServerConfig;
 
 /**
- * One stateless instance is shared. Each get() reads the scheduler from AppDependencies.companion
- * through Preconditions.requireProvided.
+ * One stateless instance is shared. Each get() reads the server config from AppDependencies.companion
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class SchedulerProviderModule implements Factory {
   public static SchedulerProviderModule create() {

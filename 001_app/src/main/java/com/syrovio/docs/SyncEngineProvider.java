@@ -28,7 +28,7 @@ public final class SyncEngineProvider implements Factory {
 
   public static SalesforceRecordsService provideRecordsService(SyncEngineModule syncModule, DocumentSyncer syncer, AppDispatchers appDispatchers) {
     // createRecordsService null-checks its inputs, and its result then passes through
-    // Preconditions.requireProvided.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(syncModule.createRecordsService(syncer, appDispatchers));
   }
 
