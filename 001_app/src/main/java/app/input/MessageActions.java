@@ -22,7 +22,7 @@ public interface MessageActions {
 
     public void onPopupShown();
 
-    public boolean handleMenuItem(long timestamp);
+    public boolean handleMenuItem(long id);
 
     public void openSearch();
 
