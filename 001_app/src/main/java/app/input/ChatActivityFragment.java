@@ -575,8 +575,8 @@ public class ChatActivityFragment extends Fragment
 
     private void showDeleteDialog() {
         new AlertDialog.Builder(getActivity())
-                .setTitle(getDeleteDialogMessage())
-                .setMessage(getRenameDialogMessage())
+                .setTitle(getDeleteDialogTitle())
+                .setMessage(getDeleteDialogMessage())
                 .setPositiveButton(StringIds.delete, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -591,7 +591,7 @@ public class ChatActivityFragment extends Fragment
      * Returns the delete dialog title. A null document means a chat or room, in which case chat
      * must be non-null.
      */
-    private String getDeleteDialogMessage() {
+    private String getDeleteDialogTitle() {
         String delete;
         if (document == null) {
             if (chat.isGroupOrChannel()) {
@@ -619,7 +619,7 @@ public class ChatActivityFragment extends Fragment
     /**
      * Returns the body text of the delete dialog, chosen the same way as the title.
      */
-    private String getRenameDialogMessage() {
+    private String getDeleteDialogMessage() {
         String rename;
         if (document == null) {
             if (chat.isGroupOrChannel()) {
