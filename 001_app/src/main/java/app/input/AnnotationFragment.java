@@ -497,7 +497,7 @@ public class AnnotationFragment extends Fragment implements
   }
 
   @Override
-  public boolean hasPermission(String permission) {
+  public boolean shouldShowRationale(String permission) {
     return shouldShowRequestPermissionRationale(permission);
   }
 

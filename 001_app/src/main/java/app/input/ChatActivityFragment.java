@@ -843,7 +843,7 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public boolean hasPermission(String permission) {
+    public boolean shouldShowRationale(String permission) {
         return shouldShowRequestPermissionRationale(permission);
     }
 

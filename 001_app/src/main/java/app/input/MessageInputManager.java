@@ -65,7 +65,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 		void openThread(DocumentSyncer thread);
 		void setInputActive(boolean active);
 		void askForPermissions(String[] permissions, int requestCode);
-		boolean hasPermission(String permission);
+		boolean shouldShowRationale(String permission);
 		void restoreEditState(com.google.protobuf.ByteString lastEditId, com.google.protobuf.ByteString editId, boolean animated);
 		void startActivityForResult(Intent intent, int requestCode);
 		Activity getActivity();
@@ -651,7 +651,7 @@ public class MessageInputManager implements MediaPicker.PickerHost {
 
 	@Override
 	public boolean shouldShowRationale(String permission) {
-		return host.hasPermission(permission);
+		return host.shouldShowRationale(permission);
 	}
 
 	@Override

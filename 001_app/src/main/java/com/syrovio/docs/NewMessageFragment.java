@@ -141,7 +141,7 @@ public class NewMessageFragment extends Fragment implements BackPressHandler, Me
     }
 
     @Override
-    public boolean hasPermission(String permission) {
+    public boolean shouldShowRationale(String permission) {
         return shouldShowRequestPermissionRationale(permission);
     }
 
