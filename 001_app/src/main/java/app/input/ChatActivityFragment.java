@@ -1120,11 +1120,11 @@ public class ChatActivityFragment extends Fragment
     }
 
     @Override
-    public void restoreEditState(com.google.protobuf.ByteString threadId, com.google.protobuf.ByteString messageId, boolean focus) {
-        int messagePosition = adapter.findPosition(threadId, messageId, focus);
+    public void restoreEditState(com.google.protobuf.ByteString startId, com.google.protobuf.ByteString endId, boolean select) {
+        int messagePosition = adapter.findPosition(startId, endId, select);
         // It scrolls only when focus is requested and the message was found. A negative position
         // means not found.
-        if (focus && messagePosition >= 0) {
+        if (select && messagePosition >= 0) {
             recyclerView.scrollToPosition(messagePosition);
         }
     }
