@@ -282,7 +282,7 @@ public class EditorToolbar
     // A height stored in the view model wins over lastOffsetPx. Clearing it, as
     // dismissSpreadsheetKeyboard does, falls back to the last offset. The px value is converted to
     // dp before it is sent.
-    Integer dialogPx = (Integer)this.viewModel.getSelectedRecord().getValue();
+    Integer dialogPx = (Integer)this.viewModel.getPanelHeight().getValue();
     int varHeight = dialogPx == null ? this.lastOffsetPx : dialogPx;
     Logger2.d(this.TAG, "publishUxHeight of %dpx", varHeight);
     this.documentViewManager.setKeyboardHeightDp(ScreenDensity.pxToDp(varHeight));
@@ -560,7 +560,7 @@ public class EditorToolbar
     Logger2.d(TAG, "dismissSpreadsheetKeyboard");
     dismissFragment((DialogFragment)this.spreadsheetKeyboard);
     this.spreadsheetKeyboard = null;
-    this.viewModel.getSelectedRecord().setValue(null);
+    this.viewModel.getPanelHeight().setValue(null);
   }
 
   /** Updates the spread sheet keyboard. */
@@ -669,7 +669,7 @@ public class EditorToolbar
     // The selected-record value is only a trigger here; the height is re-read inside
     // publishUxHeight, which needs documentViewManager (with the activity started, the value
     // already held is heard at once).
-    viewModel.getSelectedRecord().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
+    viewModel.getPanelHeight().observe((LifecycleOwner)getContext(), o -> onUxHeightChanged((Integer) o));
     viewManager.getEditorView().setOnScrollChangedListener(new ScrollListener() {
       @Override
       public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -1900,7 +1900,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
 
     // The same panel height is published on the shared view model.
-    viewModel.getSelectedRecord().setValue(approxToolbarHeight);
+    viewModel.getPanelHeight().setValue(approxToolbarHeight);
 
     windowAttributes.height = approxToolbarHeight;
     Logger2.i(LOG_TAG, "updateWindowFrame(%s, %s) setting height to: %d",

@@ -32,7 +32,7 @@ public final class MentionViewModel extends ViewModel
    private final androidx.lifecycle.MutableLiveData countLive;
    private final androidx.lifecycle.MutableLiveData recordIdLive;
    private final LiveData recordLive;
-   private final androidx.lifecycle.MutableLiveData selectedRecordLive;
+   private final androidx.lifecycle.MutableLiveData panelHeightLive;
    private final Message mentionDataRepository;
    private final androidx.lifecycle.MutableLiveData sectionsLive;
    private final androidx.lifecycle.MutableLiveData offsetLive;
@@ -78,9 +78,9 @@ public final class MentionViewModel extends ViewModel
       return sectionsLive;
    }
 
-   public final androidx.lifecycle.MutableLiveData getSelectedRecord()
+   public final androidx.lifecycle.MutableLiveData getPanelHeight()
    {
-      return selectedRecordLive;
+      return panelHeightLive;
    }
 
    public final androidx.lifecycle.MutableLiveData getRecordId()
@@ -148,11 +148,11 @@ public final class MentionViewModel extends ViewModel
    }
 
    /**
-    * Resets the selected record to null before clearing the mention trigger.
+    * Resets the panel height to null before clearing the mention trigger.
     */
    public final void clearSelection()
    {
-      selectedRecordLive.setValue(null);
+      panelHeightLive.setValue(null);
       LiveDataClearer.clear(editorMentionTrigger);
    }
 
@@ -219,7 +219,7 @@ public final class MentionViewModel extends ViewModel
       // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
       // recordIdLive must therefore be ResultSet or null, because the mapper casts them.
       recordLive = TransformationsKt.switchMap(recordIdLive, new ResultSetMapper());
-      selectedRecordLive = new androidx.lifecycle.MutableLiveData(null);
+      panelHeightLive = new androidx.lifecycle.MutableLiveData(null);
       sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
       offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
       sectionIdLive = new androidx.lifecycle.MutableLiveData();

@@ -135,7 +135,7 @@ public final class MentionPickerFragment extends DialogFragment {
 
       // Passes the window's top edge measured from the bottom: 1200 in the example above. This
       // runs even when there is no dialog or window.
-      this.getViewModel().getSelectedRecord().setValue(offset + maxHeight);
+      this.getViewModel().getPanelHeight().setValue(offset + maxHeight);
    }
 
    @Override
