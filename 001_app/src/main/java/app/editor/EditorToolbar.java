@@ -332,7 +332,7 @@ public class EditorToolbar
       return;
     }
     // The keyboard height is stored before the picker is added.
-    this.viewModel.getCount().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).keyboardHeight);
+    this.viewModel.getKeyboardHeight().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).keyboardHeight);
     MentionPickerFragment f = new MentionPickerFragment();
     this.activityLogFragment = f;
     FragmentActivity context = (FragmentActivity)this.getContext();
@@ -493,7 +493,7 @@ public class EditorToolbar
     }
 
     // The view model gets the raw keyboard height, before the toolbar height is added.
-    this.viewModel.getCount().setValue(keyboardHeight);
+    this.viewModel.getKeyboardHeight().setValue(keyboardHeight);
     // For example, an 800 px keyboard with an 84 px toolbar becomes 884 px.
     if (this.editing) {
       // When editing, the toolbar height is added on top of the keyboard.

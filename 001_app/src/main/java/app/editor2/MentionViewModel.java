@@ -29,7 +29,7 @@ public final class MentionViewModel extends ViewModel
    private final androidx.lifecycle.MutableLiveData fieldSelection;
    private final androidx.lifecycle.MutableLiveData dismissEvent;
    private final androidx.lifecycle.MutableLiveData modeLive;
-   private final androidx.lifecycle.MutableLiveData countLive;
+   private final androidx.lifecycle.MutableLiveData keyboardHeightLive;
    private final androidx.lifecycle.MutableLiveData recordIdLive;
    private final LiveData recordLive;
    private final androidx.lifecycle.MutableLiveData panelHeightLive;
@@ -53,9 +53,9 @@ public final class MentionViewModel extends ViewModel
       return editorMentionTrigger;
    }
 
-   public final androidx.lifecycle.MutableLiveData getCount()
+   public final androidx.lifecycle.MutableLiveData getKeyboardHeight()
    {
-      return countLive;
+      return keyboardHeightLive;
    }
 
    public final LiveData getSectionId()
@@ -214,7 +214,7 @@ public final class MentionViewModel extends ViewModel
       dismissEvent = new androidx.lifecycle.MutableLiveData();
       // Only mode, count, offset, sections and the two record fields get a starting value here.
       modeLive = new androidx.lifecycle.MutableLiveData(EditorToolbar.ToolMode.BASIC_MODE);
-      countLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
+      keyboardHeightLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
       recordIdLive = new androidx.lifecycle.MutableLiveData(null);
       // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
       // recordIdLive must therefore be ResultSet or null, because the mapper casts them.

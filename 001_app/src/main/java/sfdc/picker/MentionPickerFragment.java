@@ -194,7 +194,7 @@ public final class MentionPickerFragment extends DialogFragment {
       binding.setSelection(ItemBinding.of(BR.mentionItem, IdResources.LIST_ITEM_LAYOUT).bindExtra(BR.mentionClickListener, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
-      LiveData count = this.getViewModel().getCount();
+      LiveData count = this.getViewModel().getKeyboardHeight();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       final class OffsetUpdater extends Lambda implements Function1 {
          OffsetUpdater() {
@@ -219,7 +219,7 @@ public final class MentionPickerFragment extends DialogFragment {
       this.setFocusable(false);
       // The observer delivers nothing while the view is still being created, so the current count
       // is applied now. A missing value counts as 0.
-      Integer current = (Integer)this.getViewModel().getCount().getValue();
+      Integer current = (Integer)this.getViewModel().getKeyboardHeight().getValue();
       this.applyWindowOffset(current != null ? current : 0);
       View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
