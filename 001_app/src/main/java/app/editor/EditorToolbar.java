@@ -850,7 +850,7 @@ public class EditorToolbar
     }
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
-      this.viewModel.getRecordId().setValue(resultSet);
+      this.viewModel.getResultSet().setValue(resultSet);
       showActivityLogFragment();
     }
 

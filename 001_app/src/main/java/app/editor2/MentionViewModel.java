@@ -30,7 +30,7 @@ public final class MentionViewModel extends ViewModel
    private final androidx.lifecycle.MutableLiveData dismissEvent;
    private final androidx.lifecycle.MutableLiveData modeLive;
    private final androidx.lifecycle.MutableLiveData keyboardHeightLive;
-   private final androidx.lifecycle.MutableLiveData recordIdLive;
+   private final androidx.lifecycle.MutableLiveData resultSetLive;
    private final LiveData recordLive;
    private final androidx.lifecycle.MutableLiveData panelHeightLive;
    private final Message mentionDataRepository;
@@ -83,9 +83,9 @@ public final class MentionViewModel extends ViewModel
       return panelHeightLive;
    }
 
-   public final androidx.lifecycle.MutableLiveData getRecordId()
+   public final androidx.lifecycle.MutableLiveData getResultSet()
    {
-      return recordIdLive;
+      return resultSetLive;
    }
 
    public final LiveData getMentionEvent()
@@ -215,10 +215,10 @@ public final class MentionViewModel extends ViewModel
       // Only mode, count, offset, sections and the two record fields get a starting value here.
       modeLive = new androidx.lifecycle.MutableLiveData(EditorToolbar.ToolMode.BASIC_MODE);
       keyboardHeightLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
-      recordIdLive = new androidx.lifecycle.MutableLiveData(null);
-      // recordLive is derived from recordIdLive through ResultSetMapper. Values placed in
-      // recordIdLive must therefore be ResultSet or null, because the mapper casts them.
-      recordLive = TransformationsKt.switchMap(recordIdLive, new ResultSetMapper());
+      resultSetLive = new androidx.lifecycle.MutableLiveData(null);
+      // recordLive is derived from resultSetLive through ResultSetMapper. Values placed in
+      // resultSetLive must therefore be ResultSet or null, because the mapper casts them.
+      recordLive = TransformationsKt.switchMap(resultSetLive, new ResultSetMapper());
       panelHeightLive = new androidx.lifecycle.MutableLiveData(null);
       sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
       offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
