@@ -31,7 +31,7 @@ public final class MentionViewModel extends ViewModel
    private final androidx.lifecycle.MutableLiveData modeLive;
    private final androidx.lifecycle.MutableLiveData keyboardHeightLive;
    private final androidx.lifecycle.MutableLiveData resultSetLive;
-   private final LiveData recordLive;
+   private final LiveData entriesLive;
    private final androidx.lifecycle.MutableLiveData panelHeightLive;
    private final Message mentionDataRepository;
    private final androidx.lifecycle.MutableLiveData sectionsLive;
@@ -63,9 +63,9 @@ public final class MentionViewModel extends ViewModel
       return sectionIdLive;
    }
 
-   public final LiveData getRecord()
+   public final LiveData getEntries()
    {
-      return recordLive;
+      return entriesLive;
    }
 
    public final androidx.lifecycle.MutableLiveData getOffset()
@@ -216,9 +216,9 @@ public final class MentionViewModel extends ViewModel
       modeLive = new androidx.lifecycle.MutableLiveData(EditorToolbar.ToolMode.BASIC_MODE);
       keyboardHeightLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
       resultSetLive = new androidx.lifecycle.MutableLiveData(null);
-      // recordLive is derived from resultSetLive through ResultSetMapper. Values placed in
+      // entriesLive is derived from resultSetLive through ResultSetMapper. Values placed in
       // resultSetLive must therefore be ResultSet or null, because the mapper casts them.
-      recordLive = TransformationsKt.switchMap(resultSetLive, new ResultSetMapper());
+      entriesLive = TransformationsKt.switchMap(resultSetLive, new ResultSetMapper());
       panelHeightLive = new androidx.lifecycle.MutableLiveData(null);
       sectionsLive = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
       offsetLive = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));

@@ -189,7 +189,7 @@ public final class MentionPickerFragment extends DialogFragment {
       }
 
       ListBinding binding = ListBinding.inflate(inflater, container, false);
-      binding.setLiveData(this.getViewModel().getRecord());
+      binding.setLiveData(this.getViewModel().getEntries());
       binding.setAdapter(DIFF_CALLBACK);
       binding.setSelection(ItemBinding.of(BR.mentionItem, IdResources.LIST_ITEM_LAYOUT).bindExtra(BR.mentionClickListener, (MentionClickListener)mentionItem -> onCreateView$lambda$0(this, mentionItem)));
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
