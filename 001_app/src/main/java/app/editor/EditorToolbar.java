@@ -226,8 +226,8 @@ public class EditorToolbar
    */
   private void resetEditor() {
     // Dropping the reference lets the toolbar show again and lets a new picker be created.
-    if (activityLogFragment != null) {
-      activityLogFragment = null;
+    if (mentionPicker != null) {
+      mentionPicker = null;
     }
     exitToBasicMode();
 
@@ -240,7 +240,7 @@ public class EditorToolbar
    * While this is non-null, shouldShowToolbar returns false and showActivityLogFragment does
    * nothing.
    */
-  private MentionPickerFragment activityLogFragment;
+  private MentionPickerFragment mentionPicker;
 
 
   /** Inserts the chosen mention target into the document. */
@@ -328,13 +328,13 @@ public class EditorToolbar
   private void showActivityLogFragment() {
     // The toolbar is dismissed even when the picker is already showing.
     dismissToolbar();
-    if (this.activityLogFragment !=  null) {
+    if (this.mentionPicker !=  null) {
       return;
     }
     // The keyboard height is stored before the picker is added.
     this.viewModel.getKeyboardHeight().setValue(KeyboardUtils.getKeyboardMetrics((FragmentActivity)getContext()).keyboardHeight);
     MentionPickerFragment f = new MentionPickerFragment();
-    this.activityLogFragment = f;
+    this.mentionPicker = f;
     FragmentActivity context = (FragmentActivity)this.getContext();
     FragmentUtils.addFragment(context, f, f.getTag());
   }
@@ -733,7 +733,7 @@ public class EditorToolbar
     if (activity.getSupportFragmentManager().findFragmentByTag(ThemeChooserFragment.TAG) != null) {
       return false;
     }
-    if (this.activityLogFragment != null) {
+    if (this.mentionPicker != null) {
       return false;
     }
     if (!assumingKeyboard) {
@@ -869,9 +869,9 @@ public class EditorToolbar
       documentViewManager.resetAutocomplete();
       return;
     }
-    Fragment f = this.activityLogFragment;
+    Fragment f = this.mentionPicker;
     if (f !=  null && f.isVisible()) {
-      this.activityLogFragment.dismiss();
+      this.mentionPicker.dismiss();
     }
     setToolMode(ToolMode.BASIC_MODE);
     documentViewManager.resetAutocomplete();
