@@ -237,7 +237,7 @@ public class EditorToolbar
 
 
   /**
-   * While this is non-null, shouldShowToolbar returns false and showActivityLogFragment does
+   * While this is non-null, shouldShowToolbar returns false and showMentionPicker does
    * nothing.
    */
   private MentionPickerFragment mentionPicker;
@@ -325,7 +325,7 @@ public class EditorToolbar
       getStylebarFragment().setAlignment(this.sectionAlignment);
   }
 
-  private void showActivityLogFragment() {
+  private void showMentionPicker() {
     // The toolbar is dismissed even when the picker is already showing.
     dismissToolbar();
     if (this.mentionPicker !=  null) {
@@ -851,7 +851,7 @@ public class EditorToolbar
     else {
       // With the mention picker, the result set goes to the view model and the picker is shown.
       this.viewModel.getResultSet().setValue(resultSet);
-      showActivityLogFragment();
+      showMentionPicker();
     }
 
   }
