@@ -165,12 +165,12 @@ public class EditorToolbar
     viewModel.getMentionEvent().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleDialogRequest));
     viewModel.getFieldSelection().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleInsertRequest));
     viewModel.getDismissEvent().observe((LifecycleOwner)getContext(), Observers.fromRunnable(this::onDialogDismissRequest));
-    viewModel.getSectionId().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::handleRecordLink));
+    viewModel.getSectionId().observe((LifecycleOwner)getContext(), Observers.fromConsumer(this::makeSectionVisible));
 
   }
 
-  private void handleRecordLink(String text) {
-    documentViewManager.executeJsWhenReady(ByteString.copyFromUtf8(text), true, true);
+  private void makeSectionVisible(String sectionId) {
+    documentViewManager.executeJsWhenReady(ByteString.copyFromUtf8(sectionId), true, true);
 
   }
 
