@@ -600,7 +600,7 @@ public class EditorToolbar
   }
 
 
-  public boolean hasUnsavedChanges() {
+  public boolean isAnnotationTabOpen() {
     return this.documentViewManager.isAnnotationTabOpen();
   }
 
