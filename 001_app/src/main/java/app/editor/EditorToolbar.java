@@ -231,7 +231,7 @@ public class EditorToolbar
     }
     exitToBasicMode();
 
-    hideToolbarIfNeeded();
+    updateToolbarVisibility();
   }
 
 
@@ -537,7 +537,7 @@ public class EditorToolbar
   }
 
   /** Shows or dismisses the toolbar if its visibility is not what it should be. */
-  public void hideToolbarIfNeeded() {
+  public void updateToolbarVisibility() {
     if (!hasCorrectToolbarVisibility(false)) {
       showOrDismissToolbar(false);
     }
@@ -1153,7 +1153,7 @@ public class EditorToolbar
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    // true means the toolbar should be shown only if the keyboard is visible. hideToolbarIfNeeded
+    // true means the toolbar should be shown only if the keyboard is visible. updateToolbarVisibility
     // and setEditing pass false. This runs before super.onMeasure so the published height is
     // current before measuring.
     if (!hasCorrectToolbarVisibility(true)) {

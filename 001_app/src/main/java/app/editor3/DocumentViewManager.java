@@ -507,7 +507,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   @Override
   public void unfreezeScrolling() {
-    editorView.hideToolbarIfNeeded();
+    editorView.updateToolbarVisibility();
   }
 
   @Override
