@@ -582,9 +582,9 @@ public class EditorToolbar
     }
   }
 
-  public void updateCellFormula(String cellId,  String formula) {
+  public void remapSpreadsheetRowId(String id,  String tempId) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateLeftReference(cellId, formula);
+      this.spreadsheetKeyboard.remapRowId(id, tempId);
     }
   }
 

@@ -1309,7 +1309,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
   }
 
-  public void updateLeftReference(String newReference, String oldReference) {
+  public void remapRowId(String newReference, String oldReference) {
     if (cellReference.isInitialized() && cellReference.getRow().getSectionId().equals(oldReference)) {
       final bridge.AxisReference details = cellReference.getRow();
       cellReference = cellReference.toBuilder().setRow(details.toBuilder().setSectionId(newReference)).build();

@@ -591,7 +591,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   @Override
   public void spreadsheetRemapRowId(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapRowId();
-    editorView.updateCellFormula(msg.getId(), msg.getTempId());
+    editorView.remapSpreadsheetRowId(msg.getId(), msg.getTempId());
   }
 
   @Override
