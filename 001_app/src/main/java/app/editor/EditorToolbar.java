@@ -588,9 +588,9 @@ public class EditorToolbar
     }
   }
 
-  public void updateCellValue(String cellId,  String formula) {
+  public void remapSpreadsheetColId(String id,  String tempId) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.updateRightReference(cellId, formula);
+      this.spreadsheetKeyboard.remapColId(id, tempId);
     }
   }
 

@@ -1316,7 +1316,7 @@ public class SpreadsheetKeyboardFragment extends DialogFragment implements View.
     }
   }
 
-  public void updateRightReference(String newReference, String oldReference) {
+  public void remapColId(String newReference, String oldReference) {
     if (cellReference.isInitialized() && cellReference.getCol().getSectionId().equals(oldReference)) {
       final bridge.AxisReference details = cellReference.getCol();
       cellReference = cellReference.toBuilder().setCol(details.toBuilder().setSectionId(newReference)).build();

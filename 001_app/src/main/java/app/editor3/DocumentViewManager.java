@@ -597,7 +597,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   @Override
   public void spreadsheetRemapColId(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetRemapId msg = envelope.getSpreadsheetRemapColId();
-    editorView.updateCellValue(msg.getId(), msg.getTempId());
+    editorView.remapSpreadsheetColId(msg.getId(), msg.getTempId());
   }
 
   @Override
