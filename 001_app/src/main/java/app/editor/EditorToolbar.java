@@ -564,9 +564,9 @@ public class EditorToolbar
   }
 
   /** Updates the spread sheet keyboard. */
-  public void updateSpreadsheetCell(String cellName, boolean state) {
+  public void insertSpreadsheetText(String text, boolean isReference) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.insertReference(cellName, false);
+      this.spreadsheetKeyboard.insertReference(text, false);
     }
   }
 

@@ -566,7 +566,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
   @Override
   public void spreadsheetInsertText(bridge.FromJs envelope) {
     bridge.FromJs.SpreadsheetInsertText msg = envelope.getSpreadsheetInsertText();
-    editorView.updateSpreadsheetCell(msg.getText(), msg.getIsReference());
+    editorView.insertSpreadsheetText(msg.getText(), msg.getIsReference());
   }
 
   @Override
