@@ -570,9 +570,9 @@ public class EditorToolbar
     }
   }
 
-  public void updateSpreadsheetRange(List rangeCommands) {
+  public void setSpreadsheetCommands(List commands) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.setCommands(rangeCommands);
+      this.spreadsheetKeyboard.setCommands(commands);
     }
   }
 

@@ -571,7 +571,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
 
   @Override
   public void spreadsheetCommandsDidChange(bridge.FromJs envelope) {
-    editorView.updateSpreadsheetRange(envelope.getSpreadsheetCommandsDidChange().getCommandsList());
+    editorView.setSpreadsheetCommands(envelope.getSpreadsheetCommandsDidChange().getCommandsList());
   }
 
   @Override
