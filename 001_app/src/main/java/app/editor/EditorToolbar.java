@@ -576,9 +576,9 @@ public class EditorToolbar
     }
   }
 
-  public void updateSpreadsheetValues(List rangeCommands, List rangeValues) {
+  public void setSpreadsheetHighlightRanges(List selectionRanges, List formulaReferences) {
     if (this.spreadsheetKeyboard != null) {
-      this.spreadsheetKeyboard.setHighlightRanges(rangeCommands, rangeValues);
+      this.spreadsheetKeyboard.setHighlightRanges(selectionRanges, formulaReferences);
     }
   }
 

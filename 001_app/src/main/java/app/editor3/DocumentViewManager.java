@@ -585,7 +585,7 @@ public class DocumentViewManager implements DocumentEditorBridge, JsExecutor,
     for (bridge.FromJs.SpreadsheetHighlightFormula.Range range : msg.getSelectionsList()) {
       selections.add(new android.util.Pair<>(range.getStart(), range.getLength()));
     }
-    editorView.updateSpreadsheetValues(functions, selections);
+    editorView.setSpreadsheetHighlightRanges(functions, selections);
   }
 
   @Override
