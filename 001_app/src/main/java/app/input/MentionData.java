@@ -16,7 +16,7 @@ public class MentionData implements Parcelable {
             return new MentionData[size];
         }
     };
-    private String threadId;
+    private String notifierId;
     private String messageId;
     private int index;
     private int count;
@@ -26,7 +26,7 @@ public class MentionData implements Parcelable {
     }
 
     public String getNotifierId() {
-        return this.threadId;
+        return this.notifierId;
     }
 
     public String getLabel() {
@@ -45,25 +45,25 @@ public class MentionData implements Parcelable {
     }
 
     /**
-     * The field order here must match the Parcel constructor exactly: threadId, messageId, index,
+     * The field order here must match the Parcel constructor exactly: notifierId, messageId, index,
      * count.
      */
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(this.threadId);
+        out.writeString(this.notifierId);
         out.writeString(this.messageId);
         out.writeInt(this.index);
         out.writeInt(this.count);
     }
 
     private MentionData(Parcel in) {
-        this.threadId = in.readString();
+        this.notifierId = in.readString();
         this.messageId = in.readString();
         this.index = in.readInt();
         this.count = in.readInt();
     }
 
-    public MentionData(String threadId, String messageId, int index, int count) {
-        this.threadId = threadId;
+    public MentionData(String notifierId, String messageId, int index, int count) {
+        this.notifierId = notifierId;
         this.messageId = messageId;
         this.index = index;
         this.count = count;
