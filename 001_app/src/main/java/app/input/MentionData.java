@@ -17,7 +17,7 @@ public class MentionData implements Parcelable {
         }
     };
     private String notifierId;
-    private String messageId;
+    private String label;
     private int index;
     private int count;
 
@@ -30,7 +30,7 @@ public class MentionData implements Parcelable {
     }
 
     public String getLabel() {
-        return this.messageId;
+        return this.label;
     }
 
     /**
@@ -45,26 +45,26 @@ public class MentionData implements Parcelable {
     }
 
     /**
-     * The field order here must match the Parcel constructor exactly: notifierId, messageId, index,
+     * The field order here must match the Parcel constructor exactly: notifierId, label, index,
      * count.
      */
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.notifierId);
-        out.writeString(this.messageId);
+        out.writeString(this.label);
         out.writeInt(this.index);
         out.writeInt(this.count);
     }
 
     private MentionData(Parcel in) {
         this.notifierId = in.readString();
-        this.messageId = in.readString();
+        this.label = in.readString();
         this.index = in.readInt();
         this.count = in.readInt();
     }
 
-    public MentionData(String notifierId, String messageId, int index, int count) {
+    public MentionData(String notifierId, String label, int index, int count) {
         this.notifierId = notifierId;
-        this.messageId = messageId;
+        this.label = label;
         this.index = index;
         this.count = count;
     }
