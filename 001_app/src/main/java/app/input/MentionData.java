@@ -18,7 +18,7 @@ public class MentionData implements Parcelable {
     };
     private String notifierId;
     private String label;
-    private int index;
+    private int start;
     private int count;
 
     public int getEnd() {
@@ -41,31 +41,31 @@ public class MentionData implements Parcelable {
     }
 
     public int getStart() {
-        return this.index;
+        return this.start;
     }
 
     /**
-     * The field order here must match the Parcel constructor exactly: notifierId, label, index,
+     * The field order here must match the Parcel constructor exactly: notifierId, label, start,
      * count.
      */
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.notifierId);
         out.writeString(this.label);
-        out.writeInt(this.index);
+        out.writeInt(this.start);
         out.writeInt(this.count);
     }
 
     private MentionData(Parcel in) {
         this.notifierId = in.readString();
         this.label = in.readString();
-        this.index = in.readInt();
+        this.start = in.readInt();
         this.count = in.readInt();
     }
 
-    public MentionData(String notifierId, String label, int index, int count) {
+    public MentionData(String notifierId, String label, int start, int count) {
         this.notifierId = notifierId;
         this.label = label;
-        this.index = index;
+        this.start = start;
         this.count = count;
     }
 }
