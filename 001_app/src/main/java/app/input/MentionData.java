@@ -19,10 +19,10 @@ public class MentionData implements Parcelable {
     private String notifierId;
     private String label;
     private int start;
-    private int count;
+    private int end;
 
     public int getEnd() {
-        return this.count;
+        return this.end;
     }
 
     public String getNotifierId() {
@@ -46,26 +46,26 @@ public class MentionData implements Parcelable {
 
     /**
      * The field order here must match the Parcel constructor exactly: notifierId, label, start,
-     * count.
+     * end.
      */
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.notifierId);
         out.writeString(this.label);
         out.writeInt(this.start);
-        out.writeInt(this.count);
+        out.writeInt(this.end);
     }
 
     private MentionData(Parcel in) {
         this.notifierId = in.readString();
         this.label = in.readString();
         this.start = in.readInt();
-        this.count = in.readInt();
+        this.end = in.readInt();
     }
 
-    public MentionData(String notifierId, String label, int start, int count) {
+    public MentionData(String notifierId, String label, int start, int end) {
         this.notifierId = notifierId;
         this.label = label;
         this.start = start;
-        this.count = count;
+        this.end = end;
     }
 }
