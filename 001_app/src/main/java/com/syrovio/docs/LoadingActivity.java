@@ -265,7 +265,7 @@ public class LoadingActivity extends BaseActivity implements Runnable {
   }
 
   /**
-   * Asks the syncer for the root object. On success the intent is processed again; on failure the
+   * Asks the syncer to update the inbox. On success the intent is processed again; on failure the
    * retryable service error is shown.
    */
   private void loadWhenReady() {

@@ -169,8 +169,8 @@ public class DocumentSyncer
         return;
       }
       boolean haveConnection = ConnectivityMonitor.isOnline();
-      // Foreground with a connection only pauses the engine. Otherwise active means paused and
-      // offline, and inactive means not offline.
+      // Foreground with a connection only starts background updating. Otherwise saving the inbox
+      // also stops updating and keeps saving payloads, and not saving stops without them.
       if (AppLifecycle.isForeground() && haveConnection) {
         syncEngine.startBackgroundUpdating();
       } else if (saveInbox) {

@@ -57,8 +57,8 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             App.getInstance().getPackageName() + ".COPY_URL_ACTION";
 
     /**
-     * The reply goes out with empty lists, and the syncer enters the foreground only after the
-     * message is queued.
+     * The reply goes out with empty lists, and the syncer's background mutation runs only after
+     * the message is queued.
      */
     private void sendInlineReply(Context context, String replyText, ByteString recipientId,
                                  ByteString threadId, ByteString blockXmlId) {
