@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Walks the start of the app by touch on a 360x740 dp phone, signed out: the onboarding screen's
  * "Sign in"; LoginActivity's email step (email typed, the sign-in button) and password step
  * (password typed, the sign-in button); the main screen it ends on (NavV2Activity, its inbox rows);
- * a tap on an inbox row, which opens the thread. Each touch is a finger's down and up at the
+ * a tap on an inbox row, which opens the thread; its message field and send button. Each touch is a finger's down and up at the
  * control's centre, sent to its window, so a control that is 0 px, off the window or covered by
  * another view fails the walk.
  */
@@ -86,9 +86,8 @@ public class PhoneWalkTest {
     tap(signIn);
     host.waitFor(server, () -> MultiAccount.instance().loggedIn());
 
-    // The main screen (NavV2Activity, rollout 1068 off): the inbox rows' titles shown, and a tap
-    // on a row opens its thread. The walk of the NavV3Activity main screen (rollout 1068 on, in
-    // startServer) goes in place of the steps below.
+    // The main screen (NavV2Activity: signed out at the start, the process reads rollout 1068 as
+    // off): the inbox rows' titles shown, and a tap on a row opens its thread.
     Activity main = host.settle();
     assertEquals(NavV2Activity.class, main.getClass());
     View screen = main.getWindow().getDecorView();
@@ -103,7 +102,22 @@ public class PhoneWalkTest {
     check(plan.get(0));
     check(notes.get(0));
     tap(plan.get(0));
-    assertEquals(ThreadTestingActivity.class, host.top().getClass());
+    Activity thread = host.top();
+    assertEquals(ThreadTestingActivity.class, thread.getClass());
+
+    // The thread: its title in the bar above the chat; a message typed in the field and sent
+    // with the send button shows in the list.
+    ArrayList<View> title = new ArrayList<>();
+    thread.findViewById(R.id.toolbar).findViewsWithText(title, "Launch plan", View.FIND_VIEWS_WITH_TEXT);
+    check(title.get(0));
+    TextView field = thread.findViewById(R.id.message_input_field);
+    tap(field);
+    assertTrue("message field focused", field.hasFocus());
+    field.setText("Hello there");
+    tap(thread.findViewById(R.id.message_input_send));
+    ArrayList<View> sent = new ArrayList<>();
+    thread.findViewById(R.id.message_list).findViewsWithText(sent, "Hello there", View.FIND_VIEWS_WITH_TEXT);
+    check(sent.get(0));
   }
 
   /** The view is shown, wider and taller than 0 px, and wholly inside its window. */
