@@ -49,7 +49,7 @@ public final class DatabaseFactory {
                     ByteString userId, String userName, String dbDir, boolean dbExistsAlready,
                     OnDataChangedListener onDataChangedListener, DatabaseJni.PrimingLevel primingLevel,
                     DatabaseCallbacks databaseCallbacks) {
-        // The cache is bound to the new Database before onDatababaseLoad runs, so the callback
+        // The cache is bound to the new Database before onDatabaseLoad runs, so the callback
         // sees a wired cache.
         final Cache cache = getCache(userId);
         final DatabaseJni databaseJni = getDatabaseJni(userId, dbDir, dbExistsAlready, primingLevel,
@@ -58,7 +58,7 @@ public final class DatabaseFactory {
                                                databaseWorker,
                                                databaseCallbacks, onDataChangedListener);
         cache.setNewDatabase(database);
-        databaseCallbacks.onDatababaseLoad(database);
+        databaseCallbacks.onDatabaseLoad(database, databaseJni);
         return database;
     }
     
