@@ -949,7 +949,7 @@ public abstract class SchemaLoader {
                 subBuilder = metadata_.c();
               }
               metadata_ =
-                  (ScanResult) input.y(ScanResult.PARSER, extensionRegistry);
+                  (ScanResult) input.y(ScanResult.parser, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(metadata_);
                 metadata_ = subBuilder.d();
