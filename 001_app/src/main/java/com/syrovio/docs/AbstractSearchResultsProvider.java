@@ -139,7 +139,7 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
 
   /**
    * This must be called off the main thread, because it blocks on main-thread work. It returns
-   * null for empty-query and unrecognised paths. Only the kAllNoLocal paths produce rows.
+   * null for empty-query and unrecognised paths. Only the kAllNoLocal paths search the full text.
    */
   @Override
   public Cursor query(final Uri uri, String[] projection, String where, String[] whereArgs,
@@ -180,10 +180,10 @@ public abstract class AbstractSearchResultsProvider extends BaseContentProvider 
     final String query = searchQuery.get(searchQuery.size() - 1);
     List<Object[]> results = new ArrayList<>();
 
+    doAutocompleteSearch(query, type, results);
     // This is a reference comparison against the shared constant, not an element-wise set
     // comparison.
     if (type == Autocomplete.kAllNoLocal) {
-      doAutocompleteSearch(query, type, results);
       doFullTextSearch(uri, query, results, textSearch);
     }
     MatrixCursor cursor = new MatrixCursor(kColNames);
