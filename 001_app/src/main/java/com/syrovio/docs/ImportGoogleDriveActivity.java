@@ -196,7 +196,7 @@ public class ImportGoogleDriveActivity extends QuipActivity
             }
         } else if (requestCode == AUTH_RESOLUTION) {
             if (resultCode == RESULT_OK) {
-                getAuthTokenAsync();
+                // The token is fetched again in onConnected once the client reconnects on resume.
             } else {
                 // If the user cancel this prompt they wont be able
                 // to import from google drive so close this activity.
@@ -227,8 +227,8 @@ public class ImportGoogleDriveActivity extends QuipActivity
 
                     @Override
                     public void onException(Exception e) {
-                        // The user must grant consent first. A result of OK comes back as
-                        // AUTH_RESOLUTION and retries the token.
+                        // The user must grant consent first. After a result of OK the client
+                        // reconnects on resume and onConnected retries the token.
                         if (e instanceof UserRecoverableAuthException) {
                             // If we got a user recoverable exception, prompt that dialog.
                             UserRecoverableAuthException authEx = (UserRecoverableAuthException)e;
