@@ -167,6 +167,9 @@ public class CreateChatActivity extends BaseActivity implements MessageInputView
         if (((Uri) intent.getParcelableExtra("shared_image")) != null) {
             Toast.makeText(this, LocalizedStrings.localize("You cannot share an image as a first message"), Toast.LENGTH_SHORT).show();
         }
+        // A room name titles the chat; an empty one counts as none, as in NewChatActivity.
+        String name = intent.getStringExtra("name");
+        this.title = TextUtils.isEmpty(name) ? null : name;
         // First fill of the title and intro.
         accept((ByteString) null);
     }

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
  * system by another app) goes to the activity whose intent filter takes it, EntityActivity, which
  * opens the object through LoadingActivity (the document and the thread it names are in the store,
  * so it opens at once, asking the server for a newer copy); the document screen opens on it. A
- * link to a person opens the first-message screen of a new chat with him.
+ * link to a person opens the first-message screen of a new chat with him, titled by a room name
+ * when it is given one.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -88,6 +89,9 @@ public class OpenLinkTest {
     assertTrue(((TextView) newChat.findViewById(R.id.introText)).getText().toString()
         .contains("Bob Stone"));
     assertTrue(newChat.findViewById(R.id.input_message).isShown());
+    // Started with a room name, the same screen is titled by it.
+    Activity room = host.launch(new Intent(newChat.getIntent()).putExtra("name", "Lunch"));
+    assertEquals("Lunch", ((AppCompatActivity) room).getSupportActionBar().getTitle());
 
     // A link to a document that the server doesn't hold: the fetch's answer is an error that
     // names the id, and the loading screen shows it in its Access Error dialog.
