@@ -40,11 +40,15 @@ public class AnnotationLoader extends AsyncLoader
 
   @Override  // AsyncLoader
   protected void onStartLoading() {
-    // The first start loads the item (onForceLoad sets it).
+    // The first start loads the item (onForceLoad sets it); a restart listens to it again, as
+    // onStopLoading stopped listening.
     if (item == null) {
       forceLoad();
-    } else if (!item.isLoading()) {
-      deliverResult(new LoadResult(item));
+    } else {
+      item.addObjectListener(this, repository);
+      if (!item.isLoading()) {
+        deliverResult(new LoadResult(item));
+      }
     }
   }
 
