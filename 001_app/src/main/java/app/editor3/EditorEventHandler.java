@@ -125,7 +125,7 @@ public class EditorEventHandler extends JsNativeBridge {
                     )
                     .setBundleId(Config.getVersionName())
                     .setIsTabletOverride(Config.isTablet())
-                    .setScreenSizeOverride(java.util.Locale.getDefault().toString())
+                    .setScreenSizeOverride(Config.getScreenSize().toString())
                     .setDefaultAndroidKeyboardPackage(
                         com.google.common.base.Strings.nullToEmpty(Settings.Secure.getString(
                             context.getContentResolver(),
