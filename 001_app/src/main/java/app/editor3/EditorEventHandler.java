@@ -123,7 +123,7 @@ public class EditorEventHandler extends JsNativeBridge {
                                     .setElementsBaseHost(serverConfig.elementsUrl)
                             )
                     )
-                    .setBundleId(Config.getVersionName())
+                    .setBundleId(Config.getPackageName())
                     .setIsTabletOverride(Config.isTablet())
                     .setScreenSizeOverride(Config.getScreenSize().toString())
                     .setDefaultAndroidKeyboardPackage(

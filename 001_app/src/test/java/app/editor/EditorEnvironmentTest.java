@@ -45,7 +45,7 @@ public class EditorEnvironmentTest {
   }
 
   @Test
-  public void editorIsSentTheScreenSize() throws Exception {
+  public void editorIsSentTheScreenSizeAndBundleId() throws Exception {
     Activity main = host.signIn(server, "ada@example.com", "secret");
     ThreadTestingActivity screen = host.openDocument(server, main, documentId);
     ((EditorWebView) Host.findWebView(Host.editor(screen))).getJsNativeBridge()
@@ -60,5 +60,6 @@ public class EditorEnvironmentTest {
     }
     // A phone-sized (normal) screen is the editor's small size.
     assertEquals("small", environment.getScreenSizeOverride());
+    assertEquals(screen.getPackageName(), environment.getBundleId());
   }
 }
