@@ -9,6 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.fetch.ServerConfig;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 import com.syrovio.boot.Logging;
@@ -44,7 +45,9 @@ public class QuipWebViewClient extends WebViewClient implements QuipClient<WebRe
 
   @Override
   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-    if (Prefs.useLocalEditor() && Prefs.isEmployee()) {
+    // Only the local editor's own server (webUrl) may pass with a certificate that fails the check.
+    if (Prefs.useLocalEditor() && Prefs.isEmployee() && TextUtils.equals(
+        Uri.parse(error.getUrl()).getHost(), Uri.parse(ServerConfig.getCurrent().webUrl).getHost())) {
       handler.proceed();
     } else {
       super.onReceivedSslError(view, handler, error);
