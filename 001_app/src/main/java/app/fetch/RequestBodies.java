@@ -73,15 +73,11 @@ public abstract class RequestBodies {
             }
 
             public long contentLength() {
-                // An unknown size is reported as 0, which matches the empty write below.
-                return length.get() == -1 ? 0 : length.get();
+                // An unknown size stays -1, so okhttp streams the body without a length.
+                return length.get();
             }
 
             public void writeTo(okio.BufferedSink sink) {
-                if (length.get() == -1) {
-                    // The size could not be read, so nothing is written.
-                    return;
-                }
                 okio.Source in = null;
                 ParcelFileDescriptor file = null;
                 try {
