@@ -93,16 +93,11 @@ public class MediaTypes {
       }
 
       @Override public long contentLength() {
-        // An unknown size is reported as 0 to match writeTo writing nothing.
-        return length.get() == -1 ? 0 : length.get();
+        // An unknown size stays -1, so okhttp streams the body without a length.
+        return length.get();
       }
 
       @Override public void writeTo(BufferedSink sink) throws IOException {
-        // Nothing is written when the size could not be determined.
-        if (length.get() == -1) {
-          return;
-        }
-
         Source source = null;
 
         ParcelFileDescriptor descriptor = null;
