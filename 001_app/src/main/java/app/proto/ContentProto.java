@@ -1104,7 +1104,7 @@ public abstract class ContentProto {
 
             @Override
             public e2.k_2.b_2 g() {
-                return ContentProto.getLocaleFunctionsDescriptor();
+                return ContentProto.getLocalizedFunctionsDescriptor();
             }
 
             @Override
