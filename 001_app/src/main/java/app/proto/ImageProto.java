@@ -132,7 +132,7 @@ public abstract class ImageProto {
   private static final e2.u_2.f_2 marginsFields = new e2.u_2.f_2(marginsType, new String[0]);
   private static final e2.u_2.f_2 chainFields = new e2.u_2.f_2(chainType, new String[0]);
   private static final e2.u_2.f_2 readingFields = new e2.u_2.f_2(readingType, new String[0]);
-  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType_, new String[0]);
+  private static final e2.u_2.f_2 envelopeFields = new e2.u_2.f_2(envelopeType, new String[0]);
   private static final e2.k_2.b_2 tType = (e2.k_2.b_2) entries.o().get(89);
   private static final e2.u_2.f_2 tFields = new e2.u_2.f_2(tType, new String[0]);
   private static final e2.u_2.f_2 endpointFields = new e2.u_2.f_2(endpointType, new String[0]);
