@@ -58,8 +58,12 @@ public abstract class ViewUtils {
         }
         List<View> viewTree = Lists.newArrayList();
         ViewGroup rootGroup = (ViewGroup) rootView;
-        for (int i = 0; i < rootGroup.getChildCount(); i++) {
+        // An empty group stays out: callers set a click listener on every view listed, and an
+        // AdapterView (a list not filled yet) throws on that.
+        if (rootGroup.getChildCount() > 0) {
             viewTree.add(rootView);
+        }
+        for (int i = 0; i < rootGroup.getChildCount(); i++) {
             viewTree.addAll(getAllDescendants(rootGroup.getChildAt(i)));
         }
         return viewTree;
