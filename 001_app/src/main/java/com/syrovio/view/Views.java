@@ -127,8 +127,12 @@ public final class Views {
 
         List<View> result = Lists.newArrayList();
         ViewGroup vg = (ViewGroup) v;
-        for(int i = 0; i < vg.getChildCount(); i++) {
+        // An empty group stays out: callers set a click listener on every view listed, and an
+        // AdapterView (a list not filled yet) throws on that.
+        if (vg.getChildCount() > 0) {
             result.add(v);
+        }
+        for(int i = 0; i < vg.getChildCount(); i++) {
             result.addAll(getAllChildren(vg.getChildAt(i)));
         }
         return result;
