@@ -548,7 +548,11 @@ public abstract class Spans {
   }
 
   public static Spanned trimSpanned(Spanned spanned) {
-    return (Spanned) spanned.subSequence(0, TextUtils.getTrimmedLength(spanned));
+    int start = 0;
+    while (start < spanned.length() && spanned.charAt(start) <= ' ') {
+      start++;
+    }
+    return (Spanned) spanned.subSequence(start, start + TextUtils.getTrimmedLength(spanned));
   }
 
   public static Object typefaceSpan(Typeface typeface) {

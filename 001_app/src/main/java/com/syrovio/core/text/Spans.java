@@ -416,7 +416,11 @@ public final class Spans {
    * The cast relies on subSequence of a Spanned returning a Spanned.
    */
   public static Spanned trim(Spanned s) {
-    return (Spanned) s.subSequence(0, TextUtils.getTrimmedLength(s));
+    int start = 0;
+    while (start < s.length() && s.charAt(start) <= ' ') {
+      start++;
+    }
+    return (Spanned) s.subSequence(start, start + TextUtils.getTrimmedLength(s));
   }
 
   public static Spanned replaceForegroundColor(Spanned original, int from, int to) {
