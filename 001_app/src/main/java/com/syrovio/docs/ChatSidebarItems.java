@@ -54,6 +54,15 @@ class ChatSidebarItems {
         }
     }
 
+    /** Removes the listener from both indexes and from each thread it was added to. */
+    void removeListeners(Syncer syncer) {
+        syncer.removeIndexListener(_listener, _directMessages.id());
+        syncer.removeIndexListener(_listener, _channels.id());
+        for (ByteString id : _listened) {
+            syncer.removeObjectListener(_listener, id);
+        }
+    }
+
     /** Counts the loaded chats with unread messages among the first {@code limit} chats. */
     public int getUnreadCount(int limit) {
         int count = 0;

@@ -286,4 +286,13 @@ public class NavV3Activity extends BaseActivity implements
         super.onResume ();
         loadingView.setVisibility(View.GONE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onCreate makes no navigator when the activity is already finishing.
+        if (fragmentNavigator != null) {
+            fragmentNavigator.removeListeners();
+        }
+    }
 }

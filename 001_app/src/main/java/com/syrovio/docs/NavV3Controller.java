@@ -98,6 +98,41 @@ public class NavV3Controller implements ProfilePictureCache.Listener, Index.List
     }
 
     /**
+     * Removes, for the activity's onDestroy, the listeners that the setup methods and the
+     * callbacks above added.
+     */
+    public void removeListeners() {
+        // After a sign-out the account's syncer, and its listeners with it, are gone.
+        if (SyncerManager.getForUserId(_syncer.getUserId()) == null) {
+            return;
+        }
+        _user.removeObjectListener(this, _syncer);
+        if (_company != null) {
+            _company.removeObjectListener(this, _syncer);
+        }
+        if (_starredFolder != null) {
+            _syncer.removeIndexListener(this, _starredFolder.getObjects().id());
+            for (DbFolderObject object : _starredFolder.getObjects()) {
+                DbThread thread = object.isLoading() ? null : object.getThread();
+                if (thread != null) {
+                    thread.removeObjectListener(this, _syncer);
+                    if (!thread.isLoading() && thread.getSelfMember() != null) {
+                        thread.getSelfMember().removeObjectListener(this, _syncer);
+                    }
+                }
+            }
+        }
+        for (DbFolderObject object : _favoritesLoadingListeners.values()) {
+            object.removeObjectListener(this, _syncer);
+        }
+        _syncer.removeSignalsListener(this);
+        if (_inboxUnread != null) {
+            _syncer.removeIndexListener(_inboxUnreadListener, _inboxUnread.id());
+        }
+        _chatSidebarItems.removeListeners(_syncer);
+    }
+
+    /**
      * Without a last view mark, the badge shows every unread thread, with no cap: 250 unread gives
      * 250. With a mark, only threads whose sort value is past the mark are counted, and the
      * database is given 100 as its limit.
