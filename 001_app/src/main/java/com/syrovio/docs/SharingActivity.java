@@ -935,6 +935,16 @@ public class SharingActivity<
         super.onDestroy();
         // Dismissing here keeps a progress dialog from outliving the activity's window.
         dismissProgress();
+        // Releases the lists that onCreate listens to; after a sign-out the account's syncer, and
+        // its listeners with it, are gone.
+        DocumentSyncer docSyncer = target == null ? null
+                : ModelStore.getSyncerForAccount(((ModelItem) target).getParentKey());
+        if (docSyncer != null) {
+            target.getSelected().unregisterListener(this);
+            target.getItems().unregisterListener(this);
+            docSyncer.createObjectBuilder().getContactAffinity().unregisterListener(this);
+            docSyncer.createObjectBuilder().getAddressBookContact().unregisterListener(this);
+        }
     }
 
     @Override
