@@ -156,6 +156,15 @@ public class ComposerActivity extends QuipActivity implements TextWatcher, Token
         com.syrovio.view.Keyboards.hideKeyboard(_inputView);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onCreate sets no views up when the activity is already finishing.
+        if (_recipients != null) {
+            ((ContactsAdapter) _recipients.getAdapter()).removeListeners();
+        }
+    }
+
     private String getRawRecipientText() {
         // Commas are token separators, so they are stripped before checking for a typed address.
         return _recipients.getText().toString().replace(",", "").trim();

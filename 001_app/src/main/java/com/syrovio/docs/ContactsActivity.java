@@ -93,6 +93,15 @@ public class ContactsActivity extends QuipListActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onCreate makes no adapter when the activity is already finishing.
+        if (_adapter != null) {
+            _adapter.removeListeners();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == _navView.getNavigationBar()) {
             this.onBackPressed();

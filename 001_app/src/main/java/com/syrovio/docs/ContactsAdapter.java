@@ -67,6 +67,18 @@ public class ContactsAdapter extends BaseAdapter implements Filterable,
         Syncer.get().addOnlineUsersListener(this);
     }
 
+    /**
+     * Removes the listeners that the constructor and getView added, for the owning screen's
+     * onDestroy.
+     */
+    public void removeListeners() {
+        Contacts.getAddressBook().removeIndexListener(this);
+        Syncer.get().removeOnlineUsersListener(this);
+        for (Map.Entry<ByteString, Presence.Listener> entry : _presenceListeners.entrySet()) {
+            Syncer.get().removePresenceListener(entry.getValue(), entry.getKey());
+        }
+    }
+
     @Override
     public Filter getFilter() {
         if (_filter == null) _filter = new Filter() {
