@@ -161,7 +161,7 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
 
     /**
      * Rows of Titled items must carry a DocumentListAdapter2.ItemViewHolder tag. Already added
-     * items get the "Added" subtitle and are enabled; others are disabled.
+     * items get the "Added" subtitle and are disabled; others are enabled.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = activeAdapter().getView(position, convertView, parent);
@@ -171,10 +171,10 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
             DocumentListAdapter2.ItemViewHolder holder = (DocumentListAdapter2.ItemViewHolder) view.getTag();
             if (isAdded(this.thread, item)) {
                 holder.setSubtitle(LocalizedStrings.localize("Added"));
-                holder.setRowDisabled(false);
+                holder.setRowDisabled(true);
             } else {
                 holder.setSubtitle("");
-                holder.setRowDisabled(true);
+                holder.setRowDisabled(false);
             }
         }
         return view;

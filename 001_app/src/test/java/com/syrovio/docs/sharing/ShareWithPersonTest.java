@@ -92,6 +92,8 @@ public class ShareWithPersonTest {
     host.settle();
     ListView people = sharing.findViewById(R.id.members_list);
     assertTrue(shows(people, "Bob"));
+    // Not yet added, his row can be picked.
+    assertTrue("Bob's row is enabled", rowOf(people, bobContactId).isEnabled());
     clickRow(people, bobContactId);
     shadowOf(sharing).clickMenuItem(R.id.action_done);
     host.waitFor(server, () -> requests().size() == 1);
@@ -116,6 +118,7 @@ public class ShareWithPersonTest {
     host.waitFor(server, () -> shows(found, "Bob"));
     View bobRow = found.getAdapter().getView(0, null, found);
     assertTrue(showsText(bobRow, "Bob") && showsText(bobRow, "Added"));
+    assertFalse("Bob's added row is disabled", bobRow.isEnabled());
 
     // Carl may only view: the members screen (listing Bob and Carl), Carl's row, "Can view", Save.
     main.startActivity(IntentFactory.shareIntent(threadId, main));
@@ -189,6 +192,17 @@ public class ShareWithPersonTest {
       if (item instanceof ModelItem && ((ModelItem) item).getItemId().toStringUtf8().equals(id)) {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         return;
+      }
+    }
+    throw new AssertionError("no row for " + id + " among " + list.getAdapter().getCount());
+  }
+
+  /** The row the list shows for the item with this id. */
+  private static View rowOf(ListView list, String id) {
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      Object item = list.getAdapter().getItem(i);
+      if (item instanceof ModelItem && ((ModelItem) item).getItemId().toStringUtf8().equals(id)) {
+        return list.getAdapter().getView(i, null, list);
       }
     }
     throw new AssertionError("no row for " + id + " among " + list.getAdapter().getCount());
