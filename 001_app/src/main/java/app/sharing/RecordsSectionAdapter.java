@@ -28,7 +28,7 @@ public class RecordsSectionAdapter extends MergeAdapter {
             if (users != null) {
                 View header = ViewUtils.inflateRowText(this, key);
                 addAdapter(new SharedUserAdapter(users));
-                addView(header, true);
+                setActive(header, true);
             }
         }
     }
