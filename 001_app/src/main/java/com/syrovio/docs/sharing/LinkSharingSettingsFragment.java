@@ -273,6 +273,15 @@ public class LinkSharingSettingsFragment extends Fragment
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Ends the thread listening that onCreateView started; the next view adds it again.
+    if (getThread() != null) {
+      getThread().removeObjectListener(this);
+    }
+  }
+
+  @Override
   public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
     inflater.inflate(R.menu.link_settings_action_bar, menu);
