@@ -180,6 +180,17 @@ public class SharingMenuFragment extends Fragment implements DbObject.Listener, 
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Ends what addListeners started from onCreateView; the next view adds them again.
+    getThread().removeObjectListener(this);
+    for (Index index : getThread().getMembershipIndexes()) {
+      index.removeIndexListener(this);
+    }
+    _listenersAdded = false;
+  }
+
+  @Override
   public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
     updateViews();
