@@ -2087,8 +2087,8 @@ public abstract class ContentProto {
                         case 10: {
                             e2.g_2 bs = input.p();
                             // Presence bits do not follow field numbers: 0x01 cacheKey, 0x02
-                            // contentType, 0x04 etag, 0x08 enabled, 0x10 count, 0x20
-                            // description. j() and t() must test the same masks.
+                            // contentType, 0x04 description, 0x08 enabled, 0x10 count, 0x20
+                            // etag, as the builder maps them. j() and t() must test the same masks.
                             bitField0 |= 0x00000001;
                             cacheKey = bs;
                             break;
@@ -2118,7 +2118,7 @@ public abstract class ContentProto {
                         }
                         case 58: {
                             e2.g_2 bs = input.p();
-                            bitField0 |= 0x00000020;
+                            bitField0 |= 0x00000004;
                             description = bs;
                             break;
                         }
@@ -2147,7 +2147,7 @@ public abstract class ContentProto {
                         }
                         case 82: {
                             e2.g_2 bs = input.p();
-                            bitField0 |= 0x00000004;
+                            bitField0 |= 0x00000020;
                             etag = bs;
                             break;
                         }
