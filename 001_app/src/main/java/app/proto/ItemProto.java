@@ -10,12 +10,14 @@ public abstract class ItemProto {
     static {
         String[] newBaseSs0 = new String[]{""};
         fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(newBaseSs0, new com.google.protobuf.Descriptors.FileDescriptor[0]);
-        final com.google.protobuf.Descriptors.Descriptor emptyDescriptor = getFileDescriptor().getMessageTypes().get(0);
+        // The descriptor data is empty, so the file has no message types: the descriptors are the
+        // runtime's, with no fields, and the tables name none (as e2.GeneratedMessageV3.runtimeTable).
+        final com.google.protobuf.Descriptors.Descriptor emptyDescriptor = e2.GeneratedMessageV3.runtimeDescriptor(ItemProto.class);
         final String[] emptyBaseSs = new String[0];
         final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable fieldAccessorTable =
                 new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(emptyDescriptor, emptyBaseSs);
-        itemDescriptor = getFileDescriptor().getMessageTypes().get(1);
-        final String[] itemBaseSs = new String[]{"Type", "Text", "Completed", "Selected", "SelectionUserId"};
+        itemDescriptor = e2.GeneratedMessageV3.runtimeDescriptor(Item.class);
+        final String[] itemBaseSs = new String[0];
         itemAccessorTable =
                 new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(itemDescriptor, itemBaseSs);
     }

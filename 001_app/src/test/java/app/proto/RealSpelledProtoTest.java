@@ -7,7 +7,8 @@ import org.junit.Test;
 
 /**
  * Messages written against com.google.protobuf (TextMessage3) and against e2's real-name spelling
- * (RecordMessage, which writes itself in writeTo): read from bytes and written back by the runtime.
+ * (RecordMessage, which writes itself in writeTo): read from bytes and written back by the runtime;
+ * an access request's action (ItemProto.Item) read from bytes, then hashed and printed by it.
  */
 public class RealSpelledProtoTest {
   @Test
@@ -26,5 +27,18 @@ public class RealSpelledProtoTest {
     RecordMessage read = (RecordMessage) RecordMessage.getDefaultInstance().getParserForType().parseFrom(record);
     assertEquals("Title", read.getTitle());
     assertArrayEquals(record, read.toByteArray());
+  }
+
+  @Test
+  public void accessRequestActionIsPrintedAndHashedByTheRuntime() throws Exception {
+    byte[] accept = {0x08, 1}; // type ACCEPT (field 1), as a request's actions carry it
+    ItemProto.Item read =
+        (ItemProto.Item) ItemProto.Item.getDefaultInstance().getParserForType().parseFrom(accept);
+    ItemProto.Item built =
+        ItemProto.Item.newBuilder().setType(ItemProto.Item.ItemAction.ACCEPT).build();
+    assertEquals(built, read);
+    assertEquals(built.hashCode(), read.hashCode());
+    assertEquals(built.toString(), read.toString());
+    assertEquals("Item", read.getDescriptorForType().getName());
   }
 }
