@@ -164,7 +164,7 @@ public class ChatActivityFragment extends Fragment
         // People can be added only to a loaded chat without a document that is not a two-person
         // chat.
         return chat != null && canEditFormatting()
-                && ((ChangeLog.ThreadInfo) chat.getProto2()).getConversationType()
+                && ((ChangeLog.RenderRequest) chat.getProto2()).getConversationType()
                 != ConversationType.TWO_PERSON_CHAT;
     }
 
@@ -699,7 +699,7 @@ public class ChatActivityFragment extends Fragment
         // afterTextChanged. Save is enabled only when the trimmed text is non-empty, but the
         // untrimmed text is what gets saved.
         editText.addTextChangedListener(watcher);
-        editText.append(((ChangeLog.ThreadInfo) chat.getProto2()).getTitle());
+        editText.append(((ChangeLog.RenderRequest) chat.getProto2()).getTitle());
         // Set the initial enabled state of the save button.
         watcher.afterTextChanged(editText.getEditableText());
 
