@@ -187,7 +187,7 @@ public class ChatActivityFragment extends Fragment
 
     @Override
     public boolean canDeleteChat() {
-        return chat == null || chat.isNotEditable();
+        return chat != null && !chat.isNotEditable();
     }
 
     public void showOverlay() {

@@ -1,10 +1,14 @@
 package com.syrovio.docs.chat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.input.ChatActivityFragment;
 import app.listing.ListItem;
@@ -25,17 +29,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The chat screen's menu (its toolbar's settings item, ChatActivityFragment's ContextMenuPopup,
- * the chat branch): a group chat that Ada may edit offers Name Chat.
+ * the chat branch): a group chat that Ada may edit offers Name Chat and its delete item, whose
+ * pick asks for confirmation; a chat that she may not edit offers no delete item.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
 public class ChatMenuTest {
   private static final ApiServer server = new ApiServer();
   private static final String TEAM = ApiServer.id('A');
+  private static final String NEWS = ApiServer.id('A');
   private final Host host = new Host();
 
   @BeforeClass
@@ -47,6 +54,10 @@ public class ChatMenuTest {
     server.hold(ada, ChangeLog.RenderRequest.newBuilder().setId(TEAM).setTypeRaw(2)
         .setTitle("Team").setEditable(true)
         .addPermittedActionsRaw(SharingProto.DocumentAction.ALL.getNumber()).build());
+    // News: a group chat where Ada may only add messages.
+    server.hold(ada, ChangeLog.RenderRequest.newBuilder().setId(NEWS).setTypeRaw(2)
+        .setTitle("News")
+        .addPermittedActionsRaw(SharingProto.DocumentAction.ADD_MESSAGE.getNumber()).build());
   }
 
   @AfterClass
@@ -60,7 +71,22 @@ public class ChatMenuTest {
     Activity team = openChat(main, TEAM);
 
     // The group chat's menu opens and offers to name it.
-    assertTrue(labels(team).contains("Name Chat"));
+    assertTrue("Team's menu offers Name Chat", labels(team).contains("Name Chat"));
+
+    // Ada may edit Team: its menu offers the delete item, and picking it asks for confirmation.
+    String delete = team.getString(R.string.deleteDocumentChatLabel);
+    assertTrue("Team's menu offers " + delete, labels(team).contains(delete));
+    pick(team, delete);
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertTrue(confirm.isShowing());
+    assertEquals(team.getString(R.string.delete_room_title),
+        ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    confirm.dismiss();
+    host.back();
+
+    // Ada may not edit News: its menu offers no delete item.
+    Activity news = openChat(main, NEWS);
+    assertFalse("News's menu offers " + delete, labels(news).contains(delete));
   }
 
   /** Opens the chat's screen once the store holds it. */
@@ -92,5 +118,19 @@ public class ChatMenuTest {
     menu.dismiss();
     host.settle();
     return labels;
+  }
+
+  /** Opens the menu and picks the item with the label. */
+  private void pick(Activity screen, String label) {
+    ListPopupWindow menu = menu(screen);
+    ListAdapter items = menu.getListView().getAdapter();
+    for (int i = 0; i < items.getCount(); i++) {
+      if (label.equals(((ListItem) items.getItem(i)).getText())) {
+        menu.performItemClick(i);
+        host.settle();
+        return;
+      }
+    }
+    throw new AssertionError(label + " is not on the menu");
   }
 }
