@@ -198,8 +198,8 @@ public class AnnotationFragment extends Fragment implements
     if (annotation != null && !annotation.isLoading()
         && ((ChangeLog.Section) annotation.getProto2())
             .getAnnotation().getThread().getIsQuestion()) {
-      // The count includes the trailing slot; two messages give 3.
-      int numAnswers = adapter.getItemCount();
+      // Counts the thread's messages; the adapter's trailing slot is no answer.
+      int numAnswers = thread.getCount();
       if (numAnswers == 1) {
         toolbar.setTitle(LocalizedStrings.localize("1 Answer"));
       } else {
