@@ -34,8 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The chat screen's menu (its toolbar's settings item, ChatActivityFragment's ContextMenuPopup,
- * the chat branch): a group chat that Ada may edit offers Name Chat and its delete item, whose
- * pick asks for confirmation; a chat that she may not edit offers no delete item.
+ * the chat branch): a group chat that Ada may edit offers Name Chat, whose pick shows its title to
+ * edit, and its delete item, whose pick asks for confirmation; a chat that she may not edit offers no delete item.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -72,6 +72,11 @@ public class ChatMenuTest {
 
     // The group chat's menu opens and offers to name it.
     assertTrue("Team's menu offers Name Chat", labels(team).contains("Name Chat"));
+    // Picking it shows the name dialog with the chat's title in its field.
+    pick(team, "Name Chat");
+    Dialog name = ShadowDialog.getLatestDialog();
+    assertEquals("Team", ((TextView) name.findViewById(R.id.chat_name_input)).getText().toString());
+    name.dismiss();
 
     // Ada may edit Team: its menu offers the delete item, and picking it asks for confirmation.
     String delete = team.getString(R.string.deleteDocumentChatLabel);
