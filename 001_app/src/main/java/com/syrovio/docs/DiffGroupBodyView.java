@@ -398,7 +398,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
 
                     if (c == row.getHeadersCount() - 1) {
                     }
-                    if (!drawSpannedTableCell(canvas, rect, spanned, widthFromLeft)) {
+                    if (!drawSpannedTableCell(canvas, rect, spanned, widthFromLeft, numberOfColumns)) {
                         // we're at the bottom
                         return false;
                     }
@@ -424,7 +424,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
                 if (cell.hasRtml()) {
                     Spanned spanned = spannedRtml(diff, cell.getRtmlBytes(), null, cell);
                     Logging.d(TAG, "Cell " + c + ": " + spanned.toString());
-                    if (!drawSpannedTableCell(canvas, rect, spanned, widthFromLeft)) {
+                    if (!drawSpannedTableCell(canvas, rect, spanned, widthFromLeft, numberOfColumns)) {
                         return false;
                     }
 
@@ -457,7 +457,9 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
             Spanned cellSpanned = spannedRtml(diff, cell.getRtmlBytes(), null, cell);
             StaticLayout layout = _staticLayouts.get(cellSpanned);
             if (layout != null) {
-                float w = layout.getLineWidth(0);
+                // A cell that wraps takes the whole width it wraps at, so none of its lines runs
+                // into the next column.
+                float w = layout.getLineCount() > 1 ? layout.getWidth() : layout.getLineWidth(0);
                 w = Math.max(w, _metrics.tableEmptyCellWidth);
                 w += _metrics.tableHorizontalPadding;
 
@@ -605,7 +607,7 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
      * Unlike drawSpanned, this never moves rect.top. The caller advances by the tallest cell in
      * the row.
      */
-    private boolean drawSpannedTableCell(Canvas canvas, Rect rect, Spanned spanned, int widthFromLeft) {
+    private boolean drawSpannedTableCell(Canvas canvas, Rect rect, Spanned spanned, int widthFromLeft, int numberOfColumns) {
         final int maxHeight = _collapsed ? (int) (getRootView().getHeight() *
                         COLLAPSED_HEIGHT_FRACTION)
                 : Integer.MAX_VALUE;
@@ -621,12 +623,15 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
         }
 
         Logging.d(TAG, "drawSpannedTableCell (left, top): " + rect.left + ", " + rect.top + " --> " + spanned);
-        StaticLayout layout = getStaticLayout(rect, spanned, Layout.Alignment.ALIGN_NORMAL);
+        // The cell wraps at an even share of the table's width, less its padding on both sides, so
+        // the columns, each as wide as its cells' first lines, fit side by side within the table.
+        Rect cellRect = new Rect(0, 0, Math.max(rect.width() / numberOfColumns - 2 * _metrics.tableHorizontalPadding, _metrics.tableEmptyCellWidth), 0);
+        StaticLayout layout = getStaticLayout(cellRect, spanned, Layout.Alignment.ALIGN_NORMAL);
         int linesToDraw = layout.getLineForVertical(maxHeight - rect.top);
 
         if (linesToDraw < layout.getLineCount() - 1) {
             spanned = (Spanned) spanned.subSequence(0, layout.getLineEnd(linesToDraw) - 1);
-            layout = getStaticLayout(rect, spanned, Layout.Alignment.ALIGN_NORMAL);
+            layout = getStaticLayout(cellRect, spanned, Layout.Alignment.ALIGN_NORMAL);
             _truncated = true;
         }
 
