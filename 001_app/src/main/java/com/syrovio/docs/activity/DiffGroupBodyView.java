@@ -427,7 +427,7 @@ private boolean drawImageRow(Canvas canvas, Rect bounds, Body diffGroup) {
     return true;
 }
 
-private boolean drawCell(Canvas canvas, Rect bounds, Spanned text, int column) {
+private boolean drawCell(Canvas canvas, Rect bounds, Rect cellBounds, Spanned text, int column) {
     // Draws one table cell at the column offset but does not advance bounds.top. drawTable adds
     // the row height.
     final int max = (limited ? (int)(0.33333334f * getRootView().getHeight()) : Integer.MAX_VALUE);
@@ -443,14 +443,14 @@ private boolean drawCell(Canvas canvas, Rect bounds, Spanned text, int column) {
             "(left, top): " + (bounds.left + column + dimens.baselineOffset) +
             ", " + bounds.top + " --> " + text);
     Alignment alignment = Alignment.ALIGN_NORMAL;
-    StaticLayout layout = createLayout(bounds, text, alignment);
+    StaticLayout layout = createLayout(cellBounds, text, alignment);
     // With no limit, max - bounds.top never overflows because top is non-negative, and the last
     // line is always the final one.
     int lastLine = layout.getLineForVertical(max - bounds.top);
     if (lastLine < (layout.getLineCount() - 1)) {
         // Keeps the text up to one character before the end of the last line that fits, and marks
         // the view as clipped.
-        layout = createLayout(bounds,
+        layout = createLayout(cellBounds,
                 (Spanned)text.subSequence(0, layout.getLineEnd(lastLine) - 1),
                 alignment);
         clipped = true;
@@ -581,15 +581,16 @@ private boolean drawList(Canvas canvas, Rect bounds, Body diffGroup,
  * @param item Table cell in the column
  * @param columnIndex Index of the column cell computed
  * @param columnWidths The array of column widths to compute
- * @param bounds The bounds for the diffs container view
+ * @param bounds The bounds a table cell wraps within
  */
 private void measureColumn(Body body, Record.Item item, int columnIndex,
         int[] columnWidths, Rect bounds) {
     if (item.hasLabel()) {
         Spanned text = toSpanned(body, item.getLabelBytes(), null, item);
         StaticLayout layout = createLayout(bounds, text, Alignment.ALIGN_NORMAL);
-        // Only the first line is measured, with wrapWidth as the lower bound, plus the cell inset.
-        float width = Math.max(layout.getLineWidth(0), dimens.wrapWidth) + dimens.baselineOffset;
+        // A one-line cell is as wide as its line, one that wraps as wide as it wraps at, so none of
+        // its lines runs into the next column; wrapWidth is the lower bound, plus the cell inset.
+        float width = Math.max(layout.getLineCount() > 1 ? layout.getWidth() : layout.getLineWidth(0), dimens.wrapWidth) + dimens.baselineOffset;
         columnWidths[columnIndex] = (int)Math.max(columnWidths[columnIndex], width);
     }
 }
@@ -610,6 +611,9 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
     }
 
     final int[] columnWidths = new int[totalColumns];
+    // Each cell wraps at an even share of the table's width, less its inset on both sides, so the
+    // columns, each as wide as its cells' first lines, fit side by side within the table.
+    final Rect cellBounds = new Rect(0, 0, Math.max(bounds.width() / Math.max(totalColumns, 1) - 2 * dimens.baselineOffset, dimens.wrapWidth), 0);
 
     // Column widths are only measured when drawing. While measuring they stay 0, and only row
     // heights count toward the total.
@@ -617,10 +621,10 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
         for (int i = 0; i < body.getSegmentCount(); i++) {
             final Record r = body.getSegment(i);
             for (int j = 0; j < r.getDeletionCount(); j++) {
-                measureColumn(body, r.getDeletion(j), j, columnWidths, bounds);
+                measureColumn(body, r.getDeletion(j), j, columnWidths, cellBounds);
             }
             for (int j = 0; j < r.getCount(); j++) {
-                measureColumn(body, r.getInsertion(j), j, columnWidths, bounds);
+                measureColumn(body, r.getInsertion(j), j, columnWidths, cellBounds);
             }
         }
     }
@@ -641,10 +645,10 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                 Spanned text = toSpanned(body, item.getLabelBytes(), null, null);
                 Logger2.d(TAG, "Header " + cidx + ": " + text.toString());
                 r.getDeletionCount();
-                if (!drawCell(canvas, bounds, text, columnWidth)) {
+                if (!drawCell(canvas, bounds, cellBounds, text, columnWidth)) {
                     return false;
                 }
-                StaticLayout layout = createLayout(bounds, text, Alignment.ALIGN_NORMAL);
+                StaticLayout layout = createLayout(cellBounds, text, Alignment.ALIGN_NORMAL);
                 headerHeight = Math.max(headerHeight, layout.getHeight());
 
                 columnWidth += columnWidths[cidx];
@@ -678,10 +682,10 @@ private boolean drawTable(Canvas canvas, Rect bounds, Body body) {
                             body.getAuthor() + ", cell (" + ridx + ", " + cidx + ")", ex));
                 }
                 Logger2.d(TAG, "Cell " + cidx + ": " + text.toString());
-                if (!drawCell(canvas, bounds, text, rowColumn)) {
+                if (!drawCell(canvas, bounds, cellBounds, text, rowColumn)) {
                     return false;
                 }
-                StaticLayout layout = createLayout(bounds, text, Alignment.ALIGN_NORMAL);
+                StaticLayout layout = createLayout(cellBounds, text, Alignment.ALIGN_NORMAL);
                 rowHeight = Math.max(rowHeight, layout.getHeight());
 
                 rowColumn += columnWidths[cidx];
