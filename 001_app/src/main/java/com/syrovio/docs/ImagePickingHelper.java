@@ -490,13 +490,16 @@ public class ImagePickingHelper {
                             imageUri = params.imageUri;
                             // The camera app writes to the EXTRA_OUTPUT uri set in
                             // onClickCaptureImage, so the image location comes from the stored
-                            // params rather than from data.
-                            imagePath = imageUri.getPath();
+                            // params rather than from data. That uri is the file provider's, whose
+                            // path is no file's, so the path is the file's that getNewImageUri
+                            // made it for: the uri's name in the app's pictures folder.
+                            imagePath = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                                    params.activity.getString(App.get().getApplicationInfo().labelRes)), imageUri.getLastPathSegment()).getPath();
 
                             // Announces the new file so it shows up in the gallery and in later
                             // "last image" queries.
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            mediaScanIntent.setData(imageUri);
+                            mediaScanIntent.setData(Uri.fromFile(new File(imagePath)));
                             params.activity.sendBroadcast(mediaScanIntent);
                             break;
                         case DIALOG_PICK_IMAGE:
