@@ -571,14 +571,17 @@ public class MediaPicker {
                 case 10:
                 case 5:
                     uris.add(captureUri);
-                    // The capture Uri's own path is used as the file path for reading the
-                    // orientation.
-                    paths.add(captureUri.getPath());
+                    // The capture Uri is the file provider's, whose path is no file's, so the
+                    // orientation is read from the file createMediaFile made it for: the Uri's
+                    // name in the app's pictures folder.
+                    File captured = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                            context.getString(App.getInstance().getApplicationInfo().labelRes)), captureUri.getLastPathSegment());
+                    paths.add(captured.getPath());
 
                     // Asks the media scanner to index the new capture so it shows up in the
                     // gallery.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(captureUri);
+                    intent.setData(Uri.fromFile(captured));
                     context.sendBroadcast(intent);
                     break;
                 default:
