@@ -422,12 +422,15 @@ public class MediaPickingHelper {
                 // _mediaUri was set before the camera was launched, or restored from instance
                 // state if the screen was recreated in the meantime.
                 imageUris.add(_mediaUri);
-                //TODO: Need to handle content URIs
-                filePaths.add(_mediaUri.getPath());
+                // _mediaUri is the file provider's, whose path is no file's, so the path is the
+                // file's that getNewMediaUri made it for: the uri's name in the app's pictures folder.
+                File captured = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                        _context.getString(App.get().getApplicationInfo().labelRes)), _mediaUri.getLastPathSegment());
+                filePaths.add(captured.getPath());
                 // add image to gallery
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // Broadcasting the new file's URI asks the media scanner to add it to the gallery.
-                mediaScanIntent.setData(_mediaUri);
+                mediaScanIntent.setData(Uri.fromFile(captured));
                 _context.sendBroadcast(mediaScanIntent);
                 break;
             case 6:
