@@ -244,10 +244,10 @@ public class DownloadCache {
                 } else {
                     Logger2.d(DownloadCache.tag, String.format("Error downloading %s: %s", pendingRequest.buildUri(DownloadCache.this.settings), exc));
                 }
-                // Callbacks hear of a failure only when retries reaches exactly maxRetries.
-                // Otherwise the entry stays pending with inFlight false, and the next request()
-                // for the key goes back to the network.
-                if (pendingRequest.retries == pendingRequest.fetchRequest.maxRetries) {
+                // Callbacks hear of a failure at once, or for a deferred attempt only when retries
+                // reaches exactly maxRetries. Otherwise the entry stays pending with inFlight
+                // false, and the next request() for the key goes back to the network.
+                if (!deferred || pendingRequest.retries == pendingRequest.fetchRequest.maxRetries) {
                     deliverResult(pendingRequest.fetchRequest.key, null, exc);
                 }
             }

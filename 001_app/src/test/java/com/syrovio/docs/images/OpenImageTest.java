@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 import app.proto.ChangeLog;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.IntentFactory;
@@ -23,10 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Opens a chat's image attachment: a tap on the picture in the message downloads it from the
- * server and shows it in the image viewer.
+ * server and shows it in the image viewer. While the server lacks the file, the tap says that the
+ * download failed, and the picture can be tapped again.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class)
@@ -53,7 +56,6 @@ public class OpenImageTest {
                 .setBlobId("view.png").setWidth(5).setHeight(2)))
         .build());
     server.index(ada, "Message/" + threadId, List.of(messageId));
-    server.blob(threadId, "view.png", png(5, 2));
   }
 
   @AfterClass
@@ -69,6 +71,14 @@ public class OpenImageTest {
     main.startActivity(IntentFactory.threadIntent(threadId, main));
     Activity chat = host.settle();
 
+    chat.findViewById(R.id.imagePreview).performClick();
+    host.waitFor(server, () -> ShadowDialog.getLatestDialog() != null);
+    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    assertEquals("We could not download your attachment. Please try again later.",
+        message.getText().toString());
+    ShadowDialog.getLatestDialog().dismiss();
+
+    server.blob(threadId, "view.png", png(5, 2));
     chat.findViewById(R.id.imagePreview).performClick();
     host.waitFor(server, () -> host.top() instanceof ImageViewerActivity);
     Activity viewer = host.top();
