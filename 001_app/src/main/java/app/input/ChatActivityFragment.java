@@ -442,6 +442,9 @@ public class ChatActivityFragment extends Fragment
         if (messageList != null || presenter != null || threadId == null || getContext() == null) {
             return;
         }
+        // Registered for each view lifetime, once the thread id is known, and removed in
+        // onDestroyView.
+        model.addFolderListener(this, threadId);
         messageList = model.createObjectBuilder()
                 .getMessages(threadId);
         messageList.registerListener(this);
@@ -1010,8 +1013,6 @@ public class ChatActivityFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered for each view lifetime and removed in onDestroyView.
-        model.addFolderListener(this, threadId);
         initPresenter();
     }
 

@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import app.editor.EditorToolbar;
+import app.input.ChatActivityFragment;
 import app.proto.ChangeLog;
+import com.google.protobuf.ByteString;
 import com.syrovio.model.ModelStore;
 import host.ApiServer;
 import host.Host;
 import host.HostApp;
 import host.HostRunner;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,5 +83,17 @@ public class OpenDocumentTest {
     controller.recreate();
     host.settle();
     assertTrue(Host.editor((ThreadTestingActivity) controller.get()).isShown());
+
+    // The chat fragment, given the document id alone, listens for presence under the thread id
+    // that its loader found; the replaced screen's fragment listens no more.
+    Object chat = ((ThreadTestingActivity) controller.get()).getSupportFragmentManager()
+        .findFragmentByTag(ChatActivityFragment.TAG);
+    host.waitFor(server, () -> ReflectionHelpers.getField(chat, "chat") != null);
+    Map<ByteString, Set<?>> listeners =
+        ReflectionHelpers.getField(ModelStore.getSyncerForContext(main), "folderListeners");
+    List<String> found = new ArrayList<>();
+    listeners.forEach((id, set) -> set.stream().filter(l -> l instanceof ChatActivityFragment)
+        .forEach(l -> found.add((id == null ? null : id.toStringUtf8()) + (l == chat ? "" : " old"))));
+    assertEquals(List.of(threadId), found);
   }
 }
