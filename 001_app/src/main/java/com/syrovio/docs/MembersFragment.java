@@ -74,8 +74,6 @@ public class MembersFragment extends PopoverFragment implements AdapterView.OnIt
         _buttonState = ButtonState.values()[getArguments().getInt("args_button_state")];
         // The thread id string becomes UTF-8 bytes, and the result is cast to DbThread.
         _thread = (DbThread) SyncerManager.get(getActivity()).getObject(ByteString.copyFromUtf8(threadId));
-        _thread.addObjectListener(this);
-        _thread.getMembers().addIndexListener(this);
         // Members load in the background. The index listener rebuilds the list when they arrive.
         _thread.getMembers().loadAll();
     }
@@ -105,6 +103,9 @@ public class MembersFragment extends PopoverFragment implements AdapterView.OnIt
         _saveButton.setVisible(false);
         _listView = (ListView) inflater.inflate(R.layout.quip_listview, container, false);
         _listView.setOnItemClickListener(this);
+        // Registered with each view, as onDestroyView removes them.
+        _thread.addObjectListener(this);
+        _thread.getMembers().addIndexListener(this);
         updateList();
         return _listView;
     }
