@@ -184,6 +184,9 @@ public class MentionToolbar extends LinearLayout {
 
   public void setOnMentionClickListener(OnMentionClickListener listener) {
     this.onMentionClickListener = listener;
+    if (this.resultList.getAdapter() instanceof MentionsAdapter) {
+      ((MentionsAdapter) this.resultList.getAdapter()).setMentionsClickListener(listener);
+    }
   }
 
   public void showPeopleMentionsPlaceholder() {
