@@ -179,7 +179,7 @@ public abstract class AnchoredDialogFragment extends DialogFragment
   }
 
   protected AnchoredDialogFragment() {
-    this(app.ui3.ConnectivityMonitor.isOnline());
+    this(Config.isTablet());
   }
 
   protected AnchoredDialogFragment(boolean fullscreen) {

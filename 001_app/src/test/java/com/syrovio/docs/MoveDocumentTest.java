@@ -121,6 +121,9 @@ public class MoveDocumentTest {
     MoveToFolderFragment.newInstance(move).show(activity.getSupportFragmentManager(), MoveToFolderFragment.TAG);
     host.settle();
     View picker = activity.getSupportFragmentManager().findFragmentByTag(MoveToFolderFragment.TAG).getView();
+    // On a phone the picker is a sheet at the bottom, not a popover, online or not.
+    assertEquals(android.view.Gravity.BOTTOM, ((MoveToFolderFragment) activity.getSupportFragmentManager()
+        .findFragmentByTag(MoveToFolderFragment.TAG)).getDialog().getWindow().getAttributes().gravity);
     host.waitFor(server, () -> row(picker, "Private") != null);
     row(picker, "Private").performClick();
     host.settle();
