@@ -3,6 +3,7 @@ import com.syrovio.core.Intents;
 
 import static com.syrovio.core.text.Localization.__;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -182,16 +183,18 @@ public class AdHocComposerFragment extends PopoverFragment
             }
         }
 
-        // Runs once the thread exists. The message is sent before dismissing because dismissal
-        // leads to onDestroyView, which clears _inputView.
+        // Runs once the thread exists, which may be after the popover was closed: onDestroyView
+        // then has cleared _inputView and the fragment has left its activity, so both are kept here.
+        final MessageInputView inputView = _inputView;
+        final Activity activity = getActivity();
         final Finish<DbThread> postStart = new Finish<DbThread>() {
             @Override
             public void finished(DbThread thread) {
-                _inputView.sendMessage(getActivity(), true, thread, null);
+                inputView.sendMessage(activity, true, thread, null);
                 // Allows state loss because this callback may arrive after the fragment's state
                 // has been saved.
                 dismissAllowingStateLoss();
-                startActivity(Intents.createLoadingIntent(com.syrovio.proto.id.Type.THREAD, thread.getId().toStringUtf8()));
+                activity.startActivity(Intents.createLoadingIntent(com.syrovio.proto.id.Type.THREAD, thread.getId().toStringUtf8()));
             }
         };
 
