@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.view.View;
 import app.proto.ChangeLog;
 import app.proto.ProtoDescriptors.BlockLayout;
+import app.proto.StyleType;
 import com.google.protobuf.ByteString;
 import com.syrovio.docs.activity.DiffGroupBodyView;
 import com.syrovio.model.ModelStore;
@@ -29,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A document edit whose table has a header row of three cells with text that wraps: the edit's view
- * (DiffGroupBodyView) draws every column's text inside the view, the last column's too.
+ * (DiffGroupBodyView) draws every column's text inside the view, the last column's too. A heading
+ * and a plain line of the same label are each drawn in their own size.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class, qualifiers = "w360dp-h740dp")
@@ -106,6 +108,22 @@ public class EditTableTest {
       assertTrue(columns[k] + " ends at " + right[k] + ", " + columns[k + 1] + " begins at "
           + left[k + 1], right[k] <= left[k + 1]);
     }
+
+    // A heading's label and a plain line's: the same localized "Deleted" in their own sizes.
+    BlockLayout.Body.Builder plan =
+        BlockLayout.Body.newBuilder().setTitle("t").setDescription("Deleted");
+    DiffGroupBodyView plans = new DiffGroupBodyView(main).bind(thread, BlockLayout.newBuilder()
+        .addEntries(plan.clone().setStyle(StyleType.TEXT_H2_STYLE)).addEntries(plan).build(),
+        false);
+    plans.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    plans.layout(0, 0, width, plans.getMeasuredHeight());
+    TextCanvas lines = new TextCanvas(
+        Bitmap.createBitmap(width, plans.getHeight(), Bitmap.Config.ARGB_8888));
+    plans.draw(lines);
+    assertTrue("the plain line narrower than the heading: " + lines.runs,
+        lines.runs.get(1).right - lines.runs.get(1).left
+            < lines.runs.get(0).right - lines.runs.get(0).left);
   }
 
   /** Records each run of text drawn and where it lands on the bitmap. */

@@ -42,6 +42,7 @@ import com.syrovio.proto.section;
 import com.syrovio.proto.threads;
 import com.syrovio.quip_dev.R;
 
+import java.util.Arrays;
 import java.util.Map;
 
 public class DiffGroupBodyView extends View implements View.OnClickListener, ImageDownloader.Listener {
@@ -166,15 +167,15 @@ public class DiffGroupBodyView extends View implements View.OnClickListener, Ima
     }
 
     /**
-     * The cache is looked up by the rtml bytes alone, and markup is built only on a miss. Whatever
-     * markup is in place when the bytes are first seen is what later diffs with the same bytes
-     * get.
+     * The cache is looked up by the rtml bytes in the cache of the diff's class and markup, which
+     * the spans are built from.
      */
     private Spanned spannedRtml(final threads.DiffGroup.Diff diff, ByteString rtml, threads.DiffGroup.Diff.ListItem listItem, threads.DiffGroup.Diff.TableRow.TableCell cell) {
-        Spanned result = _cache.get(rtml);
+        Map<Spans.Markup, Object> markup = markupForDiff(diff, listItem, cell, _theme);
+        RtmlCache cache = RtmlCache.getCache(Arrays.asList(_cache, diff.getDiffClass(), markup));
+        Spanned result = cache.get(rtml);
         if (result == null) {
-            Map<Spans.Markup, Object> markup = markupForDiff(diff, listItem, cell, _theme);
-            result = _cache.put(rtml, threads.RTMLLimits.Limit.DIFF_ITEM, diff.getDiffClass(), markup, _thread.getUserId());
+            result = cache.put(rtml, threads.RTMLLimits.Limit.DIFF_ITEM, diff.getDiffClass(), markup, _thread.getUserId());
         }
         return result;
     }

@@ -67,6 +67,7 @@ import com.google.protobuf.ByteString;
 import app.fetch.Logger2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -819,12 +820,16 @@ private static RegistryInitializer.Document.Change.ChangeKind changeKindOf(Body 
  */
 private Spanned toSpanned(Body diffGroup, ByteString text,
         Body.Entry entry, Record.Item item) {
-    // Looked up by text bytes alone. Styles are only built and applied when the text is not cached
-    // yet.
-    Spanned result = spanBuilder.getSpanned(text);
+    // Looked up by text bytes in the cache of what the styles are built from: the group's change
+    // kind and style, the entry's check flags and the cell's style bits.
+    SpannedCache cache = SpannedCache.getInstanceFor(Arrays.asList(spanBuilder,
+            changeKindOf(diffGroup), diffGroup.getStyle(),
+            entry == null ? null : Arrays.asList(entry.getFlagA(), entry.getFlagB()),
+            item == null || !item.hasCount() ? null : item.getCount()));
+    Spanned result = cache.getSpanned(text);
     if (result == null) {
         Map<SpanType,Object> styles = buildCellStyles(diffGroup, entry, item, fontSet);
-        result = spanBuilder.createSpanned(text, ThumbnailSize.MAX_SIZE, changeKindOf(diffGroup),
+        result = cache.createSpanned(text, ThumbnailSize.MAX_SIZE, changeKindOf(diffGroup),
                 styles, thread.getParentKey());
     }
     return result;
