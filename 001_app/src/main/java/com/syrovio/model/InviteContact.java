@@ -29,9 +29,9 @@ public class InviteContact implements ModelItem.Titled {
     }
 
     public static InviteContact fromEmail(String email) {
-        // The title is always the input. Email-like text goes to paths and anything else to tags,
-        // so invite later offers it as a phone entry.
-        MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilder().setTitle(email);
+        // The title and the name (the item id) are always the input. Email-like text goes to paths
+        // and anything else to tags, so invite later offers it as a phone entry.
+        MessageTypes.CacheState.Builder builder = MessageTypes.CacheState.newBuilder().setTitle(email).setName(email);
         if (StringUtils.isEmail(email)) {
             builder.addPaths(email);
         } else {
