@@ -279,17 +279,21 @@ public class MessageItem extends ModelItem {
   /**
    * Updates a message with a new snapshot.
    */
-  public static void updateMessage(DocumentSyncer syncer, String threadId,
-      List items, ByteString rootDocId, ByteString messageText, ByteString messageId) {
+  public static void updateMessage(DocumentSyncer syncer, String messageText,
+      List items, ByteString threadId, ByteString rootDocId, ByteString messageId) {
     // Unlike sendMessage, this sets no author, timestamps or document items. The items list goes
     // into the snapshot names.
     DocumentView.Builder reductionBuilder =
         DocumentView.newBuilder()
-            .setThreadId(threadId)
+            .setThreadId(threadId.toStringUtf8())
+            .setText(messageText)
             .setEventType(ActivityEventType.MESSAGE)
             .setPlatform(Config.isTablet() ? Platform.ANDROID_TABLET
-                : Platform.ANDROID_PHONE)
-            .setRootId(rootDocId);
+                : Platform.ANDROID_PHONE);
+    // rootDocId, as in sendMessage, is optional. Null leaves it unset.
+    if (rootDocId != null) {
+      reductionBuilder.setRootId(rootDocId);
+    }
     reductionBuilder.setSnapshot(reductionBuilder.getSnapshot().toBuilder().addAllNames(items));
     DocumentView reduction = reductionBuilder.build();
 

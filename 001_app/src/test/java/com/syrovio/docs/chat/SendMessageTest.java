@@ -15,6 +15,7 @@ import com.google.protobuf.ByteString;
 import com.syrovio.docs.IntentFactory;
 import com.syrovio.model.ModelStore;
 import com.syrovio.model.ShadowApplicationJni;
+import com.syrovio.model.ShadowDatabaseJni;
 import com.syrovio.quip.R;
 import host.ApiServer;
 import host.Host;
@@ -43,6 +44,8 @@ public class SendMessageTest {
   public static void startServer() throws Exception {
     server.start();
     HostApp.server = server.metadata();
+    // Messages may be edited (rollout 556).
+    ShadowDatabaseJni.rollouts.add(556);
     ApiServer.Account ada = server.signUp("ada@example.com", "Ada", "secret");
     server.hold(ada, ChangeLog.RenderRequest.newBuilder()
         .setId(threadId).setTypeRaw(2).setTitle("Team").build());
@@ -81,6 +84,24 @@ public class SendMessageTest {
     assertEquals("Lunch at noon?", request.getText());
     assertEquals(threadId, request.getProps().getThreadId());
     assertEquals("", ((EditText) chat.findViewById(R.id.message_input_field)).getText().toString());
+
+    // Edited (the row's long-press menu, Edit Message, new text, save): the UPDATE_MESSAGE request
+    // carries the new text and the chat's thread.
+    View row = text;
+    while (!row.isLongClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performLongClick();
+    ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .getListView().performItemClick(null, 0, 0);
+    ((EditText) chat.findViewById(R.id.message_input_field)).setText("Lunch at one?");
+    chat.findViewById(R.id.message_input_edit_save).performClick();
+    int update = RpcOperations.Operation.UPDATE_MESSAGE.getNumber();
+    host.waitFor(server, () -> !ShadowApplicationJni.handlerRequests(update).isEmpty());
+    proto.MessageUpdate edit =
+        proto.MessageUpdate.parseFrom(ShadowApplicationJni.handlerRequests(update).get(0));
+    assertEquals("Lunch at one?", edit.getDocument().getText());
+    assertEquals(threadId, edit.getDocument().getThreadId());
   }
 
   /** The text view of a row of the list (a message's text, MessageRowBinder's) that shows text. */
