@@ -1177,7 +1177,7 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	public String getAccessText(LinkType linkType) {
 		return getAccessMessage(
 				linkType,
-				getAccessFor(linkType) != AccessLevel.NONE);
+				getAccessFor(linkType) == AccessLevel.NONE);
 	}
 
 	public void updateTitle(String title) {
@@ -1197,9 +1197,10 @@ public class ThreadItem extends ModelItem implements ModelItem.Titled, ModelItem
 	}
 
 	public String getAccessMessage(LinkType linkType, Boolean forEveryone) {
-		// This is the company- or workgroup-limited wording. The kind of the company access id
-		// picks where the name comes from, and an empty or missing name becomes "your company".
-		if (getAccessFor(linkType) != AccessLevel.NONE) {
+		// This is the company- or workgroup-limited wording, unless the link is for everyone. The
+		// kind of the company access id picks where the name comes from, and an empty or missing
+		// name becomes "your company".
+		if (!forEveryone && getAccessFor(linkType) != AccessLevel.NONE) {
 			// Limited company/workgroup access
 			String curCompanyAccess = getCompanyAccessId(linkType);
 			String name = null;
