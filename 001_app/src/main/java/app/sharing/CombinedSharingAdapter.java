@@ -83,11 +83,12 @@ public class CombinedSharingAdapter extends BaseAdapter implements ItemList.List
         this.usersAdapter = new DocumentListAdapter2(itemList).withoutIcon().hideDetails();
         this.usersAdapter.setFilter(this.filterPredicate);
         this.sectionAdapter.addAdapter(this.usersAdapter);
-        // Every change to selectedUsers resets the records section so it is filtered again. The
-        // users section is not reset here.
+        // Every change to selectedUsers resets the records and users sections so they are filtered
+        // again.
         viewModel.getSelectedUsers().observeForever(new Observer() {
             public void onSelectionChanged(List list) {
                 CombinedSharingAdapter.this.recordsAdapter.setFilter(CombinedSharingAdapter.this.filterPredicate);
+                CombinedSharingAdapter.this.usersAdapter.setFilter(CombinedSharingAdapter.this.filterPredicate);
             }
 
             public void onChanged(Object value) {

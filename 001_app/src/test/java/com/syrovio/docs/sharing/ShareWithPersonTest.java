@@ -95,6 +95,8 @@ public class ShareWithPersonTest {
     // Not yet added, his row can be picked.
     assertTrue("Bob's row is enabled", rowOf(people, bobContactId).isEnabled());
     clickRow(people, bobContactId);
+    // Picked, he is no longer suggested.
+    assertFalse("Bob is still suggested", shows(people, "Bob"));
     shadowOf(sharing).clickMenuItem(R.id.action_done);
     host.waitFor(server, () -> requests().size() == 1);
     Archive added = requests().get(0);
