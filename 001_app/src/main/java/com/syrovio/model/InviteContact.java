@@ -35,7 +35,7 @@ public class InviteContact implements ModelItem.Titled {
         if (StringUtils.isEmail(email)) {
             builder.addPaths(email);
         } else {
-            builder.addTag(email);
+            builder.addTags(email);
         }
 
         InviteContact contact = new InviteContact(builder.build());

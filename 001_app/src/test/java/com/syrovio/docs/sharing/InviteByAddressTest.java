@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Invites people by the addresses typed into the sharing screen's search: each address typed and
- * picked from the invite row becomes its own chip.
+ * Invites people by the addresses (emails, a phone number) typed into the sharing screen's search:
+ * each address typed and picked from the invite row becomes its own chip.
  */
 @RunWith(HostRunner.class)
 @Config(application = HostApp.class, shadows = ShadowWorkerFilter.class)
@@ -59,7 +59,7 @@ public class InviteByAddressTest {
     find(sharing.getWindow().getDecorView(), SharingSearchBarView.class).performClick();
     host.settle();
     ListView people = sharing.findViewById(R.id.members_list);
-    List<String> addresses = List.of("dan@example.com", "eve@example.com");
+    List<String> addresses = List.of("dan@example.com", "eve@example.com", "555-0100");
     for (String address : addresses) {
       ((EditText) sharing.findViewById(R.id.searchInput)).setText(address);
       host.waitFor(server, () -> people.getAdapter().getCount() == 1
