@@ -3,8 +3,6 @@ package com.syrovio.docs.sharing;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +54,7 @@ public class InviteByAddressTest {
     Activity main = host.signIn(server, "ada@example.com", "secret");
     main.startActivity(IntentFactory.shareIntent(threadId, main));
     Activity sharing = host.settle();
-    find(sharing.getWindow().getDecorView(), SharingSearchBarView.class).performClick();
+    ShareWithPersonTest.find(sharing.getWindow().getDecorView(), SharingSearchBarView.class).performClick();
     host.settle();
     ListView people = sharing.findViewById(R.id.members_list);
     List<String> addresses = List.of("dan@example.com", "eve@example.com", "555-0100");
@@ -70,18 +68,5 @@ public class InviteByAddressTest {
     }
     RecyclerView chips = sharing.findViewById(R.id.selectedMembersList);
     assertEquals(addresses.size(), chips.getAdapter().getItemCount());
-  }
-
-  private static View find(View view, Class<?> type) {
-    if (type.isInstance(view)) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = find(((ViewGroup) view).getChildAt(i), type);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 }

@@ -210,7 +210,7 @@ public class ShareWithPersonTest {
     throw new AssertionError("no row for " + id + " among " + list.getAdapter().getCount());
   }
 
-  private static View find(View view, Class<?> type) {
+  static View find(View view, Class<?> type) {
     if (type.isInstance(view)) {
       return view;
     }
